@@ -1,0 +1,8 @@
+package com.huawei.agconnect.apms;
+
+/**
+ * The run method declares no checked exceptions.
+ */
+public interface Task {
+    void run();
+}

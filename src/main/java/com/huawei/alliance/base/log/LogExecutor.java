@@ -1,0 +1,48 @@
+package com.huawei.alliance.base.log;
+
+import com.huawei.alliance.base.utils.thread.AsyncThreadFactory;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class LogExecutor  extends BaseLogNode{
+    /**
+     * 管理执行  log; 开启一个线程执行
+     */
+    public final Executor executor = new ThreadPoolExecutor(0,1,60L,
+            TimeUnit.SECONDS,new LinkedBlockingQueue<>(),new AsyncThreadFactory("FileLog"));
+    public final LogNode next2;
+    public LogExecutor(LogNode next2) {
+        this.next2 = next2;
+    }
+
+    @Override
+    public void println(LogRecord record, int level, String tag) {
+        // next2 runs later on the worker, but next runs at once on the caller's thread. The record
+        // is shared, so changing it after println races.
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                next2.println(record,level,tag);
+            }
+        });
+        if (next != null){
+        next.println(record, level, tag);}
+    }
+
+    @Override
+    public LogNode printMessage(String tag, String level) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                next2.printMessage(tag, level);
+            }
+        });
+        if (next != null){
+            next.printMessage(tag, level);
+        }
+        return this;
+    }
+}

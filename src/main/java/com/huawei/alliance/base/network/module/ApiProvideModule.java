@@ -1,0 +1,9 @@
+package com.huawei.alliance.base.network.module;
+
+/**
+ * Api Interface Provider
+ *
+ */
+public class ApiProvideModule {
+
+}

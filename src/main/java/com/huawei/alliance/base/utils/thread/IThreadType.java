@@ -1,0 +1,8 @@
+package com.huawei.alliance.base.utils.thread;
+
+/**
+ * IThreadType
+ */
+public interface IThreadType {
+
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Empty
+ */
+public final class AttendanceStub {
+}

@@ -1,0 +1,8 @@
+package com.huawei.allianceapp;
+
+/**
+ * base entry
+ *
+ */
+public class BaseEntry {
+}

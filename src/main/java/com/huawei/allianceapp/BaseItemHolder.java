@@ -1,0 +1,8 @@
+package com.huawei.allianceapp;
+
+/**
+ * Adds nothing; it only fixes the adapter's type argument to LinkActionHandler.
+ */
+public class BaseItemHolder extends BaseAdapter2<LinkActionHandler> {
+
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Final class with no members; it holds no state.
+ */
+public final class BlankMarker {
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * CallbackHolder
+ */
+public final class CallbackHolder {
+}

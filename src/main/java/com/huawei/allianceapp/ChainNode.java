@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+public interface ChainNode {
+    ChainValue getValue();
+
+    ChainNode next();
+}

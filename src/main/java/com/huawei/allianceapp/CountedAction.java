@@ -1,0 +1,10 @@
+package com.huawei.allianceapp;
+
+/**
+ * Pairs an action to run with a count reported by getCount.
+ */
+public interface CountedAction {
+    int getCount();
+
+    void run();
+}

@@ -1,0 +1,15 @@
+package com.huawei.allianceapp;
+
+import com.huawei.agconnect.crash.AGConnectCrash;
+
+public class CrashCollectionListener implements AccountService {
+    @Override
+    public void onSuccess(String value) {
+        AGConnectCrash.getInstance().enableCrashCollection("cn".equals(value));
+    }
+
+    @Override
+    public void onFailure(String url) {
+        AppLog.logVerbose("CrashCollector", "onURLChange");
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Concrete subclass that adds nothing to BaseHandler.
+ */
+public class DefaultHandler extends BaseHandler {
+}

@@ -1,0 +1,8 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no members.
+ */
+public final class Defaults {
+
+}

@@ -1,0 +1,112 @@
+package com.huawei.allianceapp;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.huawei.secure.android.common.intent.SafeIntent;
+
+import java.util.HashSet;
+
+/*
+
+类/接口声明：DispatchMessageActivity
+类/接口描述：
+对传入的url进行分发处理
+
+
+ */
+public class DispatchMessageActivity extends AppCompatActivity {
+    private static final String LOG_TAG = "DispatchMessageActivity";
+
+    public HashSet<UriHandler> handlers = new HashSet<>();
+
+    public final void registerHandlers() {
+        handlers.add(RouteRegistry.getInstance());
+        handlers.add(ActionUriHandler.getInstance());
+        handlers.add(LinkUriHandler.getInstance());
+    }
+
+    public final void handleIntent() {
+        // get AllianceApplication instance
+        boolean ready = AllianceApplication.getInstance().isReady();
+        // get safe intent from incoming intent object
+        SafeIntent safeIntent = new SafeIntent(getIntent());
+        // check intent object status
+        if (safeIntent.getAction() == null) {
+            Logger.logDebug(LOG_TAG, "getIntent is null");
+            finish();
+            return;
+        }
+        if (ready) {
+            boolean isLogin = isLoginNotRequired(safeIntent.getData());
+            if (isLogin) {
+                dispatchToHandlers(safeIntent.getData());
+            } else {
+                // confirm account status
+                AccountManager2.getInstance().login(this, 2, new LoginCallback() {
+                    @Override
+                    public void onFailure(int errorCode) {
+                        finish();
+                        Logger.logVerbose(LOG_TAG, "login failed");
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        // dispatch Uri after login
+                        dispatchUri(DispatchMessageActivity.this, safeIntent.getData());
+                    }
+                });
+            }
+        } else {
+            Uri uri = safeIntent.getData();
+            if (uri != null) {
+                // data cached
+                EncryptedPrefs.putString(this, "pushSaveInfo", uri.toString());
+                MainLauncher.launch(this);
+            } else {
+                Logger.logWarning(LOG_TAG, "intent data is null");
+            }
+            finish();
+        }
+    }
+
+    public static void dispatchUri(DispatchMessageActivity dispatchActivity, Uri uri) {
+        dispatchActivity.dispatchToHandlers(uri);
+    }
+
+    public final void dispatchToHandlers(Uri uri) {
+        for (UriHandler handler : handlers) {
+            handler.dispatch(uri, this);
+        }
+    }
+
+    public boolean isLoginNotRequired(Uri uri) {
+        boolean isLogin = false;
+        try {
+            if (uri != null && !TextUtils.isEmpty(uri.getPath())) {
+                String loginStr = uri.getQueryParameter("needLogin");
+                if (!TextUtils.isEmpty(loginStr) && "false".equals(loginStr)) {
+                    isLogin = true;
+                }
+            }
+        } catch (Exception e) {
+            Logger.logDebug(LOG_TAG, "uri getQueryParameter needLogin failed");
+        }
+        return isLogin;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WindowStyler.applyStyle(this);
+        PushUtil.getInstance().clearBadge(this, 0);
+        ReportHelper.getInstance().onEvent("push.click", AppPageType.PUSH);
+        registerHandlers();
+        handleIntent();
+    }
+}

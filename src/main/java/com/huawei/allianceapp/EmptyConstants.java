@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class EmptyConstants {
+}

@@ -1,0 +1,6 @@
+package com.huawei.allianceapp;
+
+/**
+ * Final class with no members beyond the implicit default constructor.
+ */
+public final class EmptyHolderC3 {}

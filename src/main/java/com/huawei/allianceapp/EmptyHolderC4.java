@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Has no members; the class name is its only content.
+ */
+public final class EmptyHolderC4 {
+}

@@ -1,0 +1,8 @@
+package com.huawei.allianceapp;
+
+/**
+ *
+ * This class is empty file.
+ */
+public final class EmptyHolderD2 {
+}

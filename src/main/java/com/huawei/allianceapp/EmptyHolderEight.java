@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Final class with no members, holding no state or behaviour.
+ */
+public final class EmptyHolderEight {
+}

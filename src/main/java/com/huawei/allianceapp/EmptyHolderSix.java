@@ -1,0 +1,5 @@
+package com.huawei.allianceapp;
+
+// empty
+public final class EmptyHolderSix {
+}

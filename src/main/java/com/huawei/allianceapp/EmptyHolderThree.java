@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * 空对象
+ */
+public final class EmptyHolderThree {
+}

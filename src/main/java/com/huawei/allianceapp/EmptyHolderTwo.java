@@ -1,0 +1,8 @@
+package com.huawei.allianceapp;
+
+/**
+ * Final class with no members, holding no state or behaviour.
+ */
+public final class EmptyHolderTwo {
+
+}

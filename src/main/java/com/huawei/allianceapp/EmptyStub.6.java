@@ -1,0 +1,6 @@
+package com.huawei.allianceapp;
+
+/**
+ * Holds no fields or methods.
+ */
+public final class EmptyStub {}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no fields or methods, so it has no state or behavior of its own.
+ */
+public final class EmptyStubA {
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no members and has no behaviour to maintain.
+ */
+public final class EmptyStubA4 {
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * No fields or methods; instances carry no state or behaviour.
+ */
+public final class EmptyStubE {
+}

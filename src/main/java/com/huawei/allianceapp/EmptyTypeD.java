@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class EmptyTypeD {
+}

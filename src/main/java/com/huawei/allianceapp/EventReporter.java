@@ -1,0 +1,33 @@
+package com.huawei.allianceapp;
+
+import android.app.Activity;
+
+public class EventReporter {
+    public final Activity activity;
+
+    public EventReporter(Activity inActivity) {
+        activity = inActivity;
+    }
+
+    /**
+     * Uses type 0 for both the ImageItem2 and the share report; reportEndEvent uses 1.
+     */
+    public void reportStartEvent(String url, String name, String thumb) {
+        ImageItem2 announcementImageItem2 = new ImageItem2(0, url,
+                name, thumb);
+        ReportHelper.getInstance().reportShare(activity, 0, thumb);
+        ShareUtil.shareByScene(activity, announcementImageItem2, null);
+    }
+
+    public void dismissEvent(String tag) {
+        // Copies tag to the clipboard; nothing is reported.
+        ShareUtil.copyToClipboard(activity, tag);
+    }
+
+    public void reportEndEvent(String url, String name, String thumb) {
+        ImageItem2 announcementImageItem2 = new ImageItem2(1, url,
+                name, thumb);
+        ReportHelper.getInstance().reportShare(activity, 1, thumb);
+        ShareUtil.shareByScene(activity, announcementImageItem2, null);
+    }
+}

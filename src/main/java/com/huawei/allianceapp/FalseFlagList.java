@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+public final class FalseFlagList extends LockFreeQueue<QueuedTask> {
+    public FalseFlagList() {
+        super(false);
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Final and empty, so it holds nothing to reference and cannot be subclassed.
+ */
+public final class ForumConstants2 {
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Final and empty; declares no fields or methods.
+ */
+public final class ForumEmptyConfig {
+}

@@ -1,0 +1,5 @@
+package com.huawei.allianceapp;
+
+public interface ForumSessionListener {
+
+}

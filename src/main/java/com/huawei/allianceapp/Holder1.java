@@ -1,0 +1,8 @@
+package com.huawei.allianceapp;
+
+/**
+ * Final and empty: it has no members and cannot be subclassed.
+ */
+public final class Holder1 {
+
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Final class with no members.
+ */
+public final class Holder4 {
+}

@@ -1,0 +1,71 @@
+package com.huawei.allianceapp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.huawei.allianceapp.terms.PrivacyAgreementActivity;
+import com.huawei.allianceapp.ui.activity.ExtraInfoActivity;
+
+/**
+ * Launch screen that routes, after a 1000 ms delay, to the first-launch screen, the privacy
+ * agreement, or the main tab.
+ */
+public class LauncherActivity extends ExtraInfoActivity {
+    @BindView(7146)
+    public ImageView launcherImg;
+
+    @Override
+    @NonNull
+    public String getPageTitle() {
+        return null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK. Any other result or request code just closes the launcher.
+        if (requestCode == 10000 && resultCode == -1) {
+            MainTabActivity.startMainTab(this);
+        }
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        getWindow().addFlags(1024);
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_launcher_layout);
+        ButterKnife.bind(this);
+        // English locales get launcher_en, and all others get launcher_cn.
+        if (RegionChecker.isEnglish(this)) {
+            this.launcherImg.setImageResource(R.drawable.launcher_en);
+        } else {
+            this.launcherImg.setImageResource(R.drawable.launcher_cn);
+        }
+        DelayedTaskRunner.postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                // The first-launch check wins over the login state. Every branch except the
+                // agreement one finishes the launcher right away.
+                if (FirstLaunchChecker.isFirstLaunch(LauncherActivity.this)) {
+                    ActivityNavigator.startActivity(LauncherActivity.this, new Intent(LauncherActivity.this, SplashActivity.class));
+                } else if (!AccountManager.getInstance().isLoggedIn()) {
+                    // The agreement screen's result decides in onActivityResult whether to open the main tab.
+                    ActivityNavigator.startActivityForResult(LauncherActivity.this, new Intent(LauncherActivity.this, PrivacyAgreementActivity.class), 10000);
+                    return;
+                } else {
+                    MainTabActivity.startMainTab(LauncherActivity.this);
+                }
+                LauncherActivity.this.finish();
+            }
+        }, 1000L);
+    }
+}

@@ -1,0 +1,64 @@
+package com.huawei.allianceapp;
+
+import android.content.Context;
+import android.view.View;
+
+public class LinkActionHandler extends BaseLinkHandler {
+    public String linkId;
+
+    public String packageName;
+
+    public String targetUrl;
+
+    public String actionType;
+
+    public String pageTitle;
+
+    /**
+     * The listener reads the fields at click time, so setters called after construction still take
+     * effect.
+     */
+    public ClickListenerHolder<View> clickListener = new ClickListenerHolder<>(v -> openLink(v));
+
+    private void openLink(View v) {
+        // A null view is ignored. Only pageTitle, packageName and targetUrl reach LinkOpener;
+        // linkId and actionType do not.
+        if (v == null) {
+            return;
+        }
+        Context context = v.getContext();
+        LinkOpener.open(context, pageTitle, packageName, targetUrl);
+    }
+
+    public String getActionType() {
+        return actionType;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getLinkId() {
+        return linkId;
+    }
+
+    public void setPageTitle(String pageTitle) {
+        this.pageTitle = pageTitle;
+    }
+
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
+    }
+
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setLinkId(String linkId) {
+        this.linkId = linkId;
+    }
+}

@@ -1,0 +1,12 @@
+package com.huawei.allianceapp;
+
+/**
+ * Receives load progress and changes between loading and idle.
+ */
+public interface LoadStateListener {
+
+
+    void onProgressChanged2(int newProgress);
+
+    void onLoadingChanged(boolean isLoading);
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no methods; implementing it adds no obligations.
+ */
+public interface Marker5 {
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class Marker6 {
+}

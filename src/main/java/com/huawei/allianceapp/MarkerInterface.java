@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Empty interface; implementing it adds no methods.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface MarkerInterface2 {
+}

@@ -1,0 +1,30 @@
+package com.huawei.allianceapp;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+public class MaxLinesAttrHandler extends BaseAttribute<TextView> {
+    public MaxLinesAttrHandler(TextView view) {
+        super(view);
+    }
+
+    @Override
+    public String getAttributeName() {
+        return "maxLines";
+    }
+
+    /**
+     * Null or empty values leave maxLines unchanged. A non-integer is logged and ignored, not
+     * thrown.
+     */
+    @Override
+    public void applyAttribute(String key, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                this.view.setMaxLines(Integer.parseInt(value));
+            } catch (NumberFormatException e) {
+                HandlerLogger.log("MaxLineHandler", "parse NumberFormatException");
+            }
+        }
+    }
+}

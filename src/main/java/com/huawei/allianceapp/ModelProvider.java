@@ -1,0 +1,8 @@
+package com.huawei.allianceapp;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface ModelProvider {
+    m getModel();
+}

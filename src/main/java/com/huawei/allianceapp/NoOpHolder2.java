@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class NoOpHolder2 {
+}

@@ -1,0 +1,6 @@
+package com.huawei.allianceapp;
+
+/**
+ * Final class with no members, so it carries no state or behaviour.
+ */
+public final class NoOpMarker {}

@@ -1,0 +1,75 @@
+package com.huawei.allianceapp;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.huawei.allianceapp.features.settings.workorder.model.matadata.PermissionInfo;
+
+import java.util.List;
+
+/**
+ * 权限信息列表适配器
+ */
+public class PermissionAdapter extends BaseAdapter {
+    public LayoutInflater inflater;
+    /**
+     * 权限信息列表
+     */
+    public List<PermissionInfo> mDemoInfoList;
+    public int layoutId;
+
+    public PermissionAdapter(Context context, List<PermissionInfo> demoInfoList, int layoutId) {
+        inflater = LayoutInflater.from(context);
+        this.mDemoInfoList = demoInfoList;
+        this.layoutId= layoutId;
+    }
+
+    @Override
+    public PermissionInfo getItem(int position) {
+        return mDemoInfoList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty, so the list shows no rows.
+        return mDemoInfoList == null ? 0 : mDemoInfoList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The row position doubles as its id, so ids stay stable only while the list is not
+        // reordered.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        // Views are inflated and looked up only for a fresh row; recycled rows reuse the holder
+        // kept in the tag.
+        if (convertView == null) {
+            convertView = inflater.inflate(layoutId, parent, false);
+            holder = new ViewHolder();
+            holder.nameView = (TextView) convertView.findViewById(R.id.permision_name);
+            holder.describeView = (TextView) convertView.findViewById(R.id.permision_describe);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        PermissionInfo demoinfo = mDemoInfoList.get(position);
+        holder.nameView.setText(demoinfo.getName());
+        holder.describeView.setText(demoinfo.getDescribe());
+
+        return convertView;
+    }
+
+    public static class ViewHolder {
+        public TextView nameView;
+        public TextView describeView;
+    }
+}

@@ -1,0 +1,3 @@
+package com.huawei.allianceapp;
+
+public final class Placeholder5 {}

@@ -1,0 +1,6 @@
+package com.huawei.allianceapp;
+
+/**
+ * Final and empty: nothing to configure or call.
+ */
+public final class PlaceholderThree3 {}

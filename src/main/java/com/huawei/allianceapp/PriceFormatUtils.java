@@ -1,0 +1,126 @@
+package com.huawei.allianceapp;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.StyleSpan;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+
+public abstract class PriceFormatUtils {
+    /**
+     * Makes the whole string bold (StyleSpan 1 is Typeface.BOLD) at the 20sp dimension. The false
+     * argument means pixel units, which matches getDimensionPixelSize. 33 is
+     * SPAN_EXCLUSIVE_INCLUSIVE.
+     */
+    public static SpannableString createPriceSpan(String str, Context context) {
+        SpannableString spannableString = new SpannableString(str);
+        spannableString.setSpan(new StyleSpan(1), 0, str.length(), 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_20_sp), false), 0, str.length(), 33);
+        return spannableString;
+    }
+
+    /**
+     * The number is drawn at 20sp and the unit at 14sp, split at str.length(). For "1.50" plus a
+     * unit, the smaller size starts at index 4.
+     */
+    public static SpannableString createPriceSpanWithUnit(String str, Context context, String unit) {
+        String text = str + unit;
+        SpannableString spannableString = new SpannableString(text);
+        spannableString.setSpan(new StyleSpan(1), 0, text.length() - 1, 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_20_sp), false), 0, str.length(), 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_14_sp), false), str.length(), text.length(), 33);
+        return spannableString;
+    }
+
+    /**
+     * Prices of zero or less show "0.0" with no unit. Chinese scales by ten thousand and hundred
+     * million, other languages by thousand, million and billion. For example, 12345.678 in Chinese
+     * gives "1.23" plus ten_thousand, and 2500000 otherwise gives "2.50" plus million.
+     */
+    public static SpannableString formatPrice(double price, Context context) {
+        boolean isChinese = DeviceUtil2.getLanguage2().equalsIgnoreCase("zh");
+        String formatted = "0.0";
+        if (isChinese) {
+            if (price <= 0.0d) {
+                return createPriceSpan("0.0", context);
+            }
+            try {
+                DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                decimalFormat.setGroupingUsed(true);
+                decimalFormat.setGroupingSize(3);
+                decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
+                decimalFormat.setMaximumFractionDigits(2);
+                if (price >= 10000.0d && price < 1.0E8d) {
+                    String string = context.getString(R.string.ten_thousand);
+                    formatted = decimalFormat.format(price / 10000.0d);
+                    return createPriceSpanWithUnit(formatted, context, string);
+                } else if (price >= 1.0E8d) {
+                    String string2 = context.getString(R.string.hundred_million);
+                    formatted = decimalFormat.format(price / 1.0E8d);
+                    return createPriceSpanWithUnit(formatted, context, string2);
+                } else {
+                    formatted = decimalFormat.format(price);
+                    return createPriceSpan(formatted, context);
+                }
+            } catch (IllegalArgumentException | ArithmeticException | NullPointerException e) {
+                AppLog.logInfo("StringUtils", "formatPrice error");
+                return createPriceSpan(formatted, context);
+            }
+        } else if (price <= 0.0d) {
+            return createPriceSpan("0.0", context);
+        } else {
+            try {
+                // "#.00" drops the leading zero below 1, so 0.5 shows as ".50", whereas the
+                // Chinese "0.00" gives "0.50".
+                DecimalFormat decimalFormat2 = new DecimalFormat("#.00");
+                decimalFormat2.setGroupingUsed(true);
+                decimalFormat2.setGroupingSize(3);
+                decimalFormat2.setRoundingMode(RoundingMode.HALF_UP);
+                decimalFormat2.setMaximumFractionDigits(2);
+                if (price >= 1000.0d && price < 1000000.0d) {
+                    String string3 = context.getString(R.string.thousand);
+                    formatted = decimalFormat2.format(price / 1000.0d);
+                    return createPriceSpanWithUnit(formatted, context, string3);
+                } else if (price >= 1000000.0d && price < 1.0E9d) {
+                    String string4 = context.getString(R.string.million);
+                    formatted = decimalFormat2.format(price / 1000000.0d);
+                    return createPriceSpanWithUnit(formatted, context, string4);
+                } else if (price >= 1.0E9d) {
+                    String string5 = context.getString(R.string.billion);
+                    formatted = decimalFormat2.format(price / 1.0E9d);
+                    return createPriceSpanWithUnit(formatted, context, string5);
+                } else {
+                    formatted = decimalFormat2.format(price);
+                    return createPriceSpan(formatted, context);
+                }
+            } catch (IllegalArgumentException | ArithmeticException | NullPointerException e) {
+                AppLog.logInfo("StringUtils", "formatPrice error");
+                return createPriceSpan(formatted, context);
+            }
+        }
+    }
+
+    /**
+     * Looks up name plus "_en" or "_zh", e.g. "title" becomes "title_en". Returns 0 when no such
+     * string exists or when the lookup throws.
+     */
+    public static int getLocalizedStringId(Context context, String name, boolean english) {
+        try {
+            String str;
+            if (english) {
+                str = name + "_en";
+            } else {
+                str = name + "_zh";
+            }
+            return context.getResources().getIdentifier(str, "string", context.getPackageName());
+        } catch (RuntimeException e) {
+            AppLog.logDebug("StringUtils", "getStringByLanguage " + e.getClass().getSimpleName());
+            return 0;
+        } catch (Exception e) {
+            AppLog.logDebug("StringUtils", "getStringByLanguage " + e.getClass().getSimpleName());
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.huawei.allianceapp;
+
+/**
+ * A property reference with no parameters; computeReflected resolves it through
+ * Reflection.property0.
+ */
+public abstract class ReflectivePropertyBase extends PropertyReferenceBase implements ReflectedProperty {
+    public ReflectivePropertyBase() {
+    }
+
+    @Override
+    public ReflectedProperty.Getter getGetter() {
+        ((ReflectedProperty) getReflected()).getGetter();
+        return null;
+    }
+
+    @Override
+    public ReflectedTarget computeReflected() {
+        return Reflection.property0(this);
+    }
+
+    @Override
+    public Object getDelegate() {
+        return ((ReflectedProperty) getReflected()).getDelegate();
+    }
+
+    @Override
+    public Object invoke() {
+        return get();
+    }
+
+    public ReflectivePropertyBase(Object receiver) {
+        super(receiver);
+    }
+
+    /**
+     * owner, name, signature and flags are passed unchanged to PropertyReferenceBase.
+     */
+    public ReflectivePropertyBase(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
+    }
+
+    public abstract Object get();
+}

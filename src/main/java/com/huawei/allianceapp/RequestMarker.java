@@ -1,0 +1,6 @@
+package com.huawei.allianceapp;
+
+/**
+ * Marker interface.
+ */
+public interface RequestMarker extends BaseMarker {}

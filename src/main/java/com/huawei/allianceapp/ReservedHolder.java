@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class ReservedHolder {
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Has no fields or methods, only the implicit public no-argument constructor.
+ */
+public final class ReservedHolderTwo {
+}

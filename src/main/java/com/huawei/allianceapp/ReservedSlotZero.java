@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no members; only the implicit constructor exists.
+ */
+public final class ReservedSlotZero {
+}

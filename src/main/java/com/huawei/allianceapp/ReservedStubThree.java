@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * 三次保留占位
+ */
+public final class ReservedStubThree {
+}

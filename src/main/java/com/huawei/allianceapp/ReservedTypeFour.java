@@ -1,0 +1,8 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class ReservedTypeFour {
+    
+}

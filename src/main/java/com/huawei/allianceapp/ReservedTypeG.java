@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no members. Final, so it cannot be subclassed.
+ */
+public final class ReservedTypeG {
+}

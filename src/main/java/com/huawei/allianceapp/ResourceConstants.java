@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Final and empty; declares no constants.
+ */
+public final class ResourceConstants {
+}

@@ -1,0 +1,26 @@
+package com.huawei.allianceapp;
+
+/**
+ * Anything the task throws, Errors included, is logged rather than rethrown. A null task makes run
+ * a no-op.
+ */
+public class SafeRunnable implements Runnable {
+    public Runnable task;
+
+    public SafeRunnable(Runnable task) {
+        this.task = task;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        Runnable task = this.task;
+        if (task != null) {
+            try {
+                task.run();
+            } catch (Throwable th) {
+                HandlerLogger.logError("TaskWrapper", "exception in task run");
+                HandlerLogger.logThrowable(5, th);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.huawei.allianceapp;
+
+import java.util.Collection;
+import java.util.ServiceLoader;
+
+public final class ServiceRegistry {
+
+    public static final Collection<ErrorHandler> services;
+
+    public static final Collection<ErrorHandler> getServices() {
+        return services;
+    }
+
+    public static final void dispatchUncaught(Throwable exception) {
+        final Thread currentThread = Thread.currentThread();
+        // The throwable goes to this thread's uncaught-exception handler. If the thread has none
+        // set, Thread returns its thread group.
+        currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, exception);
+    }
+
+    static {
+        // ErrorHandler implementations are found once, when the class loads, and kept as a fixed
+        // list.
+        services = (Collection) SequencesKt.toList(SequencesKt.asSequence(
+                ServiceLoader.load(ErrorHandler.class, ErrorHandler.class.getClassLoader()).iterator()));
+    }
+}

@@ -1,0 +1,47 @@
+package com.huawei.allianceapp;
+
+import android.view.View;
+
+import java.util.List;
+
+public class ShareCardItem extends EmptyBase {
+   public List<CardItem> mItems;
+   public String url;
+   public String title;
+   /**
+    * A click passes the clicked view to openUrl.
+    */
+   public ClickListenerHolder<View> clickListener = new ClickListenerHolder<>(view -> {
+      this.openUrl(view);
+   });
+
+   public List<CardItem> getItems() {
+      return this.mItems;
+   }
+
+   public String getTitle() {
+      return this.title;
+   }
+
+   public final void openUrl(View view) {
+      // Does nothing for a null view or an empty url. The url must be set before a click, since
+      // isEmpty is called on it.
+      if (view != null) {
+         if (!this.url.isEmpty()) {
+            LinkOpener.open(view.getContext(), this.url, this.title, "");
+         }
+      }
+   }
+
+   public void setItems(List<CardItem> items) {
+      this.mItems = items;
+   }
+
+   public void setUrl(String url) {
+      this.url = url;
+   }
+
+   public void setTitle(String title) {
+      this.title = title;
+   }
+}

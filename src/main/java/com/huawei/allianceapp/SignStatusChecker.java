@@ -1,0 +1,30 @@
+package com.huawei.allianceapp;
+
+public abstract class SignStatusChecker {
+    public static boolean isChinaRegion() {
+        return RegionManager.getInstance().getRegionCode() == "cn";
+    }
+
+    /**
+     * volatile so that other threads read the latest value.
+     */
+    public volatile boolean ready = false;
+
+    public boolean getReady() {
+        return ready;
+    }
+
+    /**
+     * Reports exactly one status: not signed, signed on an old version, or signed on the latest
+     * version. The not-signed check comes first.
+     */
+    public void checkSignStatus(StateListener stateListener) {
+        if (!AgreementSettings.isTermsSignState()) {
+            stateListener.onProgress(SignStatus.SIGN_STATUS_NOT_DO.getValue());
+        } else if (AgreementSettings.isTermsSignUpdate()) {
+            stateListener.onProgress(SignStatus.SIGN_STATUS_OLD_VERISON.getValue());
+        } else {
+            stateListener.onProgress(SignStatus.SIGN_STATUS_LASTEST_VERSION.getValue());
+        }
+    }
+}

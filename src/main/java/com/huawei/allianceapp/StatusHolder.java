@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Empty
+ */
+public class StatusHolder {
+}

@@ -1,0 +1,6 @@
+package com.huawei.allianceapp;
+
+/**
+ * Final class with no fields or methods; it cannot be subclassed.
+ */
+public final class StubFive {}

@@ -1,0 +1,6 @@
+package com.huawei.allianceapp;
+
+@FunctionalInterface
+public interface ThrowingRunnable {
+    void run() throws Throwable;
+}

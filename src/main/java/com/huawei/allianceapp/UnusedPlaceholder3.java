@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class UnusedPlaceholder3 {
+}

@@ -1,0 +1,44 @@
+package com.huawei.allianceapp;
+
+import android.widget.TextView;
+
+import java.util.regex.Pattern;
+
+public class ValidationTextWatcher extends TextVisibilityWatcher {
+    public String emptyMessage;
+    public String invalidMessage;
+    public Pattern validationPattern;
+
+    public ValidationTextWatcher(TextView textView, Pattern pattern, String emptyMessage, String invalidMessage) {
+        super(textView);
+        this.validationPattern = pattern;
+        this.emptyMessage = emptyMessage;
+        this.invalidMessage = invalidMessage;
+    }
+
+    /**
+     * Blank text shows emptyMessage, and matching text hides the label. Anything else shows
+     * invalidMessage. A null pattern accepts any non-blank text. Visibility 0 is View.VISIBLE and
+     * 8 is View.GONE.
+     */
+    public static boolean validate(String str, TextView textView, Pattern pattern, String emptyMessage, String invalidMessage) {
+        if (StringUtils3.isBlank(str)) {
+            textView.setText(emptyMessage);
+            textView.setVisibility(0);
+            return false;
+        } else if (pattern == null || EnglishNameChecks.matches(str, pattern)) {
+            textView.setVisibility(8);
+            return true;
+        } else {
+            textView.setText(invalidMessage);
+            textView.setVisibility(0);
+            return false;
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        // Revalidates on every text change, so the label follows the text as it is typed.
+        validate(charSequence.toString(), super.getView(), this.validationPattern, this.emptyMessage, this.invalidMessage);
+    }
+}

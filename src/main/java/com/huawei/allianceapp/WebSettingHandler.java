@@ -1,0 +1,58 @@
+package com.huawei.allianceapp;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.WebSettings;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * WebView settings processor
+ *
+ */
+public class WebSettingHandler extends BasePresenter<WebPageView> implements PageUriListener {
+    public static final String TAG = "r81";
+
+    public WebSettingHandler(WebPageView pageView) {
+        attachView(pageView);
+    }
+
+    public final void applySettings(Map<String, String> settings) {
+        if (settings != null) {
+            WebSettings webSettings = getView().getWebView().getSettings();
+            for (Map.Entry<String, String> entry : settings.entrySet()) {
+                String getter = entry.getKey();
+                String valWithType = entry.getValue();
+                if (!TextUtils.isEmpty(valWithType)) {
+                    // value and type are separated by a literal '^'
+                    String[] parts = valWithType.split("\\^");
+                    if (parts.length > 1) {
+                        String val = parts[0];
+                        String type = parts[1];
+                        WindowUtil.setWebSetting(webSettings, getter, val, type);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setPageUri(Uri uri) {
+        String webSettings;
+        try {
+            webSettings = uri.getQueryParameter("webSetting");
+        } catch (UnsupportedOperationException e) {
+            AppLog.logInfo(TAG, "getQueryParameter UnsupportedOperationException");
+            webSettings = "";
+        } catch (Exception e) {
+            AppLog.logInfo(TAG, "setPageUri exception:" + e.getClass().getSimpleName());
+            webSettings = "";
+        }
+        if (!TextUtils.isEmpty(webSettings)) {
+            String rawSetting = CodecUtils.base64Decode(webSettings);
+            Map<String, String> settings = JsonUtils.fromJson(rawSetting, HashMap.class, String.class);
+            applySettings(settings);
+        }
+    }
+}

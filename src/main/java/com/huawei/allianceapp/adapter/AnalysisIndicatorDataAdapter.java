@@ -1,0 +1,85 @@
+package com.huawei.allianceapp.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.allianceapp.AccountManager;
+import com.huawei.allianceapp.AllianceApplication;
+import com.huawei.allianceapp.DeviceUtils;
+import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.beans.metadata.AnalysisIndicatorBean;
+import com.huawei.uikit.hwtextview.widget.HwTextView;
+
+public class AnalysisIndicatorDataAdapter extends RecyclerView.Adapter<AnalysisIndicatorDataAdapter
+    .IndicatorViewHolder> {
+    public AnalysisIndicatorBean indicatorBean;
+
+    public AnalysisIndicatorDataAdapter(AnalysisIndicatorBean indicatorBean) {
+        this.indicatorBean = indicatorBean;
+    }
+
+    @NonNull
+    @Override
+    public IndicatorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Context context = parent.getContext();
+        View itemView = LayoutInflater.from(context)
+                .inflate(R.layout.item_analysis_indicator, parent, false);
+        IndicatorViewHolder holder = new IndicatorViewHolder(itemView);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull IndicatorViewHolder holder, int position) {
+        // This picks the list by device language. getItemCount picks it by account country code.
+        // The position is only in range if both choose the same list.
+        if (DeviceUtils.isChinese(AllianceApplication.getInstance().getApplicationContext())) {
+            if (indicatorBean.getZhCnList() != null && indicatorBean.getZhCnList().size() > 0) {
+                holder.titleView.setText(indicatorBean.getZhCnList().get(position).getName());
+                holder.descView.setText(indicatorBean.getZhCnList().get(position).getDescription());
+            }
+        } else {
+            if (indicatorBean.getEnUsList() != null && indicatorBean.getEnUsList().size() > 0) {
+                holder.titleView.setText(indicatorBean.getEnUsList().get(position).getName());
+                holder.descView.setText(indicatorBean.getEnUsList().get(position).getDescription());
+            }
+        }
+        // The last row hides its divider.
+        if (position == getItemCount() - 1) {
+            holder.dividerView.setVisibility(View.GONE);
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A missing bean means no rows.
+        if (indicatorBean == null) {
+            return 0;
+        }
+        // Only the country code "cn" selects the Chinese list. Any other code, including null,
+        // selects the English list.
+        if ("cn".equals(AccountManager.getInstance().getCountryCode())) {
+            return indicatorBean.getZhCnList().size();
+        } else {
+            return indicatorBean.getEnUsList().size();
+        }
+    }
+
+    public static class IndicatorViewHolder extends RecyclerView.ViewHolder {
+        public HwTextView titleView;
+        public HwTextView descView;
+        public View dividerView;
+
+        public IndicatorViewHolder(@NonNull View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.analysis_title);
+            descView = itemView.findViewById(R.id.analysis_desc);
+            dividerView = itemView.findViewById(R.id.item_divider);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.huawei.allianceapp.adapter.home.viewholder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.huawei.allianceapp.AppLogger;
+import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.adapter.ItemViewOnClickListener;
+import com.huawei.allianceapp.beans.metadata.HomeActivityDetail;
+
+public class PopularEventsItemViewHolder extends ItemViewHolder {
+    public static final String TAG = "PopularEventsItemViewHolder";
+    @BindView(R.id.item_activity_image)
+    public ImageView mActImg;
+
+    @BindView(R.id.popular_event_name)
+    public TextView mActName;
+
+    @BindView(R.id.popular_event_type)
+    public TextView mActTypeName;
+
+    @BindView(R.id.popular_event_theme)
+    public TextView mActTheme;
+
+    @BindView(R.id.activity_publish_date)
+    public TextView mActStartTime;
+
+    @BindView(R.id.popular_enent_apply)
+    public TextView mActApply;
+
+    public View itemView;
+
+    public PopularEventsItemViewHolder(View itemView) {
+        super(itemView);
+        this.itemView = itemView;
+        ButterKnife.bind(this, this.itemView);
+    }
+
+    @Override
+    public void onBindItemViewHolder(ItemViewHolder itemViewHolder, Object data) {
+        if (itemViewHolder instanceof PopularEventsItemViewHolder) {
+            PopularEventsItemViewHolder mViewHolder = (PopularEventsItemViewHolder) itemViewHolder;
+            HomeActivityDetail detail = (HomeActivityDetail) data;
+            if (detail == null) {
+                AppLogger.info(TAG, "onBindItemViewHolder data is null");
+                return;
+            }
+            // Tapping anywhere on the row opens the activity link with its name, theme and
+            // picture.
+            mViewHolder.itemView.setOnClickListener(new ItemViewOnClickListener(itemView, detail.getHref(),
+                    detail.getActivityName(), detail.getTheme(), detail.getLeftPic(), null));
+            String picUrl = detail.getLeftPic();
+            if (!TextUtils.isEmpty(picUrl)) {
+                // The "http" prefix also matches "https". Anything else is resolved as a resource
+                // name through getResId.
+                if (picUrl.startsWith("http")) {
+                    loadImage(mViewHolder.mActImg, picUrl);
+                } else {
+                    mViewHolder.mActImg.setImageResource(getResId(mActImg.getContext(), picUrl));
+                }
+            }
+
+            mViewHolder.mActName.setText(detail.getActivityName());
+            mViewHolder.mActTypeName.setText(detail.getType());
+            mViewHolder.mActTheme.setText(detail.getTheme());
+            setTextViewStatus(mViewHolder.mActApply, detail);
+
+            mViewHolder.disposeJoinArrow(mViewHolder.mActApply);
+
+            // An empty start time leaves the date view unchanged.
+            if (!TextUtils.isEmpty(detail.getActivityStartTime())) {
+                mActStartTime.setText(detail.getActivityStartTime());
+            }
+        }
+    }
+}

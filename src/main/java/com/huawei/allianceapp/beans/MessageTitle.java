@@ -1,0 +1,32 @@
+package com.huawei.allianceapp.beans;
+
+import com.huawei.allianceapp.JsonName;
+
+/**
+ * Message title
+ *
+ */
+public class MessageTitle {
+    @JsonName("title")
+    private String title;
+
+    private String topicId;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
+    }
+
+
+}

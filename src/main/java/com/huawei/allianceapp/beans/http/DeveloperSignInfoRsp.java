@@ -1,0 +1,7 @@
+package com.huawei.allianceapp.beans.http;
+
+/**
+ * Developer agreement signing response
+ */
+public class DeveloperSignInfoRsp extends BaseRsp {
+}

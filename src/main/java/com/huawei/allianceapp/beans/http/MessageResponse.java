@@ -1,0 +1,62 @@
+package com.huawei.allianceapp.beans.http;
+
+import com.huawei.allianceapp.JsonField;
+
+public class MessageResponse<DATA> {
+    public static final int RESPONSE_CODE_SUCCESS = 0;
+
+    /**
+     * Filled from result, or from the alternate key resultList, so both reply shapes share this
+     * field.
+     */
+    @JsonField(value = "result", alternate = "resultList")
+    private DATA data;
+
+    @JsonField("ErrorMessage")
+    private String errorMessage;
+
+    @JsonField("message")
+    private String message;
+
+    @JsonField("code")
+    private int statusCode;
+
+    @JsonField("totalCount")
+    private int totalCount;
+
+    public DATA getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    /**
+     * Only a status code of exactly 0 counts as success. A reply without code leaves statusCode at
+     * 0 and so also counts as success.
+     */
+    public boolean isSuccess() {
+        return statusCode == RESPONSE_CODE_SUCCESS;
+    }
+
+    public void setData(DATA data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+}

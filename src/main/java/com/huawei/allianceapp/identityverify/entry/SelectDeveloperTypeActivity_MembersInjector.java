@@ -1,0 +1,14 @@
+package com.huawei.allianceapp.identityverify.entry;
+
+import com.huawei.allianceapp.features.model.GetInfoModel;
+
+import dagger.MembersInjector;
+
+public final class SelectDeveloperTypeActivity_MembersInjector implements MembersInjector<SelectDeveloperTypeActivity> {
+  /**
+   * Assigns the field directly, so infoModel must stay visible within this package.
+   */
+  public static void injectInfoModel(SelectDeveloperTypeActivity instance, GetInfoModel infoModel) {
+    instance.infoModel = infoModel;
+  }
+}

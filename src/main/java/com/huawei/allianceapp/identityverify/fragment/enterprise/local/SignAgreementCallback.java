@@ -1,0 +1,33 @@
+package com.huawei.allianceapp.identityverify.fragment.enterprise.local;
+
+import com.huawei.allianceapp.AppLog;
+import com.huawei.allianceapp.IdentityVerifyManager;
+import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.ResultCallback4;
+
+/**
+ * Connects agreement signing to submission. On success the form is submitted. On an error, the
+ * code is logged and a generic message is shown while the host is still alive.
+ */
+public class SignAgreementCallback extends ResultCallback4 {
+
+    public final EnterpriseBankInformationFragment fragment;
+
+    public SignAgreementCallback(EnterpriseBankInformationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess() {
+        fragment.submitInfo();
+    }
+
+    @Override
+    public void onError(int errCode) {
+        AppLog.logDebug("EnterpriseBankInfoFragment", "signAgreement errCode:" + errCode);
+        if (!fragment.hostActivity.isFinishing() && !fragment.hostActivity.isDestroyed()) {
+            IdentityVerifyManager.obtainInstance().showMessage(fragment.hostActivity,
+                fragment.hostActivity.getString(R.string.error_99999));
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.huawei.allianceapp.identityverify.wrapper;
+
+import android.content.Context;
+
+import com.huawei.alliance.base.log.AlianceAppLog;
+import com.huawei.allianceapp.business.common.growth.RemoteConfigManager;
+import com.megvii.lv5.sdk.bean.MegliveLocalFileInfo;
+import com.megvii.lv5.sdk.manager.MegLiveDetectConfig;
+import com.megvii.lv5.sdk.manager.MegLiveDetectListener;
+import com.megvii.lv5.sdk.manager.MegLiveManager;
+
+/**
+ * Holds one static callback, so only the caller of the latest startLiveDetect is notified. An
+ * earlier caller's callback is replaced.
+ */
+public class MegLiveDetectWrapper {
+    private static final String TAG = "MegLiveDetectWrapper";
+
+    public static ILiveDetectCallback callback;
+
+    public static ILiveDetectCallback getCallback() {
+        return callback;
+    }
+
+    public static void startLiveDetect(Context context, String bizToken, ILiveDetectCallback callback) {
+        AlianceAppLog.logVerbose(TAG, "startLiveDetect");
+        // Set before starting, so the listener finds it when results arrive.
+        MegLiveDetectWrapper.callback = callback;
+        MegLiveDetectConfig megLiveDetectConfig = new MegLiveDetectConfig();
+        megLiveDetectConfig.setBizToken(bizToken);
+        megLiveDetectConfig.setHost(RemoteConfigManager.getInstance().getConfigValue("face_recognition_megvii_host_cn"));
+        MegLiveManager.b().c(context, megLiveDetectConfig, listener);
+    }
+
+    public static MegLiveDetectListener listener = new MegLiveDetectListener() {
+        @Override
+        public void a(int i, String s) {
+            AlianceAppLog.logError(TAG, "onPreDetectFinish : errorCode=" + i + ",errorMessage=" + s);
+            // 除了成功都是错误回调
+            if (i != 1000 && getCallback() != null) {
+                getCallback().onError(i);
+            }
+        }
+
+        @Override
+        public void b(String s) {
+            // Only logged. Nothing is passed to the callback.
+            AlianceAppLog.logVerbose(TAG, "onLivenessFileCallback : livenessFilePath=" + s);
+        }
+
+        @Override
+        public void c(int i, String s, String s1) {
+            AlianceAppLog.logError(TAG, "onDetectFinish : errorCode=" + i + ",errorMessage=" + s);
+            // Each branch re-reads the static callback, which is null if never set.
+            if (i == 1000) {
+                if (MegLiveDetectWrapper.getCallback() != null) {
+                    MegLiveDetectWrapper.getCallback().onSuccess();
+                }
+            } else {
+                if (MegLiveDetectWrapper.getCallback() != null) {
+                    MegLiveDetectWrapper.getCallback().onError(i);
+                }
+            }
+        }
+
+        @Override
+        public void d(MegliveLocalFileInfo megliveLocalFileInfo) {
+            AlianceAppLog.logVerbose(TAG, "onLivenessLocalFileCallBack");
+        }
+    };
+
+    public interface ILiveDetectCallback {
+        void onSuccess();
+
+        void onError(int error);
+    }
+}

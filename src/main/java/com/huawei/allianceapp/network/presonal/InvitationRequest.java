@@ -1,0 +1,28 @@
+package com.huawei.allianceapp.network.presonal;
+
+import android.content.Context;
+
+import com.huawei.allianceapp.AppConfig;
+import com.huawei.allianceapp.network.base.StandardRequestBean;
+
+/**
+ * 邀请记录申请
+ */
+public class InvitationRequest extends StandardRequestBean {
+    public InvitationRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        // The base address comes from the current environment setting, not from a constant.
+        return AppConfig.getEnvironment();
+    }
+
+    @Override
+    public String getServiceName() {
+        // Called during construction to fill NSPInterfaceName. It matches the getInvitationLogs
+        // path in IPersonalRequest.
+        return "PartnerCommunityService.v1.invitationtask.developer.getInvitationLogs";
+    }
+}

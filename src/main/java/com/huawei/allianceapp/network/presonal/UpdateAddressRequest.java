@@ -1,0 +1,30 @@
+package com.huawei.allianceapp.network.presonal;
+
+import android.content.Context;
+
+import com.huawei.allianceapp.network.base.StandardRequestBean;
+import com.huawei.allianceapp.UrlConfig;
+
+public class UpdateAddressRequest extends StandardRequestBean {
+
+    public UpdateAddressRequest(Context context) {
+        super(context);
+    }
+
+    /**
+     * This name routes requestServer to updateUserAddress. Another value would call a different
+     * endpoint.
+     */
+    @Override
+    public String getServiceName() {
+        return PersonalServerManager.ServiceName.UPDATE_USER_ADDRESS;
+    }
+
+    /**
+     * Passed as the last argument of the request, so it selects the environment host.
+     */
+    @Override
+    public String getBaseUrl() {
+        return UrlConfig.getEnvironment();
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp.ui.fragment;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BannerItemScaleHelper {
+}

@@ -1,0 +1,31 @@
+package com.huawei.allianceforum.common.domain.model;
+
+/**
+ * Plain counters, 0 by default; setters accept any int, including negatives.
+ */
+public class UserInteraction {
+
+    public int likeCount;
+    public int followCount;
+    public int favoriteCount;
+
+    public int getLikeCount() {
+        return likeCount;
+    }
+
+    public int getFollowCount() {
+        return followCount;
+    }
+
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public void setFollowCount(int followCount) {
+        this.followCount = followCount;
+    }
+
+    public void setFavoriteCount(int favoriteCount) {
+        this.favoriteCount = favoriteCount;
+    }
+}

@@ -1,0 +1,42 @@
+package com.huawei.allianceforum.common.presentation.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.CommonForumIds;
+
+public class ForumAlertDialog_ViewBinding implements Unbinder {
+    public ForumAlertDialog target;
+
+    @UiThread
+    public ForumAlertDialog_ViewBinding(ForumAlertDialog target, View source) {
+        this.target = target;
+
+        // The four lookups run in order. The first missing or mistyped id throws, and the
+        // remaining fields stay unset.
+        target.title = Utils.findRequiredViewAsType(source, CommonForumIds.title, "field 'title'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, CommonForumIds.message, "field 'message'", TextView.class);
+        target.negative = Utils.findRequiredViewAsType(source, CommonForumIds.negative, "field 'negative'", TextView.class);
+        target.positive = Utils.findRequiredViewAsType(source, CommonForumIds.positive, "field 'positive'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ForumAlertDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After unbind these fields are null, so the dialog must not touch them.
+        target.title = null;
+        target.message = null;
+        target.negative = null;
+        target.positive = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.huawei.allianceforum.common.presentation.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.CommonForumIds;
+
+public class NoteDialog_ViewBinding implements Unbinder {
+    public NoteDialog target;
+
+    @UiThread
+    public NoteDialog_ViewBinding(NoteDialog target, View source) {
+        this.target = target;
+
+        // The field names differ from the ids, for example titleTv comes from tag_title and
+        // becarefulTv from be_careful. Lookups go by id, and the quoted names only feed error
+        // messages.
+        target.titleTv = Utils.findRequiredViewAsType(source, CommonForumIds.tag_title, "field 'titleTv'", TextView.class);
+        target.detailTv = Utils.findRequiredViewAsType(source, CommonForumIds.detail, "field 'detailTv'", TextView.class);
+        target.closeTv = Utils.findRequiredViewAsType(source, CommonForumIds.close, "field 'closeTv'", TextView.class);
+        target.becarefulTv = Utils.findRequiredViewAsType(source, CommonForumIds.be_careful, "field 'becarefulTv'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Unbinding twice throws IllegalStateException.
+        NoteDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleTv = null;
+        target.detailTv = null;
+        target.closeTv = null;
+        target.becarefulTv = null;
+    }
+}

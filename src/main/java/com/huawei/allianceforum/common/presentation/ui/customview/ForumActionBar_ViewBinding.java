@@ -1,0 +1,55 @@
+package com.huawei.allianceforum.common.presentation.ui.customview;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.CommonForumIds;
+
+/**
+ * Binds the action bar's child views into fields of ForumActionBar. The binding keeps the target
+ * so that unbind can clear it exactly once.
+ */
+public class ForumActionBar_ViewBinding implements Unbinder {
+    public ForumActionBar target;
+
+    @UiThread
+    public ForumActionBar_ViewBinding(ForumActionBar target, View source) {
+        this.target = target;
+
+        // Each lookup searches only under source. It throws if the ID is absent or the view is not
+        // the requested type, and the quoted text names the field in that error.
+        target.rlView = Utils.findRequiredViewAsType(source, CommonForumIds.rl_view, "field 'rlView'", RelativeLayout.class);
+        target.backButton = Utils.findRequiredViewAsType(source, CommonForumIds.back_button, "field 'backButton'", ImageButton.class);
+        target.leftTextView = Utils.findRequiredViewAsType(source, CommonForumIds.left_text, "field 'leftTextView'", TextView.class);
+        target.promptButton = Utils.findRequiredViewAsType(source, CommonForumIds.prompt_button, "field 'promptButton'", ImageButton.class);
+        target.rightTextView = Utils.findRequiredViewAsType(source, CommonForumIds.right_text, "field 'rightTextView'", TextView.class);
+        target.rightButton = Utils.findRequiredViewAsType(source, CommonForumIds.right_button, "field 'rightButton'", ImageButton.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // target is cleared before the fields, so a second unbind throws instead of passing
+        // silently.
+        ForumActionBar target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.rlView = null;
+        target.backButton = null;
+        target.leftTextView = null;
+        target.promptButton = null;
+        target.rightTextView = null;
+        target.rightButton = null;
+    }
+}

@@ -1,0 +1,56 @@
+package com.huawei.allianceforum.local.data.repository;
+
+import com.huawei.allianceapp.ApiCallback;
+import com.huawei.allianceapp.MainScheduler;
+import com.huawei.allianceapp.SchedulerHolder;
+import com.huawei.allianceapp.Single;
+
+import java.util.function.Consumer;
+
+/**
+ * Turns login manager callbacks into one Boolean. A failure gives false at once. A success
+ * refreshes the token on the computation scheduler and then gives true on the main thread.
+ */
+public class LoginCallback extends ApiCallback<Object> {
+    public final Consumer resultConsumer;
+
+    public final LoginRepositoryImpl repository;
+
+    public LoginCallback(LoginRepositoryImpl repository, Consumer consumer) {
+        this.repository = repository;
+        resultConsumer = consumer;
+    }
+
+    @Override
+    public void onFailure(int errorCode) {
+        super.onFailure(errorCode);
+        // This runs on the thread that reports the failure, not on the main scheduler.
+        resultConsumer.accept(false);
+    }
+
+    @Override
+    public void onSuccess() {
+        super.onSuccess();
+        refreshAfterSignCheck();
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
+        refreshAfterSignCheck();
+    }
+
+    public final void refreshAfterSignCheck() {
+        // A one-item Single moves refreshToken off the main thread. Its value is ignored.
+        Single.just("")
+            .doOnSuccess(this::refreshToken)
+            .subscribeOn(SchedulerHolder.getComputationScheduler())
+            .observeOn(MainScheduler.getMainScheduler())
+            .subscribe(new ResultObserver(this));
+    }
+
+    public final void refreshToken(String event) throws Throwable {
+        // The boolean result is dropped. The consumer still gets true unless this call throws.
+        repository.refreshAccessToken();
+    }
+}

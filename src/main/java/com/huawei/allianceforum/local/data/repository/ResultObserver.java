@@ -1,0 +1,26 @@
+package com.huawei.allianceforum.local.data.repository;
+
+import androidx.annotation.NonNull;
+
+import com.huawei.allianceapp.DisposableObserver2;
+
+/**
+ * Gives false on error and true on success. It runs on the main scheduler chosen by LoginCallback.
+ */
+public class ResultObserver extends DisposableObserver2<Object> {
+    public final LoginCallback callback;
+
+    public ResultObserver(LoginCallback callback1) {
+        callback = callback1;
+    }
+
+    @Override
+    public void onError(@NonNull Throwable error) {
+        callback.resultConsumer.accept(false);
+    }
+
+    @Override
+    public void onSuccess(@NonNull Object o) {
+        callback.resultConsumer.accept(true);
+    }
+}

@@ -1,0 +1,113 @@
+package com.huawei.allianceforum.local.domain.model;
+
+import com.huawei.allianceforum.local.domain.repository.TopicRepository;
+
+import io.reactivex.rxjava3.core.Single;
+
+/**
+ * Topic interaction.
+ */
+public class TopicInteraction {
+    /**
+     * topicId is final and set only by a constructor. The no-arg form leaves it null for good.
+     */
+    public final String topicId;
+    public int likeCount;
+    public boolean collected;
+    public boolean liked;
+    public int shareCount;
+    public int userVote;
+    public TopicRepository repository;
+
+    public void setUserVote(int userVote) {
+        this.userVote = userVote;
+    }
+
+    public int getUserVote() {
+        return userVote;
+    }
+
+    public void setRepository(TopicRepository repository) {
+        this.repository = repository;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public void setCollected(boolean collected) {
+        this.collected = collected;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+
+    public void setShareCount(int shareCount) {
+        this.shareCount = shareCount;
+    }
+
+    public int getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public TopicInteraction() {
+        this(null);
+    }
+
+    /**
+     * Create topic interaction.
+     * @param topicId topic id
+     */
+    public TopicInteraction(String topicId) {
+        this.topicId = topicId;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    /**
+     * -1 means no vote. userVote starts at 0, so a fresh instance reports a vote.
+     */
+    public boolean hasUserVote() {
+        return userVote != -1;
+    }
+
+    public boolean isCollected() {
+        return collected;
+    }
+
+    /**
+     * 加载检查帖子交互
+     */
+    public Single<TopicInteraction> loadInteraction() {
+        // Without a repository, this and the three methods below emit this same object unchanged.
+        return repository != null ? repository.loadTopicInteraction(topicId) : Single.just(this);
+    }
+
+    /**
+     * 检查本地点赞和收藏信息
+     */
+    public Single<TopicInteraction> reloadInteraction() {
+        return repository != null ? repository.loadLocalTopicInteraction(topicId) : Single.just(this);
+    }
+
+    /**
+     * 切换点赞状态
+     */
+    public Single<TopicInteraction> toggleLike() {
+        return repository != null ? repository.loadTopicStatus(topicId) : Single.just(this);
+    }
+
+    /**
+     * 切换收藏状态
+     */
+    public Single<TopicInteraction> toggleCollect() {
+        return repository != null ? repository.refreshTopicInteraction(topicId) : Single.just(this);
+    }
+}

@@ -1,0 +1,22 @@
+package com.huawei.allianceforum.local.domain.repository;
+
+import com.huawei.allianceforum.local.domain.model.SearchKeyWords;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+public interface SearchRepository {
+        Single<List<SearchKeyWords>> loadSuggestions(String keyWord);
+
+        Single<List<SearchKeyWords>> loadHotKeywords();
+
+        Single<List<SearchKeyWords>> loadHistoryKeywords();
+
+        Single<Boolean> clearSearchHistory();
+
+        /**
+         * Saving a keyword emits a list of keywords rather than a success flag.
+         */
+        Single<List<SearchKeyWords>> saveSearchKeyword(String searchKeyword);
+}

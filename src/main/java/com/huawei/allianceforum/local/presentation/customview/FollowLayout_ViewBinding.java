@@ -1,0 +1,54 @@
+package com.huawei.allianceforum.local.presentation.customview;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.customview.labeltextview.LabelTextView;
+
+/**
+ * Binds the avatar, name, level and follow button of a follow row. No click handlers are wired
+ * here, so unbind only clears fields.
+ */
+public class FollowLayout_ViewBinding implements Unbinder {
+    public FollowLayout target;
+
+    @UiThread
+    public FollowLayout_ViewBinding(FollowLayout target, View source) {
+        this.target = target;
+
+        target.avatarImageView = Utils.findRequiredViewAsType(source, LocalForumIds.avatar_image_view,
+                "field 'avatarImageView'", ImageView.class);
+        target.nameLabelTextView = Utils.findRequiredViewAsType(source, LocalForumIds.name_label_text_view,
+                "field 'nameLabelTextView'", LabelTextView.class);
+        target.levelTextView = Utils.findRequiredViewAsType(source, LocalForumIds.level_text_view,
+                "field 'levelTextView'", TextView.class);
+        // followButton must be a FollowButton in the layout, not a plain button, or binding
+        // throws.
+        target.followButton = Utils.findRequiredViewAsType(source, LocalForumIds.follow_button,
+                "field 'followButton'", FollowButton.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FollowLayout target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.avatarImageView = null;
+        target.nameLabelTextView = null;
+        target.levelTextView = null;
+
+        target.followButton = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.huawei.allianceforum.local.presentation.customview;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.huawei.allianceapp.LocalForumStrings;
+
+/**
+ * Binds string resources, not views, so unbind has nothing to release.
+ */
+public class PersonalCommentTimeView_ViewBinding implements Unbinder {
+    @Deprecated
+    @UiThread
+    public PersonalCommentTimeView_ViewBinding(PersonalCommentTimeView target, View source) {
+        // Serves callers that hold only a view; it binds from that view's context.
+        this(target, source.getContext());
+    }
+
+    @UiThread
+    public PersonalCommentTimeView_ViewBinding(PersonalCommentTimeView target, Context context) {
+        // The strings are read once here. A later configuration change does not update them unless
+        // the binding is made again.
+        Resources res = context.getResources();
+        target.daysAgo = res.getString(LocalForumStrings.forum_local_personal_comment_create_time_days_ago);
+        target.dayBeforeYesterday = res.getString(LocalForumStrings.forum_local_personal_comment_create_time_day_before_yesterday);
+        target.yesterday = res.getString(LocalForumStrings.forum_local_personal_comment_create_time_yesterday);
+        target.hoursAgo = res.getString(LocalForumStrings.forum_local_personal_comment_create_time_hours_ago);
+        target.minutesAgo = res.getString(LocalForumStrings.forum_local_personal_comment_create_time_minutes_ago);
+        target.secondsAgo = res.getString(LocalForumStrings.forum_local_personal_comment_create_time_seconds_ago);
+        target.fewMinutesAgo = res.getString(LocalForumStrings.forum_local_personal_comment_create_time_few_minutes_ago);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+    }
+}

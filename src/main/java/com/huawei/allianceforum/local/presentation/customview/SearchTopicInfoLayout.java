@@ -1,0 +1,105 @@
+package com.huawei.allianceforum.local.presentation.customview;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.huawei.allianceapp.ContentEntry;
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceapp.DisplayUtils;
+import com.huawei.allianceapp.ColorIds;
+import com.huawei.allianceapp.StringResources;
+import com.huawei.allianceapp.TextFormatUtils;
+import com.huawei.allianceapp.ResourceLayoutIds;
+import com.huawei.allianceapp.ViewIds3;
+import com.huawei.allianceforum.common.presentation.FlowLayout;
+import com.huawei.allianceforum.common.presentation.TagView;
+
+import java.util.List;
+
+public class SearchTopicInfoLayout extends ConstraintLayout {
+    public TextView titleView;
+    public TextView digestView;
+    public FlowLayout tagFlow;
+    public TextView authorView;
+    public TextView visitNumView;
+    public TextView likeNumView;
+    public TextView commentNumView;
+
+    public SearchTopicInfoLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public SearchTopicInfoLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        View view = LayoutInflater.from(context).inflate(ResourceLayoutIds.forum_local_item_search_info_topic,
+                this, false);
+        bindViews(view);
+        addView(view);
+    }
+
+    private void bindViews(View view) {
+        titleView = view.findViewById(ViewIds3.topic_title);
+        digestView = view.findViewById(ViewIds3.topic_digest);
+        tagFlow = view.findViewById(ViewIds3.topic_tag_flow);
+        authorView = view.findViewById(ViewIds3.topic_author);
+        visitNumView = view.findViewById(ViewIds3.topic_visit_num);
+        likeNumView = view.findViewById(ViewIds3.topic_like_num);
+        commentNumView = view.findViewById(ViewIds3.topic_comment_num);
+    }
+
+    /**
+     * Title and digest pass through highlightKeyword with the search keyword color. Tags, author
+     * and counts follow the same rules as TopicInfoLayout.
+     */
+    public void bind(final ContentItem item) {
+        titleView.setText(DialogUtils.highlightKeyword(item.getTitle(),
+            getContext().getColor(ColorIds.forum_local_search_keyword_color)));
+        digestView.setText(DialogUtils.highlightKeyword(item.getContent(),
+            getContext().getColor(ColorIds.forum_local_search_keyword_color)));
+        setTags(item.getCategory());
+        // Anonymous items and items with an empty summary show the default author name. Otherwise
+        // getSummary is shown as the author.
+        if (item.isAnonymous() || TextUtils.isEmpty(item.getSummary())) {
+            authorView.setText(getContext().getString(StringResources.forum_local_default_author_name));
+        } else {
+            authorView.setText(item.getSummary());
+        }
+        // Visits come from getViews, the like hint from getReplyCount and the comment hint from
+        // getLevel. Each is formatted with TextFormatUtils.formatCount.
+        visitNumView.setText(getContext().getString(StringResources.forum_local_visit_hint,
+                TextFormatUtils.formatCount(getContext(), item.getViews())));
+        likeNumView.setText(getContext().getString(StringResources.forum_local_like_hint,
+                TextFormatUtils.formatCount(getContext(), item.getReplyCount())));
+        commentNumView.setText(getContext().getString(StringResources.forum_local_comment_hint,
+                TextFormatUtils.formatCount(getContext(), item.getLevel())));
+    }
+
+    /**
+     * A null or empty list hides the row and leaves the previous tag views in place. A non-empty
+     * list replaces them with one TagView per entry, on a single line with 6dp spacing.
+     */
+    private void setTags(List<ContentEntry> data) {
+        if (data == null || data.size() == 0) {
+            tagFlow.setVisibility(View.GONE);
+            return;
+        }
+        tagFlow.removeAllViews();
+        tagFlow.setMaxLinens(1);
+        tagFlow.setItemSpacing(DisplayUtils.dpToPx(tagFlow.getContext(), 6));
+        for (ContentEntry entry : data) {
+            TagView view = new TagView(tagFlow.getContext());
+            view.setText(entry.getName());
+            tagFlow.addView(view);
+        }
+        tagFlow.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,51 @@
+package com.huawei.allianceforum.local.presentation.customview;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.LocalForumIds;
+
+/**
+ * Binds a topic search row whose field names differ from the IDs they read.
+ */
+public class SendTopicSearchLayout_ViewBinding implements Unbinder {
+    public SendTopicSearchLayout target;
+
+    @UiThread
+    public SendTopicSearchLayout_ViewBinding(SendTopicSearchLayout target, View source) {
+        this.target = target;
+        // searchText comes from topic_title, likes from topic_like_num, replies from
+        // topic_comment_num and views from topic_visit_num.
+        target.searchText = Utils.findRequiredViewAsType(source, LocalForumIds.topic_title, "field 'searchText'", TextView.class);
+        target.label = Utils.findRequiredViewAsType(source, LocalForumIds.label, "field 'label'", ImageView.class);
+        target.likes = Utils.findRequiredViewAsType(source, LocalForumIds.topic_like_num, "field 'likes'", TextView.class);
+        target.replies = Utils.findRequiredViewAsType(source, LocalForumIds.topic_comment_num, "field 'replies'", TextView.class);
+        target.views = Utils.findRequiredViewAsType(source, LocalForumIds.topic_visit_num, "field 'views'", TextView.class);
+        // root is taken as a plain View, so no type is checked.
+        target.root = Utils.findRequiredView(source, LocalForumIds.root, "field 'root'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SendTopicSearchLayout target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.searchText = null;
+        target.label = null;
+        target.likes = null;
+        target.replies = null;
+        target.views = null;
+        target.root = null;
+    }
+}

@@ -1,0 +1,458 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceapp.AppConfig;
+import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceapp.JsonConverter;
+import com.huawei.allianceapp.JsonSyntaxException;
+import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceapp.NoteDialog;
+import com.huawei.allianceapp.ResourceLayoutIds;
+import com.huawei.allianceapp.StringResources;
+import com.huawei.allianceapp.ToastUtils;
+import com.huawei.allianceapp.UserGrowthInfo;
+import com.huawei.allianceapp.ViewClicks;
+import com.huawei.allianceapp.ViewIds3;
+import com.huawei.allianceforum.common.presentation.TagView;
+import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
+import com.huawei.allianceforum.local.presentation.ui.dialog.AddTagsDialog;
+import com.huawei.secure.android.common.intent.SafeIntent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * Screen where tags, reward points and anonymity are chosen before a topic is posted. Subclasses
+ * send the request and reset the reward setting.
+ */
+public abstract class BaseRewardActivity extends ForumBaseActivity implements AddTagsDialog.TagSelectListener {
+    public EditText pointsInput;
+
+    public View rewardLayout;
+
+    public Switch rewardSwitch;
+
+    public TextView balanceText;
+
+    public View addTagsButton;
+
+    public FlexboxLayout tagsLayout;
+
+    public AppCompatCheckBox anonymousCheckBox;
+
+    public LoadingDialog loadingDialog;
+
+    public ContentItem topic;
+
+    public final List<CachedFile> selectedTags = new ArrayList<>();
+
+    public ForumSummary selectedSection;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ResourceLayoutIds.forum_local_activity_reward);
+        // If parsing the topic throws, selectedSection is not parsed either; the failure is only
+        // logged.
+        try {
+            SafeIntent intent = new SafeIntent(getIntent());
+            topic = new JsonConverter().fromJson(intent.getStringExtra("topic"), ContentItem.class);
+            selectedSection = new JsonConverter().fromJson(intent.getStringExtra("selectedSection"),
+                    ForumSummary.class);
+        } catch (JsonSyntaxException e) {
+            ForumLogger2.debug("JsonSyntaxException while parse Intent data.");
+        }
+        // Views must be bound before initData, which writes into them and reads topic.
+        bindViews();
+        initViewModel();
+        initData();
+        initActionBar();
+    }
+
+    private void initActionBar() {
+        ActionBarConfig config = new ActionBarConfig(getSupportActionBar());
+        config.setBackIcon(StringResources.forum_local_back);
+        config.setRightText(StringResources.forum_local_post);
+        config.setTitleTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
+
+        config.setLeftClickListener(this::onBackClick);
+        config.setRightClickListener(this::onPostClick);
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void initData() {
+        anonymousCheckBox.setChecked(topic.isAnonymous());
+        //config tags
+        showTags(topic.getCategory());
+        initRewardState();
+        bindAddTagsButton();
+        bindRewardSwitch();
+    }
+
+    public abstract void initViewModel();
+
+    public void onBalanceLoaded(UserGrowthInfo userGrowthInfo) {
+        // A late balance result after the activity is destroyed is ignored.
+        if (this.isDestroyed()) {
+            return;
+        }
+        hideLoadingDialog();
+        // show error,If no balance can be get.
+        if (TextUtils.isEmpty(userGrowthInfo.getBalance())) {
+            DialogUtils.showDefaultError(this);
+            finish();
+        }
+        if (!TextUtils.isEmpty(userGrowthInfo.getBalance())) {
+            // Replaces the provisional value written by initRewardState.
+            balanceText.setText(userGrowthInfo.getBalance());
+        }
+    }
+
+    public final void onPostClick(View view) {
+        submitReward();
+    }
+
+    /**
+     * Checks run in order: at least one tag, then, only with the reward switch on, a non-empty
+     * amount, an amount not above the balance, and an amount of at least 10. With a balance of 50,
+     * an input of 8 is rejected as too small and 60 as exceeding. Non-numeric amount or balance
+     * text throws NumberFormatException, which is only logged, with no toast and no post.
+     */
+    public final void submitReward() {
+        try {
+            if (selectedTags.size() <= 0) {
+                // show error
+                ToastUtils.showToastById(this, StringResources.forum_local_not_topic_tag_tips);
+                return;
+            }
+            String integral = pointsInput.getText().toString();
+            if (rewardSwitch.isChecked()) {
+                if (TextUtils.isEmpty(integral)) {
+                    ToastUtils.showToastOnUiThread(this, getString(StringResources.forum_local_input_reward_points));
+                    return;
+                }
+                long integralNum = Long.parseLong(integral);
+                // The balance is parsed from the displayed text on every submit, so that text must
+                // hold plain digits.
+                if (integralNum > Long.parseLong(balanceText.getText().toString())) {
+                    ToastUtils.showToastOnUiThread(this,
+                            getString(StringResources.forum_local_input_reward_points_exceed_balance));
+                    return;
+                }
+                if (integralNum < 10) {
+                    ToastUtils.showToastOnUiThread(this,
+                            getString(StringResources.forum_local_point_balance_is_less_than_ten));
+                    return;
+                }
+
+                // The reward amount goes into the timestamp field and timestampRank marks it: 1
+                // with a reward, 0 without.
+                topic.setTimestamp(Long.parseLong(integral));
+                topic.setTimestampRank(1);
+            } else {
+                topic.setTimestampRank(0);
+            }
+            topic.setAttachments(selectedTags);
+            topic.setHiddenFlag(false);
+            topic.setVisible(anonymousCheckBox.isChecked());
+
+            // Topic fields are all set before requestPost, which sends the mutated topic.
+            showLoadingDialog(StringResources.forum_local_posting);
+            requestPost();
+        } catch (NumberFormatException e) {
+            ForumLogger2.debug("NumberFormatException BaseRewardActivity onPostRewardClick");
+        } catch (Exception e) {
+            ForumLogger2.debug("Exception BaseRewardActivity onPostRewardClick");
+        }
+    }
+
+    public abstract void requestPost();
+
+    public void onPostFailed() {
+        hideLoadingDialog();
+        DialogUtils.showDefaultError(this);
+    }
+
+    /**
+     * Flags are checked in this order and only the first match shows a message. A zero count or
+     * limit falls back to the general wording.
+     */
+    public void handlePostError(ContentItem attachments) {
+        hideLoadingDialog();
+        if (attachments.isPostTooFrequent()) {
+            ToastUtils.showToastOnUiThread(this,
+                    getString(StringResources.forum_local_edit_post_too_frequently));
+        } else if (attachments.isExceedBalance()) {
+            resetRewardSetting();
+            // show error
+            ToastUtils.showToastOnUiThread(this,
+                    getString(StringResources.forum_local_input_reward_points_exceed_balance));
+        } else if (attachments.isIntervalLimited()) {
+            // 发主贴时间间隔限制
+            ToastUtils.showToastOnUiThread(this,
+                    attachments.getSelectedState() == 0 ? getString(StringResources.forum_local_send_topic_interval_limit_general)
+                            : getString(StringResources.forum_local_send_topic_interval_limit, attachments.getSelectedState()));
+        } else if (attachments.isTimesLimited()) {
+            // 发主贴次数限制
+            ToastUtils.showToastOnUiThread(this,
+                    attachments.getFlag() == 0 ? getString(StringResources.forum_local_send_topic_times_limit_general)
+                            : getString(StringResources.forum_local_send_topic_times_limit, attachments.getFlag()));
+        } else if (attachments.isUploadLimited()) {
+            if (attachments.isUploadSizeLimited()) {
+                ToastUtils.showToastOnUiThread(getApplicationContext(),
+                        getString(StringResources.forum_local_upload_image_one_day_size_limited,
+                                attachments.getPinnedState()));
+            } else {
+                ToastUtils.showToastOnUiThread(getApplicationContext(),
+                        getString(StringResources.forum_local_upload_image_one_day_size_limited_general));
+            }
+        } else if (!TextUtils.isEmpty(attachments.getStatus())) {
+            // For a status shaped like "Y-M-D", the first dash becomes the year word, the second
+            // the month word, and the day word is appended.
+            ToastUtils.showToastOnUiThread(this,
+                    getString(StringResources.forum_local_gag,
+                            attachments.getStatus().replaceFirst("-",
+                                            getString(StringResources.forum_local_year))
+                                    .replaceFirst("-", getString(StringResources.forum_local_month)))
+                            + getString(StringResources.forum_local_day));
+        } else {
+            DialogUtils.showDefaultError(this);
+        }
+    }
+
+    /**
+     * Types 1 and 2 show the success dialog and type 4 the ignored dialog; both finish when
+     * dismissed. Any other type is treated as plain success and is the only path that calls
+     * onTopicPosted.
+     */
+    public void handlePostResponse(ContentItem attachments) {
+        hideLoadingDialog();
+        int rc = attachments.getType();
+        if (rc == 1 || rc == 2) {
+            showTopicSuccessDialog(attachments);
+        } else if (rc == 4) {
+            showIgnoredTopicDialog(attachments);
+        } else {
+            ToastUtils.showToastById(this, StringResources.forum_local_send_topic_success);
+            onTopicPosted();
+            finishWithResult(attachments);
+        }
+    }
+
+    /**
+     * topic post finished, do something before {@link #finishWithResult(ContentItem)} to be called.
+     */
+    public abstract void onTopicPosted();
+
+    public abstract void resetRewardSetting();
+
+    public void showTopicSuccessDialog(ContentItem attachments) {
+        NoteDialog dialog = new NoteDialog(this,
+                getString(StringResources.forum_local_send_topic_success_with_url_dialog_title),
+                getString(StringResources.forum_local_send_topic_success_with_url_dialog_message),
+                getString(StringResources.forum_local_send_topic_success_with_url_dialog_ok));
+        // Back can dismiss the dialog but touching outside cannot; any dismissal finishes with the
+        // result.
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        dialog.setOnDismissListener(d -> {
+            onSuccessDialogDismiss(attachments, d);
+        });
+    }
+
+    public void showIgnoredTopicDialog(ContentItem attachments) {
+        NoteDialog dialog = new NoteDialog(this,
+                getString(StringResources.forum_local_send_topic_success_with_url_dialog_title),
+                getString(StringResources.forum_local_send_topic_ignored_dialog_message),
+                getString(StringResources.forum_local_send_topic_success_with_url_dialog_ok));
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        dialog.setOnDismissListener(d -> {
+            onIgnoredDialogDismiss(attachments, d);
+        });
+    }
+
+    /**
+     * The layout is hidden once the last tag is gone, and the tag view is removed in every case.
+     */
+    public final void onTagRemoved(CachedFile tag, TagView tagView, View v) {
+        selectedTags.remove(tag);
+        if (selectedTags.size() == 0) {
+            tagsLayout.setVisibility(View.GONE);
+        }
+        tagsLayout.removeView(tagView);
+    }
+
+    /**
+     * A null or empty list only hides the layout and leaves selectedTags unchanged. Otherwise the
+     * selection and the tag views are replaced with the given list.
+     */
+    public final void showTags(List<CachedFile> category) {
+        if (category == null || category.size() == 0) {
+            tagsLayout.setVisibility(View.GONE);
+        } else {
+            selectedTags.clear();
+            tagsLayout.setVisibility(View.VISIBLE);
+            tagsLayout.removeAllViews();
+
+            selectedTags.addAll(category);
+            for (CachedFile tag : category) {
+                TagView tagView = new TagView(this);
+                tagView.setText(tag.getName());
+                tagView.setDeleteVisible(true);
+                tagView.setOnClickListener(ob -> onTagRemoved(tag, tagView, ob));
+                tagsLayout.addView(tagView);
+            }
+        }
+    }
+
+    public void showLoadingDialog(int messageRes) {
+        // One dialog is created lazily and reused; later calls only change its message.
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        loadingDialog.setMessageRes(messageRes);
+        loadingDialog.show();
+    }
+
+    public ForumSummary getSelectedSection() {
+        return selectedSection;
+    }
+
+    public final void bindAddTagsButton() {
+        ViewClicks.setThrottledClickListener(addTagsButton, this::onAddTagsClick);
+    }
+
+    public final void onAddTagsClick(View view) {
+        AddTagsDialog.newInstance(selectedTags).show(getSupportFragmentManager(), "addTagsDialog");
+    }
+
+    @Override
+    public void onTagsSelected(List<CachedFile> tags) {
+        showTags(tags);
+    }
+
+    public final void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    public void hideLoadingDialog() {
+        Optional.ofNullable(loadingDialog).ifPresent(AppCompatDialog::dismiss);
+    }
+
+    public final void bindViews() {
+        rewardLayout = findViewById(ViewIds3.ll_reward_layout);
+        balanceText = findViewById(ViewIds3.balance);
+        pointsInput = findViewById(ViewIds3.edit_integral);
+        anonymousCheckBox = findViewById(ViewIds3.check_anonymous);
+        addTagsButton = findViewById(ViewIds3.add_tags_btn);
+        tagsLayout = findViewById(ViewIds3.flex_box);
+        rewardSwitch = findViewById(ViewIds3.reward_switch);
+    }
+
+    public void finishWithResult(ContentItem attachments) {
+        Intent intent = new SafeIntent(new Intent());
+        // The caller receives the topic's image URL under "key_topic_result".
+        intent.putExtra("key_topic_result", attachments.getImageUrl());
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    public final void onSuccessDialogDismiss(ContentItem attachments, DialogInterface dialogInterface) {
+        finishWithResult(attachments);
+    }
+
+    public final void onIgnoredDialogDismiss(ContentItem attachments, DialogInterface dialogInterface) {
+        finishWithResult(attachments);
+    }
+
+    /**
+     * Called when an existing reward is shown; does nothing by default.
+     */
+    public void onRewardSwitchEnabled() {
+    }
+
+    /**
+     * Switching on does not show the input yet; only the tip dialog's close listener reveals it.
+     * Switching off hides the keyboard and clears the amount.
+     */
+    public final void onRewardSwitchChanged(View v) {
+        if (rewardSwitch.isChecked()) {
+            showRewardTipDialog();
+        } else {
+            KeyboardUtils.hideKeyboard(pointsInput);
+            pointsInput.setText("");
+            pointsInput.setVisibility(View.GONE);
+        }
+    }
+
+    public final void bindRewardSwitch() {
+        rewardSwitch.setOnClickListener(this::onRewardSwitchChanged);
+    }
+
+    public final void onEnableRewardClick(View view) {
+        // Focusability is set before requesting focus so the input can take focus and the keyboard
+        // can attach to it.
+        pointsInput.setVisibility(View.VISIBLE);
+        pointsInput.setFocusable(true);
+        pointsInput.setFocusableInTouchMode(true);
+        pointsInput.requestFocus();
+        KeyboardUtils.showKeyboard(pointsInput);
+    }
+
+    public final void showRewardTipDialog() {
+        NoteDialog dialog = new NoteDialog(this,
+                getString(StringResources.forum_local_open_reward_tip_dialog_title),
+                getString(StringResources.forum_local_open_reward_tip_dialog_message),
+                getString(StringResources.forum_local_open_reward_tip_dialog_ok),
+                getString(StringResources.forum_local_open_reward_tip_dialog_becareful));
+        dialog.setCloseListener(this::onEnableRewardClick);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+
+    public final void initRewardState() {
+        // Provisional balance text taken from the topic until onBalanceLoaded replaces it.
+        balanceText.setText("" + topic.getTimestamp());
+        String senderId = topic.getAuthorId();
+        // The reward section is shown only when the topic's author id equals the client code; an
+        // empty author id hides it.
+        if (!TextUtils.isEmpty(senderId) && senderId.equals(AppConfig.getClientCode())) {
+            resetRewardSetting();
+            // Rank 1 marks an existing reward: the switch and amount are pre-filled and
+            // onRewardSwitchEnabled is called.
+            if (topic.getRank() == 1) {
+                rewardSwitch.setChecked(true);
+                pointsInput.setText("" + topic.getTimestamp());
+                pointsInput.setVisibility(View.VISIBLE);
+                onRewardSwitchEnabled();
+            }
+            rewardLayout.setVisibility(View.VISIBLE);
+        } else {
+            rewardLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.huawei.allianceapp.LocalForumIds;
+
+/**
+ * Binds the reward form views onto BaseRewardActivity. All eight are required, and a missing id or
+ * wrong class throws IllegalStateException during construction.
+ */
+public class BaseRewardActivity_ViewBinding implements Unbinder {
+    public BaseRewardActivity target;
+
+    @UiThread
+    public BaseRewardActivity_ViewBinding(BaseRewardActivity target, View source) {
+        this.target = target;
+
+        // rewardLayout and addTagsView are taken as plain View, so any view class in the layout is
+        // accepted for them.
+        target.rewardLayout = Utils.findRequiredView(source, LocalForumIds.ll_reward_layout, "field 'rewardLayout'");
+        target.balance = Utils.findRequiredViewAsType(source, LocalForumIds.balance, "field 'balance'", TextView.class);
+        target.editIntegral = Utils.findRequiredViewAsType(source, LocalForumIds.edit_integral, "field 'editIntegral'", EditText.class);
+        target.checkReplyOnlyVisibleToAuthor = Utils.findRequiredViewAsType(source, LocalForumIds.check_reply_author, "field 'checkReplyOnlyVisibleToAuthor'", AppCompatCheckBox.class);
+        target.checkAnonymous = Utils.findRequiredViewAsType(source, LocalForumIds.check_anonymous, "field 'checkAnonymous'", AppCompatCheckBox.class);
+        target.addTagsView = Utils.findRequiredView(source, LocalForumIds.add_tags_btn, "field 'addTagsView'");
+        target.flexboxLayout = Utils.findRequiredViewAsType(source, LocalForumIds.flex_box, "field 'flexboxLayout'", FlexboxLayout.class);
+        // Switch here is the platform android.widget.Switch, while the check boxes are AppCompat.
+        // The layout must use matching classes or the cast check fails.
+        target.rewardSwitch = Utils.findRequiredViewAsType(source, LocalForumIds.reward_switch, "field 'rewardSwitch'", Switch.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BaseRewardActivity target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rewardLayout = null;
+        target.balance = null;
+        target.editIntegral = null;
+        target.checkReplyOnlyVisibleToAuthor = null;
+        target.checkAnonymous = null;
+        target.addTagsView = null;
+        target.flexboxLayout = null;
+        target.rewardSwitch = null;
+    }
+}

@@ -1,0 +1,79 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.common.presentation.ui.colorpicker.ColorPickerView;
+import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextEditor;
+
+/**
+ * Binds fourteen editor views onto BaseTopicEditorActivity. Lookups run in order, and the first
+ * missing id or mismatched class throws IllegalStateException, leaving the later fields unset.
+ */
+public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
+    public BaseTopicEditorActivity target;
+
+    @UiThread
+    public BaseTopicEditorActivity_ViewBinding(BaseTopicEditorActivity target, View source) {
+        this.target = target;
+
+        target.inputTitle = Utils.findRequiredViewAsType(source, LocalForumIds.input_title, "field 'inputTitle'", EditText.class);
+        target.selectSectionContainer = Utils.findRequiredViewAsType(source, LocalForumIds.select_section_container, "field 'selectSectionContainer'", ConstraintLayout.class);
+        target.selectClassificationContainer = Utils.findRequiredViewAsType(source, LocalForumIds.select_classification_container, "field 'selectClassificationContainer'", ConstraintLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, LocalForumIds.scroll, "field 'scrollView'", ScrollView.class);
+        // toolbar is a RecyclerView, not a Toolbar widget, so code using this field must treat it
+        // as a list.
+        target.toolbar = Utils.findRequiredViewAsType(source, LocalForumIds.input_toolbar, "field 'toolbar'", RecyclerView.class);
+        target.searchShowListRv = Utils.findRequiredViewAsType(source, LocalForumIds.search_show_recyclerview, "field 'searchShowListRv'", RecyclerView.class);
+        // The cast check requires a RichTextEditor at input_content, while
+        // EditPersonalProfileActivity binds the same id as an EditText.
+        target.inputContent = Utils.findRequiredViewAsType(source, LocalForumIds.input_content, "field 'inputContent'", RichTextEditor.class);
+        target.arrowView = Utils.findRequiredViewAsType(source, LocalForumIds.right_arrow, "field 'arrowView'", ImageView.class);
+        target.rightClassificationArrow = Utils.findRequiredViewAsType(source, LocalForumIds.right_classification_arrow, "field 'rightClassificationArrow'", ImageView.class);
+        // The colour picker is a required view like the others. It must be in the inflated layout
+        // even when not shown.
+        target.colorPickerView = Utils.findRequiredViewAsType(source, LocalForumIds.color_picker, "field 'colorPickerView'", ColorPickerView.class);
+        target.selectSectionTv = Utils.findRequiredViewAsType(source, LocalForumIds.select_section, "field 'selectSectionTv'", TextView.class);
+        target.selectClassificationTv = Utils.findRequiredViewAsType(source, LocalForumIds.select_classification, "field 'selectClassificationTv'", TextView.class);
+        target.sectionHintTv = Utils.findRequiredViewAsType(source, LocalForumIds.section_hint, "field 'sectionHintTv'", TextView.class);
+        target.classificationHint = Utils.findRequiredViewAsType(source, LocalForumIds.classification_hint, "field 'classificationHint'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Clearing this.target before the fields makes a repeated unbind() throw rather than null
+        // the fields twice.
+        BaseTopicEditorActivity target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.inputTitle = null;
+        target.selectSectionContainer = null;
+        target.selectClassificationContainer = null;
+        target.scrollView = null;
+        target.toolbar = null;
+        target.searchShowListRv = null;
+        target.inputContent = null;
+        target.arrowView = null;
+        target.rightClassificationArrow = null;
+        target.colorPickerView = null;
+        target.selectSectionTv = null;
+        target.selectClassificationTv = null;
+        target.sectionHintTv = null;
+        target.classificationHint = null;
+    }
+}

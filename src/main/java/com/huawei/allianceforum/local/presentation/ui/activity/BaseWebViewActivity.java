@@ -1,0 +1,76 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.huawei.alliance.oauth.beans.CookieInfo;
+import com.huawei.allianceapp.AllianceAccount;
+import com.huawei.allianceapp.AllianceService;
+import com.huawei.allianceapp.AppDrawables;
+import com.huawei.allianceapp.ForumComponentHolder2;
+import com.huawei.allianceapp.StringResources;
+import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
+import com.huawei.allianceforum.local.presentation.ViewModelFactory;
+
+import java.util.Optional;
+
+/**
+ * Forum web page host that reads cookies from the network monitor and shows forum-specific error
+ * texts.
+ */
+public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
+
+    public ViewModelFactory viewModelFactory;
+
+    public AllianceService allianceService;
+
+    public AllianceAccount allianceAccount;
+
+    @Override
+    public Optional<CookieInfo> getCookieInfo() {
+        // With no monitor yet there is no cookie to send, so callers get an empty Optional rather
+        // than null.
+        if (networkMonitor == null) {
+            return Optional.empty();
+        }
+        return networkMonitor.getCookieInfo();
+    }
+
+    @Override
+    public int getNoNetworkMessageRes() {
+        return StringResources.forum_local_state_network_error;
+    }
+
+    @Override
+    public int getServerErrorMessageRes() {
+        return StringResources.forum_local_state_server_error_touch_to_retry;
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        // Injection runs in attachBaseContext, before onCreate, so the public injected fields are
+        // set before any lifecycle code reads them.
+        ForumComponentHolder2.getInstance()
+                .getComponent(context)
+                .inject(this);
+    }
+
+    @Override
+    public void onUrlMissing() {
+        // A missing URL never loads a page; the error view is shown in its place with the
+        // server-error image.
+        errorPage.setVisibility(View.VISIBLE);
+        errorImage.setImageResource(AppDrawables.forum_common_ic_server_error);
+        errorText.setText(StringResources.forum_local_error_topic_url_null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Each resume closes the page once the monitor reports a logged-in state.
+        if (networkMonitor.isLoggedIn()) {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,373 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceapp.CommonDialog2;
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceapp.SimpleTextWatcher;
+import com.huawei.allianceapp.StringResources;
+import com.huawei.allianceapp.ToastUtils;
+import com.huawei.allianceapp.UrlConfig;
+import com.huawei.allianceforum.local.presentation.viewmodel.EditTopicViewModel;
+import com.huawei.secure.android.common.intent.IntentUtils;
+import com.huawei.secure.android.common.intent.SafeIntent;
+
+import java.util.List;
+
+/**
+ * Editing Topic
+ *
+ */
+public class EditTopicActivity extends BaseTopicEditorActivity {
+    /**
+     * Id of the topic being edited, read from the "topId" extra. While it is null nothing is
+     * loaded and submitTopic returns at once.
+     */
+    public String topicId = null;
+
+    /**
+     * Set on the first tracked change and never cleared here. While it is true, the back key asks
+     * before discarding.
+     */
+    public boolean edited = false;
+
+    /**
+     * Hash of the body text taken right after the loaded topic is bound. It is null until then,
+     * and body changes only count once it is set.
+     */
+    public Integer textHash = null;
+
+    public EditTopicViewModel viewModel;
+
+    /**
+     * A missing "topId" extra returns before any progress is shown, so the editor stays empty.
+     */
+    private void loadTopic() {
+        topicId = getIntent().getStringExtra("topId");
+        if (topicId == null) {
+            return;
+        }
+        showProgress(StringResources.forum_local_loading_section);
+        viewModel.searchTopic(topicId, this::onTopicResult);
+    }
+
+    /**
+     * The lookup answers asynchronously, so a result that arrives after the activity is destroyed
+     * is dropped.
+     */
+    public final void onTopicResult(EditTopicViewModel.LoadResult res) {
+        if (!isDestroyed()) {
+            bindTopicData(res);
+        }
+    }
+
+    /**
+     * Checks run in order: existence, mobile editability, then lock or disable. Each failure shows
+     * a message and closes the page before any field is filled.
+     */
+    public final void bindTopicData(EditTopicViewModel.LoadResult res) {
+        hideProgress();
+        if (!res.isValid()) {
+            handleNotExist(res);
+            return;
+        }
+        ContentItem post = res.getResponse();
+        if (!post.isEditableOnMobile()) {
+            showPcLimit();
+            return;
+        }
+        if (post.isEditLocked() || post.isEditDisabled()) {
+            showNotAllowed();
+            return;
+        }
+        ForumSummary oldSection = res.getSection();
+        String subTitle = post.getTitle();
+        List<CachedFile> images = post.getCachedFiles();
+        String content = post.getContent();
+        coins = post.getCoins();
+        subType = post.getSubType();
+        rank = post.getRank();
+        oldPublishTime = post.getTimestamp();
+        List<ForumSummary> attachments = post.getAttachments();
+        // Takes the first attachment whose subtitle equals the author id. It stays null when the
+        // author id is empty or nothing matches.
+        ForumSummary selectedSection = null;
+        String authorId = post.getAuthorId();
+        if (!TextUtils.isEmpty(authorId)) {
+            for (ForumSummary attach : attachments) {
+                if (authorId.equals(attach.getSubtitle())) {
+                    selectedSection = attach;
+                    break;
+                }
+            }
+        }
+        fillContent(oldSection, subTitle, content, images);
+        fillSections(selectedSection, attachments);
+        // When the author id equals the configured client code, the reward switch starts off.
+        if (UrlConfig.getClientCode().equals(post.getAuthorId())) {
+            setRewardSwitch(false);
+        }
+        KeyboardUtils.showKeyboard(mModel);
+        mModel.setSelection(0);
+        refreshViews();
+        if (mModel != null) {
+            mModel.setSelection(0);
+        }
+        // The baseline hash is taken after filling and cursor reset, so it matches the text the
+        // user first sees.
+        Editable originContent = mModel != null ? mModel.getText() : null;
+        if (originContent != null) {
+            textHash = originContent.toString().hashCode();
+        }
+        // Watchers are attached last so that filling the fields above does not count as an edit.
+        addEditWatchers();
+    }
+
+    /**
+     * Each call adds a new pair of listeners. It runs after binding and again after state restore.
+     */
+    private void addEditWatchers() {
+        titleText.addTextChangedListener(new SimpleTextWatcher() {
+            @Override public void afterTextChanged(Editable s) {
+                super.afterTextChanged(s);
+                edited = true;
+            }
+        });
+        mModel.addTextChangedListener(new SimpleTextWatcher() {
+            @Override public void afterTextChanged(Editable editable) {
+                super.afterTextChanged(editable);
+                // Once edited, hashing is skipped. Text changed and then put back to the original
+                // before any other edit leaves the flag false.
+                if (edited) {
+                    return;
+                }
+                int currentHash = editable.toString().hashCode();
+                // With no baseline hash, body changes never set the flag here.
+                if (textHash != null && textHash != currentHash) {
+                    edited = true;
+                }
+            }
+        });
+    }
+
+    /**
+     * A deleted topic gets its own toast and any other failure the generic error. The page closes
+     * either way.
+     */
+    public final void handleNotExist(EditTopicViewModel.LoadResult result) {
+        if (result.getResponse() != null && result.getResponse().isDeleted()) {
+            ToastUtils.showToast(this, StringResources.forum_local_edit_topic_not_exist);
+        } else {
+            DialogUtils.showErrorTips(this);
+        }
+        finish();
+    }
+
+    public final void showPcLimit() {
+        ToastUtils.showToast(this, StringResources.forum_local_edit_topic_pc_limit);
+        finish();
+    }
+
+    public final void showNotAllowed() {
+        ToastUtils.showToast(this, StringResources.forum_local_edit_topic_not_allow);
+        finish();
+    }
+
+    @Override
+    public void setupEditorStrings() {
+        mModel.setImageDownloadingStringResId(StringResources.forum_local_img_loading);
+        mModel.setImageUploadingStringResId(StringResources.forum_local_img_uploading);
+        mModel.setImageErrorStringResId(StringResources.forum_local_img_download_error);
+    }
+
+    /**
+     * The topic is fetched again before posting, so a deletion since it was opened is caught
+     * before the reward page opens.
+     */
+    @Override
+    public void submitTopic(@NonNull ContentItem post) {
+        if (topicId == null) {
+            return;
+        }
+        showProgress(StringResources.forum_local_posting);
+        viewModel.searchTopic(topicId, result -> handleLoadResult(post, result));
+    }
+
+    public final void handleLoadResult(ContentItem post, EditTopicViewModel.LoadResult result) {
+        if (!result.isValid()) {
+            if (result.getResponse() != null && result.getResponse().isDeleted()) {
+                ToastUtils.showToast(this, StringResources.forum_local_edit_topic_not_exist_when_post);
+            } else {
+                DialogUtils.showErrorTips(this);
+            }
+            hideProgress();
+            finish();
+        } else {
+            checkPostPermission(post);
+        }
+    }
+
+    /**
+     * The post takes the loaded topic's id. Whether it has images is captured now, before the
+     * permission request returns.
+     */
+    private void checkPostPermission(@NonNull ContentItem post) {
+        post.setContentId(topicId);
+        boolean isImageUpload = hasImages();
+        requestRunner.loadPermission(res -> onPermissionChecked(isImageUpload, post, res), this::onLoadError);
+    }
+
+    public final void onPermissionChecked(boolean isImageUpload, ContentItem post, ForumPermission permission) {
+        checkPermission(isImageUpload, permission, () -> openRewardPage(post));
+    }
+
+    /**
+     * Request code 1 must match the check in onActivityResult.
+     */
+    public final void openRewardPage(ContentItem updatedPost) {
+        EditTopicRewardActivity.start(this, updatedPost, sectionPicker.getSelected(), 1);
+        hideProgress();
+    }
+
+    public final void onLoadError(Throwable error) {
+        DialogUtils.showErrorTips(this);
+        hideProgress();
+    }
+
+    /**
+     * The "topId" key must match the one read in loadTopic.
+     */
+    public static void startForResult(Activity activity, String topicId, int requestCode) {
+        SafeIntent intent = new SafeIntent(new Intent(activity, EditTopicActivity.class));
+        intent.putExtra("topId", topicId);
+        IntentUtils.safeStartActivityForResultStatic(activity, intent, requestCode);
+    }
+
+    @Override
+    public void onSectionChanged() {
+        super.onSectionChanged();
+        edited = true;
+    }
+
+    @Override
+    public void onAttachmentChanged() {
+        super.onAttachmentChanged();
+        edited = true;
+    }
+
+    /**
+     * Checks run in this order: ban, section post right, global post right, then image rights only
+     * when images are present. Every refusal shows a toast and hides progress. Only a full pass
+     * runs the callback.
+     */
+    private void checkPermission(boolean isLoadImages, ForumPermission feature, Runnable callback) {
+        if (feature.isBanned()) {
+            ToastUtils.showToast(EditTopicActivity.this, StringResources.forum_local_user_ban_tips);
+            hideProgress();
+        } else if (feature.canPostInSection(sectionPicker.getSelected().getSubtitle())) {
+            if (feature.canPost()) {
+                if (isLoadImages && (!feature.canUploadImagesInSection(sectionPicker.getSelected().getSubtitle())
+                        || !feature.canUploadImages())) {
+                    ToastUtils.showToast(EditTopicActivity.this,
+                            StringResources.forum_local_no_permission_upload_images_tips);
+                    hideProgress();
+                } else {
+                    callback.run();
+                }
+            } else {
+                ToastUtils.showToast(EditTopicActivity.this, StringResources.forum_local_no_permission_post_topic_tips);
+                hideProgress();
+            }
+        } else {
+            ToastUtils.showToast(EditTopicActivity.this, StringResources.forum_local_no_permission_post_topic_tips);
+            hideProgress();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        // Only a non-empty result URL opens the topic detail and closes this page with RESULT_OK.
+        // Any other result from code 1 leaves the page open. Other codes go to the base class.
+        if (1 == requestCode && data != null) {
+            String url = data.getStringExtra("key_topic_result");
+            if (!TextUtils.isEmpty(url)) {
+                TopicDetailActivity.startByUrl(this, url);
+                setResult(Activity.RESULT_OK);
+                finish();
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    private void initViewModel() {
+        viewModel = getViewModel(EditTopicViewModel.class);
+    }
+
+    /**
+     * After recreation the topic is not fetched again. Only the watchers are reattached, in
+     * onRestoreInstanceState.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setMustChoseRewardPoint(false);
+        initViewModel();
+        if (savedInstanceState == null) {
+            loadTopic();
+        }
+    }
+
+    @Override
+    public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // After recreation textHash is null, so only title, section and attachment changes set the
+        // edited flag.
+        addEditWatchers();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (edited) {
+            showDiscardDialog();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * Cancel discards and closes. The positive button only dismisses. Touching outside does not
+     * dismiss.
+     */
+    public final void showDiscardDialog() {
+        new CommonDialog2.Builder(EditTopicActivity.this)
+                .setTitle(StringResources.forum_local_edit_topic_discard_edit)
+                .setMessage(StringResources.forum_local_edit_topic_discard_confirm_hint)
+                .setNegativeButton(StringResources.forum_local_cancel, this::onDiscardClicked)
+                .setPositiveButton(StringResources.forum_local_edit_topic_continue_edit)
+                .setCanceledOnTouchOutside(false)
+                .show();
+    }
+
+    public final void onDiscardClicked(View view) {
+        EditTopicActivity.this.finish();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+}

@@ -1,0 +1,107 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.huawei.allianceapp.ColorIds;
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceapp.JsonConverter;
+import com.huawei.allianceapp.EventBusManager;
+import com.huawei.allianceapp.PostTopicCallback;
+import com.huawei.allianceapp.StringResources;
+import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
+import com.huawei.allianceforum.local.presentation.viewmodel.EditTopicViewModel;
+import com.huawei.secure.android.common.intent.IntentUtils;
+import com.huawei.secure.android.common.intent.SafeIntent;
+
+/**
+ * Last step of editing a topic, opened from the editor with request code 1. Its result extra
+ * "key_topic_result" drives the editor's onActivityResult.
+ */
+public class EditTopicRewardActivity extends BaseRewardActivity {
+    public EditTopicViewModel viewModel;
+
+
+    private void loadTopic() {
+        showLoadingDialog(StringResources.forum_local_loading_section);
+        viewModel.loadSections(this::onSectionsLoaded);
+    }
+
+    /**
+     * The post and section travel as JSON strings under "topic" and "selectedSection". The post
+     * already carries the topic id set by the editor.
+     */
+    public static void start(Activity activity, ContentItem item, ForumSummary aim2,
+            int requestCode) {
+        SafeIntent intent = new SafeIntent(new Intent(activity, EditTopicRewardActivity.class));
+        intent.putExtra("topic", new JsonConverter().toJson(item));
+        intent.putExtra("selectedSection", new JsonConverter().toJson(aim2));
+        IntentUtils.safeStartActivityForResultStatic(activity, intent, requestCode);
+    }
+
+    @Override
+    public void loadInitialData() {
+        loadTopic();
+    }
+
+    @Override
+    public void initViewModel() {
+        viewModel = getViewModel(EditTopicViewModel.class);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+
+    /**
+     * Each outcome maps to one handler: failure, error with a response item, or success.
+     */
+    @Override
+    public void requestPost() {
+        viewModel.fetchTopic(item, new PostTopicCallback() {
+            @Override
+            public void onFailed() {
+                onPostFailed();
+            }
+
+            @Override
+            public void onError(@NonNull ContentItem value) {
+                handlePostError(value);
+            }
+
+            @Override
+            public void onSuccess(@NonNull ContentItem value) {
+                handlePostResponse(value);
+            }
+        });
+    }
+
+    /**
+     * The refresh event's section id is the subtitle of the selected section.
+     */
+    @Override
+    public void onTopicPosted() {
+        ForumListRefreshEvent event = new ForumListRefreshEvent();
+        event.setSectionId(getSelectedSection().getSubtitle());
+        // 刷新话题列表
+        EventBusManager.getDefault().post(event);
+    }
+
+    /**
+     * The switch and points field are both disabled and the field greyed, so the reward cannot be
+     * changed when editing.
+     */
+    @Override
+    public void onRewardSwitchEnabled() {
+        rewardSwitch.setEnabled(false);
+        pointsInput.setTextColor(getColor(ColorIds.forum_common_brownish_grey));
+        pointsInput.setEnabled(false);
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.allianceapp.AllianceAccount;
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.ForumComponentHolder2;
+import com.huawei.allianceapp.ForumDialogController;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.EventBusManager;
+import com.huawei.allianceapp.ResponseHolder;
+import com.huawei.allianceapp.l04;
+import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseActivity;
+import com.huawei.allianceforum.local.presentation.ViewModelFactory;
+
+public class ForumBaseActivity extends ForumCommonBaseActivity {
+    public ViewModelFactory viewModelFactory;
+
+    public ForumDialogController requestRunner;
+
+    public Dependency dataStore;
+
+    public AllianceAccount loginManager;
+
+    /**
+     * Each call builds a new provider, but within this activity it returns the same ViewModel
+     * instance per class.
+     */
+    public <T extends ViewModel> T getViewModel(Class<T> clazz) {
+        return new ViewModelProvider(this, viewModelFactory).get(clazz);
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Injection runs before onCreate, so loginManager is set when onCreate logs. The bus
+        // registration here is paired with unregister in onDestroy.
+        ForumComponentHolder2.getInstance().getComponent(base).inject(this);
+        EventBusManager.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ForumLogger2.errorFormatted("activity onCreate login status %s", loginManager.isAgreed());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusManager.getDefault().unregister(this);
+    }
+
+    @l04
+    public void onGlobalEvent(ResponseHolder event) {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every subclass closes itself on resume whenever loginManager reports logged in.
+        if (loginManager.isLoggedIn()) {
+            finish();
+        }
+    }
+}

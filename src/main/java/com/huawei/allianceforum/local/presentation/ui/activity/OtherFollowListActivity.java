@@ -1,0 +1,31 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.huawei.allianceapp.JsonConverter;
+import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.local.presentation.ui.adapter.BaseFollowListFragmentPagerAdapter;
+import com.huawei.allianceforum.local.presentation.ui.adapter.OtherFollowListFragmentPagerAdapter;
+import com.huawei.secure.android.common.intent.IntentUtils;
+import com.huawei.secure.android.common.intent.SafeIntent;
+
+/**
+ * The user travels as JSON under "user" and the starting tab under "tabKey". Only the pager
+ * adapter differs from the other follow list.
+ */
+public final class OtherFollowListActivity extends BaseFollowListActivity {
+
+    public static void start(Context context, UserInfo2 user, String tabKey) {
+        String content = new JsonConverter().toJson(user);
+        SafeIntent intent = new SafeIntent(new Intent(context, OtherFollowListActivity.class));
+        intent.putExtra("user", content);
+        intent.putExtra("tabKey", tabKey);
+        IntentUtils.safeStartActivity(context, intent);
+    }
+
+    @Override
+    public BaseFollowListFragmentPagerAdapter createPagerAdapter() {
+        return new OtherFollowListFragmentPagerAdapter(getSupportFragmentManager(), this, user);
+    }
+}

@@ -1,0 +1,124 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.common.presentation.FlowLayout;
+import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.local.presentation.customview.FlowLinearLayout;
+
+/**
+ * Binds the search screen onto SearchTopicActivity. Two views, cancel and the history delete
+ * button, both fill a field and carry a click handler. They are also held here so unbind() can
+ * unwire them.
+ */
+public class SearchTopicActivity_ViewBinding implements Unbinder {
+    public SearchTopicActivity target;
+
+    public View cancelView;
+    public View deleteHistoryView;
+
+    @UiThread
+    public SearchTopicActivity_ViewBinding(final SearchTopicActivity target, View source) {
+        this.target = target;
+
+        target.searchContent = Utils.findRequiredViewAsType(source, LocalForumIds.search, "field 'searchContent'", EditText.class);
+        // Looked up once and then cast, so the cancel field and its click handler share one view,
+        // and a lookup error names both.
+        cancelView = Utils.findRequiredView(source, LocalForumIds.cancel,
+                "field 'cancel' and method 'cancelClick'");
+        target.cancel = Utils.castView(
+                cancelView,
+                LocalForumIds.cancel,
+                "field 'cancel'",
+                TextView.class);
+        // The debouncing listener ignores a click until the previous one has run on the main
+        // thread, so a double tap fires cancelClick() once.
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.cancelClick();
+            }
+        });
+
+        target.forumSearchHeaderLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_search_header_layout, "field 'forumSearchHeaderLayout'", ViewGroup.class);
+        target.forumLocalSearchHistoryFlow = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_search_history_flow, "field 'forumLocalSearchHistoryFlow'", FlowLayout.class);
+        target.forumSearchHistoryLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_search_history_layout, "field 'forumSearchHistoryLayout'", ViewGroup.class);
+        target.forumLocalSearchHotFlow = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_search_hot_flow, "field 'forumLocalSearchHotFlow'", FlowLayout.class);
+        target.forumSearchHotLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_search_hot_layout, "field 'forumSearchHotLayout'", ViewGroup.class);
+        // Uses the same single lookup as cancel. The view must be an AppCompatImageView or a
+        // subclass.
+        deleteHistoryView = Utils.findRequiredView(source, LocalForumIds.forum_local_search_history_delete_btn,
+                "field 'forumLocalSearchHistoryDeleteBtn' and method 'deleteHistory'");
+        target.forumLocalSearchHistoryDeleteBtn = Utils.castView(
+                deleteHistoryView,
+                LocalForumIds.forum_local_search_history_delete_btn,
+                "field 'forumLocalSearchHistoryDeleteBtn'",
+                AppCompatImageView.class);
+        deleteHistoryView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.deleteHistory();
+            }
+        });
+
+        target.forumLocalTopicList = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_topic_list, "field 'forumLocalTopicList'", FlowLinearLayout.class);
+        target.forumTopicHotLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_topic_hot_layout, "field 'forumTopicHotLayout'", ViewGroup.class);
+        // stateSuggestLayout and stateSearchLayout are ForumStateLayout, while stateDefaultLayout
+        // is only a ViewGroup. Each cast must match the view class in the layout.
+        target.stateSuggestLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_search_suggest_layout, "field 'stateSuggestLayout'", ForumStateLayout.class);
+        target.stateDefaultLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_search_default_layout, "field 'stateDefaultLayout'", ViewGroup.class);
+        target.stateSearchLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_search_search_layout, "field 'stateSearchLayout'", ForumStateLayout.class);
+        target.recyclerViewSuggest = Utils.findRequiredViewAsType(source, LocalForumIds.recycler_view_suggest, "field 'recyclerViewSuggest'", RecyclerView.class);
+        target.recyclerViewSearchResult = Utils.findRequiredViewAsType(source, LocalForumIds.recycler_view_search_result, "field 'recyclerViewSearchResult'", RecyclerView.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, LocalForumIds.back_to_top, "field 'backToTop'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SearchTopicActivity target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        // Clearing this.target first makes a repeated unbind() throw.
+        this.target = null;
+
+        target.searchContent = null;
+        target.cancel = null;
+        target.forumSearchHeaderLayout = null;
+        target.forumLocalSearchHistoryFlow = null;
+        target.forumSearchHistoryLayout = null;
+        target.forumLocalSearchHotFlow = null;
+        target.forumSearchHotLayout = null;
+        target.forumLocalSearchHistoryDeleteBtn = null;
+        target.forumLocalTopicList = null;
+        target.forumTopicHotLayout = null;
+        target.stateSuggestLayout = null;
+        target.stateDefaultLayout = null;
+        target.stateSearchLayout = null;
+        target.recyclerViewSuggest = null;
+        target.recyclerViewSearchResult = null;
+        target.backToTop = null;
+
+        // The listeners capture target, so they are removed after the fields are cleared, leaving
+        // no path from the views back to the activity.
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+
+        deleteHistoryView.setOnClickListener(null);
+        deleteHistoryView = null;
+    }
+}

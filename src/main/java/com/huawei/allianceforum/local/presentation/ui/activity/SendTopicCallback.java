@@ -1,0 +1,32 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import com.huawei.allianceapp.ToastUtils;
+import com.huawei.allianceapp.TopicSaveCallback;
+
+/**
+ * 保存草稿回调。
+ */
+public class SendTopicCallback implements TopicSaveCallback {
+    /**
+     * Success hides loading, shows resId and closes the editor. Failure hides loading, shows the
+     * message and keeps the editor open.
+     */
+    public final SendTopicActivity activity;
+
+    public SendTopicCallback(SendTopicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int resId) {
+        activity.hideLoading();
+        ToastUtils.showToastById(activity.getApplicationContext(), resId);
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        activity.hideLoading();
+        ToastUtils.showToastOnUiThread(activity.getApplicationContext(), message);
+    }
+}

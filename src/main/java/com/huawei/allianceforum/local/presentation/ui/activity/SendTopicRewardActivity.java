@@ -1,0 +1,101 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.StringResources;
+import com.huawei.allianceapp.PostTopicCallback;
+import com.huawei.allianceapp.EventBusManager;
+import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceapp.ReservedConfig;
+import com.huawei.allianceapp.JsonConverter;
+import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
+import com.huawei.allianceforum.local.presentation.viewmodel.SendTopicViewModel;
+import com.huawei.secure.android.common.intent.IntentUtils;
+import com.huawei.secure.android.common.intent.SafeIntent;
+
+/**
+ * Reward step for a topic before it is posted. It is opened for a result, so the caller's request
+ * code comes back when it finishes.
+ */
+public class SendTopicRewardActivity extends BaseRewardActivity {
+    public SendTopicViewModel viewModel;
+
+    public String sendTopicType;
+
+    /**
+     * Topic and section are passed as JSON strings. The key is stored as the "send_topic" extra
+     * and later decides which refresh event is posted.
+     */
+    public static void start(Activity activity, ContentItem topic, ForumSummary selectedSection, int requestCode,
+        String key) {
+        Intent rewardActivity = new SafeIntent(new Intent(activity, SendTopicRewardActivity.class));
+        rewardActivity.putExtra("topic", new JsonConverter().toJson(topic));
+        rewardActivity.putExtra("selectedSection", new JsonConverter().toJson(selectedSection));
+        rewardActivity.putExtra("send_topic", key);
+        IntentUtils.safeStartActivityForResultStatic(activity, rewardActivity, requestCode);
+    }
+
+    @Override
+    public void initViewModel() {
+        viewModel = getViewModel(SendTopicViewModel.class);
+    }
+
+    @Override
+    public void resetRewardSetting() {
+        // Resetting the reward settings reloads the section info instead of clearing fields
+        // locally.
+        loadData();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The value comes from the caller of start and is read only after super.onCreate.
+        sendTopicType = getIntent().getStringExtra("send_topic");
+    }
+
+    @Override
+    public void requestPost() {
+        viewModel.sendTopic(new PostTopicCallback() {
+            @Override
+            public void onSuccess(@NonNull ContentItem item) {
+                handlePostResponse(item);
+            }
+
+            @Override
+            public void onError(@NonNull ContentItem item) {
+                handlePostError(item);
+            }
+
+            @Override
+            public void onFailure() {
+                onPostFailed();
+            }
+        }, topic);
+    }
+
+    @Override
+    public void onTopicPosted() {
+        // Only the "send_topic" key refreshes a single section's list, using the selected
+        // section's subtitle as the id. Any other key posts a ReservedConfig event instead.
+        if (sendTopicType.equals("send_topic")) {
+            ForumListRefreshEvent forumListRefreshEvent;
+            forumListRefreshEvent = new ForumListRefreshEvent();
+            forumListRefreshEvent.setSectionId(getSelectedSection().getSubtitle());
+            EventBusManager.getInstance().post(forumListRefreshEvent);
+        } else {
+            EventBusManager.getInstance().post(new ReservedConfig());
+        }
+    }
+
+    private void loadData() {
+        // The loading dialog stays up until onBalanceLoaded is called back.
+        showLoadingDialog(StringResources.forum_local_loading_section);
+        viewModel.fetchSectionInfo(this::onBalanceLoaded);
+    }
+}

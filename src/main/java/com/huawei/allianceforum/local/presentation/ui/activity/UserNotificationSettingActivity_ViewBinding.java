@@ -1,0 +1,60 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+
+/**
+ * Binds the state layout, three radio buttons and their radio group of
+ * UserNotificationSettingActivity.
+ */
+public class UserNotificationSettingActivity_ViewBinding implements Unbinder {
+    public UserNotificationSettingActivity target;
+
+    @UiThread
+    public UserNotificationSettingActivity_ViewBinding(UserNotificationSettingActivity target, View source) {
+        this.target = target;
+
+        // Any missing ID or wrong view type stops construction with IllegalStateException naming
+        // the field.
+        target.stateLayout = Utils.findRequiredViewAsType(source, LocalForumIds.state_layout,
+            "field 'stateLayout'", ForumStateLayout.class);
+        // The buttons and the group are looked up separately by ID. Nothing here checks that the
+        // buttons sit inside receiveMessageRg.
+        target.receiveEveryoneRb = Utils.findRequiredViewAsType(source, LocalForumIds.receive_everyone_rb,
+            "field 'receiveEveryoneRb'", RadioButton.class);
+        target.receivePeopleRb = Utils.findRequiredViewAsType(source, LocalForumIds.receive_people_rb,
+            "field 'receivePeopleRb'", RadioButton.class);
+        target.notReceiveEveryoneRb = Utils.findRequiredViewAsType(source, LocalForumIds.not_receive_everyone_rb,
+            "field 'notReceiveEveryoneRb'", RadioButton.class);
+        target.receiveMessageRg = Utils.findRequiredViewAsType(source, LocalForumIds.receive_message_rg,
+            "field 'receiveMessageRg'", RadioGroup.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // After this the activity's five fields are null, so code that runs after unbind must not
+        // read them.
+        UserNotificationSettingActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.stateLayout = null;
+        target.receiveEveryoneRb = null;
+        target.receivePeopleRb = null;
+        target.notReceiveEveryoneRb = null;
+        target.receiveMessageRg = null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.huawei.allianceforum.local.presentation.ui.adapter;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.FragmentManager;
+
+import com.huawei.allianceapp.StringResources;
+import com.huawei.allianceapp.UserInfo2;
+
+/**
+ * 当前用户关于Follower列表和Following列表的 FragmentPagerAdapter 类。
+ *
+ */
+public class MyFollowListFragmentPagerAdapter extends BaseFollowListFragmentPagerAdapter {
+
+/**
+ * The order must match getItem: index 0 is the follower page and 1 the following page. Two entries
+ * give exactly two pages.
+ */
+@StringRes
+public static final int[] TITLE_RES_IDS = new int[] {
+StringResources.forum_local_my_follower,
+StringResources.forum_local_my_following
+};
+
+public MyFollowListFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull UserInfo2 userInfo2) {
+    // Always true: this adapter shows the lists of the signed-in user.
+    super(fm, context, userInfo2, true);
+}
+
+@Override
+public int[] getTitleResIds() {
+    return TITLE_RES_IDS;
+}
+}

@@ -1,0 +1,106 @@
+package com.huawei.allianceforum.local.presentation.ui.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+
+/**
+ * Description: add bindings and unbindings for the AddTagsDialog.
+ */
+public class AddTagsDialog_ViewBinding implements Unbinder {
+    public AddTagsDialog target;
+
+    /**
+     * The click views are kept here so unbind can remove their listeners, because the dialog has
+     * no fields for them.
+     */
+    public View confirmView;
+    public View cancelView;
+    public View marginActionBarPlaceholderView;
+
+    @UiThread
+    public AddTagsDialog_ViewBinding(final AddTagsDialog target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, LocalForumIds.recycler_view,
+            "field 'recyclerView'", RecyclerView.class);
+        target.flexboxLayout = Utils.findRequiredViewAsType(source, LocalForumIds.flex_box,
+            "field 'flexboxLayout'", FlexboxLayout.class);
+        target.searchEt = Utils.findRequiredViewAsType(source, LocalForumIds.search_et,
+            "field 'searchEt'", EditText.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, LocalForumIds.state_layout,
+            "field 'stateLayout'", ForumStateLayout.class);
+        target.forumLocalSelectUpTips = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_select_up_tips,
+            "field 'forumLocalSelectUpTips'", TextView.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, LocalForumIds.back_to_top,
+            "field 'backToTop'", ImageView.class);
+        // Click targets are looked up only as View, so any view type works. The quoted handler
+        // name appears in the error if the ID is missing.
+        confirmView = Utils.findRequiredView(source, LocalForumIds.confirm, "method 'clickConfirm'");
+        // DebouncingOnClickListener ignores a click that arrives before the main thread re-enables
+        // clicks after the previous one. That gate is shared by every debounced view, so a quick
+        // second tap on confirm, cancel or the placeholder is dropped.
+        confirmView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                // The call goes through the captured final target, not this.target, so the
+                // listener keeps working until unbind removes it.
+                target.clickConfirm();
+            }
+        });
+        cancelView = Utils.findRequiredView(source, LocalForumIds.cancel, "method 'clickCancel'");
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.clickCancel();
+            }
+        });
+        marginActionBarPlaceholderView = Utils.findRequiredView(source,
+                LocalForumIds.margin_action_bar_placeholder, "method 'clickMarginActionBarPlaceHolder'");
+        marginActionBarPlaceholderView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.clickMarginActionBarPlaceHolder();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddTagsDialog target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing this.target first means a repeated call throws above instead of failing on the
+        // already-null click views below.
+        this.target = null;
+        target.recyclerView = null;
+        target.flexboxLayout = null;
+        target.searchEt = null;
+        target.stateLayout = null;
+        target.forumLocalSelectUpTips = null;
+        target.backToTop = null;
+        // Removing the listeners drops the references to the dialog that the views hold through
+        // the anonymous listeners.
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        marginActionBarPlaceholderView.setOnClickListener(null);
+        marginActionBarPlaceholderView = null;
+    }
+}

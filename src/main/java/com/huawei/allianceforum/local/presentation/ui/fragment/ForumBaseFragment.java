@@ -1,0 +1,89 @@
+package com.huawei.allianceforum.local.presentation.ui.fragment;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.allianceapp.AllianceAccount;
+import com.huawei.allianceapp.AppEvent;
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.EventBusManager;
+import com.huawei.allianceapp.ForumComponentHolder2;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.JsonConverter;
+import com.huawei.allianceapp.JsonSyntaxException;
+import com.huawei.allianceapp.Navigator;
+import com.huawei.allianceapp.Subscribe;
+import com.huawei.allianceforum.local.presentation.ViewModelFactory;
+
+import java.util.Optional;
+
+/**
+ * Base for forum fragments: injects dependencies on attach and registers on the event bus.
+ */
+public abstract class ForumBaseFragment extends Fragment {
+    public ViewModelFactory viewModelFactory;
+
+    public Navigator navigator;
+
+    public AllianceAccount accountManager;
+
+    public Dependency trackingHelper;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Must come before anything reads viewModelFactory or accountManager, which subclasses use
+        // from onCreate onward.
+        ForumComponentHolder2.getInstance().getComponent(context).inject(this);
+        // Registration lasts from onAttach until onDestroyView.
+        EventBusManager.getInstance().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBusManager.getInstance().unregister(this);
+    }
+
+    @Subscribe
+    public void onGlobalEvent(AppEvent event) {
+    }
+
+    /**
+     * Fragment-scoped, unlike the activity-scoped providers used in FollowListFragment.
+     */
+    public <T extends ViewModel> T obtainViewModel(Class<T> cls) {
+        return new ViewModelProvider(this, viewModelFactory).get(cls);
+    }
+
+    /**
+     * Empty for missing arguments, a null or empty string, or malformed JSON. On failure only the
+     * exception class name is logged, not the content.
+     */
+    public <T> Optional<T> parseArgument(String key, Class<T> cls) {
+        BaseBundle args = getArguments();
+        if (args == null) {
+            return Optional.empty();
+        }
+        String value = args.getString(key);
+        if (TextUtils.isEmpty(value)) {
+            return Optional.empty();
+        }
+        T data;
+        try {
+            JsonConverter gson = new JsonConverter();
+            data = gson.fromJson(value, cls);
+        } catch (JsonSyntaxException ex) {
+            ForumLogger2.warnFormatted("Resolve user failed, open my"
+                    + " comments failed : %s", JsonSyntaxException.class.getSimpleName());
+            return Optional.empty();
+        }
+        return Optional.of(data);
+    }
+}

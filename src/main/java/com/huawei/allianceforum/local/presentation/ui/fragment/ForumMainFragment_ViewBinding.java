@@ -1,0 +1,78 @@
+package com.huawei.allianceforum.local.presentation.ui.fragment;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceapp.LocalForumStrings;
+import com.huawei.allianceforum.common.presentation.ui.customview.NoHorizontalScrollViewPager;
+import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
+
+/**
+ * Binds the forum main screen: app bar, tabs, pager, notification area, message badge, tab toggle
+ * and action-bar buttons, plus three texts.
+ */
+public class ForumMainFragment_ViewBinding implements Unbinder {
+    public ForumMainFragment fragment;
+
+    @UiThread
+    public ForumMainFragment_ViewBinding(ForumMainFragment target, View source) {
+        this.fragment = target;
+
+        target.appBar = Utils
+                .findRequiredViewAsType(source, LocalForumIds.appbar, "field 'appBar'", AppBarLayout.class);
+        target.tabLayout = Utils
+                .findRequiredViewAsType(source, LocalForumIds.local_forum_main_tab, "field 'tabLayout'", ForumTabLayout.class);
+        target.viewPager = Utils
+                .findRequiredViewAsType(source, LocalForumIds.forum_main_view_pager, "field 'viewPager'", NoHorizontalScrollViewPager.class);
+        target.userNotification = Utils
+                .findRequiredViewAsType(source, LocalForumIds.user_notification, "field 'userNotification'", FrameLayout.class);
+        target.messageCircle = Utils
+                .findRequiredViewAsType(source, LocalForumIds.message_circle, "field 'messageCircle'", ImageView.class);
+        target.tabToggleImageView = Utils
+                .findRequiredViewAsType(source, LocalForumIds.local_forum_main_toggle, "field 'tabToggleImageView'", ImageView.class);
+        // addView and searchView use the untyped lookup, so a view of any type under these ids is
+        // accepted; only a missing id throws.
+        target.addView = Utils
+                .findRequiredView(source, LocalForumIds.action_bar_add, "field 'addView'");
+        target.searchView = Utils
+                .findRequiredView(source, LocalForumIds.action_bar_search, "field 'searchView'");
+
+        // Text resources resolve against the source view's context at bind time. unbind does not
+        // clear them.
+        Resources resources = source.getContext().getResources();
+        target.myPageText = resources.getString(LocalForumStrings.forum_local_my_page);
+        target.userAgreementText = resources.getString(LocalForumStrings.forum_local_user_agreement);
+        target.privacyStatementText = resources.getString(LocalForumStrings.forum_local_privacy_statement);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // A second call throws here. fragment is nulled before the views, so repeated unbinds
+        // never reach the field resets.
+        ForumMainFragment target = this.fragment;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.fragment = null;
+
+        target.appBar = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.userNotification = null;
+        target.messageCircle = null;
+        target.tabToggleImageView = null;
+        target.addView = null;
+        target.searchView = null;
+    }
+}

@@ -1,0 +1,377 @@
+package com.huawei.allianceforum.local.presentation.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.huawei.allianceapp.ActivityHolder;
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceapp.DisplayUtils;
+import com.huawei.allianceapp.EventBusManager;
+import com.huawei.allianceapp.ExtraInfoHolder;
+import com.huawei.allianceapp.ForumSortType;
+import com.huawei.allianceapp.LoginRequestBuilder;
+import com.huawei.allianceapp.NetworkUtils2;
+import com.huawei.allianceapp.PullRefresh;
+import com.huawei.allianceapp.RestartBannerEvent;
+import com.huawei.allianceapp.StringResources;
+import com.huawei.allianceapp.ToastUtils;
+import com.huawei.allianceapp.TopicListener;
+import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceapp.ValueConsumer;
+import com.huawei.allianceapp.ViewIds3;
+import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.local.presentation.customview.banner.BannerAdapter;
+import com.huawei.allianceforum.local.presentation.ui.activity.TopicDetailActivity;
+import com.huawei.allianceforum.local.presentation.ui.activity.UserCenterActivity;
+import com.huawei.allianceforum.local.presentation.ui.adapter.CombineTopicListAdapter;
+import com.huawei.allianceforum.local.presentation.ui.adapter.RecommendUsersListAdapter;
+import com.huawei.allianceforum.local.presentation.viewmodel.CombineTopicListViewModel;
+import com.huawei.allianceforum.local.presentation.viewmodel.PrivacySignViewModel;
+import com.huawei.allianceforum.local.presentation.viewmodel.UserViewModel;
+
+/**
+ * 主Tab页面
+ */
+public class ForumMainTopicFragment extends TopicFragment
+        implements RecommendUsersListAdapter.OnUserActionListener, TopicListener, BannerAdapter.JumpListener,
+        ValueConsumer<ContentItem> {
+
+    public CombineTopicListAdapter topicAdapter;
+
+    public View sortRoot2;
+
+    public CombineTopicListViewModel topicViewModel;
+    public UserViewModel userViewModel;
+    public String followSuccessText;
+    public String unfollowSuccessText;
+
+    public PrivacySignViewModel privacySignViewModel2;
+
+    /**
+     * Swaps in the next batch of recommended users; view and position are unused.
+     */
+    public final CombineTopicListAdapter.ItemClickListener itemClickListener = this::onRecommendRefreshClick;
+
+    /**
+     * true reloads from state 1; false picks state 3 when online, state 5 when offline. State 3's
+     * view retries on click.
+     */
+    private void onPrivacySignChanged2(Boolean toLoad) {
+        if (toLoad) {
+            reloadWithLoading();
+        } else {
+            updateNetworkState();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle b = getArguments();
+        if (b != null) {
+            // Absent when newInstance2 got a null or empty id.
+            sectionId = b.getString("sectionId");
+        }
+
+        //默认按照最新的排序
+        if (sectionId == null) {
+            sortType = ForumSortType.NEWEST_PUBLISH;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        initViews(view);
+        // The sort bar is always hidden here; initViews must have found sortRoot2 first.
+        sortRoot2.setVisibility(View.GONE);
+        return view;
+    }
+
+    private void initViews(View view) {
+        followSuccessText = getResources().getString(StringResources.forum_local_follow_success);
+        unfollowSuccessText = getResources().getString(StringResources.forum_local_un_follow_success);
+        sortRoot2 = view.findViewById(ViewIds3.forum_sort_root);
+    }
+
+    /**
+     * The login status is ignored; the detail page opens on the current activity either way.
+     */
+    public static void onBannerClick(String jumpUrl, Boolean loginStatus) {
+        ActivityHolder.getCurrentActivity().ifPresent(a -> openTopicDetail(jumpUrl, a));
+    }
+
+    public static void onTopicClick(ContentItem contentItem, Boolean loginStatus) {
+        ActivityHolder.getCurrentActivity().ifPresent(a -> openTopicDetailFromItem(contentItem, a));
+    }
+
+
+    public static void onUserLoginResult(UserInfo2 userInfo2, Boolean login) {
+        ActivityHolder.getCurrentActivity().ifPresent(a -> openUserCenter(userInfo2, a));
+    }
+
+    public static void openTopicDetailFromItem(ContentItem contentItem, Activity ac) {
+        TopicDetailActivity.startWithTopic(ac, contentItem, false);
+    }
+
+    public static void openUserCenter(UserInfo2 user, Activity ac) {
+        UserCenterActivity.start(ac, user);
+    }
+
+    public static void openTopicDetail(String jumpUrl, Activity activity) {
+        TopicDetailActivity.startBanner(activity, jumpUrl);
+    }
+
+    public static ForumMainTopicFragment newInstance2(String sectionId) {
+        Bundle b = new Bundle();
+        // A null or empty id is left out, so onCreate sees null and switches to newest-publish
+        // sorting.
+        if (!TextUtils.isEmpty(sectionId)) {
+            b.putString("sectionId", sectionId);
+        }
+        ForumMainTopicFragment f = new ForumMainTopicFragment();
+        f.setArguments(b);
+        return f;
+    }
+
+    private void reloadWithLoading() {
+        stateLayout.setState(1);
+        loadData(true);
+    }
+
+    private void updateNetworkState() {
+        if (NetworkUtils2.isNetworkConnected(getContext())) {
+            stateLayout.setState(3);
+        } else {
+            stateLayout.setState(5);
+        }
+    }
+
+    /**
+     * topicViewModel must already exist because its pager is handed to the adapter. Without a
+     * context the user spacing is not set.
+     */
+    public final void initTopicAdapter() {
+        Context context = getContext();
+        topicAdapter = new CombineTopicListAdapter(context, this, this, this);
+        if (context != null) {
+            topicAdapter.setUserSpacing(DisplayUtils.dpToPx(context));
+        }
+        topicAdapter.setPager(topicViewModel.getPager());
+        topicAdapter.setItemClickListener(this.itemClickListener);
+        topicAdapter.setRecommendUserListener(this);
+    }
+
+
+    public final void onFollowClick(UserInfo2 userInfo2) {
+        // Called after applyFollowToggleLocal, so isFollowed already holds the new state: true
+        // means the user just chose to follow.
+        if (userInfo2.isFollowed()) {
+            requestFollow(userInfo2);
+        } else {
+            requestUnfollow(userInfo2);
+        }
+    }
+
+    public final void requestUnfollow(UserInfo2 userInfo2) {
+        userViewModel.unfollowWithCallback(userInfo2.getId(),
+                it -> onUnfollowResult(userInfo2, it),
+                () -> onUnfollowError(userInfo2));
+    }
+
+    public final void requestFollow(UserInfo2 userInfo2) {
+        userViewModel.followWithCallback(userInfo2.getId(),
+                it -> onFollowResult(userInfo2, it),
+                () -> onFollowError(userInfo2));
+    }
+
+    public final void onRefreshAction(PullRefresh adapter) {
+        loadData(true);
+    }
+
+    /**
+     * On failure the loading dialog is dismissed and the optimistic toggle is undone; success only
+     * shows a toast.
+     */
+    public final void onFollowResult(UserInfo2 userInfo2, Boolean success) throws Throwable {
+        if (success) {
+            ToastUtils.showToastOnUiThread(getActivity(), followSuccessText);
+        } else {
+            DialogUtils.dismissLoading(getContext());
+            applyFollowToggle(userInfo2);
+        }
+    }
+
+    public final void onFollowError(UserInfo2 userInfo2) throws Throwable {
+        DialogUtils.dismissLoading(getContext());
+        applyFollowToggle(userInfo2);
+    }
+
+    public final void onLoadError() {
+        DialogUtils.dismissLoading(getActivity());
+    }
+
+    public final void onUnfollowResult(UserInfo2 userInfo2, Boolean success) throws Throwable {
+        if (success) {
+            ToastUtils.showToastOnUiThread(getActivity(), unfollowSuccessText);
+        } else {
+            DialogUtils.dismissLoading(getContext());
+            applyFollowToggle(userInfo2);
+        }
+    }
+
+    public final void onUnfollowError(UserInfo2 userInfo2) throws Throwable {
+        DialogUtils.dismissLoading(getContext());
+        applyFollowToggle(userInfo2);
+    }
+
+    /**
+     * Reverts the flag flipped before the request and redraws the list.
+     */
+    public final void applyFollowToggle(UserInfo2 user) {
+        user.setFollowed(!user.isFollowed());
+        topicAdapter.refreshAll();
+    }
+
+    @Override
+    public void initViewModels() {
+        topicViewModel = new ViewModelProvider(this, viewModelFactory).get(CombineTopicListViewModel.class);
+        getLifecycle().addObserver(topicViewModel);
+
+        userViewModel = createViewModel(UserViewModel.class);
+        privacySignViewModel2 = createViewModel(PrivacySignViewModel.class);
+        privacySignViewModel2.signStatus.observe(this, this::onPrivacySignChanged2);
+    }
+
+    @Override
+    public void setupContent() {
+        recyclerView = pullToRefreshRecyclerView.getRefreshableView();
+
+        pullToRefreshRecyclerView.setRefreshListeners(this::onRefreshAction, this::onLoadError);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+
+        initTopicAdapter();
+        topicViewModel.getPageLiveData().observe(getViewLifecycleOwner(),
+                new DefaultPageLoaderObserver<ExtraInfoHolder>(new ForumStateLayout.LifecycleAwareDelegate(stateLayout, this),
+                        topicAdapter, this::onRetryError) {
+
+                    // An expired session rechecks the privacy sign; its status then reloads the
+                    // list through onPrivacySignChanged2.
+                    @Override
+                    public void onSessionExpired() {
+                        super.onSessionExpired();
+                        privacySignViewModel2.checkSign();
+                    }
+
+                    @Override
+                    public void onChanged(PageLoader.PageResult<ExtraInfoHolder> extraInfoHolderPageResult) {
+                        super.onChanged(extraInfoHolderPageResult);
+                        // Ends the pull indicator after each page result, success or error.
+                        pullToRefreshRecyclerView.finishRefresh();
+                    }
+
+                    @Override
+                    public boolean shouldNotifyCallback() {
+                        return pullToRefreshRecyclerView.isLoadMoreEnabled();
+                    }
+                });
+
+        // Tapping the state 3 view shows state 1 and forces a reload.
+        stateLayout.getStateView(3).setOnClickListener(this::onEmptyRetryClick);
+        recyclerView.setAdapter(topicAdapter);
+
+        DialogUtils.bindRefreshState(getParentFragment(), pullToRefreshRecyclerView);
+    }
+
+    public final void onRetryError() {
+        DialogUtils.dismissLoading(getActivity());
+    }
+
+    public final void onEmptyRetryClick(View view) {
+        stateLayout.setState(1);
+        loadData(true);
+    }
+
+    public final void onRecommendRefreshClick(View view, int position) {
+        topicAdapter.updateRecommendUsers(topicViewModel.getNextRecommendUsers());
+    }
+
+    @Override
+    public void accept(ContentItem tuple) {
+        LoginRequestBuilder.Builder.context(getContext())
+                .setRequired(false)
+                .callback(b -> ForumMainTopicFragment.onTopicClick(tuple, b))
+                .start();
+    }
+
+    @Override
+    public void onFollowToggle(UserInfo2 user) {
+        // Logged out: login starts and the list is redrawn with the follow flag unchanged.
+        if (!accountManager.isLoggedIn()) {
+            accountManager.login(getActivity());
+            topicAdapter.notifyDataSetChanged();
+            return;
+        }
+
+        // The flag flips before the request so the button updates at once; onFollowClick then
+        // reads the flipped value.
+        topicViewModel.onFollowClick(user);
+        applyFollowToggleLocal(user);
+
+        onFollowClick(user);
+    }
+
+    public final void applyFollowToggleLocal(UserInfo2 user) {
+        user.setFollowed(!user.isFollowed());
+        topicAdapter.refreshAll();
+    }
+
+    @Override
+    public void onUserClick(UserInfo2 user) {
+        LoginRequestBuilder.Builder.context(getContext())
+                .setRequired(true)
+                .callback(b -> onUserLoginResult(user, b))
+                .start();
+    }
+
+    @Override
+    public String getUserId() {
+        return accountManager.getUserId();
+    }
+
+    @Override
+    public void onJump(String jumpUrl) {
+        topicViewModel.trackEvent("event.forum.local.banner");
+
+        LoginRequestBuilder.Builder.context(getContext())
+                .setRequired(false)
+                .callback(b -> onBannerClick(jumpUrl, b))
+                .start();
+    }
+
+    @Override
+    public void loadData(boolean forceLoad) {
+        // sectionId may be null, which selects newest-publish sorting in onCreate.
+        topicViewModel.loadTopics(sectionId, sortType.getRequestType(), filterType.getRequestType(), forceLoad);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Posted on every resume so the banner restarts after returning to this page.
+        EventBusManager.getInstance().post(new RestartBannerEvent());
+    }
+}

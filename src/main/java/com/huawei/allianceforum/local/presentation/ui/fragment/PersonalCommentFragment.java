@@ -1,0 +1,174 @@
+package com.huawei.allianceforum.local.presentation.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.allianceapp.CommentItem;
+import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceapp.JsonConverter;
+import com.huawei.allianceapp.ListScrollHelper;
+import com.huawei.allianceapp.ReservedBase;
+import com.huawei.allianceapp.ResourceLayoutIds;
+import com.huawei.allianceapp.StatusHolder;
+import com.huawei.allianceapp.Subscribe;
+import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceapp.ViewIds3;
+import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
+import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
+import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.common.presentation.util.LiveEvent;
+import com.huawei.allianceforum.local.presentation.ui.activity.TopicDetailActivity;
+import com.huawei.allianceforum.local.presentation.ui.adapter.PersonalCommentAdapter;
+import com.huawei.allianceforum.local.presentation.viewmodel.PersonalCommentViewModel;
+
+import java.util.function.Consumer;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows the comments of the user passed in the arguments. All setup waits until that user has been
+ * parsed.
+ */
+public class PersonalCommentFragment extends ForumBaseFragment {
+    public ForumStateLayout stateLayout;
+    public RecyclerView recyclerView;
+    public ImageView backToTopButton;
+    public PersonalCommentViewModel viewModel;
+    public PersonalCommentAdapter adapter;
+    public UserInfo2 user;
+
+    public static PersonalCommentFragment newInstance(UserInfo2 user) {
+        PersonalCommentFragment fragment = new PersonalCommentFragment();
+        Bundle bundle = new Bundle();
+        // Stored as JSON under "user"; onViewCreated reads it back with the same key.
+        bundle.putString("user", new JsonConverter().toJson(user));
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(ResourceLayoutIds.forum_local_fragment_personal_comment, container, false);
+        // Only views are bound here. The adapter, view model and loading depend on the user and
+        // start from setUser.
+        bindViews(view);
+
+        return view;
+    }
+
+    private void bindViews(View view) {
+        stateLayout = (ForumStateLayout) view.findViewById(ViewIds3.state_layout);
+        recyclerView = view.findViewById(ViewIds3.recycler);
+        backToTopButton = (ImageView) view.findViewById(ViewIds3.back_to_top);
+    }
+
+    private void initRecyclerView() {
+        adapter = new PersonalCommentAdapter(this::onItemClick);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        stateLayout.getStateView(3).setOnClickListener(this::onRetryClick);
+    }
+
+    private void observeViewModel() {
+        viewModel = createViewModel(PersonalCommentViewModel.class);
+        // Observed with the fragment's own lifecycle, which outlives the view, so onDestroyView
+        // removes this observer explicitly.
+        viewModel.liveEvent.observe(this, this::onTopicEvent);
+    }
+
+    private void onRetryClick(View view) {
+        stateLayout.setState(1);
+        // Retry refreshes the existing loader and keeps the user id already set.
+        viewModel.getPageLoader().refresh();
+    }
+
+    private void reloadList() {
+        // Reads user, so it depends on setUser having run.
+        viewModel.setUserId(user.getId());
+        viewModel.loadComments();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // If the argument is missing or cannot be parsed, setUser never runs and init is skipped.
+        parseArgument("user", UserInfo2.class).ifPresent(this::setUser);
+    }
+
+    /**
+     * The order matters: the adapter must exist before observeLoadState uses it, and the view
+     * model before observeLoadState and reloadList read it.
+     */
+    private void init() {
+        initRecyclerView();
+        ListScrollHelper.bindBackToTop(recyclerView, backToTopButton, DialogUtils.getHostActivity(this));
+        observeViewModel();
+        observeLoadState();
+        reloadList();
+    }
+
+    public final void observeLoadState() {
+        viewModel.getPageResults().observe(this,
+                new DefaultPageLoaderObserver<>(
+                        new ForumStateLayout.LifecycleAwareDelegate(this.stateLayout, this), adapter,
+                        this::finishHostActivity));
+        adapter.setPageLoader(viewModel.getPageLoader());
+    }
+
+    public final void finishHostActivity() {
+        DialogUtils.handleError(getActivity());
+    }
+
+    public final void onItemClick(CommentItem comment) {
+        viewModel.openComment(comment);
+    }
+
+    public final void openTopic(String url) {
+        TopicDetailActivity.startByUrl(getContext(), url);
+    }
+
+    public final void onTopicEvent(LiveEvent.Event event) {
+        // Consumes the event once with the topic URL; the cast selects the String consumer
+        // overload.
+        event.consume((Consumer<String>) this::openTopic);
+    }
+
+    public final void setUser(UserInfo2 user) {
+        this.user = user;
+        init();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Removed before super.onDestroyView because this observer is tied to the fragment, not
+        // the view.
+        this.viewModel.liveEvent.removeObservers(this);
+        super.onDestroyView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDeleteTopicEvent(ReservedBase event) {
+        reloadList();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onForumListRefreshEvent(ForumListRefreshEvent event) {
+        reloadList();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReplyEvent(StatusHolder event) {
+        reloadList();
+    }
+
+}

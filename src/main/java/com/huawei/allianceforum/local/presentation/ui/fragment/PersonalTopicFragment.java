@@ -1,0 +1,58 @@
+package com.huawei.allianceforum.local.presentation.ui.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.JsonConverter;
+import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+import com.huawei.allianceforum.local.presentation.ui.adapter.BasePersonalListAdapter;
+import com.huawei.allianceforum.local.presentation.ui.adapter.MyTopicListAdapter;
+import com.huawei.allianceforum.local.presentation.ui.adapter.OtherTopicListAdapter;
+import com.huawei.allianceforum.local.presentation.ui.adapter.viewholder.ForumPersonalTopicViewHolder;
+import com.huawei.allianceforum.local.presentation.viewmodel.BasePersonalTopicViewModel;
+import com.huawei.allianceforum.local.presentation.viewmodel.MyTopicListViewModel;
+
+/**
+ * The same screen serves the current user's topics and another user's topics; isMyTopic picks the
+ * adapter.
+ */
+public class PersonalTopicFragment extends BasePersonalTopicListFragment {
+    public boolean isMyTopic;
+
+    public static PersonalTopicFragment newInstance(UserInfo2 user, boolean isMyTopic) {
+        PersonalTopicFragment fragment = new PersonalTopicFragment();
+        // Kept only in a field, not in the arguments, so a fragment re-created by the framework
+        // falls back to false.
+        fragment.isMyTopic = isMyTopic;
+        Bundle args = new Bundle();
+        args.putString("user", new JsonConverter().toJson(user));
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public BasePersonalListAdapter<ContentItem, ForumPersonalTopicViewHolder> createAdapter() {
+        // This runs each time the base class asks for an adapter, so isMyTopic must already be set
+        // by then.
+        return isMyTopic ? new MyTopicListAdapter() : new OtherTopicListAdapter();
+    }
+
+    @Override
+    public BasePersonalTopicViewModel createViewModel() {
+        // MyTopicListViewModel is used whatever the value of isMyTopic.
+        return new ViewModelProvider(this, viewModelFactory).get(MyTopicListViewModel.class);
+    }
+
+    @NonNull
+    @Override
+    public PageLoader<ContentItem> createPageLoader(@NonNull BasePersonalTopicViewModel viewModel,
+                                                    @NonNull UserInfo2 user) {
+        // The loader is keyed by the parsed user's id.
+        return viewModel.loadTopics(user.getId());
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.huawei.allianceforum.local.presentation.util;
+
+import com.huawei.allianceforum.common.data.source.remote.interceptor.PrivacySignFlag;
+import com.huawei.allianceforum.common.domain.repository.LoginRepository;
+import com.huawei.allianceforum.common.presentation.util.LoginManager;
+import com.huawei.allianceforum.local.presentation.viewmodel.PrivacySignViewModel;
+import com.huawei.allianceforum.local.presentation.viewmodel.TopicDetailViewModel;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger calls these static setters after H5Api is constructed. The target fields must stay
+ * non-private so the generated code can assign them.
+ */
+public final class H5Api_MembersInjector implements MembersInjector<H5Api> {
+  public static void injectLoginManager(H5Api instance, LoginManager loginManager) {
+    instance.loginManager = loginManager;
+  }
+
+  public static void injectLoginRepository(H5Api instance, LoginRepository loginRepository) {
+    instance.loginRepository = loginRepository;
+  }
+
+  public static void injectPrivacySignViewModel(H5Api instance,
+      PrivacySignViewModel privacySignViewModel) {
+    instance.privacySignViewModel = privacySignViewModel;
+  }
+
+  public static void injectPrivacySignFlag(H5Api instance, PrivacySignFlag privacySignFlag) {
+    instance.privacySignFlag = privacySignFlag;
+  }
+
+  public static void injectTopicDetailViewModel(H5Api instance,
+      TopicDetailViewModel topicDetailViewModel) {
+    instance.topicDetailViewModel = topicDetailViewModel;
+  }
+}

@@ -1,0 +1,61 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.TopicDeletionStatus;
+import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+/**
+ * an extendable class for query my posts or my collect items
+ *
+ */
+public abstract class BasePersonalTopicViewModel extends ViewModel {
+    public TopicRepository repository;
+    public final DisposableHolder disposables = new DisposableHolder();
+
+    public BasePersonalTopicViewModel(TopicRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * load topics associated with section id
+     *
+     * @param sectionId section id
+     * @return page loader to load topic
+     */
+    public abstract PageLoader<ContentItem> loadTopics(String sectionId);
+
+    /**
+     * delete a topic
+     *
+     * @param info     post info
+     * @param callback listener for event callback
+     */
+    public void deleteDraft(ContentItem info, ResultCallback<TopicDeletionStatus> callback) {
+        // Any failure is logged by exception class only, and the callback still gets a fresh
+        // TopicDeletionStatus, so the caller always hears back.
+        disposables.add(
+                repository
+                        .fetchByIds(new String[]{info.getTopicId()})
+                        .compose(RxUtils.asyncTransformer())
+                        .subscribe(callback, exception -> onDeleteError(callback, exception)));
+    }
+
+    public static void onDeleteError(ResultCallback<TopicDeletionStatus> callback, Throwable throwable) throws Throwable {
+        ForumLogger2.warnFormatted("Delete draft error: %s", throwable.getClass().getSimpleName());
+        callback.accept(new TopicDeletionStatus());
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Pending deletions end with the view model.
+        disposables.dispose();
+    }
+}

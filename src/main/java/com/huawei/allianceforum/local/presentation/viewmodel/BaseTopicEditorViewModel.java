@@ -1,0 +1,129 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.DataSyncTask;
+import com.huawei.allianceapp.Disposable;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ImageItem;
+import com.huawei.allianceapp.ImageRequest;
+import com.huawei.allianceapp.ImageResult;
+import com.huawei.allianceapp.MainScheduler;
+import com.huawei.allianceapp.OnSubscribe;
+import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceapp.RichTextImageHandler;
+import com.huawei.allianceapp.SchedulerHolder;
+import com.huawei.allianceapp.Single;
+import com.huawei.allianceapp.TopicRepository;
+
+import java.util.List;
+
+/**
+ * an editor topic view model
+ *
+ */
+public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask {
+    public final TopicRepository repository;
+
+    public final DisposableHolder disposables = new DisposableHolder();
+
+    public BaseTopicEditorViewModel(TopicRepository repo) {
+        this.repository = repo;
+    }
+
+    @Override
+    public void startSync(Context context, ImageRequest request, ResultCallback<Boolean> callback,
+                          ResultCallback<ImageResult> resultCallback) {
+        // The upload runs on the computation scheduler; both callbacks run on the main scheduler.
+        Disposable disposable = Single
+                .just(request)
+                .flatMap(imageRequest -> createUploadSingle(imageRequest))
+                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .observeOn(MainScheduler.getMainScheduler())
+                .subscribe(imageResult -> handleUploadResult(request, callback, resultCallback, imageResult),
+                        throwable -> handleUploadError(callback, throwable));
+
+        disposables.add(disposable);
+    }
+
+    public static void handleUploadResult(ImageRequest request,
+                                          ResultCallback<Boolean> callback,
+                                          ResultCallback<ImageResult> resultCallback,
+                                          ImageResult result) throws Throwable {
+        if (result.isSuccess()) {
+            // The remote URL is stored before callback fires, because applyInsertResult reads it
+            // on success.
+            request.setRemoteUrl(result.getUrl());
+            callback.accept(true);
+        } else {
+            callback.accept(false);
+        }
+
+        // resultCallback gets every completed result, successful or not. On an error only callback
+        // is told, with false.
+        resultCallback.accept(result);
+    }
+
+    public final OnSubscribe createUploadSingle(ImageRequest request) throws Throwable {
+        return repository.fetchStatus(request.getLocalPath());
+    }
+
+    public static void handleUploadError(ResultCallback<Boolean> callback, Throwable throwable) throws Throwable {
+        callback.accept(false);
+    }
+
+    @Override
+    public void syncBatch(Context context, RichTextImageHandler handler, List<ImageItem> images,
+                          ResultCallback<ImageResult> callback) {
+        // Without read storage permission nothing is inserted and no callback fires.
+        if (!checkStoragePermission(context)) {
+            ForumLogger2.debug("insertImage failed, READ_EXTERNAL_STORAGE permission not granted");
+            return;
+        }
+        insertImages(context, handler, images, callback);
+    }
+
+    @Override
+    public void cancel() {
+        // Ends every pending upload subscription; onCleared relies on this.
+        disposables.clear();
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        cancel();
+    }
+
+    public final boolean checkStoragePermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                PackageManager.PERMISSION_GRANTED;
+    }
+
+    public final void insertImages(Context context, RichTextImageHandler handler, List<ImageItem> images,
+                                   ResultCallback<ImageResult> callback) {
+        for (ImageItem item : images) {
+            ImageRequest request = new ImageRequest(item.path, "");
+            // A placeholder is added under the local path first. The upload result later loads the
+            // remote bitmap into that entry or refreshes it.
+            handler.addImage(request.getLocalPath(), "");
+            // Each image uploads on its own, so one failure does not stop the rest.
+            startSync(context, request, success -> applyInsertResult(handler, request, success), callback);
+        }
+    }
+
+    public static void applyInsertResult(RichTextImageHandler handler, ImageRequest request, Boolean success)
+            throws Throwable {
+        if (success) {
+            handler.loadBitmap(request.getLocalPath(), request.getRemoteUrl());
+        } else {
+            handler.refreshImage(request.getLocalPath());
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import com.huawei.allianceapp.DataServiceWrapper;
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ItemInfo;
+import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.Single;
+import com.huawei.allianceapp.ViewState;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * the view model of drafts ui
+ *
+ */
+public class DraftsViewModel extends EventReportFragmentViewModel {
+    public final DataServiceWrapper draftRepository;
+
+    public final DisposableHolder disposables = new DisposableHolder();
+
+    public DraftsViewModel(DataServiceWrapper draftProvider, Dependency dependency) {
+        super(dependency);
+        this.draftRepository = draftProvider;
+    }
+
+    /**
+     * create a pager loader to load local draft and haven't be deleted
+     *
+     * @param <T> draft type
+     * @return pager loader
+     */
+    public <T extends ItemInfo> PageLoader<T> createPager() {
+        return new PageLoader<>(new PageLoader.DataSource2<T>() {
+            @Override
+            public Single<List<T>> loadPage(List<List<T>> currList) {
+                // Pages of 20, numbered from 1: with two pages loaded this asks for page 3.
+                return getDraftRepository(DraftsViewModel.this).fetchList(20, currList.size() + 1);
+            }
+
+            @Override
+            public boolean isLastPage(List<List<T>> currList) {
+                // A null or short last page ends paging. An exactly full one costs one more
+                // request.
+                return currList.size() > 0
+                        && (currList.get(currList.size() - 1) == null
+                        || currList.get(currList.size() - 1).size() < 20);
+            }
+        });
+    }
+
+    /**
+     * delete the draft from draft box by draft name
+     *
+     * @param draft    draft item
+     * @param callback application level callback
+     * @param <T>      draft entity type
+     */
+    public <T extends ItemInfo> void deleteDraft(T draft, ResultCallback<ViewState> callback) {
+        // The draft is looked up by name. On failure a disabled ViewState is delivered instead, so
+        // the callback always fires.
+        disposables.add(
+                draftRepository
+                        .fetchDetail(draft.getName())
+                        .compose(RxUtils.asyncTransformer())
+                        .subscribe(callback, throwable -> onDeleteDraftError(callback, throwable)));
+    }
+
+    @Override
+    public Optional<String> getPageId() {
+        return Optional.of("page.forum.local.my_home_draft");
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Pending deletions end with the view model.
+        disposables.dispose();
+    }
+
+    public static DataServiceWrapper getDraftRepository(final DraftsViewModel context) {
+        return context.draftRepository;
+    }
+
+    public static void onDeleteDraftError(ResultCallback<ViewState> callback, Throwable throwable) throws Throwable {
+        ForumLogger2.warnFormatted("Delete draft error: %s", throwable.getClass().getSimpleName());
+        ViewState state = new ViewState();
+        state.setEnabled(false);
+        callback.accept(state);
+    }
+}

@@ -1,0 +1,39 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.CommentRepository;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.RequestConfig;
+import com.huawei.allianceapp.RxUtils;
+
+import java.util.function.Consumer;
+
+public class EditCommentViewModel extends ViewModel {
+    public final CommentRepository repository;
+
+    public DisposableHolder disposables = new DisposableHolder();
+
+    public EditCommentViewModel(CommentRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Sets the repository's checker on the config before checkAccess runs. The consumer receives
+     * the emitted value, or false on any error, and only the error's class name is logged.
+     */
+    public void submitComment(RequestConfig requestConfig, final Consumer<Boolean> consumer) {
+        requestConfig.setChecker(repository.getChecker());
+        disposables.add(requestConfig.checkAccess().compose(RxUtils.asyncTransformer()).subscribe(consumer::accept, error -> {
+            ForumLogger2.warnFormatted("editComment error: %s", error.getClass().getSimpleName());
+            consumer.accept(false);
+        }));
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+}

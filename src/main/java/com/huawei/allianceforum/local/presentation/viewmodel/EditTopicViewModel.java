@@ -1,0 +1,135 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import androidx.annotation.UiThread;
+
+import com.huawei.allianceapp.AsyncSingle;
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.DisposableHandle;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.SectionRepository;
+import com.huawei.allianceapp.TopicEditCallback;
+import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceapp.UserGrowthInfo;
+
+import java.util.function.Consumer;
+
+public class EditTopicViewModel extends TopicEditorViewModel {
+    /**
+     * Result of loading a topic for editing: the topic response plus the section it belongs to.
+     */
+    public static class LoadResult {
+        public ForumSummary section;
+        public ContentItem response;
+        public boolean valid;
+
+        public ForumSummary getSection() {
+            return section;
+        }
+
+        public ContentItem getResponse() {
+            return response;
+        }
+
+        public boolean isValid() {
+            return valid;
+        }
+
+        public static LoadResult create(ForumSummary section, ContentItem response) {
+            LoadResult ret = new LoadResult();
+
+            ret.section = section;
+
+            if (response != null) {
+                ret.response = response;
+                ret.valid = true;
+            } else {
+                ret.response.setSticky(true);
+                ret.valid = false;
+            }
+
+            return ret;
+        }
+
+        /**
+         * For error responses. valid stays false but the response is kept for its error.
+         */
+        public static LoadResult fromResponse(ContentItem response) {
+            LoadResult ret = new LoadResult();
+
+            ret.valid = false;
+            ret.response = response;
+
+            return ret;
+        }
+
+        public static LoadResult empty() {
+            LoadResult ret = new LoadResult();
+            ret.valid = false;
+            return ret;
+        }
+    }
+
+    public EditTopicViewModel(TopicRepository repository, SectionRepository sectionRepository, Dependency dependency) {
+        super(repository, sectionRepository, dependency);
+    }
+
+    /**
+     * Every failure, including a null response, reaches the consumer as LoadResult.empty().
+     */
+    public void searchTopic(String topicId, final Consumer<LoadResult> consumer) {
+        disposables.add(this.topicApi.getTopic(topicId)
+                .flatMap(this::prepareData)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(consumer::accept, error -> consumer.accept(LoadResult.empty())));
+    }
+
+    /**
+     * A null response becomes an error, so searchTopic maps it to empty(). Error responses skip
+     * the section lookup. Otherwise the section is fetched by the response's URL.
+     */
+    public final AsyncSingle prepareData(ContentItem response) throws Throwable {
+        if (response == null) {
+            return AsyncSingle.error(new NullPointerException("EditTopicViewModel loadData response null"));
+        }
+        if (response.hasError()) {
+            return AsyncSingle.just(LoadResult.fromResponse(response));
+        }
+        return sectionRepository.getSection(response.getUrl()).map(section -> {
+            return LoadResult.create(section, response);
+        });
+    }
+
+    public void fetchTopic(ContentItem item, final TopicEditCallback callback) {
+        disposables.add(topicApi.editTopic(item)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(contentItem -> {
+                    // A non-null image URL selects the image-specific callback.
+                    if (contentItem.getImageUrl() != null) {
+                        callback.onEditedWithImage(contentItem);
+                    } else {
+                        callback.onEdited(contentItem);
+                    }
+
+                }, error -> {
+                    callback.onError();
+                }));
+    }
+
+    /**
+     * On failure the callback still receives a default UserGrowthInfo, so the caller is invoked
+     * whether or not the load succeeds.
+     */
+    public void loadSections(@UiThread final ResultCallback<UserGrowthInfo> onSuccess) {
+        DisposableHandle task = sectionRepository.loadGrowthInfo()
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(onSuccess, error -> {
+                    onSuccess.accept(new UserGrowthInfo());
+                    ForumLogger2.debugError("loadSections error", error);
+                });
+        disposables.add(task);
+    }
+}

@@ -1,0 +1,66 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.AnalyticsParams;
+import com.huawei.allianceapp.Dependency;
+
+import java.util.Map;
+import java.util.Optional;
+
+/**
+ * Reports page start on resume and page end on pause when getPageName returns a value. These hooks
+ * only fire once the instance is added as an observer to a lifecycle.
+ */
+public abstract class EventReportFragmentViewModel extends ViewModel implements LifecycleObserver {
+    public final Dependency dependency;
+
+    public EventReportFragmentViewModel(Dependency dependency) {
+        this.dependency = dependency;
+    }
+
+    /**
+     * No analytics params by default. Subclasses override this to supply them.
+     */
+    public AnalyticsParams getAnalyticsParams() {
+        return null;
+    }
+
+    /**
+     * Page name reported on resume and pause, if any.
+     */
+    public abstract Optional<String> getPageName();
+
+    /**
+     * 页面切换TO这个state的时候上报统计
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void reportResume() {
+        Optional<String> pageName = getPageName();
+        if (pageName.isPresent()) {
+            dependency.onPageStart(pageName.get());
+        }
+    }
+
+    /**
+     * 打开另外一个页面的时候上报统计
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public void reportPause() {
+        Optional<String> pageName = getPageName();
+        if (pageName.isPresent()) {
+            dependency.onPageEnd(pageName.get());
+        }
+    }
+
+    public void reportEvent(String id) {
+        dependency.onEvent(id);
+    }
+
+    public void reportEventWithParams(String id, Map<String, String> map) {
+        dependency.onEvent(id, map);
+    }
+}

@@ -1,0 +1,58 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.AsyncSingle;
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+
+public class FavoriteViewModel extends ViewModel {
+    public TopicRepository repository;
+    public DisposableHolder disposables = new DisposableHolder();
+
+    public FavoriteViewModel(TopicRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Each call builds a new pager with its own source, so paging state is not shared between
+     * pagers.
+     */
+    public PageLoader<ContentItem> createPager() {
+        return new PageLoader<>(new FavoriteSource(repository));
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+
+    public static class FavoriteSource implements PageLoader.DataSource2<ContentItem> {
+        public TopicRepository repository;
+
+        public FavoriteSource(TopicRepository repository) {
+            this.repository = repository;
+        }
+
+        @Override
+        public AsyncSingle<List<ContentItem>> loadPage(List<List<ContentItem>> existedPages) {
+            // Page numbers are 1-based. With two pages already loaded, page 3 is requested with a
+            // page size of 20.
+            int requestNextPageNumber = existedPages.size() + 1;
+            return repository.fetchRange(20, requestNextPageNumber);
+        }
+
+        // True when the last loaded page is missing or not a full page of 20.
+        @Override
+        public boolean hasMore(List<List<ContentItem>> allPages) {
+            return allPages.size() > 0 &&
+                    ((allPages.get(allPages.size() - 1) == null) ||
+                    (allPages.get(allPages.size() - 1).size() < 20));
+        }
+    }
+}

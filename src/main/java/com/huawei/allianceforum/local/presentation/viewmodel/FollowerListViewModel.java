@@ -1,0 +1,33 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import com.huawei.allianceapp.AsyncSingle;
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.FollowRepository;
+import com.huawei.allianceapp.UserInfo2;
+
+import java.util.List;
+import java.util.Optional;
+
+public final class FollowerListViewModel extends FollowListBaseViewModel {
+
+    public FollowerListViewModel(FollowRepository followRepository, Dependency dependency) {
+        super(followRepository, dependency);
+    }
+
+    @Override
+    public AsyncSingle<List<UserInfo2>> loadPage(List<List<UserInfo2>> existedPages) {
+        // Requests the next 1-based page of 20 for userId. With one page loaded, page 2 is
+        // requested.
+        int requestNextPageNumber = existedPages.size() + 1;
+        return repository.getFollowers(20, requestNextPageNumber, this.userId);
+    }
+
+    @Override
+    public Optional<String> getPageName() {
+        // The reported page name depends on whether the list belongs to the current user.
+        if (isMine()) {
+            return Optional.of("page.forum.local.my_home_follower");
+        }
+        return Optional.of("page.forum.local.other_home_follow");
+    }
+}

@@ -1,0 +1,99 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import android.util.Pair;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.ThrowingFunction;
+import com.huawei.allianceapp.TopicItem;
+import com.huawei.allianceapp.NotificationRepository;
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Base for notification lists. Subclasses supply loadPage and the page id. This class shares the
+ * last-page rule, the user-setting calls and the index holder taken from each page.
+ */
+public abstract class NotificationViewModel extends EventReportFragmentViewModel implements
+        PageLoader.DataSource2<TopicItem> {
+    private static final int PAGE_SIZE = 20;
+
+    public final NotificationRepository service;
+
+    /**
+     * This view model is its own data source for the pager.
+     */
+    public final PageLoader<TopicItem> pager = new PageLoader<>(this);
+
+    public final MutableLiveData<TopicItem.IndexHolder> indexHolder = new MutableLiveData<>();
+
+    public final DisposableHolder disposables;
+
+    public NotificationViewModel(NotificationRepository service, Dependency dependency) {
+        super(dependency);
+        this.service = service;
+        disposables = new DisposableHolder();
+    }
+
+    public NotificationRepository getService() {
+        return service;
+    }
+
+    @Override
+    public boolean isLastPage(List<List<TopicItem>> pages) {
+        return pages.size() > 0 && (pages.get(pages.size() - 1) == null
+            || pages.get(pages.size() - 1).size() < PAGE_SIZE);
+    }
+
+    /**
+     * The callback fires exactly once: with the setting on success, or with an empty string on
+     * failure.
+     */
+    public void loadUserSetting(@NonNull Consumer<String> callback) {
+        ForumLogger2.error("getUserSetting");
+        disposables.add(service.getUserSetting()
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(callback::accept, e -> {
+                    ForumLogger2.debugError("getUserSetting fail", e);
+                    callback.accept("");
+                }));
+    }
+
+    /**
+     * Posts the index holder only when the page has one, so a page without it leaves the last
+     * posted value in place. Returns just the item list for the pager.
+     */
+    public final List<TopicItem> toPageItems(Pair<List<TopicItem>, TopicItem.IndexHolder> result) throws Throwable {
+        if (result.second != null) {
+            indexHolder.postValue(result.second);
+        }
+        return result.first;
+    }
+
+    public final ThrowingFunction<Pair<List<TopicItem>, TopicItem.IndexHolder>, List<TopicItem>> pageMapper() {
+        return this::toPageItems;
+    }
+
+    /**
+     * Same contract as loadUserSetting: the callback gets the response on success and an empty
+     * string on failure.
+     */
+    public void saveUserSetting(String value, @NonNull Consumer<String> callback) {
+        ForumLogger2.error("saveUserSetting");
+        disposables.add(service.saveUserSetting(value).compose(RxUtils.asyncTransformer())
+                .subscribe(res -> {
+                    ForumLogger2.errorFormatted("getUserSetting, res: %s", res);
+                    callback.accept(res);
+                }, e -> {
+                    ForumLogger2.debugError("getUserSetting fail", e);
+                    callback.accept("");
+                }));
+    }
+}

@@ -1,0 +1,67 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.CommentItem;
+import com.huawei.allianceapp.CommentRepository;
+import com.huawei.allianceapp.Single;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+import com.huawei.allianceforum.common.presentation.util.LiveEvent;
+
+import java.util.List;
+
+/**
+ * Pages a user's comments, 20 per page, and emits a content id when a comment is tapped.
+ */
+public class PersonalCommentViewModel extends ViewModel implements
+        PageLoader.DataSource2<CommentItem> {
+    private static final int PAGE_SIZE = 20;
+
+    public final CommentRepository service;
+
+    public final LiveEvent<String> contentEvent = new LiveEvent<>();
+
+    public final PageLoader<CommentItem> pager = new PageLoader<>(this);
+
+    public String userId;
+
+    public PersonalCommentViewModel(CommentRepository service) {
+        this.service = service;
+    }
+
+    @Override
+    public Single<List<CommentItem>> loadPage(List<List<CommentItem>> pages) {
+        return service.getUserComments(PAGE_SIZE, pages.size() + 1, userId);
+    }
+
+    @Override
+    public boolean isLastPage(List<List<CommentItem>> pages) {
+        return pages.size() > 0 && (pages.get(pages.size() - 1) == null
+                || pages.get(pages.size() - 1).size() < PAGE_SIZE);
+    }
+
+    public LiveData<PageLoader.PageResult<CommentItem>> getPagingData() {
+        return pager.getResultLiveData();
+    }
+
+    public PageLoader<CommentItem> getPager() {
+        return pager;
+    }
+
+    public void refresh() {
+        pager.refresh();
+    }
+
+    public void onCommentClick(CommentItem comment) {
+        // Deleted comments are ignored, so no content event is posted for them.
+        if (comment.isDeleted()) {
+            return;
+        }
+        contentEvent.postValue(new LiveEvent.Event<>(comment.getContentId()));
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

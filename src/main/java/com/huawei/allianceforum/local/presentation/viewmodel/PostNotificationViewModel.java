@@ -1,0 +1,28 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import com.huawei.allianceapp.Single;
+import com.huawei.allianceapp.TopicItem;
+import com.huawei.allianceapp.NotificationRepository;
+import com.huawei.allianceapp.Dependency;
+
+import java.util.List;
+import java.util.Optional;
+
+public class PostNotificationViewModel extends NotificationViewModel {
+    private static final int PAGE_SIZE = 20;
+
+    public PostNotificationViewModel(NotificationRepository service, Dependency dependency) {
+        super(service, dependency);
+    }
+
+    @Override
+    public Single<List<TopicItem>> loadPage(List<List<TopicItem>> pages) {
+        return getService().getNotifications(PAGE_SIZE, pages.size() + 1, 2)
+                .map(pageMapper());
+    }
+
+    @Override
+    public Optional<String> getPageId() {
+        return Optional.of("page.forum.local.notification_post");
+    }
+}

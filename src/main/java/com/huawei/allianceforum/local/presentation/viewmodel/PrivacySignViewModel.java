@@ -1,0 +1,56 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import androidx.core.util.Consumer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.AuthCheckResult;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.ForumApi2;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.SchedulerHolder;
+
+public class PrivacySignViewModel extends ViewModel {
+    public final DisposableHolder disposables = new DisposableHolder();
+
+    public final ForumApi2 forumApi;
+
+    public final MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
+
+    public PrivacySignViewModel(ForumApi2 api2) {
+        this.forumApi = api2;
+    }
+
+    public final void onQueryResult(Boolean result) throws Throwable {
+        resultLiveData.postValue(result);
+    }
+
+    public static void onQueryError(Throwable e) throws Throwable {
+        ForumLogger2.debugError("QueryForumUser failed", e);
+    }
+
+    /**
+     * Only subscribeOn is applied, so the result may arrive on a background thread; that is why
+     * onQueryResult uses postValue. Failures are only logged and leave resultLiveData unchanged.
+     */
+    public void queryForumUser() {
+        disposables.add(forumApi.queryForumUser()
+                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribe(this::onQueryResult, PrivacySignViewModel::onQueryError));
+    }
+
+    /**
+     * Exactly one of the two callbacks runs, after asyncTransformer is applied.
+     */
+    public void checkAuth(Consumer<AuthCheckResult> result, Consumer<Throwable> error) {
+        disposables.add(forumApi.checkAuth().compose(RxUtils.asyncTransformer())
+                .subscribe(result::accept, error::accept));
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+}

@@ -1,0 +1,42 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.CommentRepository;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.RequestConfig;
+import com.huawei.allianceapp.RxUtils;
+
+import java.util.function.Consumer;
+
+public class ReplyTopicViewModel extends ViewModel {
+    public final CommentRepository service;
+    public DisposableHolder disposables = new DisposableHolder();
+
+    public ReplyTopicViewModel(CommentRepository service) {
+        this.service = service;
+    }
+
+    /**
+     * The checker is set before probeAccess is built. The callback gets the probe result on
+     * success and false on any error, so it fires exactly once.
+     */
+    public void replyTopic(RequestConfig request, Consumer<Boolean> replyCallback) {
+        request.setChecker(service.getChecker());
+        disposables.add(request
+            .probeAccess()
+            .compose(RxUtils.asyncTransformer())
+            .subscribe(replyCallback::accept,
+                e -> {
+                    ForumLogger2.debugError("replyTopic error: %s", e);
+                    replyCallback.accept(false);
+                }));
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+}

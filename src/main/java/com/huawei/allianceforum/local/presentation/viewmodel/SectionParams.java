@@ -1,0 +1,28 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import com.huawei.allianceapp.SectionItem;
+
+import java.util.HashMap;
+
+/**
+ * Event parameters identifying a clicked section.
+ */
+public class SectionParams extends HashMap<String, String> {
+    final SectionListViewModel viewModel;
+
+    final SectionItem section;
+
+    /**
+     * SectionParams
+     *
+     * @param model model
+     * @param section section
+     */
+    public SectionParams(SectionListViewModel model, SectionItem section) {
+        super();
+        this.viewModel = model;
+        this.section = section;
+        // Only the section id goes into the event map. The section must not be null.
+        put("sectionId", section.getSectionId());
+    }
+}

@@ -1,0 +1,207 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
+
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.DisposableHandle;
+import com.huawei.allianceapp.DraftSaveCallback;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceapp.MainScheduler;
+import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.SchedulerHolder;
+import com.huawei.allianceapp.SectionRepository;
+import com.huawei.allianceapp.StringResources;
+import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceapp.TopicSearchCallback;
+import com.huawei.allianceapp.TopicSendCallback;
+import com.huawei.allianceapp.UserGrowthInfo;
+import com.huawei.allianceforum.local.data.model.TopicInfoSearch;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+public class SendTopicViewModel extends TopicEditorViewModel {
+    public SendTopicViewModel(TopicRepository topicApi, SectionRepository sectionRepository, Dependency dependency) {
+        super(topicApi, sectionRepository, dependency);
+    }
+
+    /**
+     * An empty or null keyword returns at once, and the callback gets neither a result nor an
+     * error.
+     */
+    public void searchTopic(String keyword, @NonNull TopicSearchCallback searchTopicInfoResult) {
+        if (TextUtils.isEmpty(keyword)) {
+            return;
+        }
+
+        // This is a two-step lookup. The search hits are passed to fetchTopicInfo, and only the
+        // second step reports results.
+        DisposableHandle disposable = this.topicApi.searchTopicInfo(keyword)
+                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .observeOn(MainScheduler.getMainScheduler())
+                .subscribe(it -> handleSearchResult(searchTopicInfoResult, it),
+                        error -> onSearchTopicError(searchTopicInfoResult, error));
+        this.disposables.add(disposable);
+    }
+
+    public final void handleSearchResult(TopicSearchCallback searchTopicInfoResult, List<TopicInfoSearch> it)
+            throws Throwable {
+        fetchTopicInfoSearch(it, searchTopicInfoResult);
+    }
+
+    public static void onSearchTopicError(TopicSearchCallback searchTopicInfoResult,
+                                           Throwable error) throws Throwable {
+        searchTopicInfoResult.onError();
+        // Only the exception class is logged, not its message.
+        ForumLogger2.debug("Error searchTopic: " + String.valueOf(error.getClass()));
+    }
+
+    public void fetchSections(@UiThread ResultCallback<List<ForumSummary>> onSuccess) {
+        DisposableHandle disposable = this.sectionRepository.getSections()
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(onSuccess, error -> onSectionListError(onSuccess, error));
+        this.disposables.add(disposable);
+    }
+
+    /**
+     * Both callbacks run on the main thread because of observeOn.
+     */
+    public void sendTopic(@NonNull TopicSendCallback result, ContentItem contentItem) {
+        DisposableHandle disposable = this.topicApi.create(contentItem)
+                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .observeOn(MainScheduler.getMainScheduler())
+                .subscribe(status -> onSendTopicResult(result, status),
+                        error -> onSendTopicError(result, error));
+        this.disposables.add(disposable);
+    }
+
+    public static void onSendTopicResult(TopicSendCallback topicSenderResult,
+            ContentItem item) throws Throwable {
+        // A result that carries extra info goes to its own callback.
+        if (item.getExtraInfo() != null) {
+            topicSenderResult.onSentWithExtra(item);
+        } else {
+            topicSenderResult.onSent(item);
+        }
+    }
+
+    public static void onSendTopicError(TopicSendCallback result, Throwable error) throws Throwable {
+        result.onError();
+        ForumLogger2.debug("Error sendTopic: " + String.valueOf(error.getClass()));
+    }
+
+    /**
+     * On failure an empty list goes to the success callback, so the caller shows an empty list and
+     * no separate error.
+     */
+    public static void onSectionListError(ResultCallback<List<ForumSummary>> onSuccess,
+            Throwable error) throws Throwable{
+        onSuccess.accept(new ArrayList<>(0));
+        ForumLogger2.debugError("loadSections error", error);
+    }
+
+    @Override
+    public Optional<String> getPageId() {
+        return Optional.of("page.forum.local.topic_publish");
+    }
+
+    public void fetchTopicInfoSearch(List<TopicInfoSearch> infoNames,
+            @NonNull TopicSearchCallback searchTopicInfoResult) {
+        // A null or empty hit list starts no request, and the callback is never called.
+        if (infoNames != null && infoNames.size() > 0) {
+            DisposableHandle disposable = this.topicApi.fetchTopicInfo(infoNames)
+                    .subscribeOn(SchedulerHolder.getComputationScheduler())
+                    .observeOn(MainScheduler.getMainScheduler())
+                    .subscribe(infos -> onTopicInfoLoaded(searchTopicInfoResult, infos),
+                            error -> onTopicInfoError(searchTopicInfoResult, error));
+            disposables.add(disposable);
+        }
+    }
+
+    public static void onTopicInfoLoaded(TopicSearchCallback searchTopicInfoResult,
+                                         List infos) throws Throwable {
+        // An empty info list is silently ignored, with neither onResult nor onError.
+        if (infos != null && infos.size() > 0) {
+            searchTopicInfoResult.onResult(infos);
+        }
+    }
+
+    public static void onTopicInfoError(TopicSearchCallback searchTopicInfoResult,
+                                         Throwable error) throws Throwable {
+        searchTopicInfoResult.onError();
+        ForumLogger2.debug("Error getTopicInfoSearch: " + String.valueOf(error.getClass()));
+    }
+
+    public void fetchSectionInfo(@UiThread ResultCallback<UserGrowthInfo> onSuccess) {
+        DisposableHandle disposable = this.sectionRepository.getGrowthInfo()
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(onSuccess, error -> onSectionInfoError(onSuccess, error));
+        this.disposables.add(disposable);
+    }
+
+    public static void onSectionInfoError(ResultCallback<UserGrowthInfo> onSuccess,
+            Throwable error) throws Throwable{
+        // On failure a default UserGrowthInfo goes to the success callback.
+        onSuccess.accept(new UserGrowthInfo());
+        ForumLogger2.debugError("loadSections error", error);
+    }
+
+    public void saveDraft(Context context, ContentItem info, DraftSaveCallback draftResult) {
+        DisposableHandle disposable = this.topicApi.save(info)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(status -> showSaveDraftResult(draftResult, context, status),
+                        error -> showSaveDraftError(draftResult, context, error));
+        this.disposables.add(disposable);
+    }
+    /**
+     * The checks run in this order: saved, draft count limit, daily image size limit, one specific
+     * error code, and otherwise the server-busy message.
+     */
+    public static void showSaveDraftResult(DraftSaveCallback onSaveDraft, Context context,
+            ContentItem status) throws Throwable {
+        if (status.isDraftSaved()) {
+            onSaveDraft.onSaved(StringResources.forum_local_draft_save_success);
+            return;
+        }
+        if (status.isDraftCountLimited()) {
+            // A positive limit is put into the message. Zero or less uses the general text.
+            int n = status.getDraftLimit();
+            onSaveDraft.onFailed(n > 0 ? context.getString(
+                    StringResources.forum_local_save_draft_limited,
+                    n) : context.getString(StringResources.forum_local_save_draft_limited_general));
+            return;
+        }
+        if (status.isImageSizeLimited()) {
+            if (status.hasImageSizeLimit()) {
+                onSaveDraft.onFailed(context.getString(
+                        StringResources.forum_local_upload_image_one_day_size_limited,
+                        status.getImageSizeLimit()));
+            } else {
+                onSaveDraft.onFailed(context.getString(
+                        StringResources.forum_local_upload_image_one_day_size_limited_general));
+            }
+            return;
+        }
+        // This one server error code has its own message. Every other unmatched status shows
+        // server busy.
+        if (status.getErrorCode() == 92211242) {
+            onSaveDraft.onFailed(context.getString(StringResources.forum_local_edit_topic_pc_limit));
+        } else {
+            onSaveDraft.onFailed(context.getString(StringResources.forum_local_toast_server_busy_try_later));
+        }
+    }
+
+    public static void showSaveDraftError(DraftSaveCallback onSaveDraft, Context context,
+            Throwable error) throws Throwable {
+        ForumLogger2.debugError("Save draft failed: %s", error);
+        onSaveDraft.onFailed(context.getString(StringResources.forum_local_toast_server_busy_try_later));
+    }
+}

@@ -1,0 +1,85 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.AsyncResult;
+import com.huawei.allianceapp.ContentEntry;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.StationMessagePresenter;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+
+/**
+ * Pages tags 20 at a time for the current sort type and keyword.
+ */
+public class TagViewModel extends ViewModel implements PageLoader.DataSource2<ContentEntry> {
+    public final StationMessagePresenter repository;
+    public final MutableLiveData<List<ContentEntry>> items = new MutableLiveData<>();
+    public final MutableLiveData<Integer> pagingState = new MutableLiveData<>();
+    public final DisposableHolder disposables = new DisposableHolder();
+    public final PageLoader<ContentEntry> pager = new PageLoader<>(this);
+    public int sortType = 2;
+    public String keyword;
+
+    public TagViewModel(StationMessagePresenter repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public AsyncResult<List<ContentEntry>> load(List<List<ContentEntry>> pages) {
+        // Page numbers start at 1 and come from the number of pages already loaded. For example,
+        // after 2 pages it asks for page 3.
+        return repository.queryTags(20, pages.size() + 1, sortType, keyword);
+    }
+
+    @Override
+    public boolean isLastPage(List<List<ContentEntry>> pages) {
+        // With no pages loaded yet, this is never the last page. A null page or one with fewer
+        // than 20 items ends paging. A full last page of exactly 20 leads to one more request.
+        return pages.size() > 0 && (pages.get(pages.size() - 1) == null
+                || pages.get(pages.size() - 1).size() < 20);
+    }
+
+    public final void resetPaging() {
+        // In-flight loading is canceled before the pages are cleared. The next request is page 1,
+        // because the page number comes from the page count.
+        this.pager.cancelLoading();
+        this.pager.clearPages();
+    }
+
+    public PageLoader<ContentEntry> getPager() {
+        return pager;
+    }
+
+    public LiveData<PageLoader.PageResult<ContentEntry>> getPagingData() {
+        return pager.getResultLiveData();
+    }
+
+    public void refreshDefault() {
+        setSortType(2);
+    }
+
+    /**
+     * Changing the sort also clears the keyword and restarts from page 1.
+     */
+    public void setSortType(int sortType) {
+        this.sortType = sortType;
+        searchKeyword("");
+    }
+
+    public void searchKeyword(String keyword) {
+        this.keyword = keyword;
+        resetPaging();
+        this.pager.refresh();
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        this.disposables.clear();
+        resetPaging();
+    }
+}

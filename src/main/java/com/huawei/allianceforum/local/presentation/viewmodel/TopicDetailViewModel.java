@@ -1,0 +1,239 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.huawei.allianceapp.AnalyticsParams;
+import com.huawei.allianceapp.CommentState;
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.DisposableHandle;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.FollowRepository;
+import com.huawei.allianceapp.PagedDataState;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.SchedulerHolder;
+import com.huawei.allianceapp.TopicDeletionStatus;
+import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceapp.TopicStateRepository;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Optional;
+
+public class TopicDetailViewModel extends EventReportActivityViewModel {
+    public final DisposableHolder disposables = new DisposableHolder();
+    public MutableLiveData<TopicDeletionStatus> topicDetail = new MutableLiveData<>();
+    public MutableLiveData<CommentState> topicInfo = new MutableLiveData<>();
+    public MutableLiveData<PagedDataState> bannerInfo = new MutableLiveData<>();
+    public MutableLiveData<PagedDataState> sectionTopicInfo = new MutableLiveData<>();
+    public final TopicRepository topicApi;
+    public final FollowRepository followApi;
+    public final TopicStateRepository detailApi;
+    @Nullable
+    public String topicId = null;
+    @Nullable
+    public String sectionId = null;
+    @Nullable
+    public boolean isBanner = false;
+    @Nullable
+    public boolean viewMode = false;
+    @Nullable
+    public String referrer = "";
+
+    public TopicDetailViewModel(TopicRepository topicApi, FollowRepository followApi,
+                                TopicStateRepository detailApi, Dependency dependency) {
+        super(dependency);
+        this.topicApi = topicApi;
+        this.followApi = followApi;
+        this.detailApi = detailApi;
+    }
+
+    @Override
+    public Optional<String> getPageId() {
+        // The banner flag wins over the topic id. With no topic id, there is no page id.
+        if (isBanner) {
+            return Optional.of("page.forum.local.banner_detail");
+        }
+        if (TextUtils.isEmpty(this.topicId)) {
+            return Optional.empty();
+        }
+        return Optional.of("page.forum.local.section_topic_detail");
+    }
+
+    /**
+     * Each call replaces topicDetail with a new LiveData, so observers of an earlier one get no
+     * later results.
+     */
+    public LiveData<TopicDeletionStatus> loadTopicDetail(String topicId) {
+        topicDetail = new MutableLiveData<>();
+        subscribeTopicDetail(topicId);
+        return topicDetail;
+    }
+
+    public final void subscribeTopicDetail(String id) {
+        DisposableHandle disposable = topicApi.fetchByIds(new String[]{id})
+                .compose(RxUtils.asyncTransformer()).subscribeWithResult(this::onTopicDetailLoaded);
+        disposables.add(disposable);
+    }
+
+    /**
+     * A failure yields a default TopicDeletionStatus, not an error.
+     */
+    public final void onTopicDetailLoaded(TopicDeletionStatus topic, Throwable e) throws Throwable {
+        if (e == null) {
+            this.topicDetail.setValue(new TopicDeletionStatus(topic.isNeedsRetry(), topic.getState()));
+        } else {
+            this.topicDetail.setValue(new TopicDeletionStatus());
+        }
+    }
+
+    /**
+     * All calls post into the same topicInfo LiveData. The request runs on a computation thread,
+     * so the result is posted.
+     */
+    public LiveData<CommentState> loadTopicInfo(String topicId) {
+        DisposableHandle disposable = detailApi.queryStates(Arrays.asList(new String[]{topicId}))
+                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeWithResult(this::onTopicInfoLoaded);
+        this.disposables.add(disposable);
+        return topicInfo;
+    }
+
+    public final void onTopicInfoLoaded(CommentState topic, Throwable e) throws Throwable {
+        if (e == null) {
+            this.topicInfo.postValue(new CommentState(topic.getFlagged(), topic.getStatus()));
+        } else {
+            this.topicInfo.postValue(new CommentState());
+        }
+    }
+
+    public LiveData<PagedDataState> loadBanner(String topicId) {
+        PagedDataState pagerState = new PagedDataState(topicId);
+        pagerState.setPager(topicApi.getService());
+        DisposableHandle disposable = pagerState.loadNextPage()
+                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeWithResult(this::onBannerDetailLoaded);
+        this.disposables.add(disposable);
+        return bannerInfo;
+    }
+
+    /**
+     * On error a blank PagedDataState is posted, so observers always receive a value.
+     */
+    public final void onBannerDetailLoaded(PagedDataState topic, Throwable e) throws Throwable {
+        if (e == null) {
+            this.bannerInfo.postValue(topic);
+        } else {
+            this.bannerInfo.postValue(new PagedDataState());
+        }
+    }
+
+    /**
+     * This blocks the calling thread until the page load ends, so it must not run on the main
+     * thread. On error it returns the state it built.
+     */
+    public PagedDataState fetchBannerSync(String sectionId) {
+        PagedDataState state = new PagedDataState(sectionId);
+        state.setPager(topicApi.getService());
+        return state.loadPreviousPage().onErrorReturnItem(state).blockingGet();
+    }
+
+    public LiveData<PagedDataState> loadSectionTopic(String sectionId) {
+        PagedDataState pagerState = new PagedDataState(sectionId);
+        pagerState.setPager(topicApi.getService());
+        DisposableHandle disposable = pagerState.loadFirstPage()
+                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeWithResult(this::onSectionTopicLoaded);
+        this.disposables.add(disposable);
+        return sectionTopicInfo;
+    }
+
+    public final void onSectionTopicLoaded(PagedDataState topic, Throwable e) throws Throwable {
+        if (e == null) {
+            this.sectionTopicInfo.postValue(topic);
+        } else {
+            this.sectionTopicInfo.postValue(new PagedDataState());
+        }
+    }
+
+    public boolean checkFavorite(String contentId) {
+        ContentItem item = new ContentItem(contentId);
+        item.setOwner(topicApi.getService());
+        return item.getLikeState().onErrorReturnItem(false).blockingGet();
+    }
+
+    public boolean checkLiked(String contentId) {
+        ContentItem item = new ContentItem(contentId);
+        item.setOwner(topicApi.getService());
+        return item.getFavoriteState().onErrorReturnItem(false).blockingGet();
+    }
+
+    /**
+     * The event is reported before the request, whatever its outcome. This blocks, and returns
+     * false on error.
+     */
+    public boolean followTopic(String topicId) {
+        reportEvent("event.forum.local.follow");
+        return followApi.follow(topicId).onErrorReturnItem(false).blockingGet();
+    }
+
+    public boolean unfollowTopic(String topicId) {
+        reportEvent("event.forum.local.unfollow");
+        return followApi.unfollow(topicId).onErrorReturnItem(false).blockingGet();
+    }
+
+    public PagedDataState fetchTopicSync(String id) {
+        PagedDataState state = new PagedDataState(id);
+        state.setPager(topicApi.getService());
+        return state.refreshPage().onErrorReturnItem(state).blockingGet();
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        this.disposables.clear();
+    }
+
+    public void setTopicId(@Nullable String topicId) {
+        this.topicId = topicId;
+    }
+
+    public void setSectionId(@Nullable String sectionId) {
+        this.sectionId = sectionId;
+    }
+
+    public void setBanner(@Nullable boolean banner) {
+        this.isBanner = banner;
+    }
+
+    public void setReferrer(@Nullable String referrer) {
+        this.referrer = referrer;
+    }
+
+    public void setViewMode(@Nullable boolean viewMode) {
+        this.viewMode = viewMode;
+    }
+
+    /**
+     * Launcher type is 2 in view mode and 1 otherwise. A non-empty referrer marks the page as H5
+     * and is sent as its URL.
+     */
+    @Override
+    public AnalyticsParams createReportParams() {
+        AnalyticsParams params = new AnalyticsParams();
+        params.setLauncherType(viewMode ? 2 : 1);
+        params.setIsH5Page(!TextUtils.isEmpty(referrer));
+        params.setH5Url(referrer);
+        // The anonymous map subclass keeps a reference to this view model. Topic and section ids
+        // may be null.
+        params.setExtras(new HashMap<String, String>() {{
+            put("topicId", TopicDetailViewModel.this.topicId);
+            put("sectionId", TopicDetailViewModel.this.sectionId);
+        }});
+        return params;
+    }
+}

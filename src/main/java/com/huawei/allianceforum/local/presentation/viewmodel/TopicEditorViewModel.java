@@ -1,0 +1,60 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import androidx.annotation.UiThread;
+
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.DisposableHandle;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.SectionRepository;
+import com.huawei.allianceapp.TopicRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * Base for topic editing screens, with loading of the sections a topic can be posted to.
+ */
+public class TopicEditorViewModel extends EventReportActivityViewModel {
+    public DisposableHolder disposables = new DisposableHolder();
+    public TopicRepository topicApi;
+    public SectionRepository sectionRepository;
+
+    public TopicEditorViewModel(TopicRepository topicApi, SectionRepository sectionRepository, Dependency dependency) {
+        super(dependency);
+        this.topicApi = topicApi;
+        this.sectionRepository = sectionRepository;
+    }
+
+    /**
+     * On failure the success callback receives an empty list and the error is only logged.
+     */
+    public void loadSections(String sourceId, @UiThread ResultCallback<List<ForumSummary>> onSuccess) {
+        DisposableHandle disposable = this.sectionRepository.getSectionsById(sourceId)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(onSuccess, e -> onSectionsError(onSuccess, e));
+        disposables.add(disposable);
+    }
+
+    public static void onSectionsError(ResultCallback<List<ForumSummary>> onSuccess,
+                                        Throwable error) throws Throwable{
+        onSuccess.accept(new ArrayList<>(0));
+        ForumLogger2.debugError("loadSections error", error);
+    }
+
+    @Override
+    public Optional<String> getPageId() {
+        return Optional.empty();
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Pending section and topic requests are dropped when the screen's view model is cleared.
+        this.disposables.clear();
+    }
+}

@@ -1,0 +1,112 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.LocalCache;
+import com.huawei.allianceapp.Single;
+import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Optional;
+
+/**
+ * Pages the topic list of one section, forum and category through PageLoader. Only the first page
+ * is written to the local cache, so a later non-refresh load can show it before the network
+ * answers.
+ */
+public class TopicListViewModel extends EventReportFragmentViewModel implements PageLoader.DataSource2<ContentItem> {
+    public TopicRepository repository;
+    public LocalCache cache;
+    public String sectionId;
+    public String forumId;
+    public String categoryId;
+    public DisposableHolder disposables = new DisposableHolder();
+
+    public PageLoader<ContentItem> pager = new PageLoader<>(this);
+
+    public TopicListViewModel(TopicRepository repository, LocalCache cache, Dependency dependency) {
+        super(dependency);
+        this.repository = repository;
+        this.cache = cache;
+    }
+
+    @Override
+    public Single<List<ContentItem>> loadPage(List<List<ContentItem>> pageDataList) {
+        // Page numbers are 1-based: with no pages loaded yet the request is for page 1. The page
+        // size of 20 must stay equal to the 20 in isLastPage, or paging stops early or never
+        // stops.
+        return repository.fetchFiltered(sectionId, forumId, categoryId, 0, 0,
+                0, 20, pageDataList.size() + 1)
+                .map(list -> {
+                    // Only the first page is cached.
+                    if (pageDataList.size() == 0) {
+                        // The key is built from the fields at the moment the response arrives. If
+                        // load() changes the ids while a request is in flight, the list is stored
+                        // under the new key.
+                        cache.saveList(buildCacheKey(sectionId, forumId, categoryId), list);
+                    }
+                    return list;
+                });
+    }
+
+    @Override
+    public boolean isLastPage(List<List<ContentItem>> pageDataList) {
+        // With no pages loaded this is never the last page. After that, a null page or a short
+        // page ends paging. For example, 20 items asks for more, while 19 or 0 items stops.
+        return pageDataList.size() > 0
+                && (pageDataList.get(pageDataList.size() - 1) == null
+                || pageDataList.get(pageDataList.size() - 1).size() < 20);
+    }
+
+    @Override
+    public Optional<String> getPageId() {
+        return Optional.of("page.forum.local.section");
+    }
+
+    public PageLoader<ContentItem> getPager() {
+        return pager;
+    }
+
+    public LiveData<PageLoader.PageResult<ContentItem>> getPageData() {
+        return pager.getResultLiveData();
+    }
+
+    /**
+     * Example: section "a", forum "b", category "c" gives "local_a_b_c". A null id is formatted as
+     * the text "null".
+     */
+    private String buildCacheKey(String sectionId, String forumId, String categoryId) {
+        return String.format(Locale.ENGLISH, "%s_%s_%s_%s",
+                "local", sectionId, forumId, categoryId);
+    }
+
+    /**
+     * The ids are stored first because loadPage and the cache key read these fields.
+     */
+    public void load(String sectionId, String forumId, String categoryId, boolean isRefresh) {
+        this.sectionId = sectionId;
+        this.forumId = forumId;
+        this.categoryId = categoryId;
+
+        if (isRefresh) {
+            pager.refresh();
+        } else {
+            String cacheKey = buildCacheKey(sectionId, forumId, categoryId);
+            // Without refresh, the pager is reset to whatever was cached for these ids.
+            List<ContentItem> cacheList = cache.loadList(cacheKey, ContentItem[].class);
+            pager.reset(cacheList);
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+        pager.release();
+    }
+}

@@ -1,0 +1,33 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.NotificationRepository;
+import com.huawei.allianceapp.Single;
+import com.huawei.allianceapp.TopicItem;
+
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * Notification list for topics. It uses the repository and mapper from NotificationViewModel.
+ */
+public class TopicNotificationViewModel extends NotificationViewModel {
+
+
+    public TopicNotificationViewModel(NotificationRepository notificationRepository, Dependency dependency) {
+        super(notificationRepository, dependency);
+    }
+
+    @Override
+    public Single<List<TopicItem>> loadPage(List<List<TopicItem>> pageDataList) {
+        // Pages are 1-based with 20 items each. The last argument is always 1 for this list.
+        return getNotificationRepository().getNotifications(20,
+                pageDataList.size() + 1, 1)
+                .map(getNotificationMapper());
+    }
+
+    @Override
+    public Optional<String> getPageId() {
+        return Optional.of("page.forum.local.notification_topic");
+    }
+}

@@ -1,0 +1,20 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import com.huawei.allianceapp.ReportViewModelParams;
+
+import java.util.Optional;
+
+public class UserNotificationViewModel extends EventReportActivityViewModel {
+
+    public UserNotificationViewModel(ReportViewModelParams params) {
+        super(params);
+    }
+
+    /**
+     * Always present and the same constant for every instance of this view model.
+     */
+    @Override
+    public Optional<String> getPageName() {
+        return Optional.of("page.forum.local.notification");
+    }
+}

@@ -1,0 +1,292 @@
+package com.huawei.allianceforum.local.presentation.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.huawei.allianceapp.AllianceAccount;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.EventBusManager;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.FollowState;
+import com.huawei.allianceapp.ObservableSource;
+import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.SchedulerHolder;
+import com.huawei.allianceapp.Single;
+import com.huawei.allianceapp.ThrowingRunnable;
+import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceapp.UserModel;
+import com.huawei.allianceapp.UserModelConverter;
+import com.huawei.allianceapp.UserRemoteSource;
+
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * Profile screen state for the current user or another user. It covers loading, refreshing, follow
+ * and unfollow, and profile edits. Results are posted to LiveData because they can arrive off the
+ * main thread.
+ */
+public class UserViewModel extends EventReportFragmentViewModel {
+    public final UserRemoteSource userRemote;
+    public final UserModelConverter userConverter;
+    public final DisposableHolder disposables = new DisposableHolder();
+
+    public final AllianceAccount userCache;
+
+    public final MutableLiveData<UserModel> userLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<UserModel> userData = new MutableLiveData<>();
+
+    public final MutableLiveData<UserModel> ownerUserData = new MutableLiveData<>();
+
+    public final MutableLiveData<Throwable> loadError = new MutableLiveData<>();
+
+    public final MutableLiveData<UserModel> otherUserData = new MutableLiveData<>();
+
+    public final MutableLiveData<Throwable> followError = new MutableLiveData<>();
+
+    public final MutableLiveData<Throwable> unfollowError = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> followStatus = new MutableLiveData<>();
+
+    public final MutableLiveData<List<UserInfo2>> relatedData = new MutableLiveData<>();
+
+    public UserViewModel(UserRemoteSource userRemote, UserModelConverter userConverter, Dependency dependency, AllianceAccount userCache) {
+        super(dependency);
+        this.userCache = userCache;
+        this.userRemote = userRemote;
+        this.userConverter = userConverter;
+    }
+
+    @Override
+    public Optional<String> getPageId() {
+        // Stays empty until a user has been posted to userLiveData. After that, the page id
+        // depends on isSelf.
+        return Optional.ofNullable(this.userLiveData.getValue()).map(UserViewModel::getHomePage);
+    }
+
+    public static String getHomePage(UserModel user) {
+        return user.isSelf()
+                ? "page.forum.local.my_home" : "page.forum.local.other_home";
+    }
+
+    public void reportPageView(UserModel user) {
+        if (user.isSelf()) {
+            pageReporter.reportPage("page.forum.local.my_home");
+        } else {
+            pageReporter.reportPage("page.forum.local.other_home");
+        }
+    }
+
+    /**
+     * The current user is always fetched first, even when another user's profile is requested.
+     * resolveUser needs that user to decide which profile to show.
+     */
+    public void fetchUser(UserInfo2 user) {
+        disposables.add(userRemote.getCurrentUser()
+                .flatMap(currentUser -> this.resolveUser(user, currentUser))
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(this::onUserLoaded, this::onLoadError));
+    }
+
+    public final void onLoadError(Throwable throwable) throws Throwable {
+        ForumLogger2.debugError("Load user failed : %s", throwable);
+        this.loadError.postValue(throwable);
+    }
+
+    /**
+     * The current user's id is saved on every fetch, before branching. A null target or the same
+     * id shows the current user converted with true. Any other id fetches that user and converts
+     * with false.
+     */
+    public final ObservableSource resolveUser(UserInfo2 user, UserInfo2 user2) throws Throwable {
+        userCache.saveUserId(user2.getId());
+        if (user == null) {
+            return Single.just(userConverter.convert(user2, true));
+        }
+        if (user.isSameUser(user2.getId())) {
+            return Single.just(userConverter.convert(user2, true));
+        }
+        return userRemote.getUser(user.getId()).map(this::convertFollow);
+    }
+
+    public final void onUserLoaded(UserModel user) throws Throwable {
+        // Only a valid user reaches userData and userLiveData, and so getPageId. An invalid one
+        // goes to otherUserData only.
+        if (user.getUserInfo().isValid()) {
+            this.userData.postValue(user);
+            this.userLiveData.postValue(user);
+        } else {
+            this.otherUserData.postValue(user);
+        }
+    }
+
+    public final UserModel convertFollow(UserInfo2 user) throws Throwable {
+        return userConverter.convert(user, false);
+    }
+
+    public void refreshUser(UserModel user2) {
+        Single<UserInfo2> source;
+        if (user2.isSelf()) {
+            source = this.userRemote.getCurrentUser();
+        } else {
+            source = this.userRemote.getUser(user2.getUserInfo().getId());
+        }
+        // The source follows isSelf. A valid result goes only to ownerUserData, and failures are
+        // logged without being posted.
+        disposables.add(source
+                .compose(RxUtils.asyncTransformer())
+                .map((userInfo) -> this.convertUserInfo(user2, userInfo))
+                .subscribe(this::onOwnerLoaded, UserViewModel::onRefreshError));
+    }
+
+    public final UserModel convertUserInfo(UserModel user2, UserInfo2 user) throws Throwable {
+        return userConverter.convert(user, user2.isSelf());
+    }
+
+    public static void onRefreshError(Throwable e) throws Throwable {
+        ForumLogger2.debugError("Refresh user model failed", e);
+    }
+
+    public final void onOwnerLoaded(UserModel user) throws Throwable {
+        if (user.getUserInfo().isValid()) {
+            this.ownerUserData.postValue(user);
+        }
+    }
+
+    /**
+     * The event is reported when the request is made, whatever its outcome.
+     */
+    public void unfollow(String userId) {
+        disposables.add(userRemote.unfollow(userId)
+                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeResult((success, error) -> {
+                    onUnfollowResult(userId, success, error);
+                }));
+
+        reportEvent("event.forum.local.unfollow");
+    }
+
+    public final void onUnfollowResult(String userId, Boolean success, Throwable error) throws Throwable {
+        // A null result counts as failure.
+        boolean result = success == null ? false : success;
+        if (result) {
+            this.followStatus.postValue(false);
+            this.updateFollowCount(false);
+            EventBusManager.getInstance().post(new FollowState(FollowState.Type.UN_FOLLOW, userId));
+        } else {
+            // On failure the shown model goes back to followed, the state before the unfollow
+            // attempt.
+            this.setFollowed(true);
+            this.unfollowError.postValue(error);
+        }
+    }
+
+    public void follow(String userId) {
+        disposables.add(userRemote.follow(userId)
+                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeResult((success, error) -> {
+                    onFollowResult(userId, success, error);
+                }));
+        reportEvent("event.forum.local.follow");
+    }
+
+    public final void onFollowResult(String userId, Boolean success, Throwable error) throws Throwable {
+        boolean result = success == null ? false : success;
+        if (result) {
+            this.followStatus.postValue(true);
+            this.updateFollowCount(true);
+            EventBusManager.getInstance().post(new FollowState(FollowState.Type.FOLLOW, userId));
+        } else {
+            // On failure the shown model goes back to not followed.
+            this.setFollowed(false);
+            this.followError.postValue(error);
+        }
+    }
+
+    /**
+     * Does nothing until userData holds a user. It changes the current model in place and posts it
+     * again so observers see the change.
+     */
+    public final void setFollowed(boolean followed) {
+        UserModel user = this.userData.getValue();
+        if (user != null) {
+            user.getUserInfo().setFollowed(followed);
+            this.userData.postValue(user);
+        }
+    }
+
+    // Updates the follow state and adjusts the follower count locally.
+    public final void updateFollowCount(boolean followed) {
+        UserModel user = this.userData.getValue();
+        if (user != null) {
+            UserInfo2 userInfo = user.getUserInfo();
+            userInfo.setFollowed(followed);
+            // The follower count changes only when follow info is present, and always by exactly
+            // one. For example, 10 becomes 11 on follow and 9 on unfollow.
+            if (userInfo.getFollowInfo() != null) {
+                int follow = userInfo.getFollowInfo().getFollowerCount();
+                if (followed) {
+                    follow++;
+                } else {
+                    follow--;
+                }
+                userInfo.getFollowInfo().setFollowerCount(follow);
+            }
+            this.userData.postValue(user);
+        }
+    }
+
+    /**
+     * Disposes every subscription added here, so no callback runs after the view model is cleared.
+     */
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
+
+    public void editPersonal(String userId, String personal, ResultCallback<String> callback,
+                             ThrowingRunnable errorRunner) {
+        disposables.add(userRemote.editPersonal(userId, personal)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(callback, error -> onEditPersonalError(errorRunner, error)));
+    }
+
+    public static void onEditPersonalError(ThrowingRunnable errorRunner, Throwable throwable) throws Throwable {
+        // Only the exception's class name is logged, not its message.
+        ForumLogger2.warnFormatted("editPersonal failed : %s", throwable.getClass().getSimpleName());
+        errorRunner.run();
+    }
+
+    /**
+     * Unlike unfollow(), this variant only forwards the result to the callback. It does not update
+     * LiveData or the follower count, and it reports no event.
+     */
+    public void unfollowWithCallback(String userId, ResultCallback<Boolean> resultCallback, ThrowingRunnable errorRunnable) {
+        disposables.add(userRemote.unfollow(userId)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(resultCallback, error -> onUnfollowError(errorRunnable, error)));
+    }
+
+    public static void onUnfollowError(ThrowingRunnable errorRunnable, Throwable throwable) throws Throwable {
+        ForumLogger2.warnFormatted("unFollow user failed : %s", throwable.getClass().getSimpleName());
+        errorRunnable.run();
+    }
+
+    /**
+     * Unlike follow(), this variant only forwards the result to the callback. It does not update
+     * LiveData or the follower count, and it reports no event.
+     */
+    public void followWithCallback(String userId, ResultCallback<Boolean> resultCallback, ThrowingRunnable errorRunnable) {
+        disposables.add(userRemote.follow(userId)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(resultCallback, error -> onFollowError(errorRunnable, error)));
+    }
+
+    public static void onFollowError(ThrowingRunnable errorRunnable, Throwable throwable) throws Throwable {
+        ForumLogger2.warnFormatted("Follow user failed : %s", throwable.getClass().getSimpleName());
+        errorRunnable.run();
+    }
+}

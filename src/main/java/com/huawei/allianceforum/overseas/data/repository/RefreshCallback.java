@@ -1,0 +1,62 @@
+package com.huawei.allianceforum.overseas.data.repository;
+
+import com.huawei.allianceapp.ApiCallback;
+import com.huawei.allianceapp.MainScheduler;
+import com.huawei.allianceapp.SchedulerHolder;
+import com.huawei.allianceapp.Single;
+
+import java.util.function.Consumer;
+
+/**
+ * Auto refresh token callback
+ */
+public class RefreshCallback extends ApiCallback<Object> {
+    public final LoginRepositoryImpl loginRepository;
+    /**
+     * Raw type, but it only ever receives Boolean values.
+     */
+    public final Consumer consumer;
+
+    public RefreshCallback(LoginRepositoryImpl mLoginRepository, Consumer callback) {
+        consumer = callback;
+        loginRepository = mLoginRepository;
+    }
+
+    private void triggerRefresh() {
+        // The dummy value only carries the refresh onto the computation scheduler. The outcome is
+        // delivered on the main scheduler.
+        Single.just("")
+                .doOnSuccess(this::refreshToken)
+                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .observeOn(MainScheduler.getMainScheduler())
+                .subscribe(new RefreshResultCallback(this));
+    }
+
+    private void refreshToken(String str) throws Throwable {
+        loginRepository.refreshToken();
+    }
+
+    /**
+     * A failed sign-in reports FALSE at once, with no token refresh attempted.
+     */
+    @Override
+    public void onFailure(int code) {
+        super.onFailure(code);
+        consumer.accept(Boolean.FALSE);
+    }
+
+    /**
+     * Both success overloads start the same refresh.
+     */
+    @Override
+    public void onSuccess() {
+        super.onSuccess();
+        triggerRefresh();
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
+        triggerRefresh();
+    }
+}

@@ -1,0 +1,232 @@
+package com.huawei.allianceforum.overseas.domain.model;
+
+import com.huawei.allianceforum.common.domain.model.User;
+import com.huawei.allianceforum.common.domain.model.base.Entity;
+import com.huawei.allianceforum.overseas.domain.repository.CommentRepository;
+
+import io.reactivex.rxjava3.core.Single;
+
+/**
+ * 评论领域模型
+ *
+ */
+public final class Comment extends Entity {
+    public int likes;
+    public User author;
+    public Topic topic;
+    public String imageUrl;
+    public int replyCount;
+    public boolean pinned;
+    public boolean marked;
+    public boolean liked;
+    public int level;
+    public String time;
+    public String replyId;
+    /**
+     * The repository may be null. Then the interaction methods fall back to a new
+     * CommentInteraction, and the check methods report false, without any remote call.
+     */
+    public CommentRepository repository;
+    public Comment parentComment;
+    public boolean highlighted;
+    public String content;
+    public boolean deleted;
+    public boolean goodQuestion;
+    public String title;
+    public String commentId;
+
+    public static int getMaxLength() {
+        return 50000;
+    }
+
+    public void setAuthor(User author) {
+        this.author = author;
+    }
+
+    public Single<CommentInteraction> fetchInteraction() {
+        // Without a repository this returns a fresh CommentInteraction with a null commentId and
+        // vote 0. Because 0 is not the -1 marker, its hasVote() reports true.
+        return repository != null ? repository.fetchInteraction(commentId) : Single.just(new CommentInteraction());
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setReplyCount(int replyCount) {
+        this.replyCount = replyCount;
+    }
+
+    public void setGoodQuestion(boolean goodQuestion) {
+        this.goodQuestion = goodQuestion;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
+
+    public void setMarked(boolean marked) {
+        this.marked = marked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    /**
+     * The flag flips first, and the count then follows the new state. Unliked with likes 3 becomes
+     * liked with 4, and toggling again gives 3. The count is not clamped, so it moves from
+     * whatever setLikes stored.
+     */
+    public void toggleLike() {
+        this.liked = !liked;
+        this.likes += (liked ? 1 : -1);
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public void setParentComment(Comment parentComment) {
+        this.parentComment = parentComment;
+    }
+
+    public void setReplyId(String replyId) {
+        this.replyId = replyId;
+    }
+
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
+    }
+
+    public void setRepository(CommentRepository repository) {
+        this.repository = repository;
+    }
+
+    public boolean isGoodQuestion() {
+        return goodQuestion;
+    }
+
+    public Single<CommentInteraction> refreshInteraction() {
+        return repository != null ? repository.refreshInteraction(commentId) : Single.just(new CommentInteraction());
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setTopic(Topic topic) {
+        this.topic = topic;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /**
+     * Without a repository, checkLikable, checkDeletable and checkLiked all answer false.
+     */
+    public Single<Boolean> checkLikable() {
+        return repository != null ? repository.checkLikable(this) : Single.just(false);
+    }
+
+    public Single<Boolean> checkDeletable() {
+        return repository != null ? repository.checkDeletable(this) : Single.just(false);
+    }
+
+    public int getLikes() {
+        return likes;
+    }
+
+    public User getAuthor() {
+        return author;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getReplyCount() {
+        return replyCount;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public boolean isDeleted() {
+        return deleted;
+    }
+
+    public boolean isMarked() {
+        return marked;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public Comment getParentComment() {
+        return parentComment;
+    }
+
+    public String getReplyId() {
+        return replyId;
+    }
+
+    public String getCommentId() {
+        return commentId;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    /**
+     * Content must be non-null here, or length() throws NullPointerException. Ten characters
+     * already counts as long: "abcdefghij" passes and "abcdefghi" does not.
+     */
+    public boolean hasLongContent() {
+        return content.length() >= 10;
+    }
+
+    public Topic getTopic() {
+        return topic;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLikes(int likes) {
+        this.likes = likes;
+    }
+
+    public Single<Boolean> checkLiked() {
+        return repository != null ? repository.checkLiked(this) : Single.just(false);
+    }
+
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+}

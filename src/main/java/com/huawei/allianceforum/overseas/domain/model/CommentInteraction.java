@@ -1,0 +1,74 @@
+package com.huawei.allianceforum.overseas.domain.model;
+
+import com.huawei.allianceforum.overseas.domain.repository.CommentRepository;
+
+import io.reactivex.rxjava3.core.Single;
+
+/**
+ * Comment Interaction Entity, as value object
+ *
+ */
+public class CommentInteraction {
+    public final String commentId;
+    public boolean favorited;
+    public boolean liked;
+    public int vote;
+    /**
+     * With a null repository, refreshInteraction and fetchInteraction return this same instance
+     * unchanged.
+     */
+    public CommentRepository repository;
+
+    public int getVote() {
+        return vote;
+    }
+
+    public boolean isFavorited() {
+        return favorited;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setRepository(CommentRepository repository) {
+        this.repository = repository;
+    }
+
+    public void setFavorited(boolean favorited) {
+        this.favorited = favorited;
+    }
+
+    public void setVote(int vote) {
+        this.vote = vote;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    // -1 表示未投票
+    public boolean hasVote() {
+        // A new instance has vote 0, so hasVote() is true until setVote(-1) is called.
+        return vote != -1;
+    }
+
+    public Single<CommentInteraction> refreshInteraction() {
+        return repository != null ? repository.refreshInteraction(commentId) : Single.just(this);
+    }
+
+    public Single<CommentInteraction> fetchInteraction() {
+        return repository != null ? repository.fetchInteraction(commentId) : Single.just(this);
+    }
+
+    public CommentInteraction(String commentId) {
+        this.commentId = commentId;
+    }
+
+    /**
+     * commentId is final and stays null, so later repository calls receive a null id.
+     */
+    public CommentInteraction() {
+        this(null);
+    }
+}

@@ -1,0 +1,94 @@
+package com.huawei.allianceforum.overseas.domain.model;
+
+import com.huawei.allianceforum.overseas.domain.repository.TopicRepository;
+
+import io.reactivex.rxjava3.core.Single;
+
+/**
+ * 话题活动实体
+ *
+ */
+public class TopicInteraction {
+    public final String topicId;
+    public boolean favorited;
+    public boolean liked;
+    /**
+     * followed has a setter but no getter in this class.
+     */
+    public boolean followed;
+    /**
+     * vote starts at 0, not -1, so a new instance reports hasVote() true until setVote(-1).
+     */
+    public int vote;
+    public boolean bookmarked;
+    public TopicRepository repository;
+
+    public int getVote() {
+        return vote;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public boolean isFavorited() {
+        return favorited;
+    }
+
+    public boolean isBookmarked() {
+        return bookmarked;
+    }
+
+    // -1 表示未投票
+    public boolean hasVote() {
+        return vote != -1;
+    }
+
+    /**
+     * With a null repository, refreshInteraction and fetchInteraction return this same instance
+     * unchanged.
+     */
+    public Single<TopicInteraction> refreshInteraction() {
+        return repository != null ? repository.refreshInteraction(topicId) : Single.just(this);
+    }
+
+    public void setVote(int vote) {
+        this.vote = vote;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public void setFavorited(boolean favorited) {
+        this.favorited = favorited;
+    }
+
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
+    }
+
+    public void setBookmarked(boolean bookmarked) {
+        this.bookmarked = bookmarked;
+    }
+
+    public void setRepository(TopicRepository repository) {
+        this.repository = repository;
+    }
+
+    public Single<TopicInteraction> fetchInteraction() {
+        return repository != null ? repository.fetchInteraction(topicId) : Single.just(this);
+    }
+
+    public TopicInteraction(String topicId) {
+        this.topicId = topicId;
+    }
+
+    /**
+     * topicId is final and stays null, so it cannot be filled in later, and repository calls
+     * receive a null id.
+     */
+    public TopicInteraction() {
+        this(null);
+    }
+}

@@ -1,0 +1,22 @@
+package com.huawei.allianceforum.overseas.domain.repository;
+
+import com.huawei.allianceforum.overseas.domain.model.Notification;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+/**
+ * NotificationRepository
+ *
+ */
+public interface NotificationRepository {
+    /**
+     * get the list of notifications {@link Notification}
+     *
+     * @param page page index
+     * @param size page size
+     * @return list of notifications {@link Notification}
+     */
+    Single<List<Notification>> getNotifications(int page, int size);
+}

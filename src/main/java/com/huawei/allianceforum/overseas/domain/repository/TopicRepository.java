@@ -1,0 +1,175 @@
+package com.huawei.allianceforum.overseas.domain.repository;
+
+import com.huawei.allianceforum.common.domain.model.DeleteTopic;
+import com.huawei.allianceforum.common.domain.model.UploadImage;
+import com.huawei.allianceforum.overseas.data.model.TopicInfoAggregateSearch;
+import com.huawei.allianceforum.overseas.domain.model.SendTopic;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
+import com.huawei.allianceforum.overseas.domain.model.TopicDetail;
+import com.huawei.allianceforum.overseas.domain.model.TopicInteraction;
+import com.huawei.allianceforum.overseas.domain.model.TopicTitle;
+import com.huawei.allianceforum.overseas.presentation.model.LocalTopicDraft;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+/**
+ * topic interface class
+ */
+public interface TopicRepository {
+    /**
+     * topic list obtained
+     *
+     * @param page update page number
+     * @param size page number page
+     * @param sectionId the plate
+     * @return list of extended topics {@link Topic}
+     */
+    Single<List<Topic>> getTopics(int page, int size, String sectionId);
+
+    /**
+     * @param sortBy sorting type
+     * @param page update page number
+     * @param size page number page
+     * @return list of recommended topics {@link Topic}
+     */
+    Single<List<Topic>> getRecommendedTopics(int page, int size, String sortBy);
+
+    /**
+     * get topic detail information
+     *
+     * @param topicId    topicId
+     * @param aggregated aggregated
+     * @return topic detail information {@link TopicDetail}
+     */
+    Single<TopicDetail> getTopicDetail(String topicId, String aggregated);
+
+    /**
+     * Search for topics
+     *
+     * @param topicId Topic ID
+     * @return list of Topic Information {@link  TopicInfoAggregateSearch}
+     */
+    Single<List<TopicInfoAggregateSearch>> getTopicInfoAggregate(String topicId);
+
+    /**
+     * Search for topics
+     *
+     * @param topicIds Topic ID List
+     * @return list of Topic Information {@link  TopicInfoAggregateSearch}
+     */
+    Single<List<TopicInfoAggregateSearch>> searchTopicInfo(List<TopicInfoAggregateSearch> topicIds);
+
+    /**
+     * Search for topics
+     *
+     * @param orderBY Sorting conditions
+     * @param content keyword
+     * @param tags attached tag list
+     * @param page update page number
+     * @param size page number page
+     * @return topic title information list {@link Topic}
+     */
+    Single<List<Topic>> searchTopics(String orderBY, String content, String tags, int page, int size);
+
+    /**
+     * Obtain topic title information
+     *
+     * @param topicIds topic ID list
+     * @return topic title information list {@link TopicTitle}
+     */
+    Single<List<TopicTitle>> getTopicTitles(String[] topicIds);
+
+    /**
+     * Uploading a topic saves the topic list to the local cache
+     *
+     * @param localTopicDraft local topic cache
+     * @param description     description
+     * @param tags            tag list
+     * @return topic local cache {@link LocalTopicDraft}
+     */
+    Single<LocalTopicDraft> saveTopicDraft(LocalTopicDraft localTopicDraft, String description, String[] tags);
+
+    /**
+     * Set whether a topic is a favorite
+     *
+     * @param topicId Topic ID
+     * @param isFavorite   is Like
+     * @return operation successful {@link Boolean}
+     */
+    Single<Boolean> setTopicFavorite(String topicId, boolean isFavorite);
+
+    /**
+     * Get Topic Interaction
+     *
+     * @param topicId topic ID
+     * @return topic interaction {@link TopicInteraction}
+     */
+    Single<TopicInteraction> getTopicInteraction(String topicId);
+    /**
+     * Get Topic Interaction
+     *
+     * @param topicId topic ID
+     * @return topic interaction {@link TopicInteraction}
+     */
+    Single<TopicInteraction> getTopicInteractionStatus(String topicId);
+
+    /**
+     * Send topic
+     *
+     * @param title          topic title
+     * @param sectionGroupId sub-topic ID
+     * @param description    description
+     * @param completer      completer
+     * @param classification topic classification
+     * @param tags           tag list
+     * @return sent topic {@link SendTopic}
+     */
+    Single<SendTopic> sendTopic(String title, int sectionGroupId, String description, String completer, String classification, String[] tags);
+
+    /**
+     * Upload an image
+     *
+     * @param filePath file path
+     * @return image upload result {@link UploadImage}
+     */
+    Single<UploadImage> uploadImage(String filePath);
+
+    /**
+     * update topic
+     *
+     * @param topicId topic ID
+     * @param sectionGroupId sub-topic ID
+     * @param title    topic title
+     * @param description       description
+     * @param classification topic classification
+     * @param tags             tag list
+     * @return the updated topic {@link SendTopic}
+     */
+    Single<SendTopic> updateTopic(String topicId, int sectionGroupId, String title, String description, String classification, String[] tags);
+
+    /**
+     * Delete Topic
+     *
+     * @param topicId topic ID
+     * @return topic deletion success {@link Boolean}
+     */
+    Single<Boolean> deleteTopic(String topicId);
+
+    /**
+     * Topic List Concealed
+     *
+     * @param topicIds topic ID list
+     * @return the topic is hidden successfully {@link Boolean}
+     */
+    Single<Boolean> hideTopics(String[] topicIds);
+
+    /**
+     * delete topics
+     *
+     * @param topicIds topicIds
+     * @return delete successful
+     */
+    Single<DeleteTopic> deleteTopics(String[] topicIds);
+}

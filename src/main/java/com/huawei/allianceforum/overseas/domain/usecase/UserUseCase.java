@@ -1,0 +1,189 @@
+package com.huawei.allianceforum.overseas.domain.usecase;
+
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
+import com.huawei.allianceforum.common.domain.model.User;
+import com.huawei.allianceforum.common.domain.util.AllianceAppForumLog;
+import com.huawei.allianceforum.overseas.domain.model.WrappedUserList;
+import com.huawei.allianceforum.overseas.domain.repository.UserRepository;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+/**
+ * UserUseCase
+ */
+public final class UserUseCase {
+    /**
+     * userRepository
+     */
+    public final UserRepository repository;
+
+    /**
+     * constructor
+     *
+     * @param repository UserRepository
+     */
+    public UserUseCase(UserRepository repository) {
+        // Final field, so the repository is fixed once the use case is constructed.
+        this.repository = repository;
+    }
+
+    /**
+     * obtain WrappedUserList by keyword.
+     *
+     * @param page specifies the page number.
+     * @param size number of pages.
+     * @param keyword Keyword
+     * @return the list of users to be queried.
+     */
+    public Single<WrappedUserList> getWrappedUsers(int page, int size, String keyword) {
+        // The keyword reaches the repository as its userId argument.
+        return repository.getWrappedUsers(page, size, keyword);
+    }
+
+    /**
+     * gets the list of users who follow you based on the keyword.
+     *
+     * @param page specifies the page number.
+     * @param size number of pages.
+     * @param keyword Keyword
+     * @return the list of users who follow you based on the keyword {@link WrappedUserList}.
+     */
+    public Single<WrappedUserList> getFollowedUsers(int page, int size, String keyword) {
+        // The keyword reaches the repository as its userId argument here as well.
+        return repository.getFollowedUsers(page, size, keyword);
+    }
+
+    /**
+     * query user information by user ID.
+     *
+     * @param userId user ID
+     * @return user information, Null Possible
+     */
+    public Single<User> getUserById(String userId) {
+        // Wraps the single ID in a one-element array and keeps only the first user of the reply,
+        // by way of extractUser.
+        return repository.getUsersByIds(new String[]{userId}).map(UserUseCase::extractUser);
+    }
+
+    /**
+     * query user information by user ID.
+     *
+     * @param userIds list of user IDs.
+     * @return user information list
+     */
+    public Single<List<User>> getUsersByIds(String[] userIds) {
+        // The reply passes through extractUsers, so a null or empty list from the repository
+        // becomes null.
+        return repository.getUsersByIds(userIds).map(UserUseCase::extractUsers);
+    }
+
+    /**
+     * block a user.
+     *
+     * @param userId user ID
+     * @return true indicates success, false indicates failure.
+     */
+    public Single<Boolean> blockUser(String userId) {
+        return repository.unblockUsers(new String[]{userId});
+    }
+
+    /**
+     * unblock a user.
+     *
+     * @param userId user ID
+     * @return result
+     */
+    public Single<Boolean> unblockUser(String userId) {
+        return repository.blockUsers(new String[]{userId});
+    }
+
+    /**
+     * query the forum permissions of the current user
+     *
+     * @return Permission status
+     */
+    public Single<ForumPermission> getForumPermission() {
+        return repository.getForumPermission();
+    }
+
+    /**
+     * query the profile of the current user
+     *
+     * @return current user profile {@link User}
+     */
+    public Single<User> getCurrentUser() {
+        return repository.getCurrentUser();
+    }
+
+    /**
+     * gets the list of recommended users.
+     *
+     * @param mode        mode
+     * @param page        page to be queried.
+     * @param size        page size
+     * @param serverMode  serverMode
+     * @return Recommended user list
+     */
+    public Single<List<User>> getRecommendedUsers(int mode, int page, int size, String serverMode) {
+        return repository.getRecommendedUsers(mode, page, size, serverMode);
+    }
+
+    /**
+     * Gets the list of users.
+     *
+     * @param mode        mode
+     * @param page        page to be queried.
+     * @param size        page size
+     * @param serverMode  serverMode
+     * @return user list
+     */
+    public Single<List<User>> getUsers(int mode, int page, int size, String serverMode) {
+        return repository.getUsers(mode, page, size, serverMode);
+    }
+
+    /**
+     * obtain the user token
+     *
+     * @param fieldIds user name
+     * @param userIds signature
+     * @return user token
+     */
+    public Single<String> getUserToken(String fieldIds, String userIds) {
+        // Forwarded in order as the user name and the signature.
+        return repository.getUserToken(fieldIds, userIds);
+    }
+
+    /**
+     * extract user list
+     *
+     * @param users users
+     * @return user list {@link List<User>}
+     */
+    public static List<User> extractUsers(List<User> users) {
+        // This never returns an empty list. A null list and an empty list both log a debug line
+        // and give null, so callers only need a null check.
+        if (users != null && !users.isEmpty()) {
+            return users;
+        }
+        AllianceAppForumLog.logDebug("No user returned from server.");
+        return null;
+    }
+
+    /**
+     * extract the first user
+     *
+     * @param users users
+     * @return the first user of the list
+     */
+    public static User extractUser(List<User> users) {
+        // Only the first element is read, and any further users are ignored. A null or empty list
+        // logs the same debug line and gives null.
+        if (users != null && !users.isEmpty()) {
+            return users.get(0);
+        }
+        AllianceAppForumLog.logDebug("No user returned from server.");
+        return null;
+    }
+}

@@ -1,0 +1,125 @@
+package com.huawei.allianceforum.overseas.presentation.ui.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.AllianceIds;
+import com.huawei.allianceforum.common.presentation.ui.colorpicker.ColorPickerView;
+import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextEditor;
+
+/**
+ * View bindings for {@link BaseTopicEditorActivity}.
+ */
+public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
+    /**
+     * Set by the constructor and cleared by unbind. Null afterwards means these bindings are
+     * released, and a second unbind then throws.
+     */
+    public BaseTopicEditorActivity target;
+
+    /**
+     * Kept only so unbind can detach this view's click listener, which holds the target activity.
+     */
+    public View selectSectionContainerView;
+
+    public View selectClassificationContainerView;
+
+    /**
+     * Must run on the UI thread. Every lookup is required: a missing id or a view of the wrong
+     * type throws. The quoted text names the field or method in that error.
+     */
+    @UiThread
+    public BaseTopicEditorActivity_ViewBinding(BaseTopicEditorActivity target, View source) {
+        this.target = target;
+
+        target.inputTitle = Utils.findRequiredViewAsType(source, AllianceIds.input_title, "field 'inputTitle'", EditText.class);
+        target.inputContent = Utils.findRequiredViewAsType(source, AllianceIds.input_content, "field 'inputContent'", RichTextEditor.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, AllianceIds.input_toolbar, "field 'toolbar'", RecyclerView.class);
+        target.colorPickerView = Utils.findRequiredViewAsType(source, AllianceIds.color_picker, "field 'colorPickerView'", ColorPickerView.class);
+        target.selectSectionTv = Utils.findRequiredViewAsType(source, AllianceIds.select_section, "field 'selectSectionTv'", TextView.class);
+        target.sectionHintTv = Utils.findRequiredViewAsType(source, AllianceIds.section_hint, "field 'sectionHintTv'", TextView.class);
+        // One lookup serves both the field and the click handler, so both refer to the same view.
+        View view = Utils.findRequiredView(source, AllianceIds.select_section_container, "field 'selectSectionContainer' and method 'showSectionDropdown'");
+        target.selectSectionContainer = Utils.castView(view, AllianceIds.select_section_container, "field 'selectSectionContainer'", ConstraintLayout.class);
+        selectSectionContainerView = view;
+        // The debouncing listener drops repeated taps in quick succession, so the dropdown is not
+        // triggered several times at once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickView) {
+                target.showSectionDropdown(clickView);
+            }
+        });
+        target.arrowView = Utils.findRequiredViewAsType(source, AllianceIds.right_arrow, "field 'arrowView'", ImageView.class);
+        target.selectClassificationTv = Utils.findRequiredViewAsType(source, AllianceIds.select_category, "field 'selectClassificationTv'", TextView.class);
+        target.classificationHintTv = Utils.findRequiredViewAsType(source, AllianceIds.category_hint, "field 'classificationHintTv'", TextView.class);
+        view = Utils.findRequiredView(source, AllianceIds.select_category_container, "field 'selectClassificationContainer' and method 'showClassificationDropdown'");
+        target.selectClassificationContainer = Utils.castView(view, AllianceIds.select_category_container, "field 'selectClassificationContainer'", ConstraintLayout.class);
+        selectClassificationContainerView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickView) {
+                target.showClassificationDropdown(clickView);
+            }
+        });
+        target.classificationArrowView = Utils.findRequiredViewAsType(source, AllianceIds.right_category_arrow, "field 'classificationArrowView'", ImageView.class);
+        // Any ViewGroup subclass is accepted here.
+        target.tagsLayout = Utils.findRequiredViewAsType(source, AllianceIds.flex_box_tags, "field 'tagsLayout'", ViewGroup.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, AllianceIds.scroll, "field 'scrollView'", ScrollView.class);
+        // Bound as a plain View, so no type check is made.
+        target.addTagsView = Utils.findRequiredView(source, AllianceIds.add_tags_btn, "field 'addTagsView'");
+        target.searchShowRv = Utils.findRequiredViewAsType(source, AllianceIds.search_show_recyclerview, "field 'searchShowRv'", RecyclerView.class);
+    }
+
+    /**
+     * Subclasses that override this must call super. Calling it twice throws instead of doing
+     * nothing.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        BaseTopicEditorActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared before the fields are reset, so a repeated call fails at the check above.
+        this.target = null;
+
+        target.inputTitle = null;
+        target.inputContent = null;
+        target.toolbar = null;
+        target.colorPickerView = null;
+        target.selectSectionTv = null;
+        target.sectionHintTv = null;
+        target.selectSectionContainer = null;
+        target.arrowView = null;
+        target.selectClassificationTv = null;
+        target.classificationHintTv = null;
+        target.selectClassificationContainer = null;
+        target.classificationArrowView = null;
+        target.tagsLayout = null;
+        target.scrollView = null;
+        target.addTagsView = null;
+        target.searchShowRv = null;
+
+        // Removing the listeners releases their reference to the activity. The stored views are
+        // cleared after that.
+        selectSectionContainerView.setOnClickListener(null);
+        selectSectionContainerView = null;
+        selectClassificationContainerView.setOnClickListener(null);
+        selectClassificationContainerView = null;
+    }
+}

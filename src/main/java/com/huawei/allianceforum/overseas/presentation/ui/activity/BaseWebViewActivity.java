@@ -1,0 +1,64 @@
+package com.huawei.allianceforum.overseas.presentation.ui.activity;
+
+import android.content.Context;
+
+import com.huawei.alliance.oauth.beans.CookieInfo;
+import com.huawei.allianceapp.AllianceService;
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.ForumComponentHolder;
+import com.huawei.allianceapp.StringResourceIds3;
+import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
+import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
+
+import java.util.Optional;
+
+/**
+ * WebView activity
+ *
+ */
+public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
+
+    public ViewModelFactory viewModelFactory;
+
+    public AllianceService allianceService;
+
+    public Dependency dependency;
+
+    @Override
+    public Optional<CookieInfo> getCookieInfo() {
+        // Empty until injection has set networkMonitor, so no cookie lookup runs on a null field.
+        return networkMonitor == null ? Optional.empty() : networkMonitor.getCookieInfo();
+    }
+
+    @Override
+    public int getNoNetworkMessageRes() {
+        return StringResourceIds3.forum_state_network_error;
+    }
+
+    @Override
+    public int getServerErrorMessageRes() {
+        return StringResourceIds3.forum_server_error_touch_retry;
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // Injection fills viewModelFactory, allianceService and dependency here, after super, so
+        // they are set before onCreate runs.
+        super.attachBaseContext(newBase);
+        ForumComponentHolder.getInstance()
+            .getComponent(newBase)
+            .inject(this);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Checked on every resume, so a session that ended while the page was in the background
+        // closes it.
+        if (!networkMonitor.isLoggedIn()) {
+            finish();
+        }
+    }
+
+}

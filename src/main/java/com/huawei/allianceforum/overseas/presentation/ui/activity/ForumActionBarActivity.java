@@ -1,0 +1,25 @@
+package com.huawei.allianceforum.overseas.presentation.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.huawei.allianceapp.ActionBarConfig;
+
+public abstract class ForumActionBarActivity extends ForumBaseActivity {
+
+    public ActionBarConfig actionBarHelper;
+
+    public ActionBarConfig getActionBarHelper() {
+        return actionBarHelper;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Built after base setup, so getActionBarHelper returns null before onCreate.
+        actionBarHelper = createActionBarHelper();
+    }
+
+    public abstract ActionBarConfig createActionBarHelper();
+}

@@ -1,0 +1,85 @@
+package com.huawei.allianceforum.overseas.presentation.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.allianceapp.AllianceAccount;
+import com.huawei.allianceapp.ComponentHolder;
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.EventBusManager;
+import com.huawei.allianceapp.ForumPermissionProvider;
+import com.huawei.allianceapp.NetworkHelper;
+import com.huawei.allianceapp.PrivacySignHelper2;
+import com.huawei.allianceapp.ResponseHolder;
+import com.huawei.allianceapp.Subscribe;
+import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseActivity;
+import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
+
+import javax.inject.Inject;
+
+public class ForumBaseActivity extends ForumCommonBaseActivity {
+
+    public Context context;
+
+    @Inject
+    public NetworkHelper networkHelper;
+
+    @Inject
+    public ViewModelFactory viewModelFactory;
+
+    @Inject
+    public AllianceAccount accountManager;
+
+    @Inject
+    public Dependency analytics;
+
+    @Inject
+    public ForumPermissionProvider dialogHelper;
+
+    public <T extends ViewModel> T createViewModel(Class<T> clazz) {
+        return new ViewModelProvider(this, viewModelFactory).get(clazz);
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(newBase);
+        // Injection happens here rather than in onCreate, so every injected field is set before
+        // any subclass onCreate runs.
+        ComponentHolder.getInstance()
+            .getComponent(newBase)
+            .inject(this);
+        context = newBase;
+        // Registered once per instance here and unregistered in onDestroy.
+        EventBusManager.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PrivacySignHelper2.create(this).checkPrivacyOnStart();
+    }
+
+    @Subscribe
+    public void onGlobalEvent(ResponseHolder response) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusManager.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // finish activity if user is not logged in
+        if (!accountManager.isLoggedIn()) {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.huawei.allianceforum.overseas.presentation.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.huawei.allianceapp.AllianceIds;
+import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+
+/**
+ * View bindings for {@link SearchTagActivity}.
+ */
+public class SearchTagActivity_ViewBinding implements Unbinder {
+    public SearchTagActivity target;
+
+    /**
+     * The cancel view has no field on the activity. It is kept here only so unbind can remove its
+     * listener.
+     */
+    public View cancelView;
+
+    /**
+     * Must run on the UI thread. Each lookup is required and throws if the id is missing or the
+     * view has another type.
+     */
+    @UiThread
+    public SearchTagActivity_ViewBinding(SearchTagActivity target, View source) {
+        this.target = target;
+
+        target.tagHint = Utils.findRequiredViewAsType(source, AllianceIds.tags_hint, "field 'tagHint'", TextView.class);
+        target.searchContent = Utils.findRequiredViewAsType(source, AllianceIds.search, "field 'searchContent'", EditText.class);
+        target.tagFlexbox = Utils.findRequiredViewAsType(source, AllianceIds.tag_flex_box, "field 'tagFlexbox'", FlexboxLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, AllianceIds.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+        // The error, empty and loading views are each found by id under source, separately from
+        // stateLayout.
+        target.errorLayout = Utils.findRequiredViewAsType(source, AllianceIds.forum_state_error, "field 'errorLayout'", ConstraintLayout.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, AllianceIds.forum_state_empty, "field 'emptyLayout'", ConstraintLayout.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, AllianceIds.forum_state_loading, "field 'loadingLayout'", ConstraintLayout.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, AllianceIds.back_to_top, "field 'backToTop'", ImageView.class);
+
+        View view = Utils.findRequiredView(source, AllianceIds.cancel, "method 'exit'");
+        cancelView = view;
+        // Debounced, so rapid repeated taps on cancel do not each call exit.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickView) {
+                target.exit();
+            }
+        });
+    }
+
+    /**
+     * Must be called at most once; a second call throws. Overrides must call super.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        SearchTagActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.tagHint = null;
+        target.searchContent = null;
+        target.tagFlexbox = null;
+        target.recyclerView = null;
+        target.stateLayout = null;
+        target.errorLayout = null;
+        target.emptyLayout = null;
+        target.loadingLayout = null;
+        target.backToTop = null;
+
+        // Detaching the listener releases its reference to the activity.
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+    }
+}

@@ -1,0 +1,101 @@
+package com.huawei.allianceforum.overseas.presentation.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.AllianceIds;
+import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+
+/**
+ * View bindings for {@link SearchUserActivity}.
+ */
+public class SearchUserActivity_ViewBinding implements Unbinder {
+    public SearchUserActivity target;
+
+    /**
+     * Kept only for unbind, which must detach the listener from the same view it was set on.
+     */
+    public View filterView;
+
+    /**
+     * The activity has no field for this view, so this is the only reference to it.
+     */
+    public View cancelView;
+
+    /**
+     * Must run on the UI thread. Any missing id or wrong view type throws.
+     */
+    @UiThread
+    public SearchUserActivity_ViewBinding(SearchUserActivity target, View source) {
+        this.target = target;
+
+        target.searchRootLayout = Utils.findRequiredViewAsType(source, AllianceIds.search_bar, "field 'searchRootLayout'", ConstraintLayout.class);
+        target.searchContent = Utils.findRequiredViewAsType(source, AllianceIds.search, "field 'searchContent'", EditText.class);
+        // Looked up once and shared by filterButton and the click handler. castView then checks
+        // that it is an ImageButton.
+        View view = Utils.findRequiredView(source, AllianceIds.filter, "field 'filterButton' and method 'clickFilter'");
+        target.filterButton = Utils.castView(view, AllianceIds.filter, "field 'filterButton'", ImageButton.class);
+        filterView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickView) {
+                target.clickFilter();
+            }
+        });
+        target.searchNum = Utils.findRequiredViewAsType(source, AllianceIds.search_num, "field 'searchNum'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, AllianceIds.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, AllianceIds.back_to_top, "field 'backToTop'", ImageView.class);
+
+        // Reuses the local variable from the filter lookup. filterView still holds that earlier
+        // view.
+        view = Utils.findRequiredView(source, AllianceIds.cancel, "method 'exit'");
+        cancelView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickView) {
+                target.exit();
+            }
+        });
+
+    }
+
+    /**
+     * A second call throws because target is already null. Overrides must call super.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        SearchUserActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.searchRootLayout = null;
+        target.searchContent = null;
+        target.filterButton = null;
+        target.searchNum = null;
+        target.recyclerView = null;
+        target.stateLayout = null;
+        target.backToTop = null;
+
+        // Both listeners are detached so neither keeps the activity reachable.
+        filterView.setOnClickListener(null);
+        filterView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+    }
+}

@@ -1,0 +1,130 @@
+package com.huawei.allianceforum.overseas.presentation.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceapp.LayoutRes;
+import com.huawei.allianceapp.NoteDialog;
+import com.huawei.allianceapp.StringResourceIds;
+import com.huawei.allianceapp.ViewIds;
+import com.huawei.allianceforum.overseas.presentation.ui.fragment.TagTopicFragment;
+import com.huawei.allianceforum.overseas.presentation.viewmodel.TagViewModel;
+import com.huawei.secure.android.common.intent.IntentUtils;
+import com.huawei.secure.android.common.intent.SafeIntent;
+
+import java.util.function.Consumer;
+
+/**
+ * Lists topics for one tag. The id, name and description come from intent extras and may each be
+ * null.
+ */
+public class TagTopicListActivity extends ForumBaseActivity {
+    public TagViewModel tagViewModel;
+    public String tagId;
+    public String tagDescription;
+    public String tagName;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.forum_activity_tag_topic_list);
+        readIntentExtras();
+        initTagViewModel();
+        loadTagDescription();
+        setupActionBar();
+        showTopicListFragment();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        analytics.onPageEnd("forum.tag.topic.list");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        analytics.onPageStart("forum.tag.topic.list");
+    }
+
+    private void initTagViewModel() {
+        tagViewModel = new ViewModelProvider(this, viewModelFactory).get(TagViewModel.class);
+    }
+
+    public final void loadTagDescription() {
+        Consumer<CachedFile> tagConsumer = cachedFile -> onTagLoaded(cachedFile);
+        // Detail is fetched only when no description came with the intent.
+        if (TextUtils.isEmpty(tagDescription)) {
+            tagViewModel.loadTagDetail(tagId, tagConsumer);
+        }
+    }
+
+    public final void setupActionBar() {
+        ActionBarConfig actionBarConfig = new ActionBarConfig(getSupportActionBar());
+        actionBarConfig.setTitle(tagName);
+        actionBarConfig.setBackListener(view1 -> onBackClicked(view1));
+        actionBarConfig.setInfoListener(view1 -> onInfoClicked(view1));
+    }
+
+    public final void showTopicListFragment() {
+        Fragment tagTopicFragment = new TagTopicFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("tag_id", tagId);
+        tagTopicFragment.setArguments(bundle);
+        // commitAllowingStateLoss still commits after state was saved instead of throwing. The
+        // transaction may then be lost on restore.
+        getSupportFragmentManager().beginTransaction().replace(ViewIds.tag_topic_list,
+                tagTopicFragment, "tog_topic_list").commitAllowingStateLoss();
+    }
+
+    public final void readIntentExtras() {
+        tagId = getIntent().getStringExtra("tag_id");
+        tagName = getIntent().getStringExtra("tag_name");
+        tagDescription = getIntent().getStringExtra("tag_description");
+    }
+
+    public final void showTagInfoDialog(String title, String message) {
+        NoteDialog infoDialog = new NoteDialog(this, title, message, getString(StringResourceIds.forum_dialog_close));
+        infoDialog.show();
+    }
+
+    public final void onBackClicked(View view) {
+        finish();
+    }
+
+    public final void onInfoClicked(View view) {
+        showTagInfoDialog(tagName,
+                TextUtils.isEmpty(tagDescription)
+                        ? getResources().getString(StringResourceIds.forum_dialog_detail_default)
+                        : tagDescription);
+    }
+
+    public static void startFromTag(Context context, CachedFile forumTag) {
+        startWithExtras(context, forumTag.getId(), forumTag.getName(),
+                forumTag.getDescription());
+    }
+
+    public static void startWithExtras(Context context, String tagId,
+            String tagName, String tagDescription) {
+        Intent intent = new SafeIntent(new Intent(context, TagTopicListActivity.class));
+        intent.putExtra("tag_id", tagId);
+        intent.putExtra("tag_name", tagName);
+        intent.putExtra("tag_description", tagDescription);
+        IntentUtils.safeStartActivity(context, intent);
+    }
+
+    public final void onTagLoaded(CachedFile cachedFile) {
+        // A null result keeps whatever description is already set.
+        if (cachedFile != null) {
+            tagDescription = cachedFile.getDescription();
+        }
+    }
+}

@@ -1,0 +1,334 @@
+package com.huawei.allianceforum.overseas.presentation.ui.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceapp.DisplayUtils;
+import com.huawei.allianceapp.DrawableIds;
+import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceapp.LayoutRes3;
+import com.huawei.allianceapp.StringResourceIds3;
+import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceapp.ViewClicks;
+import com.huawei.allianceapp.ViewIds4;
+import com.huawei.allianceforum.common.presentation.FlowLayout;
+import com.huawei.allianceforum.common.presentation.TagView;
+import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
+import com.huawei.allianceforum.overseas.presentation.ui.activity.TagTopicListActivity;
+import com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity;
+
+import java.util.List;
+
+/**
+ * Paged list of topic cards. The shared DisplayOptions decides which optional parts of each row
+ * are shown.
+ */
+public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdapter.TopicViewHolder> {
+    /**
+     * Flags for the optional parts of a topic row. They cannot change after construction.
+     */
+    public static class DisplayOptions {
+        private boolean showAuthorInfo;
+
+        private boolean showLevel;
+
+        private boolean showPublishedTime;
+
+        private boolean showLike;
+
+        public DisplayOptions(boolean showAuthorInfo, boolean showLevel, boolean showPublishedTime, boolean showLike) {
+            this.showAuthorInfo = showAuthorInfo;
+            this.showLevel = showLevel;
+            this.showPublishedTime = showPublishedTime;
+            this.showLike = showLike;
+        }
+
+        private boolean getShowAuthorInfo() {
+            return this.showAuthorInfo;
+        }
+
+        private boolean getShowLevel() {
+            return this.showLevel;
+        }
+
+        private boolean getShowPublishedTime() {
+            return this.showPublishedTime;
+        }
+
+        private boolean getShowLike() {
+            return this.showLike;
+        }
+
+        /**
+         * Shows every optional part. The adapter uses it until setDisplayOptions is called.
+         */
+        public static final DisplayOptions DEFAULT = new DisplayOptions(true, true, true, true);
+    }
+
+    /**
+     * Callbacks for like and author taps. Tag and card taps open activities directly without going
+     * through the listener.
+     */
+    public interface TopicActionListener {
+        void onLikeClick(ContentItem2 item);
+
+        void onAuthorClick(UserInfo2 author);
+    }
+
+    private TopicActionListener listener;
+
+    private DisplayOptions displayOptions = DisplayOptions.DEFAULT;
+
+    public TopicListAdapter(TopicActionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void bindItemViewHolder(@NonNull TopicViewHolder holder, int position) {
+        // Options are read at bind time, so a change made through setDisplayOptions only reaches
+        // rows bound after it.
+        holder.bind(getData().get(position), displayOptions);
+    }
+
+    @NonNull
+    @Override
+    public TopicViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+            .inflate(LayoutRes3.forum_item_topic_forum_main, parent, false);
+        return new TopicViewHolder(view);
+    }
+
+    @Override
+    public int getAllLoadedText() {
+        return StringResourceIds3.forum_loaded_all_topics_tips;
+    }
+
+    @Override
+    public int getLoadingText() {
+        return StringResourceIds3.forum_loading_in_progress;
+    }
+
+    @Override
+    public int getOfflineErrorText() {
+        return StringResourceIds3.forum_paging_next_loading_failed_no_network;
+    }
+
+    @Override
+    public int getErrorText() {
+        return StringResourceIds3.forum_paging_next_loading_failed_server_busy;
+    }
+
+    /**
+     * Rows already on screen keep their old layout until they are rebound.
+     */
+    public void setDisplayOptions(DisplayOptions options) {
+        this.displayOptions = options;
+    }
+
+    public class TopicViewHolder extends RecyclerView.ViewHolder {
+        private View rootView;
+
+        private TextView subjectView;
+
+        private FlowLayout tagFlowLayout;
+
+        private TextView contentView;
+
+        private TextView authorNameView;
+
+        private TextView levelView;
+
+        private TextView visitView;
+
+        private TextView commentView;
+
+        private TextView likeView;
+
+        private ImageView likeIconView;
+
+        private LinearLayout likeLayout;
+
+        private ImageView avatarView;
+
+        private ConstraintLayout authorInfoLayout;
+
+        private TextView publishedTimeView;
+
+        public TopicViewHolder(@NonNull View itemView) {
+            super(itemView);
+            this.rootView = itemView;
+            this.subjectView = this.rootView.findViewById(ViewIds4.topic_subject);
+            this.tagFlowLayout = this.rootView.findViewById(ViewIds4.topic_tag_flow_layout);
+            this.contentView = this.rootView.findViewById(ViewIds4.topic_content);
+            this.authorNameView = this.rootView.findViewById(ViewIds4.author_name);
+            this.levelView = this.rootView.findViewById(ViewIds4.level);
+            this.visitView = this.rootView.findViewById(ViewIds4.visit);
+            this.commentView = this.rootView.findViewById(ViewIds4.comment);
+            this.likeView = this.rootView.findViewById(ViewIds4.like);
+            this.likeIconView = this.rootView.findViewById(ViewIds4.like_icon);
+            this.likeLayout = this.rootView.findViewById(ViewIds4.like_linear);
+            this.avatarView = this.rootView.findViewById(ViewIds4.avatar);
+            this.authorInfoLayout = this.rootView.findViewById(ViewIds4.author_info);
+            this.publishedTimeView = this.rootView.findViewById(ViewIds4.published_time);
+        }
+
+        /**
+         * bindAuthor runs after bindLevel and also sets levelView's visibility, so its choice is
+         * the one that holds for the level view.
+         */
+        public void bind(ContentItem2 item, DisplayOptions options) {
+            this.bindSubject(item);
+            this.bindTags(item);
+            this.bindContent(item);
+            this.bindStats(item, options);
+            this.bindRootClick(item);
+            this.bindLevel(item, options);
+            this.bindPublishedTime(item, options);
+            this.bindAuthor(item, options);
+        }
+
+        private void bindSubject(ContentItem2 item) {
+            this.subjectView.setText(item.getSummary());
+        }
+
+        /**
+         * A null or empty tag list hides the whole tag row. Any old tag views stay inside it but
+         * are not shown.
+         */
+        private void bindTags(ContentItem2 item) {
+            List<CachedFile> tags = item.getItems();
+            if (tags == null || tags.size() == 0) {
+                tagFlowLayout.setVisibility(View.GONE);
+                return;
+            }
+            // Holders are reused, so tags from the previously bound topic are cleared before new
+            // ones are added.
+            tagFlowLayout.removeAllViews();
+            // Tags are limited to a single line of the flow layout.
+            tagFlowLayout.setMaxLinens(1);
+            tagFlowLayout.setItemSpacing(DisplayUtils.dp2px(tagFlowLayout.getContext(), 6));
+            for (CachedFile tag : tags) {
+                // Each tag gets its own view, and tapping it opens the topic list for that tag.
+                final TagView tagView = new TagView(tagFlowLayout.getContext());
+                tagView.setText(tag.getName());
+
+                ViewClicks.setThrottledClickListener(tagView, v -> openTagTopicList(tag, v));
+
+                tagFlowLayout.addView(tagView);
+            }
+            tagFlowLayout.setVisibility(View.VISIBLE);
+        }
+
+        private void bindContent(ContentItem2 item) {
+            String content = item.getContent();
+            this.contentView.setText(content);
+            // Null or empty content hides the view so no blank gap remains. Visibility is set in
+            // both branches because a reused holder may still be hidden from an earlier item.
+            if (TextUtils.isEmpty(content)) {
+                contentView.setVisibility(View.GONE);
+            } else {
+                contentView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        private void bindRootClick(ContentItem2 item) {
+            ViewClicks.setThrottledClickListener(this.rootView, v -> openTopicDetail(item, v));
+        }
+
+        /**
+         * Each count goes through abbreviateCount before display.
+         */
+        private void bindStats(ContentItem2 item, DisplayOptions options) {
+            this.visitView.setText(FormatUtils.abbreviateCount(item.getSortIndex()));
+            this.commentView.setText(FormatUtils.abbreviateCount(item.getRank()));
+            this.likeView.setText(FormatUtils.abbreviateCount(item.getLevel()));
+            // The selected state of the like icon follows isFeatured.
+            this.likeIconView.setSelected(item.isFeatured());
+            // The like listener is attached only when showLike is set.
+            if (options.getShowLike()) {
+                ViewClicks.setThrottledClickListener(likeLayout, v -> onLikeClick(item, v));
+            }
+        }
+
+        private void bindLevel(ContentItem2 item, DisplayOptions options) {
+            if (options.getShowLevel()) {
+                // item.getSource() is dereferenced without a check, so it must be non-null
+                // whenever the level is shown.
+                levelView.setText(item.getSource().getLevelName());
+                levelView.setVisibility(View.VISIBLE);
+            } else {
+                levelView.setVisibility(View.GONE);
+            }
+        }
+
+        private void bindPublishedTime(ContentItem2 item, DisplayOptions options) {
+            if (options.getShowPublishedTime()) {
+                // An empty Optional from the formatter sets blank text, so no stale time is left
+                // over from a reused holder.
+                publishedTimeView.setText(FormatUtils.toDateTimeString(item.getSubtitle()).orElse(""));
+                publishedTimeView.setVisibility(View.VISIBLE);
+            } else {
+                publishedTimeView.setVisibility(View.GONE);
+            }
+        }
+
+        /**
+         * When author info is hidden the method returns early, and no name, avatar or click
+         * listener is bound.
+         */
+        public void bindAuthor(ContentItem2 item, DisplayOptions options) {
+            if (options.getShowAuthorInfo()) {
+                authorInfoLayout.setVisibility(View.VISIBLE);
+                levelView.setVisibility(View.VISIBLE);
+            } else {
+                authorInfoLayout.setVisibility(View.GONE);
+                levelView.setVisibility(View.GONE);
+                return;
+            }
+
+            // A null or empty user name falls back to the default author name string.
+            authorNameView.setText(TextUtils.isEmpty(item.getSource().getUserName()) ? this.rootView.getContext()
+                .getString(StringResourceIds3.forum_default_author_name) : item.getSource().getUserName());
+            // A null avatar URL skips Glide and shows the persona icon directly. A non-null URL is
+            // trimmed first, and the same icon serves as the placeholder.
+            if (item.getSource().getAvatarUrl() != null) {
+                Glide.with(avatarView.getContext())
+                    .load(item.getSource().getAvatarUrl().trim())
+                    .placeholder(DrawableIds.forum_common_ic_persona)
+                    .circleCrop()
+                    .into(avatarView);
+            } else {
+                avatarView.setImageResource(DrawableIds.forum_common_ic_persona);
+            }
+            ViewClicks.setThrottledClickListener(authorInfoLayout, v -> onAuthorClick(item, v));
+        }
+
+        private void openTagTopicList(CachedFile tag, View view) {
+            TagTopicListActivity.startFromTag(view.getContext(), tag);
+        }
+
+        private void onLikeClick(ContentItem2 item, View view) {
+            listener.onLikeClick(item);
+        }
+
+        private void onAuthorClick(ContentItem2 item, View view) {
+            listener.onAuthorClick(item.getSource());
+        }
+
+        private void openTopicDetail(ContentItem2 item, View view) {
+            TopicDetailActivity.startTopicDetail(view.getContext(), item, false);
+        }
+    }
+}

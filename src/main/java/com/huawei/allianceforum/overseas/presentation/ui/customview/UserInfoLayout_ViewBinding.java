@@ -1,0 +1,55 @@
+package com.huawei.allianceforum.overseas.presentation.ui.customview;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.AllianceIds;
+
+/**
+ * View bindings for {@link UserInfoLayout}.
+ */
+public class UserInfoLayout_ViewBinding implements Unbinder {
+    /**
+     * Null after unbind, and a second unbind then throws.
+     */
+    public UserInfoLayout target;
+
+    /**
+     * Must run on the UI thread. followButton must be a FollowButton, so any other view type under
+     * that id throws.
+     */
+    @UiThread
+    public UserInfoLayout_ViewBinding(UserInfoLayout target, View source) {
+        this.target = target;
+
+        target.userNameView = Utils.findRequiredViewAsType(source, AllianceIds.user_name, "field 'userNameView'", TextView.class);
+        target.userLevelView = Utils.findRequiredViewAsType(source, AllianceIds.user_level, "field 'userLevelView'", TextView.class);
+        target.userAvatarView = Utils.findRequiredViewAsType(source, AllianceIds.user_avatar, "field 'userAvatarView'", ImageView.class);
+        target.followButton = Utils.findRequiredViewAsType(source, AllianceIds.follow_button, "field 'followButton'", FollowButton.class);
+    }
+
+    /**
+     * Runs once only. Overrides must call super.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        UserInfoLayout target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.userNameView = null;
+        target.userLevelView = null;
+        target.userAvatarView = null;
+        target.followButton = null;
+    }
+}

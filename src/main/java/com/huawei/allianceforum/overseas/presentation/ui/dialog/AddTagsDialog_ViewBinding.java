@@ -1,0 +1,92 @@
+package com.huawei.allianceforum.overseas.presentation.ui.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.huawei.allianceapp.AllianceIds;
+import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+
+/**
+ * Binds the dialog's views to its fields and routes three clicks to its methods. Each lookup
+ * throws if the id is missing from source or, for typed fields, if the view has another class.
+ */
+public class AddTagsDialog_ViewBinding implements Unbinder {
+    public AddTagsDialog target;
+
+    public View cancelView;
+
+    public View confirmView;
+
+    public View marginActionBarPlaceholderView;
+
+    @UiThread
+    public AddTagsDialog_ViewBinding(final AddTagsDialog target, View source) {
+        this.target = target;
+
+        target.searchEt = Utils.findRequiredViewAsType(source, AllianceIds.search_et, "field 'searchEt'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, AllianceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.flexboxLayout = Utils.findRequiredViewAsType(source, AllianceIds.flex_box, "field 'flexboxLayout'", FlexboxLayout.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+        View view;
+        // The quoted text only names the handler in the error raised when the view is absent.
+        view = Utils.findRequiredView(source, AllianceIds.cancel, "method 'clickCancel'");
+        cancelView = view;
+        // The debouncing listener drops a click that lands before an earlier debounced click has
+        // been cleared, so a fast double tap does not call clickCancel twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickCancel();
+            }
+        });
+        view = Utils.findRequiredView(source, AllianceIds.confirm, "method 'clickConfirm'");
+        confirmView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickConfirm();
+            }
+        });
+        view = Utils.findRequiredView(source, AllianceIds.margin_action_bar_placeholder, "method 'clickMarginActionBarPlaceHolder'");
+        marginActionBarPlaceholderView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickMarginActionBarPlaceHolder();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddTagsDialog target = this.target;
+        // A second unbind lands here, since target is cleared before any view is released.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.searchEt = null;
+        target.recyclerView = null;
+        target.flexboxLayout = null;
+        target.stateLayout = null;
+
+        // Detaching the listener breaks the view-to-target reference held by the anonymous class.
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+        marginActionBarPlaceholderView.setOnClickListener(null);
+        marginActionBarPlaceholderView = null;
+    }
+}

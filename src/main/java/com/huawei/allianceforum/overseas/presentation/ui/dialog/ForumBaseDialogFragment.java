@@ -1,0 +1,33 @@
+package com.huawei.allianceforum.overseas.presentation.ui.dialog;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+import com.huawei.allianceapp.AllianceAccount;
+import com.huawei.allianceapp.ForumComponentHolder;
+import com.huawei.allianceapp.PermissionRepository;
+import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
+
+/**
+ * Injects viewModelFactory, sessionHelper and userInfoHelper on attach. Subclasses may use them,
+ * and context, only after onAttach has run.
+ */
+public class ForumBaseDialogFragment extends DialogFragment {
+    public Context context;
+
+    public ViewModelFactory viewModelFactory;
+
+    public AllianceAccount sessionHelper;
+
+    public PermissionRepository userInfoHelper;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Stored before injection. Subclasses pass this context to every toast.
+        this.context = context;
+        ForumComponentHolder.getInstance().getComponent(context).inject(this);
+    }
+}

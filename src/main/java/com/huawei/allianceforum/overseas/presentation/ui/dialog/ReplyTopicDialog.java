@@ -1,0 +1,253 @@
+package com.huawei.allianceforum.overseas.presentation.ui.dialog;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.allianceapp.ApiResponse;
+import com.huawei.allianceapp.CommentEvent;
+import com.huawei.allianceapp.CommentInfo;
+import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceapp.EventBusManager;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceapp.ForumSpUtils;
+import com.huawei.allianceapp.H5MessageSender;
+import com.huawei.allianceapp.NetworkUtils2;
+import com.huawei.allianceapp.PluralFormatter;
+import com.huawei.allianceapp.StringResourceIds3;
+import com.huawei.allianceapp.ToastUtils;
+import com.huawei.allianceapp.TopicUpdateEvent;
+import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
+import com.huawei.allianceforum.overseas.presentation.viewmodel.ReplyTopicViewModel;
+
+/**
+ * Posts a new reply to a topic, or to a parent comment. Unsent text is kept through ForumSpUtils
+ * under a key built from the three ids.
+ */
+public class ReplyTopicDialog extends BaseReplyEditorDialog {
+    public String sectionId;
+    public String topicId;
+    public String parentCommentId;
+    public String replyTo;
+
+    public LoadingDialog loadingDialog;
+
+    private void prefillReplyTo() {
+        if (!TextUtils.isEmpty(replyTo)) {
+            setReplyTo(replyTo);
+        }
+    }
+
+    private void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Ids are joined with no separator, and null ids append "null". For example, section "1",
+     * topic "23" and no parent give "comment_draft_new_key_123null".
+     */
+    private String buildDraftKey() {
+        return "comment_draft_new_key_" + sectionId + topicId + parentCommentId;
+    }
+
+    /**
+     * replyTo may be null. prefillReplyTo then skips it.
+     */
+    public static ReplyTopicDialog newInstance(String sectionId, String topicId, String parentCommentId, @Nullable String replyTo) {
+        ReplyTopicDialog dialog = new ReplyTopicDialog();
+        Bundle args = new Bundle();
+        args.putString("sectionId", sectionId);
+        args.putString("topicId", topicId);
+        args.putString("parentCommentId", parentCommentId);
+        args.putString("replyTo", replyTo);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            sectionId = args.getString("sectionId");
+            topicId = args.getString("topicId");
+            parentCommentId = args.getString("parentCommentId");
+            replyTo = args.getString("replyTo");
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        prefillReplyTo();
+        // Runs after the reply-to prefill. When no draft is stored, null is passed as the content.
+        restoreDraft();
+    }
+
+    @Override
+    public void onSend() {
+        submitReply();
+    }
+
+    /**
+     * Cancelling keeps the typed text. Empty text writes no new entry.
+     */
+    @Override
+    public void onCancel() {
+        saveDraft();
+    }
+
+    private void saveDraft() {
+        clearDraft();
+        String content = getContent();
+        if (!TextUtils.isEmpty(content)) {
+            ForumSpUtils.getInstance(requireContext()).putString(buildDraftKey(), content);
+        }
+    }
+
+    private void clearDraft() {
+        ForumSpUtils.getInstance(requireContext()).remove("comment_draft_new_key_");
+    }
+
+    private void restoreDraft() {
+        String content = ForumSpUtils.getInstance(requireContext()).getString(buildDraftKey(), null);
+        setReplyContent(content);
+    }
+
+    private void showLoadingDialog() {
+        dismissLoadingDialog();
+        loadingDialog = new LoadingDialog(requireActivity());
+        loadingDialog.setMessageRes(StringResourceIds3.forum_posting);
+        loadingDialog.show();
+    }
+
+    public final void submitReply() {
+        if (!NetworkUtils2.isNetworkConnected(requireContext())) {
+            ToastUtils.showToastById(context, StringResourceIds3.forum_no_network);
+            return;
+        }
+
+        String replyContent = getContent();
+
+        CommentInfo comment = new CommentInfo();
+        comment.setSectionId(sectionId);
+        comment.setParentCommentId(parentCommentId);
+        comment.setTopicId(topicId);
+        comment.setContent(replyContent);
+
+        // Same rule as editing: the comment must be valid and the text not blank. Otherwise only
+        // the minimum-length toast is shown.
+        if (comment.isValid() && !PluralFormatter.isBlank(replyContent)) {
+            showKeyboard();
+            showLoadingDialog();
+
+            // Each callback path dismisses the loading dialog.
+            userInfoHelper.syncPermissions(forumPermission -> onPermissionsChecked(comment, forumPermission),
+                    throwable -> onPermissionError(throwable));
+            return;
+        }
+
+        ToastUtils.showToastById(context, StringResourceIds3.forum_comment_least_char);
+    }
+
+    /**
+     * Checks run in order: section right, general right, then ban. The first failure wins, and the
+     * body is escaped only after all pass.
+     */
+    public final void onPermissionsChecked(CommentInfo comment, ForumPermission forumPermission) {
+        if (!forumPermission.canReplyInSection(sectionId)) {
+            ToastUtils.showToastById(context, StringResourceIds3.forum_section_not_permission_reply);
+            dismissLoadingDialog();
+            return;
+        }
+
+        if (!forumPermission.canReply()) {
+            ToastUtils.showToastById(context, StringResourceIds3.forum_section_not_permission_reply);
+            dismissLoadingDialog();
+            return;
+        }
+
+        if (forumPermission.isBanned()) {
+            ToastUtils.showToastById(context, StringResourceIds3.forum_user_ban_tips);
+            dismissLoadingDialog();
+            return;
+        }
+
+        comment.setContent(getEscapedContent());
+        requestReply(comment);
+    }
+
+    /**
+     * Only the exception's class name is logged, not its message.
+     */
+    public final void onPermissionError(Throwable throwable) {
+        ForumLogger2.warnFormatted("ReplyTopicDialog#syncPermissions error: %s", throwable.getClass().getSimpleName());
+        ToastUtils.showToastById(context, StringResourceIds3.forum_reply_failure);
+        dismissLoadingDialog();
+    }
+
+    public final void requestReply(CommentInfo comment) {
+        new ViewModelProvider(this, viewModelFactory)
+                .get(ReplyTopicViewModel.class)
+                .replyTopic(comment, success -> onReplyResult(comment, success));
+    }
+
+    public final void onReplyResult(CommentInfo comment, Boolean isSuccess) {
+        dismissLoadingDialog();
+
+        // On success the result is sent to the web view and the draft is dropped. Comment and
+        // topic events follow, and the dialog closes last.
+        if (isSuccess) {
+            ToastUtils.showToastById(context, StringResourceIds3.forum_reply_successfully);
+            sendResultToH5(comment.getReplyResult());
+            clearDraft();
+
+            CommentEvent event = new CommentEvent(comment);
+            event.setAction(1);
+            EventBusManager.getInstance().post(event);
+
+            notifyTopicReplied(topicId);
+            dismiss();
+            return;
+        }
+
+        // The first matching flag decides the toast. A positive limit, such as 5, is formatted
+        // into the message; otherwise the generic text is used.
+        if (comment.isLanguageNotSupported()) {
+            ToastUtils.showToastById(context, StringResourceIds3.forum_not_supported_language);
+        } else if (comment.isNotExist()) {
+            ToastUtils.showToastById(context, StringResourceIds3.forum_topic_not_exist);
+        } else if (comment.isCommentTimesLimited()) {
+            int limit = comment.getCommentTimesLimit();
+            if (limit > 0) {
+                ToastUtils.showToastOnUiThread(context, getString(StringResourceIds3.forum_post_comment_times_limited, limit));
+            } else {
+                ToastUtils.showToastOnUiThread(context, getString(StringResourceIds3.forum_post_comment_times_limited_generic));
+            }
+        } else if (comment.isPostTooFrequently()) {
+            ToastUtils.showToastById(context, StringResourceIds3.forum_comment_post_too_frequently);
+        } else {
+            ToastUtils.showToastById(context, StringResourceIds3.forum_reply_failure);
+        }
+    }
+
+    private void sendResultToH5(String data) {
+        ApiResponse response = new ApiResponse("ReplyTopic");
+        response.setData(data);
+        H5MessageSender.send(getWebView(), response);
+    }
+
+    public final void notifyTopicReplied(String topicId) {
+        ContentItem2 feedItem = new ContentItem2();
+        // The topic id is carried in the cover field of the feed item.
+        feedItem.setCover(topicId);
+        EventBusManager.getInstance().post(new TopicUpdateEvent(feedItem));
+    }
+}

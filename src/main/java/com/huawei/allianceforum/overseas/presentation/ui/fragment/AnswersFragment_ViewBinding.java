@@ -1,0 +1,47 @@
+package com.huawei.allianceforum.overseas.presentation.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.AllianceIds;
+import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+
+/**
+ * Assigns three views. The list is looked up by AllianceIds.recycler, not recycler_view as in
+ * FavoriteFragment.
+ */
+public class AnswersFragment_ViewBinding implements Unbinder {
+    public AnswersFragment target;
+
+    @UiThread
+    public AnswersFragment_ViewBinding(AnswersFragment target, View source) {
+        this.target = target;
+
+        // Throws if the id is absent from source or the view is not a ForumStateLayout.
+        target.stateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, AllianceIds.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, AllianceIds.back_to_top, "field 'backToTop'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AnswersFragment target = this.target;
+        // Unbinding twice throws, so call it once per bind.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.stateLayout = null;
+        target.recyclerView = null;
+        target.backToTop = null;
+    }
+}

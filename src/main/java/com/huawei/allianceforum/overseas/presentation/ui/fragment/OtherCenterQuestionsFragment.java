@@ -1,0 +1,54 @@
+package com.huawei.allianceforum.overseas.presentation.ui.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceapp.JsonConverter;
+import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+import com.huawei.allianceforum.overseas.presentation.viewmodel.QuestionsViewModel;
+
+/**
+ * 他人中心提问列表页
+ *
+ */
+public class OtherCenterQuestionsFragment extends QuestionsFragment {
+    /**
+     * get instance
+     *
+     * @param userInfo 用户对象
+     * @return fragment
+     */
+    public static QuestionsFragment newInstance(UserInfo2 userInfo) {
+        // The return type is the base QuestionsFragment. The user goes in as JSON under "user",
+        // which QuestionsFragment.onCreateView parses back.
+        OtherCenterQuestionsFragment fragment = new OtherCenterQuestionsFragment();
+        Bundle args = new Bundle();
+        JsonConverter jsonConverter = new JsonConverter();
+        args.putString("user", jsonConverter.toJson(userInfo));
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @NonNull
+    @Override
+    public PageLoader<ContentItem2> createPageLoader(@NonNull QuestionsViewModel viewModel,
+        @NonNull UserInfo2 userInfo) {
+        // Paging is keyed by the user's id only.
+        return viewModel.createQuestionsPaging(userInfo.getId());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.trackSectionTabView("other_page questions");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.trackSectionTabExit("other_page questions");
+    }
+}

@@ -1,0 +1,85 @@
+package com.huawei.allianceforum.overseas.presentation.ui.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.huawei.allianceapp.AnswerItem;
+import com.huawei.allianceapp.CommentUpdateEvent;
+import com.huawei.allianceapp.JsonConverter;
+import com.huawei.allianceapp.Subscribe;
+import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+import com.huawei.allianceforum.overseas.presentation.viewmodel.AnswersViewModel;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 个人中心回答列表
+ *
+ */
+public class PersonalCenterAnswersFragment extends AnswersFragment {
+    /**
+     * create PersonalCenterAnswersFragment
+     *
+     * @param userInfo 用户对象
+     * @return fragment
+     */
+    public static PersonalCenterAnswersFragment newInstance(UserInfo2 userInfo) {
+        // Stores the user as JSON under the "user" argument key.
+        PersonalCenterAnswersFragment fragment = new PersonalCenterAnswersFragment();
+        Bundle args = new Bundle();
+        JsonConverter jsonConverter = new JsonConverter();
+        args.putString("user", jsonConverter.toJson(userInfo));
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @NonNull
+    @Override
+    public PageLoader<AnswerItem> createPageLoader(@NonNull AnswersViewModel viewModel,
+        @NonNull UserInfo2 userInfo) {
+        return viewModel.createAnswersPaging(userInfo.getId());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCommentUpdateEvent(CommentUpdateEvent event) {
+        // Ignored only when the comment has neither an id nor content; either one is enough to
+        // pass this check.
+        if (event == null || event.getComment() == null
+            || (event.getComment().getId() == null && event.getComment().getContent() == null)) {
+            return;
+        }
+        // Type 1 reloads the whole list from the loader, and type 2 patches like state in place.
+        // Other types do nothing.
+        if (event.getType() == 1) {
+            pageLoader.refresh();
+        } else if (event.getType() == 2) {
+            // Same patch as the like handler in OtherCenterAnswersFragment: each matching item
+            // takes the new flag and a count change of plus or minus one, never going below 0.
+            for (AnswerItem item : adapter.getData()) {
+                if (event.getComment().getId().equals(item.getId())) {
+                    item.setLiked(event.getComment().isLiked());
+                    if (item.isLiked()) {
+                        item.setLikes(item.getLikes() + 1);
+                    } else if (item.getLikes() > 0) {
+                        item.setLikes(item.getLikes() - 1);
+                    }
+                }
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.trackSectionTabView("my_page answers");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.trackSectionTabExit("my_page answers");
+    }
+}

@@ -1,0 +1,91 @@
+package com.huawei.allianceforum.overseas.presentation.ui.fragment;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.huawei.allianceapp.AllianceIds;
+import com.huawei.allianceapp.AllianceStrings;
+import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.common.presentation.ui.customview.pulltorefresh.ForumPullToRefreshRecyclerView;
+
+/**
+ * forum_search_bar is bound here only as the searchLayout field, with no click route, unlike
+ * TagListFragment and UserListFragment.
+ */
+public class TopicFragment_ViewBinding implements Unbinder {
+    public TopicFragment target;
+
+    public View moreView;
+
+    public View filterView;
+
+    @UiThread
+    public TopicFragment_ViewBinding(final TopicFragment target, View source) {
+        this.target = target;
+
+        // searchRootLayout, searchLayout and addView are bound as plain View, so no class check is
+        // made on them.
+        target.searchRootLayout = Utils.findRequiredView(source, AllianceIds.forum_search_root, "field 'searchRootLayout'");
+        target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, AllianceIds.pull_to_refresh_recycler_view, "field 'pullToRefreshRecyclerView'", ForumPullToRefreshRecyclerView.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, AllianceIds.back_to_top, "field 'backToTop'", ImageView.class);
+        // The state layout lands in forumStateLayout, not in stateLayout as in the sibling
+        // fragments.
+        target.forumStateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'forumStateLayout'", ForumStateLayout.class);
+        target.searchLayout = Utils.findRequiredView(source, AllianceIds.forum_search_bar, "field 'searchLayout'");
+        target.addView = Utils.findRequiredView(source, AllianceIds.forum_add, "field 'addView'");
+        View view;
+        // clickMore is passed the clicked view.
+        view = Utils.findRequiredView(source, AllianceIds.action_bar_more, "method 'clickMore'");
+        moreView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickMore(v);
+            }
+        });
+        view = Utils.findRequiredView(source, AllianceIds.forum_filter, "method 'clickFilter'");
+        filterView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickFilter();
+            }
+        });
+        // The strings are read once at bind time, and unbind does not reset them.
+        Resources res = source.getContext().getResources();
+        target.userAgreementText = res.getString(AllianceStrings.forum_main_more_user_agreement);
+        target.privacyStatementText = res.getString(AllianceStrings.forum_main_more_privacy_statement);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TopicFragment target = this.target;
+        if (target == null) {
+            // Throws on a second unbind, because target was cleared by the first.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.searchRootLayout = null;
+        target.pullToRefreshRecyclerView = null;
+        target.backToTop = null;
+        target.forumStateLayout = null;
+        target.searchLayout = null;
+        target.addView = null;
+
+        // Clearing the listeners drops the captured target from moreView and filterView.
+        moreView.setOnClickListener(null);
+        moreView = null;
+        filterView.setOnClickListener(null);
+        filterView = null;
+    }
+}

@@ -1,0 +1,78 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.Comment;
+import com.huawei.allianceapp.CommentActionResult;
+import com.huawei.allianceapp.CommentRepository;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.Single;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+
+/**
+ * Supplies a paged list of answers for one section plus like and unlike actions; subscriptions
+ * kept in disposables are ended when the ViewModel is cleared.
+ */
+public class AnswersViewModel extends ViewModel {
+    public final DisposableHolder disposables = new DisposableHolder();
+
+    public CommentRepository repository;
+
+    public AnswersViewModel(CommentRepository repository) {
+        this.repository = repository;
+    }
+
+    public PageLoader<Comment> createPagingSource(String sectionId) {
+        return new PageLoader<>(new AnswersPageSource(repository, sectionId));
+    }
+
+    /**
+     * The repository's user id is set on the comment before the request is built. Errors never
+     * reach the subscriber: they are logged and turned into an empty CommentActionResult.
+     */
+    public Single<CommentActionResult> likeOrUnlike(Comment comment) {
+        comment.setUserId(repository.getUserId());
+        return (comment.isLiked() ? comment.like() : comment.unlike())
+                .compose(RxUtils.asyncTransformer())
+                .onErrorReturn(throwable -> {
+                    ForumLogger2.debug("AnswersViewModel#likeOrUnlikeComment: failed to unlike comment");
+                    return new CommentActionResult();
+                });
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
+
+    public static class AnswersPageSource implements PageLoader.DataSource2<Comment> {
+        public CommentRepository repository;
+
+        public String sectionId;
+
+        public AnswersPageSource(CommentRepository repository, String sectionId) {
+            this.repository = repository;
+            this.sectionId = sectionId;
+        }
+
+        @Override
+        public Single<List<Comment>> loadPage(List<List<Comment>> loadList) {
+            // Page numbers start at 1, 20 items per page; with two pages already loaded this asks
+            // for page 3.
+            return repository.fetchPage(20, loadList.size() + 1, sectionId);
+        }
+
+        // true once the last loaded page is missing or shorter than a full page
+        @Override
+        public boolean hasMore(List<List<Comment>> loadList) {
+            return loadList.size() > 0
+                    && (loadList.get(loadList.size() - 1) == null
+                    || loadList.get(loadList.size() - 1).size() < 20);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.Disposable;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.DataSyncTask;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ImageItem;
+import com.huawei.allianceapp.ImageRequest;
+import com.huawei.allianceapp.ImageResult;
+import com.huawei.allianceapp.MainScheduler;
+import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceapp.RichTextImageHandler;
+import com.huawei.allianceapp.SchedulerHolder;
+import com.huawei.allianceapp.Single;
+import com.huawei.allianceapp.TopicRepositoryFacade;
+
+import java.util.List;
+
+/**
+ * Fetches image status for the rich text editor and reports each outcome back through the handler
+ * and callbacks.
+ */
+public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask {
+    public final TopicRepositoryFacade repository;
+
+    public final DisposableHolder disposables = new DisposableHolder();
+
+    public BaseTopicEditorViewModel(TopicRepositoryFacade repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void syncBatch(Context context, RichTextImageHandler handler, List<ImageItem> matchedImageItems, ResultCallback<ImageResult> fetchCallback) {
+        // Without read-storage permission the whole batch is dropped after logging, and neither
+        // callback is called.
+        if (!hasStoragePermission(context)) {
+            ForumLogger2.info("insertImage failed, READ_EXTERNAL_STORAGE permission not granted");
+            return;
+        }
+        insertImages(context, handler, matchedImageItems, fetchCallback);
+    }
+
+    @Override
+    public void startSync(Context ctx, ImageRequest request, ResultCallback<Boolean> uploadResultHandler, ResultCallback<ImageResult> resultCallback) {
+        // The status lookup runs on the computation scheduler and the callbacks on the main
+        // thread. The subscription is kept so cancel() can stop it.
+        Disposable disp = Single.just(request)
+                .flatMap(this::fetchImage)
+                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .observeOn(MainScheduler.getMainScheduler())
+                .subscribe(
+                        imageResult -> {
+                            // The request's URL is replaced with the returned one before the
+                            // upload handler runs, so a handler reading the request sees the new
+                            // URL. resultCallback is called only when a result arrives, not on
+                            // error.
+                            if (imageResult.isSuccess()) {
+                                request.setUrl(imageResult.getUrl());
+                                uploadResultHandler.accept(true);
+                            } else {
+                                uploadResultHandler.accept(false);
+                            }
+                            resultCallback.accept(imageResult);
+                        },
+                        throwable -> uploadResultHandler.accept(false)
+                );
+        disposables.add(disp);
+    }
+
+    @Override
+    public void cancel() {
+        // Stops every pending sync started through startSync.
+        disposables.clear();
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        cancel();
+    }
+
+    private boolean hasStoragePermission(Context ctx) {
+        return ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private void insertImages(Context ctx, RichTextImageHandler handler, List<ImageItem> items, ResultCallback<ImageResult> resultCallback) {
+        // Each item gets its own request with an empty path. The image is added to the handler
+        // before its sync starts; the handler then either loads the bitmap or refreshes that
+        // entry, depending on the outcome.
+        for (ImageItem item : items) {
+            ImageRequest imgRequest = new ImageRequest(item.url, "");
+            handler.addImage(imgRequest.getUrl(), "");
+            startSync(ctx, imgRequest, loadSuccess -> {
+                if (loadSuccess) {
+                    handler.loadBitmap(imgRequest.getUrl(), imgRequest.getPath());
+                } else {
+                    handler.refreshImage(imgRequest.getUrl());
+                }
+            }, resultCallback);
+        }
+    }
+
+    private Single<ImageResult> fetchImage(ImageRequest item) {
+        return repository.fetchStatus(item.getUrl());
+    }
+}

@@ -1,0 +1,71 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.DataServiceWrapper;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ItemInfo;
+import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.Single;
+import com.huawei.allianceapp.ViewState;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+
+public class DraftsViewModel extends ViewModel {
+    public final DisposableHolder disposables = new DisposableHolder();
+    public final DataServiceWrapper draftRepository;
+
+    public DraftsViewModel(DataServiceWrapper draftRepository) {
+        this.draftRepository = draftRepository;
+    }
+
+    /**
+     * Static accessor the anonymous page source uses to reach the repository.
+     */
+    public static DataServiceWrapper getRepository(DraftsViewModel model) {
+        return model.draftRepository;
+    }
+
+    public <T extends ItemInfo> PageLoader<T> createPagingSource() {
+        return new PageLoader<>(new PageLoader.DataSource2<T>() {
+            @Override
+            public Single<List<T>> loadPage(List<List<T>> loadList) {
+                // Page numbers start at 1 with 20 items per page, so after one loaded page this
+                // asks for page 2.
+                return getRepository(DraftsViewModel.this).fetchList(20, loadList.size() + 1);
+            }
+
+            // true once the last loaded page is missing or shorter than a full page
+            @Override
+            public boolean hasMore(List<List<T>> loadList) {
+                return loadList.size() > 0
+                        && (loadList.get(loadList.size() - 1) == null
+                        || loadList.get(loadList.size() - 1).size() < 20);
+            }
+        });
+    }
+
+    public <T extends ItemInfo> void deleteDraft(T data, ResultCallback<ViewState> callback) {
+        // The item's name is the key passed to fetchDetail. On any error the callback still gets a
+        // ViewState with enabled set to false, so the caller is answered on both paths.
+        disposables.add(
+                draftRepository.fetchDetail(data.getName())
+                        .compose(RxUtils.asyncTransformer())
+                        .subscribe(callback, throwable -> {
+                            ForumLogger2.warnFormatted("Delete draft error: %s", throwable.getClass().getSimpleName());
+                            ViewState viewState = new ViewState();
+                            viewState.setEnabled(false);
+                            callback.accept(viewState);
+                        }));
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Ends every pending request; the holder is not used again once the ViewModel is cleared.
+        disposables.dispose();
+    }
+}

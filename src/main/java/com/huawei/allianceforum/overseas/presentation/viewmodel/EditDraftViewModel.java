@@ -1,0 +1,303 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+
+import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceapp.DraftManager;
+import com.huawei.allianceapp.DraftSaveResult;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceapp.MainScheduler;
+import com.huawei.allianceapp.PostCallback;
+import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.SchedulerHolder;
+import com.huawei.allianceapp.SelectionState;
+import com.huawei.allianceapp.SendTopicResult;
+import com.huawei.allianceapp.StringResourceIds3;
+import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceforum.overseas.data.model.TopicClassification;
+import com.huawei.allianceforum.overseas.data.model.TopicInfoAggregateSearch;
+import com.huawei.allianceforum.overseas.presentation.viewmodel.SendTopicViewModel.AggregateCallback;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Loads, saves, posts and searches for an existing draft, using the repositories held by
+ * TopicEditorViewModel.
+ */
+public class EditDraftViewModel extends TopicEditorViewModel {
+    public EditDraftViewModel(TopicRepositoryFacade repository, DraftManager draftManager) {
+        super(repository, draftManager);
+    }
+
+    /**
+     * A null or empty result is ignored, and the callback is not called.
+     */
+    public static void notifyAggregateResults(AggregateCallback callback, List<ForumSummary> result) throws Throwable {
+        if (result != null && result.size() > 0) {
+            callback.onResult(result);
+        }
+    }
+
+    public static void logTopicInfoSearchError(Throwable e) throws Throwable {
+        ForumLogger2.debug("Error getTopicInfoSearch: " + e.getClass());
+    }
+
+    public static DraftLoadResult buildLoadResult(SelectionState draftDetail, List<ForumSummary> topics) throws Throwable {
+        return DraftLoadResult.fromRawTopics(topics, draftDetail);
+    }
+
+    public static DraftLoadResult attachTopicClassifications(DraftLoadResult result, List<TopicClassification> clsList) throws Throwable {
+        return DraftLoadResult.attachClassifications(clsList, result);
+    }
+
+    /**
+     * A failed load is not passed on as an error: the callback gets an empty result with hasDraft
+     * false.
+     */
+    private static void handleLoadError(Consumer<DraftLoadResult> callback, Throwable throwable) throws Throwable {
+        ForumLogger2.warnFormatted("loaData error: %s", throwable.getClass().getSimpleName());
+        callback.accept(DraftLoadResult.empty());
+    }
+
+    /**
+     * onFailure is called whenever any field, status, image, attachment or missing-field flag is
+     * set.
+     */
+    public static void handlePostResult(PostCallback callback, SendTopicResult result) throws Throwable {
+        boolean hasErrors = result.hasFieldErrors() || result.hasStatusErrors();
+        boolean hasImg = result.hasImageErrors() || result.hasAttachmentErrors();
+        boolean hasMissing = result.hasMissingFields();
+        if (!result.isSuccess() && !hasErrors && !hasImg && !hasMissing) {
+            callback.onSuccess(result);
+        } else {
+            callback.onFailure(result);
+        }
+    }
+
+    public static void handlePostError(PostCallback callback, Throwable throwable) throws Throwable {
+        ForumLogger2.debug("EditDraftViewModel#postDraft error");
+        callback.onError();
+    }
+
+    public static void logAggregateSearchError(Throwable e) throws Throwable {
+        ForumLogger2.debug("Error aggregateSearch: " + e.getClass());
+    }
+
+    public final void onAggregateResult(AggregateCallback callback, List<TopicInfoAggregateSearch> directResult) throws Throwable {
+        searchTopicInfo(directResult, callback);
+    }
+
+    /**
+     * Loads the draft detail together with the section list and the topic classifications,
+     * and delivers a DraftLoadResult to the provided callback.
+     *
+     * @param sectionId     id to load
+     * @param finalCallback receives the load result
+     */
+    public void loadDraftData(@NonNull String sectionId, Consumer<DraftLoadResult> finalCallback) {
+        // zipWith waits for all three sources, and a failure in any of them fails the whole chain
+        // into handleLoadError. Classifications are attached only after the detail and the section
+        // list have been combined.
+        disposables.add(
+                topicRepository.fetchTopicDetail(sectionId)
+                        .zipWith(draftManager.getSectionList(), EditDraftViewModel::buildLoadResult)
+                        .zipWith(draftManager.getTopicClassifications(true), EditDraftViewModel::attachTopicClassifications)
+                        .compose(RxUtils.asyncTransformer())
+                        .subscribe(finalCallback::accept, throwable -> handleLoadError(finalCallback, throwable))
+        );
+    }
+
+
+    public void postDraft(@NonNull ContentItem2 sectionContent, @NonNull PostCallback callback) {
+        // The URLs of the content items are sent with the reply.
+        String[] imageUrls = extractIds(sectionContent.getItems());
+        disposables.add(
+                topicRepository.submitReply(sectionContent.getCover(), sectionContent.getClassification(),
+                                sectionContent.getPublishTime(), sectionContent.getSummary(),
+                                sectionContent.getContent(), imageUrls)
+                        .compose(RxUtils.asyncTransformer())
+                        .subscribe(result -> handlePostResult(callback, result), throwable -> handlePostError(callback, throwable))
+        );
+    }
+
+    public void saveDraft(Context ctx, DraftSaveResult result, String draftId, DraftSaveCallback cb) {
+        // Progress is shown before the request is made, so every later branch should replace it
+        // with a message or success.
+        cb.showProgress(StringResourceIds3.forum_draft_saving);
+        String[] imageUrls = extractIds(result.getImageUrls());
+        disposables.add(topicRepository.updateInfo(result, draftId, imageUrls)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(draftResult -> {
+                    // The checks run in order and only the first flag that matches picks the
+                    // message. The save limit is shown only when it is positive, and the image
+                    // limit only for the one-day case; otherwise a general text is used.
+                    if (draftResult.isSuccess()) {
+                        cb.onSaveSuccess(StringResourceIds3.forum_draft_save_success);
+                    } else if (draftResult.isLimitExceeded()) {
+                        int imageDailyLimit = draftResult.getRemainingLimit();
+                        if (imageDailyLimit > 0) {
+                            cb.showMessage(ctx.getString(StringResourceIds3.forum_save_draft_limited, imageDailyLimit));
+                        } else {
+                            cb.showMessage(ctx.getString(StringResourceIds3.forum_save_draft_limited_general));
+                        }
+                    } else if (draftResult.isImageLimitExceeded()) {
+                        int dailyLimitCount = draftResult.getImageLimit();
+                        if (draftResult.isOneDayLimit()) {
+                            cb.showMessage(ctx.getString(StringResourceIds3.forum_upload_image_one_day_size_limited, dailyLimitCount));
+                        } else {
+                            cb.showMessage(ctx.getString(StringResourceIds3.forum_upload_image_one_day_size_limited_general));
+                        }
+                    } else if (draftResult.getErrorCode() == 92211242) {
+                        cb.showMessage(ctx.getString(StringResourceIds3.forum_edit_topic_only_on_pc));
+                    } else {
+                        cb.showMessage(ctx.getString(StringResourceIds3.forum_draft_update_failed));
+                    }
+                }, new ResultCallback<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Every thrown error, whatever its type, is shown to the user as no
+                        // network.
+                        ForumLogger2.warnFormatted("Save draft failed: %s", throwable.getClass().getSimpleName());
+                        cb.showMessage(ctx.getString(StringResourceIds3.forum_no_network));
+                    }
+                }));
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
+
+    /**
+     * When user search topic, it will get the aggregate data.
+     */
+    public void searchAggregate(String searchText, @NonNull AggregateCallback callback) {
+        // Search errors are only logged, and the callback is not called.
+        disposables.add(topicRepository.searchTopics(searchText)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(result -> onAggregateResult(callback, result), EditDraftViewModel::logAggregateSearchError));
+    }
+
+    /**
+     * After aggregate data is returned, it will get the topic info data.
+     */
+    public void searchTopicInfo(List<TopicInfoAggregateSearch> topicInfoAggregateSearchList, @NonNull AggregateCallback callback) {
+        // A null or empty aggregate list ends here without a request, so the callback is never
+        // called.
+        if (topicInfoAggregateSearchList != null && topicInfoAggregateSearchList.size() > 0) {
+            disposables.add(topicRepository.fetchTopicsByList(topicInfoAggregateSearchList)
+                    .subscribeOn(SchedulerHolder.getComputationScheduler())
+                    .observeOn(MainScheduler.getMainScheduler())
+                    .subscribe(result -> notifyAggregateResults(callback, result), EditDraftViewModel::logTopicInfoSearchError));
+        }
+    }
+
+    public interface DraftSaveCallback {
+        /**
+         * Called when a draft is successfully saved.
+         *
+         * @param message  Message representing the success of the draft operation
+         */
+        void onSaveSuccess(@StringRes int message);
+
+        /**
+         * Notify user when a transient message need be displayed.
+         *
+         * @param message  The message to be displayed to the user
+         */
+        void showMessage(String message);
+
+        /**
+         * Notify user when a save draft need be progress displayed.
+         *
+         * @param msgId  The message to be displayed to the user
+         */
+        void showProgress(@StringRes int msgId);
+    }
+
+    /**
+     * Combined outcome of loading a draft. classifications stays null until attachClassifications
+     * runs; the boolean fields default to false.
+     */
+    public static class DraftLoadResult {
+        public List<TopicClassification> classifications;
+
+        public List<ForumSummary> topics;
+
+        public ContentItem2 draft;
+
+        public boolean hasDraft;
+
+        public boolean hasError;
+
+        public static DraftLoadResult fromRawTopics(List<ForumSummary> topics, SelectionState group) {
+            return create(topics, group);
+        }
+
+        public static DraftLoadResult attachClassifications(List<TopicClassification> classifications, DraftLoadResult basic) {
+            return withClassifications(classifications, basic);
+        }
+
+        public static DraftLoadResult empty() {
+            return createEmpty();
+        }
+
+        public static DraftLoadResult createEmpty() {
+            DraftLoadResult result = new DraftLoadResult();
+            result.hasDraft = false;
+            return result;
+        }
+
+        /**
+         * When the detail holds content, it becomes the draft. Otherwise draft stays null and
+         * hasError takes the value of group.isEnabled().
+         */
+        public static DraftLoadResult create(List<ForumSummary> topics, SelectionState group) {
+            DraftLoadResult result = new DraftLoadResult();
+            result.topics = topics;
+            if (group.getState() != null) {
+                result.draft = group.getState();
+                result.hasDraft = true;
+            } else {
+                result.hasDraft = false;
+                result.hasError = group.isEnabled();
+            }
+            return result;
+        }
+
+        /**
+         * Changes the given instance and returns it; no copy is made.
+         */
+        public static DraftLoadResult withClassifications(List<TopicClassification> classifications, DraftLoadResult result) {
+            result.classifications = classifications;
+            return result;
+        }
+
+        public List<TopicClassification> getClassifications() {
+            return classifications;
+        }
+
+        public List<ForumSummary> getTopics() {
+            return topics;
+        }
+
+        public ContentItem2 getDraft() {
+            return draft;
+        }
+
+        public boolean getHasDraft() {
+            return hasDraft;
+        }
+
+        public boolean getHasError() {
+            return hasError;
+        }
+    }
+}

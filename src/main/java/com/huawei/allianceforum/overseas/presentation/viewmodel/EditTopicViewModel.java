@@ -1,0 +1,171 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import androidx.annotation.NonNull;
+
+import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceapp.DraftManager;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceapp.PostCallback;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.SelectionState;
+import com.huawei.allianceapp.SendTopicResult;
+import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceforum.overseas.data.model.TopicClassification;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Loads and submits an existing topic, using the repositories held by TopicEditorViewModel.
+ */
+public class EditTopicViewModel extends TopicEditorViewModel {
+    public EditTopicViewModel(TopicRepositoryFacade repository, DraftManager draftManager) {
+        super(repository, draftManager);
+    }
+
+    public static TopicLoadResult buildLoadResult(SelectionState topicDetail, List<ForumSummary> topics) {
+        return TopicLoadResult.attachTopics(topics, topicDetail);
+    }
+
+    /**
+     * A failed load is not passed on as an error: the callback gets an empty result with hasDraft
+     * false.
+     */
+    private static void handleLoadError(Consumer<TopicLoadResult> finalCallback, Throwable throwable) throws Throwable {
+        ForumLogger2.warnFormatted("loaData error: %s", throwable.getClass().getSimpleName());
+        finalCallback.accept(TopicLoadResult.empty());
+    }
+
+    public static void handleEditError(PostCallback callback, Throwable throwable) throws Throwable {
+        ForumLogger2.debug("EditTopicViewModel#editTopic error");
+        callback.onError();
+    }
+
+    /**
+     * Submits the edited topic.
+     *
+     * @param sectionData topic content to submit
+     * @param callback    send topic callback
+     */
+    public void editTopic(@NonNull ContentItem2 sectionData, @NonNull PostCallback callback) {
+        String[] ids = extractIds(sectionData.getItems());
+        disposables.add(topicRepository.submitTopic(sectionData.getCover(), sectionData.getClassification(),
+                        sectionData.getPublishTime(), sectionData.getSummary(),
+                        sectionData.getContent(), ids)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(result -> handleEditResult(callback, result), throwable -> handleEditError(callback, throwable)));
+    }
+
+    /**
+     * Checks the remaining result flags.
+     *
+     * @param result result value
+     * @return true if the result is null or isSuccess, hasAttachmentErrors or hasMissingFields is set
+     */
+    public final boolean isIncomplete(SendTopicResult result) {
+        if (result == null) return true;
+        return result.isSuccess() || result.hasAttachmentErrors() || result.hasMissingFields();
+    }
+
+    /**
+     * onSuccess only when there are no field or status errors and isIncomplete returns false;
+     * every other case goes to onFailure.
+     */
+    public final void handleEditResult(PostCallback callback, SendTopicResult result) throws Throwable {
+        if (!result.hasFieldErrors() && !result.hasStatusErrors() && !isIncomplete(result)) {
+            callback.onSuccess(result);
+        } else {
+            callback.onFailure(result);
+        }
+    }
+
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
+
+    /**
+     * Loads the topic detail together with the section list
+     * and delivers the result to the callback.
+     *
+     * @param sectionId     id to load
+     * @param finalCallback callback
+     */
+    public void loadTopicData(@NonNull String sectionId, Consumer<TopicLoadResult> finalCallback) {
+        // Both sources have to succeed, or handleLoadError runs. This load never sets
+        // classifications on the result.
+        disposables.add(topicRepository.fetchTopicDetail(sectionId)
+                .zipWith(draftManager.getSectionList(), EditTopicViewModel::buildLoadResult)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(finalCallback::accept, throwable -> handleLoadError(finalCallback, throwable)));
+    }
+
+    /**
+     * Same shape and rules as DraftLoadResult, filled from a topic detail.
+     */
+    public static class TopicLoadResult {
+        public List<TopicClassification> classifications;
+
+        public List<ForumSummary> topics;
+
+        public ContentItem2 draft;
+
+        public boolean hasDraft;
+
+        public boolean hasError;
+
+        public static TopicLoadResult attachTopics(List<ForumSummary> topics, SelectionState basic) {
+            return create(topics, basic);
+        }
+
+        public static TopicLoadResult empty() {
+            return createEmpty();
+        }
+
+        public static TopicLoadResult createEmpty() {
+            TopicLoadResult result = new TopicLoadResult();
+            result.hasDraft = false;
+            return result;
+        }
+
+        /**
+         * When the detail holds content, it becomes the draft. Otherwise draft stays null and
+         * hasError takes the value of clfSub.isEnabled().
+         */
+        public static TopicLoadResult create(List<ForumSummary> topics, SelectionState clfSub) {
+            TopicLoadResult result = new TopicLoadResult();
+            result.topics = topics;
+            if (clfSub.getState() != null) {
+                result.draft = clfSub.getState();
+                result.hasDraft = true;
+            } else {
+                result.hasDraft = false;
+                result.hasError = clfSub.isEnabled();
+            }
+            return result;
+        }
+
+        public List<TopicClassification> getClassifications() {
+            return classifications;
+        }
+
+        public List<ForumSummary> getTopics() {
+            return topics;
+        }
+
+        public ContentItem2 getDraft() {
+            return draft;
+        }
+
+        public boolean getHasDraft() {
+            return hasDraft;
+        }
+
+        public boolean getHasError() {
+            return hasError;
+        }
+    }
+}

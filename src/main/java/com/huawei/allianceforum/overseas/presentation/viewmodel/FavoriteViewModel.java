@@ -1,0 +1,117 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.SelectionState;
+import com.huawei.allianceapp.Single;
+import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Supplies the favourites list one page at a time and loads single favourite details.
+ */
+public class FavoriteViewModel extends ViewModel {
+    public DisposableHolder disposables = new DisposableHolder();
+
+    public TopicRepositoryFacade repository;
+
+    public FavoriteViewModel(TopicRepositoryFacade repository) {
+        this.repository = repository;
+    }
+
+    public PageLoader<ContentItem2> createPagingSource(String offset) {
+        return new PageLoader<>(new FavoritePageSource(repository, offset));
+    }
+
+    /**
+     * Fetches the topic detail for the given id and delivers it as a FavoriteResult.
+     *
+     * @param order         id to load
+     * @param finalCallback receives the result
+     */
+    public void loadFavorites(@NonNull String order, Consumer<FavoriteResult> finalCallback) {
+        // The loaded detail is wrapped in a FavoriteResult by deliverFavorites before it reaches
+        // the callback.
+        disposables.add(repository.fetchTopicDetail(order)
+                .subscribe(groups -> deliverFavorites(finalCallback, groups)));
+    }
+
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Stops pending loads when the ViewModel is cleared.
+        disposables.clear();
+    }
+
+    /**
+     * Represents the result of loading favourite data.
+     */
+    public static class FavoriteResult {
+        public ContentItem2 favorite;
+
+        public boolean hasFavorite;
+
+        public boolean hasError;
+
+        public ContentItem2 getFavorite() {
+            return favorite;
+        }
+
+        public static FavoriteResult fromGroup(SelectionState group) {
+            return create(group);
+        }
+
+        /**
+         * When the group holds content, it becomes the favourite. Otherwise favorite stays null
+         * and hasError takes the value of groups.isEnabled().
+         */
+        public static FavoriteResult create(SelectionState groups) {
+            FavoriteResult result = new FavoriteResult();
+            if (groups.getState() != null) {
+                result.favorite = groups.getState();
+                result.hasFavorite = true;
+            } else {
+                result.hasFavorite = false;
+                result.hasError = groups.isEnabled();
+            }
+            return result;
+        }
+    }
+
+    public static class FavoritePageSource implements PageLoader.DataSource2<ContentItem2> {
+        public TopicRepositoryFacade repository;
+
+        public String order;
+
+        public FavoritePageSource(TopicRepositoryFacade repository, String order) {
+            this.repository = repository;
+            this.order = order;
+        }
+
+        @Override
+        public Single<List<ContentItem2>> loadPage(List<List<ContentItem2>> loadList) {
+            // Page numbers start at 1 with 20 items per page, so the next page number is one more
+            // than the count already loaded.
+            return repository.fetchTopicList(20, loadList.size() + 1, order);
+        }
+
+        // true once the last loaded page is missing or shorter than a full page
+        @Override
+        public boolean hasMore(List<List<ContentItem2>> loadList) {
+            return loadList.size() > 0
+                    && (loadList.get(loadList.size() - 1) == null
+                    || loadList.get(loadList.size() - 1).size() < 20);
+        }
+    }
+
+    public static void deliverFavorites(Consumer<FavoriteResult> finalCallback, SelectionState groups) throws Throwable {
+        finalCallback.accept(FavoriteResult.fromGroup(groups));
+    }
+}

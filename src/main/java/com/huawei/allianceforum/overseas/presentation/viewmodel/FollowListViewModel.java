@@ -1,0 +1,115 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import androidx.core.util.Consumer;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.DisposableHolder;
+import com.huawei.allianceapp.FollowRepository;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.Single;
+import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+
+/**
+ * Supplies follower and following lists one page at a time, plus follow and unfollow actions for
+ * one user.
+ */
+public class FollowListViewModel extends ViewModel {
+    public final DisposableHolder disposables = new DisposableHolder();
+
+    public final FollowRepository repository;
+
+    public FollowListViewModel(FollowRepository repository) {
+        this.repository = repository;
+    }
+
+    public PageLoader<UserInfo2> createFollowersPager(String userId) {
+        return new PageLoader<>(new FollowersPageSource(repository, userId));
+    }
+
+    public PageLoader<UserInfo2> createFollowingPager(String userId) {
+        return new PageLoader<>(new FollowingPageSource(repository, userId));
+    }
+
+    /**
+     * Errors go through RxUtils.errorConsumer under a tag and then reach the callback as false, so
+     * the caller is answered on both paths.
+     */
+    public void follow(Consumer<Boolean> callback, UserInfo2 user) {
+        disposables.add(repository.followUser(user.getId())
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(callback::accept, RxUtils.errorConsumer("Follow", throwable -> handleFollowError(callback, throwable))));
+    }
+
+    public void unfollow(Consumer<Boolean> callback, UserInfo2 user) {
+        disposables.add(repository.unfollowUser(user.getId())
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(callback::accept, RxUtils.errorConsumer("unFollow", throwable -> handleUnfollowError(callback, throwable))));
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
+
+    /**
+     * Holds the paging end rule shared by both list directions; subclasses only choose which fetch
+     * to call.
+     */
+    public abstract static class BaseFollowPageSource implements PageLoader.DataSource2<UserInfo2> {
+        public FollowRepository repository;
+
+        public String userId;
+
+        public BaseFollowPageSource(FollowRepository repository, String userId) {
+            this.repository = repository;
+            this.userId = userId;
+        }
+
+        // true once the last loaded page is missing or shorter than a full page
+        @Override
+        public boolean hasMore(List<List<UserInfo2>> loadList) {
+            return loadList.size() > 0
+                    && (loadList.get(loadList.size() - 1) == null
+                    || loadList.get(loadList.size() - 1).size() < 20);
+        }
+    }
+
+    public static class FollowingPageSource extends BaseFollowPageSource {
+        public FollowingPageSource(FollowRepository repository, String userId) {
+            super(repository, userId);
+        }
+
+        @Override
+        public Single<List<UserInfo2>> loadPage(List<List<UserInfo2>> loadList) {
+            // Page numbers start at 1 with 20 items per page, so the next page number is one more
+            // than the count already loaded.
+            return repository.fetchFollowing(20, loadList.size() + 1, 1, userId);
+        }
+    }
+
+    public static class FollowersPageSource extends BaseFollowPageSource {
+        public FollowersPageSource(FollowRepository repository, String userId) {
+            super(repository, userId);
+        }
+
+        @Override
+        public Single<List<UserInfo2>> loadPage(List<List<UserInfo2>> loadList) {
+            return repository.fetchFollowers(20, loadList.size() + 1, 1, userId);
+        }
+    }
+
+    /**
+     * The throwable is ignored; the callback only ever gets false here.
+     */
+    public static void handleFollowError(Consumer<Boolean> callback, Throwable throwable) throws Throwable {
+        callback.accept(false);
+    }
+
+    public static void handleUnfollowError(Consumer<Boolean> callback, Throwable throwable) throws Throwable {
+        callback.accept(false);
+    }
+}

@@ -1,0 +1,93 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.TaskState;
+import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceapp.rv3;
+
+import java.util.AbstractMap;
+import java.util.LinkedHashMap;
+
+/**
+ * Reports a like or unlike event, then issues the matching topic request through forumApi.
+ */
+public class LikeTopicViewModel extends ViewModel {
+    public TopicRepositoryFacade forumApi;
+
+    public LikeTopicViewModel(TopicRepositoryFacade forumApi) {
+        this.forumApi = forumApi;
+    }
+
+    /**
+     * like or cancel like a topic
+     *
+     * @param logger analytics logger
+     * @param topicAuthor value reported with the event
+     * @param metric url reported with the event
+     * @param subId topic ID
+     * @param isLike is like the topic
+     * @return likeResult
+     */
+    public rv3<TaskState> likeOrUnlikeTopic(Dependency logger, String topicAuthor,
+                                             String metric, String subId, boolean isLike) {
+        // A null logger skips only the reporting; the topic request below still runs.
+        if (logger != null) {
+            // LinkedHashMap keeps insertion order, so "value" comes before "url". An empty or null
+            // topicAuthor or metric leaves its key out, and the map can be empty.
+            AbstractMap<String, String> metadata = new LinkedHashMap<>();
+            if (!TextUtils.isEmpty(topicAuthor)) {
+                metadata.put("value", topicAuthor);
+            }
+            if (!TextUtils.isEmpty(metric)) {
+                metadata.put("url", metric);
+            }
+
+            // The event is reported before likeTopic or unlikeTopic is called, so it does not
+            // depend on their outcome.
+            logger.reportEvent(isLike ? "forum.like" : "forum.unlike", metadata);
+        }
+        return isLike ? likeTopic(subId) : unlikeTopic(subId);
+    }
+
+    /**
+     * like topic
+     * @param topicId topic ID
+     * @return likeResult
+     */
+    public final rv3<TaskState> likeTopic(String topicId) {
+        // The throwable handler logs without the throwable's details and returns a fresh
+        // TaskState.
+        return forumApi.fetchTopicInfo(topicId)
+                .d(RxUtils.asyncTransformer())
+                .p(throwable -> {
+                    ForumLogger2.debug("LikeTopicViewModel#likeTopic: failed to like topic");
+                    return new TaskState();
+                });
+    }
+
+    /**
+     * unlike topic
+     * @param topicId topic ID
+     * @return unlikeResult
+     */
+    public final rv3<TaskState> unlikeTopic(String topicId) {
+        return forumApi.fetchProfile(topicId)
+                .d(RxUtils.asyncTransformer())
+                .p(throwable -> {
+                    ForumLogger2.debug("LikeTopicViewModel#unlikeTopic: failed to unlike topic");
+                    return new TaskState();
+                });
+    }
+
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+    }
+}

@@ -1,0 +1,285 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.ForumTopicOperation;
+import com.huawei.allianceapp.ListDataProxy;
+import com.huawei.allianceapp.NotificationTypes;
+import com.huawei.allianceapp.StringPair;
+import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceapp.UserRepository;
+import com.huawei.allianceapp.jx;
+import com.huawei.allianceapp.mw3;
+import com.huawei.allianceapp.rv3;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Builds notification paging. Each page is enriched in three steps: topic titles, the current
+ * user's nickname, then user descriptions.
+ */
+public class NotificationsViewModel extends ViewModel {
+    public final jx disposables = new jx();
+    /**
+     * Notification service
+     */
+    public ListDataProxy notificationService;
+    /**
+     * Forum API
+     */
+    public TopicRepositoryFacade forumApi;
+    /**
+     * User service
+     */
+    public UserRepository topicService;
+    /**
+     * The current user information
+     */
+    public UserInfo2 currentUser = new UserInfo2();
+
+    public NotificationsViewModel(ListDataProxy notificationService,
+                                  TopicRepositoryFacade forumApi, UserRepository topicService) {
+        this.notificationService = notificationService;
+        this.forumApi = forumApi;
+        this.topicService = topicService;
+    }
+
+    /**
+     * create notifications paging helper
+     * @return paging helper
+     */
+    public PageLoader<ForumTopicOperation> createNotificationPaging() {
+        return new PageLoader<>(new PageLoader.DataSource2<ForumTopicOperation>() {
+            @Override
+            public rv3<List<ForumTopicOperation>> loadPage(List<List<ForumTopicOperation>> currentPages) {
+                // Pages are requested 10 at a time and numbered from 1, so with two pages loaded
+                // page 3 is asked for. The three steps run in this order, each taking the list the
+                // previous one returned.
+                return getNotificationService(NotificationsViewModel.this).fetchPage(10, currentPages.size() + 1)
+                        .l(this::forumDetailsStep)
+                        .l(this::currentUserStep)
+                        .l(this::topicDetailsStep);
+            }
+
+            public final mw3 forumDetailsStep(List<ForumTopicOperation> pages) throws Throwable {
+                return loadForumDetails(NotificationsViewModel.this, pages);
+            }
+
+            public final mw3 currentUserStep(List<ForumTopicOperation> pages) throws Throwable {
+                return loadCurrentUser(NotificationsViewModel.this, pages);
+            }
+
+            public final mw3 topicDetailsStep(List<ForumTopicOperation> pages) throws Throwable {
+                return loadTopicDetails(NotificationsViewModel.this, pages);
+            }
+
+            // true once the last page is missing or not full
+            @Override
+            public boolean hasMore(List<List<ForumTopicOperation>> currentPages) {
+                // No pages gives false. A null last page, or one of 7 items, gives true; a full
+                // last page of 10 gives false. This 10 must match the page size in loadPage.
+                return currentPages.size() > 0 &&
+                        (currentPages.get(currentPages.size() - 1) == null ||
+                        currentPages.get(currentPages.size() - 1).size() < 10);
+            }
+        });
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
+
+    // Load topic titles for the operations that carry a topic id.
+    public final mw3<? extends List<ForumTopicOperation>> fetchForumDetails(final List<ForumTopicOperation> forumTopicOperations) {
+        // Each topic id is requested once. When no operation carries a topic id, the list is
+        // passed on with no request.
+        List<String> topicKeys = collectTopicKeys(forumTopicOperations);
+        if (topicKeys.size() > 0) {
+            // Topic ids go to fetchUserInfos. applyTopicTitlesToAll reads the results as
+            // StringPair entries whose first value is a topic id.
+            return forumApi.fetchUserInfos(topicKeys.toArray(new String[0]))
+                    .n(userInfos -> applyTopicTitlesToAll(forumTopicOperations, userInfos));
+        }
+        return rv3.m(forumTopicOperations);
+    }
+
+    // Load current user information if necessary.
+    public final mw3<? extends List<ForumTopicOperation>> fetchCurrentUser(List<ForumTopicOperation> forumTopicOperations) {
+        // load current user information if necessary
+        if (!hasNoExcludedTypes(forumTopicOperations)) {
+            // The current user is fetched only when at least one operation's own topic id is in
+            // getMailTypes(). Otherwise no operation gets a nickName extra.
+            return topicService.getCurrentUser()
+                    .n(user -> applyCurrentUser(forumTopicOperations, user));
+        }
+        return rv3.m(forumTopicOperations);
+    }
+
+    // Load user information for the operations that carry a user id.
+    public final mw3<? extends List<ForumTopicOperation>> fetchTopicDetails(final List<ForumTopicOperation> forumTopicOperations) {
+        // User ids are collected only from operations whose own topic id is in getFirstTypes().
+        // When none qualify, no request is made.
+        List<String> topicIds = collectTopicIds(forumTopicOperations);
+        if (topicIds.size() > 0) {
+            // applyUsersToAll visits every operation that has a user id, not only the first-type
+            // ones. Any of them whose user id is in the results also gets a description.
+            return topicService.getUsersByIds(topicIds.toArray(new String[0]))
+                    .q(new ArrayList<>())
+                    .n(userInfos -> applyUsersToAll(forumTopicOperations, userInfos));
+        }
+        return rv3.m(forumTopicOperations);
+    }
+
+    /**
+     * Also true for an empty list, so an empty page never loads the current user.
+     */
+    public final boolean hasNoExcludedTypes(List<ForumTopicOperation> forumTopicOperations) {
+        return forumTopicOperations.stream().noneMatch(NotificationsViewModel::isExcludedType);
+    }
+
+    // split topic ids from topic infos
+    public final boolean isIncludedType(ForumTopicOperation item) {
+        // Classification uses the item's own getTopicId(), not the topic id of its operation.
+        return NotificationTypes.getFirstTypes().contains(item.getTopicId());
+    }
+
+    public static boolean isExcludedType(ForumTopicOperation item) {
+        return NotificationTypes.getMailTypes().contains(item.getTopicId());
+    }
+
+    public final String getItemId(ForumTopicOperation item) {
+        // getOperation() is not checked for null here, so callers filter with hasTopicId first.
+        return item.getOperation().getUserId();
+    }
+
+    /**
+     * True only when the operation exists and carries a non-empty user id.
+     */
+    public final boolean hasTopicId(ForumTopicOperation item) {
+        return item.getOperation() != null
+                && !TextUtils.isEmpty(item.getOperation().getUserId());
+    }
+
+    public final List<String> collectTopicIds(List<ForumTopicOperation> forumTopicOperations) {
+        return forumTopicOperations.stream()
+                .filter(this::isIncludedType)
+                .filter(this::hasTopicId)
+                .map(this::getItemId)
+                .distinct()
+                .collect(Collectors.toList());
+    }
+
+    public final List<ForumTopicOperation> applyUsersToAll(List<ForumTopicOperation> forumTopicOperations, List userInfos) throws Throwable {
+        forumTopicOperations.stream().filter(this::hasTopicId)
+                .forEach(info -> applyUsersToItem(userInfos, info));
+        return forumTopicOperations;
+    }
+
+    public final void applyUsersToItem(List forumTopicResponses, ForumTopicOperation item) {
+        applyMatchingUser(item, forumTopicResponses);
+    }
+
+    public final void applyMatchingUser(ForumTopicOperation item, List<UserInfo2> usersList) {
+        // The first user whose id equals the operation's user id is applied and later duplicates
+        // are ignored. An operation with no match keeps its current description.
+        usersList.stream()
+                .filter(userInfo -> matchesUserId(item, userInfo))
+                .findFirst()
+                .ifPresent(userInfo -> applyUserInfo(item, userInfo));
+    }
+
+    public static boolean matchesUserId(ForumTopicOperation item, UserInfo2 userInfo) {
+        return userInfo.getId().equals(item.getOperation().getUserId());
+    }
+
+    public static void applyUserInfo(ForumTopicOperation item, UserInfo2 to) {
+        item.setDescription(to.getDescription());
+    }
+
+    public final List<ForumTopicOperation> applyCurrentUser(List<ForumTopicOperation> forumTopicOperations, UserInfo2 currentUser) throws Throwable {
+        // The field is assigned before the loop because applyNickName reads currentUser.
+        this.currentUser = currentUser;
+        forumTopicOperations.stream().forEach(this::applyNickName);
+        return forumTopicOperations;
+    }
+
+    public final void applyNickName(ForumTopicOperation item) {
+        // Every operation gets the same nickName, whatever its type.
+        item.getExtras().put("nickName", currentUser.getNickName());
+    }
+
+    // split topic keys from topic infos
+    public final boolean hasTopicKey(ForumTopicOperation item) {
+        return item.getOperation() != null
+                && !TextUtils.isEmpty(item.getOperation().getTopicId());
+    }
+
+    public final String getTopicKey(ForumTopicOperation item) {
+        return item.getOperation().getTopicId();
+    }
+
+    @NonNull
+    public final List<String> collectTopicKeys(List<ForumTopicOperation> forumTopicOperations) {
+        // Returns distinct topic ids in first-seen order. Operations with no operation or an empty
+        // topic id are skipped.
+        return forumTopicOperations.stream()
+                .filter(this::hasTopicKey)
+                .map(this::getTopicKey)
+                .distinct()
+                .collect(Collectors.toList());
+    }
+
+    public final List<ForumTopicOperation> applyTopicTitlesToAll(List<ForumTopicOperation> forumTopicOperations, List topicItems) throws Throwable {
+        forumTopicOperations.stream().filter(this::hasTopicKey)
+                .forEach(info -> applyTopicTitleToItem(topicItems, info));
+        return forumTopicOperations;
+    }
+
+    public final void applyTopicTitleToItem(List topicItems, ForumTopicOperation item) {
+        applyTopicTitleFromList(item, topicItems);
+    }
+
+    public final void applyTopicTitleFromList(ForumTopicOperation item, List<StringPair> topicItems) {
+        // The first StringPair whose first value equals the topic id supplies the title. Unmatched
+        // operations get no topicTitle extra.
+        topicItems.stream()
+                .filter(topicItem -> matchesTopicId(item, topicItem))
+                .findFirst()
+                .ifPresent(topicItem -> applyTopicTitle(item, topicItem));
+    }
+
+    public static boolean matchesTopicId(ForumTopicOperation item, StringPair topicItem) {
+        return topicItem.getFirstValue().equals(item.getOperation().getTopicId());
+    }
+
+    public static void applyTopicTitle(ForumTopicOperation item, StringPair topicItem) {
+        item.getExtras().put("topicTitle", topicItem.getSecondValue());
+    }
+
+    /**
+     * These static helpers let the anonymous data source reach this instance through an explicit
+     * model argument.
+     */
+    public static ListDataProxy getNotificationService(NotificationsViewModel model) {
+        return model.notificationService;
+    }
+    public static mw3 loadForumDetails(NotificationsViewModel model, List list) {
+        return model.fetchForumDetails(list);
+    }
+    public static mw3 loadCurrentUser(NotificationsViewModel model, List list) {
+        return model.fetchCurrentUser(list);
+    }
+    public static mw3 loadTopicDetails(NotificationsViewModel model, List list) {
+        return model.fetchTopicDetails(list);
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceapp.jx;
+import com.huawei.allianceapp.rv3;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+
+/**
+ * Provides paged questions from forumApi filtered by a query string.
+ */
+public class QuestionsViewModel extends ViewModel {
+    public final jx disposables = new jx();
+    public TopicRepositoryFacade forumApi;
+    public QuestionsViewModel(TopicRepositoryFacade forumApi){
+        this.forumApi = forumApi;
+    }
+    /**
+     * create a paging loader helper
+     * @param name add query params
+     * @return paging helper
+     */
+    public PageLoader<ContentItem2> createQuestionsPaging(String name) {
+        // Each call creates a new loader that holds name as its query.
+        return new PageLoader<>(new QuestionPagingLoader(forumApi, name));
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
+
+    public static class QuestionPagingLoader implements PageLoader.DataSource2<ContentItem2> {
+        public TopicRepositoryFacade forumApi;
+        public String query;
+
+        public QuestionPagingLoader(TopicRepositoryFacade forumApi, String query) {
+            this.forumApi = forumApi;
+            this.query = query;
+        }
+
+        /**
+         * load the next page
+         * @param currentPages currentPages
+         * @return the topics of the next page
+         */
+        @Override
+        public rv3<List<ContentItem2>> loadPage(List<List<ContentItem2>> currentPages) {
+            // Pages hold 20 items and are numbered from 1: with no pages loaded page 1 is
+            // requested, with three loaded page 4.
+            return forumApi.fetchTopicPage(20, currentPages.size() + 1, query);
+        }
+
+        /**
+         * check whether the last page is missing or not full
+         * @param currentPages currentPages
+         * @return true when the last page is missing or not full
+         */
+        @Override
+        public boolean hasMore(List<List<ContentItem2>> currentPages) {
+            // The 20 must equal the page size in loadPage. A last page of 20 gives false, 19 or
+            // null gives true, and no pages gives false.
+            return currentPages.size() > 0 &&
+                    (currentPages.get(currentPages.size() - 1) == null ||
+                    currentPages.get(currentPages.size() - 1).size() < 20);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.CacheStore;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceapp.JsonConverter;
+import com.huawei.allianceapp.SectionRepository;
+import com.huawei.allianceapp.b90;
+import com.huawei.allianceapp.fz;
+import com.huawei.allianceapp.jx;
+import com.huawei.allianceapp.xg3;
+
+import java.util.List;
+
+public class SectionListViewModel extends ViewModel {
+    public final MutableLiveData<List<ForumSummary>> sectionsLiveData = new MutableLiveData<>();
+    public final jx disposables = new jx();
+
+    /**
+     * Section api.
+     */
+    public final SectionRepository sectionApi;
+
+    /**
+     * Section cache.
+     */
+    public final CacheStore sectionCache;
+
+    public SectionListViewModel(SectionRepository sectionApi, CacheStore sectionCache) {
+        this.sectionApi = sectionApi;
+        this.sectionCache = sectionCache;
+    }
+
+    /**
+     * Gets section live data.
+     *
+     * @return the section live data.
+     */
+    public MutableLiveData<List<ForumSummary>> getSections() {
+        return sectionsLiveData;
+    }
+
+    /**
+     * Load sections from cache, then refresh them from the network.
+     */
+    public void loadSections() {
+        // setValue publishes the cached list immediately, so this method must run on the main
+        // thread.
+        List<ForumSummary> sections = sectionCache.getList("forum_main_fragment_section_list", ForumSummary[].class);
+        sectionsLiveData.setValue(sections);
+        // The cached list is captured so that the network result can be compared with what was
+        // shown.
+        loadSectionsFromNet(it -> updateSectionsIfChanged(sections, it));
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
+
+    private void loadSectionsFromNet(fz<List<ForumSummary>> callback) {
+        b90 disposable = sectionApi.getSections()
+                .v(xg3.b())
+                .t(callback, throwable -> onLoadSectionsError(throwable));
+        disposables.d(disposable);
+    }
+
+    public final void updateSectionsIfChanged(List<ForumSummary> old, List<ForumSummary> update) throws Throwable {
+        // The cache is rewritten with the network result even when it equals the cached list.
+        sectionCache.putList("forum_main_fragment_section_list", update);
+        JsonConverter json = new JsonConverter();
+        // The lists are compared by their JSON text, so the same content in the same order posts
+        // nothing. postValue, unlike setValue, may be called from any thread.
+        if (!TextUtils.equals(json.toJson(update), json.toJson(old))) {
+            sectionsLiveData.postValue(update);
+        }
+    }
+
+    public static void onLoadSectionsError(Throwable throwable) throws Throwable {
+        // On failure the cached value stays shown; only a debug line is logged.
+        ForumLogger2.debug("SectionListViewModel#loadSectionsFromNet error");
+    }
+}

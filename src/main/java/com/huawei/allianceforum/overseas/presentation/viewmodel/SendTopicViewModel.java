@@ -1,0 +1,226 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+
+import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceapp.DraftTopic;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.SectionRepository;
+import com.huawei.allianceapp.SendTopicResult;
+import com.huawei.allianceapp.StringResourceIds3;
+import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceapp.h7;
+import com.huawei.allianceapp.rv3;
+import com.huawei.allianceapp.xg3;
+import com.huawei.allianceforum.overseas.data.model.TopicClassification;
+import com.huawei.allianceforum.overseas.data.model.TopicInfoAggregateSearch;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Editor view model for new topics: aggregate search, classifications, sections, draft saving and
+ * publishing.
+ */
+public class SendTopicViewModel extends TopicEditorViewModel {
+    public SendTopicViewModel(TopicRepositoryFacade topicRepository, SectionRepository sectionApi) {
+        super(topicRepository, sectionApi);
+    }
+
+    /**
+     * Topic aggregate query results callback
+     */
+    public interface AggregateCallback {
+        /**
+         * Delivers the searched topics
+         * @param results searched topics
+         */
+        void onResult(List<TopicInfoAggregateSearch> results);
+    }
+
+    /**
+     * Save Draft result callback
+     */
+    public interface DraftSaveCallback {
+        /**
+         * Show progress message with string resource
+         * @param messageId message string resource
+         */
+        void showProgress(@StringRes int messageId);
+
+        /**
+         * Show message with string resource
+         * @param messageId message string resource
+         */
+        void showResourceMessage(@StringRes int messageId);
+
+        /**
+         * Show message
+         * @param message message
+         */
+        void showMessage(String message);
+    }
+    /**
+     * Topic aggregate search.
+     * @param searchString the search String.
+     * @param callback retrieve the result from the api.
+     */
+    public void aggregateSearch(String searchString, @NonNull AggregateCallback callback) {
+        // This is a two-stage lookup. The search results go to searchTopicInfo for details, and
+        // the callback fires only from that second stage.
+        disposables.d(topicRepository
+                .searchTopics(searchString)
+                .d(RxUtils.asyncTransformer())
+                .t(searchTopics ->  onAggregateResult(callback, searchTopics),
+                        throwable -> onAggregateSearchError(throwable)));
+    }
+
+    /**
+     * Send topic info search.
+     * @param topicInfoAggregateSearchList  is a object to retrieve the content of one topic
+     * @param callback call back.
+     */
+    public void searchTopicInfo(List<TopicInfoAggregateSearch> topicInfoAggregateSearchList,
+                                @NonNull AggregateCallback callback) {
+        // Null or empty input does nothing: no request is made and the callback is never called.
+        if (topicInfoAggregateSearchList != null && topicInfoAggregateSearchList.size() > 0) {
+            disposables.d(topicRepository
+                    .fetchTopicsByList(topicInfoAggregateSearchList)
+                    .v(xg3.b())
+                    .o(h7.e())
+                    .t(searchedTopics -> notifyAggregateResult(callback, searchedTopics),
+                            throwable -> onTopicInfoSearchError(throwable)));
+        }
+    }
+
+    /**
+     * Gets topic classifications
+     * @param activityId flag passed to the classification query
+     * @param callback callback for the topic classifications
+     */
+    public void getTopicClassifications(boolean activityId, Consumer<List<TopicClassification>> callback) {
+        // Only a success consumer is given; no error handler is supplied in this chain.
+        disposables.d(draftManager.getTopicClassifications(activityId)
+                .d(RxUtils.asyncTransformer())
+                .q(new ArrayList<>(0))
+                .s(callback::accept));
+    }
+
+    /**
+     * Gets the section list
+     * @param callback is a object to manage the callback response from server
+     */
+    public void getSectionList(Consumer<List<ForumSummary>> callback) {
+        disposables.d(draftManager.getSections()
+                .d(RxUtils.asyncTransformer())
+                .q(new ArrayList<>(0))
+                .s(callback::accept));
+    }
+
+    /**
+     * Sends the result of TopicSearch to SearchTopicInfo for get the topic\'s Title
+     * @param aggregateResults aggregateResults is the result of topic aggregate search.
+     */
+    public final void onAggregateResult(AggregateCallback callback, List<TopicInfoAggregateSearch> aggregateResults) throws  Throwable {
+        searchTopicInfo(aggregateResults, callback);
+    }
+
+    /**
+     * A null or empty result is dropped, so the callback cannot tell no matches apart from a
+     * failure.
+     */
+    public static void notifyAggregateResult(AggregateCallback callback, List<TopicInfoAggregateSearch> searchedTopics) throws Throwable {
+        if (searchedTopics != null && searchedTopics.size() > 0) {
+            callback.onResult(searchedTopics);
+        }
+    }
+
+    /**
+     * When the search topic information fails, the log content is printed.
+     * @param throwable  error information
+     */
+
+    public static void onAggregateSearchError(Throwable throwable) throws Throwable {
+        // Only the exception class is logged.
+        ForumLogger2.debug("Error aggregateSearch: " + throwable.getClass());
+    }
+
+    public static void onTopicInfoSearchError(Throwable throwable) throws Throwable {
+        ForumLogger2.debug("Error getTopicInfoSearch: " + throwable.getClass());
+    }
+
+    /**
+     * Save draft
+     * @param context is context.
+     * @param topic is the the topic information.
+     * @param callback save the result in the variable.
+     */
+    public void saveDraft(Context context, DraftTopic topic, DraftSaveCallback callback) {
+        // Progress is shown before the request. Every result and error path below ends with a
+        // message on the callback.
+        callback.showProgress(StringResourceIds3.forum_draft_saving);
+        // Attachment ids are extracted first; null is passed as the second argument of updateInfo.
+        String[] attachmentIds = extractIds(topic.getAttachments());
+        disposables
+                .d(topicRepository
+                        .updateInfo(topic, null, attachmentIds)
+                        .d(RxUtils.asyncTransformer())
+                        .t(result -> handleDraftSaveResult(callback, context, result),
+                                throwable -> handleDraftSaveError(callback, context, throwable)));
+    }
+
+    public rv3<SendTopicResult> publishTopic(int titleId, String title, String content, String boardId, List<CachedFile> attachment) {
+        String[] attachments = extractIds(attachment);
+        // Unlike the other requests here, this chain is returned rather than added to disposables,
+        // so the caller owns it.
+        return topicRepository.submitReply(null, titleId, title, content, boardId, attachments)
+                .v(xg3.b())
+                .o(h7.e());
+    }
+
+    public static void handleDraftSaveError(DraftSaveCallback callback, Context context, Throwable throwable) throws Throwable {
+        ForumLogger2.warnFormatted("Save draft failed: %s", throwable.getClass().getSimpleName());
+        // Every failure, whatever its type, shows forum_no_network.
+        callback.showMessage(context.getString(StringResourceIds3.forum_no_network));
+    }
+
+    public static void handleDraftSaveResult(DraftSaveCallback callback, Context context, DraftTopic saveResult) throws Throwable {
+        // Checks run in order: success, draft limit, image size limit, the specific error code,
+        // then the generic failure.
+        if (saveResult.isSuccess()) {
+            callback.showResourceMessage(StringResourceIds3.forum_draft_save_success);
+        } else if (saveResult.isDraftLimited()){
+            int draftLimit = saveResult.getDraftLimit();
+            String draftText;
+            // A limit of 0 or less uses the general text. A limit of 5 is filled into
+            // forum_save_draft_limited.
+            if (draftLimit > 0) {
+                draftText = context.getString(StringResourceIds3.forum_save_draft_limited, draftLimit);
+            } else {
+                draftText = context.getString(StringResourceIds3.forum_save_draft_limited_general);
+            }
+            callback.showMessage(draftText);
+        } else if (saveResult.isImageSizeLimited()) {
+            int imageSizeLimit = saveResult.getImageSizeLimit();
+            String imageSizeText;
+            // The known flag decides the text here, not the value. imageSizeLimit is read even
+            // when it is not used.
+            if (saveResult.isImageSizeLimitKnown()) {
+                imageSizeText = context.getString(StringResourceIds3.forum_upload_image_one_day_size_limited, imageSizeLimit);
+            } else {
+                imageSizeText = context.getString(StringResourceIds3.forum_upload_image_one_day_size_limited_general);
+            }
+            callback.showMessage(imageSizeText);
+        } else if(saveResult.getErrorCode() == 92211242){
+            callback.showMessage(context.getString(StringResourceIds3.forum_edit_topic_only_on_pc));
+        } else {
+            callback.showMessage(context.getString(StringResourceIds3.forum_draft_update_failed));
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceapp.ContentApiWrapper;
+import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.TagTopicPage;
+import com.huawei.allianceapp.jx;
+import com.huawei.allianceapp.rv3;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Acts as the data source of its own PageLoader. pagingHelper is created with this during field
+ * initialisation, before the constructor sets tagApi.
+ */
+public class TagViewModel extends ViewModel implements PageLoader.DataSource2<CachedFile> {
+    public final jx disposables = new jx();
+
+    /**
+     * Tag api wrapper
+     */
+    public final ContentApiWrapper tagApi;
+    /**
+     * Paging helper
+     */
+    public final PageLoader<CachedFile> pagingHelper = new PageLoader<>(this);
+    /**
+     * topic count
+     * */
+    public final MutableLiveData<Integer> topicCountLiveData = new MutableLiveData<>();
+    /**
+     * top topics
+     */
+    public final MutableLiveData<List<CachedFile>> topTopicsLiveData = new MutableLiveData<>();
+    /**
+     * search name
+     */
+    public String keyword;
+    /**
+     * Is it in search mode now?
+     */
+    public boolean isSearchMode;
+    /**
+     * sort type
+     */
+    public int sortType = 2;
+
+    public TagViewModel(ContentApiWrapper tagApi) {
+        this.tagApi = tagApi;
+    }
+
+    /**
+     * load the next page
+     * @param currentPages currentPages
+     * @return cachedFiles
+     */
+    @Override
+    public rv3<List<CachedFile>> loadPage(List<List<CachedFile>> currentPages) {
+        // Search mode fetches a TagTopicPage so that its total can be posted as well. Both
+        // branches use 20 items per page, numbered from 1.
+        if (isSearchMode) {
+            return tagApi.fetchPage(20, currentPages.size() + 1, sortType, keyword)
+                    .i(result -> updateTopicCount(currentPages, result))
+                    .n(TagTopicPage::getTopics);
+        } else {
+            return tagApi.fetchTopics(20, currentPages.size() + 1, sortType, keyword);
+        }
+    }
+
+    /**
+     * check whether the last page is missing or not full
+     * @param currentPages currentPages
+     * @return true when the last page is missing or not full
+     */
+    @Override
+    public boolean hasMore(List<List<CachedFile>> currentPages) {
+        // No pages gives false. A last page of 20 gives false, and one of 19 or null gives true.
+        // The 20 must match loadPage.
+        return currentPages.size() > 0 &&
+                (currentPages.get(currentPages.size() - 1) == null ||
+                currentPages.get(currentPages.size() - 1).size() < 20);
+    }
+
+    /**
+     * get info by page
+     * @return PageLoader.PageResult
+     */
+    public LiveData<PageLoader.PageResult<CachedFile>> getPagingState() {
+        return pagingHelper.getResultLiveData();
+    }
+
+    public PageLoader<CachedFile> getPagingHelper() {
+        return pagingHelper;
+    }
+
+    public MutableLiveData<Integer> getTopicCount() {
+        return topicCountLiveData;
+    }
+
+    /**
+     * get tag detail
+     * @param name tag name
+     * @param onSuccess update text
+     */
+    public void loadTagDetail(String name, Consumer<CachedFile> onSuccess) {
+        disposables.d(tagApi.fetchTagDetail(name)
+                .d(RxUtils.asyncTransformer())
+                .t(onSuccess::accept, TagViewModel::onTagDetailError));
+    }
+
+    /**
+     * get Top topics
+     * @return cachedFiles
+     */
+    public MutableLiveData<List<CachedFile>> getTopTopics() {
+        return topTopicsLiveData;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.f();
+        // Paging is cancelled as well as the tracked requests.
+        resetPaging();
+    }
+
+    /**
+     * update topic count
+     * @param currentPages pages loaded so far
+     * @param result search result holding the topic count
+     */
+    public final void updateTopicCount(List<List<CachedFile>> currentPages,
+                                  TagTopicPage result) throws Throwable {
+        // The total is posted only for the first page. Once one page is loaded, size() is 1 and
+        // later totals are ignored.
+        if (currentPages.size() == 0) {
+            topicCountLiveData.postValue(result.getTotal());
+        }
+    }
+
+    public final void setTopTopics(List<CachedFile> cachedFiles) throws Throwable {
+        topTopicsLiveData.setValue(cachedFiles);
+    }
+
+    /**
+     * set default sort
+     */
+    public void setDefaultSort() {
+        // 2 matches the initial sortType. Like any sort change, this restarts the list.
+        setSortType(2);
+    }
+
+    /**
+     * set sort type
+     * @param type sort type
+     */
+    public void setSortType(int type) {
+        this.sortType = type;
+        // Changing the sort clears the keyword and leaves search mode, then reloads from page 1.
+        search("", false);
+    }
+
+    /**
+     * Load top topic information
+     */
+    public void loadTopTopics() {
+        // Top topics are one page of 12 with sort type 1 and an empty keyword. They ignore the
+        // sortType and keyword fields.
+        int pageSize = 12;
+        int currentPage = 1;
+        disposables.d(tagApi.fetchTopics(pageSize, currentPage, 1, "")
+                .d(RxUtils.asyncTransformer())
+                .t(this::setTopTopics, TagViewModel::onTopTopicsError));
+    }
+
+    /**
+     * refresh search
+     * @param key keyword
+     * @param enableSearchMode whether to search by keyword
+     */
+    public void search(String key, boolean enableSearchMode) {
+        // The fields are set before refresh because loadPage reads keyword and isSearchMode.
+        // Pending loading is cancelled before the refresh starts.
+        keyword = key;
+        isSearchMode = enableSearchMode;
+        resetPaging();
+        pagingHelper.refresh();
+    }
+
+    /**
+     * reset paging Helper
+     */
+    private void resetPaging() {
+        pagingHelper.cancelLoading();
+    }
+
+    public static void onTagDetailError(Throwable throwable) throws Throwable {
+        ForumLogger2.debug("TagViewModel#getTagDetailInfo error");
+    }
+
+    public static void onTopTopicsError(Throwable throwable) throws Throwable {
+        ForumLogger2.debug("TagViewModel#loadTopTopics  failed");
+    }
+}

@@ -1,0 +1,42 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.jx;
+import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceapp.ContentEntry;
+import com.huawei.allianceapp.DraftManager;
+
+import java.util.List;
+
+public class TopicEditorViewModel extends ViewModel {
+    public TopicRepositoryFacade topicRepository;
+    public DraftManager draftManager;
+    public jx disposables = new jx();
+
+    public TopicEditorViewModel(TopicRepositoryFacade topicRepository, DraftManager draftManager) {
+        this.topicRepository = topicRepository;
+        this.draftManager = draftManager;
+    }
+
+    /**
+     * Keys keep the order of the selected tags. A null list gives an empty array, never null. For
+     * example, three tags give an array of their three keys.
+     */
+    public String[] extractIds(List<ContentEntry> selectedTags) {
+        String[] tagIds = new String[0];
+        if (selectedTags != null) {
+            tagIds = new String[selectedTags.size()];
+            for (int i = 0; i < selectedTags.size(); i++) {
+                tagIds[i] = selectedTags.get(i).getKey();
+            }
+        }
+        return tagIds;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.f();
+    }
+}

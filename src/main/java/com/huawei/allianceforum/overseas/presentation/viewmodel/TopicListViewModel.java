@@ -1,0 +1,134 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import android.net.Uri;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.jx;
+import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.rv3;
+import com.huawei.allianceapp.CacheStore;
+import com.huawei.allianceapp.SortOrder;
+import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Pages topics for one forum, tag and sort combination, 20 per page. The first page is cached
+ * under a key built from those same three filters.
+ */
+public class TopicListViewModel extends ViewModel implements PageLoader.DataSource2<ContentItem2> {
+    public TopicRepositoryFacade topicRepository;
+    public CacheStore topicCache;
+    public PageLoader<ContentItem2> topicPager = new PageLoader<>(this);
+    public jx disposables = new jx();
+
+    public String forumId;
+    public String tag;
+    public String sortOrder;
+
+    public TopicListViewModel(TopicRepositoryFacade topicRepository, CacheStore topicCache) {
+        this.topicRepository = topicRepository;
+        this.topicCache = topicCache;
+    }
+
+    public PageLoader<ContentItem2> getPager() {
+        return topicPager;
+    }
+
+    public LiveData<PageLoader.PageResult<ContentItem2>> getPagingLiveData() {
+        return topicPager.getLiveData();
+    }
+
+    /**
+     * Null values are formatted as the text "null". For example, forum "12", tag null and sort
+     * "hot" give "overseas_12_null_hot".
+     */
+    private String buildCacheKey(String forumId, String tag, String sortOrder) {
+        return String.format(
+                Locale.ENGLISH, "%s_%s_%s_%s", "overseas", forumId, tag, sortOrder);
+    }
+
+    /**
+     * Only the first page, when no pages are loaded yet, is stored in the cache. Later pages pass
+     * through unchanged.
+     */
+    private List cacheFirstPage(List currentList, List data) throws Throwable {
+        if (currentList.size() == 0) {
+            String cacheKey = buildCacheKey(forumId, tag, sortOrder);
+            topicCache.putList(cacheKey, data);
+        }
+        return data;
+    }
+
+    /**
+     * Asks for one item on page 1, latest sort, with no forum or tag. toTopicSearchUrl reads item
+     * 0, so an empty page throws.
+     */
+    public rv3<String> fetchLatestTopicId() {
+        return topicRepository
+                .fetchTopicsPage(null, SortOrder.LATEST.getRequestType(), null, 1, 1)
+                .n(data -> toTopicSearchUrl(data))
+                .d(RxUtils.asyncTransformer());
+    }
+
+    public final String buildTopicSearchUrl(String link) {
+        Uri uri = Uri.parse(link);
+        String url = uri.buildUpon().clearQuery().encodedPath("/forumPortal/en/topicsearch").toString();
+        return url;
+    }
+
+    public final String toTopicSearchUrl(List data)
+            throws Throwable {
+        return buildTopicSearchUrl(((ContentItem2) data.get(0)).getLabel());
+    }
+
+    /**
+     * The filters are stored first because loadPage and cacheFirstPage read these fields. When
+     * update is false, the cached list for the same key goes to the pager.
+     */
+    public void loadTopics(String forumId, String sortOrder, String tag, boolean update) {
+        this.forumId = forumId;
+        this.sortOrder = sortOrder;
+        this.tag = tag;
+        if (update) {
+            topicPager.refresh();
+        } else {
+            List<ContentItem2> cachedData =
+                    topicCache.getList(buildCacheKey(forumId, tag, sortOrder), ContentItem2[].class);
+            topicPager.loadWithCache(cachedData);
+        }
+    }
+
+    @Override
+    public rv3<List<ContentItem2>> loadPage(List<List<ContentItem2>> currentList) {
+        return topicRepository
+                .fetchTopicsPage(
+                        forumId,
+                        sortOrder,
+                        tag,
+                        20,
+                        currentList.size() + 1)
+                .n(data -> cacheFirstPage(currentList, data));
+    }
+
+    @Override
+    public boolean hasMore(List<List<ContentItem2>> currentList) {
+        if (currentList.size() > 0) {
+            List<ContentItem2> currentPage = currentList.get(currentList.size() - 1);
+            return currentPage == null
+                    || currentPage.size() < 20;
+        }
+        return false;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.f();
+    }
+}

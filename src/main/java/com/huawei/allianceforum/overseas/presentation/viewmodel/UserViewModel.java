@@ -1,0 +1,155 @@
+package com.huawei.allianceforum.overseas.presentation.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.huawei.allianceapp.ItemCollection;
+import com.huawei.allianceapp.StringResourceIds3;
+import com.huawei.allianceapp.ContentSource;
+import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceapp.rv3;
+import com.huawei.allianceapp.UserRepository;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import java.util.List;
+
+/**
+ * Pages users, 20 per page. sortMode 0 loads recommended users and any other value loads new
+ * users, each with an optional search key. The total count is published separately through
+ * totalCount.
+ */
+public class UserViewModel extends ViewModel implements PageLoader.DataSource2<ContentSource> {
+    public UserRepository userRepository;
+    public MutableLiveData<Integer> totalCount = new MutableLiveData<>();
+    public int sortMode;
+    public String searchKey;
+    public PageLoader<ContentSource> pager = new PageLoader<>(this);
+
+    public UserViewModel(UserRepository userRepository) {
+        this.userRepository = userRepository;
+    }
+
+    public PageLoader<ContentSource> getPager() {
+        return pager;
+    }
+
+    public LiveData<PageLoader.PageResult<ContentSource>> getPagingLiveData() {
+        return pager.getLiveData();
+    }
+
+    public MutableLiveData<Integer> getTotalCountLiveData() {
+        return totalCount;
+    }
+
+    /**
+     * The fields are set before clear and refresh so the reload uses the new sort and key.
+     * Clearing first drops pages from the previous query.
+     */
+    public final void applySort(int sortMode, String searchKey) {
+        this.sortMode = sortMode;
+        this.searchKey = searchKey;
+        pager.clear();
+        pager.refresh();
+    }
+
+    /**
+     * Passes an empty key, not null.
+     */
+    public void setSortMode(int sortMode) {
+        applySort(sortMode, "");
+    }
+
+    public void setSortWithKey(int sortMode, String searchKey) {
+        applySort(sortMode, searchKey);
+    }
+
+    /**
+     * Only 0 maps to the recommended label. Every other value gets the new label, matching the
+     * branch in loadPage.
+     */
+    public String getSortLabel(Context context, int sortMode) {
+        return sortMode == 0
+                ? context.getString(StringResourceIds3.forum_sort_recommended)
+                : context.getString(StringResourceIds3.forum_sort_new);
+    }
+
+    public rv3<Boolean> isFollowing(String targetId) {
+        return userRepository.follow(targetId).d(RxUtils.asyncTransformer());
+    }
+
+    public rv3<Boolean> checkBlocked(String authorId) {
+        return userRepository.unfollow(authorId).d(RxUtils.asyncTransformer());
+    }
+
+    public rv3<String> fetchUserInfo(String id, String logo) {
+        return userRepository.fetchUserInfo(id, logo)
+                .d(RxUtils.asyncTransformer());
+    }
+
+    /**
+     * Only the first page posts the total, so later pages never overwrite it. postValue may be
+     * called from any thread, unlike setValue.
+     */
+    public final void postCountIfRecommended(List currentList, ItemCollection data)
+            throws Throwable {
+        if (currentList.size() == 0) {
+            totalCount.postValue(data.getCount());
+        }
+    }
+
+    public final void postCountIfNew(List currentList, ItemCollection data)
+            throws Throwable {
+        if (currentList.size() == 0) {
+            totalCount.postValue(data.getCount());
+        }
+    }
+
+    /**
+     * Both branches use the same page size, page number and count rule. Only the repository call
+     * differs.
+     */
+    @Override
+    public rv3<List<ContentSource>> loadPage(List<List<ContentSource>> currentList) {
+        if (sortMode == 0) {
+            rv3<ItemCollection> recommendedPage =
+                    userRepository.getRecommendedUsers(
+                            20,
+                            currentList.size() + 1,
+                            searchKey);
+            return recommendedPage
+                    .i(data -> postCountIfRecommended(currentList, data))
+                    .n(ItemCollection::getItems);
+        } else {
+            rv3<ItemCollection> newPage =
+                    userRepository.getNewUsers(
+                            20,
+                            currentList.size() + 1,
+                            searchKey);
+            return newPage
+                    .i(data -> postCountIfNew(currentList, data))
+                    .n(ItemCollection::getItems);
+        }
+    }
+
+    @Override
+    public boolean hasMore(List<List<ContentSource>> currentList) {
+        if (currentList.size() > 0) {
+            List<ContentSource> currentPage = currentList.get(currentList.size() - 1);
+            return currentPage == null
+                    || currentPage.size() < 20;
+        }
+        return false;
+    }
+
+    /**
+     * Clearing the pager is the only cleanup, because this class holds no disposables.
+     */
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        pager.clear();
+    }
+}
