@@ -10,10 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.allianceapp.R$drawable;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 
 /**
  * Overlay that steps through icon and text tips. When a sequence ends, a flag in the "artip"
@@ -25,14 +22,14 @@ public class ArTipView extends RelativeLayout {
     public ImageView tipIcon;
 
     public int[] transIcons = new int[] {
-            R$drawable.ic_ar_trans };
+            R.drawable.ic_ar_trans };
     public int[] transTexts = new int[] {
-            R$string.ar_tip_trans };
+            R.string.ar_tip_trans };
 
     public int[] putScaleIcons = new int[] {
-            R$drawable.ic_ar_put, R$drawable.ic_ar_scale };
+            R.drawable.ic_ar_put, R.drawable.ic_ar_scale };
     public int[] putScaleTexts = new int[] {
-            R$string.ar_tip_put, R$string.ar_tip_scale };
+            R.string.ar_tip_put, R.string.ar_tip_scale };
 
     public int currentIndex = 0;
     public int[] currentIcons;
@@ -66,12 +63,12 @@ public class ArTipView extends RelativeLayout {
     }
 
     public final void initView() {
-        View.inflate(context, R$layout.item_ar_tip_view, this);
-        tipIcon = findViewById(R$id.tip_icon);
-        tipDescribe = findViewById(R$id.tip_describe);
+        View.inflate(context, R.layout.item_ar_tip_view, this);
+        tipIcon = findViewById(R.id.tip_icon);
+        tipDescribe = findViewById(R.id.tip_describe);
         // Must come after tipIcon and tipDescribe are found, because setTipType writes to them.
         setTipType(tipType);
-        tipGone = findViewById(R$id.tip_gone);
+        tipGone = findViewById(R.id.tip_gone);
         tipGone.setOnClickListener(view -> {
             showNextTip();
         });

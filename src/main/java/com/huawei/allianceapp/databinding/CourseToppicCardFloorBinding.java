@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.huawei.allianceapp.R$layout;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ShareCardItem;
 
 /**
@@ -65,6 +65,6 @@ public abstract class CourseToppicCardFloorBinding extends ViewDataBinding {
     public static CourseToppicCardFloorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal picks the binding class from the layout id, so this id must match the
         // layout the binding was built for.
-        return ViewDataBinding.<CourseToppicCardFloorBinding>inflateInternal(inflater, R$layout.course_toppic_card_floor, root, attachToRoot, component);
+        return ViewDataBinding.<CourseToppicCardFloorBinding>inflateInternal(inflater, R.layout.course_toppic_card_floor, root, attachToRoot, component);
     }
 }

@@ -17,7 +17,7 @@ import com.huawei.allianceapp.BindingIds;
 import com.huawei.allianceapp.CardItem;
 import com.huawei.allianceapp.ClickListenerHolder;
 import com.huawei.allianceapp.CourseBindingAdapters;
-import com.huawei.allianceapp.R$layout;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ShareCardItem;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class CourseToppicCardFloorBindingImpl extends CourseToppicCardFloorBindi
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         String[] includeList = {"course_toppic_card_floor_item_info", "course_toppic_card_floor_item_info", "course_toppic_card_floor_item_info"};
         int[] layoutReplaces = {4, 5, 6};
-        int[] layoutIds = {R$layout.course_toppic_card_floor_item_info, R$layout.course_toppic_card_floor_item_info, R$layout.course_toppic_card_floor_item_info};
+        int[] layoutIds = {R.layout.course_toppic_card_floor_item_info, R.layout.course_toppic_card_floor_item_info, R.layout.course_toppic_card_floor_item_info};
         // All three includes sit inside the container in slot 3 and use the same layout, so each
         // slot gets its own binding instance.
         sIncludes.setIncludes(3, includeList, layoutReplaces, layoutIds);

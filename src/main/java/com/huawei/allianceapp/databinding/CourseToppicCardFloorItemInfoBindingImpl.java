@@ -17,8 +17,7 @@ import com.huawei.allianceapp.BindingIds;
 import com.huawei.allianceapp.CardItem;
 import com.huawei.allianceapp.ClickListenerHolder;
 import com.huawei.allianceapp.CourseBindingAdapters;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ui.widget.RadiusRelativeLayout;
 
 /**
@@ -35,8 +34,8 @@ public class CourseToppicCardFloorItemInfoBindingImpl extends CourseToppicCardFl
         sIncludes = null;
         // The head container and bottom info row are found by id into slots 11 and 12.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.course_toppic_head, 11);
-        sViewsWithIds.put(R$id.bottom_info, 12);
+        sViewsWithIds.put(R.id.course_toppic_head, 11);
+        sViewsWithIds.put(R.id.bottom_info, 12);
     }
 
     public CourseToppicCardFloorItemInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -171,12 +170,12 @@ public class CourseToppicCardFloorItemInfoBindingImpl extends CourseToppicCardFl
 
                 // Each value is formatted into its own string resource, using the docText,
                 // codelabsText, examText, durationText, stageText or courseText resources.
-                stringFormatCourseToppicCardDoc = this.docText.getResources().getString(R$string.course_toppic_card_doc, itemInfoDocs);
-                stringFormatCourseToppicCardCodelabs = this.codelabsText.getResources().getString(R$string.course_toppic_card_codelabs, itemInfoCodelabs);
-                stringFormatCourseToppicCardExam = this.examText.getResources().getString(R$string.course_toppic_card_exam, itemInfoExams);
-                stringFormatCourseToppicCardDuration = this.durationText.getResources().getString(R$string.course_toppic_card_duration, itemInfoDuration);
-                stringFormatCourseToppicCardStage = this.stageText.getResources().getString(R$string.course_toppic_card_stage, itemInfoStage);
-                stringFormatCourseToppicCardCourse = this.courseText.getResources().getString(R$string.course_toppic_card_course, itemInfoCourses);
+                stringFormatCourseToppicCardDoc = this.docText.getResources().getString(R.string.course_toppic_card_doc, itemInfoDocs);
+                stringFormatCourseToppicCardCodelabs = this.codelabsText.getResources().getString(R.string.course_toppic_card_codelabs, itemInfoCodelabs);
+                stringFormatCourseToppicCardExam = this.examText.getResources().getString(R.string.course_toppic_card_exam, itemInfoExams);
+                stringFormatCourseToppicCardDuration = this.durationText.getResources().getString(R.string.course_toppic_card_duration, itemInfoDuration);
+                stringFormatCourseToppicCardStage = this.stageText.getResources().getString(R.string.course_toppic_card_stage, itemInfoStage);
+                stringFormatCourseToppicCardCourse = this.courseText.getResources().getString(R.string.course_toppic_card_course, itemInfoCourses);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Clicks on the whole card go to the item's listener.

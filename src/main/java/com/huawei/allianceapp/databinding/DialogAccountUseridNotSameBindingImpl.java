@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 
 /**
  * Dialog binding with no variables or expressions. It only exposes its views.
@@ -25,9 +25,9 @@ public class DialogAccountUseridNotSameBindingImpl extends DialogAccountUseridNo
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // All three texts are found by id into slots 1 to 3. Slot 0 is the root layout.
-        sViewsWithIds.put(R$id.account_check_not_same_tips, 1);
-        sViewsWithIds.put(R$id.account_check_not_same_remind, 2);
-        sViewsWithIds.put(R$id.get_it_bt, 3);
+        sViewsWithIds.put(R.id.account_check_not_same_tips, 1);
+        sViewsWithIds.put(R.id.account_check_not_same_remind, 2);
+        sViewsWithIds.put(R.id.get_it_bt, 3);
     }
 
     @NonNull

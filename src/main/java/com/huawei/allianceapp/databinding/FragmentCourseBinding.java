@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.huawei.alliance.base.components.widget.refresh.PullToRefreshXRecyclerView;
-import com.huawei.allianceapp.R$layout;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.course.viewmodel.CoursePageViewModel;
 
@@ -47,6 +47,6 @@ public abstract class FragmentCourseBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id must match the layout this binding was built for.
-        return ViewDataBinding.<FragmentCourseBinding>inflateInternal(inflater, R$layout.fragment_course, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentCourseBinding>inflateInternal(inflater, R.layout.fragment_course, root, attachToRoot, component);
     }
 }

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.huawei.alliance.base.components.widget.refresh.PullToRefreshXRecyclerView;
 import com.huawei.allianceapp.BindingIds;
 import com.huawei.allianceapp.CourseBindingAdapters;
-import com.huawei.allianceapp.R$dimen;
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.course.viewmodel.CoursePageViewModel;
 
@@ -31,7 +30,7 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only the state layout is looked up by id, into slot 2. Slot 1 is the list and slot 0 the
         // root.
-        sViewsWithIds.put(R$id.state_layout, 2);
+        sViewsWithIds.put(R.id.state_layout, 2);
     }
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -108,8 +107,8 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
 
         if ((dirtyFlags & 0x2L) != 0) {
                 // dimension resource ids, not pixel values
-                alianceapp42Dp = R$dimen.alianceapp_42_dp;
-                alianceapp19Dp = R$dimen.alianceapp_19_dp;
+                alianceapp42Dp = R.dimen.alianceapp_42_dp;
+                alianceapp19Dp = R.dimen.alianceapp_19_dp;
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs only on a full rebind, so the list's dimensions are set once per invalidateAll.

@@ -34,10 +34,7 @@ import com.huawei.allianceapp.ClickableLinkMovementMethod;
 import com.huawei.allianceapp.DialogGuardCn;
 import com.huawei.allianceapp.GsonUtils;
 import com.huawei.allianceapp.LocalizedStrings;
-import com.huawei.allianceapp.R$color;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.RemoteConfigManager;
 import com.huawei.allianceapp.SignStatus;
@@ -127,13 +124,13 @@ public class TermsDialog extends BottomDialogFragment {
     @NonNull
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.dialog_user_agreement, container, false);
-        titleView = view.findViewById(R$id.dialog_privacy_update_title);
-        descView = view.findViewById(R$id.dialog_privacy_update_desc);
-        linkView = view.findViewById(R$id.dialog_privacy_update_link);
-        agreeButton = view.findViewById(R$id.dialog_privacy_update_agree);
-        cancelButton = view.findViewById(R$id.dialog_privacy_update_cancel);
-        nextButton = view.findViewById(R$id.dialog_privacy_update_next);
+        View view = inflater.inflate(R.layout.dialog_user_agreement, container, false);
+        titleView = view.findViewById(R.id.dialog_privacy_update_title);
+        descView = view.findViewById(R.id.dialog_privacy_update_desc);
+        linkView = view.findViewById(R.id.dialog_privacy_update_link);
+        agreeButton = view.findViewById(R.id.dialog_privacy_update_agree);
+        cancelButton = view.findViewById(R.id.dialog_privacy_update_cancel);
+        nextButton = view.findViewById(R.id.dialog_privacy_update_next);
 
         // The fast-click guard drops repeated taps, so agree or disagree cannot run twice.
         cancelButton.setOnClickListener(v -> {
@@ -201,9 +198,9 @@ public class TermsDialog extends BottomDialogFragment {
         final ClickableLinkMovementMethod clickableLinkMovementMethod =
             ClickableLinkMovementMethod.getInstance();
         clickableLinkMovementMethod.setClickedColor(getResources()
-                .getColor(R$color.btn_bg_primary, null));
+                .getColor(R.color.btn_bg_primary, null));
         clickableLinkMovementMethod.setPressedColor(getResources()
-                .getColor(R$color.darkBlue, null));
+                .getColor(R.color.darkBlue, null));
         // Support jump link
         if (agreementStatus != 0) {
             linkView.setMovementMethod(clickableLinkMovementMethod);
@@ -268,7 +265,7 @@ public class TermsDialog extends BottomDialogFragment {
         // With status 0 the title comes from a plain resource. Otherwise it depends on which
         // documents are old, and the agreement title covers the case where neither is old.
         if (agreementStatus == 0) {
-            title = getString(R$string.agreement_change_title);
+            title = getString(R.string.agreement_change_title);
         } else {
             if (isPrivacyOld() && isAgreementOld()) {
                 title = LocalizedStrings.getLocalizedString(context,
@@ -445,7 +442,7 @@ public class TermsDialog extends BottomDialogFragment {
     }
 
     public static void openUrl(String title, String url) {
-        AgreementType.jumpUrl(R$string.blank_string, url);
+        AgreementType.jumpUrl(R.string.blank_string, url);
     }
 
     public static boolean matchesLang(String locale, ClickableTextBean clickableTextBean) {
@@ -496,14 +493,14 @@ public class TermsDialog extends BottomDialogFragment {
             if (checkDialogBusy(TermsDialog.this)) {
                 return;
             }
-            AgreementType.jumpUrl(R$string.agreement_change_web_title, UrlConfig.getPrivacyChangeUrl());
+            AgreementType.jumpUrl(R.string.agreement_change_web_title, UrlConfig.getPrivacyChangeUrl());
         }
 
         @Override
         public void updateDrawState(TextPaint ds) {
             super.updateDrawState(ds);
             // Uses the span's own context for the color and drops the underline.
-            int color = ContextCompat.getColor(context, R$color.emui_button);
+            int color = ContextCompat.getColor(context, R.color.emui_button);
             ds.setColor(color);
             ds.setUnderlineText(false);
         }
@@ -512,8 +509,8 @@ public class TermsDialog extends BottomDialogFragment {
     public final void showUpdateDescription() {
         if (agreementStatus == 0) {
             String agreementVersionUpdatedLink =
-                    getString(R$string.user_privacy_agreement_update_link);
-            String agreementVersionUpdated = getString(R$string.agreement_change_desc,
+                    getString(R.string.user_privacy_agreement_update_link);
+            String agreementVersionUpdated = getString(R.string.agreement_change_desc,
                     agreementVersionUpdatedLink);
             final SpannableString spannableString = new SpannableString(agreementVersionUpdated);
             // The link text is located inside the formatted description. If it is not found (-1),

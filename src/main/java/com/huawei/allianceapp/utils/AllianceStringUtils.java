@@ -8,8 +8,7 @@ import android.text.style.StyleSpan;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.alliance.base.utils.DeviceUtil;
-import com.huawei.allianceapp.R$dimen;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -58,14 +57,14 @@ public abstract class AllianceStringUtils {
                 cnDecimalFormat.setRoundingMode(RoundingMode.HALF_UP);
                 cnDecimalFormat.setMaximumFractionDigits(2);
                 if (price >= 10000 && price < 100000000) {
-                    final String chinesePrice = context.getString(R$string.ten_thousand);
+                    final String chinesePrice = context.getString(R.string.ten_thousand);
                     //小于1亿大于1万，以万为单位。
                     cnPrice = cnDecimalFormat.format(price / 10000.0);
                     return createUnitSpannable(cnPrice, context, chinesePrice);
 
                 } else if (price >= 100000000) {
                     //大于等于一亿，以亿为单位。
-                    String hundredMillion = context.getString(R$string.hundred_million);
+                    String hundredMillion = context.getString(R.string.hundred_million);
                     cnPrice = cnDecimalFormat.format(price / 100000000.0);
                     return createUnitSpannable(cnPrice, context, hundredMillion);
 
@@ -93,20 +92,20 @@ public abstract class AllianceStringUtils {
             otherDecimalFormat.setRoundingMode(RoundingMode.HALF_UP);
             otherDecimalFormat.setMaximumFractionDigits(2);
             if (price >= 1000 && price < 1000000) {
-                String thousand = context.getString(R$string.thousand);
+                String thousand = context.getString(R.string.thousand);
                 //小于100万大于1千，以K为单位。
                 cnPrice = otherDecimalFormat.format(price / 1000.0);
                 return createUnitSpannable(cnPrice, context, thousand);
 
             } else if (price >= 1000000 && price < 1000000000) {
                 //大于等于100万，小于10亿 ，以M为单位。
-                String million = context.getString(R$string.million);
+                String million = context.getString(R.string.million);
                 cnPrice = otherDecimalFormat.format(price / 1000000.0);
                 return createUnitSpannable(cnPrice, context, million);
 
             } else if (price >= 1000000000) {
                 //大于等于10亿，以B为单位。
-                String billion = context.getString(R$string.billion);
+                String billion = context.getString(R.string.billion);
                 cnPrice = otherDecimalFormat.format(price / 1000000000.0);
                 return createUnitSpannable(cnPrice, context, billion);
             } else {
@@ -128,7 +127,7 @@ public abstract class AllianceStringUtils {
         // AbsoluteSizeSpan with dip=false takes raw pixels, which is what getDimensionPixelSize
         // returns.
         ss.setSpan(new AbsoluteSizeSpan(context.getResources()
-                .getDimensionPixelSize(R$dimen.alianceapp_text_20_sp), false), 0, unitPrice
+                .getDimensionPixelSize(R.dimen.alianceapp_text_20_sp), false), 0, unitPrice
                 .length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
@@ -144,10 +143,10 @@ public abstract class AllianceStringUtils {
         // The number uses the 20sp dimension and the unit the 14sp one. Span ends are exclusive,
         // so the two ranges meet at unitPrice.length() without overlapping.
         ss.setSpan(new AbsoluteSizeSpan(context.getResources()
-                .getDimensionPixelSize(R$dimen.alianceapp_text_20_sp), false), 0, unitPrice
+                .getDimensionPixelSize(R.dimen.alianceapp_text_20_sp), false), 0, unitPrice
                 .length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(context.getResources()
-                .getDimensionPixelSize(R$dimen.alianceapp_text_14_sp), false), unitPrice
+                .getDimensionPixelSize(R.dimen.alianceapp_text_14_sp), false), unitPrice
                 .length(), allPrice
                 .length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;

@@ -1,7 +1,7 @@
 package com.huawei.allianceapp.utils;
 
 import com.huawei.alliance.base.utils.TimeUtil;
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 
 import java.util.Date;
 
@@ -22,11 +22,11 @@ public class AppAnalysePeriodDate {
         // Ranges end yesterday. For 7 days the start is today minus 7, which covers 7 whole days
         // including both ends.
         Date startDate;
-        if (fragId == R$id.btn_7days) {
+        if (fragId == R.id.btn_7days) {
             startDate = TimeUtil.subtractDays(date, 7);
-        } else if (fragId == R$id.btn_14days) {
+        } else if (fragId == R.id.btn_14days) {
             startDate = TimeUtil.subtractDays(date, 14);
-        } else if (fragId == R$id.btn_30days) {
+        } else if (fragId == R.id.btn_30days) {
             startDate = TimeUtil.subtractDays(date, 30);
         } else {
             // 默认取昨天的数据，和endDate一致

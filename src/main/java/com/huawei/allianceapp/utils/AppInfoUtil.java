@@ -2,7 +2,7 @@ package com.huawei.allianceapp.utils;
 
 import android.content.Context;
 
-import com.huawei.allianceapp.R$drawable;
+import com.huawei.allianceapp.R;
 
 public class AppInfoUtil {
     /**
@@ -86,11 +86,11 @@ public class AppInfoUtil {
     public static int getStatusCircleDrawable(int status) {
         // The red group is checked first. Codes in neither group, such as 3, get yellow.
         if (STATUS_GROUP.contains("," + status + ",")) {
-            return R$drawable.status_circle_red;
+            return R.drawable.status_circle_red;
         } else if (STATUS_GROUP_B.contains("," + status + ",")) {
-            return R$drawable.status_circle_green;
+            return R.drawable.status_circle_green;
         } else {
-            return R$drawable.status_circle_yellow;
+            return R.drawable.status_circle_yellow;
         }
     }
 }

@@ -23,7 +23,7 @@ import com.huawei.alliance.base.utils.countryconfig.CountryConfig;
 import com.huawei.alliance.oauth.Callback;
 import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.MainTabActivity;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.business.common.growth.RemoteConfigManager;
 import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.features.activities.personal.AttendActivityListActivity;
@@ -261,7 +261,7 @@ public class BaseWebViewClient extends WebViewClient {
                 boolean isThisKindPage = false;
                 if (CountryConfig.getInstance().isOverseas()) {
                     String domasticUrl = AppConstant.getForumUrlEn();
-                    String oversea = nowActivity.getResources().getString(R$string.allianceapp_forum_over_sea_pc);
+                    String oversea = nowActivity.getResources().getString(R.string.allianceapp_forum_over_sea_pc);
                     if (!TextUtils.isEmpty(loadingUrl) && (domasticUrl.equals(loadingUrl) || oversea
                             .equals(loadingUrl))) {
                         isThisKindPage = true;
@@ -311,12 +311,12 @@ public class BaseWebViewClient extends WebViewClient {
                 // two resources applies.
                 boolean isThisKindPage = false;
                 if (CountryConfig.getInstance().isOverseas()) {
-                    String ticket = nowActivity.getResources().getString(R$string.allianceapp_ticket_oversea);
+                    String ticket = nowActivity.getResources().getString(R.string.allianceapp_ticket_oversea);
                     if (!TextUtils.isEmpty(loadingUrl) && loadingUrl.startsWith(ticket)) {
                         isThisKindPage = true;
                     }
                 } else {
-                    String ticket = nowActivity.getResources().getString(R$string.allianceapp_ticket_local);
+                    String ticket = nowActivity.getResources().getString(R.string.allianceapp_ticket_local);
                     if (!TextUtils.isEmpty(loadingUrl) && loadingUrl.startsWith(ticket)) {
                         isThisKindPage = true;
                     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 
 /**
  * Keeps the views of one product list row so that binding does not repeat the findViewById
@@ -29,11 +29,11 @@ public class ProductListViewHolder extends RecyclerView.ViewHolder {
     public ProductListViewHolder(@NonNull View itemView) {
         super(itemView);
         // An id missing from the row layout leaves its field null.
-        rootView = itemView.findViewById(R$id.root);
-        iconView = itemView.findViewById(R$id.icon);
-        labelView = itemView.findViewById(R$id.label);
-        serviceItemView = itemView.findViewById(R$id.serviceItem);
-        statusView = itemView.findViewById(R$id.status);
-        dateView = itemView.findViewById(R$id.date);
+        rootView = itemView.findViewById(R.id.root);
+        iconView = itemView.findViewById(R.id.icon);
+        labelView = itemView.findViewById(R.id.label);
+        serviceItemView = itemView.findViewById(R.id.serviceItem);
+        statusView = itemView.findViewById(R.id.status);
+        dateView = itemView.findViewById(R.id.date);
     }
 }

@@ -20,9 +20,7 @@ import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.AppLogger;
 import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.NetworkUtils;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionChecker;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.StationMsgAdapter;
@@ -42,7 +40,7 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
         AbsListView.OnScrollListener {
     private static final String TAG = "StationMsgActivity";
 
-    @BindView(R$id.station_msg_lv)
+    @BindView(R.id.station_msg_lv)
     public ListView listView;
 
     public int lastVisibleIndex;
@@ -77,7 +75,7 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
      */
     public boolean loadFinished = true;
 
-    @BindView(R$id.state_layout)
+    @BindView(R.id.state_layout)
     public StateLayout mViewStateLayout;
 
     /**
@@ -88,11 +86,11 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_message);
+        setContentView(R.layout.activity_message);
         // Inflated once and attached to the list only while a later page is loading.
-        footerView = getLayoutInflater().inflate(R$layout.list_loading_footer, null);
+        footerView = getLayoutInflater().inflate(R.layout.list_loading_footer, null);
         ButterKnife.bind(this);
-        setPageTitle(getString(R$string.system_message));
+        setPageTitle(getString(R.string.system_message));
         setLoadingState(true);
         pageOffset = 1;
         pageSize = 20;

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 
 /**
@@ -24,8 +24,8 @@ public class StationMsgActivity_ViewBinding implements Unbinder {
         // has another type.
         this.target = target;
 
-        target.listView = Utils.findRequiredViewAsType(source, R$id.station_msg_lv, "field 'listView'", ListView.class);
-        target.mViewStateLayout = Utils.findRequiredViewAsType(source, R$id.state_layout, "field 'mViewStateLayout'",
+        target.listView = Utils.findRequiredViewAsType(source, R.id.station_msg_lv, "field 'listView'", ListView.class);
+        target.mViewStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mViewStateLayout'",
                 StateLayout.class);
     }
 

@@ -14,9 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.huawei.alliance.base.utils.entity.AppChannel;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
 import com.huawei.allianceapp.PackageInfoUtil;
 import com.huawei.allianceapp.ActionCallback;
@@ -63,12 +61,12 @@ public class SettingsActivity extends BaseSecondActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_settings);
+        setContentView(R.layout.activity_settings);
         // Binding must follow setContentView. updateVersionView reads the bound views right after
         // this.
         ButterKnife.bind(this);
 
-        setPageTitle(getString(R$string.personal_center_setting));
+        setPageTitle(getString(R.string.personal_center_setting));
 
         // Version upgrade information display
         updateVersionView();
@@ -104,7 +102,7 @@ public class SettingsActivity extends BaseSecondActivity {
 
     public final void setupAboutListener() {
 
-        RelativeLayout aboutRL = findViewById(R$id.about_alliance);
+        RelativeLayout aboutRL = findViewById(R.id.about_alliance);
         aboutRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +149,7 @@ public class SettingsActivity extends BaseSecondActivity {
         AppLogger.info(TAG, "onVersionCheck");
         // Cancelling first replaces any visible toast at once instead of queueing behind it.
         ToastUtils2.getInstance().cancel();
-        ToastUtils2.getInstance().showToast(this, R$string.update_check);
+        ToastUtils2.getInstance().showToast(this, R.string.update_check);
 
         // The callback can arrive after the user has left the screen, so both branches check
         // stopped first.
@@ -167,7 +165,7 @@ public class SettingsActivity extends BaseSecondActivity {
                 AppLogger.info(TAG, "onVersionCheck onError");
                 // Any error is shown to the user as "already newest", with the red dot hidden.
                 mNewVersionRedHotIV.setVisibility(View.INVISIBLE);
-                ToastUtils2.getInstance().showToast(SettingsActivity.this, R$string.update_newest);
+                ToastUtils2.getInstance().showToast(SettingsActivity.this, R.string.update_newest);
             }
 
             @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 
 /**
  * Assigns the three views from source to the target's fields. A missing view, or one of the wrong
@@ -23,9 +23,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     @UiThread
     public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
         this.target = target;
-        target.mCheckNewVersionRL = Utils.findRequiredViewAsType(source, R$id.setting_check_version_rl, "field 'mCheckNewVersionRL'", RelativeLayout.class);
-        target.mNewVersionRedHotIV = Utils.findRequiredViewAsType(source, R$id.setting_new_version_redhot_iv, "field 'mNewVersionRedHotIV'", ImageView.class);
-        target.mCurVersionTV = Utils.findRequiredViewAsType(source, R$id.setting_cur_version_tv, "field 'mCurVersionTV'", TextView.class);
+        target.mCheckNewVersionRL = Utils.findRequiredViewAsType(source, R.id.setting_check_version_rl, "field 'mCheckNewVersionRL'", RelativeLayout.class);
+        target.mNewVersionRedHotIV = Utils.findRequiredViewAsType(source, R.id.setting_new_version_redhot_iv, "field 'mNewVersionRedHotIV'", ImageView.class);
+        target.mCurVersionTV = Utils.findRequiredViewAsType(source, R.id.setting_cur_version_tv, "field 'mCurVersionTV'", TextView.class);
     }
 
     @Override

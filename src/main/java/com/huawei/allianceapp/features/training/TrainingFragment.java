@@ -17,8 +17,7 @@ import com.huawei.allianceapp.AnalyticsParams;
 import com.huawei.allianceapp.AppConfigStore;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.features.activities.WebViewActivity;
@@ -51,35 +50,35 @@ public class TrainingFragment extends BaseFragment {
 
     static {
         // Each route keeps one %s, which openModule fills with the language segment.
-        routeByViewId.put(String.valueOf(R$id.learning_record),
+        routeByViewId.put(String.valueOf(R.id.learning_record),
                 "/consumer/%s/training/mine/learning");
-        routeByViewId.put(String.valueOf(R$id.my_exams),
+        routeByViewId.put(String.valueOf(R.id.my_exams),
                 "/consumer/%s/training/mine/exam");
-        routeByViewId.put(String.valueOf(R$id.learing_path),
+        routeByViewId.put(String.valueOf(R.id.learing_path),
                 "/consumer/%s/training/mine/learning-path");
-        routeByViewId.put(String.valueOf(R$id.courses_collections),
+        routeByViewId.put(String.valueOf(R.id.courses_collections),
                 "/consumer/%s/training/mine/favorites");
-        routeByViewId.put(String.valueOf(R$id.mine_certificate),
+        routeByViewId.put(String.valueOf(R.id.mine_certificate),
                 "/consumer/%s/training/mine/exam-certificate");
-        reportTypeByViewId.put(String.valueOf(R$id.learning_record),
+        reportTypeByViewId.put(String.valueOf(R.id.learning_record),
                 "usercenter.course.learningRecord");
-        reportTypeByViewId.put(String.valueOf(R$id.my_exams),
+        reportTypeByViewId.put(String.valueOf(R.id.my_exams),
                 "usercenter.course.myExams");
-        reportTypeByViewId.put(String.valueOf(R$id.learing_path),
+        reportTypeByViewId.put(String.valueOf(R.id.learing_path),
                 "usercenter.course.learningPath");
-        reportTypeByViewId.put(String.valueOf(R$id.courses_collections),
+        reportTypeByViewId.put(String.valueOf(R.id.courses_collections),
                 "usercenter.course.favourite");
-        reportTypeByViewId.put(String.valueOf(R$id.mine_certificate),
+        reportTypeByViewId.put(String.valueOf(R.id.mine_certificate),
                 "usercenter.course.certificate");
-        trackEventByViewId.put(String.valueOf(R$id.learning_record),
+        trackEventByViewId.put(String.valueOf(R.id.learning_record),
                 "personal.train.record.click");
-        trackEventByViewId.put(String.valueOf(R$id.my_exams),
+        trackEventByViewId.put(String.valueOf(R.id.my_exams),
                 "personal.train.myExams.click");
-        trackEventByViewId.put(String.valueOf(R$id.learing_path),
+        trackEventByViewId.put(String.valueOf(R.id.learing_path),
                 "personal.train.path.click");
-        trackEventByViewId.put(String.valueOf(R$id.courses_collections),
+        trackEventByViewId.put(String.valueOf(R.id.courses_collections),
                 "personal.train.collection.click");
-        trackEventByViewId.put(String.valueOf(R$id.mine_certificate),
+        trackEventByViewId.put(String.valueOf(R.id.mine_certificate),
                 "personal.train.certificate.click");
     }
 
@@ -96,13 +95,13 @@ public class TrainingFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R$layout.fragment_training, container, false);
-        learningRecordView = contentView.findViewById(R$id.learning_record);
-        myExamsView = contentView.findViewById(R$id.my_exams);
-        learningPathView = contentView.findViewById(R$id.learing_path);
-        coursesCollectionsView = contentView.findViewById(R$id.courses_collections);
-        mineCertificateView = contentView.findViewById(R$id.mine_certificate);
-        myTrainingContent = contentView.findViewById(R$id.my_training_content);
+        View contentView = inflater.inflate(R.layout.fragment_training, container, false);
+        learningRecordView = contentView.findViewById(R.id.learning_record);
+        myExamsView = contentView.findViewById(R.id.my_exams);
+        learningPathView = contentView.findViewById(R.id.learing_path);
+        coursesCollectionsView = contentView.findViewById(R.id.courses_collections);
+        mineCertificateView = contentView.findViewById(R.id.mine_certificate);
+        myTrainingContent = contentView.findViewById(R.id.my_training_content);
 
         // Must run after the view fields above are bound, since it attaches listeners to them.
         initClickListeners();

@@ -26,9 +26,7 @@ import com.huawei.agconnect.apms.instrument.Instrumented;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.alliance.base.utils.ScreenShotUtil;
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.business.common.permission.PermissionUtil;
 import com.huawei.allianceapp.business.common.utils.WebViewBaseUtil;
@@ -155,11 +153,11 @@ public class FaceRecognitionAuthenticationActivity extends BaseSecondActivity {
         // The secure flag is set before the layout is inflated, so the first drawn frame is
         // already covered.
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_face_recognition);
-        this.titleView = findViewById(R$id.actionbar_title_tv);
-        this.backButton = findViewById(R$id.actionbar_back_iv);
-        this.webView = findViewById(R$id.webView);
-        this.stateLayout = findViewById(R$id.state_layout);
+        setContentView(R.layout.activity_face_recognition);
+        this.titleView = findViewById(R.id.actionbar_title_tv);
+        this.backButton = findViewById(R.id.actionbar_back_iv);
+        this.webView = findViewById(R.id.webView);
+        this.stateLayout = findViewById(R.id.state_layout);
         // State 1 stays visible until the URL request returns. This call must follow findViewById
         // because stateLayout.setState is not null-guarded.
         updateState(1);
@@ -174,7 +172,7 @@ public class FaceRecognitionAuthenticationActivity extends BaseSecondActivity {
         jsInterface = new IdentityJsInterface(this);
         // The page reaches this bridge under the name "android".
         webView.addJavascriptInterface(jsInterface, "android");
-        titleView.setText(R$string.verify_realname);
+        titleView.setText(R.string.verify_realname);
         Intent intent = new SafeIntent(getIntent());
         // A missing extra falls back to 1.
         userType = intent.getIntExtra("UserType", 1);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.huawei.allianceapp.R$style;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
 import com.huawei.allianceapp.identityverify.widget.AddressSelector;
 
@@ -21,7 +21,7 @@ public class BottomSelectorDialog extends Dialog {
     public AddressSelector selector;
 
     public BottomSelectorDialog(Context context) {
-        super(context, R$style.bottom_dialog);
+        super(context, R.style.bottom_dialog);
         initView(context);
     }
 

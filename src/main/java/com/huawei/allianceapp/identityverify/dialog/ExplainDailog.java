@@ -9,9 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.huawei.allianceapp.R$color;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
+import com.huawei.allianceapp.R;
 
 /**
  * Centered two-button dialog. Texts are applied once in onCreate, so they must be set before the
@@ -51,16 +49,16 @@ public class ExplainDailog extends AlertDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.item_dialog);
-        contentView = findViewById(R$id.tv_content);
-        leftView = findViewById(R$id.tv_left);
-        rightView = findViewById(R$id.tv_right);
+        setContentView(R.layout.item_dialog);
+        contentView = findViewById(R.id.tv_content);
+        leftView = findViewById(R.id.tv_left);
+        rightView = findViewById(R.id.tv_right);
 
         Window window = getWindow();
         WindowManager.LayoutParams p = window.getAttributes();
         p.gravity = Gravity.CENTER;
         window.setAttributes(p);
-        window.setBackgroundDrawableResource(R$color.transparent);
+        window.setBackgroundDrawableResource(R.color.transparent);
         // Back and outside taps do not close it, so only the buttons can.
         setCancelable(false);
 

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.LanguageBean;
 import com.huawei.allianceapp.ui.dialog.BaseBottomDialog;
 import com.huawei.allianceapp.ui.widget.ChoiceScrollView;
@@ -39,10 +38,10 @@ public class SelectLanguageDialog extends BaseBottomDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.dialog_select_language);
-        pickerView = findViewById(R$id.pickerScrollView);
-        cancelView = findViewById(R$id.cancel);
-        sureView = findViewById(R$id.sure);
+        setContentView(R.layout.dialog_select_language);
+        pickerView = findViewById(R.id.pickerScrollView);
+        cancelView = findViewById(R.id.cancel);
+        sureView = findViewById(R.id.sure);
 
         pickerView.setLanguageBeanList(languages);
         // The first entry is preselected, so confirming without scrolling returns it. An empty

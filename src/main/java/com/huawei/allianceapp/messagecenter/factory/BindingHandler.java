@@ -15,11 +15,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.huawei.alliance.base.utils.countryconfig.CountryConfig;
-import com.huawei.allianceapp.R$color;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.http.MessageData;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.ui.TextRender;
-import com.huawei.allianceforum.local.presentation.R$string;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.UserCenterActivity;
 import com.huawei.secure.android.common.intent.IntentUtils;
 
@@ -60,7 +59,7 @@ public class BindingHandler {
     }
 
     public static void applyHighlightColor(Context context, @NonNull TextRender.RenderModelBuilder builder) {
-        ForegroundColorSpan greenColorSpan = new ForegroundColorSpan(context.getColor(R$color.report_bar_2));
+        ForegroundColorSpan greenColorSpan = new ForegroundColorSpan(context.getColor(R.color.report_bar_2));
         builder.addStyle(greenColorSpan);
     }
 
@@ -95,7 +94,7 @@ public class BindingHandler {
 
     public static TextRender.RenderModel buildAdminNotice(Context context) {
         TextRender.RenderModelBuilder builder = TextRender.builder();
-        builder.text(context.getString(R$string.forum_local_public_template_administrator_notice));
+        builder.text(context.getString(com.huawei.allianceforum.local.presentation.R.string.forum_local_public_template_administrator_notice));
         applyBoldStyle(builder);
         return builder.build();
     }
@@ -108,7 +107,7 @@ public class BindingHandler {
     public static TextRender.RenderModel buildOperatorText(Context mContext, boolean clickable, MessageData.TemplateData templateData) {
         TextRender.RenderModelBuilder builder = TextRender.builder();
         if ("-1".equals(templateData.getOperatorId())) {
-            builder.text(mContext.getString(R$string.forum_local_notification_op_name_anonymous));
+            builder.text(mContext.getString(com.huawei.allianceforum.local.presentation.R.string.forum_local_notification_op_name_anonymous));
             return builder.build();
         }
         builder.text(templateData.getOperateName());
@@ -134,7 +133,7 @@ public class BindingHandler {
             return text;
         }
         // Every occurrence of the placeholder is replaced, not just the first.
-        return text.replace("[image_placeholder]", mContext.getString(R$string.forum_local_image_place_holder));
+        return text.replace("[image_placeholder]", mContext.getString(com.huawei.allianceforum.local.presentation.R.string.forum_local_image_place_holder));
     }
 
     /**

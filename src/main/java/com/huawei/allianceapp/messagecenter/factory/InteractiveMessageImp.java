@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.messagecenter.fragment.InteractiveCenterTabFragment;
 
 /**
@@ -22,7 +22,7 @@ public class InteractiveMessageImp implements MessageCenterFactory {
     @StringRes
     @Override
     public int getTitle() {
-        return R$string.inter_active;
+        return R.string.inter_active;
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.messagecenter.fragment.MyMessageTabFragment;
 
 /**
@@ -22,7 +22,7 @@ public class MyMessageImp implements MessageCenterFactory {
     @StringRes
     @Override
     public int getTitle() {
-        return R$string.message_center_my_message;
+        return R.string.message_center_my_message;
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.messagecenter.fragment.SystemMessageTabFragment;
 
 /**
@@ -22,7 +22,7 @@ public class SystemMessageImp implements MessageCenterFactory {
     @StringRes
     @Override
     public int getTitle() {
-        return R$string.message_center_system_information;
+        return R.string.message_center_system_information;
     }
 
     @Override

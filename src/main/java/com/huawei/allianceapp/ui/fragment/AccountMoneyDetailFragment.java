@@ -14,9 +14,7 @@ import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.PriceFormatUtils;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.FoundationInfoInitDatas;
 import com.huawei.allianceapp.features.activities.NewFoundationInfoActivity;
 import com.huawei.allianceapp.features.activities.NewRechargeRecordActivity;
@@ -60,19 +58,19 @@ public class AccountMoneyDetailFragment extends BaseFragment {
     public String symbol = "";
 
     private void initViews(View views) {
-        generalFundMoney = views.findViewById(R$id.general_fund_money);
-        appMarketFundMoney = views.findViewById(R$id.app_market_fund_money);
-        paidDisplayFundMoney = views.findViewById(R$id.paid_display_fund_money);
-        generalFundTextTitle = views.findViewById(R$id.general_fund_text_title);
-        appMarketFundTextTitle = views.findViewById(R$id.app_market_fund_text_title);
-        paidDisplayFundTextTitle = views.findViewById(R$id.paid_display_fund_text_title);
+        generalFundMoney = views.findViewById(R.id.general_fund_money);
+        appMarketFundMoney = views.findViewById(R.id.app_market_fund_money);
+        paidDisplayFundMoney = views.findViewById(R.id.paid_display_fund_money);
+        generalFundTextTitle = views.findViewById(R.id.general_fund_text_title);
+        appMarketFundTextTitle = views.findViewById(R.id.app_market_fund_text_title);
+        paidDisplayFundTextTitle = views.findViewById(R.id.paid_display_fund_text_title);
         Context context = getActivity();
         if (context != null) {
-            generalFundFormat = context.getString(R$string.account_general_fund);
-            appMarketFundFormat = context.getString(R$string.account_app_market_fund);
-            paidDisplayFundFormat = context.getString(R$string.account_paid_display_fund);
-            appMarketFundTitle = context.getString(R$string.account_app_market_fund_title);
-            paidDisplayFundTitle = context.getString(R$string.account_paid_display_fund_title);
+            generalFundFormat = context.getString(R.string.account_general_fund);
+            appMarketFundFormat = context.getString(R.string.account_app_market_fund);
+            paidDisplayFundFormat = context.getString(R.string.account_paid_display_fund);
+            appMarketFundTitle = context.getString(R.string.account_app_market_fund_title);
+            paidDisplayFundTitle = context.getString(R.string.account_paid_display_fund_title);
         }
     }
 
@@ -95,8 +93,8 @@ public class AccountMoneyDetailFragment extends BaseFragment {
         Intent intent;
         Bundle bundle;
         int id = view.getId();
-        if (id == R$id.general_fund_layout) {
-        } else if (id == R$id.app_market_fund_layout) {
+        if (id == R.id.general_fund_layout) {
+        } else if (id == R.id.app_market_fund_layout) {
             intent = new Intent(getActivity(), NewFoundationInfoActivity.class);
             bundle = new Bundle();
             // The CN path hands over the whole foundationInfo object. It is null if setData has
@@ -110,7 +108,7 @@ public class AccountMoneyDetailFragment extends BaseFragment {
             intent.putExtras(bundle);
             IntentUtils.safeStartActivity(getActivity(), intent);
 
-        } else if (id == R$id.paid_display_fund_text_layout) {
+        } else if (id == R.id.paid_display_fund_text_layout) {
             intent = new Intent(getActivity(), NewFoundationInfoActivity.class);
             bundle = new Bundle();
             bundle.putSerializable("FoundationInfo", foundationInfo);
@@ -119,7 +117,7 @@ public class AccountMoneyDetailFragment extends BaseFragment {
             bundle.putInt("serviceItem", 51);
             intent.putExtras(bundle);
             IntentUtils.safeStartActivity(getActivity(), intent);
-        } else if (id == R$id.recharge_record_layout) {
+        } else if (id == R.id.recharge_record_layout) {
             intent = new Intent(getActivity(), NewRechargeRecordActivity.class);
             intent.putExtra("signPartys", signParty);
             IntentUtils.safeStartActivity(getActivity(), intent);
@@ -135,8 +133,8 @@ public class AccountMoneyDetailFragment extends BaseFragment {
         Intent intent;
         Bundle bundle;
         int id = view.getId();
-        if (id == R$id.general_fund_layout) {
-        } else if (id == R$id.app_market_fund_layout) {
+        if (id == R.id.general_fund_layout) {
+        } else if (id == R.id.app_market_fund_layout) {
             intent = new Intent(getActivity(), OverseaAccountFoundationDetailActivity.class);
             bundle = new Bundle();
             // The oversea path passes the amount as the text currently shown. That text is already
@@ -149,7 +147,7 @@ public class AccountMoneyDetailFragment extends BaseFragment {
             bundle.putInt("signPartys", signParty);
             intent.putExtras(bundle);
             IntentUtils.safeStartActivity(getActivity(), intent);
-        } else if (id == R$id.paid_display_fund_text_layout) {
+        } else if (id == R.id.paid_display_fund_text_layout) {
             intent = new Intent(getActivity(), OverseaAccountFoundationDetailActivity.class);
             bundle = new Bundle();
             bundle.putString("rewardAmount", paidDisplayFundMoney.getText().toString());
@@ -159,7 +157,7 @@ public class AccountMoneyDetailFragment extends BaseFragment {
             bundle.putInt("signPartys", signParty);
             intent.putExtras(bundle);
             IntentUtils.safeStartActivity(getActivity(), intent);
-        } else if (id == R$id.recharge_record_layout) {
+        } else if (id == R.id.recharge_record_layout) {
             intent = new Intent(getActivity(), NewRechargeRecordActivity.class);
             intent.putExtra("signPartys", signParty);
             IntentUtils.safeStartActivity(getActivity(), intent);
@@ -184,10 +182,10 @@ public class AccountMoneyDetailFragment extends BaseFragment {
                 }
             }
         };
-        rootView.findViewById(R$id.general_fund_layout).setOnClickListener(clickListener);
-        rootView.findViewById(R$id.app_market_fund_layout).setOnClickListener(clickListener);
-        rootView.findViewById(R$id.paid_display_fund_text_layout).setOnClickListener(clickListener);
-        rootView.findViewById(R$id.recharge_record_layout).setOnClickListener(clickListener);
+        rootView.findViewById(R.id.general_fund_layout).setOnClickListener(clickListener);
+        rootView.findViewById(R.id.app_market_fund_layout).setOnClickListener(clickListener);
+        rootView.findViewById(R.id.paid_display_fund_text_layout).setOnClickListener(clickListener);
+        rootView.findViewById(R.id.recharge_record_layout).setOnClickListener(clickListener);
     }
 
     public void setSignParty(int signParty) {
@@ -225,7 +223,7 @@ public class AccountMoneyDetailFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // The view is not attached to the container here, because the fragment framework adds the
         // returned view itself.
-        View rootView = inflater.inflate(R$layout.fragment_account_money_detail, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_account_money_detail, container, false);
         initViews(rootView);
         setClickListeners(rootView);
         return rootView;

@@ -12,9 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.PriceFormatUtils;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.FoundationInfoInitDatas;
 import com.huawei.allianceapp.features.activities.NewFoundationInfoActivity;
 import com.huawei.allianceapp.features.activities.NewRechargeRecordActivity;
@@ -36,8 +34,8 @@ public class AccountTicketFlowFragment extends BaseFragment {
     public double paidDisplayAmount;
 
     private void initViews(View rootView) {
-        appMarketPromotFlowMoney = rootView.findViewById(R$id.app_market_promot_flow_money);
-        paidDisplayFlowMoney = rootView.findViewById(R$id.paid_display_flow_money);
+        appMarketPromotFlowMoney = rootView.findViewById(R.id.app_market_promot_flow_money);
+        paidDisplayFlowMoney = rootView.findViewById(R.id.paid_display_flow_money);
     }
 
     @Override
@@ -54,26 +52,26 @@ public class AccountTicketFlowFragment extends BaseFragment {
         Intent intent;
         Bundle bundle;
         int id = view.getId();
-        if (id == R$id.paid_display_flow_text_layout) {
+        if (id == R.id.paid_display_flow_text_layout) {
             intent = new Intent(getActivity(), NewFoundationInfoActivity.class);
             bundle = new Bundle();
             // The receiving page gets the unscaled value, not the formatted text on screen.
             bundle.putDouble("AMOUNT", paidDisplayAmount);
-            bundle.putString("TITLE", getString(R$string.balance_pps_yaoxing_account));
+            bundle.putString("TITLE", getString(R.string.balance_pps_yaoxing_account));
             bundle.putInt("serviceItem", 51);
             bundle.putInt("signPartys", signParty);
             intent.putExtras(bundle);
             IntentUtils.safeStartActivity(getContext(), intent);
-        } else if (id == R$id.app_market_promot_flow_text_layout) {
+        } else if (id == R.id.app_market_promot_flow_text_layout) {
             intent = new Intent(getActivity(), NewFoundationInfoActivity.class);
             bundle = new Bundle();
             bundle.putDouble("AMOUNT", appMarketAmount);
-            bundle.putString("TITLE", getString(R$string.balance_appmarket_yaoxing_account));
+            bundle.putString("TITLE", getString(R.string.balance_appmarket_yaoxing_account));
             bundle.putInt("serviceItem", 22);
             bundle.putInt("signPartys", signParty);
             intent.putExtras(bundle);
             IntentUtils.safeStartActivity(getContext(), intent);
-        } else if (id == R$id.recharge_record_text_layout) {
+        } else if (id == R.id.recharge_record_text_layout) {
             intent = new Intent(getActivity(), NewRechargeRecordActivity.class);
             intent.putExtra("signPartys", signParty);
             IntentUtils.safeStartActivity(getContext(), intent);
@@ -91,9 +89,9 @@ public class AccountTicketFlowFragment extends BaseFragment {
                 onItemClick(view);
             }
         };
-        rootView.findViewById(R$id.recharge_record_text_layout).setOnClickListener(clickListener);
-        rootView.findViewById(R$id.paid_display_flow_text_layout).setOnClickListener(clickListener);
-        rootView.findViewById(R$id.app_market_promot_flow_text_layout).setOnClickListener(clickListener);
+        rootView.findViewById(R.id.recharge_record_text_layout).setOnClickListener(clickListener);
+        rootView.findViewById(R.id.paid_display_flow_text_layout).setOnClickListener(clickListener);
+        rootView.findViewById(R.id.app_market_promot_flow_text_layout).setOnClickListener(clickListener);
     }
 
     public void setSignParty(int signParty) {
@@ -131,7 +129,7 @@ public class AccountTicketFlowFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(R$layout.fragment_account_recharge_record_detail, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_account_recharge_record_detail, container, false);
         initViews(rootView);
         setClickListeners(rootView);
         return rootView;

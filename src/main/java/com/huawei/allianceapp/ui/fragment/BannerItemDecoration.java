@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.R$dimen;
+import com.huawei.allianceapp.R;
 
 public class BannerItemDecoration extends RecyclerView.ItemDecoration {
     public Context context;
@@ -25,8 +25,8 @@ public class BannerItemDecoration extends RecyclerView.ItemDecoration {
      */
     public BannerItemDecoration(Context mContext) {
         this.context = mContext;
-        bannerWidth = this.context.getResources().getDimensionPixelOffset(R$dimen.home_banner_w);
-        itemSpacing = this.context.getResources().getDimensionPixelOffset(R$dimen.allianceapp_7_dp);
+        bannerWidth = this.context.getResources().getDimensionPixelOffset(R.dimen.home_banner_w);
+        itemSpacing = this.context.getResources().getDimensionPixelOffset(R.dimen.allianceapp_7_dp);
 
         computeSideOffset();
     }

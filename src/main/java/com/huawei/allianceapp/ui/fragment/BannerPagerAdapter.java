@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.huawei.allianceapp.AccountManager;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
+import com.huawei.allianceapp.R;
 
 /**
  * BannerPagerAdapter
@@ -66,19 +65,19 @@ public class BannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = LayoutInflater
-                .from(context).inflate(R$layout.splash_viewpager_layout, container, false);
-        ((ImageView) itemView.findViewById(R$id.splash_image))
+                .from(context).inflate(R.layout.splash_viewpager_layout, container, false);
+        ((ImageView) itemView.findViewById(R.id.splash_image))
                 .setImageResource(imageResIds[position]);
-        ((TextView) itemView.findViewById(R$id.splash_title)).setText(titleResIds[position]);
+        ((TextView) itemView.findViewById(R.id.splash_title)).setText(titleResIds[position]);
         // Skip is shown only when logged out and on every page but the last. Login state is read
         // when a page is created, so pages already created keep their state.
         if (!AccountManager.getInstance().isLoggedIn()
                 && position < imageResIds.length - 1) {
-            TextView skipView = (TextView) itemView.findViewById(R$id.splash_skip);
+            TextView skipView = (TextView) itemView.findViewById(R.id.splash_skip);
             skipView.setOnClickListener(skipClickListener);
             skipView.setVisibility(View.VISIBLE);
         }
-        TextView contentView = (TextView) itemView.findViewById(R$id.splash_desc);
+        TextView contentView = (TextView) itemView.findViewById(R.id.splash_desc);
         contentView.setText(descResIds[position]);
         container.addView(itemView);
         return itemView;

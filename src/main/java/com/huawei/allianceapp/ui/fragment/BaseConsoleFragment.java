@@ -20,9 +20,7 @@ import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.BroadcastHelper;
 import com.huawei.allianceapp.FragmentVisibility;
 import com.huawei.allianceapp.NetworkUtils;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.SharedPrefsUtil;
 import com.huawei.allianceapp.SignStatus;
 import com.huawei.allianceapp.StateLayout;
@@ -148,7 +146,7 @@ public class BaseConsoleFragment extends AgreementUpdateConfirmFragment
             // async sign-info result. Failures are only logged, so the container keeps its
             // previous child.
             fragmentManager.beginTransaction()
-                    .replace(R$id.console_fragment_container,
+                    .replace(R.id.console_fragment_container,
                             new OverseaProductFragment(), OVERSEA_FRAGMENT_TAG)
                     .commitAllowingStateLoss();
         } catch (IllegalStateException e) {
@@ -161,7 +159,7 @@ public class BaseConsoleFragment extends AgreementUpdateConfirmFragment
     public final void showDomesticFragment() {
         AppLog.logVerbose(TAG, "showDomesticFragment");
         try {
-            fragmentManager.beginTransaction().replace(R$id.console_fragment_container,
+            fragmentManager.beginTransaction().replace(R.id.console_fragment_container,
                     new DomesticConsoleFragment(), FRAGMENT_TAG).commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             AppLog.logDebug(TAG, "showDomesticFragment IllegalStateException");
@@ -180,7 +178,7 @@ public class BaseConsoleFragment extends AgreementUpdateConfirmFragment
         StringBuilder signTips = new StringBuilder();
         if ((userSignState == SignStatus.SIGN_STATUS_OLD_VERISON.getValue() && userForcedSignState )
                 || userSignState == SignStatus.SIGN_STATUS_NOT_DO.getValue()) {
-            signTips.append(getResources().getString(R$string.alliance_user_agreement));
+            signTips.append(getResources().getString(R.string.alliance_user_agreement));
         }
         if ((privacySignState == SignStatus.SIGN_STATUS_OLD_VERISON.getValue()
                 && privacyForcedSignState) || privacySignState == SignStatus.SIGN_STATUS_NOT_DO.getValue()) {
@@ -188,18 +186,18 @@ public class BaseConsoleFragment extends AgreementUpdateConfirmFragment
             // isBothNotSigned then selects the two-agreement overseas text.
             if (signTips.length() > 0) {
                 isBothNotSigned = true;
-                signTips.append(getResources().getString(R$string.and));
+                signTips.append(getResources().getString(R.string.and));
             }
-            signTips.append(getResources().getString(R$string.alliance_private_privacy));
+            signTips.append(getResources().getString(R.string.alliance_private_privacy));
         }
         // trim removes any whitespace at either end of the joined resource strings.
         final String tips = signTips.toString().trim();
         if (!isOverseas) {
             // Formatting uses a fixed locale, so the result does not vary with the device locale.
-            tipText.setText(String.format(Locale.ENGLISH, getResources().getString(R$string.IDS_agreement_to_sign_describe), tips));
+            tipText.setText(String.format(Locale.ENGLISH, getResources().getString(R.string.IDS_agreement_to_sign_describe), tips));
         } else {
-            String str = isBothNotSigned ? getResources().getString(R$string.IDS_agreement_describe_en_two_no_sign)
-                    : getResources().getString(R$string.IDS_agreement_describe_en_one_no_sign);
+            String str = isBothNotSigned ? getResources().getString(R.string.IDS_agreement_describe_en_two_no_sign)
+                    : getResources().getString(R.string.IDS_agreement_describe_en_one_no_sign);
             tipText.setText(String.format(Locale.ENGLISH, str, tips));
         }
         setNoSignVisible(true);
@@ -265,11 +263,11 @@ public class BaseConsoleFragment extends AgreementUpdateConfirmFragment
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         AppLog.logVerbose(TAG, "onCreateView");
-        rootView = inflater.inflate(R$layout.fragment_baseconsole, container, false);
-        noSignLayout = rootView.findViewById(R$id.no_sing_layout);
-        tipText = rootView.findViewById(R$id.general_tip_text);
-        waitLayout = rootView.findViewById(R$id.waitLayout);
-        stateLayout = rootView.findViewById(R$id.state_layout);
+        rootView = inflater.inflate(R.layout.fragment_baseconsole, container, false);
+        noSignLayout = rootView.findViewById(R.id.no_sing_layout);
+        tipText = rootView.findViewById(R.id.general_tip_text);
+        waitLayout = rootView.findViewById(R.id.waitLayout);
+        stateLayout = rootView.findViewById(R.id.state_layout);
         fragmentManager = getChildFragmentManager();
         // These registrations are undone in onDestroyView with the same instance and action. Each
         // view creation must be paired with one destroy, or callbacks arrive twice.

@@ -18,9 +18,7 @@ import com.huawei.allianceapp.InformationLoader;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.PullRefresh;
-import com.huawei.allianceapp.R$dimen;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.Refreshable;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.ResultCallback4;
@@ -72,7 +70,7 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
             return;
         }
         recyclerView = refreshLayout.getRefreshableView();
-        recyclerView.addItemDecoration(new SpaceItemDecoration(mActivity, R$dimen.home_video_video_space, 2, 16));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(mActivity, R.dimen.home_video_video_space, 2, 16));
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
 
         // Both retry views reload from the first page.
@@ -238,9 +236,9 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        android.view.View rootView = inflater.inflate(R$layout.fragment_home_page_information, container, false);
-        refreshLayout = rootView.findViewById(R$id.frame_information_list);
-        stateLayout = rootView.findViewById(R$id.state_layout);
+        android.view.View rootView = inflater.inflate(R.layout.fragment_home_page_information, container, false);
+        refreshLayout = rootView.findViewById(R.id.frame_information_list);
+        stateLayout = rootView.findViewById(R.id.state_layout);
 
         initRecyclerView();
         initData();

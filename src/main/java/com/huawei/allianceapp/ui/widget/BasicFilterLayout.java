@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 
 /**
  * Base for a filter panel whose layout supplies views with ids tvClear, tvConfirm, dismiss and
@@ -41,17 +41,17 @@ public abstract class BasicFilterLayout extends LinearLayout {
         View rootView = getRootView();
         // Buttons are looked up from the root view, so they only need to be somewhere in the same
         // inflated hierarchy, not inside this layout.
-        rootView.findViewById(R$id.tvClear).setOnClickListener(this::onReset);
+        rootView.findViewById(R.id.tvClear).setOnClickListener(this::onReset);
         // Confirm resets first, then closes. filterButton must be set through setupFilterView
         // before any of these buttons is clicked.
-        rootView.findViewById(R$id.tvConfirm).setOnClickListener(v -> {
+        rootView.findViewById(R.id.tvConfirm).setOnClickListener(v -> {
             onReset(v);
             filterButton.setChecked(false);
             if (filterListener != null) {
                 filterListener.onConfirm();
             }
         });
-        rootView.findViewById(R$id.dismiss).setOnClickListener(v -> filterButton.setChecked(false));
+        rootView.findViewById(R.id.dismiss).setOnClickListener(v -> filterButton.setChecked(false));
     }
 
     public abstract void onReset(View v);
@@ -62,7 +62,7 @@ public abstract class BasicFilterLayout extends LinearLayout {
         super.onFinishInflate();
         View child = createFilterView();
         if (child != null) {
-            ViewGroup viewGroupContent = findViewById(R$id.content);
+            ViewGroup viewGroupContent = findViewById(R.id.content);
             // Index 0 places the subclass view before any children already declared inside
             // content. A null view adds nothing.
             viewGroupContent.addView(child, 0);

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.alliance.base.utils.ToastUtil;
-import com.huawei.allianceapp.R$layout;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.report.viewholder.DoubleDateViewHolder;
 import com.huawei.allianceapp.utils.NumberPickerUtil;
 import com.huawei.allianceapp.views.datapicker.DatePicker;
@@ -201,7 +200,7 @@ public class DoubleDtPcktPppWndws extends PopupWindow {
     }
 
     public final void initViews() {
-        contentView = View.inflate(contextRef.get(), R$layout.popupwindow_date, null);
+        contentView = View.inflate(contextRef.get(), R.layout.popupwindow_date, null);
         viewHolder = new DoubleDateViewHolder(contentView);
         viewHolder.startPicker.setStartDate(new GregorianCalendar(1900, endMonth, endDay));
         viewHolder.endPicker.setStartDate(new GregorianCalendar(1900, endMonth, endDay));
@@ -231,19 +230,19 @@ public class DoubleDtPcktPppWndws extends PopupWindow {
     public final boolean validateRange(Context context,Calendar startCheck, Calendar endCheck, Calendar maxCalendar ) {
         if (!showDay) {
             if (endCheck.getTime().after(maxCalendar.getTime())) {
-                ToastUtil.getInstance().showLongStringRes(context, R$string.end_time_cannot_after_current_month);
+                ToastUtil.getInstance().showLongStringRes(context, R.string.end_time_cannot_after_current_month);
                 return true;
             }
         }
         if (startCheck.getTime().after(endCheck.getTime())) {
-            ToastUtil.getInstance().showLongStringRes(context, R$string.start_time_should_before_end_time);
+            ToastUtil.getInstance().showLongStringRes(context, R.string.start_time_should_before_end_time);
             return true;
         }
         // The span counts whole months and ignores days. January of one year to January three
         // years later is 36, which is rejected. Up to 35 months passes.
         if (Math.abs(12 * (endCheck.get(Calendar.YEAR) - startCheck.get(Calendar.YEAR))
                 + endCheck.get(Calendar.MONTH) - startCheck.get(Calendar.MONTH)) >= 36) {
-            ToastUtil.getInstance().showLongStringRes(context, R$string.time_range_should_less_three_years);
+            ToastUtil.getInstance().showLongStringRes(context, R.string.time_range_should_less_three_years);
             return true;
         }
         return false;

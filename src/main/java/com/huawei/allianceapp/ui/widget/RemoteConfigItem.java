@@ -11,9 +11,7 @@ import android.widget.TextView;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.alliance.base.utils.gson.GsonUtils;
 import com.huawei.alliance.oauth.beans.TeamBean;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$layout;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.AppAbsInfo;
 import com.huawei.allianceapp.beans.metadata.WidgetConfigData;
 import com.huawei.allianceapp.constant.AppConstant;
@@ -43,7 +41,7 @@ public class RemoteConfigItem extends RelativeLayout implements View.OnClickList
 
     public RemoteConfigItem(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        textView = LayoutInflater.from(context).inflate(R$layout.view_remote_config_item, this, true).findViewById(R$id.text_tv);
+        textView = LayoutInflater.from(context).inflate(R.layout.view_remote_config_item, this, true).findViewById(R.id.text_tv);
         setOnClickListener(this);
     }
 
@@ -78,7 +76,7 @@ public class RemoteConfigItem extends RelativeLayout implements View.OnClickList
                 // Only these two ids open a page. Any other id does nothing after the link has
                 // been built.
                 if ("consoleDetailCommentClick".equals(widgetConfig.getId())) {
-                    reportAndOpen(context, "agc.appComment.click", getResources().getString(R$string.version_user_comment_text), link, false);
+                    reportAndOpen(context, "agc.appComment.click", getResources().getString(R.string.version_user_comment_text), link, false);
                 } else if ("consoleDetailAnalysisClick".equals(widgetConfig.getId())) {
                     reportAndOpen(context, "agc.appAnalysis.click", appAbsInfo.getAppName(), link, true);
                 }

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.alliance.base.utils.ToastUtil;
-import com.huawei.allianceapp.R$layout;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.report.viewholder.SingleDateViewHolder;
 import com.huawei.allianceapp.utils.NumberPickerUtil;
 import com.huawei.allianceapp.views.datapicker.DatePicker;
@@ -97,7 +96,7 @@ public class SingleDatePickWindows extends PopupWindow {
                 callback.onConfirm(selectedCalendar, null);
             }
             else{
-                ToastUtil.getInstance().showLongText(context, context.getString(R$string.time_should_before_current_time));
+                ToastUtil.getInstance().showLongText(context, context.getString(R.string.time_should_before_current_time));
             }
         } else {
             AlianceAppLog.logDebug(TAG, " data callback is null");
@@ -127,7 +126,7 @@ public class SingleDatePickWindows extends PopupWindow {
 
     
     public final void initContentView() {
-        contentView = View.inflate(contextRef.get(), R$layout.single_popupwindow_date, null);
+        contentView = View.inflate(contextRef.get(), R.layout.single_popupwindow_date, null);
         viewHolder = new SingleDateViewHolder(contentView);
         viewHolder.datePicker.setStartDate(new GregorianCalendar(1900, startMonth, startDay));
         viewHolder.datePicker.setShowDay(showDay);

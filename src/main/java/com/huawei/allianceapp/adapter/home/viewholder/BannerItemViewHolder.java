@@ -20,9 +20,7 @@ import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.Logger;
-import com.huawei.allianceapp.R$dimen;
-import com.huawei.allianceapp.R$drawable;
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.beans.metadata.BannerInfo;
 import com.huawei.allianceapp.beans.metadata.GetBannerListRsp;
@@ -44,10 +42,10 @@ public class BannerItemViewHolder extends ItemViewHolder {
      */
     public static final String TAG = "BannerItemViewHolder";
 
-    @BindView(R$id.area_layout_banner_point_container)
+    @BindView(R.id.area_layout_banner_point_container)
     public LinearLayout mBannerPointContainer;
 
-    @BindView(R$id.area_layout_vp_banner)
+    @BindView(R.id.area_layout_vp_banner)
     public AutoScrollRecyclerView mVPBanner;
 
     /**
@@ -214,13 +212,13 @@ public class BannerItemViewHolder extends ItemViewHolder {
         // 每次刷新先移除所有
         mBannerPointContainer.removeAllViews();
         final int len = banners.size();
-        int dotSize = context.getResources().getDimensionPixelOffset(R$dimen.banner_item_pot_size);
-        int dotMargin = context.getResources().getDimensionPixelOffset(R$dimen.banner_item_pot_margin);
+        int dotSize = context.getResources().getDimensionPixelOffset(R.dimen.banner_item_pot_size);
+        int dotMargin = context.getResources().getDimensionPixelOffset(R.dimen.banner_item_pot_margin);
 
         // 添加指示点
         for (int i = 0; i < len; i++) {
             View pot = new View(context);
-            pot.setBackgroundResource(R$drawable.selector_bg_point);
+            pot.setBackgroundResource(R.drawable.selector_bg_point);
             LinearLayout.LayoutParams params = new LinearLayout
                     .LayoutParams(dotSize, dotSize);
             // 如果不是第一个点，左侧边距

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ui.widget.AutoScrollRecyclerView;
 
 public class BannerItemViewHolder_ViewBinding implements Unbinder {
@@ -19,9 +19,9 @@ public class BannerItemViewHolder_ViewBinding implements Unbinder {
     public BannerItemViewHolder_ViewBinding(BannerItemViewHolder target, View source) {
         this.target = target;
         target.mBannerPointContainer = Utils.findRequiredViewAsType(source,
-                R$id.area_layout_banner_point_container, "field 'mBannerPointContainer'",
+                R.id.area_layout_banner_point_container, "field 'mBannerPointContainer'",
                 LinearLayout.class);
-        target.mVPBanner = Utils.findRequiredViewAsType(source, R$id.area_layout_vp_banner,
+        target.mVPBanner = Utils.findRequiredViewAsType(source, R.id.area_layout_vp_banner,
                 "field 'mVPBanner'", AutoScrollRecyclerView.class);
     }
 

@@ -12,8 +12,7 @@ import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.AppLogger;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ServerConfig;
 import com.huawei.allianceapp.beans.metadata.Category;
 import com.huawei.allianceapp.beans.metadata.HomeCategoryActivity;
@@ -25,9 +24,9 @@ import com.huawei.allianceapp.ui.activity.MoreActActivity;
  */
 public class CategoryItemViewHolder extends ItemViewHolder implements View.OnClickListener {
 
-    @BindView(R$id.item_activity_type)
+    @BindView(R.id.item_activity_type)
     public TextView mActivityTypeName;
-    @BindView(R$id.item_activity_all)
+    @BindView(R.id.item_activity_all)
     public TextView mActivityAll;
 
     public View rootView;
@@ -53,7 +52,7 @@ public class CategoryItemViewHolder extends ItemViewHolder implements View.OnCli
             AppLogger.debug("CategoryItemViewHolder", "onBindItemViewHolder: categoryType : " + model.getCategoryType());
             // The video-center category is hidden by shrinking the row to 0x0 and removing its
             // children; no tag is set on this path.
-            if (model.getCategoryName().equals(getString(R$string.category_videoCenter))) {
+            if (model.getCategoryName().equals(getString(R.string.category_videoCenter))) {
                 rootView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
                 ((ViewGroup) rootView).removeAllViews();
             } else {
@@ -72,8 +71,8 @@ public class CategoryItemViewHolder extends ItemViewHolder implements View.OnCli
             AppLogger.debug("CategoryItemViewHolder", "onClick: videocenter is true");
             String dynamicUrl = ServerConfig.getServerUrl() + "/consumer/cn/videoCenter/classify";
             startActivity(view.getContext(), dynamicUrl, view.getResources().getString(
-                        R$string.category_videoCenter),
-                    view.getContext().getString(R$string.video_center_desc), null, null, true);
+                        R.string.category_videoCenter),
+                    view.getContext().getString(R.string.video_center_desc), null, null, true);
             return;
         }
         // The tag is set only in onBindItemViewHolder for visible categories; a click before any

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 
 /**
  * Fills the two TextViews the constructor uses. A layout without either id fails here, before
@@ -22,9 +22,9 @@ public class CategoryItemViewHolder_ViewBinding implements Unbinder {
     public CategoryItemViewHolder_ViewBinding(CategoryItemViewHolder target, View source) {
         this.target = target;
         target.mActivityTypeName = Utils.findRequiredViewAsType(source,
-                R$id.item_activity_type, "field 'mActivityTypeName'", TextView.class);
+                R.id.item_activity_type, "field 'mActivityTypeName'", TextView.class);
         target.mActivityAll = Utils.findRequiredViewAsType(source,
-                R$id.item_activity_all, "field 'mActivityAll'", TextView.class);
+                R.id.item_activity_all, "field 'mActivityAll'", TextView.class);
     }
 
     @Override

@@ -10,22 +10,20 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.huawei.allianceapp.R$dimen;
-import com.huawei.allianceapp.R$drawable;
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.adapter.ItemViewOnClickListener;
 import com.huawei.allianceapp.beans.metadata.NewsInfo;
 
 public class DevInfoViewHolder extends ItemViewHolder {
-    @BindView(R$id.dev_info_activity_image)
+    @BindView(R.id.dev_info_activity_image)
     public ImageView mDevInfoImage;
-    @BindView(R$id.dev_info_activity_name)
+    @BindView(R.id.dev_info_activity_name)
     public TextView mDevInfoName;
-    @BindView(R$id.dev_info_activity_type1)
+    @BindView(R.id.dev_info_activity_type1)
     public TextView mDevInfoType1;
-    @BindView(R$id.dev_info_activity_type2)
+    @BindView(R.id.dev_info_activity_type2)
     public TextView mDevInfoType2;
-    @BindView(R$id.dev_info_activity_click_count)
+    @BindView(R.id.dev_info_activity_click_count)
     public TextView mDevInfoClickCount;
 
     public View rootView;
@@ -49,7 +47,7 @@ public class DevInfoViewHolder extends ItemViewHolder {
         NewsInfo newsInfo = (NewsInfo) object;
         devInfoViewHolder.mDevInfoName.setText(newsInfo.getTitle());
         devInfoViewHolder.mDevInfoClickCount.setText(newsInfo.getClickNum());
-        setTextDrawable(mDevInfoClickCount, R$dimen.home_click_count_size, R$drawable.pageviews);
+        setTextDrawable(mDevInfoClickCount, R.dimen.home_click_count_size, R.drawable.pageviews);
         String image = newsInfo.getShowPic();
         if (!TextUtils.isEmpty(image)) {
             // The prefix test also matches "https". Any other non-empty value is treated as a

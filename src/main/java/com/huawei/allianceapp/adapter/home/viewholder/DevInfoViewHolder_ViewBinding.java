@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 
 /**
  * Assigns all five row views. findRequiredViewAsType throws if an id is absent or the view type
@@ -23,15 +23,15 @@ public class DevInfoViewHolder_ViewBinding implements Unbinder {
     public DevInfoViewHolder_ViewBinding(DevInfoViewHolder target, View source) {
         this.target = target;
         target.mDevInfoImage = Utils.findRequiredViewAsType(source,
-                R$id.dev_info_activity_image, "field 'mDevInfoImage'", ImageView.class);
+                R.id.dev_info_activity_image, "field 'mDevInfoImage'", ImageView.class);
         target.mDevInfoName = Utils.findRequiredViewAsType(source,
-                R$id.dev_info_activity_name, "field 'mDevInfoName'", TextView.class);
+                R.id.dev_info_activity_name, "field 'mDevInfoName'", TextView.class);
         target.mDevInfoType1 = Utils.findRequiredViewAsType(source,
-                R$id.dev_info_activity_type1, "field 'mDevInfoType1'", TextView.class);
+                R.id.dev_info_activity_type1, "field 'mDevInfoType1'", TextView.class);
         target.mDevInfoType2 = Utils.findRequiredViewAsType(source,
-                R$id.dev_info_activity_type2, "field 'mDevInfoType2'", TextView.class);
+                R.id.dev_info_activity_type2, "field 'mDevInfoType2'", TextView.class);
         target.mDevInfoClickCount = Utils.findRequiredViewAsType(source,
-                R$id.dev_info_activity_click_count, "field 'mDevInfoClickCount'", TextView.class);
+                R.id.dev_info_activity_click_count, "field 'mDevInfoClickCount'", TextView.class);
     }
 
     @Override

@@ -15,8 +15,7 @@ import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
 import com.huawei.allianceapp.JsonUtils;
-import com.huawei.allianceapp.R$dimen;
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.adapter.home.DevInfoAdapter;
 import com.huawei.allianceapp.beans.http.GetPortalNewsListRsp;
@@ -32,7 +31,7 @@ import java.util.List;
  *
  */
 public class DeveloperInfoItemViewHolder extends ItemViewHolder {
-    @BindView(R$id.dev_info_recycler)
+    @BindView(R.id.dev_info_recycler)
     public RecyclerView mDevInfoRecycler;
     public DevInfoAdapter adapter;
     public List<NewsInfo> news;
@@ -47,7 +46,7 @@ public class DeveloperInfoItemViewHolder extends ItemViewHolder {
                 LinearLayoutManager.VERTICAL, false));
 
         mDevInfoRecycler.addItemDecoration(
-                new SpaceItemDecoration(itemView.getContext(), R$dimen.home_video_video_space,
+                new SpaceItemDecoration(itemView.getContext(), R.dimen.home_video_video_space,
                         2));
 
         mDevInfoRecycler.setAdapter(adapter);

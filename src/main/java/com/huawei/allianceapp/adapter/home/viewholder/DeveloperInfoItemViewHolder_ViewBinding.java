@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 
 /**
  * Assigns the single RecyclerView; a missing or mistyped dev_info_recycler view fails during
@@ -22,7 +22,7 @@ public class DeveloperInfoItemViewHolder_ViewBinding implements Unbinder {
     public DeveloperInfoItemViewHolder_ViewBinding(DeveloperInfoItemViewHolder target, View source) {
         this.target = target;
         target.mDevInfoRecycler = Utils.findRequiredViewAsType(source,
-                R$id.dev_info_recycler, "field 'mDevInfoRecycler'", RecyclerView.class);
+                R.id.dev_info_recycler, "field 'mDevInfoRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import com.huawei.allianceapp.AppLogger;
 import com.huawei.allianceapp.CurrencyUtils;
 import com.huawei.allianceapp.DensityUtils;
-import com.huawei.allianceapp.R$id;
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.adapter.ItemViewOnClickListener;
 
 import java.util.Locale;
@@ -88,15 +87,15 @@ public class VideoViewHolder extends ItemViewHolder {
     }
 
     private void initVideoCardViews(View view) {
-        mVideoContainer = view.findViewById(R$id.video_center_container);
-        mVideoPic = view.findViewById(R$id.video_center_video_img);
-        mVideoName = view.findViewById(R$id.video_center_video_name);
-        mAuthor = view.findViewById(R$id.video_center_author);
-        mRatingBar = view.findViewById(R$id.video_center_rating_img);
-        mRatingScore = view.findViewById(R$id.video_center_rating_text);
-        mOriPrice = view.findViewById(R$id.video_center_ori_price);
-        mRealPrice = view.findViewById(R$id.video_center_real_price);
-        mViewTimes = view.findViewById(R$id.video_center_view_times_text);
+        mVideoContainer = view.findViewById(R.id.video_center_container);
+        mVideoPic = view.findViewById(R.id.video_center_video_img);
+        mVideoName = view.findViewById(R.id.video_center_video_name);
+        mAuthor = view.findViewById(R.id.video_center_author);
+        mRatingBar = view.findViewById(R.id.video_center_rating_img);
+        mRatingScore = view.findViewById(R.id.video_center_rating_text);
+        mOriPrice = view.findViewById(R.id.video_center_ori_price);
+        mRealPrice = view.findViewById(R.id.video_center_real_price);
+        mViewTimes = view.findViewById(R.id.video_center_view_times_text);
     }
 
     public TextView getVideoName() {
@@ -177,7 +176,7 @@ public class VideoViewHolder extends ItemViewHolder {
         }
 
         if (TextUtils.isEmpty(realPrice)) {
-            mRealPrice.setText(R$string.charge_free);
+            mRealPrice.setText(R.string.charge_free);
             return;
         }
         // An unparseable or non-positive charge is shown as the free label.
@@ -188,7 +187,7 @@ public class VideoViewHolder extends ItemViewHolder {
             AppLogger.error(TAG, "Illegal price " + realPrice);
         }
         if (charge <= 0.0) {
-            mRealPrice.setText(R$string.charge_free);
+            mRealPrice.setText(R.string.charge_free);
             return;
         }
         mRealPrice.setText(realPrice);

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.R$id;
+import com.huawei.allianceapp.R;
 
 /**
  * Looks up the views of YaoXingPlanItemViewHolder and clears them again in unbind.
@@ -23,7 +23,7 @@ public class YaoXingPlanItemViewHolder_ViewBinding implements Unbinder {
         this.holder = target;
         // Throws if the layout has no item_activity_image or if that view is not an ImageView.
         target.mActivityImg =
-            Utils.findRequiredViewAsType(source, R$id.item_activity_image, "field 'mActivityImg'",
+            Utils.findRequiredViewAsType(source, R.id.item_activity_image, "field 'mActivityImg'",
                 ImageView.class);
     }
 

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.huawei.allianceforum.local.presentation.R$id;
-import com.huawei.allianceforum.local.presentation.R$layout;
+import com.huawei.allianceforum.local.presentation.R;
 
 import java.util.Optional;
 
@@ -23,8 +22,8 @@ public class SearchTagView extends FrameLayout {
         super(context, attrs);
         // Inflates with this view as root, so the layout's children are attached here and
         // findViewById below can reach tag_name.
-        View.inflate(context, R$layout.forum_local_search_tag_item, this);
-        tagName = findViewById(R$id.tag_name);
+        View.inflate(context, R.layout.forum_local_search_tag_item, this);
+        tagName = findViewById(R.id.tag_name);
     }
 
     public void setText(String text) {

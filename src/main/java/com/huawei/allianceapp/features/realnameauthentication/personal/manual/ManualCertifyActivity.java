@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.IndivDeveloper;
-import com.huawei.allianceapp.R$layout;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.WindowStateHelper;
 import com.huawei.allianceapp.features.realnameauthentication.EnterpriseAuthenticationBaseActivity;
 import com.huawei.allianceapp.PermissionManager;
@@ -48,7 +48,7 @@ public class ManualCertifyActivity extends EnterpriseAuthenticationBaseActivity 
         // content. It blocks screenshots and blanks the recent-apps preview.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_manual_certity);
+        setContentView(R.layout.activity_manual_certity);
         // This runs after setContentView, so the layout exists before the first fragment is shown.
         passExtrasToFragment();
     }

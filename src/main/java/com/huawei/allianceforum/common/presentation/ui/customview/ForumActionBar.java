@@ -13,8 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.huawei.allianceapp.business.common.ui.RxView;
-import com.huawei.allianceforum.common.presentation.R$id;
-import com.huawei.allianceforum.common.presentation.R$layout;
+import com.huawei.allianceforum.common.presentation.R;
 
 /**
  * Action bar
@@ -184,7 +183,7 @@ public class ForumActionBar {
             actionBar.setElevation(0);
             actionBar.setDisplayShowCustomEnabled(true);
             // Must come before getCustomView; every view id below belongs to this layout.
-            actionBar.setCustomView(R$layout.forum_common_action_bar);
+            actionBar.setCustomView(R.layout.forum_common_action_bar);
             View customView = actionBar.getCustomView();
             ViewParent parent = customView.getParent();
             if (parent instanceof Toolbar) {
@@ -192,12 +191,12 @@ public class ForumActionBar {
                 // Zero insets let the custom view span the full toolbar width.
                 toolbar.setContentInsetsAbsolute(0, 0);
             }
-            container = customView.findViewById(R$id.rl_view);
-            backButton = customView.findViewById(R$id.back_button);
-            leftText = customView.findViewById(R$id.left_text);
-            promptButton = customView.findViewById(R$id.prompt_button);
-            rightText = customView.findViewById(R$id.right_text);
-            rightButton = customView.findViewById(R$id.right_button);
+            container = customView.findViewById(R.id.rl_view);
+            backButton = customView.findViewById(R.id.back_button);
+            leftText = customView.findViewById(R.id.left_text);
+            promptButton = customView.findViewById(R.id.prompt_button);
+            rightText = customView.findViewById(R.id.right_text);
+            rightButton = customView.findViewById(R.id.right_button);
         }
     }
 }

@@ -18,7 +18,7 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.huawei.allianceforum.common.presentation.R$layout;
+import com.huawei.allianceforum.common.presentation.R;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -50,7 +50,7 @@ public class KeyboardHeightHelper extends PopupWindow implements ViewTreeObserve
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // 弹出框ContentView
-        popupView = inflater.inflate(R$layout.forum_common_dummy_popup, null, false);
+        popupView = inflater.inflate(R.layout.forum_common_dummy_popup, null, false);
         // 设置ContentView
         setContentView(popupView);
         // 设置软键盘弹窗模式

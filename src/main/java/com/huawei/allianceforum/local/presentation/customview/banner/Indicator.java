@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.huawei.allianceforum.common.presentation.util.ScreenUtils;
-import com.huawei.allianceforum.local.presentation.R$drawable;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Row of dot views for a banner. It sits at the horizontal center of the bottom of a FrameLayout
@@ -66,7 +66,7 @@ public class Indicator extends LinearLayout {
         final MarginLayoutParams params = new LayoutParams(viewSize, viewSize);
         params.setMargins(viewMargin, 0, viewMargin, 0);
         view.setLayoutParams(params);
-        view.setBackground(ContextCompat.getDrawable(getContext(), R$drawable.forum_local_banner_indicator_item_bg));
+        view.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.forum_local_banner_indicator_item_bg));
         return view;
     }
 

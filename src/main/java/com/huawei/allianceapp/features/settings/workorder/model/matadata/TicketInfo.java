@@ -2,7 +2,7 @@ package com.huawei.allianceapp.features.settings.workorder.model.matadata;
 
 import android.content.Context;
 
-import com.huawei.allianceapp.R$string;
+import com.huawei.allianceapp.R;
 
 import java.io.Serializable;
 import java.util.List;
@@ -201,25 +201,25 @@ public class TicketInfo implements Serializable {
         switch(status)
         {
             case 1:
-                result=context.getResources().getString(R$string.ticket_status_processing);
+                result=context.getResources().getString(R.string.ticket_status_processing);
                 break;
             case 2:
-                result=context.getResources().getString(R$string.ticket_status_to_be_confirmed);
+                result=context.getResources().getString(R.string.ticket_status_to_be_confirmed);
                 break;
             case 3:
                 // A status-3 ticket that has been commented counts as closed; otherwise it still
                 // awaits evaluation.
                 if(this.isComment())
                 {
-                    result=context.getResources().getString(R$string.ticket_status_close);
+                    result=context.getResources().getString(R.string.ticket_status_close);
                 }
                 else
                 {
-                    result=context.getResources().getString(R$string.ticket_status_awaiting_evaluation);
+                    result=context.getResources().getString(R.string.ticket_status_awaiting_evaluation);
                 }
                 break;
             case 4:
-                result=context.getResources().getString(R$string.ticket_status_details_to_be_provided);
+                result=context.getResources().getString(R.string.ticket_status_details_to_be_provided);
                 break;
             default:
                 break;
