@@ -40,6 +40,6 @@ public abstract class MainHandlerUtil {
     public static void cancelByTag(String tag) {
         // Takes the same tag that was given to postDelayed. Commands sent through post carry no
         // tag.
-        mainExecutor.cancel(tag);
+        mainExecutor.removeCallbacks(tag);
     }
 }

@@ -21,8 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.huawei.alliance.base.utils.UrlAuthorizeUtil;
 import com.huawei.alliance.base.utils.entity.AppChannel;
 import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.mvp.presenter.MainTabPresenter;
+import com.huawei.allianceapp.mvp.presenter.interfaces.IMainTabPresenter;
+import com.huawei.allianceapp.mvp.view.interfaces.IMainTabView;
 import com.huawei.allianceapp.ui.activity.ExtraInfoActivity;
 import com.huawei.allianceapp.ui.fragment.BaseConsoleFragment;
 import com.huawei.allianceapp.ui.fragment.BaseFragment;
@@ -44,7 +48,7 @@ import java.util.Set;
  * runtime from FragmentRegistry. Only one tab fragment is shown at a time; the others stay added
  * but hidden.
  */
-public class MainTabActivity extends ExtraInfoActivity implements ActivityCallbacks, LifecycleCallbacks {
+public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, LifecycleCallbacks {
     private static final String T = "MainTabActivity";
 
     /**
@@ -72,7 +76,7 @@ public class MainTabActivity extends ExtraInfoActivity implements ActivityCallba
      */
     public Fragment currentFragment = null;
 
-    public MainPresenter presenter;
+    public IMainTabPresenter presenter;
 
     public UpdateDialog channelDialog;
 
@@ -180,7 +184,7 @@ public class MainTabActivity extends ExtraInfoActivity implements ActivityCallba
                     ActionRouter.handleResult(resultCode, data);
                 }
                 if (result == 2) {
-                    PermissionManager.requestPermissions(this, new PermissionListener2() {
+                    PermissionManager.requestStorage(this, new PermissionCallback() {
                         @Override
                         public void onGranted(int requestCode) {
                             ActionRouter.openScanner(MainTabActivity.this);
@@ -248,7 +252,7 @@ public class MainTabActivity extends ExtraInfoActivity implements ActivityCallba
             showHomePage();
         }
 
-        UrlValidator.validate(this, AppConfig.getEnvironment());
+        UrlAuthorizeUtil.refreshWhiteList(this, AppConfig.getEnvironment());
         fetchAppChannel();
         // Runs after the restore block so that a restored rPage is reused rather than instantiated
         // again.
@@ -305,7 +309,7 @@ public class MainTabActivity extends ExtraInfoActivity implements ActivityCallba
         super.onDestroy();
         AppLog.logInfo(T, "onDestroy");
         if (exitBroadcaster != null) {
-            BroadcastHelper.getInstance().sendBroadcast("com.huawei.allianceapp.FORCE_EXIT_ACTION", exitBroadcaster.getExitObserver());
+            BroadcastHelper.getInstance().unregister("com.huawei.allianceapp.FORCE_EXIT_ACTION", exitBroadcaster.getExitObserver());
             exitBroadcaster = null;
         }
         if (logoutReceiver != null) {
@@ -342,7 +346,7 @@ public class MainTabActivity extends ExtraInfoActivity implements ActivityCallba
         if (requestCode == 10002) {
             ActionRouter.handlePermissionResult(requestCode, permissions, grantResults);
         } else {
-            PermissionManager.getInstance().dispatchResult(this, requestCode, permissions, grantResults);
+            PermissionManager.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         }
     }
 
@@ -391,7 +395,7 @@ public class MainTabActivity extends ExtraInfoActivity implements ActivityCallba
     public void onStart() {
         super.onStart();
         AppLog.logInfo(T, "onStart");
-        presenter.loadPages();
+        presenter.refreshMainTab();
     }
 
     /**
@@ -481,7 +485,7 @@ public class MainTabActivity extends ExtraInfoActivity implements ActivityCallba
     private void initExitBroadcaster() {
         if (exitBroadcaster == null) {
             exitBroadcaster = new ForceExitManager();
-            exitBroadcaster.register();
+            exitBroadcaster.registerForceExit();
         }
     }
 

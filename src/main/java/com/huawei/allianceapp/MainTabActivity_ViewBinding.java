@@ -21,8 +21,8 @@ public class MainTabActivity_ViewBinding implements Unbinder {
         // Each lookup throws if source lacks the id or the view has another type, so the layout
         // must hold all three.
         target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
-        target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.tab_bar, "field 'mRadioGroup'", RadioGroup.class);
-        target.tabConsole = Utils.findRequiredViewAsType(source, R.id.tab_console, "field 'tabConsole'", RadioButton.class);
+        target.tabBar = Utils.findRequiredViewAsType(source, R.id.tab_bar, "field 'mRadioGroup'", RadioGroup.class);
+        target.consoleTab = Utils.findRequiredViewAsType(source, R.id.tab_console, "field 'tabConsole'", RadioButton.class);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class MainTabActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.frameLayout = null;
-        target.mRadioGroup = null;
-        target.tabConsole = null;
+        target.tabBar = null;
+        target.consoleTab = null;
     }
 }

@@ -2,6 +2,7 @@ package com.huawei.allianceapp;
 
 import android.text.TextUtils;
 import android.widget.TextView;
+import com.huawei.alliance.base.log.AlianceAppLog;
 
 public class MaxLinesAttrHandler extends BaseAttribute<TextView> {
     public MaxLinesAttrHandler(TextView view) {
@@ -23,7 +24,7 @@ public class MaxLinesAttrHandler extends BaseAttribute<TextView> {
             try {
                 this.view.setMaxLines(Integer.parseInt(value));
             } catch (NumberFormatException e) {
-                HandlerLogger.log("MaxLineHandler", "parse NumberFormatException");
+                AlianceAppLog.logDebug("MaxLineHandler", "parse NumberFormatException");
             }
         }
     }

@@ -33,6 +33,8 @@ import java.util.stream.Collectors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 /**
  * Message-centre data access: builds the signed message API calls and enriches message lists with

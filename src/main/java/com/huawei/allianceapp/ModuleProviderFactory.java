@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import javax.inject.Provider;
+
 /**
  * Each get() calls createRequestHandler again. No instance is cached, and a null result goes
  * through checkNotNull.

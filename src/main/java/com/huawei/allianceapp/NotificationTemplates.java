@@ -61,10 +61,10 @@ public class NotificationTemplates {
                     // Reached only when apply and renderRes both returned normally.
                     holder.textView().setMovementMethod(new LinkMovement());
                 } catch (Throwable t) {
-                    Logger.logDebug(logTag, "Error bind TopicNotificationTemplate");
+                    AppLog.logDebug(logTag, "Error bind TopicNotificationTemplate");
                 }
             } else {
-                Logger.logDebug(logTag, "Missing MessageData BindingPolicy for this type");
+                AppLog.logDebug(logTag, "Missing MessageData BindingPolicy for this type");
             }
         }
     }

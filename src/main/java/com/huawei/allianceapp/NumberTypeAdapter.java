@@ -5,6 +5,9 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapter;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Adapts values whose raw type is {@link Number}, reading them with the given {@link NumberReader}.

@@ -138,7 +138,7 @@ public class PermissionManager {
         boolean shouldShowHandler = true;
 
         // 判断系统是否支持权限理由策略
-        if (SystemUtils.isPermissionPolicySupported()) {
+        if (SystemUtil.isHuaweiPhone(context)) {
             // The rationale is hidden when the policy is "NO_RESTRICTED" or its
             // semicolon-separated list contains this package. A null policy or an unsupported
             // system shows it.
@@ -158,7 +158,7 @@ public class PermissionManager {
     public PermissionReasonHandler getPermissionHandler() {
         if (permissionHandler == null) {
             // Resolved lazily. A null result is looked up again on the next call.
-            permissionHandler = ServiceRegistry.get(PermissionReasonHandler.class);
+            permissionHandler = Router.create(PermissionReasonHandler.class);
         }
         return permissionHandler;
     }

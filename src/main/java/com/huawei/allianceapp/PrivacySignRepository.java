@@ -6,6 +6,7 @@ import com.huawei.allianceforum.common.data.model.ResponseResult;
 
 import java.util.HashSet;
 import java.util.List;
+import com.google.gson.JsonObject;
 
 /**
  * Each query posts an empty JSON object as the request body.

@@ -6,6 +6,7 @@ import android.widget.RatingBar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.alliance.base.log.AlianceAppLog;
 
 /**
  * Sets a RatingBar's progress drawable from a literal value or from an expression evaluated
@@ -41,11 +42,11 @@ public class ProgressDrawableHandler extends ViewAttributeHandler<RatingBar> {
                 runnable.run();
             }
         } catch (PlacementParseException e) {
-            HandlerLogger.warn("ProgressDrawableHandler", "bindDataForNormalSrc PlacementParseException");
+            AlianceAppLog.warn("ProgressDrawableHandler", "bindDataForNormalSrc PlacementParseException");
         } catch (JSONException e) {
-            HandlerLogger.warn("ProgressDrawableHandler", "bindDataForNormalSrc json exception");
+            AlianceAppLog.warn("ProgressDrawableHandler", "bindDataForNormalSrc json exception");
         } catch (Exception e) {
-            HandlerLogger.warn("ProgressDrawableHandler", "bindDataForNormalSrc " + e.getClass().getSimpleName());
+            AlianceAppLog.warn("ProgressDrawableHandler", "bindDataForNormalSrc " + e.getClass().getSimpleName());
         }
     }
 

@@ -1,5 +1,8 @@
 package com.huawei.allianceapp;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * No caching: each get() call reads a fresh AgreementStore and builds a new interceptor.
  */

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new DeveloperQueryRepository from the provider's current DeveloperQueryApi;
  * nothing is cached.

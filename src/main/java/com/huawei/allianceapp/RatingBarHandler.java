@@ -4,6 +4,7 @@ import android.widget.RatingBar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.alliance.base.log.AlianceAppLog;
 
 public class RatingBarHandler extends BaseAttribute<RatingBar> {
     public String bindingExpression;
@@ -29,7 +30,7 @@ public class RatingBarHandler extends BaseAttribute<RatingBar> {
             view.setRating(Float.parseFloat(value));
         }
         catch (Exception e) {
-            HandlerLogger.log("RatingHandler", "parse " + e.getClass().getSimpleName());
+            AlianceAppLog.logDebug("RatingHandler", "parse " + e.getClass().getSimpleName());
         }
     }
 
@@ -48,11 +49,11 @@ public class RatingBarHandler extends BaseAttribute<RatingBar> {
                 view.setRating(Float.parseFloat(rating));
             }
         } catch (PlacementParseException e) {
-            HandlerLogger.log("RatingHandler", "bindData PlacementParseException");
+            AlianceAppLog.logDebug("RatingHandler", "bindData PlacementParseException");
         } catch (JSONException e) {
-            HandlerLogger.log("RatingHandler", "bindData json exception: " + e.getMessage());
+            AlianceAppLog.logDebug("RatingHandler", "bindData json exception: " + e.getMessage());
         } catch (Exception e) {
-            HandlerLogger.log("RatingHandler", "bindData " + e.getClass().getSimpleName());
+            AlianceAppLog.logDebug("RatingHandler", "bindData " + e.getClass().getSimpleName());
         }
     }
 }

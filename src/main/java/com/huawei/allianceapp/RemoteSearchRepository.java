@@ -3,6 +3,7 @@ package com.huawei.allianceapp;
 import com.huawei.allianceforum.common.data.model.ResponseResult;
 
 import java.util.List;
+import com.google.gson.JsonObject;
 
 public class RemoteSearchRepository implements SearchRepository {
 

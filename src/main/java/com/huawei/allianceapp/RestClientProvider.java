@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.huawei.hms.network.httpclient.HttpClient;
 import com.huawei.hms.network.restclient.RestClient;
+import javax.inject.Provider;
 
 /**
  * Builds a new RestClient on every get(), pulling a fresh HttpClient and Context from their

@@ -1,6 +1,7 @@
 package com.huawei.allianceapp;
 
 import com.huawei.hms.network.restclient.RestClient;
+import javax.inject.Provider;
 
 public final class RestClientProvider2 implements Provider {
     public final RestModule module;

@@ -1,6 +1,7 @@
 package com.huawei.allianceapp;
 
 import com.huawei.hms.network.restclient.RestClient;
+import javax.inject.Provider;
 
 /**
  * On every get(), a RestClient is taken from clientProvider and createForumApi is called again.

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import com.huawei.alliance.base.log.AlianceAppLog;
+
 /**
  * Anything the task throws, Errors included, is logged rather than rethrown. A null task makes run
  * a no-op.
@@ -18,8 +20,8 @@ public class SafeRunnable implements Runnable {
             try {
                 task.run();
             } catch (Throwable th) {
-                HandlerLogger.logError("TaskWrapper", "exception in task run");
-                HandlerLogger.logThrowable(5, th);
+                AlianceAppLog.logError("TaskWrapper", "exception in task run");
+                AlianceAppLog.logException(5, th);
             }
         }
     }

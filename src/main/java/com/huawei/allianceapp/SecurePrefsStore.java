@@ -13,7 +13,7 @@ public class SecurePrefsStore {
     public String getValue(Context context, String file, String key) {
         // Invalid input returns "", the same result as a missing key.
         if (context == null || TextUtils.isEmpty(file) || TextUtils.isEmpty(key)) {
-            Logger.logWarning("SecureFileUtil", "getValue invalid input");
+            AppLog.logWarning("SecureFileUtil", "getValue invalid input");
             return "";
         }
         synchronized (lock) {
@@ -25,7 +25,7 @@ public class SecurePrefsStore {
     public void setValue(Context context, String file, String key, String value) {
         // An empty value is rejected, so an existing entry cannot be overwritten with "".
         if (context == null || TextUtils.isEmpty(file) || TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
-            Logger.logWarning("SecureFileUtil", "setValue invalid input");
+            AppLog.logWarning("SecureFileUtil", "setValue invalid input");
             return;
         }
         synchronized (lock) {

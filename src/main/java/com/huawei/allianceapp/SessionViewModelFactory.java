@@ -1,5 +1,8 @@
 package com.huawei.allianceapp;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+
 /**
  * ForumApi is fetched on each get(). TopicTagMapper2 is wrapped in DoubleCheck.lazy, so it is
  * created only when the view model first asks for it.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import com.huawei.alliance.base.log.AlianceAppLog;
 
 /**
  * sha256utils
@@ -26,7 +27,7 @@ public abstract class Sha256Util {
             byte[] md = sha256Bytes(input.getBytes("UTF-8"));
             result = HexUtil.encode(md);
         } catch (UnsupportedEncodingException e) {
-            HandlerLogger.warn("Sha256Util", "digest UnsupportedEncodingException");
+            AlianceAppLog.warn("Sha256Util", "digest UnsupportedEncodingException");
         }
         return result;
     }
@@ -37,7 +38,7 @@ public abstract class Sha256Util {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             return messageDigest.digest(input);
         } catch (NoSuchAlgorithmException e) {
-            HandlerLogger.error("Sha256Util", methodName + " NoSuchAlgorithmException");
+            AlianceAppLog.error("Sha256Util", methodName + " NoSuchAlgorithmException");
             // On a missing SHA-256 provider, an empty array is passed on to HexUtil.encode.
             return new byte[0];
         }

@@ -25,11 +25,11 @@ public class ShareUtil {
     public static void shareToWeChat(Activity activity, ImageItem2 imgItem, Bitmap logo) {
         if (activity == null) {
             // 空指针
-            Logger.logDebug(TAG, "share checkWeChat context is null");
+            AppLog.logDebug(TAG, "share checkWeChat context is null");
             return;
         }
         if (imgItem == null) {
-            Logger.logDebug(TAG, "share checkWeChat content is null");
+            AppLog.logDebug(TAG, "share checkWeChat content is null");
             return;
         }
         IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
@@ -54,11 +54,11 @@ public class ShareUtil {
     public static void shareByScene(Activity activity, ImageItem2 imgItem, Bitmap logo) {
         // 空指针处理
         if (activity == null) {
-            Logger.logDebug(TAG, "share wx context is null");
+            AppLog.logDebug(TAG, "share wx context is null");
             return;
         }
         if (imgItem == null) {
-            Logger.logDebug(TAG, "share wx content is null");
+            AppLog.logDebug(TAG, "share wx content is null");
             return;
         }
         // kind doubles as the WeChat scene in sendWebpage, so only 0 and 1 are forwarded.
@@ -67,7 +67,7 @@ public class ShareUtil {
         if (type == 0 || type == 1) {
             shareToWeChat(activity, imgItem, logo);
         } else {
-            Logger.logDebug(TAG, "unknow share");
+            AppLog.logDebug(TAG, "unknow share");
         }
     }
 
@@ -85,18 +85,18 @@ public class ShareUtil {
     public static void sendWebpage(IWXAPI wxApi, ImageItem2 imgItem) {
         // 空指针处理
         if (wxApi == null) {
-            Logger.logDebug(TAG, "share wxapi is null");
+            AppLog.logDebug(TAG, "share wxapi is null");
             return;
         }
         if (imgItem == null) {
-            Logger.logDebug(TAG, "share wx content is null");
+            AppLog.logDebug(TAG, "share wx content is null");
             return;
         }
         try {
             // Registration runs before every send. A false result aborts without a toast.
             boolean ret = wxApi.registerApp("YOUR_WECHAT_APP_ID");
             if (!ret) {
-                Logger.logDebug(TAG, "share wxapi register fail");
+                AppLog.logDebug(TAG, "share wxapi register fail");
                 return;
             }
             WXWebpageObject object = new WXWebpageObject();
@@ -117,9 +117,9 @@ public class ShareUtil {
             req.scene = imgItem.getKind();
             wxApi.sendReq(req);
         } catch (IllegalStateException ignore) {
-            Logger.logDebug(TAG, "shareToWeChat exception");
+            AppLog.logDebug(TAG, "shareToWeChat exception");
         } catch (Exception ignore) {
-            Logger.logDebug(TAG, "shareToWeChat exception");
+            AppLog.logDebug(TAG, "shareToWeChat exception");
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import javax.inject.Provider;
+
 /**
  * The holder class delays creating INSTANCE until getInstance first runs. get still returns a new
  * mapper on every call.

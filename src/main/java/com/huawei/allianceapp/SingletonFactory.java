@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import javax.inject.Provider;
+
 public final class SingletonFactory implements Provider<InjectedDependency> {
     /**
      * The holder class is initialised on first getInstance(), and JVM class initialisation makes

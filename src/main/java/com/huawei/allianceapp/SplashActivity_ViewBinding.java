@@ -20,15 +20,15 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
         // The first required view missing from the layout aborts the constructor, leaving the
         // later fields unset.
-        target.splashVp = Utils.findRequiredViewAsType(source, R.id.splash_vp, "field 'splashVp'", ViewPager.class);
-        target.splashBtn = Utils.findRequiredViewAsType(source, R.id.splash_btn, "field 'splashBtn'", Button.class);
-        target.splashPoints = Utils.findRequiredViewAsType(source, R.id.splash_points, "field 'splashPoints'", LinearLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.splash_vp, "field 'splashVp'", ViewPager.class);
+        target.enterButton = Utils.findRequiredViewAsType(source, R.id.splash_btn, "field 'splashBtn'", Button.class);
+        target.dotsLayout = Utils.findRequiredViewAsType(source, R.id.splash_points, "field 'splashPoints'", LinearLayout.class);
         // The four dots are bound as plain View, so only their presence is required, not their
         // type.
-        target.splashDot1 = Utils.findRequiredView(source, R.id.splash_dot1, "field 'splashDot1'");
-        target.splashDot2 = Utils.findRequiredView(source, R.id.splash_dot2, "field 'splashDot2'");
-        target.splashDot3 = Utils.findRequiredView(source, R.id.splash_dot3, "field 'splashDot3'");
-        target.splashDot4 = Utils.findRequiredView(source, R.id.splash_dot4, "field 'splashDot4'");
+        target.dot1 = Utils.findRequiredView(source, R.id.splash_dot1, "field 'splashDot1'");
+        target.dot2 = Utils.findRequiredView(source, R.id.splash_dot2, "field 'splashDot2'");
+        target.dot3 = Utils.findRequiredView(source, R.id.splash_dot3, "field 'splashDot3'");
+        target.dot4 = Utils.findRequiredView(source, R.id.splash_dot4, "field 'splashDot4'");
     }
 
     @Override
@@ -40,12 +40,12 @@ public class SplashActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.splashVp = null;
-        target.splashBtn = null;
-        target.splashPoints = null;
-        target.splashDot1 = null;
-        target.splashDot2 = null;
-        target.splashDot3 = null;
-        target.splashDot4 = null;
+        target.viewPager = null;
+        target.enterButton = null;
+        target.dotsLayout = null;
+        target.dot1 = null;
+        target.dot2 = null;
+        target.dot3 = null;
+        target.dot4 = null;
     }
 }

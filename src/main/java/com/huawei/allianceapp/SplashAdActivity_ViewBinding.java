@@ -17,7 +17,7 @@ public class SplashAdActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout lacks launcher_img or it is not an ImageView.
-        target.launcherImg = Utils.findRequiredViewAsType(source, R.id.launcher_img, "field 'launcherImg'", ImageView.class);
+        target.launcherImage = Utils.findRequiredViewAsType(source, R.id.launcher_img, "field 'launcherImg'", ImageView.class);
     }
 
     @Override
@@ -28,6 +28,6 @@ public class SplashAdActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.launcherImg = null;
+        target.launcherImage = null;
     }
 }

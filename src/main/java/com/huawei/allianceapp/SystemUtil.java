@@ -29,11 +29,11 @@ public abstract class SystemUtil {
         if (webView != null) {
             ViewParent viewParent = webView.getParent();
             if (null != viewParent) {
-                Logger.logInfo(TAG, "avoidMemoryLeak parent removeView");
+                AppLog.logInfo(TAG, "avoidMemoryLeak parent removeView");
                 ((ViewGroup)viewParent).removeView(webView);
             }
             try {
-                Logger.logInfo(TAG, "avoidMemoryLeak webview destroy");
+                AppLog.logInfo(TAG, "avoidMemoryLeak webview destroy");
                 webView.stopLoading();
                 webView.getSettings().setJavaScriptEnabled(false);
                 webView.clearHistory();
@@ -42,10 +42,10 @@ public abstract class SystemUtil {
                 webView.destroy();
             }
             catch (RuntimeException runtimeException) {
-                Logger.logDebug(TAG, "avoidMemoryLeak RuntimeException");
+                AppLog.logDebug(TAG, "avoidMemoryLeak RuntimeException");
             }
             catch (Exception exception) {
-                Logger.logDebug(TAG, "avoidMemoryLeak Exception");
+                AppLog.logDebug(TAG, "avoidMemoryLeak Exception");
             }
         }
     }
@@ -74,7 +74,7 @@ public abstract class SystemUtil {
 
             @Override
             public void run() {
-                Logger.logInfo(SystemUtil.TAG, "exit app");
+                AppLog.logInfo(SystemUtil.TAG, "exit app");
                 int pid = Process.myPid();
                 Process.killProcess(pid);
                 System.exit(0);
@@ -149,19 +149,19 @@ public abstract class SystemUtil {
             Object activityManager = activityManagerClass.getMethod("getDefault").invoke(activityManagerClass);
             configuration.updateFrom((Configuration) activityManager.getClass().getMethod("getConfiguration").invoke(activityManager));
             float fontScale = configuration.fontScale;
-            Logger.logVerbose(TAG, "fontScale: " + fontScale);
+            AppLog.logVerbose(TAG, "fontScale: " + fontScale);
             if (fontScale > BIG_FONT) {
                 bigFont = true;
             }
         }
         catch (ClassNotFoundException exception) {
-            Logger.logDebug(TAG, "error occurs in isBigFont");
+            AppLog.logDebug(TAG, "error occurs in isBigFont");
         }
         catch (IllegalAccessException exception) {
-            Logger.logDebug(TAG, "IllegalAccessException");
+            AppLog.logDebug(TAG, "IllegalAccessException");
         }
         catch (IllegalArgumentException | InvocationTargetException | NoSuchMethodException exception) {
-            Logger.logDebug(TAG, "error occurs in isBigFont");
+            AppLog.logDebug(TAG, "error occurs in isBigFont");
         }
         return bigFont;
     }
@@ -184,12 +184,12 @@ public abstract class SystemUtil {
             }
         }
         catch (RuntimeException runtimeException) {
-            Logger.logDebug(TAG, "isHuaweiPhone RuntimeException:" + runtimeException.getClass().getSimpleName());
+            AppLog.logDebug(TAG, "isHuaweiPhone RuntimeException:" + runtimeException.getClass().getSimpleName());
         }
         catch (Exception exception) {
-            Logger.logDebug(TAG, "isHuaweiPhone Exception:" + exception.getClass().getSimpleName());
+            AppLog.logDebug(TAG, "isHuaweiPhone Exception:" + exception.getClass().getSimpleName());
         }
-        Logger.logInfo(TAG, "isHuaweiPhone: " + huaweiPhone);
+        AppLog.logInfo(TAG, "isHuaweiPhone: " + huaweiPhone);
         return huaweiPhone;
     }
 

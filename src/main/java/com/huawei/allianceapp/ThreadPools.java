@@ -13,11 +13,11 @@ public final class ThreadPools {
      */
     public static final ThreadPools INSTANCE = new ThreadPools();
 
-    public final ExecutorService ioExecutorService = ExecutorFactory.newIoExecutorService();
+    public final ExecutorService ioExecutorService = ThreadPools2.getExecutor(ThreadPools2.ExecutorType.IO);
 
     public final Executor directExecutor = new DirectExecutor();
 
-    public final Executor backgroundExecutor = ExecutorFactory.newBackgroundExecutor();
+    public final Executor backgroundExecutor = ThreadPools2.getExecutor(ThreadPools2.ExecutorType.NETWORK);
 
     public static ExecutorService getIoExecutorService() {
         return INSTANCE.ioExecutorService;
@@ -30,6 +30,42 @@ public final class ThreadPools {
 
     public static Executor getBackgroundExecutor() {
         return INSTANCE.backgroundExecutor;
+    }
+
+    /**
+     * The app's background pools (see ThreadPools2).
+     */
+    public enum ExecutorType {
+        NETWORK,
+        IO
+    }
+
+    /**
+     * Same pools as ExecutorType.
+     */
+    public enum ThreadPoolType {
+        NETWORK,
+        IO
+    }
+
+    public static ExecutorService getExecutor(ExecutorType type) {
+        return ThreadPools2.getExecutor(type == ExecutorType.NETWORK ? ThreadPools2.ExecutorType.NETWORK : ThreadPools2.ExecutorType.IO);
+    }
+
+    public static ExecutorService getExecutor(ThreadPoolType type) {
+        return ThreadPools2.getExecutor(type == ThreadPoolType.NETWORK ? ThreadPools2.ExecutorType.NETWORK : ThreadPools2.ExecutorType.IO);
+    }
+
+    public static void execute(Runnable task) {
+        ThreadPools2.execute(task);
+    }
+
+    public static void submit(Runnable task) {
+        ThreadPools2.submit(task);
+    }
+
+    public static Executor getImmediateExecutor() {
+        return getDirectExecutor();
     }
 
     /**

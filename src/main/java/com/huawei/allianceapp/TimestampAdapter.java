@@ -6,6 +6,8 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapter;
 
 public class TimestampAdapter extends TypeAdapter<Timestamp> {
     public static final JsonAdapterFactory FACTORY = new JsonAdapterFactory() {

@@ -4,6 +4,7 @@ import com.huawei.allianceforum.common.data.model.ResponseResult;
 import com.huawei.allianceforum.local.data.model.TopicClassData;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing TypeToken keeps the full generic response type available when parseTopicClasses

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import javax.inject.Provider;
+
 public final class TopicConverterFactory implements Provider {
     @Override
     public TopicConverter get() {

@@ -21,6 +21,9 @@ import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Builds the JSON request bodies for forum topic calls on forumApi and maps each response into

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import javax.inject.Provider;
+
 /**
  * Provides new DraftConverter instances.
  *

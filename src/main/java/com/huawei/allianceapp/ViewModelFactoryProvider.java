@@ -1,6 +1,7 @@
 package com.huawei.allianceapp;
 
 import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
+import javax.inject.Provider;
 
 /**
  * 提供ViewModelFactory实例

@@ -1,6 +1,7 @@
 package com.huawei.allianceapp;
 
 import com.huawei.allianceforum.local.presentation.ViewModelFactory;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a ViewModelFactory and fills its sixteen dependencies by field injection,

@@ -15,7 +15,7 @@ import com.huawei.alliance.base.utils.SecureRandomUtil;
 import com.huawei.alliance.base.utils.StringUtils;
 import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.alliance.oauth.beans.http.AgeGroupRsp;
-import com.huawei.alliance.oauth.beans.http.BaseRsp;
+import com.huawei.allianceapp.beans.http.BaseRsp;
 import com.huawei.alliance.oauth.beans.http.GetAccessTokenReq;
 import com.huawei.alliance.oauth.beans.http.GetAccessTokenRsp;
 import com.huawei.alliance.oauth.beans.http.GetUserInfoRsp;
@@ -60,15 +60,15 @@ class AuthServerHandler {
                 rtnObj = JsonUtil.fromJson(response.toString(), clazz);
             }
             else{
-                rtnObj = ClassUtil.createInstance(clazz);
+                rtnObj = ClassUtil.newInstance(clazz);
                 rtnObj.setErrorCode(response.getString("NSP_STATUS"));
             }
         } catch (JSONException e) {
-            rtnObj = ClassUtil.createInstance(clazz);
+            rtnObj = ClassUtil.newInstance(clazz);
             rtnObj.setErrorCode("9999");
             rtnObj.setMessage(e.getClass().getSimpleName());
         } catch (AllianceAppException e) {
-            rtnObj = ClassUtil.createInstance(clazz);
+            rtnObj = ClassUtil.newInstance(clazz);
             if(TextUtils.isEmpty(e.getExceptionCode())) {
                 rtnObj.setErrorCode("99999");
             }else{

@@ -8,13 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.AuthResult;
 import com.huawei.allianceapp.LayoutResources;
-import com.huawei.allianceapp.ScopeUtil;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.SystemUtil;
 import com.huawei.allianceapp.ToastManager;
-import com.huawei.allianceapp.UrlConfig;
+import com.huawei.allianceapp.constant.AppConstant;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.support.api.entity.auth.Scope;
 import com.huawei.hms.support.picker.AccountPickerManager;
 import com.huawei.hms.support.picker.request.AccountPickerParams;
@@ -47,13 +46,13 @@ public class HwIdLoginActivity extends AppCompatActivity {
             // authorization code is read back in onActivityResult.
             final Intent intent = AccountPickerManager.getService(this,
                     new AccountPickerParamsHelper(AccountPickerParams.DEFAULT_AUTH_REQUEST_PARAM)
-                            .setRedirecturl(UrlConfig.getLoginRedirectUrl())
+                            .setRedirecturl(AppConstant.getLoginRedirectUrl())
                             .setDeviceInfo(deviceInfo)
                             .setGrsAppName("allianceapp")
                             .setAccessToken()
                             .setIdToken()
                             .setAuthorizationCode()
-                            .setScopeList(ScopeUtil.buildScopeList(getApplicationContext()))
+                            .setScopeList(scopes)
                             .createParams(), 0).signIn();
             startActivityForResult(intent, REQUEST_MAIL_LOGIN);
         } catch (Exception e) {
@@ -89,10 +88,10 @@ public class HwIdLoginActivity extends AppCompatActivity {
         SafeIntent safeIntent = new SafeIntent(data);
         super.onActivityResult(requestCode, resultCode, safeIntent);
         if (requestCode == REQUEST_MAIL_LOGIN) {
-            final AuthResult<AuthAccountPicker> authResult =
+            final Task<AuthAccountPicker> authResult =
                     AccountPickerManager.parseAuthResultFromIntent(safeIntent);
-            if (authResult.isSuccess()) {
-                final AuthAccountPicker authAccountPicker = authResult.getData();
+            if (authResult.isSuccessful()) {
+                final AuthAccountPicker authAccountPicker = authResult.getResult();
                 // A successful result without an authorization code is treated as a failure and
                 // ends with code 1.
                 if (!TextUtils.isEmpty(authAccountPicker.getAuthorizationCode())) {
@@ -107,12 +106,12 @@ public class HwIdLoginActivity extends AppCompatActivity {
                 AppLog.logWarning(TAG, "authcode is empty");
             }
             AppLog.logInfo(TAG, "Hwid login error: "
-                    + (authResult.getError() == null ? "unknown" : authResult.getError().getMessage()));
+                    + (authResult.getException() == null ? "unknown" : authResult.getException().getMessage()));
             int loginResultCode = 1;
             // Only an error message starting with "2012" gives result code 2012. Every other
             // failure, including a missing error, gives 1.
-            if (authResult.getError() != null && authResult.getError().getMessage() != null
-                    && authResult.getError().getMessage().startsWith(String.valueOf(2012))) {
+            if (authResult.getException() != null && authResult.getException().getMessage() != null
+                    && authResult.getException().getMessage().startsWith(String.valueOf(2012))) {
                 loginResultCode = 2012;
             }
 

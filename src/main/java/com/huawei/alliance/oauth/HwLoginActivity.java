@@ -9,24 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.huawei.alliance.base.log.AlianceAppLog;
+import com.huawei.alliance.base.utils.SystemUtil;
+import com.huawei.alliance.base.utils.ToastUtil;
+import com.huawei.alliance.base.utils.countryconfig.CountryConfig;
+import com.huawei.alliance.base.utils.thread.AsyncExec;
 import com.huawei.alliance.oauth.beans.UserInfo;
-import com.huawei.allianceapp.AppLogger;
-import com.huawei.allianceapp.DensityUtils;
-import com.huawei.allianceapp.EventTracker;
-import com.huawei.allianceapp.ExecutorProvider;
-import com.huawei.allianceapp.LayoutIds;
-import com.huawei.allianceapp.LoginStatus;
-import com.huawei.allianceapp.RedirectUrls;
-import com.huawei.allianceapp.RegionManager;
-import com.huawei.allianceapp.ResultCallback;
-import com.huawei.allianceapp.SdkInitializer;
-import com.huawei.allianceapp.StringIds;
-import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.TokenService;
-import com.huawei.allianceapp.UserInfoFetcher;
-import com.huawei.allianceapp.UserInfoRequest;
-import com.huawei.allianceapp.UserInfoStore;
-import com.huawei.allianceapp.d02;
+import com.huawei.allianceapp.constant.AppConstant;
+import com.huawei.allianceapp.ha.ReportHelper;
+import com.huawei.allianceapp.ha.constant.TagType;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.support.feature.result.AbstractAuthAccount;
 import com.huawei.hms.support.picker.AccountPickerManager;
 import com.huawei.hms.support.picker.request.AccountPickerParams;
@@ -59,13 +51,12 @@ public class HwLoginActivity extends AppCompatActivity {
      */
     public final void startOAuthSignIn() {
         try {
-            AppLogger.logInfo(TAG, "signOAuth");
-            String deviceInfo = DeviceUtil.getDeviceInfo("", "", DensityUtils.getStringPref(this, "uuid_name"), "");
-            startActivityForResult(AccountPickerManager.getService(this, new AccountPickerParamsHelper(AccountPickerParams.DEFAULT_AUTH_REQUEST_PARAM).setRedirecturl(RedirectUrls.getRedirectUrl()).setDeviceInfo(deviceInfo).setAccessToken().setIdToken().setAuthorizationCode().createParams(), 0).signIn(), 1000);
+            AlianceAppLog.logInfo(TAG, "signOAuth");
+            String deviceInfo = DeviceUtil.getDeviceInfo("", "", SystemUtil.getOrCreateUuid(this, "uuid_name"), "");
+            startActivityForResult(AccountPickerManager.getService(this, new AccountPickerParamsHelper(AccountPickerParams.DEFAULT_AUTH_REQUEST_PARAM).setRedirecturl(AppConstant.getLoginRedirectUrl()).setDeviceInfo(deviceInfo).setAccessToken().setIdToken().setAuthorizationCode().createParams(), 0).signIn(), 1000);
         } catch (Exception e) {
-            AppLogger.logError(TAG, "hwidLogin ParmaInvalidException");
-            ToastUtils.getInstance().show(getApplicationContext(), StringIds.operate_failed);
-            LoginStatus.setLoggedIn(this, false);
+            AlianceAppLog.logError(TAG, "hwidLogin ParmaInvalidException");
+            ToastUtil.getInstance().showLongStringRes(getApplicationContext(), R.string.operate_failed);
             setResultAndFinish(1);
         }
     }
@@ -73,26 +64,25 @@ public class HwLoginActivity extends AppCompatActivity {
     public final void proceedAfterLogin() {
         // Read before the requests start, so the broadcast can report whether the region is still
         // the same after login.
-        final String region = RegionManager.getInstance().getRegion();
-        UserInfoRequest.request(getApplicationContext(), new ResultCallback<UserInfo>() {
+        final String region = CountryConfig.getInstance().getRegion();
+        UserInfoProcessor.loadUserInfo(getApplicationContext(), new Callback<UserInfo>() {
 
             @Override
             public void onSuccess(UserInfo userInfo) {
-                UserInfoFetcher.fetch(HwLoginActivity.this.getApplicationContext(), userInfo, new ResultCallback<UserInfo>() {
+                SessionHandler.queryAgeGroup(HwLoginActivity.this.getApplicationContext(), userInfo, new Callback<UserInfo>() {
 
                     @Override
                     public void onSuccess(UserInfo fetchedInfo) {
                         boolean sameRegion;
                         // This runs before the null check, so a null result is also passed to
                         // UserInfoStore.save.
-                        UserInfoStore.save(HwLoginActivity.this.getApplicationContext(), fetchedInfo);
+                        DevInfoHandler.saveDevInfo(HwLoginActivity.this.getApplicationContext(), fetchedInfo);
                         if (fetchedInfo == null) {
-                            AppLogger.logInfo(HwLoginActivity.TAG, "can not query user info.");
-                            ToastUtils.getInstance().show(HwLoginActivity.this.getApplicationContext(), StringIds.operate_failed);
-                            LoginStatus.setLoggedIn(HwLoginActivity.this, false);
+                            AlianceAppLog.logInfo(HwLoginActivity.TAG, "can not query user info.");
+                            ToastUtil.getInstance().showLongStringRes(HwLoginActivity.this.getApplicationContext(), R.string.operate_failed);
                             HwLoginActivity.this.setResultAndFinish(1);
                         } else if (fetchedInfo.getAgeFlag() == 0 || -1 == fetchedInfo.getAgeFlag()) {
-                            if (RegionManager.getInstance().isSameRegion(region)) {
+                            if (region.equals(CountryConfig.getInstance().getRegion())) {
                                 sameRegion = true;
                             } else {
                                 sameRegion = false;
@@ -103,15 +93,13 @@ public class HwLoginActivity extends AppCompatActivity {
                             LocalBroadcastManager.getInstance(HwLoginActivity.this).sendBroadcast(intent);
                             HwLoginActivity.this.setResultAndFinish(0);
                         } else {
-                            LoginStatus.setLoggedIn(HwLoginActivity.this, false);
                             HwLoginActivity.this.setResultAndFinish(2);
                         }
                     }
 
                     @Override
                     public void onFailure(int errorCode) {
-                        ToastUtils.getInstance().show(HwLoginActivity.this.getApplicationContext(), StringIds.operate_failed);
-                        LoginStatus.setLoggedIn(HwLoginActivity.this, false);
+                        ToastUtil.getInstance().showLongStringRes(HwLoginActivity.this.getApplicationContext(), R.string.operate_failed);
                         HwLoginActivity.this.setResultAndFinish(1);
                     }
                 });
@@ -120,9 +108,8 @@ public class HwLoginActivity extends AppCompatActivity {
             @Override
             public void onFailure(int errorCode) {
                 super.onFailure(errorCode);
-                AppLogger.logInfo(HwLoginActivity.TAG, "errorCode:" + errorCode);
-                ToastUtils.getInstance().show(HwLoginActivity.this.getApplicationContext(), StringIds.operate_failed);
-                LoginStatus.setLoggedIn(HwLoginActivity.this, false);
+                AlianceAppLog.logInfo(HwLoginActivity.TAG, "errorCode:" + errorCode);
+                ToastUtil.getInstance().showLongStringRes(HwLoginActivity.this.getApplicationContext(), R.string.operate_failed);
                 HwLoginActivity.this.setResultAndFinish(1);
             }
         }, true);
@@ -137,19 +124,19 @@ public class HwLoginActivity extends AppCompatActivity {
 
             @Override
             public Boolean doInBackground(String... params) {
-                AppLogger.logInfo(HwLoginActivity.TAG, "doInBackground : ");
+                AlianceAppLog.logInfo(HwLoginActivity.TAG, "doInBackground : ");
                 try {
-                    if (!TokenService.fetchToken(HwLoginActivity.this.getApplicationContext(), params[0])) {
-                        AppLogger.logInfo(HwLoginActivity.TAG, "get token failed");
+                    if (!TokenHandler.requestAccessToken(HwLoginActivity.this.getApplicationContext(), params[0])) {
+                        AlianceAppLog.logInfo(HwLoginActivity.TAG, "get token failed");
                         return false;
                     }
                     // The site ID is read back from what TokenService stored, so this must come
                     // after a successful fetchToken.
-                    SdkInitializer.setSiteId(HwLoginActivity.this, TokenService.loadValue(HwLoginActivity.this, "siteID"));
+                    SdkInitializer.setSiteId(HwLoginActivity.this, TokenHandler.getCookieValue(HwLoginActivity.this, "siteID"));
                     SdkInitializer.commit(HwLoginActivity.this);
                     return true;
                 } catch (IOException | JSONException e) {
-                    AppLogger.logError(HwLoginActivity.TAG, "get or save token error");
+                    AlianceAppLog.logError(HwLoginActivity.TAG, "get or save token error");
                     return false;
                 }
             }
@@ -159,13 +146,12 @@ public class HwLoginActivity extends AppCompatActivity {
                 if (success.booleanValue()) {
                     HwLoginActivity.this.proceedAfterLogin();
                 } else {
-                    ToastUtils.getInstance().show(HwLoginActivity.this.getApplicationContext(), StringIds.operate_failed);
-                    LoginStatus.setLoggedIn(HwLoginActivity.this, false);
+                    ToastUtil.getInstance().showLongStringRes(HwLoginActivity.this.getApplicationContext(), R.string.operate_failed);
                     HwLoginActivity.this.setResultAndFinish(1);
                 }
                 super.onPostExecute(success);
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK), authCode);
+        }.executeOnExecutor(AsyncExec.getExecutor(AsyncExec.ThreadType.NETWORK), authCode);
     }
 
     /**
@@ -173,7 +159,7 @@ public class HwLoginActivity extends AppCompatActivity {
      */
     public final void setResultAndFinish(int resultCode) {
         runOnUiThread(() -> {
-            AppLogger.logInfo(TAG, "setResultAndFinish resultCode: " + resultCode);
+            AlianceAppLog.logInfo(TAG, "setResultAndFinish resultCode: " + resultCode);
             setResult(resultCode);
             finish();
         });
@@ -186,21 +172,20 @@ public class HwLoginActivity extends AppCompatActivity {
         SafeIntent safeIntent = new SafeIntent(data);
         super.onActivityResult(requestCode, resultCode, safeIntent);
         if (requestCode == 1000) {
-            d02<AuthAccountPicker> parseAuthResultFromIntent = AccountPickerManager.parseAuthResultFromIntent(safeIntent);
+            Task<AuthAccountPicker> parseAuthResultFromIntent = AccountPickerManager.parseAuthResultFromIntent(safeIntent);
             // On a successful parse the status is reported, and the authorization code goes to
             // fetchTokenAndSave, which finishes the screen later.
-            if (parseAuthResultFromIntent.h()) {
-                AbstractAuthAccount authAccountPicker = (AuthAccountPicker) parseAuthResultFromIntent.e();
+            if (parseAuthResultFromIntent.isSuccessful()) {
+                AbstractAuthAccount authAccountPicker = (AuthAccountPicker) parseAuthResultFromIntent.getResult();
                 int status = authAccountPicker.getStatus();
-                EventTracker.getInstance().reportStatus(String.valueOf(status));
-                if (parseAuthResultFromIntent.h()) {
+                ReportHelper.getInstance().reportLoginFinish(String.valueOf(status));
+                if (parseAuthResultFromIntent.isSuccessful()) {
                     fetchTokenAndSave(authAccountPicker.getAuthorizationCode());
                     return;
                 }
-                AppLogger.logInfo(TAG, "StatusCode: " + status);
+                AlianceAppLog.logInfo(TAG, "StatusCode: " + status);
                 if (6 != status) {
-                    ToastUtils.getInstance().show(getApplicationContext(), StringIds.operate_failed);
-                    LoginStatus.setLoggedIn(getApplicationContext(), false);
+                    ToastUtil.getInstance().showLongStringRes(getApplicationContext(), R.string.operate_failed);
                 }
             }
             // Reached when the parse did not succeed. Any other request code leaves the activity
@@ -212,7 +197,7 @@ public class HwLoginActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutIds.activity_login);
+        setContentView(R.layout.activity_login);
         SafeIntent safeIntent = new SafeIntent(getIntent());
         // The "type" extra is reported only when it is non-zero, and 0 also covers a missing
         // extra.
@@ -226,7 +211,7 @@ public class HwLoginActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(stringExtra) && stringExtra.equals("true")) {
             this.skipTeamSelect = true;
         }
-        EventTracker.getInstance().reportEvent(this, "hwIdLogin", linkedHashMap);
+        ReportHelper.getInstance().reportEvent("hwIdLogin", TagType.LOGIN, linkedHashMap);
         // Sign-in starts on every onCreate, including a recreation with saved state.
         startOAuthSignIn();
     }
@@ -234,30 +219,30 @@ public class HwLoginActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLogger.logInfo(TAG, "onDestroy");
+        AlianceAppLog.logInfo(TAG, "onDestroy");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AppLogger.logInfo(TAG, "onPause");
+        AlianceAppLog.logInfo(TAG, "onPause");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.logInfo(TAG, "onResume");
+        AlianceAppLog.logInfo(TAG, "onResume");
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        AppLogger.logInfo(TAG, "onStart");
+        AlianceAppLog.logInfo(TAG, "onStart");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppLogger.logInfo(TAG, "onStop");
+        AlianceAppLog.logInfo(TAG, "onStop");
     }
 }

@@ -59,7 +59,7 @@ class SessionHandler {
     public static boolean isLoggedIn(Context context) {
         // Expired tokens count as logged out here, and no refresh is attempted; checkLogin is the
         // path that refreshes.
-        Token token = TokenHandler.getToken(context);
+        Token token = TokenHandler.getCachedToken(context);
         return token != null && !token.isExpired();
     }
 
@@ -73,7 +73,7 @@ class SessionHandler {
         // Three outcomes: no token fails with -1, an expired token hands the callback to the async
         // refresh, and a valid token succeeds at once. A null callback is tolerated on the first
         // and last paths.
-        Token token = TokenHandler.getToken(context);
+        Token token = TokenHandler.getCachedToken(context);
         if (token == null) {
             AlianceAppLog.logError(TAG, "checkLogin token is null");
             if (callback != null) {
@@ -239,7 +239,7 @@ class SessionHandler {
      */
     public static boolean hasToken(Context context) {
         // True even for an expired token, unlike isLoggedIn.
-        return TokenHandler.getToken(context) != null;
+        return TokenHandler.getCachedToken(context) != null;
     }
 
     /**

@@ -83,7 +83,7 @@ class TokenHandler {
                 return;
             }
             String siteIDDefault = infoJson.getString("siteID");
-            infoJson.put("siteID", SiteIdUtil.convertSiteId(siteIDDefault));
+            infoJson.put("siteID", SiteIdUtil.mapSiteId(siteIDDefault));
             // Re-wraps the JSON in the same escaped, quoted form, so every reader that unwraps
             // authInfo can parse the rewritten value.
             StringBuilder json = new StringBuilder(infoJson.toString().replace("\"", "\\\""));
@@ -109,9 +109,9 @@ class TokenHandler {
         loginInfo.setCsrf(csrfToken);
         // The pattern gives a compact stamp with a literal T between date and time and a literal
         // trailing Z.
-        loginInfo.setDate(TimeUtil.formatCurrentTime("yyyyMMdd'T'HHmmss'Z'"));
+        loginInfo.setDate(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"));
         // Every rebuild gets a fresh serial number, even when the other fields are unchanged.
-        loginInfo.setSerialNo(SecureRandomUtil.generateRandomId());
+        loginInfo.setSerialNo(SecureRandomUtil.generateRandomString(16));
         loginInfo.setUserId(userId);
         loginInfo.setCountry(country);
         loginInfo.setSiteId(sitId);
@@ -233,7 +233,7 @@ class TokenHandler {
         SPUtil.removeFromFile(context, "code_server_cookies", "siteID");
         token = null;
         loginInfo = null;
-        DevInfoHandler.clearDevInfo(context);
+        DevInfoHandler.clear(context);
     }
 
     /**
@@ -251,7 +251,7 @@ class TokenHandler {
         // Trades the authorize code for a token. The request carries the app ID read from the
         // AGConnect options.
         req.setPublicKey(SmsUtil.getPublicKey(context));
-        req.setRedirectUrl(AppConstant.getRedirectUrl());
+        req.setRedirectUrl(AppConstant.getLoginRedirectUrl());
         req.setAppID(
             AGConnectInstance.getInstance().getOptions().getString("client/app_id"));
         Response resp = AuthServerHandler.getAccessToken(req);
@@ -259,7 +259,7 @@ class TokenHandler {
             // Assumes the response data is a GetAccessTokenRsp. The converted siteID is persisted
             // even when the cookie check below then returns false.
             String siteIdDefault = ((GetAccessTokenRsp)resp.getData()).getSiteID();
-            String siteId = SiteIdUtil.convertSiteId(siteIdDefault);
+            String siteId = SiteIdUtil.mapSiteId(siteIdDefault);
             saveCookieValue(context, "siteID", siteId);
             List<String> cookies = resp.getHeaderFields("set-cookie");
             // No set-cookie header means the call returns false instead of throwing, so callers
@@ -463,7 +463,7 @@ class TokenHandler {
         // exception is thrown without a network call.
         String authInfo = getLoginInfo().getCookie().getAuthInfo();
         if (StringUtils.isBlank(authInfo)) {
-            LogoutProcessor.logoutLocal(context, false, true);
+            LogoutProcessor.doLogout(context, false, true);
             throw new UserAuthManager.RefreshTokenExpiredException();
         }
         RefreshAccessTokenReq req = new RefreshAccessTokenReq();
@@ -471,9 +471,9 @@ class TokenHandler {
         String ucsLoginStr;
         // serverTime is unboxed here, so it must not be null.
         if (serverTime == 0L) {
-            ucsLoginStr = SmsUtil.getUcsLoginStr(context);
+            ucsLoginStr = SmsUtil.generateLoginRequest(context);
         } else {
-            ucsLoginStr = SmsUtil.getUcsLoginStrWithTime(context, serverTime);
+            ucsLoginStr = SmsUtil.generateLoginRequestWithTimestamp(context, serverTime);
         }
         req.setUcsLoginStr(ucsLoginStr);
         Response resp = AuthServerHandler.refreshAccessToken(context, req, authInfo);
@@ -495,7 +495,7 @@ class TokenHandler {
             // holds the token that updateToken just built.
             Token token = updateToken(context, ucsLoginMap);
             if (token == null) {
-                LogoutProcessor.logoutLocal(context, false, true);
+                LogoutProcessor.doLogout(context, false, true);
                 AlianceAppLog.error("TokenHandler", "refresh access token failed, clear local token");
                 throw new UserAuthManager.RefreshTokenExpiredException();
             } else {
@@ -515,7 +515,7 @@ class TokenHandler {
             }
             // Every HTTP or transport failure also clears the local session, not only an expired
             // RT.
-            LogoutProcessor.logoutLocal(context, false, true);
+            LogoutProcessor.doLogout(context, false, true);
             throw new IOException(errMsg);
         }
     }
@@ -676,7 +676,7 @@ class TokenHandler {
         // A blank value is ignored. A non-blank one is written both here and through SmsUtil.
         if (!StringUtils.isBlank(rtCipherText)) {
             SafetySPUtil.putString(context, "rt_cipher_text", rtCipherText);
-            SmsUtil.saveRtCipherText(context, rtCipherText);
+            SmsUtil.bindUser(context, rtCipherText);
         }
     }
 

@@ -60,8 +60,8 @@ public class UserAuthManager {
      * @param context 上下文
      * @return 是否已经登录
      */
-    public static boolean isLogin(Context context) {
-        return SessionHandler.isLogin(context);
+    public static boolean isSessionLoggedIn(Context context) {
+        return SessionHandler.isLoggedIn(context);
     }
 
     /**
@@ -69,8 +69,8 @@ public class UserAuthManager {
      *
      * @param context 上下文
      */
-    public static void checkNetworkState(Context context, final Callback callback) {
-        SessionHandler.checkNetworkState(context, callback);
+    public static void signIn(Context context, final Callback callback) {
+        SessionHandler.checkLogin(context, callback);
     }
 
     /**
@@ -78,8 +78,8 @@ public class UserAuthManager {
      *
      * @param activity Activity
      */
-    public static void checkCountryRestriction(Activity activity, final Callback callback) {
-        SessionHandler.checkCountryRestriction(activity, callback);
+    public static void checkUserPassword(Activity activity, final Callback callback) {
+        SessionHandler.checkUserPassword(activity, callback);
     }
 
     /**
@@ -88,9 +88,9 @@ public class UserAuthManager {
      * @param context 上下文
      * @param callback 回调
      */
-    public static void checkDeveloperInfo(final Context context, final UserInfo userInfo,
+    public static void queryAgeGroup(final Context context, final UserInfo userInfo,
         final Callback<UserInfo> callback) {
-        SessionHandler.checkDeveloperInfo(context, userInfo, callback);
+        SessionHandler.queryAgeGroup(context, userInfo, callback);
     }
 
     /**
@@ -99,8 +99,8 @@ public class UserAuthManager {
      * @param context 上下文
      * @param callback 回调
      */
-    public static void checkDeveloperAddress(final Context context, final Callback callback) {
-        SessionHandler.checkDeveloperAddress(context, callback);
+    public static void checkRealNameVerified(final Context context, final Callback callback) {
+        SessionHandler.checkRealNameVerified(context, callback);
     }
 
     /**
@@ -153,7 +153,7 @@ public class UserAuthManager {
      * @param context 上下文
      */
     public static void clearDevInfo(Context context) {
-       DevInfoHandler.clearDevInfo(context);
+       DevInfoHandler.clear(context);
     }
 
 
@@ -183,7 +183,7 @@ public class UserAuthManager {
      * @return 值
      */
     @SuppressWarnings("squid:S1319")
-    public static String getCookieValue(Context context, String key) {
+    public static String getCodeServerCookie(Context context, String key) {
         return TokenHandler.getCookieValue(context, key);
     }
 
@@ -205,16 +205,16 @@ public class UserAuthManager {
      * @param context 上下文
      * @return 开发者是否存在
      */
-    public static boolean isDeveloperExist(Context context) {
-        return SessionHandler.isDeveloperExist(context);
+    public static boolean hasLoginFromHwId(Context context) {
+        return SessionHandler.hasLoginFromHwId(context);
     }
 
     /**
      * @param context 上下文
      * @return 会话是否可用
      */
-    public static boolean isSessionActive(Context context) {
-       return SessionHandler.isSessionActive(context);
+    public static boolean hasAuth2Token(Context context) {
+       return SessionHandler.hasAuth2Token(context);
     }
 
     /**
@@ -223,7 +223,7 @@ public class UserAuthManager {
      * @param context 上下文
      * @return Token
      */
-    public static Token getCachedToken(Context context) {
+    public static Token getToken(Context context) {
         // May be null or expired. Use checkAuth to get a usable token.
         return TokenHandler.getCachedToken(context);
     }
@@ -234,16 +234,16 @@ public class UserAuthManager {
      * @param context 上下文
      * @return userInfo 开发者信息
      */
-    public static UserInfo getLocalUserInfo(Context context) {
-        return DevInfoHandler.getUserInfo(context);
+    public static UserInfo getDevInfo(Context context) {
+        return DevInfoHandler.getDevInfo(context);
     }
 
     /**
      * @param context 上下文
      * @return 会话是否有效
      */
-    public static boolean isSessionValid(Context context) {
-        return SessionHandler.isSessionValid(context);
+    public static boolean hasToken(Context context) {
+        return SessionHandler.hasToken(context);
     }
 
 
@@ -253,7 +253,7 @@ public class UserAuthManager {
      * @param logoutCallback 登出回调
      */
     public static void setLogoutCallback(LogoutCallback logoutCallback) {
-        LogoutProcessor.setLogoutCallback(logoutCallback);
+        LogoutProcessor.setCallback(logoutCallback);
     }
 
     /**
@@ -283,7 +283,7 @@ public class UserAuthManager {
      * @return 是否保存成功
      */
     public static boolean saveUserInfo(Context context, UserInfo developerUserInfo) {
-        return DevInfoHandler.saveUserInfo(context, developerUserInfo);
+        return DevInfoHandler.saveDevInfo(context, developerUserInfo);
     }
 
     /**
@@ -311,7 +311,7 @@ public class UserAuthManager {
      * @throws JSONException 解析失败
      * @throws RefreshTokenExpiredException 刷新失败
      */
-    public static Token refreshAccessToken(Context context)
+    public static Token refreshToken(Context context)
         throws JSONException, IOException, RefreshTokenExpiredException {
         return TokenHandler.refreshAccessToken(context);
     }
@@ -324,7 +324,7 @@ public class UserAuthManager {
      * @param refreshAt  是否强制刷新AT，false时仅在AT不存在或过期时刷新
      * @param callback   回调
      */
-    public static void checkAuth(Context context, boolean refreshAt, final Callback callback) {
+    public static void refreshOrCheckToken(Context context, boolean refreshAt, final Callback callback) {
         // true always makes a network refresh, even when the cached token is still valid.
         if (refreshAt) {
             TokenHandler.refreshAccessTokenAsync(context, callback);
@@ -340,7 +340,7 @@ public class UserAuthManager {
      * @param callback 回调
      */
     public static void getUserInfo(final Context context, boolean refreshUserInfo, final Callback<UserInfo> callback) {
-        UserInfoProcessor.getUserInfo(context, callback, refreshUserInfo);
+        UserInfoProcessor.loadUserInfo(context, callback, refreshUserInfo);
     }
 
     /**
@@ -350,7 +350,7 @@ public class UserAuthManager {
      * @param requestCode 请求码
      * @param userLoginCallback 授权回调callback
      */
-    public void appLogin(Activity activity, int requestCode, final Callback userLoginCallback) {
+    public void loginWithApp(Activity activity, int requestCode, final Callback userLoginCallback) {
         // Without an injected implementation the callback gets -1. A null callback is allowed.
         if (appLoginInterface != null) {
             appLoginInterface.login(activity, requestCode, userLoginCallback);
@@ -374,7 +374,7 @@ public class UserAuthManager {
     public void appLoginWithScopes(Activity activity, int requestCode, Map<String, String> scopes,
         final Callback userLoginCallback) {
         if (appLoginInterface != null) {
-            appLoginInterface.loginWithScopes(activity, requestCode, scopes, userLoginCallback);
+            appLoginInterface.loginWithParams(activity, requestCode, scopes, userLoginCallback);
         } else {
             AlianceAppLog.warn("UserAuthManager", "appLogin Inject failed");
             if (userLoginCallback != null) {
@@ -387,8 +387,8 @@ public class UserAuthManager {
         LogoutProcessor.logout(context, deleteFinger);
     }
 
-    public static void checkLogin(Activity activity, Callback callback) {
-        SessionHandler.checkLogin(activity, callback);
+    public static void signOut(Activity activity, Callback callback) {
+        SessionHandler.signOut2(activity, callback);
     }
 
      /**

@@ -121,7 +121,7 @@ public class AppsIconListAdapter extends RecyclerView.Adapter<AppsIconListAdapte
             if (TextUtils.isEmpty(iconUrl)) {
                 AppIconViewHolder.getIconView(holder).setImageResource(R.mipmap.product_default_icon);
             } else {
-                ImageLoader.loadImage(AppIconViewHolder.getIconView(holder), iconUrl, R.mipmap.product_default_icon, this.iconSize, true);
+                ImageLoader.loadWithOptions(AppIconViewHolder.getIconView(holder), iconUrl, this.iconSize, true, R.mipmap.product_default_icon);
             }
 
             // Holders are recycled and one may have shown the "more" entry. Visibility 8 is

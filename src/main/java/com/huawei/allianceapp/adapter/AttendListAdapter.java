@@ -27,7 +27,7 @@ public class AttendListAdapter extends RecyclerView.Adapter<AttendListViewHolder
     @Override
     public void onBindViewHolder(@NonNull AttendListViewHolder holder, int position) {
         // The holder receives its position before it binds itself to the activity.
-        holder.setPosition(position);
+        holder.setListPosition(position);
         holder.onBindItemViewHolder(holder, attendActivities.get(position));
     }
 

@@ -1,16 +1,16 @@
 package com.huawei.allianceapp.adapter;
 
+import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.ContentTemplateView;
-import com.huawei.allianceapp.FrameTemplateManager;
 import com.huawei.allianceapp.TargetView;
 import com.huawei.allianceapp.adapter.viewholder.FrameTemplateViewHolder;
 import com.huawei.allianceapp.datastore.db.entity.ContentRecord;
+import com.huawei.allianceapp.ui.mainframe.view.ContentTemplateView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -28,6 +28,10 @@ public class FrameTemplateListAdapter extends RecyclerView.Adapter<FrameTemplate
      * Every holder created is added here, and none is removed in this class.
      */
     public final Set<TargetView> listeners = new HashSet<>();
+    /**
+     * Template id of each view type, filled by getItemViewType.
+     */
+    public final SparseArray<String> templateIds = new SparseArray<>();
 
     /**
      * setter for records,替换之前的列表
@@ -93,6 +97,7 @@ public class FrameTemplateListAdapter extends RecyclerView.Adapter<FrameTemplate
         colWeight = record.colWeight;
         if (templateId != null && !"".equals(templateId)) {
             // The view type is the template id's hash. A null or empty id maps to 0.
+            templateIds.put(templateId.hashCode(), templateId);
             return templateId.hashCode();
         } else {
             return 0;
@@ -108,7 +113,7 @@ public class FrameTemplateListAdapter extends RecyclerView.Adapter<FrameTemplate
     @Override
     public FrameTemplateViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The view type value is used as the key to find the template id again.
-        String templateId = FrameTemplateManager.getInstance().getTemplateIds().get(viewType);
+        String templateId = templateIds.get(viewType);
         FrameTemplateViewHolder viewHolder =
             new FrameTemplateViewHolder(ContentTemplateView.create(
                 parent.getContext(), templateId, colWeight));

@@ -125,7 +125,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListViewHold
                 holder.iconView.setImageResource(R.mipmap.product_theme_icon);
             }
         } else {
-            ImageLoader.loadImage(holder.iconView, iconUrl, R.mipmap.product_default_icon, this.iconSize, true);
+            ImageLoader.loadWithOptions(holder.iconView, iconUrl, this.iconSize, true, R.mipmap.product_default_icon);
         }
 
         holder.labelView.setText(productInfo.getProdName());

@@ -1,13 +1,13 @@
 package com.huawei.allianceapp.beans;
 
-import com.huawei.allianceapp.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message title
  *
  */
 public class MessageTitle {
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     private String topicId;

@@ -111,7 +111,7 @@ public final class AppConstant {
         vectorUrl = DomainConstant.getAnalyticsDomain() + "/consumer/vector/";
         fileUploadUrl = DomainConstant.getCdnDomain() + "/FileServer/uploadFile";
         backupFileUploadUrl = DomainConstant.getAuthDomain() + "/FileServer/uploadFile";
-        portalUrl = DomainConstant.getAccountDomainPlaceholder();
+        portalUrl = DomainConstant.getPassportDomain();
         forumUrlCn = DomainConstant.getPassportDomain() + "/consumer/cn/forum/";
         forumUrlEn = DomainConstant.getPassportDomain() + "/forumPortal/en/";
     }

@@ -135,7 +135,7 @@ public final class GRSHelper {
         final String siteId = GetSetFromSP.getCodeServerCookies(context, SITE_ID);
         if (TextUtils.isEmpty(siteId)) {
             //init grs
-            AsyncExec.execNetworkTask(new Runnable() {
+            AsyncExec.executeNetwork(new Runnable() {
                 @Override
                 public void run() {
                     requestGrsUrl(context);
@@ -143,7 +143,7 @@ public final class GRSHelper {
             });
         } else {
             //init grs with site id
-            AsyncExec.execNetworkTask(new Runnable() {
+            AsyncExec.executeNetwork(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -944,7 +944,7 @@ public final class GRSHelper {
             return;
         }
         AlianceAppLog.logError(TAG, "onGrsUrlSuccess");
-        AsyncExec.execTask(new Runnable() {
+        AsyncExec.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -976,7 +976,7 @@ public final class GRSHelper {
             return;
         }
 
-        AsyncExec.execNetworkTask(new Runnable() {
+        AsyncExec.executeNetwork(new Runnable() {
             @Override
             public void run() {
                 Map<String, String> urlInfo = new HashMap<>();

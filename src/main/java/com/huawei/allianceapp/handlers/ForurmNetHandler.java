@@ -80,7 +80,7 @@ public class ForurmNetHandler {
         String cookieInfo = "authInfo=" + authInfo + ";csrfToken=" + csrfToken;
         // Every request carries the current UTC time in basic ISO 8601 form with a trailing Z,
         // plus a freshly generated random app name.
-        return createServerRequestMapper().getMessageList(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        return createServerRequestMapper().queryForumStationMsgList(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
             SecureRandomUtil.generateRandomAppName(), cookieInfo, csrfToken, requestBody,
             DomainConstant.getImageDomain(), pageNum).map(createMessageListHandler(authInfo, csrfToken, context));
     }
@@ -95,7 +95,7 @@ public class ForurmNetHandler {
         String authInfo = UserAuthManager.getLoginInfo().getCookie().getAuthInfo();
         String csrfToken = UserAuthManager.getLoginInfo().getCookie().getCsrfToken();
         String cookieInfo = "authInfo=" + authInfo + ";csrfToken=" + csrfToken;
-        return createServerRequestMapper().getMessageList(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        return createServerRequestMapper().queryForumStationMsgList(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
             SecureRandomUtil.generateRandomAppName(), cookieInfo, csrfToken, requestBody,
             DomainConstant.getImageDomain(), 1).map(createMessageListChecker());
     }
@@ -152,7 +152,7 @@ public class ForurmNetHandler {
         jsonObject.addProperty("req", "{}");
         RequestBody requestBody = RequestBodyUtil.create(new Gson().toJson(jsonObject));
         String cookieInfo = "authInfo=" + authInfo + ";csrfToken=" + csrfToken;
-        Submit<FollowerInfoInfoRsp> submit = createServerRequestMapper().getFollowerInfo(
+        Submit<FollowerInfoInfoRsp> submit = createServerRequestMapper().getMyPersonalDetail(
             TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"), SecureRandomUtil.generateRandomAppName(), cookieInfo,
             csrfToken, requestBody, DomainConstant.getImageDomain());
         return getResponseData(AllianceRetrofit.getInstance().callNetForExecute(submit));
@@ -167,10 +167,10 @@ public class ForurmNetHandler {
         String cookieInfo = "authInfo=" + authInfo + ";csrfToken=" + csrfToken;
         // This call uses the setting service domain and an open-gateway header, while the message
         // calls use the image domain.
-        Submit<InvitationToAnswerSettingRsp> submit = createServerRequestMapper().getInvitationToAnswerSetting(
+        Submit<InvitationToAnswerSettingRsp> submit = createServerRequestMapper().getDeveloperUserSetting(
             TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"), SecureRandomUtil.generateRandomAppName(), cookieInfo,
-            csrfToken, OpenGwHandler.buildOpenGwInfo(context, "1000102", ""), requestBody,
-            DomainConstant.getSettingServiceDomain());
+            csrfToken, OpenGwHandler.buildRequestHeaderJson(context, "1000102", ""), requestBody,
+            DomainConstant.getHelpDomain());
         return getResponseData(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
 
@@ -186,7 +186,7 @@ public class ForurmNetHandler {
         String cookieInfo = "authInfo=" + authInfo + ";csrfToken=" + csrfToken;
 
         // Only the success flag is emitted; the rest of the response is dropped.
-        return createServerRequestMapper().deleteMessages(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        return createServerRequestMapper().deleteForumStationMsg(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
             SecureRandomUtil.generateRandomAppName(), cookieInfo, csrfToken, requestBody,
             DomainConstant.getImageDomain()).map(MessageResponse::isSuccess);
     }
@@ -208,7 +208,7 @@ public class ForurmNetHandler {
         String csrfToken = UserAuthManager.getLoginInfo().getCookie().getCsrfToken();
         String cookieInfo = "authInfo=" + authInfo + ";csrfToken=" + csrfToken;
 
-        return createServerRequestMapper().deleteMessage(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        return createServerRequestMapper().deleteForumStationMsg(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
             SecureRandomUtil.generateRandomAppName(), cookieInfo, csrfToken, requestBody,
             DomainConstant.getImageDomain()).map(MessageResponse::isSuccess);
     }
@@ -291,11 +291,11 @@ public class ForurmNetHandler {
      */
     public static Single<List<MessageReply>> requestPostsByPids(RequestBody requestBody,
         String authInfo, String csrfToken, Context context, String url) {
-        return createServerRequestMapper().requestForumService(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        return createServerRequestMapper().invokeStandardService(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
             SecureRandomUtil.generateRandomAppName(),
             "authInfo=" + authInfo + ";csrfToken=" + csrfToken, csrfToken,
             LoginConstant.getUserType(),
-            OpenGwHandler.buildOpenGwInfo(context, "1000101", ""),
+            OpenGwHandler.buildRequestHeaderJson(context, "1000101", ""),
             requestBody, url, AppConstant.getAccountUrl())
             .map(response -> parsePostByPidResponse(response));
     }
@@ -363,11 +363,11 @@ public class ForurmNetHandler {
 
     public static Single<List<MessageTitle>> requestTopicsByTids(RequestBody requestBody,
         String authInfo, String csrfToken, Context context, String url) {
-        return createServerRequestMapper().requestForumService(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        return createServerRequestMapper().invokeStandardService(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
             SecureRandomUtil.generateRandomAppName(),
             "authInfo=" + authInfo + ";csrfToken=" + csrfToken, csrfToken,
             LoginConstant.getUserType(),
-            OpenGwHandler.buildOpenGwInfo(context, "1000101", ""),
+            OpenGwHandler.buildRequestHeaderJson(context, "1000101", ""),
             requestBody, url, AppConstant.getAccountUrl())
             .map(response -> parseTopicByTidResponse(response));
     }
@@ -532,6 +532,6 @@ public class ForurmNetHandler {
      * in Optional before calling.
      */
     public static String stripHtml(String it) {
-        return Jsoup.a(it).s1().j1();
+        return Jsoup.parse(it).body().text();
     }
 }

@@ -31,7 +31,7 @@ public class HomePageHandler {
         // The version code sent is a fixed literal, not read from the installed package.
         getAppChannelReq.setVersionCode(140081300);
         RequestBody requestBody = toRequestBody(getAppChannelReq);
-        Submit<GetAppChannelRsp> submit = HomePageHandler.createRequestMapper().getAppChannelList(requestBody, AppConstant.getAccountUrl());
+        Submit<GetAppChannelRsp> submit = HomePageHandler.createRequestMapper().getPortalAppChannelList(requestBody, AppConstant.getAccountUrl());
         Response<GetAppChannelRsp> rsponse = AllianceRetrofit.getInstance().callNetForExecute(submit);
         return rsponse.getData();
     }

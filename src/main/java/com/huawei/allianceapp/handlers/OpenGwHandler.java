@@ -19,6 +19,7 @@ import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.alliance.base.utils.thread.AsyncExec;
 import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.alliance.oauth.beans.TeamBean;
+import com.huawei.alliance.oauth.beans.Token;
 import com.huawei.alliance.oauth.constant.LoginConstant;
 import com.huawei.allianceapp.beans.http.BaseRsp;
 import com.huawei.allianceapp.beans.http.DelegateReq;
@@ -89,10 +90,10 @@ public class OpenGwHandler {
                     // A callback typed to JSONObject receives the gateway's parsed resJson
                     // unchanged. Any other type is filled from it through JsonUtil.
                     if (t instanceof JSONObject) {
-                        callback.onSuccess(object);
+                        callback.onSuccess((T) object);
                     } else {
                         Object oj = JsonUtil.jsonToObject(object, t);
-                        callback.onSuccess(oj);
+                        callback.onSuccess((T) oj);
                     }
                 } catch (InstantiationException | IllegalAccessException e) {
                     callback.onFailure(-2);
@@ -206,7 +207,7 @@ public class OpenGwHandler {
                 }
                 // A refresh that leaves no token also ends the call, so the request is never
                 // repeated with the old credentials.
-                String token = UserAuthManager.getToken(context);
+                Token token = UserAuthManager.getToken(context);
                 if (token == null) {
                     throw new AllianceAppException("RefreshToken is invalid");
                 }
@@ -373,7 +374,7 @@ public class OpenGwHandler {
                         throw new AllianceAppException("RefreshToken error," + e.getMessage());
                     }
 
-                    String token = UserAuthManager.getToken(context);
+                    Token token = UserAuthManager.getToken(context);
                     if (token == null) {
                         throw new AllianceAppException("RefreshToken is invalid");
                     }
@@ -402,7 +403,7 @@ public class OpenGwHandler {
                     throw new AllianceAppException("RefreshToken error," + e.getMessage());
                 }
 
-                String token = UserAuthManager.getToken(context);
+                Token token = UserAuthManager.getToken(context);
                 if (token == null) {
                     throw new AllianceAppException("RefreshToken is invalid");
                 }
@@ -449,7 +450,7 @@ public class OpenGwHandler {
             // The theme calls send "authInfo=..." without csrfToken in the cookie and pass no
             // separate csrfToken argument.
             case "ThemeContent.Developer.getWPDetail_zh":
-                submit = createFacadeMapperDefault().getWallpaperDetail(
+                submit = createFacadeMapperDefault().getWpDetail(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), "authInfo=" + authInfo,
                         requestBody, AppConstant.getAccountUrl());
@@ -467,31 +468,31 @@ public class OpenGwHandler {
                         LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
                 break;
             case "ThemeContent.Developer.getWpPkgList_zh":
-                submit = createFacadeMapperDefault().getWallpaperPackageList(
+                submit = createFacadeMapperDefault().getWpPkgList(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), "authInfo=" + authInfo,
                         requestBody, AppConstant.getAccountUrl());
                 break;
             case "ThemeContent.Developer.getThemePkgList_zh":
-                submit = createFacadeMapperDefault().getThemePackageList(
+                submit = createFacadeMapperDefault().getThemePkgList(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), "authInfo=" + authInfo,
                         requestBody, AppConstant.getAccountUrl());
                 break;
             case "ThemeContent.Developer.getFontPkgList_zh":
-                submit = createFacadeMapperDefault().getFontPackageList(
+                submit = createFacadeMapperDefault().getFontPkgList(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), "authInfo=" + authInfo,
                         requestBody, AppConstant.getAccountUrl());
                 break;
             case "ThemeContent.Developer.getDynamicWpPkgList_zh":
-                submit = createFacadeMapperDefault().getDynamicWallpaperPackageList(
+                submit = createFacadeMapperDefault().getDynamicWpPkgList(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), "authInfo=" + authInfo,
                         requestBody, AppConstant.getAccountUrl());
                 break;
             case "ThemeContent.Developer.getDynamicWpDetail_zh":
-                submit = createFacadeMapperDefault().getDynamicWallpaperDetail(
+                submit = createFacadeMapperDefault().getDynamicWpDetail(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), "authInfo=" + authInfo,
                         requestBody, AppConstant.getAccountUrl());
@@ -503,13 +504,13 @@ public class OpenGwHandler {
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
                 break;
             case "OpenOther.Delegate.OpenMessage_Developer_queryStationMsgList":
-                submit = createFacadeMapperDefault().queryStationMessageList(
+                submit = createFacadeMapperDefault().queryStationMsgList(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), encodeAuth,
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
                 break;
             case "OpenOther.Delegate.OpenMessage_Developer_queryUnreadMsgNoteNumber":
-                submit = createFacadeMapperDefault().queryUnreadMessageNumber(
+                submit = createFacadeMapperDefault().queryUnreadMsgNoteNumber(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), encodeAuth,
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
@@ -953,7 +954,7 @@ public class OpenGwHandler {
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
                 break;
             case "UserLogout":
-                submit = createFacadeMapperDefault().userLogout(
+                submit = createFacadeMapperDefault().logout(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), encodeAuth,
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
@@ -1075,7 +1076,7 @@ public class OpenGwHandler {
                 // Partner APIs pass their path as a separate argument. For this case and
                 // qrCheckIn, the path and the NSPInterfaceName are the same string. addComment,
                 // sign and querySign pair a short interface name with a longer path.
-                submit = createFacadeMapperDefault().callPartnerApi(
+                submit = createFacadeMapperDefault().invokeStandardService(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), encodeAuth,
                         csrfToken, LoginConstant.getUserType(), buildRequestHeaderJson(context,
@@ -1086,13 +1087,13 @@ public class OpenGwHandler {
                         AppConstant.getAccountUrl());
                 break;
             case "GetAttendActivityList":
-                submit = createFacadeMapperDefault().getAttendActivityList(
+                submit = createFacadeMapperDefault().queryMyActivity(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), encodeAuth,
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
                 break;
             case "partnerActivityService/v1/developer/activity/qrCheckIn":
-                submit = createFacadeMapperDefault().callPartnerApi(
+                submit = createFacadeMapperDefault().invokeStandardService(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), encodeAuth,
                         csrfToken, LoginConstant.getUserType(), buildRequestHeaderJson(context,
@@ -1103,7 +1104,7 @@ public class OpenGwHandler {
                         AppConstant.getAccountUrl());
                 break;
             case "addComment":
-                submit = createFacadeMapperDefault().callPartnerApi(
+                submit = createFacadeMapperDefault().invokeStandardService(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), encodeAuth,
                         csrfToken, LoginConstant.getUserType(), buildRequestHeaderJson(context,
@@ -1112,7 +1113,7 @@ public class OpenGwHandler {
                         AppConstant.getAccountUrl());
                 break;
             case "sign":
-                submit = createFacadeMapperDefault().callPartnerApi(
+                submit = createFacadeMapperDefault().invokeStandardService(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), encodeAuth,
                         csrfToken, LoginConstant.getUserType(), buildRequestHeaderJson(context,
@@ -1121,7 +1122,7 @@ public class OpenGwHandler {
                         AppConstant.getAccountUrl());
                 break;
             case "querySign":
-                submit = createFacadeMapperDefault().callPartnerApi(
+                submit = createFacadeMapperDefault().invokeStandardService(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), encodeAuth,
                         csrfToken, LoginConstant.getUserType(), buildRequestHeaderJson(context,
@@ -1137,7 +1138,7 @@ public class OpenGwHandler {
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
                 break;
             case "TerminalTicketAdd":
-                submit = createFacadeMapperDefault().addTerminalTicket(
+                submit = createFacadeMapperDefault().addTicket(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), encodeAuth,
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
@@ -1155,7 +1156,7 @@ public class OpenGwHandler {
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
                 break;
             case "TerminalTicketDetail":
-                submit = createFacadeMapperDefault().getTerminalTicketDetail(
+                submit = createFacadeMapperDefault().getTicketInfo(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), encodeAuth,
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
@@ -1163,7 +1164,7 @@ public class OpenGwHandler {
             case "GetXRKitDownloadUrl":
                 // This call and GetDomainBySiteId send only the body and base URL, with no
                 // timestamp, app name, cookie or csrfToken.
-                submit = createFacadeMapperDefault().getXRKitDownloadUrl(requestBody, AppConstant.getAccountUrl());
+                submit = createFacadeMapperDefault().queryXrkitApp(requestBody, AppConstant.getAccountUrl());
                 break;
             case "CloseTicket":
                 submit = createFacadeMapperDefault().closeTicket(
@@ -1172,7 +1173,7 @@ public class OpenGwHandler {
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
                 break;
             case "HandleTicketProcessList":
-                submit = createFacadeMapperDefault().handleTicketProcessList(
+                submit = createFacadeMapperDefault().getHandleProcessList(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         SecureRandomUtil.generateRandomAppName(), encodeAuth,
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
@@ -1193,7 +1194,7 @@ public class OpenGwHandler {
                         csrfToken, LoginConstant.getUserType(), requestBody, AppConstant.getAccountUrl());
                 break;
             case "GetDomainBySiteId":
-                submit = createFacadeMapperDefault().getDomainBySiteId(requestBody, AppConstant.getAccountUrl());
+                submit = createFacadeMapperDefault().getDomainsBySiteId(requestBody, AppConstant.getAccountUrl());
                 break;
             case "OpenCommon.DelegateTm.OpenUP_Server4User_reqUploadFile":
                 submit = createFacadeMapperDefault().callDelegateApi(
@@ -1277,7 +1278,7 @@ public class OpenGwHandler {
             String csrfToken = UserAuthManager.getLoginInfo().getCookie().getCsrfToken();
 
             Submit<List<SectionItem>> submit = createFacadeMapper()
-                    .getConsoleItems(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+                    .getManageConsole(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                             SecureRandomUtil.generateRandomAppName(),
                             "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
                             csrfToken, toJsonBody(req), AppConstant.getMainUrl());

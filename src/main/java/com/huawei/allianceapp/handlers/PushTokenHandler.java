@@ -70,7 +70,7 @@ public final class PushTokenHandler {
         // login state as it was at call time.
         final String authInfo = UserAuthManager.getLoginInfo().getCookie().getAuthInfo();
         final String csrfToken = UserAuthManager.getLoginInfo().getCookie().getCsrfToken();
-        AsyncExec.runNetworkTask(() -> runPushTokenRequest(token, authInfo, csrfToken, uri, context));
+        AsyncExec.executeNetwork(() -> runPushTokenRequest(token, authInfo, csrfToken, uri, context));
     }
 
     public static void runPushTokenRequest(String token, String authInfo, String csrfToken,
@@ -93,7 +93,7 @@ public final class PushTokenHandler {
         params.put("req", pushTokenReq);
         // Failures are only logged; there is no retry and the caller is not told.
         try {
-            PushTokenRsp rsp = OpenGwHandler.sendRequest(authInfo, uri,
+            PushTokenRsp rsp = OpenGwHandler.requestApi(authInfo, uri,
                     JsonUtil.toJson(params), csrfToken, PushTokenRsp.class, context);
             AlianceAppLog.logError("PushTokenHandler", "rsp.getErrorCode() = " + rsp.getErrorCode());
             AlianceAppLog.logError("PushTokenHandler", "rsp.getRetCode() = " + rsp.getRetCode());

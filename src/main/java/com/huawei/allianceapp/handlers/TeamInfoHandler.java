@@ -411,7 +411,7 @@ public class TeamInfoHandler {
         // The uid is stored as its SHA-256 hash. Any failure is only logged. The database call
         // runs on the calling thread; saveTeamRecordAsync moves it to a background task.
         try {
-            AllianceDb.getInstance(context).teamInfoDao().insert(TeamInfoRecord.convert(SHA.sha256Encrypt(uid), teamBean));
+            AllianceDb.getInstance(context).teamInfoRecordDao().insert(TeamInfoRecord.convert(SHA.sha256Encrypt(uid), teamBean));
         } catch (Exception e) {
             AlianceAppLog.logDebug("TeamInfoHandler", "update userInfoEntity failed");
         }
@@ -607,6 +607,6 @@ public class TeamInfoHandler {
         if (context == null) {
             return;
         }
-        AsyncExec.runBackgroundTask(() -> saveTeamRecord(context, uid, teamBean));
+        AsyncExec.execute(() -> saveTeamRecord(context, uid, teamBean));
     }
 }

@@ -69,7 +69,7 @@ public class ContentProcessor {
      * @return List of ContentRecord
      */
     public List<ContentRecord> queryContents(String pageId) {
-        return contentRecordDao.queryByPageId(pageId);
+        return contentRecordDao.findByPageId(pageId);
     }
 
     /**
@@ -106,13 +106,13 @@ public class ContentProcessor {
         }
 
         try {
-            List<TemplateRecord> templateRecords = templateRecordDao.queryAll();
+            List<TemplateRecord> templateRecords = templateRecordDao.getAll();
             List<CacheTemplateInfo> cacheTemplateInfoList = TemplateProcessor.toCacheTemplateInfos(templateRecords);
 
             // The ids and update times of the cached templates go with the request. The page size
             // is fixed at 15, the same divisor used for the page count below.
             GetContentRsp getContentRsp =
-                facadeNetHandler.getContents(context, pageId, getPageNumber(), 15, cacheTemplateInfoList);
+                facadeNetHandler.getContent(context, pageId, getPageNumber(), 15, cacheTemplateInfoList);
 
             List<ContentRecord> contentRecords = new ArrayList<>();
             if (getContentRsp != null) {

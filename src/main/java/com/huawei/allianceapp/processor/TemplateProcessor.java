@@ -90,7 +90,7 @@ public class TemplateProcessor {
      * @param view IConsoleView
      */
     public void loadConsoleSections(Context context, IConsoleView view) {
-        Response<List<SectionItem>> rsp = OpenGwHandler.getConsoleSections(context);
+        Response<List<SectionItem>> rsp = OpenGwHandler.fetchConsoleItems(context);
         if (rsp == null) {
             return;
         }
@@ -105,7 +105,7 @@ public class TemplateProcessor {
      * Cache templates
      */
     public void cacheTemplates() {
-        List<TemplateRecord> templateRecords = templateRecordDao.queryAll();
+        List<TemplateRecord> templateRecords = templateRecordDao.getAll();
         // Hands every stored record to the in-memory TemplatesHandler cache.
         TemplatesHandler.getInstance().cacheTemplates(templateRecords);
     }
@@ -116,7 +116,7 @@ public class TemplateProcessor {
      * @param context Context
      */
     public void syncTemplates(Context context) {
-        List<TemplateRecord> records = templateRecordDao.queryAll();
+        List<TemplateRecord> records = templateRecordDao.getAll();
         List<CacheTemplateInfo> cacheTemplateInfoList = toCacheTemplateInfos(records);
 
         // The response lists template ids to delete and templates to store.
@@ -129,7 +129,7 @@ public class TemplateProcessor {
 
             List<TemplateRecord> templateRecords = toTemplateRecords(getTemplateRsp.getTemplates());
             if (templateRecords != null) {
-                templateRecordDao.insertAll(templateRecords);
+                templateRecordDao.insert(templateRecords);
             }
         }
 

@@ -175,7 +175,7 @@ public abstract class WebViewUtil {
      * @param valueCallback EvaluateJavascript回调拿到js回传的语言配置
      */
     public static void injectSessionStorage(WebView webView, String url, ValueCallback<String> valueCallback) {
-        // Session values go only to pages whose host matches the host of DomainConstant.g().
+        // Session values go only to pages whose host matches the host of DomainConstant.getAnalyticsDomain().
         if (!isSameDomain(url) || webView == null) {
             return;
         }
@@ -232,7 +232,7 @@ public abstract class WebViewUtil {
      * false.
      */
     public static boolean isSameDomain(final String url) {
-        final String accurateUrl = DomainConstant.g();
+        final String accurateUrl = DomainConstant.getAnalyticsDomain();
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(accurateUrl)) {
             return false;
         }

@@ -50,4 +50,40 @@ public abstract class AlianceAppLog {
     public static void logWarningFormat(String tag,String msgFormat,Object... args){
         HwLogger.logWarningFormat(tag, msgFormat, args);
     }
+
+    public static void logInfo(String tag, String msg) {
+        HwLogger.logInfo(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        HwLogger.logDebug(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        HwLogger.logInfo(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        HwLogger.logWarning(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        HwLogger.logError(tag, msg);
+    }
+
+    public static void v(String tag, String msg) {
+        HwLogger.logVerbose(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        HwLogger.logDebug(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        HwLogger.logWarning(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        HwLogger.logError(tag, msg);
+    }
 }

@@ -1,6 +1,6 @@
 package com.huawei.alliance.base.log;
 
-import com.huawei.alliance.base.utils.thread.AsyncThreadFactory;
+import com.huawei.openplatform.abl.util.AsyncThreadFactory;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.alliance.base.utils.thread.UiExec;
-import com.huawei.allianceapp.ToastTask;
 
 /**
  * 展示Toast信息的工具类
@@ -86,7 +85,7 @@ public class ToastUtil {
             AlianceAppLog.logDebug("ToastUtil", "show context is null or msg is empty");
             return;
         }
-        Runnable show = new ToastTask(this, context, msg, duration, toastAttr);
+        Runnable show = () -> showToastNow(context, msg, duration, toastAttr);
         UiExec.post(show);
     }
 

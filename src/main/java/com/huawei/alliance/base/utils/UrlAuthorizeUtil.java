@@ -8,7 +8,7 @@ import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.alliance.base.storage.SPUtil;
 import com.huawei.alliance.base.utils.entity.GetWhiteListRsp;
-import com.huawei.alliance.base.utils.entity.LookupItemLang;
+import com.huawei.allianceapp.beans.metadata.LookupItemLang;
 import com.huawei.alliance.base.utils.mapper.WhiteListMapper;
 import com.huawei.alliance.base.utils.thread.AsyncExec;
 import com.huawei.hms.network.httpclient.Submit;
@@ -88,7 +88,7 @@ public abstract class UrlAuthorizeUtil {
         boolean isWhiteUrlServer = false;
         if (!StringUtils.isBlank(urlLocalForWhiteList)) {
             String[] urlWhiteList = urlLocalForWhiteList.split(",");
-            if (!CollectionUtils.isEmptyArray(urlWhiteList)) {
+            if (!CollectionUtils.isArrayEmpty(urlWhiteList)) {
                 for (int i = 0; i < urlWhiteList.length; i++) {
                     // Entries are trimmed, so "a.com, b.com" yields "a.com" and "b.com".
                     urlWhiteList[i] = urlWhiteList[i].trim();

@@ -45,7 +45,7 @@ public class AvoidOnResult {
     }
 
     public void startForResult(Intent intent, Callback callback) {
-        fragment.startForResult(intent, callback);
+        fragment.startActivityWithCallback(intent, callback::onResult);
     }
 
     public void launchActivity(Class<?> activityName, Callback listenerCall, int type, Map<String, String> params) {

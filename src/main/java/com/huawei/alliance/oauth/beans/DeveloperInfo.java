@@ -1,7 +1,7 @@
 package com.huawei.alliance.oauth.beans;
 
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.JsonUtils;
+import com.huawei.alliance.base.utils.JsonUtil;
 import com.huawei.allianceapp.StringUtils2;
 
 import java.io.Serializable;
@@ -71,7 +71,7 @@ public class DeveloperInfo implements Serializable {
                     JSONObject jsonObject = new JSONObject(updateInfo);
                     // isNull is true both for a missing key and for an explicit JSON null.
                     if (!jsonObject.isNull(key)) {
-                        return JsonUtils.fromJson(jsonObject.getString(key), valType);
+                        return JsonUtil.fromJson(jsonObject.getString(key), valType);
                     }
                 } catch (JSONException e) {
                     AppLog.logDebug(TAG, "convert JSONException");

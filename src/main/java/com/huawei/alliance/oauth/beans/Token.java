@@ -1,6 +1,6 @@
 package com.huawei.alliance.oauth.beans;
 
-import com.huawei.allianceapp.DateUtils;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -40,7 +40,7 @@ public class Token
     {
         try
         {
-            Date expireDate = DateUtils.utcStringToDate(expireTime,
+            Date expireDate = TimeUtil.parseUtcDate(expireTime,
                     "yyyyMMdd'T'HHmmss'Z'");
             if(System.currentTimeMillis() > expireDate.getTime()
                     - REFRESH_TIME_AHEAD)

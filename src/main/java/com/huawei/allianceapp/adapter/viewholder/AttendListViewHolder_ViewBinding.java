@@ -20,9 +20,9 @@ public class AttendListViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // All five views must exist in the item layout; the first missing one aborts the constructor.
-    target.mActivityDetail = Utils.findRequiredViewAsType(source, R.id.attend_activity_detail, "field 'mActivityDetail'", LinearLayout.class);
-    target.mActivityName = Utils.findRequiredViewAsType(source, R.id.attend_activity_name, "field 'mActivityName'", TextView.class);
-    target.mHeldStartDate = Utils.findRequiredViewAsType(source, R.id.held_start_date, "field 'mHeldStartDate'", TextView.class);
+    target.detailLayout = Utils.findRequiredViewAsType(source, R.id.attend_activity_detail, "field 'mActivityDetail'", LinearLayout.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.attend_activity_name, "field 'mActivityName'", TextView.class);
+    target.dateView = Utils.findRequiredViewAsType(source, R.id.held_start_date, "field 'mHeldStartDate'", TextView.class);
     target.mActivityDate = Utils.findRequiredViewAsType(source, R.id.activity_date, "field 'mActivityDate'", TextView.class);
     // The lookup goes by the resource id attend_open_qr_corder, not the field name, so renaming
     // one does not rename the other.
@@ -37,9 +37,9 @@ public class AttendListViewHolder_ViewBinding implements Unbinder {
     // A second unbind() throws here.
     this.target = null;
 
-    target.mActivityDetail = null;
-    target.mActivityName = null;
-    target.mHeldStartDate = null;
+    target.detailLayout = null;
+    target.nameView = null;
+    target.dateView = null;
     target.mActivityDate = null;
     target.mOpenQRCode = null;
   }

@@ -3,16 +3,17 @@ package com.huawei.allianceapp.adapter.viewholder;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ContentTemplateView;
-import com.huawei.allianceapp.Listener;
+import com.huawei.allianceapp.TargetView;
 import com.huawei.allianceapp.datastore.db.entity.ContentRecord;
+import com.huawei.allianceapp.ui.mainframe.view.ContentTemplateView;
+import com.huawei.openplatform.abl.dynamictemplate.view.IViewLifeCycle;
 
 import java.util.List;
 
 /**
  * 页面栏目最外层容器
  */
-public class FrameTemplateViewHolder extends RecyclerView.ViewHolder implements Listener {
+public class FrameTemplateViewHolder extends RecyclerView.ViewHolder implements TargetView {
     /**
      * 子卡容器
      */
@@ -26,7 +27,7 @@ public class FrameTemplateViewHolder extends RecyclerView.ViewHolder implements 
     /**
      * 获取子卡holder
      */
-    public final List<Listener> getChildViewHolders() {
+    public final List<IViewLifeCycle> getChildViewHolders() {
         // Returns null, not an empty list, when there is no container; the lifecycle methods check
         // for this.
         return container != null ? container.getTargetViews() : null;
@@ -47,10 +48,10 @@ public class FrameTemplateViewHolder extends RecyclerView.ViewHolder implements 
      */
     @Override
     public void onStart() {
-        List<Listener> childList = getChildViewHolders();
+        List<IViewLifeCycle> childList = getChildViewHolders();
         if (childList != null) {
-            for (Listener viewHolder : childList) {
-                viewHolder.onStart();
+            for (IViewLifeCycle viewHolder : childList) {
+                viewHolder.onShow();
             }
         }
     }
@@ -60,10 +61,10 @@ public class FrameTemplateViewHolder extends RecyclerView.ViewHolder implements 
      */
     @Override
     public void onStop() {
-        List<Listener> childList = getChildViewHolders();
+        List<IViewLifeCycle> childList = getChildViewHolders();
         if (childList != null) {
-            for (Listener viewHolder : childList) {
-                viewHolder.onStop();
+            for (IViewLifeCycle viewHolder : childList) {
+                viewHolder.onHide();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.huawei.allianceapp.beans.http;
 
-import com.huawei.allianceapp.beans.metadata.UserInfo4Card;
+import com.huawei.allianceapp.identityverify.bean.metadata.UserInfo4Card;
 
 /**
  * 获取用户信息

@@ -1,6 +1,6 @@
 package com.huawei.allianceapp.beans.http;
 
-import com.huawei.allianceapp.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageData {
     /**
@@ -26,7 +26,7 @@ public class MessageData {
      */
     private int forumType = -1;
 
-    @JsonField("msgID")
+    @SerializedName("msgID")
     private String notificationId;
 
     private String plainContent;
@@ -40,13 +40,13 @@ public class MessageData {
      * The structured TemplateData comes from key bodyMobile, not from body or bodyContent, which
      * remain plain strings.
      */
-    @JsonField("bodyMobile")
+    @SerializedName("bodyMobile")
     private TemplateData templateData;
 
     /**
      * A String from eventMsgID. This bean does not check it against any fixed set of values.
      */
-    @JsonField("eventMsgID")
+    @SerializedName("eventMsgID")
     private String templateType;
 
     /**
@@ -200,10 +200,10 @@ public class MessageData {
          * operateName and operatorId take the keys operName and operId. Search payloads by the
          * key, not the field name.
          */
-        @JsonField("operName")
+        @SerializedName("operName")
         private String operateName;
 
-        @JsonField("operId")
+        @SerializedName("operId")
         private String operatorId;
 
         private String parentExt;
@@ -228,10 +228,10 @@ public class MessageData {
         /**
          * The fields say section but the keys say forum: sourceForum and targetForum.
          */
-        @JsonField("sourceForum")
+        @SerializedName("sourceForum")
         private String sourceSection;
 
-        @JsonField("targetForum")
+        @SerializedName("targetForum")
         private String targetSection;
 
         private String tid;
@@ -557,16 +557,16 @@ public class MessageData {
      * exactly.
      */
     public static class UnReadNumbers {
-        @JsonField("4")
+        @SerializedName("4")
         private int developerSchool;
 
-        @JsonField("POST")
+        @SerializedName("POST")
         private int postUnReadNum;
 
-        @JsonField("ANNOUNCEMENT")
+        @SerializedName("ANNOUNCEMENT")
         private int publicUnReadNum;
 
-        @JsonField("TOPIC")
+        @SerializedName("TOPIC")
         private int topicUnReadNum;
 
         public int getDeveloperSchool() {
@@ -607,7 +607,7 @@ public class MessageData {
      * is what makes the match.
      */
     public static class Extra {
-        @JsonField("unreadNumbers")
+        @SerializedName("unreadNumbers")
         private UnReadNumbers unReadNumbers;
 
         public UnReadNumbers getUnReadNumbers() {

@@ -1,7 +1,7 @@
 package com.huawei.allianceapp.beans.http;
 
-import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.JsonField;
+import com.huawei.alliance.base.utils.CollectionUtils;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collection;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * The data is a List of MessageData, read from result or resultList as MessageResponse declares.
  */
 public class MessageListResponse extends MessageResponse<List<MessageData>> {
-    @JsonField("extraAttr")
+    @SerializedName("extraAttr")
     private MessageData.Extra extra;
 
     private boolean hasNextPage;

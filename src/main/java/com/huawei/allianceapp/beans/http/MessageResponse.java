@@ -1,6 +1,6 @@
 package com.huawei.allianceapp.beans.http;
 
-import com.huawei.allianceapp.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageResponse<DATA> {
     public static final int RESPONSE_CODE_SUCCESS = 0;
@@ -9,19 +9,19 @@ public class MessageResponse<DATA> {
      * Filled from result, or from the alternate key resultList, so both reply shapes share this
      * field.
      */
-    @JsonField(value = "result", alternate = "resultList")
+    @SerializedName(value = "result", alternate = "resultList")
     private DATA data;
 
-    @JsonField("ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonField("code")
+    @SerializedName("code")
     private int statusCode;
 
-    @JsonField("totalCount")
+    @SerializedName("totalCount")
     private int totalCount;
 
     public DATA getData() {

@@ -1,6 +1,6 @@
 package com.huawei.allianceapp.beans.http;
 
-import com.huawei.allianceapp.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class TitleContent {
     /**
@@ -11,7 +11,7 @@ public class TitleContent {
     /**
      * 标题id
      */
-    @JsonFieldName(value = "topicId")
+    @SerializedName(value = "topicId")
     private String topicTitleId;
 
     public String getTitle() {

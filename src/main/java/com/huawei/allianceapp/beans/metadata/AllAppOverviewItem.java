@@ -1,13 +1,13 @@
 package com.huawei.allianceapp.beans.metadata;
 
-import com.huawei.allianceapp.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class AllAppOverviewItem {
     /**
      * The field is an int here, unlike the long appID in AppAbsInfo, so ids above 2147483647 do
      * not fit.
      */
-    @JsonFieldName("appID")
+    @SerializedName("appID")
     private int appID;
     private String newDownloadA;
 

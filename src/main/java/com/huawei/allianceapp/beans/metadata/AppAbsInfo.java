@@ -1,6 +1,6 @@
 package com.huawei.allianceapp.beans.metadata;
 
-import com.huawei.allianceapp.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,7 +18,7 @@ public class AppAbsInfo implements Serializable {
      * The field is a long named appID, but its accessors spell it AppId; the annotation value
      * repeats the field name exactly.
      */
-    @JsonFieldName("appID")
+    @SerializedName("appID")
     private long appID;
     private String appName;
     private String packageName;

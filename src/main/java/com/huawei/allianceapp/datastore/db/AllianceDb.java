@@ -20,6 +20,14 @@ import com.huawei.allianceapp.CityDao;
 import com.huawei.allianceapp.TeamInfoDao;
 import com.huawei.allianceapp.SettingsDao;
 import com.huawei.allianceapp.CityRecordDao;
+import com.huawei.allianceapp.datastore.db.dao.ContentRecordDao;
+import com.huawei.allianceapp.datastore.db.dao.ContentRecordDao_Impl;
+import com.huawei.allianceapp.datastore.db.dao.ProvinceRecordDao;
+import com.huawei.allianceapp.datastore.db.dao.ProvinceRecordDao_Impl;
+import com.huawei.allianceapp.datastore.db.dao.TeamInfoRecordDao;
+import com.huawei.allianceapp.datastore.db.dao.TeamInfoRecordDao_Impl;
+import com.huawei.allianceapp.datastore.db.dao.TemplateRecordDao;
+import com.huawei.allianceapp.datastore.db.dao.TemplateRecordDao_Impl;
 
 /**
  * Room database holding the app's locally stored contents, templates, team, region and settings records.
@@ -52,6 +60,55 @@ public abstract class AllianceDb extends RoomDatabase {
      * Method to fetch {@link com.huawei.allianceapp.SettingsDao} object.
      */
     public abstract SettingsDao getSettingsDao();
+
+    private volatile ContentRecordDao contentRecordDao;
+
+    private volatile TemplateRecordDao templateRecordDao;
+
+    private volatile TeamInfoRecordDao teamInfoRecordDao;
+
+    private volatile com.huawei.allianceapp.datastore.db.dao.CityRecordDao cityRecordDao;
+
+    private volatile ProvinceRecordDao provinceRecordDao;
+
+    /**
+     * The DAOs of the datastore.db.dao package, over the same tables, each created once per
+     * database instance.
+     */
+    public synchronized ContentRecordDao contentRecordDao() {
+        if (contentRecordDao == null) {
+            contentRecordDao = new ContentRecordDao_Impl(this);
+        }
+        return contentRecordDao;
+    }
+
+    public synchronized TemplateRecordDao templateRecordDao() {
+        if (templateRecordDao == null) {
+            templateRecordDao = new TemplateRecordDao_Impl(this);
+        }
+        return templateRecordDao;
+    }
+
+    public synchronized TeamInfoRecordDao teamInfoRecordDao() {
+        if (teamInfoRecordDao == null) {
+            teamInfoRecordDao = new TeamInfoRecordDao_Impl(this);
+        }
+        return teamInfoRecordDao;
+    }
+
+    public synchronized com.huawei.allianceapp.datastore.db.dao.CityRecordDao cityRecordDao() {
+        if (cityRecordDao == null) {
+            cityRecordDao = new com.huawei.allianceapp.datastore.db.dao.CityRecordDao_Impl(this);
+        }
+        return cityRecordDao;
+    }
+
+    public synchronized ProvinceRecordDao provinceRecordDao() {
+        if (provinceRecordDao == null) {
+            provinceRecordDao = new ProvinceRecordDao_Impl(this);
+        }
+        return provinceRecordDao;
+    }
 
     // Written only inside the synchronized getInstance; volatile makes a published instance
     // visible to readers on other threads.

@@ -65,7 +65,7 @@ public class MainPageSpStore {
     public GetPageRsp getPageInfo() {
         // A missing entry is read as an empty string before parsing.
         String page = spStore.getPreferences().getString(PAGE_INFO, "");
-        return JsonUtil.B(page, GetPageRsp.class);
+        return JsonUtil.fromJson(page, GetPageRsp.class);
     }
 
     /**
@@ -76,7 +76,7 @@ public class MainPageSpStore {
     public void savePageInfo(GetPageRsp pageInfo) {
         // A null page is ignored, so the previously saved page stays.
         if (pageInfo != null) {
-            String page = JsonUtil.z(pageInfo);
+            String page = JsonUtil.toJson(pageInfo);
             spStore.putString(PAGE_INFO, page);
         }
     }

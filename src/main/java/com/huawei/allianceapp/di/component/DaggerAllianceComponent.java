@@ -66,9 +66,9 @@ public final class DaggerAllianceComponent {
 
         public final void initialize(final ModelModule modelModuleParam) {
             // Each provider is wrapped once here and then reused by every injection of that type.
-            this.provideSearchModelProvider = DoubleCheck.b(ModelModule_ProvideSearchModelFactory.create(modelModuleParam));
-            this.provideGetInfoModelProvider = DoubleCheck.b(ModelModule_ProvideGetInfoModelFactory.create(modelModuleParam));
-            this.provideAppLoginManagerProvider = DoubleCheck.b(ModelModule_ProvideAppLoginManagerFactory.create(modelModuleParam));
+            this.provideSearchModelProvider = DoubleCheck.provider(ModelModule_ProvideSearchModelFactory.create(modelModuleParam));
+            this.provideGetInfoModelProvider = DoubleCheck.provider(ModelModule_ProvideGetInfoModelFactory.create(modelModuleParam));
+            this.provideAppLoginManagerProvider = DoubleCheck.provider(ModelModule_ProvideAppLoginManagerFactory.create(modelModuleParam));
         }
 
         /**

@@ -30,6 +30,6 @@ public final class ModelModule_ProvideAppLoginManagerFactory implements Provider
      * The static form lets callers get the value from a module without creating a factory.
      */
     public static AppLoginInterface provideAppLoginManager(ModelModule instance) {
-        return Preconditions.c(instance.provideAppLoginManager());
+        return Preconditions.checkNotNullFromProvides(instance.provideAppLoginManager());
     }
 }

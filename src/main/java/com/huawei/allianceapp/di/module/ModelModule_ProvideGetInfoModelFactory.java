@@ -30,6 +30,6 @@ public final class ModelModule_ProvideGetInfoModelFactory implements Provider {
      * The static form lets callers get the value from a module without creating a factory.
      */
     public static GetInfoModel provideGetInfoModel(ModelModule instance) {
-        return Preconditions.c(instance.provideGetInfoModel());
+        return Preconditions.checkNotNullFromProvides(instance.provideGetInfoModel());
     }
 }

@@ -30,6 +30,6 @@ public final class ModelModule_ProvideSearchModelFactory implements Provider {
      * The static form lets callers get the value from a module without creating a factory.
      */
     public static SearchModel provideSearchModel(ModelModule instance) {
-        return Preconditions.c(instance.provideSearchModel());
+        return Preconditions.checkNotNullFromProvides(instance.provideSearchModel());
     }
 }

@@ -465,7 +465,7 @@ public interface FacadeServerRequestMapper {
      */
     @Headers({"Accept: application/json", "App-Version: 140081300"})
     @POST("/partnerfacadeservice/general/nonstandard")
-    Submit<JSONObject> invokeNonstandardService(@Header("X-HD-DATE") String xhDate,
+    Submit<JSONObject> callDelegateApi(@Header("X-HD-DATE") String xhDate,
                                                 @Header("X-HD-SERIALNO") String xhSerialNo,
                                                 @Header("Cookie") String cookie,
                                                 @Header("X-HD-CSRF") String xhCsrf,

@@ -37,7 +37,7 @@ import com.huawei.allianceapp.identityverify.bean.GetFaceVerifyReq;
 import com.huawei.allianceapp.identityverify.jsinterface.IdentityJsInterface;
 import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
 import com.huawei.allianceapp.utils.BaseWebViewClient;
-import com.huawei.openplatform.abl.util.AsyncExec;
+import com.huawei.alliance.base.utils.thread.AsyncExec;
 import com.huawei.secure.android.common.intent.SafeIntent;
 import com.huawei.secure.android.common.webview.SafeWebView;
 
@@ -243,7 +243,7 @@ public class FaceRecognitionAuthenticationActivity extends BaseSecondActivity {
                 }
             };
         // Uses the network pool rather than AsyncTask's default serial executor.
-        asyncTask.executeOnExecutor(AsyncExec.a(AsyncExec.ThreadType.NETWORK), map);
+        asyncTask.executeOnExecutor(AsyncExec.getExecutor(AsyncExec.ThreadType.NETWORK), map);
     }
 
     public SafeWebView getWebView() {

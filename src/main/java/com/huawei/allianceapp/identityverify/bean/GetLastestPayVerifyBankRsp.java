@@ -1,7 +1,7 @@
 package com.huawei.allianceapp.identityverify.bean;
 
 import com.huawei.allianceapp.beans.http.BaseRsp;
-import com.huawei.allianceapp.identityverify.bean.metadata.PayVerifyBankInfo;
+import com.huawei.allianceapp.beans.metadata.PayVerifyBankInfo;
 
 /**
  * Both fields stay null until set. The getters return the stored objects themselves, not copies.

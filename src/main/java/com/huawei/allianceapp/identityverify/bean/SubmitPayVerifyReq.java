@@ -2,7 +2,7 @@ package com.huawei.allianceapp.identityverify.bean;
 
 import com.huawei.alliance.oauth.beans.CorpDeveloper;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
-import com.huawei.allianceapp.identityverify.bean.metadata.PayVerifyBankInfo;
+import com.huawei.allianceapp.beans.metadata.PayVerifyBankInfo;
 
 /**
  * Object fields are stored by reference and may each be null. Nothing here requires corpDeveloper

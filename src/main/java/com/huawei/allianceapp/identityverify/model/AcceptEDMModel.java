@@ -58,7 +58,7 @@ public class AcceptEDMModel extends Observable {
             @Override
             public AcceptEDMRsp doInBackground(Map<String, Object>... params) {
                 String serviceName = "OpenCommon.DelegateTm.OpenUP_Server4User_getAcceptEDM";
-                AcceptEDMRsp result = OpenGwHandler.callService(
+                AcceptEDMRsp result = OpenGwHandler.requestSyncDetailed(
                         AllianceApplication.getInstance().getApplicationContext(),
                         serviceName, params[0], AcceptEDMRsp.class);
 

@@ -116,7 +116,7 @@ public class AreaAdapterModel {
         String serviceName = (String) reqParams[0].get("serviceName");
         @SuppressWarnings("unchecked")
         Map<String, Object> realReqParams = (Map<String, Object>) reqParams[0].get("reqParams");
-        T result = OpenGwHandler.callService(AllianceApplication.getInstance().getApplicationContext(),
+        T result = OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                 serviceName, realReqParams, responseClass);
         return result;
     }

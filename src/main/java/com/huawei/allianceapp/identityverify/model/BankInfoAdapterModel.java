@@ -26,7 +26,7 @@ import com.huawei.allianceapp.identityverify.bean.VerifyPayVerifyReq;
 import com.huawei.allianceapp.identityverify.bean.VerifyPayVerifyRsp;
 import com.huawei.allianceapp.identityverify.bean.metadata.Bank;
 import com.huawei.allianceapp.identityverify.bean.metadata.City;
-import com.huawei.allianceapp.identityverify.bean.metadata.PayVerifyBankInfo;
+import com.huawei.allianceapp.beans.metadata.PayVerifyBankInfo;
 import com.huawei.allianceapp.identityverify.bean.metadata.Province;
 import com.huawei.allianceapp.identityverify.dialog.BottomSelectorDialog;
 import com.huawei.allianceapp.processor.interfaces.Callback;
@@ -231,7 +231,7 @@ public class BankInfoAdapterModel {
         Map<String, Object> map = maps[0];
         String serviceName = (String)map.get("serviceName");
         Map<String, Object> reqParams = (Map<String, Object>)map.get("reqParams");
-        T bankCityListRsp = OpenGwHandler.request(AllianceApplication.getInstance().getApplicationContext(),
+        T bankCityListRsp = OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
             serviceName, reqParams, clazz);
         return bankCityListRsp;
     }

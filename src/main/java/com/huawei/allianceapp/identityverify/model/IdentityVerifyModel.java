@@ -110,7 +110,7 @@ public class IdentityVerifyModel {
         new AsyncTask<Map<String, Object>, Void, CheckUserRsp>() {
             @Override
             public CheckUserRsp doInBackground(Map<String, Object>... params) {
-                return OpenGwHandler.requestOpenCommon(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                     "OpenCommon.DelegateTm.OpenUP_Server4User_checkUser",
                     params[0], CheckUserRsp.class);
             }
@@ -153,7 +153,7 @@ public class IdentityVerifyModel {
         String serviceName = (String) params.get("serviceName");
         @SuppressWarnings("unchecked")
         Map<String, Object> requestMap = (Map) params.get("reqParams");
-        return OpenGwHandler.requestOpenCommon(AllianceApplication.getInstance().getApplicationContext(), serviceName,
+        return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), serviceName,
             requestMap, clazz);
     }
 
@@ -218,7 +218,7 @@ public class IdentityVerifyModel {
         new AsyncTask<Map<String, Object>, Void, GetFaceVerifyRsp>() {
             @Override
             public GetFaceVerifyRsp doInBackground(Map<String, Object>... params) {
-                return OpenGwHandler.requestOpenCommon(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                     "OpenCommon.DelegateTm.OpenUP_Server4User_getFaceVerifyResult",
                     params[0], GetFaceVerifyRsp.class);
             }
@@ -254,7 +254,7 @@ public class IdentityVerifyModel {
             public SendEmailAuthCodeRsp doInBackground(Map<String, Object>... params) {
                 // Unlike most requests here, this one goes through requestOpenOther and uses the
                 // activity as context.
-                return OpenGwHandler.requestOpenOther(activity,
+                return OpenGwHandler.requestSyncDetailed(activity,
                     "OpenOther.Delegate.OpenMessage_Developer_sendEmailAuthCode",
                     params[0], SendEmailAuthCodeRsp.class);
             }
@@ -306,7 +306,7 @@ public class IdentityVerifyModel {
         new AsyncTask<Map<String, Object>, Void, GetSMSAuthCodeRsp>() {
             @Override
             public GetSMSAuthCodeRsp doInBackground(Map<String, Object>... params) {
-                return OpenGwHandler.requestOpenCommon(activity,
+                return OpenGwHandler.requestSyncDetailed(activity,
                     "OpenCommon.DelegateTm.OpenUP_Server4User_getSMSAuthCode",
                     params[0], GetSMSAuthCodeRsp.class);
             }
@@ -353,7 +353,7 @@ public class IdentityVerifyModel {
         new AsyncTask<Map<String, Object>, Void, UpdateRsp>() {
             @Override
             public UpdateRsp doInBackground(Map<String, Object>... params) {
-                return OpenGwHandler.requestOpenCommon(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                     "OpenCommon.DelegateTm.OpenUP_Server4User_updateDeveloper", params[0], UpdateRsp.class);
             }
 
@@ -443,7 +443,7 @@ public class IdentityVerifyModel {
         new AsyncTask<Map<String, Object>, Void, VerifyEmailAuthCodeRsp>() {
             @Override
             public VerifyEmailAuthCodeRsp doInBackground(Map<String, Object>... params) {
-                return OpenGwHandler.requestOpenOther(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                     "OpenOther.Delegate.OpenMessage_Developer_verifyEmailAuthCode",
                     params[0], VerifyEmailAuthCodeRsp.class);
             }
@@ -475,7 +475,7 @@ public class IdentityVerifyModel {
         new AsyncTask<Map<String, Object>, Void, VerifyRsp>() {
             @Override
             public VerifyRsp doInBackground(Map<String, Object>... params) {
-                return OpenGwHandler.requestOpenCommon(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                     "OpenCommon.DelegateTm.OpenUP_Server4User_verify", params[0], VerifyRsp.class);
             }
 

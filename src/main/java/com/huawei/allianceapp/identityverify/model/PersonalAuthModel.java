@@ -58,7 +58,7 @@ public class PersonalAuthModel {
         String serviceName = (String) params.get("serviceName");
         @SuppressWarnings("unchecked")
         Map<String, Object> requestMap = (Map<String, Object>) params.get("reqParams");
-        return OpenGwHandler.requestOpenCommon(AllianceApplication.getInstance().getApplicationContext(), serviceName,
+        return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), serviceName,
             requestMap, clazz);
     }
 

@@ -151,7 +151,7 @@ public class ArEnvDetectActivity extends
 
     @Override
     @NonNull
-    public String getPageName() {
+    public String getPageId() {
         return "ar.env.detect";
     }
 

@@ -45,7 +45,7 @@ public class ArGuideActivity extends BaseSecondActivity {
 
     @Override
     @NonNull
-    public String getPageName() {
+    public String getPageId() {
         return "ar.guide";
     }
 

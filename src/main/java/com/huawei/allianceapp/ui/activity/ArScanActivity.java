@@ -460,7 +460,7 @@ public class ArScanActivity
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "ar.scan";
     }
 }

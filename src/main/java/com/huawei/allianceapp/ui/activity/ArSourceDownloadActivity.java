@@ -162,7 +162,7 @@ public class ArSourceDownloadActivity
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "ar.download";
     }
 

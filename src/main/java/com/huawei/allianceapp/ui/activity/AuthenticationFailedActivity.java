@@ -40,7 +40,7 @@ public class AuthenticationFailedActivity extends ExtraInfoActivity {
     public TextView authenticaModification;
 
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return null;
     }
 

@@ -40,7 +40,7 @@ public class AuthenticationSuccessfulActivity extends ExtraInfoActivity {
     public TextView determine;
 
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return null;
     }
 

@@ -14,9 +14,9 @@ import androidx.lifecycle.Observer;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BroadcastHelper;
-import com.huawei.allianceapp.FrameView;
-import com.huawei.allianceapp.PageUriResolver;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.mvp.view.interfaces.IFrameView;
+import com.huawei.allianceapp.ui.mainframe.FrameViewFactory;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 /**
@@ -25,7 +25,7 @@ import com.huawei.secure.android.common.intent.SafeIntent;
  */
 public class FrameViewActivity extends BaseSecondActivity implements Observer<Intent> {
     private static final String TAG = "FrameViewActivity";
-    public FrameView frameView;
+    public IFrameView frameView;
     public Uri pageUri;
     public FrameLayout contentFrame;
     public String title;
@@ -89,7 +89,7 @@ public class FrameViewActivity extends BaseSecondActivity implements Observer<In
         }
 
         setupActionBar(title);
-        frameView = PageUriResolver.resolve(this, pageUri.toString());
+        frameView = FrameViewFactory.createView(this, pageUri.toString());
         if (frameView == null) {
             AppLog.logWarning(TAG, "no frame view found");
             finish();

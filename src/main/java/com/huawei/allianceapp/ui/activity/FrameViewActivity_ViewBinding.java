@@ -23,7 +23,7 @@ public class FrameViewActivity_ViewBinding implements Unbinder {
 
         // Throws if page_content_body is missing or is not a FrameLayout; the quoted field name
         // goes into the error message.
-        target.bodyLayout = Utils.findRequiredViewAsType(source, R.id.page_content_body,
+        target.contentFrame = Utils.findRequiredViewAsType(source, R.id.page_content_body,
             "field 'bodyLayout'", FrameLayout.class);
     }
 
@@ -35,6 +35,6 @@ public class FrameViewActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.bodyLayout = null;
+        target.contentFrame = null;
     }
 }

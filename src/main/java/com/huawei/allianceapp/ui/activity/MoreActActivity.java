@@ -45,7 +45,7 @@ public class MoreActActivity extends BaseSecondActivity implements LoadMoreListe
 
     @Override
     @NonNull
-    public String getPageName() {
+    public String getPageId() {
         return "empty";
     }
 

@@ -26,38 +26,38 @@ public class NoticeSettingActivity_ViewBinding implements Unbinder {
     public NoticeSettingActivity_ViewBinding(NoticeSettingActivity target, View source) {
         this.target = target;
 
-        target.team = Utils.findRequiredViewAsType(source, R.id.team_push_switch, "field 'team'",
+        target.teamPushSwitch = Utils.findRequiredViewAsType(source, R.id.team_push_switch, "field 'team'",
             SettingItem.class);
-        target.ticket = Utils.findRequiredViewAsType(source, R.id.ticket_message_switch,
+        target.ticketMessageSwitch = Utils.findRequiredViewAsType(source, R.id.ticket_message_switch,
             "field 'ticket'", SettingItem.class);
         target.marketing = Utils.findRequiredViewAsType(source, R.id.marketing_activities_switch,
             "field 'marketing'", SettingItem.class);
-        target.status = Utils.findRequiredViewAsType(source, R.id.app_status_switch, "field 'status'",
+        target.appStatusSwitch = Utils.findRequiredViewAsType(source, R.id.app_status_switch, "field 'status'",
             SettingItem.class);
         target.appForumSwitch = Utils.findRequiredViewAsType(source, R.id.app_forum_switch,
             "field 'appForumSwitch'", SettingItem.class);
         // line, back, rlInvitationToAnswer and llForumLayout are looked up as plain View, so no
         // type check happens. The other lookups throw if the layout uses a different widget class
         // for that id.
-        target.line = Utils.findRequiredView(source, R.id.view_line, "field 'line'");
-        target.mViewStateLayout = Utils.findRequiredViewAsType(source, R.id.setting_state_layout,
+        target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'line'");
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.setting_state_layout,
             "field 'mViewStateLayout'", StateLayout.class);
-        target.rlStar = Utils.findRequiredViewAsType(source, R.id.rl_star, "field 'rlStar'",
+        target.starLayout = Utils.findRequiredViewAsType(source, R.id.rl_star, "field 'rlStar'",
             RelativeLayout.class);
-        target.title = Utils.findRequiredViewAsType(source, R.id.actionbar_title_tv, "field 'title'",
+        target.actionBarTitle = Utils.findRequiredViewAsType(source, R.id.actionbar_title_tv, "field 'title'",
             TextView.class);
-        target.back = Utils.findRequiredView(source, R.id.actionbar_back_iv, "field 'back'");
-        target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_star, "field 'tvStart'",
+        target.actionBarBack = Utils.findRequiredView(source, R.id.actionbar_back_iv, "field 'back'");
+        target.starText = Utils.findRequiredViewAsType(source, R.id.tv_star, "field 'tvStart'",
             TextView.class);
-        target.notification = Utils.findRequiredViewAsType(source, R.id.allow_notification_switch,
+        target.allowNotificationSwitch = Utils.findRequiredViewAsType(source, R.id.allow_notification_switch,
             "field 'notification'", SettingItem.class);
         target.notificationLayout = Utils.findRequiredViewAsType(source, R.id.notification_layout,
             "field 'notificationLayout'", LinearLayout.class);
-        target.invitationState = Utils.findRequiredViewAsType(source, R.id.invitation_state,
+        target.invitationStateText = Utils.findRequiredViewAsType(source, R.id.invitation_state,
             "field 'invitationState'", TextView.class);
-        target.rlInvitationToAnswer = Utils.findRequiredView(source, R.id.rl_invitation_to_answer,
+        target.invitationLayout = Utils.findRequiredView(source, R.id.rl_invitation_to_answer,
             "field 'rlInvitationToAnswer'");
-        target.llForumLayout = Utils.findRequiredView(source, R.id.ll_forum_layout,
+        target.forumLayout = Utils.findRequiredView(source, R.id.ll_forum_layout,
             "field 'llForumLayout'");
     }
 
@@ -71,21 +71,21 @@ public class NoticeSettingActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.team = null;
-        target.ticket = null;
+        target.teamPushSwitch = null;
+        target.ticketMessageSwitch = null;
         target.marketing = null;
-        target.status = null;
+        target.appStatusSwitch = null;
         target.appForumSwitch = null;
-        target.line = null;
-        target.mViewStateLayout = null;
-        target.rlStar = null;
-        target.title = null;
-        target.back = null;
-        target.tvStart = null;
-        target.notification = null;
+        target.viewLine = null;
+        target.stateLayout = null;
+        target.starLayout = null;
+        target.actionBarTitle = null;
+        target.actionBarBack = null;
+        target.starText = null;
+        target.allowNotificationSwitch = null;
         target.notificationLayout = null;
-        target.invitationState = null;
-        target.rlInvitationToAnswer = null;
-        target.llForumLayout = null;
+        target.invitationStateText = null;
+        target.invitationLayout = null;
+        target.forumLayout = null;
     }
 }

@@ -21,7 +21,7 @@ public class PermissionRequestActivity extends ExtraInfoActivity {
 
     @Override
     @NonNull
-    public String getPageName() {
+    public String getPageId() {
         return "permissionRequest";
     }
 

@@ -91,7 +91,7 @@ public class PersonalSettingsActivity extends BaseSecondActivity implements Obse
     public boolean pushEnabled;
 
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "settings";
     }
 

@@ -24,7 +24,7 @@ public class ProductListActivity extends BaseSecondActivity implements ProductLi
 
     @Override
     @NonNull
-    public String getPageName() {
+    public String getPageId() {
         return "empty";
     }
 

@@ -25,11 +25,11 @@ public class PushSettingCommentsActivity_ViewBinding implements Unbinder {
         View source) {
         this.target = target;
 
-        target.line = Utils.findRequiredView(source, R.id.view_line, "field 'line'");
-        target.mViewStateLayout = Utils.findRequiredViewAsType(source, R.id.setting_state_layout,
+        target.dividerLine = Utils.findRequiredView(source, R.id.view_line, "field 'line'");
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.setting_state_layout,
             "field 'mViewStateLayout'", StateLayout.class);
-        target.back = Utils.findRequiredView(source, R.id.actionbar_back_iv, "field 'back'");
-        target.title = Utils.findRequiredViewAsType(source, R.id.actionbar_title_tv, "field 'title'",
+        target.backButton = Utils.findRequiredView(source, R.id.actionbar_back_iv, "field 'back'");
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.actionbar_title_tv, "field 'title'",
             TextView.class);
         // Each star lookup throws if its id is missing or the view is not a StarLayout.
         target.oneStar = Utils.findRequiredViewAsType(source, R.id.one_star, "field 'oneStar'",
@@ -53,10 +53,10 @@ public class PushSettingCommentsActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.line = null;
-        target.mViewStateLayout = null;
-        target.back = null;
-        target.title = null;
+        target.dividerLine = null;
+        target.stateLayout = null;
+        target.backButton = null;
+        target.titleText = null;
         target.oneStar = null;
         target.twoStars = null;
         target.threeStars = null;

@@ -23,10 +23,10 @@ public class CustomzieBaseDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws IllegalStateException if the id is absent or the view is not a TextView.
-    target.mCustomTitle = Utils.findRequiredViewAsType(source, R.id.custom_dialog_title, "field 'mCustomTitle'", TextView.class);
-    target.mCustomMessage = Utils.findRequiredViewAsType(source, R.id.custom_dialog_message, "field 'mCustomMessage'", TextView.class);
-    target.mCustomNagetiveBtn = Utils.findRequiredViewAsType(source, R.id.custom_dialog_button_nagetive, "field 'mCustomNagetiveBtn'", TextView.class);
-    target.mCustomPositiveBtn = Utils.findRequiredViewAsType(source, R.id.custom_dialog_button_positive, "field 'mCustomPositiveBtn'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.custom_dialog_title, "field 'mCustomTitle'", TextView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.custom_dialog_message, "field 'mCustomMessage'", TextView.class);
+    target.negativeButton = Utils.findRequiredViewAsType(source, R.id.custom_dialog_button_nagetive, "field 'mCustomNagetiveBtn'", TextView.class);
+    target.positiveButton = Utils.findRequiredViewAsType(source, R.id.custom_dialog_button_positive, "field 'mCustomPositiveBtn'", TextView.class);
   }
 
   @Override
@@ -37,9 +37,9 @@ public class CustomzieBaseDialog_ViewBinding implements Unbinder {
     // Setting null first makes a second unbind fail at the check.
     this.target = null;
 
-    target.mCustomTitle = null;
-    target.mCustomMessage = null;
-    target.mCustomNagetiveBtn = null;
-    target.mCustomPositiveBtn = null;
+    target.titleView = null;
+    target.messageView = null;
+    target.negativeButton = null;
+    target.positiveButton = null;
   }
 }

@@ -34,22 +34,22 @@ public class AccountBalanceFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mMainLandCard = Utils.findRequiredViewAsType(source, R.id.main_land, "field 'mMainLandCard'", RelativeLayout.class);
-        target.mOverSeaCard = Utils.findRequiredViewAsType(source, R.id.oversea, "field 'mOverSeaCard'", RelativeLayout.class);
-        target.mStarTicketCard = Utils.findRequiredViewAsType(source, R.id.ticket, "field 'mStarTicketCard'", RelativeLayout.class);
-        target.mMainLandBalanceText = Utils.findRequiredViewAsType(source, R.id.main_land_balance, "field 'mMainLandBalanceText'", TextView.class);
-        target.mOverseaBalanceText = Utils.findRequiredViewAsType(source, R.id.oversea_balance, "field 'mOverseaBalanceText'", TextView.class);
-        target.mStarTicketBalanceText = Utils.findRequiredViewAsType(source, R.id.star_ticket_balance, "field 'mStarTicketBalanceText'", TextView.class);
+        target.mainLandLayout = Utils.findRequiredViewAsType(source, R.id.main_land, "field 'mMainLandCard'", RelativeLayout.class);
+        target.overseaLayout = Utils.findRequiredViewAsType(source, R.id.oversea, "field 'mOverSeaCard'", RelativeLayout.class);
+        target.ticketLayout = Utils.findRequiredViewAsType(source, R.id.ticket, "field 'mStarTicketCard'", RelativeLayout.class);
+        target.mainLandBalanceView = Utils.findRequiredViewAsType(source, R.id.main_land_balance, "field 'mMainLandBalanceText'", TextView.class);
+        target.overseaBalanceView = Utils.findRequiredViewAsType(source, R.id.oversea_balance, "field 'mOverseaBalanceText'", TextView.class);
+        target.ticketBalanceView = Utils.findRequiredViewAsType(source, R.id.star_ticket_balance, "field 'mStarTicketBalanceText'", TextView.class);
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
-        target.accountBalanceLayout = Utils.findRequiredViewAsType(source, R.id.account_balance, "field 'accountBalanceLayout'", LinearLayout.class);
-        target.accountFundDetailContainer = Utils.findRequiredViewAsType(source, R.id.accountFundDetailContainer, "field 'accountFundDetailContainer'", FrameLayout.class);
-        target.mTiletil = Utils.findRequiredViewAsType(source, R.id.actionbar_title_tv, "field 'mTiletil'", TextView.class);
-        target.mBack = Utils.findRequiredViewAsType(source, R.id.actionbar_back_iv, "field 'mBack'", ImageView.class);
-        target.mStarTicketLayout = Utils.findRequiredViewAsType(source, R.id.star_ticket_balance_layout, "field 'mStarTicketLayout'", AccountBalanceLayout.class);
-        target.mMainLandLayout = Utils.findRequiredViewAsType(source, R.id.main_land_balance_layout, "field 'mMainLandLayout'", AccountBalanceLayout.class);
-        target.mOverseaLayout = Utils.findRequiredViewAsType(source, R.id.oversea_balance_layout, "field 'mOverseaLayout'", AccountBalanceLayout.class);
-        target.mainLandAccountText = Utils.findRequiredViewAsType(source, R.id.main_land_account, "field 'mainLandAccountText'", TextView.class);
-        target.overseaAccountText = Utils.findRequiredViewAsType(source, R.id.oversea_account, "field 'overseaAccountText'", TextView.class);
+        target.accountBalanceContainer = Utils.findRequiredViewAsType(source, R.id.account_balance, "field 'accountBalanceLayout'", LinearLayout.class);
+        target.fundDetailContainer = Utils.findRequiredViewAsType(source, R.id.accountFundDetailContainer, "field 'accountFundDetailContainer'", FrameLayout.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.actionbar_title_tv, "field 'mTiletil'", TextView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.actionbar_back_iv, "field 'mBack'", ImageView.class);
+        target.ticketBalanceLayout = Utils.findRequiredViewAsType(source, R.id.star_ticket_balance_layout, "field 'mStarTicketLayout'", AccountBalanceLayout.class);
+        target.mainLandBalanceLayout = Utils.findRequiredViewAsType(source, R.id.main_land_balance_layout, "field 'mMainLandLayout'", AccountBalanceLayout.class);
+        target.overseaBalanceLayout = Utils.findRequiredViewAsType(source, R.id.oversea_balance_layout, "field 'mOverseaLayout'", AccountBalanceLayout.class);
+        target.mainLandAccountView = Utils.findRequiredViewAsType(source, R.id.main_land_account, "field 'mainLandAccountText'", TextView.class);
+        target.overseaAccountView = Utils.findRequiredViewAsType(source, R.id.oversea_account, "field 'overseaAccountText'", TextView.class);
     }
 
     @Override
@@ -67,21 +67,21 @@ public class AccountBalanceFragment_ViewBinding implements Unbinder
 
         // Dropping every view reference lets the fragment outlive its view without keeping the old
         // hierarchy in memory.
-        target.mMainLandCard = null;
-        target.mOverSeaCard = null;
-        target.mStarTicketCard = null;
-        target.mMainLandBalanceText = null;
-        target.mOverseaBalanceText = null;
-        target.mStarTicketBalanceText = null;
+        target.mainLandLayout = null;
+        target.overseaLayout = null;
+        target.ticketLayout = null;
+        target.mainLandBalanceView = null;
+        target.overseaBalanceView = null;
+        target.ticketBalanceView = null;
         target.stateLayout = null;
-        target.accountBalanceLayout = null;
-        target.accountFundDetailContainer = null;
-        target.mTiletil = null;
-        target.mBack = null;
-        target.mStarTicketLayout = null;
-        target.mMainLandLayout = null;
-        target.mOverseaLayout = null;
-        target.mainLandAccountText = null;
-        target.overseaAccountText = null;
+        target.accountBalanceContainer = null;
+        target.fundDetailContainer = null;
+        target.titleView = null;
+        target.backButton = null;
+        target.ticketBalanceLayout = null;
+        target.mainLandBalanceLayout = null;
+        target.overseaBalanceLayout = null;
+        target.mainLandAccountView = null;
+        target.overseaAccountView = null;
     }
 }

@@ -58,7 +58,7 @@ public class BankAuthenticationConfirmAmountFragment extends BaseFragment {
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "auth.enterprise.bank.confirm";
     }
 

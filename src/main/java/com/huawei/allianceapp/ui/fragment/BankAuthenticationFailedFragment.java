@@ -30,7 +30,7 @@ public class BankAuthenticationFailedFragment extends BaseAuthFailedFragment {
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "auth.enterprise.bank.confirmFail";
     }
 

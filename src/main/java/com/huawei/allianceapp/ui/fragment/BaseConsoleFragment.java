@@ -24,7 +24,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.SharedPrefsUtil;
 import com.huawei.allianceapp.SignStatus;
 import com.huawei.allianceapp.StateLayout;
-import com.huawei.allianceapp.TeamInfoHandler;
+import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.Validatable;
 import com.huawei.allianceapp.beans.http.QuerySignInfoRsp;
 import com.huawei.allianceapp.ui.fragment.base.AgreementUpdateConfirmFragment;
@@ -312,7 +312,7 @@ public class BaseConsoleFragment extends AgreementUpdateConfirmFragment
      * is shown directly.
      */
     public final void refreshContent() {
-        isOverseas = TeamInfoHandler.isSiteIdStale(getContext());
+        isOverseas = AccountUtils.isSiteIdStale(getContext());
         if (!NetworkUtils.isConnected(getContext())) {
             AppLog.logWarning(TAG, "Network not connected.");
             setStateByFlags(1);
@@ -332,7 +332,7 @@ public class BaseConsoleFragment extends AgreementUpdateConfirmFragment
      * A selected team counts only if its id is non-empty.
      */
     public final boolean hasTeam() {
-        TeamBean team = TeamInfoHandler.getCurSelectTeam(getContext());
+        TeamBean team = AccountUtils.getCurSelectTeam(getContext());
         return (team != null) && !TextUtils.isEmpty(team.getId());
     }
 }

@@ -27,10 +27,10 @@ public class BaseConsoleFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.signTipLayout = Utils.findRequiredViewAsType(source, R.id.no_sing_layout, "field 'signTipLayout'", FrameLayout.class);
-        target.generalTipText = Utils.findRequiredViewAsType(source, R.id.general_tip_text, "field 'generalTipText'", TextView.class);
+        target.noSignLayout = Utils.findRequiredViewAsType(source, R.id.no_sing_layout, "field 'signTipLayout'", FrameLayout.class);
+        target.tipText = Utils.findRequiredViewAsType(source, R.id.general_tip_text, "field 'generalTipText'", TextView.class);
         target.waitLayout = Utils.findRequiredViewAsType(source, R.id.waitLayout, "field 'waitLayout'", LinearLayout.class);
-        target.mViewStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mViewStateLayout'", StateLayout.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mViewStateLayout'", StateLayout.class);
     }
 
     @Override
@@ -45,9 +45,9 @@ public class BaseConsoleFragment_ViewBinding implements Unbinder
         }
         this.target = null;
 
-        target.signTipLayout = null;
-        target.generalTipText = null;
+        target.noSignLayout = null;
+        target.tipText = null;
         target.waitLayout = null;
-        target.mViewStateLayout = null;
+        target.stateLayout = null;
     }
 }

@@ -24,7 +24,7 @@ public class BaseInformationFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.pullToRefreshXRecyclerView = Utils.findRequiredViewAsType(source, R.id.frame_information_list, "field 'pullToRefreshXRecyclerView'", PullToRefreshXRecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.frame_information_list, "field 'pullToRefreshXRecyclerView'", PullToRefreshXRecyclerView.class);
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
     }
 
@@ -41,7 +41,7 @@ public class BaseInformationFragment_ViewBinding implements Unbinder
         }
         this.target = null;
 
-        target.pullToRefreshXRecyclerView = null;
+        target.refreshLayout = null;
         target.stateLayout = null;
     }
 }

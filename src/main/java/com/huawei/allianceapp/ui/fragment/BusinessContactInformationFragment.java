@@ -37,7 +37,7 @@ import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.features.realnameauthentication.EnterpriseAuthenticationBaseActivity;
 import com.huawei.allianceapp.LanguagePickerDialog;
 import com.huawei.allianceapp.ErrorCodeMapper;
-import com.huawei.allianceapp.ImageLoader;
+import com.huawei.allianceapp.imageloader.ImageLoader;
 import com.huawei.allianceapp.EmailValidator;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.AddressNameUtils;

@@ -17,23 +17,23 @@ import com.huawei.alliance.oauth.beans.Token;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.AccountManager2;
+import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.ConsolePresenter;
-import com.huawei.allianceapp.ConsoleView;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.StateLayout;
-import com.huawei.allianceapp.TeamInfoHandler;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.beans.metadata.SectionItem;
 import com.huawei.allianceapp.console.FunctionAdapter;
+import com.huawei.allianceapp.mvp.presenter.ConsolePresenter;
+import com.huawei.allianceapp.mvp.view.interfaces.IConsoleView;
 import com.huawei.allianceapp.ui.fragment.base.BaseMVPFragment;
 import com.huawei.secure.android.common.intent.IntentUtils;
 
@@ -46,8 +46,8 @@ import java.util.Map;
 /**
  * 控制台界面fragment基类
  */
-public abstract class ConsoleFragment extends BaseMVPFragment<ConsoleView, ConsolePresenter>
-    implements ConsoleView {
+public abstract class ConsoleFragment extends BaseMVPFragment<IConsoleView, ConsolePresenter>
+    implements IConsoleView {
     /**
      * Every public method here reads the application context rather than the fragment's context,
      * so account and team lookups still work while the fragment is detached.
@@ -115,7 +115,7 @@ public abstract class ConsoleFragment extends BaseMVPFragment<ConsoleView, Conso
      *
      * @return sectionPermissions
      */
-    public static Map getSectionPermissions() {
+    public static Map<String, List<String>> getSectionPermissions() {
         // Returns the shared static map itself, not a copy, so a change made through it affects
         // every console instance.
         return sectionPermissions;
@@ -144,7 +144,7 @@ public abstract class ConsoleFragment extends BaseMVPFragment<ConsoleView, Conso
             // The uid is read once and captured, so the role check runs against the same uid that
             // was used to load the team permissions.
             final String uid = AccountManager2.getString(context, "uid");
-            TeamInfoHandler.loadTeamPermissions(context, uid, TeamInfoHandler.getCurSelectTeam(context),
+            AccountUtils.loadTeamPermissions(context, uid, AccountUtils.getCurSelectTeam(context),
                 new ResultCallback4<TeamBean>() {
                     @Override
                     public void onSuccess(TeamBean data) {
@@ -152,13 +152,13 @@ public abstract class ConsoleFragment extends BaseMVPFragment<ConsoleView, Conso
                         // the user gets a toast and the presenter's error state instead of
                         // navigation.
                         List<String> requiredRoleList = getSectionPermissions().get(item.itemId);
-                        if (TeamInfoHandler.hasRequiredRole(data, uid, requiredRoleList)) {
+                        if (AccountUtils.hasRequiredRole(data, uid, requiredRoleList)) {
                             openSectionItemDetail(item);
                             return;
                         }
                         ToastManager.getInstance().showToast(context, R.string.authorized_error);
                         if (presenter instanceof ConsolePresenter) {
-                            ((ConsolePresenter) presenter).showLoadError();
+                            ((ConsolePresenter) presenter).loadItems();
                         }
                     }
 
@@ -180,7 +180,7 @@ public abstract class ConsoleFragment extends BaseMVPFragment<ConsoleView, Conso
      * @param sectionList sectionList
      */
     @Override
-    public void onSectionListLoaded(List<SectionItem> sectionList) {
+    public void showSections(List<SectionItem> sectionList) {
         AppLog.logVerbose(TAG, "onSuccess");
         // Posting to the main looper keeps updateSectionItems, which touches adapters and views,
         // on the UI thread whichever thread delivers the list.
@@ -284,7 +284,7 @@ public abstract class ConsoleFragment extends BaseMVPFragment<ConsoleView, Conso
                 }
 
                 Context context = AllianceApplication.getInstance().getApplicationContext();
-                TeamBean bean = TeamInfoHandler.getCurSelectTeam(context);
+                TeamBean bean = AccountUtils.getCurSelectTeam(context);
                 // userId identifies the selected team when one exists, otherwise the signed-in
                 // uid. A mismatch with either, or an empty section list, re-resolves it.
                 boolean teamChanged = (bean != null) && !userId.equals(bean.getId());
@@ -292,7 +292,7 @@ public abstract class ConsoleFragment extends BaseMVPFragment<ConsoleView, Conso
                 if (teamChanged || userChanged || sectionItems.isEmpty()) {
                     resolveUserId();
                     if (presenter instanceof ConsolePresenter) {
-                        ((ConsolePresenter) presenter).showLoadError();
+                        ((ConsolePresenter) presenter).loadItems();
                         return;
                     }
                 }
@@ -301,7 +301,7 @@ public abstract class ConsoleFragment extends BaseMVPFragment<ConsoleView, Conso
                 if (isRequestAllowed()) {
                     setViewState(16);
                     if (presenter instanceof ConsolePresenter) {
-                        ((ConsolePresenter) presenter).showLoadError();
+                        ((ConsolePresenter) presenter).loadItems();
                         return;
                     }
                 }
@@ -360,7 +360,7 @@ public abstract class ConsoleFragment extends BaseMVPFragment<ConsoleView, Conso
                     Context context = AllianceApplication.getInstance().getApplicationContext();
 
                     // 没有团队或拥有团队
-                    if (!TeamInfoHandler.isTeamNotOwnedByUser(context)) {
+                    if (!AccountUtils.isTeamNotOwnedByUser(context)) {
                         // 用户没有实名认证时进行拦截
                         checkRealNameVerified(context, new ResultCallback4() {
                             @Override
@@ -540,7 +540,7 @@ public abstract class ConsoleFragment extends BaseMVPFragment<ConsoleView, Conso
     public final void resolveUserId() {
         // A selected team's id takes precedence over the signed-in uid.
         Context context = AllianceApplication.getInstance().getApplicationContext();
-        TeamBean bean = TeamInfoHandler.getCurSelectTeam(context);
+        TeamBean bean = AccountUtils.getCurSelectTeam(context);
         if (bean != null) {
             this.userId = bean.getId();
         } else {

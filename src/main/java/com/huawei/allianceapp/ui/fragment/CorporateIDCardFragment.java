@@ -31,7 +31,7 @@ import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.features.realnameauthentication.EnterpriseAuthenticationBaseActivity;
 import com.huawei.allianceapp.ErrorCodeMapper;
-import com.huawei.allianceapp.ImageLoader;
+import com.huawei.allianceapp.imageloader.ImageLoader;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.ToastUtils2;

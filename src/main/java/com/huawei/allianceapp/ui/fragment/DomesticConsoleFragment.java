@@ -24,7 +24,7 @@ import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.ScreenUtils;
 import com.huawei.allianceapp.SectionBuilder;
 import com.huawei.allianceapp.StateLayout;
-import com.huawei.allianceapp.TeamInfoHandler;
+import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.beans.metadata.SectionItem;
 import com.huawei.allianceapp.console.DefaultItemTouchCallback;
@@ -234,7 +234,7 @@ public class DomesticConsoleFragment extends ConsoleFragment {
         List<SectionItem> items = new ArrayList<>();
         // Team sections are added only when isTeamNotOwnedByUser returns true. The region sections
         // depend only on RegionManager.
-        boolean hasTeam = TeamInfoHandler.isTeamNotOwnedByUser(getContext());
+        boolean hasTeam = AccountUtils.isTeamNotOwnedByUser(getContext());
 
         if (hasTeam) {
             items.add(new SectionItem("cloudFolder"));

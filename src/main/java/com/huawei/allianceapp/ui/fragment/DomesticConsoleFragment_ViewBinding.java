@@ -26,14 +26,14 @@ public class DomesticConsoleFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mViewStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mViewStateLayout'", StateLayout.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mViewStateLayout'", StateLayout.class);
         // These two are fetched without a type check, so the fields get a plain View and no cast
         // can fail here.
-        target.mLoginButton = Utils.findRequiredView(source, R.id.login_button, "field 'mLoginButton'");
-        target.mViewNoLogin = Utils.findRequiredView(source, R.id.not_login_page, "field 'mViewNoLogin'");
-        target.recyclerViewInterest = Utils.findRequiredViewAsType(source, R.id.recyclerViewInterest, "field 'recyclerViewInterest'", RecyclerView.class);
-        target.recyclerViewAll = Utils.findRequiredViewAsType(source, R.id.recyclerViewAll, "field 'recyclerViewAll'", RecyclerView.class);
-        target.submitBtn = Utils.findRequiredViewAsType(source, R.id.console_submit, "field 'submitBtn'", TextView.class);
+        target.loginButton = Utils.findRequiredView(source, R.id.login_button, "field 'mLoginButton'");
+        target.notLoginPage = Utils.findRequiredView(source, R.id.not_login_page, "field 'mViewNoLogin'");
+        target.interestRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewInterest, "field 'recyclerViewInterest'", RecyclerView.class);
+        target.allRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewAll, "field 'recyclerViewAll'", RecyclerView.class);
+        target.editToggle = Utils.findRequiredViewAsType(source, R.id.console_submit, "field 'submitBtn'", TextView.class);
         target.blockingTitle = Utils.findRequiredViewAsType(source, R.id.blocking_title, "field 'blockingTitle'", TextView.class);
     }
 
@@ -50,12 +50,12 @@ public class DomesticConsoleFragment_ViewBinding implements Unbinder
         }
         this.target = null;
 
-        target.mViewStateLayout = null;
-        target.mLoginButton = null;
-        target.mViewNoLogin = null;
-        target.recyclerViewInterest = null;
-        target.recyclerViewAll = null;
-        target.submitBtn = null;
+        target.stateLayout = null;
+        target.loginButton = null;
+        target.notLoginPage = null;
+        target.interestRecyclerView = null;
+        target.allRecyclerView = null;
+        target.editToggle = null;
         target.blockingTitle = null;
     }
 }

@@ -201,7 +201,7 @@ public class EnterpriseBankInformationFragment extends BaseFragment {
                 activity.goPreviousPage();
             }
         });
-        bankSpinner.setOnItemSelectedListener(new DropdownSpinner.ItemSelectedListener() {
+        bankSpinner.setOnItemSelectedListener(new DropdownSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // bankName is kept because the province, city and branch lookups below all need
@@ -221,7 +221,7 @@ public class EnterpriseBankInformationFragment extends BaseFragment {
                 });
             }
         });
-        province.setOnItemSelectedListener(new DropdownSpinner.ItemSelectedListener() {
+        province.setOnItemSelectedListener(new DropdownSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 provinceName = parent.getAdapter().getItem(position).toString();
@@ -241,7 +241,7 @@ public class EnterpriseBankInformationFragment extends BaseFragment {
                 });
             }
         });
-        city.setOnItemSelectedListener(new DropdownSpinner.ItemSelectedListener() {
+        city.setOnItemSelectedListener(new DropdownSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String cityName = parent.getAdapter().getItem(position).toString();
@@ -261,7 +261,7 @@ public class EnterpriseBankInformationFragment extends BaseFragment {
                 });
             }
         });
-        branchBankSpinner.setOnItemSelectedListener(new DropdownSpinner.ItemSelectedListener() {
+        branchBankSpinner.setOnItemSelectedListener(new DropdownSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String branch = parent.getAdapter().getItem(position).toString();

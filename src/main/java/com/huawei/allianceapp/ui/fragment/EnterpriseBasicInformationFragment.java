@@ -537,7 +537,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthCodeFragment imp
         contactEmailInput.addTextChangedListener(new EmailTextWatcher(contactEmailTip));
         enterpriseNameEn.addTextChangedListener(new EnglishNameValidator2(enterpriseNameEnTip));
 
-        sp_province.setOnItemSelectedListener(new DropdownSpinner.ItemSelectedListener() {
+        sp_province.setOnItemSelectedListener(new DropdownSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, final int position, long id) {
                 final String province = parent.getAdapter().getItem(position).toString();
@@ -569,7 +569,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthCodeFragment imp
             }
         });
 
-        sp_city.setOnItemSelectedListener(new DropdownSpinner.ItemSelectedListener() {
+        sp_city.setOnItemSelectedListener(new DropdownSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
                 // The first city selection comes from the initial load and must not flash the area
@@ -921,7 +921,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthCodeFragment imp
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "auth.enterprise.basicInfo";
     }
 

@@ -30,7 +30,7 @@ import com.huawei.allianceapp.ImagePickerUtils;
 import com.huawei.allianceapp.PermissionListener;
 import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.features.realnameauthentication.EnterpriseAuthenticationBaseActivity;
-import com.huawei.allianceapp.ImageLoader;
+import com.huawei.allianceapp.imageloader.ImageLoader;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.ui.fragment.base.InnerUploadFragment;

@@ -9,12 +9,11 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.AnalyticsParams;
-import com.huawei.allianceapp.FragmentLoadedListener;
-import com.huawei.allianceapp.FrameView;
-import com.huawei.allianceapp.LoadableView;
-import com.huawei.allianceapp.PageUriResolver;
 import com.huawei.allianceapp.beans.metadata.EventData;
 import com.huawei.allianceapp.beans.metadata.Page;
+import com.huawei.allianceapp.mvp.view.interfaces.IFrameView;
+import com.huawei.allianceapp.ui.mainframe.FrameViewFactory;
+import com.huawei.allianceapp.ui.mainframe.listener.FragmentLoadedListener;
 import com.huawei.allianceapp.ui.fragment.base.AgreementUpdateConfirmFragment;
 
 import java.util.List;
@@ -25,7 +24,7 @@ import java.util.List;
  */
 public class FrameViewFragment extends AgreementUpdateConfirmFragment {
     public Page page;
-    public FrameView contentFragment;
+    public IFrameView contentFragment;
     public FragmentLoadedListener loadedListener;
 
     @Override
@@ -76,14 +75,12 @@ public class FrameViewFragment extends AgreementUpdateConfirmFragment {
         if (page == null) {
             return null;
         }
-        contentFragment = PageUriResolver.resolve(getContext(), page.getUri());
-        FrameView frameView = contentFragment;
-        // The resolved FrameView is shown only if it is also a View, and it is cast to
-        // LoadableView here. If it is not a View, null is returned but contentFragment still
-        // receives lifecycle calls.
+        contentFragment = FrameViewFactory.createView(getContext(), page.getUri());
+        IFrameView frameView = contentFragment;
+        // The resolved frame view is shown only if it is also a View. If it is not a View, null is
+        // returned but contentFragment still receives lifecycle calls.
         if (frameView instanceof View) {
-            LoadableView loadableView = (LoadableView) frameView;
-            loadableView.setFragmentLoadedListener(loadedListener);
+            frameView.setFragmentLoadedListener(loadedListener);
             return (View) contentFragment;
         }
         return null;
@@ -101,10 +98,8 @@ public class FrameViewFragment extends AgreementUpdateConfirmFragment {
     public void onPause() {
         super.onPause();
         if (contentFragment != null) {
-            // The resolved FrameView must also be a LoadableView, or this cast and the one in
-            // onResume throw.
             contentFragment.onPause();
-            ((LoadableView) contentFragment).notifyPaused();
+            contentFragment.notifyPaused();
         }
     }
 
@@ -113,7 +108,7 @@ public class FrameViewFragment extends AgreementUpdateConfirmFragment {
         super.onResume();
         if (contentFragment != null) {
             contentFragment.onResume();
-            ((LoadableView) contentFragment).notifyResumed();
+            contentFragment.notifyResumed();
         }
     }
 

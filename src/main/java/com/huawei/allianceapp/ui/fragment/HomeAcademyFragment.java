@@ -22,10 +22,10 @@ import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
 import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.DateFormatter;
-import com.huawei.allianceapp.PullToRefreshRecyclerView;
 import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.VideoCategoryCallback;
 import com.huawei.allianceapp.ui.fragment.base.AgreementUpdateConfirmFragment;
+import com.huawei.allianceapp.ui.refresh.PullToRefreshRecyclerView;
 import com.huawei.allianceapp.ui.widget.SpaceItemDecoration;
 import com.huawei.allianceapp.AppLogger;
 import com.huawei.allianceapp.JsonUtils;
@@ -63,7 +63,7 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
 
     @NonNull
     @Override
-    public String getEmptyViewTag() {
+    public String getPageId() {
         return "empty";
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.PullToRefreshRecyclerView;
+import com.huawei.allianceapp.ui.refresh.PullToRefreshRecyclerView;
 
 /**
  * ButterKnife binding that fills the three view fields from the root view. A required lookup

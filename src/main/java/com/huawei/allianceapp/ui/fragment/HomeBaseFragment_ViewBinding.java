@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.PullToRefreshRecyclerView;
+import com.huawei.allianceapp.ui.refresh.PullToRefreshRecyclerView;
 
 /**
  * ButterKnife binding for the list view only. The lookup throws if the id is missing from the

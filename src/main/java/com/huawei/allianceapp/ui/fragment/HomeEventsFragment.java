@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 public class HomeEventsFragment extends HomeBaseFragment {
     @NonNull
     @Override
-    public String getEmptyViewTag() {
+    public String getPageId() {
         return "empty";
     }
 

@@ -9,7 +9,7 @@ public class HomeNewsFragment extends HomeBaseFragment {
 
     @NonNull
     @Override
-    public String getEmptyViewTag() {
+    public String getPageId() {
         return "empty";
     }
 

@@ -50,7 +50,7 @@ public class LoginFragment_ViewBinding implements Unbinder
         // The view is looked up once and then cast, so the field and the click target are the same
         // object. The description names both uses, so a missing id reports both.
         view = Utils.findRequiredView(source, R.id.nickname, "field 'mTvNickName' and method 'onClick'");
-        target.mTvNickName = Utils.castView(view, R.id.nickname, "field 'mTvNickName'", TextView.class);
+        target.nickNameView = Utils.castView(view, R.id.nickname, "field 'mTvNickName'", TextView.class);
         nicknameView = view;
         // DebouncingOnClickListener drops a click that arrives before its re-enable step, posted
         // to the main thread, has run. That flag is shared by all such listeners, so two quick
@@ -63,10 +63,10 @@ public class LoginFragment_ViewBinding implements Unbinder
                 target.onClick(v);
             }
         });
-        target.mTvTeamName = Utils.findRequiredViewAsType(source, R.id.teamName, "field 'mTvTeamName'", TextView.class);
-        target.mIvTeamMore = Utils.findRequiredViewAsType(source, R.id.teamMore, "field 'mIvTeamMore'", ImageView.class);
+        target.teamNameView = Utils.findRequiredViewAsType(source, R.id.teamName, "field 'mTvTeamName'", TextView.class);
+        target.teamMoreView = Utils.findRequiredViewAsType(source, R.id.teamMore, "field 'mIvTeamMore'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.imageHeadPicture, "field 'imageHeadPicture' and method 'onClick'");
-        target.imageHeadPicture = Utils.castView(view, R.id.imageHeadPicture, "field 'imageHeadPicture'", RoundHeadImageView.class);
+        target.headPictureView = Utils.castView(view, R.id.imageHeadPicture, "field 'imageHeadPicture'", RoundHeadImageView.class);
         headPictureView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -77,7 +77,7 @@ public class LoginFragment_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.real_name_authen, "field 'realNameAuthen' and method 'onClick'");
-        target.realNameAuthen = Utils.castView(view, R.id.real_name_authen, "field 'realNameAuthen'", TextView.class);
+        target.realNameAuthenView = Utils.castView(view, R.id.real_name_authen, "field 'realNameAuthen'", TextView.class);
         realNameAuthenView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -88,7 +88,7 @@ public class LoginFragment_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.team_layout, "field 'mTeamLayout' and method 'onClick'");
-        target.mTeamLayout = Utils.castView(view, R.id.team_layout, "field 'mTeamLayout'", LinearLayout.class);
+        target.teamLayout = Utils.castView(view, R.id.team_layout, "field 'mTeamLayout'", LinearLayout.class);
         teamLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -98,9 +98,9 @@ public class LoginFragment_ViewBinding implements Unbinder
                 target.onClick(v);
             }
         });
-        target.messageCircle = Utils.findRequiredViewAsType(source, R.id.message_circle, "field 'messageCircle'", ImageView.class);
+        target.messageCircleView = Utils.findRequiredViewAsType(source, R.id.message_circle, "field 'messageCircle'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.scan_icon, "field 'scanView' and method 'onClick'");
-        target.scanView = Utils.castView(view, R.id.scan_icon, "field 'scanView'", ImageView.class);
+        target.scanIconView = Utils.castView(view, R.id.scan_icon, "field 'scanView'", ImageView.class);
         scanIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -148,14 +148,14 @@ public class LoginFragment_ViewBinding implements Unbinder
 
         // Fields are cleared before listeners are removed. The listener views are held by this
         // binding, not the fragment, so they are still usable in the steps below.
-        target.mTvNickName = null;
-        target.mTvTeamName = null;
-        target.mIvTeamMore = null;
-        target.imageHeadPicture = null;
-        target.realNameAuthen = null;
-        target.mTeamLayout = null;
-        target.messageCircle = null;
-        target.scanView = null;
+        target.nickNameView = null;
+        target.teamNameView = null;
+        target.teamMoreView = null;
+        target.headPictureView = null;
+        target.realNameAuthenView = null;
+        target.teamLayout = null;
+        target.messageCircleView = null;
+        target.scanIconView = null;
         target.loginLayout = null;
 
         // Removing each listener breaks its captured reference to target. Nulling the fields alone

@@ -123,7 +123,7 @@ public class OverseaProductFragment extends ConsoleFragment {
     }
 
     public final void onItemClick(int position, SectionItem item) {
-        handleSectionClick(item);
+        onSectionItemClicked(item);
     }
 
     // Shows the page that matches the first set state flag.

@@ -26,13 +26,13 @@ public class OverseaProductFragment_ViewBinding implements Unbinder
 
         // Five of these are plain View lookups with no type check, so any view class under those
         // ids is accepted.
-        target.mEmptyConsolePage = Utils.findRequiredView(source, R.id.empty_console_page, "field 'mEmptyConsolePage'");
-        target.mViewStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mViewStateLayout'", StateLayout.class);
-        target.mViewNoLogin = Utils.findRequiredView(source, R.id.not_login_page, "field 'mViewNoLogin'");
-        target.mViewNoVerified = Utils.findRequiredView(source, R.id.not_verified_page, "field 'mViewNoVerified'");
-        target.mLoginButton = Utils.findRequiredView(source, R.id.login_button, "field 'mLoginButton'");
-        target.mViewUserError = Utils.findRequiredView(source, R.id.view_user_error_stub, "field 'mViewUserError'");
-        target.recyclerViewAll = Utils.findRequiredViewAsType(source, R.id.recyclerViewAll, "field 'recyclerViewAll'", RecyclerView.class);
+        target.emptyConsolePage = Utils.findRequiredView(source, R.id.empty_console_page, "field 'mEmptyConsolePage'");
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mViewStateLayout'", StateLayout.class);
+        target.notLoginPage = Utils.findRequiredView(source, R.id.not_login_page, "field 'mViewNoLogin'");
+        target.notVerifiedPage = Utils.findRequiredView(source, R.id.not_verified_page, "field 'mViewNoVerified'");
+        target.loginButton = Utils.findRequiredView(source, R.id.login_button, "field 'mLoginButton'");
+        target.userErrorStubView = Utils.findRequiredView(source, R.id.view_user_error_stub, "field 'mViewUserError'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewAll, "field 'recyclerViewAll'", RecyclerView.class);
     }
 
     @Override
@@ -48,12 +48,12 @@ public class OverseaProductFragment_ViewBinding implements Unbinder
         }
         this.target = null;
 
-        target.mEmptyConsolePage = null;
-        target.mViewStateLayout = null;
-        target.mViewNoLogin = null;
-        target.mViewNoVerified = null;
-        target.mLoginButton = null;
-        target.mViewUserError = null;
-        target.recyclerViewAll = null;
+        target.emptyConsolePage = null;
+        target.stateLayout = null;
+        target.notLoginPage = null;
+        target.notVerifiedPage = null;
+        target.loginButton = null;
+        target.userErrorStubView = null;
+        target.recyclerView = null;
     }
 }

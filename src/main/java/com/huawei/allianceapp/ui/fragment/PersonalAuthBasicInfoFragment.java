@@ -710,7 +710,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
             }
         });
 
-        sp_province.setOnItemSelectedListener(new DropdownSpinner.ItemSelectedListener() {
+        sp_province.setOnItemSelectedListener(new DropdownSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapter, View view, int position, long id) {
                 // Selecting the placeholder entry does nothing, and the city list is kept.
@@ -741,7 +741,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
             }
         });
 
-        sp_city.setOnItemSelectedListener(new DropdownSpinner.ItemSelectedListener() {
+        sp_city.setOnItemSelectedListener(new DropdownSpinner.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> adapter, View view, int position, long id) {

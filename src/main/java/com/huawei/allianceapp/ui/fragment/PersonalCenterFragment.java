@@ -28,13 +28,12 @@ import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.EncryptedPrefs;
 import com.huawei.allianceapp.GrsHelper;
 import com.huawei.allianceapp.NetworkUtils;
-import com.huawei.allianceapp.QueryMessageUtil;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.ServiceException;
-import com.huawei.allianceapp.TeamInfoHandler;
+import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.UrlConfig;
 import com.huawei.allianceapp.beans.metadata.TeamListResponse;
@@ -43,7 +42,9 @@ import com.huawei.allianceapp.features.activities.personal.AttendActivityListAct
 import com.huawei.allianceapp.features.fourm.ForumFragment;
 import com.huawei.allianceapp.features.personal.invitation.InvitationLogActivity;
 import com.huawei.allianceapp.features.training.TrainingFragment;
+import com.huawei.allianceapp.processor.interfaces.Callback;
 import com.huawei.allianceapp.ui.fragment.base.AgreementUpdateConfirmFragment;
+import com.huawei.allianceapp.utils.QueryMessageUtil;
 import com.huawei.secure.android.common.intent.IntentUtils;
 
 import java.io.IOException;
@@ -209,15 +210,15 @@ public class PersonalCenterFragment extends AgreementUpdateConfirmFragment {
 
     private void queryUnreadMsg() {
         QueryMessageUtil.getInstance()
-            .queryHasUnread(AllianceApplication.getInstance().getApplicationContext(),
-                new ResultCallback4<Boolean>() {
+            .refreshUserAndQuery(AllianceApplication.getInstance().getApplicationContext(),
+                new Callback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         loginFragment.setMessageCircleVisible(result ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
-                    public void onFailure(int ret) {
+                    public void onError(int ret) {
                         loginFragment.setMessageCircleVisible(View.GONE);
                         AppLog.logDebug(LOG_TAG, "queryUnReadMsg is fail" + ret);
                     }
@@ -433,7 +434,7 @@ public class PersonalCenterFragment extends AgreementUpdateConfirmFragment {
                         AppLog.logDebug(LOG_TAG, "getUserTeamList failed, detail="
                             + exception.getMessage());
                         // The team list could not be fetched, so clear the stored team info.
-                        TeamInfoHandler.clearTeamPrefs(AllianceApplication.getInstance()
+                        AccountUtils.clearTeamPrefs(AllianceApplication.getInstance()
                             .getApplicationContext());
                     }
                 }
@@ -447,7 +448,7 @@ public class PersonalCenterFragment extends AgreementUpdateConfirmFragment {
                 if (response == null || response.getRet() == null
                     || response.getRet().getCode() == null || response.getRet().getCode() != 0) {
                     AppLog.logWarning(LOG_TAG, "Team info response error!");
-                    TeamInfoHandler.clearTeamPrefs(AllianceApplication.getInstance()
+                    AccountUtils.clearTeamPrefs(AllianceApplication.getInstance()
                         .getApplicationContext());
                     updateTeamInfo(teamName, 0, true);
                     return;
@@ -456,7 +457,7 @@ public class PersonalCenterFragment extends AgreementUpdateConfirmFragment {
                 int teamCount = teams.size();
                 if (CollectionUtils.isEmpty(teams)) {
                     AppLog.logWarning(LOG_TAG, "no team from server.");
-                    TeamInfoHandler.clearTeamPrefs(AllianceApplication.getInstance()
+                    AccountUtils.clearTeamPrefs(AllianceApplication.getInstance()
                         .getApplicationContext());
                     // An empty server list shows an empty name rather than the placeholder, and
                     // passes isCleanStorage false.
@@ -466,7 +467,7 @@ public class PersonalCenterFragment extends AgreementUpdateConfirmFragment {
                 // The stored selection is kept only if its id is still in the server list. For
                 // example, a stored id "b" with server ids [a, c] is cleared, and the placeholder
                 // is shown with a count of 2.
-                TeamBean teamBean = TeamInfoHandler.getCurSelectTeam(AllianceApplication
+                TeamBean teamBean = AccountUtils.getCurSelectTeam(AllianceApplication
                     .getInstance().getApplicationContext());
                 if (teamBean != null) {
                     List<String> ids =
@@ -475,12 +476,12 @@ public class PersonalCenterFragment extends AgreementUpdateConfirmFragment {
                     if (ids.contains(teamBean.getId())) {
                         updateTeamInfo(teamBean.getName(), teamCount, false);
                     } else {
-                        TeamInfoHandler.clearTeamPrefs(AllianceApplication.getInstance()
+                        AccountUtils.clearTeamPrefs(AllianceApplication.getInstance()
                             .getApplicationContext());
                         updateTeamInfo(teamName, teamCount, true);
                     }
                 } else {
-                    TeamInfoHandler.clearTeamPrefs(AllianceApplication.getInstance()
+                    AccountUtils.clearTeamPrefs(AllianceApplication.getInstance()
                         .getApplicationContext());
                     updateTeamInfo(teamName, teamCount, true);
                 }
@@ -612,7 +613,7 @@ public class PersonalCenterFragment extends AgreementUpdateConfirmFragment {
     }
 
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "usercenter";
     }
 

@@ -137,7 +137,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
         ButterKnife.bind(this, rootView);
 
         ViewStub viewStub = rootView.findViewById(R.id.viewStub);
-        mDropDownMenu.inflateMenu(viewStub);
+        mDropDownMenu.stubView = viewStub;
         mDropDownMenu.setPressedService(serviceIds);
         // The lambda parameter shadows the field. The field is cleared and refilled in place, and
         // the request uses the submitted map.

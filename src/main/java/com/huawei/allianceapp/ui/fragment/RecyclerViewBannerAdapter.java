@@ -86,7 +86,7 @@ public class RecyclerViewBannerAdapter
             if (bgImageUrl.startsWith("http")) {
                 int defaultRound = DensityUtils.dipToPx(bannerImage.getContext(), 4.0F);
                 bannerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader.loadRoundImage(bannerImage, bgImageUrl, defaultRound, true);
+                ImageLoader.loadTransformed(bannerImage, bgImageUrl, defaultRound, true);
             } else {
                 int nextImageId = context.getResources().getIdentifier(bgImageUrl, "drawable", "com.huawei.allianceapp");
                 bannerImage.setImageResource(nextImageId);

@@ -56,7 +56,7 @@ public class RecyclerViewBannerAdapterNew
             int defaultRound = DensityUtils.dipToPx(bannerImage.getContext(), 4.0F);
             bannerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bannerImage.setBackgroundColor(context.getColor(R.color.filter_listview_text_color_normal));
-            ImageLoader.loadRoundImage(bannerImage, bgImageUrl, defaultRound, true);
+            ImageLoader.loadTransformed(bannerImage, bgImageUrl, defaultRound, true);
         } else {
             int nextImageId =
                 context.getResources().getIdentifier(bgImageUrl, "drawable", "com.huawei.allianceapp");

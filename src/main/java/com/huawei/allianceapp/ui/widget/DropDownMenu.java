@@ -18,6 +18,8 @@ public class DropDownMenu extends AppCompatImageView {
 
     public int[] pressedService;
 
+    public OnSubmitListener onSubmitListener;
+
     public DropDownMenu(Context context) {
         super(context);
         initClickListener();
@@ -40,6 +42,7 @@ public class DropDownMenu extends AppCompatImageView {
     }
 
     public void setOnSubmitListener(OnSubmitListener listener) {
+        this.onSubmitListener = listener;
     }
 
     private void initClickListener() {
@@ -71,6 +74,9 @@ public class DropDownMenu extends AppCompatImageView {
                         public void onSelected(ArrayMap<String, Integer[]> selectedFilters) {
                             // Picking filters always closes the menu.
                             hideMenu();
+                            if (onSubmitListener != null) {
+                                onSubmitListener.onSubmit(selectedFilters);
+                            }
                         }
                     });
 
@@ -99,5 +105,11 @@ public class DropDownMenu extends AppCompatImageView {
     }
 
     public interface OnSubmitListener {
+        /**
+         * The user confirmed a filter selection.
+         *
+         * @param serviceStates selected states by service
+         */
+        void onSubmit(ArrayMap<String, Integer[]> serviceStates);
     }
 }

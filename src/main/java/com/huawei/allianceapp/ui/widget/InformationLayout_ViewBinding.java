@@ -19,9 +19,9 @@ public class InformationLayout_ViewBinding implements Unbinder {
     public InformationLayout_ViewBinding(InformationLayout target, View source) {
         this.target = target;
 
-        target.riImage = Utils.findRequiredViewAsType(source, R.id.ri_image, "field 'riImage'", RoundImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tagView = Utils.findRequiredViewAsType(source, R.id.ll_tag_view, "field 'tagView'", LinearLayout.class);
+        target.coverImage = Utils.findRequiredViewAsType(source, R.id.ri_image, "field 'riImage'", RoundImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tagContainer = Utils.findRequiredViewAsType(source, R.id.ll_tag_view, "field 'tagView'", LinearLayout.class);
         // root is only required to exist, so any View type is accepted.
         target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
     }
@@ -35,9 +35,9 @@ public class InformationLayout_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.riImage = null;
-        target.tvTitle = null;
-        target.tagView = null;
+        target.coverImage = null;
+        target.titleView = null;
+        target.tagContainer = null;
         target.root = null;
     }
 }

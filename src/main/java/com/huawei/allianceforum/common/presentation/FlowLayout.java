@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.core.view.MarginLayoutParamsCompat;
 import androidx.core.view.ViewCompat;
 
-import com.huawei.allianceapp.AppColors;
 
 /**
  * Places children in rows, mirrored in RTL, on up to maxLines lines. When children are left over,
@@ -44,7 +43,7 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
         ellipsisView = new TextView(context);
         ellipsisView.setText(" … ");
-        ellipsisView.setTextColor(context.getColor(AppColors.forum_common_third_grey));
+        ellipsisView.setTextColor(context.getColor(R.color.forum_common_third_grey));
         initAttributes(context, attrs);
     }
 

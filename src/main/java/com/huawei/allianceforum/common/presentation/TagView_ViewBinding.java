@@ -9,7 +9,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.CommonForumIds;
 
 public class TagView_ViewBinding implements Unbinder {
     public TagView target;
@@ -18,10 +17,10 @@ public class TagView_ViewBinding implements Unbinder {
     public TagView_ViewBinding(TagView target, View source) {
         this.target = target;
 
-        target.titleTv = Utils.findRequiredViewAsType(source, CommonForumIds.tag_name, "field 'titleTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.tag_name, "field 'titleTv'", TextView.class);
         // deleteButton and edgeView stay plain Views; only titleTv is type-checked as a TextView.
-        target.deleteButton = Utils.findRequiredView(source, CommonForumIds.delete, "field 'deleteButton'");
-        target.edgeView = Utils.findRequiredView(source, CommonForumIds.edge, "field 'edgeView'");
+        target.deleteButton = Utils.findRequiredView(source, R.id.delete, "field 'deleteButton'");
+        target.edgeView = Utils.findRequiredView(source, R.id.edge, "field 'edgeView'");
     }
 
     @Override

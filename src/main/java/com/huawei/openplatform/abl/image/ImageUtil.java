@@ -12,7 +12,7 @@ import android.net.Uri;
 import com.huawei.openplatform.abl.constant.Scheme;
 import com.huawei.openplatform.abl.image.gif.GifDrawable;
 import com.huawei.openplatform.abl.log.AblLogger;
-import com.huawei.openplatform.abl.util.AsyncExec;
+import com.huawei.alliance.base.utils.thread.AsyncExec;
 import com.huawei.openplatform.abl.util.FileUtil;
 import com.huawei.openplatform.abl.util.Sha256Util;
 import com.huawei.openplatform.abl.util.StreamUtil;

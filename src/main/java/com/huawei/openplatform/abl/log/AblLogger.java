@@ -6,34 +6,34 @@ import com.huawei.alliance.base.log.LogAdaptor;
 import java.util.Locale;
 
 public abstract class AblLogger {
-    public static LogAdaptor adaptor = HwLogger.e();
+    public static LogAdaptor adaptor = HwLogger.getAdaptor();
 
     public static boolean isDebugEnabled() {
-        return adaptor.c(3);
+        return adaptor.isLoggable(3);
     }
 
     public static boolean isInfoEnabled() {
-        return adaptor.c(4);
+        return adaptor.isLoggable(4);
     }
 
     public static boolean isWarnEnabled() {
-        return adaptor.c(5);
+        return adaptor.isLoggable(5);
     }
 
     public static void debug(String tag, String msg) {
-        adaptor.f(3, tag, msg);
+        adaptor.log(3, tag, msg);
     }
 
     public static void info(String tag, String msg) {
-        adaptor.f(4, tag, msg);
+        adaptor.log(4, tag, msg);
     }
 
     public static void warn(String tag, String msg) {
-        adaptor.f(5, tag, msg);
+        adaptor.log(5, tag, msg);
     }
 
     public static void error(String tag, String msg) {
-        adaptor.f(6, tag, msg);
+        adaptor.log(6, tag, msg);
     }
 
     /**
@@ -63,6 +63,6 @@ public abstract class AblLogger {
      * Logs the throwable with an empty tag, passing priority through unchanged.
      */
     public static void printThrowable(int priority, Throwable t) {
-        adaptor.e(priority, "", t);
+        adaptor.logThrowable(priority, "", "", t);
     }
 }

@@ -11,14 +11,14 @@ import com.huawei.alliance.base.network.entity.HttpResponseProcess;
 import com.huawei.alliance.base.network.entity.Response;
 import com.huawei.alliance.base.network.module.ContextModule;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.ExceptionLog;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.SafeHostnameVerifier;
-import com.huawei.allianceapp.SslSocketFactories;
-import com.huawei.allianceapp.TrustManagerProvider;
 import com.huawei.hms.network.httpclient.Callback;
 import com.huawei.hms.network.httpclient.HttpClient;
 import com.huawei.hms.network.httpclient.Submit;
 import com.huawei.hms.network.restclient.RestClient;
+import com.huawei.secure.android.common.ssl.SecureSSLSocketFactoryNew;
+import com.huawei.secure.android.common.ssl.SecureX509SingleInstance;
 
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -103,17 +103,17 @@ public class AllianceRetrofit {
         try {
             SSLSocketFactory sslSocketFactory;
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                sslSocketFactory = SslSocketFactories
-                    .create(context, SecureRandom.getInstanceStrong());
+                sslSocketFactory = SecureSSLSocketFactoryNew
+                    .c(context, SecureRandom.getInstanceStrong());
             } else {
-                sslSocketFactory = SslSocketFactories.createDefault(context);
+                sslSocketFactory = SecureSSLSocketFactoryNew.b(context);
             }
 
             httpClientBuilder.sslSocketFactory(sslSocketFactory,
-                TrustManagerProvider.getTrustManager(context));
+                SecureX509SingleInstance.a(context));
         } catch (NoSuchAlgorithmException | CertificateException | KeyStoreException | IOException
-            | KeyManagementException e) {
-            ExceptionLog.logError(TAG, e.getClass().getSimpleName());
+            | KeyManagementException | IllegalAccessException e) {
+            AlianceAppLog.logError(TAG, e.getClass().getSimpleName());
         }
 
         httpClientBuilder.hostnameVerifier(new SafeHostnameVerifier());

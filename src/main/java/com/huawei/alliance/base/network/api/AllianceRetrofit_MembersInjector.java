@@ -1,21 +1,23 @@
 package com.huawei.alliance.base.network.api;
 
-import com.huawei.allianceapp.e33;
-import com.huawei.allianceapp.s32;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import com.huawei.hms.network.restclient.RestClient;
 
 /**
  * Assigns AllianceRetrofit.mRestClient from the given provider. injectMRestClient is static, so
  * the component calls it without creating an injector.
  */
-public final class AllianceRetrofit_MembersInjector implements s32<AllianceRetrofit> {
-    private final e33<RestClient> mRestClientProvider;
+public final class AllianceRetrofit_MembersInjector implements MembersInjector<AllianceRetrofit> {
+    private final Provider<RestClient> mRestClientProvider;
 
-    private AllianceRetrofit_MembersInjector(e33<RestClient> mRestClientProvider) {
+    private AllianceRetrofit_MembersInjector(Provider<RestClient> mRestClientProvider) {
         this.mRestClientProvider = mRestClientProvider;
     }
 
-    public static s32<AllianceRetrofit> create(e33<RestClient> mRestClientProvider) {
+    public static MembersInjector<AllianceRetrofit> create(Provider<RestClient> mRestClientProvider) {
         return new AllianceRetrofit_MembersInjector(mRestClientProvider);
     }
 

@@ -13,11 +13,13 @@ import com.huawei.alliance.base.network.module.NetworkModule_ProvideAllianceHttp
 import com.huawei.alliance.base.network.module.NetworkModule_ProvideDynamicDomainInterceptorFactory;
 import com.huawei.alliance.base.network.module.NetworkModule_ProvideHttpClientFactory;
 import com.huawei.alliance.base.network.module.NetworkModule_ProvideRestClientFactory;
-import com.huawei.allianceapp.e33;
-import com.huawei.allianceapp.ea0;
-import com.huawei.allianceapp.px2;
 import com.huawei.hms.network.httpclient.HttpClient;
 import com.huawei.hms.network.restclient.RestClient;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Usage: builder().contextModule(...).build() returns a NetComponent whose inject sets
@@ -40,12 +42,12 @@ public final class DaggerNetComponent {
         }
 
         public Builder contextModule(ContextModule contextModule) {
-            this.contextModule =  px2.b(contextModule);
+            this.contextModule =  Preconditions.checkNotNull(contextModule);
             return this;
         }
 
         public Builder networkModule(NetworkModule networkModule) {
-            this.networkModule =  px2.b(networkModule);
+            this.networkModule =  Preconditions.checkNotNull(networkModule);
             return this;
         }
 
@@ -54,7 +56,7 @@ public final class DaggerNetComponent {
          * defaults to a new NetworkModule.
          */
         public NetComponent build() {
-            px2.a(contextModule, ContextModule.class);
+            Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
             if (networkModule == null) {
                 this.networkModule = new NetworkModule();
             }
@@ -65,15 +67,15 @@ public final class DaggerNetComponent {
     public static final class NetComponentImpl implements NetComponent {
         public final NetComponentImpl self = this;
 
-        public e33<HttpClient> httpClientProvider;
+        public Provider<HttpClient> httpClientProvider;
 
-        public e33<Context> contextProvider;
+        public Provider<Context> contextProvider;
 
-        public e33<DynamicDomainInterceptor> dynamicDomainInterceptorProvider;
+        public Provider<DynamicDomainInterceptor> dynamicDomainInterceptorProvider;
 
-        public e33<AllianceHttpLogger> allianceHttpLoggerProvider;
+        public Provider<AllianceHttpLogger> allianceHttpLoggerProvider;
 
-        public e33<RestClient> restClientProvider;
+        public Provider<RestClient> restClientProvider;
 
         public NetComponentImpl(ContextModule contextModuleParam, NetworkModule networkModuleParam) {
             initialize(contextModuleParam, networkModuleParam);
@@ -86,11 +88,11 @@ public final class DaggerNetComponent {
          * still-null provider into its factory.
          */
         public final void initialize(final ContextModule contextModuleParam, final NetworkModule networkModuleParam) {
-            this.contextProvider = ea0.c(ContextModule_ProvideContextFactory.create(contextModuleParam));
-            this.dynamicDomainInterceptorProvider = ea0.c(NetworkModule_ProvideDynamicDomainInterceptorFactory.create(networkModuleParam));
-            this.allianceHttpLoggerProvider = ea0.c(NetworkModule_ProvideAllianceHttpLoggerFactory.create(networkModuleParam));
-            this.httpClientProvider = ea0.c(NetworkModule_ProvideHttpClientFactory.create(networkModuleParam, contextProvider, dynamicDomainInterceptorProvider, allianceHttpLoggerProvider));
-            this.restClientProvider = ea0.c(NetworkModule_ProvideRestClientFactory.create(networkModuleParam, httpClientProvider, contextProvider));
+            this.contextProvider = DoubleCheck.provider(ContextModule_ProvideContextFactory.create(contextModuleParam));
+            this.dynamicDomainInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideDynamicDomainInterceptorFactory.create(networkModuleParam));
+            this.allianceHttpLoggerProvider = DoubleCheck.provider(NetworkModule_ProvideAllianceHttpLoggerFactory.create(networkModuleParam));
+            this.httpClientProvider = DoubleCheck.provider(NetworkModule_ProvideHttpClientFactory.create(networkModuleParam, contextProvider, dynamicDomainInterceptorProvider, allianceHttpLoggerProvider));
+            this.restClientProvider = DoubleCheck.provider(NetworkModule_ProvideRestClientFactory.create(networkModuleParam, httpClientProvider, contextProvider));
         }
 
         /**

@@ -4,7 +4,7 @@ import androidx.core.util.Pair;
 
 import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.StringUtils;
+import com.huawei.alliance.base.utils.StringUtils;
 import com.huawei.hms.network.base.common.MediaType;
 import com.huawei.hms.network.base.common.ResponseBodyProviders;
 import com.huawei.hms.network.httpclient.Interceptor;
@@ -130,7 +130,7 @@ public class AllianceHttpLogger extends Interceptor {
         // Release builds log only the masked URL and return the response untouched. Headers and
         // bodies are logged only in other build types.
         if (RELEASE.equals(AllianceRetrofit.getInstance().buildType)) {
-            AppLog.logInfoFormat(TAG, "execute url: %s", StringUtils.maskUrlOrPath(request.getUrl()));
+            AppLog.logInfoFormat(TAG, "execute url: %s", StringUtils.maskUrl(request.getUrl()));
             return proceed;
         }
         return printHttpLog(request, proceed);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.CollectionUtils;
+import com.huawei.alliance.base.utils.CollectionUtils;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.hms.network.httpclient.Interceptor;
 import com.huawei.hms.network.httpclient.Request;

@@ -1,8 +1,9 @@
 package com.huawei.alliance.base.network.module;
 
 import com.huawei.alliance.base.network.interceptor.AllianceHttpLogger;
-import com.huawei.allianceapp.HttpClients;
-import com.huawei.allianceapp.Provider;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Provider that asks the module for a logger on every get(). Nothing is cached, so each call gives
@@ -19,7 +20,7 @@ public final class NetworkModule_ProvideAllianceHttpLoggerFactory implements Pro
      * Static entry that get() delegates to, usable without a factory instance.
      */
     public static AllianceHttpLogger provideAllianceHttpLogger(NetworkModule module2) {
-        return HttpClients.requireNonNull(module2.provideAllianceHttpLogger());
+        return Preconditions.checkNotNullFromProvides(module2.provideAllianceHttpLogger());
     }
 
     public static NetworkModule_ProvideAllianceHttpLoggerFactory create(NetworkModule module1) {

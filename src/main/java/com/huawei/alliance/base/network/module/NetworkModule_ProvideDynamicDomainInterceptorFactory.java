@@ -1,8 +1,9 @@
 package com.huawei.alliance.base.network.module;
 
 import com.huawei.alliance.base.network.interceptor.DynamicDomainInterceptor;
-import com.huawei.allianceapp.HttpClients;
-import com.huawei.allianceapp.Provider;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Provider that asks the module for an interceptor on every get(). Nothing is cached, so each call
@@ -19,7 +20,7 @@ public final class NetworkModule_ProvideDynamicDomainInterceptorFactory implemen
      * Static entry that get() delegates to, usable without a factory instance.
      */
     public static DynamicDomainInterceptor provideDynamicDomainInterceptor(NetworkModule module2) {
-        return HttpClients.requireNonNull(module2.provideDynamicDomainInterceptor());
+        return Preconditions.checkNotNullFromProvides(module2.provideDynamicDomainInterceptor());
     }
 
     public static NetworkModule_ProvideDynamicDomainInterceptorFactory create(NetworkModule module1) {

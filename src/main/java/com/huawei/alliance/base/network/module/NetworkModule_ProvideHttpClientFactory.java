@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.huawei.alliance.base.network.interceptor.AllianceHttpLogger;
 import com.huawei.alliance.base.network.interceptor.DynamicDomainInterceptor;
-import com.huawei.allianceapp.HttpClients;
-import com.huawei.allianceapp.Provider;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 import com.huawei.hms.network.httpclient.HttpClient;
 
 /**
@@ -33,7 +34,7 @@ public final class NetworkModule_ProvideHttpClientFactory implements Provider {
     }
 
     public static HttpClient provideHttpClient(NetworkModule module1, Context context, DynamicDomainInterceptor dynamicDomainInterceptor, AllianceHttpLogger logger) {
-        return HttpClients.requireNonNull(module1.provideHttpClient(context, dynamicDomainInterceptor, logger));
+        return Preconditions.checkNotNullFromProvides(module1.provideHttpClient(context, dynamicDomainInterceptor, logger));
     }
 
     public static NetworkModule_ProvideHttpClientFactory create(NetworkModule module1, Provider<Context> contextProvider1, Provider<DynamicDomainInterceptor> dynamicDomainInterceptorProvider1, Provider<AllianceHttpLogger> loggerProvider1) {

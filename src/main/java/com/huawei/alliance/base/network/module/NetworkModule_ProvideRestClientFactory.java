@@ -2,8 +2,9 @@ package com.huawei.alliance.base.network.module;
 
 import android.content.Context;
 
-import com.huawei.allianceapp.HttpClients;
-import com.huawei.allianceapp.Provider;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 import com.huawei.hms.network.httpclient.HttpClient;
 import com.huawei.hms.network.restclient.RestClient;
 
@@ -29,7 +30,7 @@ public final class NetworkModule_ProvideRestClientFactory implements Provider {
     }
 
     public static RestClient provideRestClient(NetworkModule module1, HttpClient httpClient, Context context) {
-        return HttpClients.requireNonNull(module1.provideRestClient(httpClient, context));
+        return Preconditions.checkNotNullFromProvides(module1.provideRestClient(httpClient, context));
     }
 
     public static NetworkModule_ProvideRestClientFactory create(NetworkModule module1, Provider<HttpClient> httpClientProvider1, Provider<Context> contextProvider1) {

@@ -1,5 +1,7 @@
 package com.huawei.alliance.base.utils.entity;
 
+import com.huawei.allianceapp.beans.metadata.LookupItemLang;
+
 import java.util.List;
 
 /**

@@ -38,7 +38,7 @@ public class GsonUtils {
         synchronized (LOCK) {
             if (null == gson) {
                 gson = new GsonBuilder()
-                        .c()
+                        .disableHtmlEscaping()
                         .create();
 
             }

@@ -1,5 +1,7 @@
 package com.huawei.alliance.oauth.beans.http;
 
+import com.huawei.allianceapp.beans.http.BaseRsp;
+
 /**
  * The status field here is an int resultCode, while GetAccessTokenRsp uses a String returnCode.
  */

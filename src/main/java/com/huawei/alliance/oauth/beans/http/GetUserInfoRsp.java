@@ -1,5 +1,7 @@
 package com.huawei.alliance.oauth.beans.http;
 
+import com.huawei.allianceapp.beans.http.BaseRsp;
+
 /**
  * Every field is a String kept as received. This class never validates them.
  */

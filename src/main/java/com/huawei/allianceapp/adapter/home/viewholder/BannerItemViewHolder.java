@@ -236,7 +236,7 @@ public class BannerItemViewHolder extends ItemViewHolder {
         mVPBanner.stopAutoScroll();
 
         if (banners.size() != 0 && banners.size() != 1) {
-            mVPBanner.startAutoScroll();
+            mVPBanner.resumeAutoScroll();
         }
 
         // point initialization , current point selected

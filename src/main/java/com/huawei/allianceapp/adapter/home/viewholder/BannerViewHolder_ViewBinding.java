@@ -20,13 +20,13 @@ public class BannerViewHolder_ViewBinding implements Unbinder {
   public BannerViewHolder_ViewBinding(BannerViewHolder target, View source) {
     this.target = target;
 
-    target.mBannerPointContainer = Utils.findRequiredViewAsType(source, R.id.area_layout_banner_point_container, "field 'mBannerPointContainer'", LinearLayout.class);
+    target.pointContainer = Utils.findRequiredViewAsType(source, R.id.area_layout_banner_point_container, "field 'mBannerPointContainer'", LinearLayout.class);
     // The view must be an AutoScrollRecyclerView; a plain RecyclerView with this id fails the type
     // check.
-    target.mVPBanner = Utils.findRequiredViewAsType(source, R.id.area_layout_vp_banner, "field 'mVPBanner'", AutoScrollRecyclerView.class);
+    target.bannerRecyclerView = Utils.findRequiredViewAsType(source, R.id.area_layout_vp_banner, "field 'mVPBanner'", AutoScrollRecyclerView.class);
     // allInformationView is bound as plain View, while itemAllInformation must be a TextView.
     target.allInformationView = Utils.findRequiredView(source, R.id.all_information, "field 'allInformationView'");
-    target.itemAllInformation = Utils.findRequiredViewAsType(source, R.id.item_all_information, "field 'itemAllInformation'", TextView.class);
+    target.allInformationText = Utils.findRequiredViewAsType(source, R.id.item_all_information, "field 'itemAllInformation'", TextView.class);
   }
 
   @Override
@@ -37,9 +37,9 @@ public class BannerViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mBannerPointContainer = null;
-    target.mVPBanner = null;
+    target.pointContainer = null;
+    target.bannerRecyclerView = null;
     target.allInformationView = null;
-    target.itemAllInformation = null;
+    target.allInformationText = null;
   }
 }

@@ -258,10 +258,10 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
         // true as the loader's last flag.
         if (type != ImageView.ScaleType.CENTER_CROP) {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader.loadRoundedImage(imageView, url, cornerRadius, false);
+            ImageLoader.loadTransformed(imageView, url, cornerRadius, false);
         } else {
             imageView.setScaleType(type);
-            ImageLoader.loadRoundedImage(imageView, url, cornerRadius, true);
+            ImageLoader.loadTransformed(imageView, url, cornerRadius, true);
         }
     }
 }

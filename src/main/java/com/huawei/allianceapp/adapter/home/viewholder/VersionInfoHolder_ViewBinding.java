@@ -22,19 +22,19 @@ public class VersionInfoHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // All ten views are required; a layout lacking any id below stops the holder from being built.
-    target.auditOperationView = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_audit_operation, "field 'auditOperationView'", LinearLayout.class);
+    target.auditOperationLayout = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_audit_operation, "field 'auditOperationView'", LinearLayout.class);
     // Both audit buttons must be HwButton; a stock Button with the same id fails the type check.
-    target.auditUrgeButton = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_audit_operation_urge, "field 'auditUrgeButton'", HwButton.class);
-    target.auditCancelButton = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_audit_operation_cancel, "field 'auditCancelButton'", HwButton.class);
-    target.timeView = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_time, "field 'timeView'", LinearLayout.class);
-    target.timeText = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_time_detail, "field 'timeText'", TextView.class);
-    target.auditView = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_audit, "field 'auditView'", LinearLayout.class);
+    target.urgeButton = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_audit_operation_urge, "field 'auditUrgeButton'", HwButton.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_audit_operation_cancel, "field 'auditCancelButton'", HwButton.class);
+    target.timeLayout = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_time, "field 'timeView'", LinearLayout.class);
+    target.timeDetailText = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_time_detail, "field 'timeText'", TextView.class);
+    target.auditLayout = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_audit, "field 'auditView'", LinearLayout.class);
     // auditText must be an ExpandTextView, while timeText and title may be any TextView.
-    target.auditText = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_audit_detail, "field 'auditText'", ExpandTextView.class);
+    target.auditDetailText = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_audit_detail, "field 'auditText'", ExpandTextView.class);
     // circle and divider are bound as plain View, so their type in the layout is free.
-    target.circle = Utils.findRequiredView(source, R.id.app_info_detail_version_list_circle, "field 'circle'");
-    target.title = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_title, "field 'title'", TextView.class);
-    target.divider = Utils.findRequiredView(source, R.id.app_info_detail_version_list_divider, "field 'divider'");
+    target.circleView = Utils.findRequiredView(source, R.id.app_info_detail_version_list_circle, "field 'circle'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.app_info_detail_version_list_title, "field 'title'", TextView.class);
+    target.dividerView = Utils.findRequiredView(source, R.id.app_info_detail_version_list_divider, "field 'divider'");
   }
 
   @Override
@@ -45,15 +45,15 @@ public class VersionInfoHolder_ViewBinding implements Unbinder {
     // target is cleared first so that a repeat unbind() throws instead of running twice.
     this.target = null;
 
-    target.auditOperationView = null;
-    target.auditUrgeButton = null;
-    target.auditCancelButton = null;
-    target.timeView = null;
-    target.timeText = null;
-    target.auditView = null;
-    target.auditText = null;
-    target.circle = null;
-    target.title = null;
-    target.divider = null;
+    target.auditOperationLayout = null;
+    target.urgeButton = null;
+    target.cancelButton = null;
+    target.timeLayout = null;
+    target.timeDetailText = null;
+    target.auditLayout = null;
+    target.auditDetailText = null;
+    target.circleView = null;
+    target.titleText = null;
+    target.dividerView = null;
   }
 }

@@ -27,7 +27,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionChecker;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.WindowSecurityHelper;
-import com.huawei.allianceapp.identityverify.bean.metadata.PayVerifyBankInfo;
+import com.huawei.allianceapp.beans.metadata.PayVerifyBankInfo;
 import com.huawei.allianceapp.identityverify.fragment.personal.local.PersonalInfoBasicFragment;
 import com.huawei.allianceapp.ui.activity.BaseActivity;
 import com.huawei.allianceapp.ui.fragment.BaseFragment;

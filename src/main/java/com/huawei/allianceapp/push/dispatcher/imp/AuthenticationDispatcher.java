@@ -21,12 +21,12 @@ public class AuthenticationDispatcher implements IPushDispatcher {
         context = activity;
         RealNameAuthenEntry.getInstance().loginAndVerify(activity, false, new Callback() {
             @Override
-            public void onFail(int i) {
+            public void onFailure(int i) {
                 AuthenticationDispatcher.this.finishIfInstance(activity, DispatchMessageActivity.class);
             }
 
             @Override
-            public void onFinish() {
+            public void onSuccess() {
                 AuthenticationDispatcher.this.finishIfInstance(activity, DispatchMessageActivity.class);
             }
         });

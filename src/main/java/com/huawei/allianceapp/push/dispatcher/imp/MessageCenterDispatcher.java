@@ -91,7 +91,7 @@ public class MessageCenterDispatcher implements IPushDispatcher {
         new AsyncTask<Map<String, Object>, Void, GetStationMessageRsp>() {
             @Override
             public GetStationMessageRsp doInBackground(Map<String, Object>... maps) {
-                return OpenGwHandler.request(activity,
+                return OpenGwHandler.requestSyncDetailed(activity,
                         "OpenCommon.DelegateTm.OpenMessage_Server4User_getStationMessage", maps[0],
                         GetStationMessageRsp.class);
             }

@@ -87,7 +87,7 @@ public class AttendActivityListActivity extends BaseMVPActivity<AttendActivityVi
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "attendActivity";
     }
 

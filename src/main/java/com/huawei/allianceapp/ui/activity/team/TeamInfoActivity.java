@@ -243,7 +243,7 @@ public class TeamInfoActivity extends BaseSecondActivity {
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "teamSelect";
     }
 

@@ -100,7 +100,7 @@ public class ContentTemplateView extends RelativeLayout {
      */
     public final void performClickAction(View view, String clickName) {
         // Event scenario list configuration; click event
-        ClickActionManager.getAction(clickName).execute(getContext(), record);
+        ClickActionManager.getAction(clickName).doClickAction(getContext(), record);
     }
 
     /**

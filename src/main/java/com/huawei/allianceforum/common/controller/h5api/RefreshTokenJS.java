@@ -79,7 +79,7 @@ public class RefreshTokenJS implements CustomizedHandler.CustomizedJSInterface {
     public static void evaluateRefreshResult(WebView webView, RefreshTokenResponse token) {
         if (webView != null) {
             webView.evaluateJavascript(String.format("window.allianceRefreshATCallback(%s);",
-                    new Gson().u(token)), null);
+                    new Gson().toJson(token)), null);
         }
     }
 

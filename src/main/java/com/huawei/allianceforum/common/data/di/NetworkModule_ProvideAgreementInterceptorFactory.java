@@ -27,6 +27,6 @@ public final class NetworkModule_ProvideAgreementInterceptorFactory implements P
   }
 
   public static AgreementInterceptor proxyProvideAgreementInterceptor(NetworkModule instance) {
-    return Preconditions.c(instance.provideAgreementInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.provideAgreementInterceptor());
   }
 }

@@ -27,6 +27,6 @@ public final class NetworkModule_ProvideDynamicDomainInterceptorFactory implemen
   }
 
   public static DynamicDomainInterceptor proxyProvideDynamicDomainInterceptor(NetworkModule instance) {
-    return Preconditions.c(instance.provideDynamicDomainInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.provideDynamicDomainInterceptor());
   }
 }

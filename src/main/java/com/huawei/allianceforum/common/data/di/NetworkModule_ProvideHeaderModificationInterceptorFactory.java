@@ -35,6 +35,6 @@ public final class NetworkModule_ProvideHeaderModificationInterceptorFactory imp
 
   public static HeaderModificationInterceptor proxyProvideHeaderModificationInterceptor(NetworkModule instance,
       PrivacySignFlag privacySignFlag) {
-    return Preconditions.c(instance.provideHeaderModificationInterceptor(privacySignFlag));
+    return Preconditions.checkNotNullFromProvides(instance.provideHeaderModificationInterceptor(privacySignFlag));
   }
 }

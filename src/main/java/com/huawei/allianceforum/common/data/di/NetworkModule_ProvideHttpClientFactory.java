@@ -56,6 +56,6 @@ public final class NetworkModule_ProvideHttpClientFactory implements Provider<Ht
       HeaderModificationInterceptor headerModificationInterceptor,
       DynamicDomainInterceptor dynamicDomainInterceptor,
       AgreementInterceptor agreementInterceptor) {
-    return Preconditions.c(instance.provideHttpClient(context, headerModificationInterceptor, dynamicDomainInterceptor, agreementInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(context, headerModificationInterceptor, dynamicDomainInterceptor, agreementInterceptor));
   }
 }

@@ -27,6 +27,6 @@ public final class NetworkModule_ProvidePrivacySignFlagFactory implements Provid
   }
 
   public static PrivacySignFlag proxyProvidePrivacySignFlag(NetworkModule instance) {
-    return Preconditions.c(instance.providePrivacySignFlag());
+    return Preconditions.checkNotNullFromProvides(instance.providePrivacySignFlag());
   }
 }

@@ -39,6 +39,6 @@ public final class NetworkModule_ProvideRestClientFactory implements Provider<Re
 
   public static RestClient proxyProvideRestClient(NetworkModule instance, HttpClient httpClient,
       Context context) {
-    return Preconditions.c(instance.provideRestClient(httpClient, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideRestClient(httpClient, context));
   }
 }

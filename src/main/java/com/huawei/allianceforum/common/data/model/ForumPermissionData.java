@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.common.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -26,10 +27,10 @@ public class ForumPermissionData {
      * accessPermissions fills the per-section list and rolePermissions the role list; both stay
      * null until set.
      */
-    @ServerFieldName("accessPermissions")
+    @SerializedName("accessPermissions")
     private List<SectionPermissionData> sectionPermissionData;
 
-    @ServerFieldName("rolePermissions")
+    @SerializedName("rolePermissions")
     private List<UserPermissionData> userPermissionData;
 
     /**
@@ -70,7 +71,7 @@ public class ForumPermissionData {
          * Inherits key and value and adds the section id from fid, the same server name
          * SectionData uses.
          */
-        @ServerFieldName("fid")
+        @SerializedName("fid")
         private String sectionId;
 
         public String getSectionId() {
@@ -87,13 +88,13 @@ public class ForumPermissionData {
      *
      */
     public static class UserPermissionData {
-        @ServerFieldName("permKey")
+        @SerializedName("permKey")
         private String key;
 
         /**
          * The value is an int and reads 0 when never set.
          */
-        @ServerFieldName("permValue")
+        @SerializedName("permValue")
         private int value;
 
         public String getKey() {

@@ -1,15 +1,16 @@
 package com.huawei.allianceforum.common.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * 服务器返回的隐私协议、用户协议地址数据
  */
 public class PrivacySignContentUrlData {
-    @ServerFieldName("privacyUrl")
+    @SerializedName("privacyUrl")
     private String privacyUrl;
 
-    @ServerFieldName("userAgreementUrl")
+    @SerializedName("userAgreementUrl")
     private String userAgreementUrl;
 
     public String getPrivacyUrl() {

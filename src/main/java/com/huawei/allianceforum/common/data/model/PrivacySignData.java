@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.common.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +13,10 @@ public class PrivacySignData {
      * signInfo and versionInfo are separate lists; agrType, branchId and country are the fields
      * their entries share for matching.
      */
-    @ServerFieldName("signInfo")
+    @SerializedName("signInfo")
     private List<SignInfoBean> signInfo;
 
-    @ServerFieldName("versionInfo")
+    @SerializedName("versionInfo")
     private List<VersionInfoBean> versionInfo;
 
     public List<SignInfoBean> getSignInfo() {
@@ -38,19 +39,19 @@ public class PrivacySignData {
      * versionInfoBean
      */
     public static class VersionInfoBean {
-        @ServerFieldName("agrType")
+        @SerializedName("agrType")
         private int agrType;
 
-        @ServerFieldName("branchId")
+        @SerializedName("branchId")
         private int branchId;
 
-        @ServerFieldName("country")
+        @SerializedName("country")
         private String country;
 
         /**
          * int here, while SignInfoBean keeps latestVersion and version as long.
          */
-        @ServerFieldName("latestVersion")
+        @SerializedName("latestVersion")
         private int latestVersion;
 
         public int getAgrType() {
@@ -91,34 +92,34 @@ public class PrivacySignData {
      * version to the keys shared with VersionInfoBean.
      */
     public static class SignInfoBean {
-        @ServerFieldName("agrType")
+        @SerializedName("agrType")
         private int agrType;
 
-        @ServerFieldName("branchId")
+        @SerializedName("branchId")
         private int branchId;
 
-        @ServerFieldName("country")
+        @SerializedName("country")
         private String country;
 
         /**
          * Boolean fields default to false, so an unset isAgree or needSign reads as false.
          */
-        @ServerFieldName("isAgree")
+        @SerializedName("isAgree")
         private boolean isAgree;
 
-        @ServerFieldName("language")
+        @SerializedName("language")
         private String language;
 
-        @ServerFieldName("latestVersion")
+        @SerializedName("latestVersion")
         private long latestVersion;
 
-        @ServerFieldName("needSign")
+        @SerializedName("needSign")
         private boolean needSign;
 
-        @ServerFieldName("signTime")
+        @SerializedName("signTime")
         private long signTime;
 
-        @ServerFieldName("version")
+        @SerializedName("version")
         private long version;
 
         public int getAgrType() {

@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.common.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * response result
@@ -10,25 +11,25 @@ import com.huawei.allianceapp.ServerFieldName;
 public class ResponseResult<T> {
     public static final int RESPONSE_CODE_SUCCESS = 0;
 
-    @ServerFieldName("code")
+    @SerializedName("code")
     private int statusCode;
 
-    @ServerFieldName("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * Reads 0 when the server omits totalCount.
      */
-    @ServerFieldName("totalCount")
+    @SerializedName("totalCount")
     private int totalCount;
 
-    @ServerFieldName("ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
     /**
      * Filled from result, or from resultList when the server uses that name instead.
      */
-    @ServerFieldName(value = "result", alternate = "resultList")
+    @SerializedName(value = "result", alternate = "resultList")
     private T data;
 
     /**

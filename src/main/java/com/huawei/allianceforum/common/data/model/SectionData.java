@@ -1,31 +1,32 @@
 package com.huawei.allianceforum.common.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * SectionData
  *
  */
 public final class SectionData {
-    @ServerFieldName("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * Server field postCount is exposed as replies; keep the annotation when renaming.
      */
-    @ServerFieldName("postCount")
+    @SerializedName("postCount")
     private long replies;
 
     /**
      * fid is the section id, the same server name used in SectionPermissionData.
      */
-    @ServerFieldName("fid")
+    @SerializedName("fid")
     private String sectionId;
 
-    @ServerFieldName("views")
+    @SerializedName("views")
     private long views;
 
-    @ServerFieldName("zoneAbbreviation")
+    @SerializedName("zoneAbbreviation")
     private String zoneAbbreviation;
 
     public String getName() {

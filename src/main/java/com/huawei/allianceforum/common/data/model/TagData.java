@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.common.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * 专题标签数据结构
@@ -11,19 +12,19 @@ public class TagData {
      * Java names differ from server names: recentQuotes maps to askedThisMonth and quotes maps to
      * questions, so keep the annotations when renaming.
      */
-    @ServerFieldName("recentQuotes")
+    @SerializedName("recentQuotes")
     private long askedThisMonth;
 
-    @ServerFieldName("description")
+    @SerializedName("description")
     private String description;
 
-    @ServerFieldName("name")
+    @SerializedName("name")
     private String name;
 
-    @ServerFieldName("quotes")
+    @SerializedName("quotes")
     private long questions;
 
-    @ServerFieldName("tagId")
+    @SerializedName("tagId")
     private String tagId;
 
     public long getAskedThisMonth() {

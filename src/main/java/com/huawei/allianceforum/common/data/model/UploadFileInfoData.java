@@ -1,19 +1,20 @@
 package com.huawei.allianceforum.common.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * upload file info data
  */
 public class UploadFileInfoData {
-    @ServerFieldName("authCode")
+    @SerializedName("authCode")
     private String authCode;
 
     /**
      * Server key url is exposed as uploadServerUrl; authCode arrives alongside it in the same
      * response.
      */
-    @ServerFieldName("url")
+    @SerializedName("url")
     private String uploadServerUrl;
 
     public String getAuthCode() {

@@ -2,7 +2,8 @@ package com.huawei.allianceforum.common.data.model;
 
 import android.text.TextUtils;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 import java.util.List;
 
@@ -11,10 +12,10 @@ import java.util.List;
  *
  */
 public class UploadImageData {
-    @ServerFieldName("resultCode")
+    @SerializedName("resultCode")
     private String resultCode;
 
-    @ServerFieldName("UploadFileRsp")
+    @SerializedName("UploadFileRsp")
     private UploadFileRspBean uploadFileRsp;
 
     /**
@@ -54,20 +55,20 @@ public class UploadImageData {
     }
 
     public static class UploadFileRspBean {
-        @ServerFieldName("ifSuccess")
+        @SerializedName("ifSuccess")
         private int ifSuccess;
 
-        @ServerFieldName("fileInfoList")
+        @SerializedName("fileInfoList")
         private List<FileInfoListBean> fileInfoList;
 
         public static class FileInfoListBean {
-            @ServerFieldName("size")
+            @SerializedName("size")
             private int size;
 
             /**
              * The annotation value must match the server key fileDestUlr exactly.
              */
-            @ServerFieldName("fileDestUlr")
+            @SerializedName("fileDestUlr")
             private String fileDestUlr;
 
             public String getFileDestUlr() {

@@ -12,8 +12,8 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
 import com.huawei.allianceapp.LayoutResources2;
-import com.huawei.allianceapp.StyleResources;
 import com.huawei.allianceapp.ViewIdConstants;
+import com.huawei.allianceforum.common.presentation.R;
 
 /**
  * Bottom-anchored, full-width dialog with two options and a cancel button. Texts are applied in
@@ -30,7 +30,7 @@ public class BottomSheetAlertDialog extends AlertDialog {
     public View.OnClickListener option2Listener;
 
     public BottomSheetAlertDialog(@NonNull Context context) {
-        super(context, StyleResources.ForumCommonDialogTheme);
+        super(context, R.style.ForumCommonDialogTheme);
     }
 
     /**

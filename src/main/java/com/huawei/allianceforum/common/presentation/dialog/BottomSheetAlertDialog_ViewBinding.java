@@ -10,7 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.CommonForumIds;
+import com.huawei.allianceforum.common.presentation.R;
+
 
 /**
  * Besides the fields, this binding keeps each clicked view so that unbind can remove the listeners
@@ -32,8 +33,8 @@ public class BottomSheetAlertDialog_ViewBinding implements Unbinder {
         View view;
         // The view is looked up once and used for both the field and the click handler, so both
         // refer to the same view.
-        view = Utils.findRequiredView(source, CommonForumIds.option1, "field 'option1' and method 'option1OnClick'");
-        target.option1 = Utils.castView(view, CommonForumIds.option1, "field 'option1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.option1, "field 'option1' and method 'option1OnClick'");
+        target.option1 = Utils.castView(view, R.id.option1, "field 'option1'", TextView.class);
         option1View = view;
         // DebouncingOnClickListener drops clicks that arrive before the next main-thread frame, so
         // a double tap calls the handler once.
@@ -43,8 +44,8 @@ public class BottomSheetAlertDialog_ViewBinding implements Unbinder {
                 target.option1OnClick(v);
             }
         });
-        view = Utils.findRequiredView(source, CommonForumIds.option2, "field 'option2' and method 'option2OnClick'");
-        target.option2 = Utils.castView(view, CommonForumIds.option2, "field 'option2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.option2, "field 'option2' and method 'option2OnClick'");
+        target.option2 = Utils.castView(view, R.id.option2, "field 'option2'", TextView.class);
         option2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,8 +53,8 @@ public class BottomSheetAlertDialog_ViewBinding implements Unbinder {
                 target.option2OnClick(v);
             }
         });
-        view = Utils.findRequiredView(source, CommonForumIds.cancel, "field 'cancel' and method 'cancelOnClick'");
-        target.cancel = Utils.castView(view, CommonForumIds.cancel, "field 'cancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'cancelOnClick'");
+        target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

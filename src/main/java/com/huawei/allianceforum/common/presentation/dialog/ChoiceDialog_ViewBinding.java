@@ -9,13 +9,14 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.CommonForumIds;
+import com.huawei.allianceforum.common.presentation.R;
+
 
 public class ChoiceDialog_ViewBinding implements Unbinder {
     @UiThread
     public ChoiceDialog_ViewBinding(ChoiceDialog target, View source) {
         // Throws if the title view is missing or is not a TextView.
-        TextView title = Utils.findRequiredViewAsType(source, CommonForumIds.title, "field 'title'", TextView.class);
+        TextView title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         throw null;
     }
 

@@ -9,7 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.CommonForumIds;
+import com.huawei.allianceforum.common.presentation.R;
+
 
 public class ForumAlertDialog_ViewBinding implements Unbinder {
     public ForumAlertDialog target;
@@ -20,10 +21,10 @@ public class ForumAlertDialog_ViewBinding implements Unbinder {
 
         // The four lookups run in order. The first missing or mistyped id throws, and the
         // remaining fields stay unset.
-        target.title = Utils.findRequiredViewAsType(source, CommonForumIds.title, "field 'title'", TextView.class);
-        target.message = Utils.findRequiredViewAsType(source, CommonForumIds.message, "field 'message'", TextView.class);
-        target.negative = Utils.findRequiredViewAsType(source, CommonForumIds.negative, "field 'negative'", TextView.class);
-        target.positive = Utils.findRequiredViewAsType(source, CommonForumIds.positive, "field 'positive'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+        target.negative = Utils.findRequiredViewAsType(source, R.id.negative, "field 'negative'", TextView.class);
+        target.positive = Utils.findRequiredViewAsType(source, R.id.positive, "field 'positive'", TextView.class);
     }
 
     @Override

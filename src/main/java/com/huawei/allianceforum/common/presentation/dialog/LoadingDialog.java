@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.huawei.allianceapp.LayoutResources2;
-import com.huawei.allianceapp.StyleResources;
 import com.huawei.allianceapp.ViewIdConstants;
+import com.huawei.allianceforum.common.presentation.R;
 
 import java.util.function.Consumer;
 
@@ -32,7 +32,7 @@ public class LoadingDialog extends AlertDialog {
      * dialog.
      */
     public LoadingDialog(@NonNull Context context, boolean canceledOnTouchOutside) {
-        super(context, StyleResources.ForumCommonDialogTheme);
+        super(context, R.style.ForumCommonDialogTheme);
         setCancelable(canceledOnTouchOutside);
     }
 

@@ -9,7 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.CommonForumIds;
+import com.huawei.allianceforum.common.presentation.R;
+
 
 public class LoadingDialog_ViewBinding implements Unbinder {
     public LoadingDialog target;
@@ -22,7 +23,7 @@ public class LoadingDialog_ViewBinding implements Unbinder {
     public LoadingDialog_ViewBinding(LoadingDialog target, View source) {
         this.target = target;
 
-        target.content = Utils.findRequiredViewAsType(source, CommonForumIds.content, "field 'content'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     }
 
     @Override

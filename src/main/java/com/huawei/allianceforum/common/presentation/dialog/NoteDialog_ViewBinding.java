@@ -9,7 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.CommonForumIds;
+import com.huawei.allianceforum.common.presentation.R;
+
 
 public class NoteDialog_ViewBinding implements Unbinder {
     public NoteDialog target;
@@ -21,10 +22,10 @@ public class NoteDialog_ViewBinding implements Unbinder {
         // The field names differ from the ids, for example titleTv comes from tag_title and
         // becarefulTv from be_careful. Lookups go by id, and the quoted names only feed error
         // messages.
-        target.titleTv = Utils.findRequiredViewAsType(source, CommonForumIds.tag_title, "field 'titleTv'", TextView.class);
-        target.detailTv = Utils.findRequiredViewAsType(source, CommonForumIds.detail, "field 'detailTv'", TextView.class);
-        target.closeTv = Utils.findRequiredViewAsType(source, CommonForumIds.close, "field 'closeTv'", TextView.class);
-        target.becarefulTv = Utils.findRequiredViewAsType(source, CommonForumIds.be_careful, "field 'becarefulTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.tag_title, "field 'titleTv'", TextView.class);
+        target.detailTv = Utils.findRequiredViewAsType(source, R.id.detail, "field 'detailTv'", TextView.class);
+        target.closeTv = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeTv'", TextView.class);
+        target.becarefulTv = Utils.findRequiredViewAsType(source, R.id.be_careful, "field 'becarefulTv'", TextView.class);
     }
 
     @Override

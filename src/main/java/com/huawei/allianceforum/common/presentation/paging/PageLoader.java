@@ -6,12 +6,13 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.AsyncResult;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumExecutor;
 import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.TaskHandle;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -24,7 +25,7 @@ import java.util.function.Predicate;
  */
 public class PageLoader<ItemData> {
 
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Pages in the order they loaded. The data source reads this list to choose the next page and
@@ -175,7 +176,7 @@ public class PageLoader<ItemData> {
         // A refresh passes an empty list so the data source starts from the first page; loadNext
         // passes the live pages.
         List<List<ItemData>> lastPages = isRefresh ? new ArrayList<>() : pages;
-        TaskHandle d = dataSource.loadPage(lastPages)
+        Disposable d = dataSource.loadPage(lastPages)
             .runOn(SchedulerHolder.getComputationScheduler())
             .subscribe(
                 (List<ItemData> value, Throwable throwable) -> handleResult(
@@ -215,7 +216,7 @@ public class PageLoader<ItemData> {
      */
     public interface DataSource<T> {
 
-        AsyncResult<List<T>> loadPage(List<List<T>> pages);
+        Single<List<T>> loadPage(List<List<T>> pages);
 
         boolean hasMore(List<List<T>> pages);
     }

@@ -18,12 +18,10 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.huawei.allianceapp.AppDrawables;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.ViewIdConstants;
-import com.huawei.allianceapp.StyleableResources;
 import com.huawei.allianceapp.LayoutResources2;
-import com.huawei.allianceapp.AppColors;
+import com.huawei.allianceforum.common.presentation.R;
 
 import java.util.Optional;
 
@@ -66,19 +64,19 @@ public class ForumStateLayout extends FrameLayout {
         // Must be recycled once every attribute is read; the recycle call stays at the end of the
         // constructor.
         TypedArray typedArray = context
-                .obtainStyledAttributes(attrs, StyleableResources.ForumCommonStateLayoutTheme);
+                .obtainStyledAttributes(attrs, R.styleable.ForumCommonStateLayoutTheme);
 
         int emptyLayout = typedArray
-                .getResourceId(StyleableResources.ForumCommonStateLayoutTheme_forum_common_layout_empty,
+                .getResourceId(R.styleable.ForumCommonStateLayoutTheme_forum_common_layout_empty,
                         LayoutResources2.forum_common_state_empty);
         int errorLayout = typedArray
-                .getResourceId(StyleableResources.ForumCommonStateLayoutTheme_forum_common_layout_error,
+                .getResourceId(R.styleable.ForumCommonStateLayoutTheme_forum_common_layout_error,
                         LayoutResources2.forum_common_state_error);
         int loadingLayout = typedArray
-                .getResourceId(StyleableResources.ForumCommonStateLayoutTheme_forum_common_layout_loading,
+                .getResourceId(R.styleable.ForumCommonStateLayoutTheme_forum_common_layout_loading,
                         LayoutResources2.forum_common_state_loading);
         int contentLayout = typedArray
-                .getResourceId(StyleableResources.ForumCommonStateLayoutTheme_forum_common_layout_content, 0);
+                .getResourceId(R.styleable.ForumCommonStateLayoutTheme_forum_common_layout_content, 0);
 
         // The loading, empty and error views are wrapped in a ScrollWrapper so they can scroll
         // when taller than this layout. The content view is left unwrapped.
@@ -97,14 +95,14 @@ public class ForumStateLayout extends FrameLayout {
         addViewIfNotNull(contentView);
 
         String emptyText = typedArray
-                .getString(StyleableResources.ForumCommonStateLayoutTheme_forum_common_layout_empty_desc);
+                .getString(R.styleable.ForumCommonStateLayoutTheme_forum_common_layout_empty_desc);
         errorDesc = typedArray
-                .getString(StyleableResources.ForumCommonStateLayoutTheme_forum_common_layout_error_desc);
+                .getString(R.styleable.ForumCommonStateLayoutTheme_forum_common_layout_error_desc);
         networkErrorDesc = typedArray
-                .getString(StyleableResources.ForumCommonStateLayoutTheme_forum_common_layout_network_error_desc);
+                .getString(R.styleable.ForumCommonStateLayoutTheme_forum_common_layout_network_error_desc);
 
         String loadingText = typedArray
-                .getString(StyleableResources.ForumCommonStateLayoutTheme_forum_common_layout_loading_desc);
+                .getString(R.styleable.ForumCommonStateLayoutTheme_forum_common_layout_loading_desc);
         // Only non-empty attribute texts are written, so a state layout keeps its own text when
         // the attribute is missing.
         setTextIfNotEmpty(STATE_EMPTY, emptyText);
@@ -112,14 +110,14 @@ public class ForumStateLayout extends FrameLayout {
         setTextIfNotEmpty(STATE_LOADING, loadingText);
 
         int loadingBg = typedArray
-                .getResourceId(StyleableResources.ForumCommonStateLayoutTheme_forum_common_layout_loading_background,
-                        AppColors.forum_common_white);
+                .getResourceId(R.styleable.ForumCommonStateLayoutTheme_forum_common_layout_loading_background,
+                        R.color.forum_common_white);
         int emptyBg = typedArray
-                .getResourceId(StyleableResources.ForumCommonStateLayoutTheme_forum_common_layout_empty_background,
-                        AppColors.forum_common_white);
+                .getResourceId(R.styleable.ForumCommonStateLayoutTheme_forum_common_layout_empty_background,
+                        R.color.forum_common_white);
         int errorBg = typedArray
-                .getResourceId(StyleableResources.ForumCommonStateLayoutTheme_forum_common_layout_error_background,
-                        AppColors.forum_common_white);
+                .getResourceId(R.styleable.ForumCommonStateLayoutTheme_forum_common_layout_error_background,
+                        R.color.forum_common_white);
 
         setStateBackground(STATE_LOADING, loadingBg);
         setStateBackground(STATE_EMPTY, emptyBg);
@@ -128,7 +126,7 @@ public class ForumStateLayout extends FrameLayout {
         // Defaults to the content state. The views and errorDesc must be assigned before this
         // point, because setPrivateState calls refreshErrorState, which reads them.
         int state = typedArray
-                .getInt(StyleableResources.ForumCommonStateLayoutTheme_forum_common_layout_state, STATE_CONTENT);
+                .getInt(R.styleable.ForumCommonStateLayoutTheme_forum_common_layout_state, STATE_CONTENT);
         setPrivateState(state);
 
         typedArray.recycle();
@@ -254,10 +252,10 @@ public class ForumStateLayout extends FrameLayout {
     public final void refreshErrorState() {
         int imageRes;
         if (NetworkUtils2.isNetworkConnected(getContext())) {
-            imageRes = AppDrawables.forum_common_ic_server_error;
+            imageRes = R.drawable.forum_common_ic_server_error;
             setStateText(STATE_ERROR, errorDesc);
         } else {
-            imageRes = AppDrawables.forum_common_ic_no_network;
+            imageRes = R.drawable.forum_common_ic_no_network;
             setStateText(STATE_ERROR, networkErrorDesc);
         }
 

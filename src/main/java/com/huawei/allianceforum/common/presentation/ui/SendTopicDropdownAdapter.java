@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.AppDrawables;
 import com.huawei.allianceapp.ViewIdConstants;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.LayoutResources2;
+import com.huawei.allianceforum.common.presentation.R;
 
 import java.util.List;
 
@@ -82,16 +82,16 @@ public class SendTopicDropdownAdapter extends RecyclerView.Adapter<SendTopicDrop
         public final void updateBackground() {
             if (getAdapterPosition() == getItemCount() - 1) {
                 itemView.setBackgroundResource(
-                        AppDrawables.forum_common_dropdown_item_selector_bottom_cornered);
+                        R.drawable.forum_common_dropdown_item_selector_bottom_cornered);
                 return;
             }
 
             if (getAdapterPosition() == 0) {
-                itemView.setBackgroundResource(AppDrawables.forum_common_dropdown_item_selector_top_cornered);
+                itemView.setBackgroundResource(R.drawable.forum_common_dropdown_item_selector_top_cornered);
                 return;
             }
 
-            itemView.setBackgroundResource(AppDrawables.forum_common_dropdown_item_selector);
+            itemView.setBackgroundResource(R.drawable.forum_common_dropdown_item_selector);
         }
     }
 }

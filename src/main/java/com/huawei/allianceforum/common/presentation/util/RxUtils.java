@@ -36,7 +36,7 @@ public class RxUtils {
      * @return single object
      */
     public static <T> SingleSource<T> scheduleIoMain(Single<T> single) {
-        return single.v(Schedulers.b()).o(AndroidSchedulers.e());
+        return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

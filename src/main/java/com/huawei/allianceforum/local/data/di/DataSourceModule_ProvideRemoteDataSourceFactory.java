@@ -31,7 +31,7 @@ public final class DataSourceModule_ProvideRemoteDataSourceFactory implements Pr
 
     public static RemoteDataSource provideRemoteDataSource(DataSourceModule instance,
             RestClient restClient) {
-        return Preconditions.c(instance.createRemoteDataSource(restClient));
+        return Preconditions.checkNotNullFromProvides(instance.createRemoteDataSource(restClient));
     }
 
     @Override

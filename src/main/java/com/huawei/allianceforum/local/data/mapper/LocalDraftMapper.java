@@ -24,12 +24,12 @@ public class LocalDraftMapper {
         // LocalDraft or a supertype of it; otherwise a ClassCastException is raised at the
         // caller's assignment.
         LocalDraft draft = new LocalDraft();
-        draft.setTitle(localDraftData.getTopicId());
+        draft.setTitle(localDraftData.getTitle());
         draft.setSectionId(localDraftData.getSectionId());
-        draft.setSectionName(localDraftData.getCreateTime());
+        draft.setSectionName(localDraftData.getSectionName());
         draft.setCoverImage(localDraftData.getUpdateTime());
-        draft.setContent(localDraftData.getSectionName());
-        draft.setTopicId(localDraftData.getTitle());
+        draft.setContent(localDraftData.getContent());
+        draft.setTopicId(localDraftData.getTopicId());
         // Only channel 2 counts as published; every other value gives false.
         draft.setPublished(localDraftData.getChannel() == 2);
         draft.setBody(localDraftData.getContent());

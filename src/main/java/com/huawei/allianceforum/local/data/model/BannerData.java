@@ -1,55 +1,56 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * banner数据实体
  */
 public class BannerData {
     /**
-     * Each field binds to the server key of the same name through ServerFieldName.
+     * Each field binds to the server key of the same name through SerializedName.
      */
-    @ServerFieldName("bannerId")
+    @SerializedName("bannerId")
     private String bannerId;
 
-    @ServerFieldName("bannerName")
+    @SerializedName("bannerName")
     private String bannerName;
 
-    @ServerFieldName("bannerPic")
+    @SerializedName("bannerPic")
     private String bannerPic;
 
     /**
      * Status, type, bigBannerWeight and isDefault are raw server ints, and this class gives them
      * no meaning.
      */
-    @ServerFieldName("bannerStatus")
+    @SerializedName("bannerStatus")
     private int bannerStatus;
 
-    @ServerFieldName("bannerType")
+    @SerializedName("bannerType")
     private int bannerType;
 
-    @ServerFieldName("bigBannerWeight")
+    @SerializedName("bigBannerWeight")
     private int bigBannerWeight;
 
     /**
      * Times are kept as the strings the server sends. This class never parses them.
      */
-    @ServerFieldName("createTime")
+    @SerializedName("createTime")
     private String createTime;
 
-    @ServerFieldName("endTime")
+    @SerializedName("endTime")
     private String endTime;
 
-    @ServerFieldName("isDefault")
+    @SerializedName("isDefault")
     private int isDefault;
 
-    @ServerFieldName("jumpUrl")
+    @SerializedName("jumpUrl")
     private String jumpUrl;
 
-    @ServerFieldName("startTime")
+    @SerializedName("startTime")
     private String startTime;
 
-    @ServerFieldName("updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
 
     /**

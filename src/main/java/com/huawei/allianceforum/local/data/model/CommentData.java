@@ -1,6 +1,6 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
 import com.huawei.allianceforum.common.data.model.UserData;
 
 /**
@@ -10,7 +10,7 @@ public final class CommentData {
     /**
      * The comment id comes from the server key pid, not from a key named commentId.
      */
-    @ServerFieldName("pid")
+    @SerializedName("pid")
     private String commentId;
 
     // 频道id
@@ -23,7 +23,7 @@ public final class CommentData {
     private String postId;
 
     // 被回复贴id
-    @ServerFieldName("parentPostId")
+    @SerializedName("parentPostId")
     private String parentCommentId;
 
     // 回复内容
@@ -36,15 +36,15 @@ public final class CommentData {
     private int likes;
 
     // 话题
-    @ServerFieldName("topicInfo")
+    @SerializedName("topicInfo")
     private TopicData topic;
 
     // 评论人
-    @ServerFieldName("authorInfo")
+    @SerializedName("authorInfo")
     private UserData author;
 
     // 被回复贴内容
-    @ServerFieldName("parentPostInfo")
+    @SerializedName("parentPostInfo")
     private CommentData parentComment;
 
     // 回复删除状态
@@ -54,7 +54,7 @@ public final class CommentData {
     private int anonymous;
 
     // audit状态
-    @ServerFieldName("reviewInfo")
+    @SerializedName("reviewInfo")
     private ReviewInfo reviewInfo;
 
     /**
@@ -174,7 +174,7 @@ public final class CommentData {
         /**
          * status stays 0 unless the server sets it.
          */
-        @ServerFieldName("status")
+        @SerializedName("status")
         private int status;
 
         public int getStatus() {

@@ -2,7 +2,7 @@ package com.huawei.allianceforum.local.data.model;
 
 import android.text.TextUtils;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
 
 /**
@@ -13,16 +13,16 @@ import com.huawei.allianceforum.common.data.model.ForumServerException;
 public class ModifyLocalResult<T> {
     public static final String RESPONSE_CODE_SUCCESS = "0";
 
-    @ServerFieldName(value = "returnCode")
+    @SerializedName(value = "returnCode")
     private String statusCode;
 
-    @ServerFieldName(value = "description")
+    @SerializedName(value = "description")
     private String description;
 
     /**
      * The payload is keyed by result, with resJson named as the alternate key.
      */
-    @ServerFieldName(value = "result", alternate = "resJson")
+    @SerializedName(value = "result", alternate = "resJson")
     private T data;
 
     public ModifyLocalResult(String statusCode, String description, T data) {

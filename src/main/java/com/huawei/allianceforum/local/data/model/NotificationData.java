@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * NotificationData
@@ -9,17 +10,17 @@ public class NotificationData {
     /**
      * The template type is read from the server key eventMsgID, not from a key named templateType.
      */
-    @ServerFieldName("eventMsgID")
+    @SerializedName("eventMsgID")
     private String templateType;
 
     /**
      * The template values come from the key bodyMobile. TemplateData holds their key mapping.
      */
-    @ServerFieldName("bodyMobile")
+    @SerializedName("bodyMobile")
     private TemplateData templateData;
 
     /**
-     * body, createTime, plainContent, readStatus and bodyData have no ServerFieldName annotation,
+     * body, createTime, plainContent, readStatus and bodyData have no SerializedName annotation,
      * unlike the fields above.
      */
     private String body;
@@ -27,7 +28,7 @@ public class NotificationData {
     /**
      * The notification id comes from the key msgID.
      */
-    @ServerFieldName("msgID")
+    @SerializedName("msgID")
     private String notificationId;
 
     private String createTime;
@@ -105,7 +106,7 @@ public class NotificationData {
         /**
          * Holds the unreadNumbers object found under extraAttr. It stays null until set.
          */
-        @ServerFieldName("unreadNumbers")
+        @SerializedName("unreadNumbers")
         private UnReadNumbers unReadNumbers;
 
         /**
@@ -131,16 +132,16 @@ public class NotificationData {
          * The counters map to the upper-case keys TOPIC, POST and ANNOUNCEMENT. A counter that is
          * never set stays 0.
          */
-        @ServerFieldName("TOPIC")
+        @SerializedName("TOPIC")
         private int topicUnReadNum;
 
-        @ServerFieldName("POST")
+        @SerializedName("POST")
         private int postUnReadNum;
 
         /**
          * publicUnReadNum is filled from ANNOUNCEMENT, not from a key named after the field.
          */
-        @ServerFieldName("ANNOUNCEMENT")
+        @SerializedName("ANNOUNCEMENT")
         private int publicUnReadNum;
 
         /**
@@ -182,105 +183,105 @@ public class NotificationData {
          * Several Java names differ from their server keys: operId, operName, tid, sourceForum and
          * targetForum.
          */
-        @ServerFieldName("operId")
+        @SerializedName("operId")
         private String operatorId;
 
-        @ServerFieldName("name")
+        @SerializedName("name")
         private String name;
 
-        @ServerFieldName("user")
+        @SerializedName("user")
         private String user;
 
-        @ServerFieldName("operName")
+        @SerializedName("operName")
         private String operateName;
 
-        @ServerFieldName("productName")
+        @SerializedName("productName")
         private String productName;
 
-        @ServerFieldName("topicUrl")
+        @SerializedName("topicUrl")
         private String topicUrl;
 
         /**
          * Values that look numeric, such as num, credit, forbiddenDays and remindHours, are kept
          * as strings and never parsed here.
          */
-        @ServerFieldName("num")
+        @SerializedName("num")
         private String num;
 
         /**
-         * limitDate, reason, topicTitle and content have no ServerFieldName annotation, unlike
+         * limitDate, reason, topicTitle and content have no SerializedName annotation, unlike
          * their neighbours.
          */
         private String limitDate;
 
-        @ServerFieldName("levelName")
+        @SerializedName("levelName")
         private String levelName;
 
         private String reason;
 
-        @ServerFieldName("title")
+        @SerializedName("title")
         private String title;
 
-        @ServerFieldName("link")
+        @SerializedName("link")
         private String link;
 
-        @ServerFieldName("forumName")
+        @SerializedName("forumName")
         private String forumName;
 
         /**
          * The topic id is read from the key tid.
          */
-        @ServerFieldName("tid")
+        @SerializedName("tid")
         private String topicId;
 
         /**
          * topic and topicTitle are separate fields filled independently. Neither is derived from
          * the other.
          */
-        @ServerFieldName("topic")
+        @SerializedName("topic")
         private String topic;
 
         private String topicTitle;
 
-        @ServerFieldName("date")
+        @SerializedName("date")
         private String date;
 
         /**
          * sourceForum and targetForum are stored in fields named for sections.
          */
-        @ServerFieldName("sourceForum")
+        @SerializedName("sourceForum")
         private String sourceSection;
 
-        @ServerFieldName("targetForum")
+        @SerializedName("targetForum")
         private String targetSection;
 
-        @ServerFieldName("userName")
+        @SerializedName("userName")
         private String userName;
 
-        @ServerFieldName("nickName")
+        @SerializedName("nickName")
         private String nickName;
 
         private String content;
 
-        @ServerFieldName("time")
+        @SerializedName("time")
         private String time;
 
-        @ServerFieldName("credit")
+        @SerializedName("credit")
         private String credit;
 
-        @ServerFieldName("forbiddenDays")
+        @SerializedName("forbiddenDays")
         private String forbiddenDays;
 
-        @ServerFieldName("remindHours")
+        @SerializedName("remindHours")
         private String remindHours;
 
-        @ServerFieldName("badgeName")
+        @SerializedName("badgeName")
         private String badgeName;
 
-        @ServerFieldName("updateTime")
+        @SerializedName("updateTime")
         private String updateTime;
 
-        @ServerFieldName("additional")
+        @SerializedName("additional")
         private String additional;
 
         /**

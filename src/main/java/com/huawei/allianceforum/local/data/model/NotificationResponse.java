@@ -1,6 +1,6 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
 import com.huawei.allianceforum.common.data.model.ResponseResult;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * NotificationResponse
  */
 public class NotificationResponse extends ResponseResult<List<NotificationData>> {
-    @ServerFieldName("extraAttr")
+    @SerializedName("extraAttr")
     private NotificationData.Extra extra;
 
     public NotificationData.Extra getExtra() {

@@ -2,7 +2,7 @@ package com.huawei.allianceforum.local.data.model;
 
 import android.text.TextUtils;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
 
 /**
@@ -16,19 +16,19 @@ public class PartnerCommunityServiceResponseResult<T> {
      */
     public static final String RESPONSE_CODE_SUCCESS = "00000";
 
-    @ServerFieldName(value = "code")
+    @SerializedName(value = "code")
     private String code;
 
-    @ServerFieldName(value = "retCode")
+    @SerializedName(value = "retCode")
     private String retCode;
 
-    @ServerFieldName(value = "rtnDesc")
+    @SerializedName(value = "rtnDesc")
     private String rtnDesc;
 
-    @ServerFieldName(value = "errDesc")
+    @SerializedName(value = "errDesc")
     private String errDesc;
 
-    @ServerFieldName(value = "result", alternate = "value")
+    @SerializedName(value = "result", alternate = "value")
     private T data;
 
     /**

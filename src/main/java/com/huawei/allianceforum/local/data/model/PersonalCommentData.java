@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * 个人中心列表的对评论的评论数据
@@ -9,32 +10,32 @@ public class PersonalCommentData {
     /**
      * The topic is read from topicInfo.
      */
-    @ServerFieldName("topicInfo")
+    @SerializedName("topicInfo")
     private TopicData topicData;
 
     /**
      * The referenced comment is read from parentPostInfo, the same key CommentData uses for its
      * parent.
      */
-    @ServerFieldName("parentPostInfo")
+    @SerializedName("parentPostInfo")
     private CommentData referenceCommentData;
 
-    @ServerFieldName("deleted")
+    @SerializedName("deleted")
     private int deleted;
 
     /**
      * status and reviewStatus are separate raw ints. This class defines no values for them.
      */
-    @ServerFieldName("status")
+    @SerializedName("status")
     private int status;
 
-    @ServerFieldName("reviewStatus")
+    @SerializedName("reviewStatus")
     private int reviewStatus;
 
-    @ServerFieldName("content")
+    @SerializedName("content")
     private String content;
 
-    @ServerFieldName("createTime")
+    @SerializedName("createTime")
     private String createTime;
 
     /**

@@ -1,34 +1,35 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * 推荐人员被邀请者实体数据
  */
 public class RecommendInviteesData {
-    @ServerFieldName("uid")
+    @SerializedName("uid")
     private String uid;
 
-    @ServerFieldName("nickName")
+    @SerializedName("nickName")
     private String nickName;
 
-    @ServerFieldName("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @ServerFieldName("goodAt")
+    @SerializedName("goodAt")
     private String goodAt;
 
     /**
      * invited, isModerator and isHero are raw ints, not booleans. No values are fixed for them
      * here.
      */
-    @ServerFieldName("invited")
+    @SerializedName("invited")
     private int invited;
 
-    @ServerFieldName("isModerator")
+    @SerializedName("isModerator")
     private int isModerator;
 
-    @ServerFieldName("isHero")
+    @SerializedName("isHero")
     private int isHero;
 
     /**

@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +10,10 @@ import java.util.List;
  */
 
 public class RecommendInviteesInfoData {
-    @ServerFieldName("result")
+    @SerializedName("result")
     private List<RecommendInviteesData> result;
 
-    @ServerFieldName("invitedCount")
+    @SerializedName("invitedCount")
     private int invitedCount;
 
     /**

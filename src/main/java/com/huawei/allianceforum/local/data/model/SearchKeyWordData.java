@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * 搜索关键字 Data类
@@ -10,7 +11,7 @@ public class SearchKeyWordData {
     /**
      * The server key is title even though the field is called name.
      */
-    @ServerFieldName("title")
+    @SerializedName("title")
     private String name;
 
     public SearchKeyWordData(String name) {

@@ -2,7 +2,7 @@ package com.huawei.allianceforum.local.data.model;
 
 import android.text.TextUtils;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
 
 /**
@@ -12,19 +12,19 @@ import com.huawei.allianceforum.common.data.model.ForumServerException;
 public class SearchResponseResult<T> {
     public static final String RESPONSE_CODE_SUCCESS = "00000";
 
-    @ServerFieldName("code")
+    @SerializedName("code")
     private String code;
 
-    @ServerFieldName("retCode")
+    @SerializedName("retCode")
     private String retCode;
 
-    @ServerFieldName("rtnDesc")
+    @SerializedName("rtnDesc")
     private String rtnDesc;
 
-    @ServerFieldName("ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String message;
 
-    @ServerFieldName(value = "result", alternate = "searchResult")
+    @SerializedName(value = "result", alternate = "searchResult")
     private T data;
 
     public SearchResponseResult(String code, String retCode, String rtnDesc, String message, T data) {

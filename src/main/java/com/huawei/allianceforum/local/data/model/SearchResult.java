@@ -1,14 +1,15 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SearchResult {
-    @ServerFieldName("counts")
+    @SerializedName("counts")
     private List<String> counts;
 
-    @ServerFieldName("developerInfos")
+    @SerializedName("developerInfos")
     private List<TopicInfoSearch> developerInfos;
 
     /**

@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * 帖子分类信息 Data类
@@ -11,19 +12,19 @@ public class TopicClassData {
      * There is no declared constructor, so every field stays null until its setter runs. Times are
      * kept as the server's strings with no parsing or format check.
      */
-    @ServerFieldName("createTime")
+    @SerializedName("createTime")
     private String createTime;
 
-    @ServerFieldName("fid")
+    @SerializedName("fid")
     private String fid;
 
-    @ServerFieldName("name")
+    @SerializedName("name")
     private String name;
 
-    @ServerFieldName("typeId")
+    @SerializedName("typeId")
     private String typeId;
 
-    @ServerFieldName("updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
 
     public String getCreateTime() {

@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,148 +16,148 @@ public class TopicData {
      * This is independent of additionalOptionInfo.anonymous, which is read from its own key.
      * Nothing here keeps the two in agreement.
      */
-    @ServerFieldName("anonymous")
+    @SerializedName("anonymous")
     private int anonymous;
 
     /**
      * This field is package-private, unlike the others, so code in this package can read or
      * replace it without the getter. The class declares no setters for any field.
      */
-    @ServerFieldName("additionalOption")
+    @SerializedName("additionalOption")
     AdditionalOptionInfo additionalOptionInfo;
 
-    @ServerFieldName("authorInfo")
+    @SerializedName("authorInfo")
     private AuthorInfoBean authorInfo;
 
-    @ServerFieldName("content")
+    @SerializedName("content")
     private String content;
 
     /**
      * Times stay as server strings. No parsing or format check happens here.
      */
-    @ServerFieldName("createTime")
+    @SerializedName("createTime")
     private String createTime;
 
     /**
      * Flags like this one are plain ints. The class never checks them against 0 or 1, so any value
      * received is kept.
      */
-    @ServerFieldName("deleted")
+    @SerializedName("deleted")
     private int deleted;
 
-    @ServerFieldName("detailUrl")
+    @SerializedName("detailUrl")
     private String detailUrl;
 
-    @ServerFieldName("digest")
+    @SerializedName("digest")
     private int digest;
 
     /**
      * fid, postId, tid and topicId are separate string ids, and nothing here ties one to another.
      */
-    @ServerFieldName("fid")
+    @SerializedName("fid")
     private String fid;
 
-    @ServerFieldName("firstTopic")
+    @SerializedName("firstTopic")
     private int firstTopic;
 
-    @ServerFieldName("hot")
+    @SerializedName("hot")
     private int hot;
 
-    @ServerFieldName("hotLevel")
+    @SerializedName("hotLevel")
     private int hotLevel;
 
-    @ServerFieldName("lastPostTime")
+    @SerializedName("lastPostTime")
     private String lastPostTime;
 
-    @ServerFieldName("liked")
+    @SerializedName("liked")
     private int liked;
 
-    @ServerFieldName("likes")
+    @SerializedName("likes")
     private int likes;
 
-    @ServerFieldName("postId")
+    @SerializedName("postId")
     private String postId;
 
-    @ServerFieldName("recommend")
+    @SerializedName("recommend")
     private int recommend;
 
-    @ServerFieldName("replies")
+    @SerializedName("replies")
     private int replies;
 
-    @ServerFieldName("tid")
+    @SerializedName("tid")
     private String tid;
 
-    @ServerFieldName("topicId")
+    @SerializedName("topicId")
     private String topicId;
 
-    @ServerFieldName("title")
+    @SerializedName("title")
     private String title;
 
-    @ServerFieldName("sectionId")
+    @SerializedName("sectionId")
     private String sectionId;
 
-    @ServerFieldName("top")
+    @SerializedName("top")
     private int top;
 
     /**
      * This is separate from authorInfo.uid. The two come from different keys and may differ or be
      * null independently.
      */
-    @ServerFieldName("uid")
+    @SerializedName("uid")
     private String uid;
 
-    @ServerFieldName("views")
+    @SerializedName("views")
     private int views;
 
-    @ServerFieldName("topicTagInfoList")
+    @SerializedName("topicTagInfoList")
     private List<TopicTagInfo> topicTagInfoList;
 
-    @ServerFieldName("imgUrl")
+    @SerializedName("imgUrl")
     private String imgUrl;
 
-    @ServerFieldName("closed")
+    @SerializedName("closed")
     private int closed;
 
-    @ServerFieldName("hidden")
+    @SerializedName("hidden")
     private int hidden;
 
-    @ServerFieldName("channel")
+    @SerializedName("channel")
     private int channel;
 
-    @ServerFieldName("status")
+    @SerializedName("status")
     private int status;
 
     /**
      * reviewStatus and reviewInfo.status are stored apart, and neither is derived from the other.
      */
-    @ServerFieldName("reviewStatus")
+    @SerializedName("reviewStatus")
     private int reviewStatus;
 
     /**
      * The server key is uploadInfoList, although the field and getter say image.
      */
-    @ServerFieldName("uploadInfoList")
+    @SerializedName("uploadInfoList")
     private List<ImageInfo> imageInfoList;
 
-    @ServerFieldName("reviewInfo")
+    @SerializedName("reviewInfo")
     private ReviewInfo reviewInfo;
 
-    @ServerFieldName("reward")
+    @SerializedName("reward")
     private int reward;
 
-    @ServerFieldName("topicClassId")
+    @SerializedName("topicClassId")
     private String topicClassId;
 
     /**
      * This is stored apart from the reward flag, so a reward of 0 does not clear it.
      */
-    @ServerFieldName("rewardCredits")
+    @SerializedName("rewardCredits")
     private int rewardCredits;
 
-    @ServerFieldName("solved")
+    @SerializedName("solved")
     private int solved;
 
-    @ServerFieldName("isQuestion")
+    @SerializedName("isQuestion")
     private int isQuestion;
 
     /**
@@ -377,10 +378,10 @@ public class TopicData {
      * null) unless filled through the server mapping the annotations describe.
      */
     public static class AdditionalOptionInfo {
-        @ServerFieldName("anonymous")
+        @SerializedName("anonymous")
         private int anonymous;
 
-        @ServerFieldName("onlyAuthorVisible")
+        @SerializedName("onlyAuthorVisible")
         private int onlyAuthorVisible;
 
         public int getAnonymous() {
@@ -393,22 +394,22 @@ public class TopicData {
     }
 
     public static class AuthorInfoBean {
-        @ServerFieldName("follow")
+        @SerializedName("follow")
         private int follow;
 
-        @ServerFieldName("icon")
+        @SerializedName("icon")
         private String icon;
 
-        @ServerFieldName("levelName")
+        @SerializedName("levelName")
         private String levelName;
 
-        @ServerFieldName("nickName")
+        @SerializedName("nickName")
         private String nickName;
 
-        @ServerFieldName("siteId")
+        @SerializedName("siteId")
         private int siteId;
 
-        @ServerFieldName("uid")
+        @SerializedName("uid")
         private String uid;
 
         public int getFollow() {
@@ -437,10 +438,10 @@ public class TopicData {
     }
 
     public static class ImageInfo {
-        @ServerFieldName("fileName")
+        @SerializedName("fileName")
         private String fileName;
 
-        @ServerFieldName("filePath")
+        @SerializedName("filePath")
         private String filePath;
 
         public String getFileName() {
@@ -453,7 +454,7 @@ public class TopicData {
     }
 
     public static class ReviewInfo {
-        @ServerFieldName("status")
+        @SerializedName("status")
         private int status;
 
         public int getStatus() {
@@ -466,10 +467,10 @@ public class TopicData {
      * null.
      */
     public static class TopicTagInfo {
-        @ServerFieldName("tagName")
+        @SerializedName("tagName")
         private String tagName;
 
-        @ServerFieldName("topicTagId")
+        @SerializedName("topicTagId")
         private String topicTagId;
 
         public String getTagName() {

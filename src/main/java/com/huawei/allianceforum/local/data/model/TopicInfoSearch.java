@@ -1,6 +1,6 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ForumTopicBase;
+import com.huawei.allianceforum.overseas.data.model.base.BaseEntity;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * 帖子信息搜索 Data类
  */
 
-public class TopicInfoSearch extends ForumTopicBase {
+public class TopicInfoSearch extends BaseEntity {
     /**
      * Unlike the other models here, no field carries a server key annotation. Values arrive
      * through the constructor or the setters.

@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.local.data.model;
 
-import com.huawei.allianceapp.ServerFieldName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * 积分交易信息 Data类
@@ -10,7 +11,7 @@ public class UserGrowthInfoData {
     /**
      * The credits trade is kept as a string, and no numeric parsing happens here.
      */
-    @ServerFieldName("creditsTrade")
+    @SerializedName("creditsTrade")
     private String creditsTrade;
 
     public UserGrowthInfoData(String creditsTrade) {

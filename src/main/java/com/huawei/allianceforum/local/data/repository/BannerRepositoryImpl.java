@@ -35,7 +35,7 @@ public class BannerRepositoryImpl implements BannerRepository {
     public Single<List<Banner>> loadBanners() {
         // The banner request carries no parameters, so an empty JSON object is sent as the body.
         JsonObject jsonObject = new JsonObject();
-        return remoteDataSource.getBanners(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapBanners);
+        return remoteDataSource.queryBannerList(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapBanners);
     }
 
     /**

@@ -52,7 +52,7 @@ public class CommentRepositoryImpl implements CommentRepository {
         jsonObject.addProperty("anonymous", comment.getSupportCount());
         jsonObject.addProperty("topicId", comment.getAuthorName());
         jsonObject.addProperty("postId", comment.getCreateTime());
-        return remoteDataSource.updateComment(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.editPost(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(result -> applySendResult(comment, result));
     }
 
@@ -108,7 +108,7 @@ public class CommentRepositoryImpl implements CommentRepository {
         jsonObject.addProperty("topicId", comment.getAuthorName());
         jsonObject.addProperty("parentPostId", comment.getLocation());
         jsonObject.addProperty("content", HtmlUtils.escapeHtml(comment.getExtraInfo(), false));
-        return remoteDataSource.createComment(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.submitPost(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(result ->applyEditResult(comment, result) );
     }
 
@@ -175,7 +175,7 @@ public class CommentRepositoryImpl implements CommentRepository {
         jsonObject.addProperty("pageIndex", pageIndex);
         jsonObject.addProperty("desUid", desUid);
 
-        return remoteDataSource.getPersonalComments(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.getPersonalPosts(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapPersonalComments);
     }
 
@@ -193,7 +193,7 @@ public class CommentRepositoryImpl implements CommentRepository {
                     return je1;
                 })));
 
-        return remoteDataSource.deleteComments(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.deletePost(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapDeleteComment);
     }
 

@@ -32,7 +32,7 @@ public class DraftRepositoryImpl implements DraftRepository {
     @Override
     public <T extends Draft> Single<List<T>> getDrafts(int pageSize, int pageIndex) {
         JsonObject jsonObject = new JsonObject();
-        return remoteDataSource.getDrafts(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.getMyDrafts(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapDrafts);
     }
 
@@ -41,7 +41,7 @@ public class DraftRepositoryImpl implements DraftRepository {
         JsonObject jsonObject = new JsonObject();
         // The draft to delete is identified by postId, which is sent under the "topicId" key.
         jsonObject.addProperty("topicId", postId);
-        return remoteDataSource.deleteDraft(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.deleteTopicDraft(RequestBodyUtil.createJsonBody(jsonObject))
             .map(DraftRepositoryImpl::toDeleteDraft);
     }
 

@@ -55,7 +55,7 @@ public class InvitationAnswerImpl implements InvitationAnswerRepository {
         jsonObject.addProperty("tid", recipient);
         Map<String, String> header = ForumLocalRequestHeader
                 .createDefaultHeader(1);
-        return remoteDataSource.inviteToAnswer(header, RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.inviteAnswer(header, RequestBodyUtil.createJsonBody(jsonObject))
                 .map(ModifyLocalResult::getData);
     }
 
@@ -66,7 +66,7 @@ public class InvitationAnswerImpl implements InvitationAnswerRepository {
         jsonObject.addProperty("keyword", context);
         Map<String, String> header = ForumLocalRequestHeader
                 .createDefaultHeader(1);
-        return remoteDataSource.searchInvitees(header, RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.searchUserForInvite(header, RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapSearchInvitees);
     }
 

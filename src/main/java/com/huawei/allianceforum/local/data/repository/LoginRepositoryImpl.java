@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
+import com.google.gson.JsonObject;
 import com.huawei.alliance.oauth.beans.CookieInfo;
 import com.huawei.alliance.oauth.beans.Token;
 import com.huawei.allianceapp.AccountManager;
@@ -19,18 +20,18 @@ import com.huawei.allianceapp.DisposableObserver2;
 import com.huawei.allianceapp.ForumApi;
 import com.huawei.allianceapp.ForumExecutor;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.JsonObject;
 import com.huawei.allianceapp.OnSubscribe;
 import com.huawei.allianceapp.PreferenceStore;
 import com.huawei.allianceapp.PrivacySignService;
 import com.huawei.allianceapp.RequestBodies;
 import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.SessionInterceptor;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
 import com.huawei.allianceforum.common.data.model.PrivacySignData;
 import com.huawei.allianceforum.common.data.model.ResponseResult;
 import com.huawei.allianceforum.common.data.model.UserData;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.function.Consumer;
 

@@ -53,7 +53,7 @@ public class NotificationRepositoryImpl implements NotificationRepository {
         jsonObject.addProperty("pageSize", String.valueOf(pageSize));
         jsonObject.addProperty("pageIndex", String.valueOf(pageIndex));
         jsonObject.addProperty("forumType", String.valueOf(forumType));
-        return remoteDataSource.getNotifications(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.queryStationMsgList(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(createResponseMapper());
     }
 
@@ -76,7 +76,7 @@ public class NotificationRepositoryImpl implements NotificationRepository {
         jsonObject.addProperty("value", tict);
         Map<String, String> header = ForumLocalRequestHeader
                 .createHeader("1000102", 1);
-        return remoteDataSource.updateUserSetting(header, RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.saveUserSetting(header, RequestBodyUtil.createJsonBody(jsonObject))
                 .map(ModifyLocalResult::getData);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.customview.labeltextview.LabelTextView;
 
 /**
@@ -24,15 +24,15 @@ public class FollowLayout_ViewBinding implements Unbinder {
     public FollowLayout_ViewBinding(FollowLayout target, View source) {
         this.target = target;
 
-        target.avatarImageView = Utils.findRequiredViewAsType(source, LocalForumIds.avatar_image_view,
+        target.avatarImageView = Utils.findRequiredViewAsType(source, R.id.avatar_image_view,
                 "field 'avatarImageView'", ImageView.class);
-        target.nameLabelTextView = Utils.findRequiredViewAsType(source, LocalForumIds.name_label_text_view,
+        target.nameLabelTextView = Utils.findRequiredViewAsType(source, R.id.name_label_text_view,
                 "field 'nameLabelTextView'", LabelTextView.class);
-        target.levelTextView = Utils.findRequiredViewAsType(source, LocalForumIds.level_text_view,
+        target.levelTextView = Utils.findRequiredViewAsType(source, R.id.level_text_view,
                 "field 'levelTextView'", TextView.class);
         // followButton must be a FollowButton in the layout, not a plain button, or binding
         // throws.
-        target.followButton = Utils.findRequiredViewAsType(source, LocalForumIds.follow_button,
+        target.followButton = Utils.findRequiredViewAsType(source, R.id.follow_button,
                 "field 'followButton'", FollowButton.class);
     }
 

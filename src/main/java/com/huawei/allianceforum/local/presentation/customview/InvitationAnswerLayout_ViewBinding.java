@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.customview.labeltextview.LabelTextView;
 
 /**
@@ -24,17 +24,17 @@ public class InvitationAnswerLayout_ViewBinding implements Unbinder {
     public InvitationAnswerLayout_ViewBinding(InvitationAnswerLayout target, View source) {
         this.target = target;
 
-        target.invitingButton = Utils.findRequiredViewAsType(source, LocalForumIds.inviting_button, "field 'invitingButton'", InvitationAnswerButton.class);
-        target.avatarImageView = Utils.findRequiredViewAsType(source, LocalForumIds.avatar_image_view,
+        target.invitingButton = Utils.findRequiredViewAsType(source, R.id.inviting_button, "field 'invitingButton'", InvitationAnswerButton.class);
+        target.avatarImageView = Utils.findRequiredViewAsType(source, R.id.avatar_image_view,
             "field 'avatarImageView'", ImageView.class);
-        target.heroImageView = Utils.findRequiredViewAsType(source, LocalForumIds.hero_image_view,
+        target.heroImageView = Utils.findRequiredViewAsType(source, R.id.hero_image_view,
             "field 'heroImageView'", ImageView.class);
-        target.nameLabelTextView = Utils.findRequiredViewAsType(source, LocalForumIds.name_label_text_view,
+        target.nameLabelTextView = Utils.findRequiredViewAsType(source, R.id.name_label_text_view,
             "field 'nameLabelTextView'", LabelTextView.class);
-        target.labelTextView = Utils.findRequiredViewAsType(source, LocalForumIds.label_text_view,
+        target.labelTextView = Utils.findRequiredViewAsType(source, R.id.label_text_view,
             "field 'labelTextView'", TextView.class);
         // Looked up without a type check, so a View of any type with this ID is accepted.
-        target.clInvitationList = Utils.findRequiredView(source, LocalForumIds.cl_invitation_list, "field 'clInvitationList'");
+        target.clInvitationList = Utils.findRequiredView(source, R.id.cl_invitation_list, "field 'clInvitationList'");
     }
 
     @Override

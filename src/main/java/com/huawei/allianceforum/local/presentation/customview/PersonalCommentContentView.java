@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.CommentItem;
-import com.huawei.allianceapp.ColorIds;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * 个性化评论的内容展示View
@@ -245,7 +245,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
         // 设置head字体颜色
         int contentSpannedLength = 0;
         int headLength = TextSegments.getHead(segments).length();
-        content.setSpan(colorSpan(ColorIds.forum_common_primary_black),
+        content.setSpan(colorSpan(R.color.forum_common_primary_black),
                 contentSpannedLength,
                 contentSpannedLength + headLength,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -259,7 +259,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
 
             // 设置separator字体颜色
             int separatorLength = TextSegments.getSeparator(segments).length();
-            content.setSpan(colorSpan(ColorIds.forum_common_primary_black),
+            content.setSpan(colorSpan(R.color.forum_common_primary_black),
                     contentSpannedLength,
                     contentSpannedLength + separatorLength,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -271,7 +271,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
 
                 // 设置at字体颜色
                 int atLength = TextSegments.getUserPrefix(segments).length();
-                content.setSpan(colorSpan(ColorIds.forum_common_primary_blue),
+                content.setSpan(colorSpan(R.color.forum_common_primary_blue),
                         contentSpannedLength,
                         contentSpannedLength + atLength,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -280,7 +280,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
 
                 // 设置被引用评论内容字体颜色
                 int nickNameLength = TextSegments.getNickname(segments).length();
-                content.setSpan(colorSpan(ColorIds.forum_common_primary_black),
+                content.setSpan(colorSpan(R.color.forum_common_primary_black),
                         contentSpannedLength,
                         contentSpannedLength + nickNameLength,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -291,7 +291,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
                 int deletedLength = TextSegments.getDeletedNotice(segments).length();
                 // The deleted notice is grey; the @ prefix above is blue; all other segments are
                 // black.
-                content.setSpan(colorSpan(ColorIds.forum_common_secondary_grey),
+                content.setSpan(colorSpan(R.color.forum_common_secondary_grey),
                         contentSpannedLength,
                         deletedLength + contentSpannedLength,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

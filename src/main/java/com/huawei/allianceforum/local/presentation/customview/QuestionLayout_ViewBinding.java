@@ -9,7 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
+
 
 /**
  * Binds the number and the question text of a question row.
@@ -21,10 +22,10 @@ public class QuestionLayout_ViewBinding implements Unbinder {
     public QuestionLayout_ViewBinding(QuestionLayout target, View source) {
         this.target = target;
 
-        target.number = Utils.findRequiredViewAsType(source, LocalForumIds.number, "field 'number'", TextView.class);
+        target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
         // The question is found under the generic text ID, which SearchKeyWordsLayout also uses.
         // The lookup stays within source, so the two layouts do not clash.
-        target.question = Utils.findRequiredViewAsType(source, LocalForumIds.text, "field 'question'", TextView.class);
+        target.question = Utils.findRequiredViewAsType(source, R.id.text, "field 'question'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
+
 
 /**
  * Binds the single keyword TextView of a search row.
@@ -22,7 +23,7 @@ public class SearchKeyWordsLayout_ViewBinding implements Unbinder {
         this.target = target;
 
         // Uses the generic text ID that QuestionLayout also uses; the search stays inside source.
-        target.keyWords = Utils.findRequiredViewAsType(source, LocalForumIds.text, "field 'keyWords'", TextView.class);
+        target.keyWords = Utils.findRequiredViewAsType(source, R.id.text, "field 'keyWords'", TextView.class);
     }
 
     @Override

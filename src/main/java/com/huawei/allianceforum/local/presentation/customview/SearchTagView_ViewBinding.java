@@ -9,7 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
+
 
 /**
  * Binds the tag name TextView of a search tag. Binding throws if the view is missing or is not a
@@ -22,7 +23,7 @@ public class SearchTagView_ViewBinding implements Unbinder {
     public SearchTagView_ViewBinding(SearchTagView target, View source) {
         this.target = target;
 
-        target.tagName = Utils.findRequiredViewAsType(source, LocalForumIds.tag_name, "field 'tagName'", TextView.class);
+        target.tagName = Utils.findRequiredViewAsType(source, R.id.tag_name, "field 'tagName'", TextView.class);
     }
 
     @Override

@@ -15,13 +15,13 @@ import com.huawei.allianceapp.ContentEntry;
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.DialogUtils;
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.ColorIds;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TextFormatUtils;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.presentation.FlowLayout;
 import com.huawei.allianceforum.common.presentation.TagView;
+import com.huawei.allianceforum.local.presentation.R;
 
 import java.util.List;
 
@@ -62,9 +62,9 @@ public class SearchTopicInfoLayout extends ConstraintLayout {
      */
     public void bind(final ContentItem item) {
         titleView.setText(DialogUtils.highlightKeyword(item.getTitle(),
-            getContext().getColor(ColorIds.forum_local_search_keyword_color)));
+            getContext().getColor(R.color.forum_local_search_keyword_color)));
         digestView.setText(DialogUtils.highlightKeyword(item.getContent(),
-            getContext().getColor(ColorIds.forum_local_search_keyword_color)));
+            getContext().getColor(R.color.forum_local_search_keyword_color)));
         setTags(item.getCategory());
         // Anonymous items and items with an empty summary show the default author name. Otherwise
         // getSummary is shown as the author.

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.FlowLayout;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Binds a topic row in search results. It reuses the topic_* IDs of PersonalTopicInfoLayout, adds
@@ -25,13 +25,13 @@ public class SearchTopicInfoLayout_ViewBinding implements Unbinder {
 
         // Here title only needs to be a TextView, unlike the LabelTextView that
         // PersonalTopicInfoLayout requires.
-        target.title = Utils.findRequiredViewAsType(source, LocalForumIds.topic_title, "field 'title'", TextView.class);
-        target.digest = Utils.findRequiredViewAsType(source, LocalForumIds.topic_digest, "field 'digest'", TextView.class);
-        target.tagFlow = Utils.findRequiredViewAsType(source, LocalForumIds.topic_tag_flow, "field 'tagFlow'", FlowLayout.class);
-        target.author = Utils.findRequiredViewAsType(source, LocalForumIds.topic_author, "field 'author'", TextView.class);
-        target.visitNum = Utils.findRequiredViewAsType(source, LocalForumIds.topic_visit_num, "field 'visitNum'", TextView.class);
-        target.likeNum = Utils.findRequiredViewAsType(source, LocalForumIds.topic_like_num, "field 'likeNum'", TextView.class);
-        target.commentNum = Utils.findRequiredViewAsType(source, LocalForumIds.topic_comment_num, "field 'commentNum'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'title'", TextView.class);
+        target.digest = Utils.findRequiredViewAsType(source, R.id.topic_digest, "field 'digest'", TextView.class);
+        target.tagFlow = Utils.findRequiredViewAsType(source, R.id.topic_tag_flow, "field 'tagFlow'", FlowLayout.class);
+        target.author = Utils.findRequiredViewAsType(source, R.id.topic_author, "field 'author'", TextView.class);
+        target.visitNum = Utils.findRequiredViewAsType(source, R.id.topic_visit_num, "field 'visitNum'", TextView.class);
+        target.likeNum = Utils.findRequiredViewAsType(source, R.id.topic_like_num, "field 'likeNum'", TextView.class);
+        target.commentNum = Utils.findRequiredViewAsType(source, R.id.topic_comment_num, "field 'commentNum'", TextView.class);
     }
 
     @Override

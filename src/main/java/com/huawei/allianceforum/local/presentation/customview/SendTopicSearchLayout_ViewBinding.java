@@ -10,7 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
+
 
 /**
  * Binds a topic search row whose field names differ from the IDs they read.
@@ -23,13 +24,13 @@ public class SendTopicSearchLayout_ViewBinding implements Unbinder {
         this.target = target;
         // searchText comes from topic_title, likes from topic_like_num, replies from
         // topic_comment_num and views from topic_visit_num.
-        target.searchText = Utils.findRequiredViewAsType(source, LocalForumIds.topic_title, "field 'searchText'", TextView.class);
-        target.label = Utils.findRequiredViewAsType(source, LocalForumIds.label, "field 'label'", ImageView.class);
-        target.likes = Utils.findRequiredViewAsType(source, LocalForumIds.topic_like_num, "field 'likes'", TextView.class);
-        target.replies = Utils.findRequiredViewAsType(source, LocalForumIds.topic_comment_num, "field 'replies'", TextView.class);
-        target.views = Utils.findRequiredViewAsType(source, LocalForumIds.topic_visit_num, "field 'views'", TextView.class);
+        target.searchText = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'searchText'", TextView.class);
+        target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", ImageView.class);
+        target.likes = Utils.findRequiredViewAsType(source, R.id.topic_like_num, "field 'likes'", TextView.class);
+        target.replies = Utils.findRequiredViewAsType(source, R.id.topic_comment_num, "field 'replies'", TextView.class);
+        target.views = Utils.findRequiredViewAsType(source, R.id.topic_visit_num, "field 'views'", TextView.class);
         // root is taken as a plain View, so no type is checked.
-        target.root = Utils.findRequiredView(source, LocalForumIds.root, "field 'root'");
+        target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
     }
 
     @Override

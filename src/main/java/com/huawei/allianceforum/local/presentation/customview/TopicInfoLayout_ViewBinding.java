@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.FlowLayout;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.customview.labeltextview.LabelTextView;
 
 /**
@@ -28,16 +28,16 @@ public class TopicInfoLayout_ViewBinding implements Unbinder {
         // Each lookup throws IllegalStateException naming the field if the id is missing from
         // source or the view is not of the given class. The layout must therefore hold all nine
         // views.
-        target.title = Utils.findRequiredViewAsType(source, LocalForumIds.topic_title, "field 'title'", LabelTextView.class);
-        target.digest = Utils.findRequiredViewAsType(source, LocalForumIds.topic_digest, "field 'digest'", TextView.class);
-        target.preview = Utils.findRequiredViewAsType(source, LocalForumIds.topic_preview, "field 'preview'", ImageView.class);
-        target.tagFlow = Utils.findRequiredViewAsType(source, LocalForumIds.topic_tag_flow, "field 'tagFlow'", FlowLayout.class);
-        target.visitNumView = Utils.findRequiredViewAsType(source, LocalForumIds.topic_visit_num, "field 'visitNumView'", TextView.class);
-        target.likeNumView = Utils.findRequiredViewAsType(source, LocalForumIds.topic_like_num, "field 'likeNumView'", TextView.class);
-        target.commentNumView = Utils.findRequiredViewAsType(source, LocalForumIds.topic_comment_num, "field 'commentNumView'", TextView.class);
-        target.author = Utils.findRequiredViewAsType(source, LocalForumIds.topic_author, "field 'author'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'title'", LabelTextView.class);
+        target.digest = Utils.findRequiredViewAsType(source, R.id.topic_digest, "field 'digest'", TextView.class);
+        target.preview = Utils.findRequiredViewAsType(source, R.id.topic_preview, "field 'preview'", ImageView.class);
+        target.tagFlow = Utils.findRequiredViewAsType(source, R.id.topic_tag_flow, "field 'tagFlow'", FlowLayout.class);
+        target.visitNumView = Utils.findRequiredViewAsType(source, R.id.topic_visit_num, "field 'visitNumView'", TextView.class);
+        target.likeNumView = Utils.findRequiredViewAsType(source, R.id.topic_like_num, "field 'likeNumView'", TextView.class);
+        target.commentNumView = Utils.findRequiredViewAsType(source, R.id.topic_comment_num, "field 'commentNumView'", TextView.class);
+        target.author = Utils.findRequiredViewAsType(source, R.id.topic_author, "field 'author'", TextView.class);
         // root is kept as a plain View, so no type check is made for it.
-        target.root = Utils.findRequiredView(source, LocalForumIds.root, "field 'root'");
+        target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
     }
 
     @Override

@@ -10,7 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
+
 
 /**
  * Binds the user header views onto UserInfoLayout. Every field is required, so construction fails
@@ -23,22 +24,22 @@ public class UserInfoLayout_ViewBinding implements Unbinder {
     public UserInfoLayout_ViewBinding(UserInfoLayout target, View source) {
         this.target = target;
 
-        target.userAvatar = Utils.findRequiredViewAsType(source, LocalForumIds.user_avatar, "field 'userAvatar'", ImageView.class);
-        target.userName = Utils.findRequiredViewAsType(source, LocalForumIds.user_name, "field 'userName'", TextView.class);
-        target.userLevel = Utils.findRequiredViewAsType(source, LocalForumIds.user_level, "field 'userLevel'", TextView.class);
-        target.userDesc = Utils.findRequiredViewAsType(source, LocalForumIds.user_desc, "field 'userDesc'", TextView.class);
+        target.userAvatar = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'userAvatar'", ImageView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.userLevel = Utils.findRequiredViewAsType(source, R.id.user_level, "field 'userLevel'", TextView.class);
+        target.userDesc = Utils.findRequiredViewAsType(source, R.id.user_desc, "field 'userDesc'", TextView.class);
         // The follower and follow number and hint ids differ by one word. Keep each field paired
         // with its own id when editing.
-        target.userFollowersNum = Utils.findRequiredViewAsType(source, LocalForumIds.followers_number, "field 'userFollowersNum'", TextView.class);
-        target.followsHint = Utils.findRequiredViewAsType(source, LocalForumIds.follows_hint, "field 'followsHint'", TextView.class);
-        target.userFollowsNum = Utils.findRequiredViewAsType(source, LocalForumIds.follows_number, "field 'userFollowsNum'", TextView.class);
-        target.followersHint = Utils.findRequiredViewAsType(source, LocalForumIds.followers_hint, "field 'followersHint'", TextView.class);
-        target.descStatus = Utils.findRequiredViewAsType(source, LocalForumIds.control_desc_status, "field 'descStatus'", ImageView.class);
-        target.ivPersonalProfile = Utils.findRequiredViewAsType(source, LocalForumIds.iv_personal_profile, "field 'ivPersonalProfile'", ImageView.class);
+        target.userFollowersNum = Utils.findRequiredViewAsType(source, R.id.followers_number, "field 'userFollowersNum'", TextView.class);
+        target.followsHint = Utils.findRequiredViewAsType(source, R.id.follows_hint, "field 'followsHint'", TextView.class);
+        target.userFollowsNum = Utils.findRequiredViewAsType(source, R.id.follows_number, "field 'userFollowsNum'", TextView.class);
+        target.followersHint = Utils.findRequiredViewAsType(source, R.id.followers_hint, "field 'followersHint'", TextView.class);
+        target.descStatus = Utils.findRequiredViewAsType(source, R.id.control_desc_status, "field 'descStatus'", ImageView.class);
+        target.ivPersonalProfile = Utils.findRequiredViewAsType(source, R.id.iv_personal_profile, "field 'ivPersonalProfile'", ImageView.class);
         // FollowButton must be the class declared in the layout for this id, or the cast check
         // throws.
-        target.followButton = Utils.findRequiredViewAsType(source, LocalForumIds.follow_button, "field 'followButton'", FollowButton.class);
-        target.userIp = Utils.findRequiredViewAsType(source, LocalForumIds.user_ip, "field 'userIp'", TextView.class);
+        target.followButton = Utils.findRequiredViewAsType(source, R.id.follow_button, "field 'followButton'", FollowButton.class);
+        target.userIp = Utils.findRequiredViewAsType(source, R.id.user_ip, "field 'userIp'", TextView.class);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class ForumPermissionHelper {
         // Each call starts a new fetch and does not dedupe concurrent calls. Callbacks receive the
         // result or the error.
         userUseCase.getForumPermission()
-            .d(RxUtils.ioMainTransformer())
-            .a(new DisposableSingleObserver<ForumPermission>() {
+            .compose(RxUtils.ioMainTransformer())
+            .subscribe(new DisposableSingleObserver<ForumPermission>() {
                 @Override
                 public void onSuccess(ForumPermission permission) {
                     onSuccess.accept(permission);

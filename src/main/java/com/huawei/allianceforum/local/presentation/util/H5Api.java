@@ -11,6 +11,8 @@ import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.huawei.allianceapp.AgreementStore;
 import com.huawei.allianceapp.AllianceAccount;
 import com.huawei.allianceapp.AllianceService;
@@ -21,7 +23,6 @@ import com.huawei.allianceapp.CommonDialog2;
 import com.huawei.allianceapp.ContextUtils;
 import com.huawei.allianceapp.DialogUtils;
 import com.huawei.allianceapp.DoubleCheckDialog;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.EventListener;
 import com.huawei.allianceapp.FavoriteEvent;
 import com.huawei.allianceapp.ForumComponentHolder2;
@@ -29,7 +30,6 @@ import com.huawei.allianceapp.ForumExecutor;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.GagDeeplinkUtils;
 import com.huawei.allianceapp.H5CallbackUtils;
-import com.huawei.allianceapp.JsonConverter;
 import com.huawei.allianceapp.LoginRequestBuilder;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PackageUtils;
@@ -44,9 +44,6 @@ import com.huawei.allianceapp.UrlConfig;
 import com.huawei.allianceapp.UrlValidator;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceapp.VisibilityListener;
-import com.huawei.allianceapp.aw3;
-import com.huawei.allianceapp.cu1;
-import com.huawei.allianceapp.rv3;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
@@ -62,11 +59,16 @@ import com.huawei.allianceforum.local.presentation.ui.dialog.SocialSharingDialog
 import com.huawei.allianceforum.local.presentation.viewmodel.PrivacySignViewModel;
 import com.huawei.allianceforum.local.presentation.viewmodel.TopicDetailViewModel;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Optional;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * H5加载的web页面与Android原生交互的工具类
@@ -376,7 +378,7 @@ public class H5Api extends ContextUtils {
             // per-call context.
             ToastUtils.showToastById(this.context, StringResources.forum_local_delete_success);
             sendDeleteCommentToWeb(context, arg);
-            EventBusManager.getInstance().post(new ReservedBase());
+            EventBus.getDefault().post(new ReservedBase());
         } else if (commentState.isNotExist()) {
             return;
         } else if (commentState.isOwnerOnly()) {
@@ -467,7 +469,7 @@ public class H5Api extends ContextUtils {
                 // 删除成功时通知专区列表页面刷新
                 ForumListRefreshEvent forumListRefreshEvent = new ForumListRefreshEvent();
                 forumListRefreshEvent.setSectionId(sectionId);
-                EventBusManager.getInstance().post(forumListRefreshEvent);
+                EventBus.getDefault().post(forumListRefreshEvent);
             }
         } else if (it.isTopicDeleted()) {
             ToastUtils.showToastById(this.context, StringResources.forum_local_topic_not_exist);
@@ -483,7 +485,7 @@ public class H5Api extends ContextUtils {
 
     public final void notifyTopicDeleted(Context context, boolean canReturn, Map<String, String> arg) {
         // ReservedBase is posted even when the context has no web view.
-        EventBusManager.getInstance().post(new ReservedBase());
+        EventBus.getDefault().post(new ReservedBase());
         toWebView(context).ifPresent(webView -> notifyDeleteTopic(canReturn, arg, context, webView));
     }
 
@@ -749,7 +751,7 @@ public class H5Api extends ContextUtils {
         boolean result = topicViewModel.checkLiked(topicId);
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_favorite_success);
-            EventBusManager.getInstance().post(new FavoriteEvent());
+            EventBus.getDefault().post(new FavoriteEvent());
         } else {
             DialogUtils.showErrorTip(context);
         }
@@ -763,7 +765,7 @@ public class H5Api extends ContextUtils {
             ToastUtils.showToastById(context, StringResources.forum_local_cancel_favorite_success);
             FavoriteEvent favoriteEvent = new FavoriteEvent();
             favoriteEvent.setType(FavoriteEvent.Type.FAVOURITE_CANCEL);
-            EventBusManager.getInstance().post(favoriteEvent);
+            EventBus.getDefault().post(favoriteEvent);
         } else {
             DialogUtils.showErrorTip(context);
         }
@@ -1071,16 +1073,16 @@ public class H5Api extends ContextUtils {
     }
 
     // 1: 需要签署，0: 无需签署，2: 查询失败
-    public static void replyStateCallback(aw3<Integer> emitter, AuthCheckResult it) {
+    public static void replyStateCallback(SingleEmitter<Integer> emitter, AuthCheckResult it) {
         emitter.onSuccess(it.isNeedSign() ? 1 : 0);
     }
 
-    public static void replyErrorCallback(aw3<Integer> emitter, Throwable error) {
+    public static void replyErrorCallback(SingleEmitter<Integer> emitter, Throwable error) {
         // Errors never escape; they always become state 2.
         emitter.onSuccess(2);
     }
 
-    public final void queryPrivacySignState(aw3<Integer> emitter) throws Throwable {
+    public final void queryPrivacySignState(SingleEmitter<Integer> emitter) throws Throwable {
         privacySignViewModel.queryPrivacySign(it -> replyStateCallback(emitter, it),
             error -> replyErrorCallback(emitter, error));
     }
@@ -1095,7 +1097,7 @@ public class H5Api extends ContextUtils {
         // The state is 1, 0 or 2 from queryPrivacySignState. For example, 1 gives needPrivacySign
         // "true" and a success result; 0 gives "false" and a success result; 2 gives "false", an
         // error tip and a failed result.
-        int needPrivacySignState = rv3.e(it -> queryPrivacySignState(it)).c();
+        int needPrivacySignState = Single.create(it -> queryPrivacySignState(it)).blockingGet();
         boolean needPrivacySign = needPrivacySignState != 2;
         // This writes into the caller's map, so the page gets back its own args plus
         // needPrivacySign.
@@ -1146,7 +1148,7 @@ public class H5Api extends ContextUtils {
         // The answer is added to arg before it is serialized. The page therefore gets its own args
         // plus privacySignIfAgree, and the page reloads only after the send.
         arg.put("privacySignIfAgree", String.valueOf(agreed));
-        apiData.setData(new JsonConverter().toJson(arg));
+        apiData.setData(new Gson().toJson(arg));
         H5CallbackUtils.sendToWeb(activity.getWebView(), apiData);
         activity.reload();
     }
@@ -1158,7 +1160,7 @@ public class H5Api extends ContextUtils {
      * @return 编码后的请求头，失败时为空字符串
      */
     public String getXHdHeaders(Map<String, String> args) {
-        cu1 jsonObject = new cu1();
+        JsonObject jsonObject = new JsonObject();
         // Without stored X-HD info, an empty string is returned and no refresh is tried.
         if (!xhdInfo.hasXhdInfo()) {
             return "";
@@ -1168,11 +1170,11 @@ public class H5Api extends ContextUtils {
         if (loginManager.tryAcquireRefresh()) {
             xhdInfo.refreshXhdInfo();
         }
-        jsonObject.l("X-HD-CSRF", xhdInfo.getCsrfToken());
-        jsonObject.l("X-HD-DATE", xhdInfo.getXhdDate());
-        jsonObject.l("X-HD-SERIALNO", xhdInfo.getSerialNo());
+        jsonObject.addProperty("X-HD-CSRF", xhdInfo.getCsrfToken());
+        jsonObject.addProperty("X-HD-DATE", xhdInfo.getXhdDate());
+        jsonObject.addProperty("X-HD-SERIALNO", xhdInfo.getSerialNo());
         // The flag is sent as its string form.
-        jsonObject.l("ForumPrivacySignFlag", String.valueOf(privacySignState.getPrivacySignFlag()));
+        jsonObject.addProperty("ForumPrivacySignFlag", String.valueOf(privacySignState.getPrivacySignFlag()));
         try {
             // The JSON is URL-encoded so it can be passed back as a plain string. For example,
             // {"a":"b c"} becomes %7B%22a%22%3A%22b+c%22%7D.

@@ -3,7 +3,6 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RxUtils;
@@ -11,13 +10,15 @@ import com.huawei.allianceapp.TopicDeletionStatus;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 /**
  * an extendable class for query my posts or my collect items
  *
  */
 public abstract class BasePersonalTopicViewModel extends ViewModel {
     public TopicRepository repository;
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public BasePersonalTopicViewModel(TopicRepository repository) {
         this.repository = repository;

@@ -8,8 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.DataSyncTask;
-import com.huawei.allianceapp.Disposable;
-import com.huawei.allianceapp.DisposableHolder;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ImageItem;
 import com.huawei.allianceapp.ImageRequest;
@@ -19,8 +18,10 @@ import com.huawei.allianceapp.OnSubscribe;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RichTextImageHandler;
 import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.TopicRepository;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ import java.util.List;
 public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask {
     public final TopicRepository repository;
 
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseTopicEditorViewModel(TopicRepository repo) {
         this.repository = repo;

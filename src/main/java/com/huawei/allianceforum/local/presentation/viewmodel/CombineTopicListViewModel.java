@@ -2,19 +2,20 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.DisputeRepository;
 import com.huawei.allianceapp.ExtraInfoHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.InviteeEntityFactory;
 import com.huawei.allianceapp.ResponseCache;
 import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceapp.Dependency;
 import com.huawei.allianceapp.UserRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
 
     public ResponseCache cache;
 
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final PageLoader<ExtraInfoHolder> pager = new PageLoader<>(this);
 

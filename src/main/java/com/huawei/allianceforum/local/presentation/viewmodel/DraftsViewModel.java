@@ -2,14 +2,15 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import com.huawei.allianceapp.DataServiceWrapper;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ItemInfo;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.ViewState;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.Optional;
@@ -21,7 +22,7 @@ import java.util.Optional;
 public class DraftsViewModel extends EventReportFragmentViewModel {
     public final DataServiceWrapper draftRepository;
 
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public DraftsViewModel(DataServiceWrapper draftProvider, Dependency dependency) {
         super(dependency);

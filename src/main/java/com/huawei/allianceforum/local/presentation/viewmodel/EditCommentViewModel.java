@@ -3,17 +3,18 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.CommentRepository;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.RequestConfig;
 import com.huawei.allianceapp.RxUtils;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.function.Consumer;
 
 public class EditCommentViewModel extends ViewModel {
     public final CommentRepository repository;
 
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public EditCommentViewModel(CommentRepository repository) {
         this.repository = repository;

@@ -2,10 +2,8 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.annotation.UiThread;
 
-import com.huawei.allianceapp.AsyncSingle;
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.DisposableHandle;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.ResultCallback;
@@ -14,6 +12,9 @@ import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceapp.TopicEditCallback;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceapp.UserGrowthInfo;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.function.Consumer;
 
@@ -91,12 +92,12 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      * A null response becomes an error, so searchTopic maps it to empty(). Error responses skip
      * the section lookup. Otherwise the section is fetched by the response's URL.
      */
-    public final AsyncSingle prepareData(ContentItem response) throws Throwable {
+    public final Single prepareData(ContentItem response) throws Throwable {
         if (response == null) {
-            return AsyncSingle.error(new NullPointerException("EditTopicViewModel loadData response null"));
+            return Single.error(new NullPointerException("EditTopicViewModel loadData response null"));
         }
         if (response.hasError()) {
-            return AsyncSingle.just(LoadResult.fromResponse(response));
+            return Single.just(LoadResult.fromResponse(response));
         }
         return sectionRepository.getSection(response.getUrl()).map(section -> {
             return LoadResult.create(section, response);
@@ -124,7 +125,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      * whether or not the load succeeds.
      */
     public void loadSections(@UiThread final ResultCallback<UserGrowthInfo> onSuccess) {
-        DisposableHandle task = sectionRepository.loadGrowthInfo()
+        Disposable task = sectionRepository.loadGrowthInfo()
                 .compose(RxUtils.asyncTransformer())
                 .subscribe(onSuccess, error -> {
                     onSuccess.accept(new UserGrowthInfo());

@@ -2,17 +2,18 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.AsyncSingle;
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
 public class FavoriteViewModel extends ViewModel {
     public TopicRepository repository;
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public FavoriteViewModel(TopicRepository repository) {
         this.repository = repository;
@@ -40,7 +41,7 @@ public class FavoriteViewModel extends ViewModel {
         }
 
         @Override
-        public AsyncSingle<List<ContentItem>> loadPage(List<List<ContentItem>> existedPages) {
+        public Single<List<ContentItem>> loadPage(List<List<ContentItem>> existedPages) {
             // Page numbers are 1-based. With two pages already loaded, page 3 is requested with a
             // page size of 20.
             int requestNextPageNumber = existedPages.size() + 1;

@@ -3,12 +3,13 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.lifecycle.LiveData;
 
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.FollowRepository;
 import com.huawei.allianceapp.SchedulerHolder;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.util.LiveEvent;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
     public final LiveEvent<Throwable> followErrors = new LiveEvent<>();
     public final LiveEvent<Throwable> unfollowErrors = new LiveEvent<>();
     public final PageLoader<UserInfo2> pager = new PageLoader<>(this);
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public FollowListBaseViewModel(FollowRepository followRepository, Dependency dependency) {
         super(dependency);

@@ -1,9 +1,10 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
-import com.huawei.allianceapp.AsyncSingle;
 import com.huawei.allianceapp.Dependency;
 import com.huawei.allianceapp.FollowRepository;
 import com.huawei.allianceapp.UserInfo2;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 import java.util.Optional;
@@ -15,7 +16,7 @@ public final class FollowerListViewModel extends FollowListBaseViewModel {
     }
 
     @Override
-    public AsyncSingle<List<UserInfo2>> loadPage(List<List<UserInfo2>> existedPages) {
+    public Single<List<UserInfo2>> loadPage(List<List<UserInfo2>> existedPages) {
         // Requests the next 1-based page of 20 for userId. With one page loaded, page 2 is
         // requested.
         int requestNextPageNumber = existedPages.size() + 1;

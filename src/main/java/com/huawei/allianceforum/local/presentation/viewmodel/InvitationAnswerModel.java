@@ -4,15 +4,16 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 
-import com.huawei.allianceapp.AsyncSingle;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.InvitationRepository;
 import com.huawei.allianceapp.ItemInfo2;
 import com.huawei.allianceapp.SchedulerHolder;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.util.LiveEvent;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.Optional;
@@ -33,7 +34,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
     public String source;
 
 
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public InvitationAnswerModel(InvitationRepository repository, Dependency dependency) {
         super(dependency);
@@ -43,7 +44,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
     }
 
     @Override
-    public AsyncSingle<List<ItemInfo2>> loadPage(List<List<ItemInfo2>> existedPages) {
+    public Single<List<ItemInfo2>> loadPage(List<List<ItemInfo2>> existedPages) {
         // The loaded pages are not passed on, so every page request depends only on topicId and
         // keyword. A null or empty keyword selects the plain invitee list.
         if (!TextUtils.isEmpty(keyword)) {

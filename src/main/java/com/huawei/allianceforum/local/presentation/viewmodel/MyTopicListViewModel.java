@@ -1,9 +1,10 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 

@@ -5,7 +5,6 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.ThrowingFunction;
@@ -13,6 +12,8 @@ import com.huawei.allianceapp.TopicItem;
 import com.huawei.allianceapp.NotificationRepository;
 import com.huawei.allianceapp.Dependency;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -34,12 +35,12 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
 
     public final MutableLiveData<TopicItem.IndexHolder> indexHolder = new MutableLiveData<>();
 
-    public final DisposableHolder disposables;
+    public final CompositeDisposable disposables;
 
     public NotificationViewModel(NotificationRepository service, Dependency dependency) {
         super(dependency);
         this.service = service;
-        disposables = new DisposableHolder();
+        disposables = new CompositeDisposable();
     }
 
     public NotificationRepository getService() {

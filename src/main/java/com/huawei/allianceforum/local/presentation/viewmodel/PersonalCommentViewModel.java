@@ -5,9 +5,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.CommentItem;
 import com.huawei.allianceapp.CommentRepository;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.util.LiveEvent;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 

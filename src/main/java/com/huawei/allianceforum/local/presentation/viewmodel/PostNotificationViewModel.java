@@ -1,9 +1,10 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.TopicItem;
 import com.huawei.allianceapp.NotificationRepository;
 import com.huawei.allianceapp.Dependency;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 import java.util.Optional;

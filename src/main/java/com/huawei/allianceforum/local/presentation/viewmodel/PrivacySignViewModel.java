@@ -5,14 +5,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.AuthCheckResult;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumApi2;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.SchedulerHolder;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 public class PrivacySignViewModel extends ViewModel {
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final ForumApi2 forumApi;
 

@@ -3,16 +3,17 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.CommentRepository;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.RequestConfig;
 import com.huawei.allianceapp.RxUtils;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.function.Consumer;
 
 public class ReplyTopicViewModel extends ViewModel {
     public final CommentRepository service;
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ReplyTopicViewModel(CommentRepository service) {
         this.service = service;

@@ -7,17 +7,18 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.SearchWord;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.TopicRepository;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.SearchRepository;
 import com.huawei.allianceapp.SchedulerHolder;
 import com.huawei.allianceapp.Dependency;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +39,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
      */
     private static final int ASSOCIATION_DISPLAY_LENGTH = 8;
 
-    public final DisposableHolder disposables;
+    public final CompositeDisposable disposables;
 
     public final PageLoader<ContentItem> pager;
 
@@ -91,7 +92,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public SearchTopicViewModel(SearchRepository searchApi, TopicRepository repository, Dependency dependency) {
         super(dependency);
-        disposables = new DisposableHolder();
+        disposables = new CompositeDisposable();
         this.pager = new PageLoader<>(this);
         this.searchApi = searchApi;
         this.repository = repository;

@@ -7,13 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.DisposableHandle;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonParseFailure;
 import com.huawei.allianceapp.ListCache;
 import com.huawei.allianceapp.PreferenceStore;
 import com.huawei.allianceapp.ResultCallback;
@@ -22,6 +20,9 @@ import com.huawei.allianceapp.SectionItem;
 import com.huawei.allianceapp.SectionMapper;
 import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceforum.local.presentation.model.SectionEditSetting;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +40,7 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
     public final SectionRepository repository;
     public final SectionMapper sectionApi;
     public final ListCache cache;
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Equal lists are dropped by comparing their JSON forms, so observers are not notified again
      * for the same content. postValue also ends in this setValue on the main thread, so posted
@@ -48,7 +49,7 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
     public final MediatorLiveData<List<SectionItem>> sections = new MediatorLiveData<List<SectionItem>>() {
         @Override
         public void setValue(List<SectionItem> value) {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             if (!TextUtils.equals(converter.toJson(this.getValue()), converter.toJson(value))) {
                 super.setValue(value);
             }
@@ -119,7 +120,7 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
      * publishSections uses postValue.
      */
     public final void fetchSections(ResultCallback<List<ForumSummary>> onSuccess) {
-        DisposableHandle disposable = this.repository.getSections()
+        Disposable disposable = this.repository.getSections()
                 .subscribeOn(SchedulerHolder.getComputationScheduler())
                 .subscribe(onSuccess, SectionListViewModel::onFixedSectionsError);
         this.disposables.add(disposable);
@@ -209,7 +210,7 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
     }
 
     public static void saveSectionSettings(SectionEditSetting setting, Context context) {
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         String sectionSetting = converter.toJson(setting);
         PreferenceStore.getInstance(context).putString("SECTIONS_SETTING_KEY", sectionSetting);
     }
@@ -330,9 +331,9 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
         String schoolSettingJsonStr = PreferenceStore.getInstance(context).getString("SECTIONS_SETTING_KEY", "");
         SectionEditSetting  editSetting;
         try {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             editSetting = converter.fromJson(schoolSettingJsonStr, SectionEditSetting.class);
-        } catch (JsonParseFailure exception) {
+        } catch (JsonParseException exception) {
             editSetting = null;
             ForumLogger2.debug("loadSectionSettingsFromSP error");
         }

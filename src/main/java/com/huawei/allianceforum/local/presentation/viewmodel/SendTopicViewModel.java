@@ -8,7 +8,6 @@ import androidx.annotation.UiThread;
 
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.DisposableHandle;
 import com.huawei.allianceapp.DraftSaveCallback;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
@@ -23,6 +22,8 @@ import com.huawei.allianceapp.TopicSearchCallback;
 import com.huawei.allianceapp.TopicSendCallback;
 import com.huawei.allianceapp.UserGrowthInfo;
 import com.huawei.allianceforum.local.data.model.TopicInfoSearch;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
 
         // This is a two-step lookup. The search hits are passed to fetchTopicInfo, and only the
         // second step reports results.
-        DisposableHandle disposable = this.topicApi.searchTopicInfo(keyword)
+        Disposable disposable = this.topicApi.searchTopicInfo(keyword)
                 .subscribeOn(SchedulerHolder.getComputationScheduler())
                 .observeOn(MainScheduler.getMainScheduler())
                 .subscribe(it -> handleSearchResult(searchTopicInfoResult, it),
@@ -65,7 +66,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     }
 
     public void fetchSections(@UiThread ResultCallback<List<ForumSummary>> onSuccess) {
-        DisposableHandle disposable = this.sectionRepository.getSections()
+        Disposable disposable = this.sectionRepository.getSections()
                 .compose(RxUtils.asyncTransformer())
                 .subscribe(onSuccess, error -> onSectionListError(onSuccess, error));
         this.disposables.add(disposable);
@@ -75,7 +76,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
      * Both callbacks run on the main thread because of observeOn.
      */
     public void sendTopic(@NonNull TopicSendCallback result, ContentItem contentItem) {
-        DisposableHandle disposable = this.topicApi.create(contentItem)
+        Disposable disposable = this.topicApi.create(contentItem)
                 .subscribeOn(SchedulerHolder.getComputationScheduler())
                 .observeOn(MainScheduler.getMainScheduler())
                 .subscribe(status -> onSendTopicResult(result, status),
@@ -117,7 +118,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
             @NonNull TopicSearchCallback searchTopicInfoResult) {
         // A null or empty hit list starts no request, and the callback is never called.
         if (infoNames != null && infoNames.size() > 0) {
-            DisposableHandle disposable = this.topicApi.fetchTopicInfo(infoNames)
+            Disposable disposable = this.topicApi.fetchTopicInfo(infoNames)
                     .subscribeOn(SchedulerHolder.getComputationScheduler())
                     .observeOn(MainScheduler.getMainScheduler())
                     .subscribe(infos -> onTopicInfoLoaded(searchTopicInfoResult, infos),
@@ -141,7 +142,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     }
 
     public void fetchSectionInfo(@UiThread ResultCallback<UserGrowthInfo> onSuccess) {
-        DisposableHandle disposable = this.sectionRepository.getGrowthInfo()
+        Disposable disposable = this.sectionRepository.getGrowthInfo()
                 .compose(RxUtils.asyncTransformer())
                 .subscribe(onSuccess, error -> onSectionInfoError(onSuccess, error));
         this.disposables.add(disposable);
@@ -155,7 +156,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     }
 
     public void saveDraft(Context context, ContentItem info, DraftSaveCallback draftResult) {
-        DisposableHandle disposable = this.topicApi.save(info)
+        Disposable disposable = this.topicApi.save(info)
                 .compose(RxUtils.asyncTransformer())
                 .subscribe(status -> showSaveDraftResult(draftResult, context, status),
                         error -> showSaveDraftError(draftResult, context, error));

@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.AsyncResult;
 import com.huawei.allianceapp.ContentEntry;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.StationMessagePresenter;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Co
     public final StationMessagePresenter repository;
     public final MutableLiveData<List<ContentEntry>> items = new MutableLiveData<>();
     public final MutableLiveData<Integer> pagingState = new MutableLiveData<>();
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final PageLoader<ContentEntry> pager = new PageLoader<>(this);
     public int sortType = 2;
     public String keyword;
@@ -29,7 +30,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Co
     }
 
     @Override
-    public AsyncResult<List<ContentEntry>> load(List<List<ContentEntry>> pages) {
+    public Single<List<ContentEntry>> load(List<List<ContentEntry>> pages) {
         // Page numbers start at 1 and come from the number of pages already loaded. For example,
         // after 2 pages it asks for page 3.
         return repository.queryTags(20, pages.size() + 1, sortType, keyword);

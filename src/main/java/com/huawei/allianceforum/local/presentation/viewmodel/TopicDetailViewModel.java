@@ -10,8 +10,6 @@ import com.huawei.allianceapp.AnalyticsParams;
 import com.huawei.allianceapp.CommentState;
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.DisposableHandle;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.FollowRepository;
 import com.huawei.allianceapp.PagedDataState;
 import com.huawei.allianceapp.RxUtils;
@@ -20,12 +18,15 @@ import com.huawei.allianceapp.TopicDeletionStatus;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceapp.TopicStateRepository;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Optional;
 
 public class TopicDetailViewModel extends EventReportActivityViewModel {
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<TopicDeletionStatus> topicDetail = new MutableLiveData<>();
     public MutableLiveData<CommentState> topicInfo = new MutableLiveData<>();
     public MutableLiveData<PagedDataState> bannerInfo = new MutableLiveData<>();
@@ -75,7 +76,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     }
 
     public final void subscribeTopicDetail(String id) {
-        DisposableHandle disposable = topicApi.fetchByIds(new String[]{id})
+        Disposable disposable = topicApi.fetchByIds(new String[]{id})
                 .compose(RxUtils.asyncTransformer()).subscribeWithResult(this::onTopicDetailLoaded);
         disposables.add(disposable);
     }
@@ -96,7 +97,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      * so the result is posted.
      */
     public LiveData<CommentState> loadTopicInfo(String topicId) {
-        DisposableHandle disposable = detailApi.queryStates(Arrays.asList(new String[]{topicId}))
+        Disposable disposable = detailApi.queryStates(Arrays.asList(new String[]{topicId}))
                 .subscribeOn(SchedulerHolder.getComputationScheduler())
                 .subscribeWithResult(this::onTopicInfoLoaded);
         this.disposables.add(disposable);
@@ -114,7 +115,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     public LiveData<PagedDataState> loadBanner(String topicId) {
         PagedDataState pagerState = new PagedDataState(topicId);
         pagerState.setPager(topicApi.getService());
-        DisposableHandle disposable = pagerState.loadNextPage()
+        Disposable disposable = pagerState.loadNextPage()
                 .subscribeOn(SchedulerHolder.getComputationScheduler())
                 .subscribeWithResult(this::onBannerDetailLoaded);
         this.disposables.add(disposable);
@@ -145,7 +146,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     public LiveData<PagedDataState> loadSectionTopic(String sectionId) {
         PagedDataState pagerState = new PagedDataState(sectionId);
         pagerState.setPager(topicApi.getService());
-        DisposableHandle disposable = pagerState.loadFirstPage()
+        Disposable disposable = pagerState.loadFirstPage()
                 .subscribeOn(SchedulerHolder.getComputationScheduler())
                 .subscribeWithResult(this::onSectionTopicLoaded);
         this.disposables.add(disposable);

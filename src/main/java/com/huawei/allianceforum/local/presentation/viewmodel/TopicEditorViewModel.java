@@ -3,14 +3,15 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.annotation.UiThread;
 
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.DisposableHandle;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceapp.TopicRepository;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.Optional;
  * Base for topic editing screens, with loading of the sections a topic can be posted to.
  */
 public class TopicEditorViewModel extends EventReportActivityViewModel {
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public TopicRepository topicApi;
     public SectionRepository sectionRepository;
 
@@ -34,7 +35,7 @@ public class TopicEditorViewModel extends EventReportActivityViewModel {
      * On failure the success callback receives an empty list and the error is only logged.
      */
     public void loadSections(String sourceId, @UiThread ResultCallback<List<ForumSummary>> onSuccess) {
-        DisposableHandle disposable = this.sectionRepository.getSectionsById(sourceId)
+        Disposable disposable = this.sectionRepository.getSectionsById(sourceId)
                 .compose(RxUtils.asyncTransformer())
                 .subscribe(onSuccess, e -> onSectionsError(onSuccess, e));
         disposables.add(disposable);

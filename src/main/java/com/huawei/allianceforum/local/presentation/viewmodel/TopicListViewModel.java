@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.LocalCache;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.Locale;
@@ -25,7 +26,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
     public String sectionId;
     public String forumId;
     public String categoryId;
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public PageLoader<ContentItem> pager = new PageLoader<>(this);
 

@@ -2,8 +2,9 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import com.huawei.allianceapp.Dependency;
 import com.huawei.allianceapp.NotificationRepository;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.TopicItem;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 import java.util.Optional;

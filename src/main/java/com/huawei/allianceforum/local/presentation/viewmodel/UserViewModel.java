@@ -3,24 +3,26 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FollowState;
 import com.huawei.allianceapp.ObservableSource;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.ThrowingRunnable;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceapp.UserModel;
 import com.huawei.allianceapp.UserModelConverter;
 import com.huawei.allianceapp.UserRemoteSource;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.util.List;
 import java.util.Optional;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile screen state for the current user or another user. It covers loading, refreshing, follow
@@ -30,7 +32,7 @@ import java.util.Optional;
 public class UserViewModel extends EventReportFragmentViewModel {
     public final UserRemoteSource userRemote;
     public final UserModelConverter userConverter;
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final AllianceAccount userCache;
 
@@ -174,7 +176,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
         if (result) {
             this.followStatus.postValue(false);
             this.updateFollowCount(false);
-            EventBusManager.getInstance().post(new FollowState(FollowState.Type.UN_FOLLOW, userId));
+            EventBus.getDefault().post(new FollowState(FollowState.Type.UN_FOLLOW, userId));
         } else {
             // On failure the shown model goes back to followed, the state before the unfollow
             // attempt.
@@ -197,7 +199,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
         if (result) {
             this.followStatus.postValue(true);
             this.updateFollowCount(true);
-            EventBusManager.getInstance().post(new FollowState(FollowState.Type.FOLLOW, userId));
+            EventBus.getDefault().post(new FollowState(FollowState.Type.FOLLOW, userId));
         } else {
             // On failure the shown model goes back to not followed.
             this.setFollowed(false);

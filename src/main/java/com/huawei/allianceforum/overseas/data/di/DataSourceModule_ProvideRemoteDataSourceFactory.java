@@ -41,6 +41,6 @@ public final class DataSourceModule_ProvideRemoteDataSourceFactory implements Pr
   public static RemoteDataSource provideRemoteDataSource(DataSourceModule instance,
       RestClient restClient) {
     // The module's result passes through Preconditions.c before it is returned.
-    return Preconditions.c(instance.createRemoteDataSource(restClient));
+    return Preconditions.checkNotNullFromProvides(instance.createRemoteDataSource(restClient));
   }
 }

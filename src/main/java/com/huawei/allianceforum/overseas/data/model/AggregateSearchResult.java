@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.overseas.data.model;
 
-import com.huawei.allianceapp.SerializedName;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.huawei.allianceforum.overseas.data.model;
 
-import com.huawei.allianceapp.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.huawei.allianceforum.common.data.model.UserData;
 
 /**

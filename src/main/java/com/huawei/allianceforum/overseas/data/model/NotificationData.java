@@ -1,7 +1,8 @@
 package com.huawei.allianceforum.overseas.data.model;
 
-import com.huawei.allianceapp.JsonObject;
-import com.huawei.allianceapp.SerializedName;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * One notification entry. All values are kept as received.

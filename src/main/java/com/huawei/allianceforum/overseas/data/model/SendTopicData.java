@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.overseas.data.model;
 
-import com.huawei.allianceapp.SerializedName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Result of sending a topic: the created ids, detail URL and review information.

@@ -1,12 +1,12 @@
 package com.huawei.allianceforum.overseas.data.model;
 
-import com.huawei.allianceapp.ForumTopicBase;
+import com.huawei.allianceforum.overseas.data.model.base.BaseEntity;
 
 /**
  * Topic entry with a classification, name and counts. Views and replies are long here, while
  * TopicData uses int.
  */
-public class TopicClassification extends ForumTopicBase {
+public class TopicClassification extends BaseEntity {
     private int classification;
     private String name;
     private long replies;

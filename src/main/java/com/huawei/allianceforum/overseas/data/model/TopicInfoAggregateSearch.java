@@ -1,7 +1,8 @@
 package com.huawei.allianceforum.overseas.data.model;
 
-import com.huawei.allianceapp.ForumTopicBase;
-import com.huawei.allianceapp.SerializedName;
+import com.google.gson.annotations.SerializedName;
+import com.huawei.allianceforum.local.data.model.LocalDraftData;
+import com.huawei.allianceforum.overseas.data.model.base.BaseEntity;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * One aggregate search hit. Counts and flags are ints, unlike the long counts in
  * TopicClassification.
  */
-public class TopicInfoAggregateSearch extends ForumTopicBase {
+public class TopicInfoAggregateSearch extends BaseEntity {
     private String name;
     private String url;
     private int replies;
@@ -27,16 +28,16 @@ public class TopicInfoAggregateSearch extends ForumTopicBase {
     @SerializedName("classification")
     private int classificationType;
     /**
-     * Highlight entries are read as LocalDraft items.
+     * Highlight entries are read as LocalDraftData items.
      */
     @SerializedName("highlightInfos")
-    private List<LocalDraft> highlightInfos;
+    private List<LocalDraftData> highlightInfos;
 
     public int getClassificationType() {
         return classificationType;
     }
 
-    public List<LocalDraft> getHighlightInfos() {
+    public List<LocalDraftData> getHighlightInfos() {
         return highlightInfos;
     }
 
@@ -72,7 +73,7 @@ public class TopicInfoAggregateSearch extends ForumTopicBase {
         this.classificationType = classificationType;
     }
 
-    public void setHighlightInfos(List<LocalDraft> highlightInfos) {
+    public void setHighlightInfos(List<LocalDraftData> highlightInfos) {
         this.highlightInfos = highlightInfos;
     }
 

@@ -2,7 +2,7 @@ package com.huawei.allianceforum.overseas.data.model;
 
 import android.text.TextUtils;
 
-import com.huawei.allianceapp.JsonName;
+import com.google.gson.annotations.SerializedName;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
 
 /**
@@ -18,19 +18,19 @@ public class TopicListWithFilterResult<T> {
     /**
      * 错误码
      */
-    @JsonName("returnCode")
+    @SerializedName("returnCode")
     public String statusCode;
 
     /**
      * 错误描述
      */
-    @JsonName("description")
+    @SerializedName("description")
     public String message;
 
     /**
      * 数据
      */
-    @JsonName(value = "result", alternate = "resJson")
+    @SerializedName(value = "result", alternate = "resJson")
     public T data;
 
     /**

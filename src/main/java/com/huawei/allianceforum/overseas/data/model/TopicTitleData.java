@@ -1,17 +1,18 @@
 package com.huawei.allianceforum.overseas.data.model;
 
-import com.huawei.allianceapp.JsonField;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Topic title
  */
 public class TopicTitleData {
     /**
-     * These JsonField keys set the JSON names, which are kept apart from the Java field names.
+     * These SerializedName keys set the JSON names, which are kept apart from the Java field names.
      */
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
-    @JsonField("topicId")
+    @SerializedName("topicId")
     private String topicId;
 
     public String getTitle() {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 import androidx.lifecycle.Observer;
 
+import com.google.gson.JsonObject;
 import com.huawei.alliance.oauth.beans.CookieInfo;
 import com.huawei.alliance.oauth.beans.Token;
 import com.huawei.allianceapp.AccountManager2;
@@ -19,7 +20,6 @@ import com.huawei.allianceapp.DisposableObserver2;
 import com.huawei.allianceapp.ForumExecutor;
 import com.huawei.allianceapp.HttpConfig;
 import com.huawei.allianceapp.JsonBodyHelper;
-import com.huawei.allianceapp.JsonObject;
 import com.huawei.allianceapp.Log2;
 import com.huawei.allianceapp.OnSubscribe;
 import com.huawei.allianceapp.PrivacySignConverter;
@@ -27,11 +27,12 @@ import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.SchedulerHolder;
 import com.huawei.allianceapp.SessionInterceptor;
 import com.huawei.allianceapp.SharedPrefsManager;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
 import com.huawei.allianceforum.common.data.model.PrivacySignData;
 import com.huawei.allianceforum.common.data.model.ResponseResult;
 import com.huawei.allianceforum.common.data.model.UserData;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Arrays;
 import java.util.function.Consumer;

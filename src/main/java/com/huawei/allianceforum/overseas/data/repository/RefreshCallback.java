@@ -3,7 +3,8 @@ package com.huawei.allianceforum.overseas.data.repository;
 import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.MainScheduler;
 import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.Single;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.function.Consumer;
 

@@ -19,13 +19,12 @@ import com.huawei.allianceforum.common.domain.model.PreUploadImage;
 import com.huawei.allianceforum.common.domain.model.UploadImage;
 import com.huawei.allianceforum.common.domain.util.AllianceAppForumLog;
 import com.huawei.allianceforum.common.presentation.util.StringUtils;
+import com.huawei.allianceforum.local.data.model.SearchResponseResult;
 import com.huawei.allianceforum.overseas.data.mapper.TopicMapper;
 import com.huawei.allianceforum.overseas.data.model.AggregateSearchData;
 import com.huawei.allianceforum.overseas.data.model.AggregateSearchResult;
-import com.huawei.allianceforum.overseas.data.model.SearchResponseResult;
 import com.huawei.allianceforum.overseas.data.model.TopicData;
 import com.huawei.allianceforum.overseas.data.model.TopicInfoAggregateSearch;
-import com.huawei.allianceforum.overseas.data.model.TopicSearchResponseResult;
 import com.huawei.allianceforum.overseas.data.source.header.ForumOverseasRequestHeader;
 import com.huawei.allianceforum.overseas.data.source.remote.RemoteDataSource;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
@@ -148,7 +147,7 @@ public class TopicRepositoryImpl implements TopicRepository {
      * entries as topicInfoAggrslist, in the same order. A null or empty response returns a new
      * empty list instead of the input.
      */
-    public static List<TopicInfoAggregateSearch> mergeAggregateSearchInfo(List<TopicInfoAggregateSearch> topicInfoAggrslist, TopicSearchResponseResult reponseResult) throws Throwable {
+    public static List<TopicInfoAggregateSearch> mergeAggregateSearchInfo(List<TopicInfoAggregateSearch> topicInfoAggrslist, ResponseResult reponseResult) throws Throwable {
         List<TopicInfoAggregateSearch> aggrs = (List<TopicInfoAggregateSearch>) reponseResult.getData();
         if ((aggrs == null || aggrs.size() <= 0)) {
             List<TopicInfoAggregateSearch> re = new ArrayList<>();
@@ -231,7 +230,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         // "png".
         String extension = SafeString.substring(filePath, filePath.lastIndexOf('.')).replace(".", "");
         // The pre-upload result decides in uploadImageFile whether the file is sent at all.
-        return preUploadImage(extension).l((result) -> uploadImageFile(filePath, result));
+        return preUploadImage(extension).flatMap((result) -> uploadImageFile(filePath, result));
     }
 
     @Override
@@ -422,7 +421,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         jsonObject.addProperty("solved", setFavourite ? 1 : 0);
         return remoteDataSource.setTopicSolved(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(ResponseResult::isSuccess)
-                .q(Boolean.FALSE);
+                .onErrorReturnItem(Boolean.FALSE);
     }
 
     @Override

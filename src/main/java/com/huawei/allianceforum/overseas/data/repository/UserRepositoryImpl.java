@@ -11,8 +11,8 @@ import com.huawei.allianceforum.common.data.utils.RequestBodyUtil;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.domain.util.AllianceAppForumLog;
+import com.huawei.allianceforum.local.data.model.ModifyLocalResult;
 import com.huawei.allianceforum.overseas.data.mapper.UserMapper;
-import com.huawei.allianceforum.overseas.data.model.ModifyResult;
 import com.huawei.allianceforum.overseas.data.source.header.ForumOverseasRequestHeader;
 import com.huawei.allianceforum.overseas.data.source.remote.RemoteDataSource;
 import com.huawei.allianceforum.overseas.domain.model.WrappedUserList;
@@ -59,10 +59,10 @@ public class UserRepositoryImpl implements UserRepository {
      * A non-success response is logged and gives "", so callers cannot tell a server rejection
      * from an empty result.
      */
-    public static String parseEditResult(ModifyResult result) throws Throwable {
+    public static String parseEditResult(ModifyLocalResult result) throws Throwable {
         if (!result.isSuccess()) {
             AllianceAppForumLog.logFormatted("editPersonal returned code: %s %s", result.getStatusCode(),
-                result.getMessage());
+                result.getDescription());
             return "";
         }
         return (String) result.getData();

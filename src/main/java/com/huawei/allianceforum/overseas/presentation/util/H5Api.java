@@ -10,13 +10,14 @@ import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.AgreementStore;
 import com.huawei.allianceapp.AllianceAccount;
 import com.huawei.allianceapp.AllianceService;
 import com.huawei.allianceapp.ApiResponse;
 import com.huawei.allianceapp.AuthCheckResult;
-import com.huawei.allianceapp.BaseObservable;
 import com.huawei.allianceapp.ContentEntry;
 import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.ContentSource;
@@ -24,21 +25,17 @@ import com.huawei.allianceapp.ContextUtils;
 import com.huawei.allianceapp.Dependency;
 import com.huawei.allianceapp.DebounceGuard;
 import com.huawei.allianceapp.DoubleCheckDialog;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.EventListener;
 import com.huawei.allianceapp.ForumComponentHolder;
 import com.huawei.allianceapp.ForumExecutor;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.H5Responses;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonObject;
 import com.huawei.allianceapp.LikeResult;
 import com.huawei.allianceapp.Log2;
 import com.huawei.allianceapp.LoginGate;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PostActionEvent;
 import com.huawei.allianceapp.PostRequest;
-import com.huawei.allianceapp.SingleEmitter;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.TaskState;
 import com.huawei.allianceapp.ToastUtils;
@@ -58,6 +55,9 @@ import com.huawei.allianceforum.overseas.presentation.ui.dialog.SocialSharingDia
 import com.huawei.allianceforum.overseas.presentation.viewmodel.PrivacySignViewModel;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.TopicDetailViewModel;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -65,6 +65,8 @@ import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class H5Api extends ContextUtils {
 
@@ -114,7 +116,7 @@ public class H5Api extends ContextUtils {
             // Event type 4 marks a removed favorite. The topic id travels in the cover field of an
             // otherwise empty ContentItem2.
             updateEvent.setEventType(4);
-            EventBusManager.getInstance().post(updateEvent);
+            EventBus.getDefault().post(updateEvent);
         } else if (!NetworkUtils2.isNetworkConnected(appContext)) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_no_network);
         } else {
@@ -140,7 +142,7 @@ public class H5Api extends ContextUtils {
             // Event type 5 marks an added favorite, using the same cover-field convention as
             // cancelFavorite.
             updateEvent.setEventType(5);
-            EventBusManager.getInstance().post(updateEvent);
+            EventBus.getDefault().post(updateEvent);
         } else if (!NetworkUtils2.isNetworkConnected(appContext)) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_no_network);
         } else {
@@ -198,7 +200,7 @@ public class H5Api extends ContextUtils {
         if (!TextUtils.isEmpty(sectionId)) {
             ForumListRefreshEvent event = new ForumListRefreshEvent();
             event.setSectionId(sectionId);
-            EventBusManager.getInstance().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -270,7 +272,7 @@ public class H5Api extends ContextUtils {
         ForumCommonBaseWebViewActivity activity,
         Boolean choice) {
         map.put("privacySignIfAgree", String.valueOf(choice));
-        response.setData(new JsonConverter().toJson(map));
+        response.setData(new Gson().toJson(map));
         H5Responses.send(activity.getWebView(), response);
     }
 
@@ -352,7 +354,7 @@ public class H5Api extends ContextUtils {
             // Both like and unlike post action type 2; only the liked flag tells receivers which
             // one happened.
             postActionEvent.setActionType(2);
-            EventBusManager.getInstance().post(postActionEvent);
+            EventBus.getDefault().post(postActionEvent);
             return true;
         } else if (!NetworkUtils2.isNetworkConnected(appContext)) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_no_network);
@@ -372,7 +374,7 @@ public class H5Api extends ContextUtils {
         topic.setFeatured(isLike);
         TopicUpdateEvent updateEvent = new TopicUpdateEvent(topic);
         updateEvent.setEventType(3);
-        EventBusManager.getInstance().post(updateEvent);
+        EventBus.getDefault().post(updateEvent);
     }
 
     public final Boolean cancelTopicLike(String postId, String topicId) {
@@ -492,7 +494,7 @@ public class H5Api extends ContextUtils {
             // that were actually removed.
             PostActionEvent actionEvent = new PostActionEvent(postRequest);
             actionEvent.setActionType(1);
-            EventBusManager.getInstance().post(actionEvent);
+            EventBus.getDefault().post(actionEvent);
         } else {
             if (postRequest.isDeleted()) {
                 ToastUtils.showToastById(appContext, StringResourceIds3.forum_post_not_exist);
@@ -731,7 +733,7 @@ public class H5Api extends ContextUtils {
      */
     public String needPrivacySign(Map<String, String> map, Context context) {
         // 0: no sign needed, 1: sign needed, 2: query failed
-        int flag = (Integer) BaseObservable.create(
+        int flag = (Integer) Single.create(
             this::fetchPrivacySignStatus)
             .blockingGet();
         // Blocks the calling thread until fetchPrivacySignStatus emits. respondWithStatus emits 1
@@ -989,7 +991,7 @@ public class H5Api extends ContextUtils {
             postRequest.setLiked(true);
             PostActionEvent postActionEvent = new PostActionEvent(postRequest);
             postActionEvent.setActionType(2);
-            EventBusManager.getInstance().post(postActionEvent);
+            EventBus.getDefault().post(postActionEvent);
             return true;
         } else if (!NetworkUtils2.isNetworkConnected(appContext)) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_no_network);

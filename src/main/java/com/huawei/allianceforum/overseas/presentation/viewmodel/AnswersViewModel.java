@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModel;
 import com.huawei.allianceapp.Comment;
 import com.huawei.allianceapp.CommentActionResult;
 import com.huawei.allianceapp.CommentRepository;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ import java.util.List;
  * kept in disposables are ended when the ViewModel is cleared.
  */
 public class AnswersViewModel extends ViewModel {
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public CommentRepository repository;
 

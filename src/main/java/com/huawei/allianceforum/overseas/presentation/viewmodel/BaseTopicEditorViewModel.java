@@ -6,8 +6,7 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.Disposable;
-import com.huawei.allianceapp.DisposableHolder;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.DataSyncTask;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ImageItem;
@@ -17,8 +16,10 @@ import com.huawei.allianceapp.MainScheduler;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RichTextImageHandler;
 import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.TopicRepositoryFacade;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ import java.util.List;
 public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask {
     public final TopicRepositoryFacade repository;
 
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseTopicEditorViewModel(TopicRepositoryFacade repository) {
         this.repository = repository;

@@ -3,19 +3,20 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.DataServiceWrapper;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ItemInfo;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.ViewState;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
 public class DraftsViewModel extends ViewModel {
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final DataServiceWrapper draftRepository;
 
     public DraftsViewModel(DataServiceWrapper draftRepository) {

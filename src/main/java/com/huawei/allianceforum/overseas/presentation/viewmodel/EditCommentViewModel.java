@@ -4,14 +4,15 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.Comment;
 import com.huawei.allianceapp.CommentRepository;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.RxUtils;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.function.Consumer;
 
 public class EditCommentViewModel extends ViewModel {
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public final CommentRepository repository;
 

@@ -4,11 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.SelectionState;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -17,7 +18,7 @@ import java.util.function.Consumer;
  * Supplies the favourites list one page at a time and loads single favourite details.
  */
 public class FavoriteViewModel extends ViewModel {
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public TopicRepositoryFacade repository;
 

@@ -3,12 +3,13 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 import androidx.core.util.Consumer;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.FollowRepository;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * one user.
  */
 public class FollowListViewModel extends ViewModel {
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final FollowRepository repository;
 

@@ -9,7 +9,8 @@ import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.TaskState;
 import com.huawei.allianceapp.TopicRepositoryFacade;
-import com.huawei.allianceapp.rv3;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.AbstractMap;
 import java.util.LinkedHashMap;
@@ -34,7 +35,7 @@ public class LikeTopicViewModel extends ViewModel {
      * @param isLike is like the topic
      * @return likeResult
      */
-    public rv3<TaskState> likeOrUnlikeTopic(Dependency logger, String topicAuthor,
+    public Single<TaskState> likeOrUnlikeTopic(Dependency logger, String topicAuthor,
                                              String metric, String subId, boolean isLike) {
         // A null logger skips only the reporting; the topic request below still runs.
         if (logger != null) {
@@ -60,12 +61,12 @@ public class LikeTopicViewModel extends ViewModel {
      * @param topicId topic ID
      * @return likeResult
      */
-    public final rv3<TaskState> likeTopic(String topicId) {
+    public final Single<TaskState> likeTopic(String topicId) {
         // The throwable handler logs without the throwable's details and returns a fresh
         // TaskState.
         return forumApi.fetchTopicInfo(topicId)
-                .d(RxUtils.asyncTransformer())
-                .p(throwable -> {
+                .compose(RxUtils.asyncTransformer())
+                .onErrorReturn(throwable -> {
                     ForumLogger2.debug("LikeTopicViewModel#likeTopic: failed to like topic");
                     return new TaskState();
                 });
@@ -76,10 +77,10 @@ public class LikeTopicViewModel extends ViewModel {
      * @param topicId topic ID
      * @return unlikeResult
      */
-    public final rv3<TaskState> unlikeTopic(String topicId) {
+    public final Single<TaskState> unlikeTopic(String topicId) {
         return forumApi.fetchProfile(topicId)
-                .d(RxUtils.asyncTransformer())
-                .p(throwable -> {
+                .compose(RxUtils.asyncTransformer())
+                .onErrorReturn(throwable -> {
                     ForumLogger2.debug("LikeTopicViewModel#unlikeTopic: failed to unlike topic");
                     return new TaskState();
                 });

@@ -12,10 +12,11 @@ import com.huawei.allianceapp.StringPair;
 import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceapp.UserRepository;
-import com.huawei.allianceapp.jx;
-import com.huawei.allianceapp.mw3;
-import com.huawei.allianceapp.rv3;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ import java.util.stream.Collectors;
  * user's nickname, then user descriptions.
  */
 public class NotificationsViewModel extends ViewModel {
-    public final jx disposables = new jx();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Notification service
      */
@@ -58,25 +59,25 @@ public class NotificationsViewModel extends ViewModel {
     public PageLoader<ForumTopicOperation> createNotificationPaging() {
         return new PageLoader<>(new PageLoader.DataSource2<ForumTopicOperation>() {
             @Override
-            public rv3<List<ForumTopicOperation>> loadPage(List<List<ForumTopicOperation>> currentPages) {
+            public Single<List<ForumTopicOperation>> loadPage(List<List<ForumTopicOperation>> currentPages) {
                 // Pages are requested 10 at a time and numbered from 1, so with two pages loaded
                 // page 3 is asked for. The three steps run in this order, each taking the list the
                 // previous one returned.
                 return getNotificationService(NotificationsViewModel.this).fetchPage(10, currentPages.size() + 1)
-                        .l(this::forumDetailsStep)
-                        .l(this::currentUserStep)
-                        .l(this::topicDetailsStep);
+                        .flatMap(this::forumDetailsStep)
+                        .flatMap(this::currentUserStep)
+                        .flatMap(this::topicDetailsStep);
             }
 
-            public final mw3 forumDetailsStep(List<ForumTopicOperation> pages) throws Throwable {
+            public final SingleSource forumDetailsStep(List<ForumTopicOperation> pages) throws Throwable {
                 return loadForumDetails(NotificationsViewModel.this, pages);
             }
 
-            public final mw3 currentUserStep(List<ForumTopicOperation> pages) throws Throwable {
+            public final SingleSource currentUserStep(List<ForumTopicOperation> pages) throws Throwable {
                 return loadCurrentUser(NotificationsViewModel.this, pages);
             }
 
-            public final mw3 topicDetailsStep(List<ForumTopicOperation> pages) throws Throwable {
+            public final SingleSource topicDetailsStep(List<ForumTopicOperation> pages) throws Throwable {
                 return loadTopicDetails(NotificationsViewModel.this, pages);
             }
 
@@ -99,7 +100,7 @@ public class NotificationsViewModel extends ViewModel {
     }
 
     // Load topic titles for the operations that carry a topic id.
-    public final mw3<? extends List<ForumTopicOperation>> fetchForumDetails(final List<ForumTopicOperation> forumTopicOperations) {
+    public final SingleSource<? extends List<ForumTopicOperation>> fetchForumDetails(final List<ForumTopicOperation> forumTopicOperations) {
         // Each topic id is requested once. When no operation carries a topic id, the list is
         // passed on with no request.
         List<String> topicKeys = collectTopicKeys(forumTopicOperations);
@@ -107,25 +108,25 @@ public class NotificationsViewModel extends ViewModel {
             // Topic ids go to fetchUserInfos. applyTopicTitlesToAll reads the results as
             // StringPair entries whose first value is a topic id.
             return forumApi.fetchUserInfos(topicKeys.toArray(new String[0]))
-                    .n(userInfos -> applyTopicTitlesToAll(forumTopicOperations, userInfos));
+                    .map(userInfos -> applyTopicTitlesToAll(forumTopicOperations, userInfos));
         }
-        return rv3.m(forumTopicOperations);
+        return Single.just(forumTopicOperations);
     }
 
     // Load current user information if necessary.
-    public final mw3<? extends List<ForumTopicOperation>> fetchCurrentUser(List<ForumTopicOperation> forumTopicOperations) {
+    public final SingleSource<? extends List<ForumTopicOperation>> fetchCurrentUser(List<ForumTopicOperation> forumTopicOperations) {
         // load current user information if necessary
         if (!hasNoExcludedTypes(forumTopicOperations)) {
             // The current user is fetched only when at least one operation's own topic id is in
             // getMailTypes(). Otherwise no operation gets a nickName extra.
             return topicService.getCurrentUser()
-                    .n(user -> applyCurrentUser(forumTopicOperations, user));
+                    .map(user -> applyCurrentUser(forumTopicOperations, user));
         }
-        return rv3.m(forumTopicOperations);
+        return Single.just(forumTopicOperations);
     }
 
     // Load user information for the operations that carry a user id.
-    public final mw3<? extends List<ForumTopicOperation>> fetchTopicDetails(final List<ForumTopicOperation> forumTopicOperations) {
+    public final SingleSource<? extends List<ForumTopicOperation>> fetchTopicDetails(final List<ForumTopicOperation> forumTopicOperations) {
         // User ids are collected only from operations whose own topic id is in getFirstTypes().
         // When none qualify, no request is made.
         List<String> topicIds = collectTopicIds(forumTopicOperations);
@@ -133,10 +134,10 @@ public class NotificationsViewModel extends ViewModel {
             // applyUsersToAll visits every operation that has a user id, not only the first-type
             // ones. Any of them whose user id is in the results also gets a description.
             return topicService.getUsersByIds(topicIds.toArray(new String[0]))
-                    .q(new ArrayList<>())
-                    .n(userInfos -> applyUsersToAll(forumTopicOperations, userInfos));
+                    .onErrorReturnItem(new ArrayList<>())
+                    .map(userInfos -> applyUsersToAll(forumTopicOperations, userInfos));
         }
-        return rv3.m(forumTopicOperations);
+        return Single.just(forumTopicOperations);
     }
 
     /**
@@ -272,13 +273,13 @@ public class NotificationsViewModel extends ViewModel {
     public static ListDataProxy getNotificationService(NotificationsViewModel model) {
         return model.notificationService;
     }
-    public static mw3 loadForumDetails(NotificationsViewModel model, List list) {
+    public static SingleSource loadForumDetails(NotificationsViewModel model, List list) {
         return model.fetchForumDetails(list);
     }
-    public static mw3 loadCurrentUser(NotificationsViewModel model, List list) {
+    public static SingleSource loadCurrentUser(NotificationsViewModel model, List list) {
         return model.fetchCurrentUser(list);
     }
-    public static mw3 loadTopicDetails(NotificationsViewModel model, List list) {
+    public static SingleSource loadTopicDetails(NotificationsViewModel model, List list) {
         return model.fetchTopicDetails(list);
     }
 

@@ -9,17 +9,18 @@ import com.huawei.allianceapp.PrivacyDocument;
 import com.huawei.allianceapp.PrivacyRepository;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.ToggleState;
-import com.huawei.allianceapp.b90;
-import com.huawei.allianceapp.jx;
-import com.huawei.allianceapp.mw3;
-import com.huawei.allianceapp.na1;
+
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Privacy sign view model
  */
 public class PrivacySignViewModel extends ViewModel {
     public PrivacyRepository privacyApi;
-    public jx disposables = new jx();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public PrivacySignViewModel(PrivacyRepository privacyApi) {
         this.privacyApi = privacyApi;
@@ -33,10 +34,10 @@ public class PrivacySignViewModel extends ViewModel {
     public void queryPrivacy(Consumer<PrivacyDocument> onSuccess, Consumer<Throwable> onFail) {
         // The callbacks are bound as method references. A null onSuccess or onFail therefore
         // throws NullPointerException here, before any request.
-        b90 disposable = privacyApi.getPrivacyDocument()
-                .d(RxUtils.asyncTransformer())
-                .t(onSuccess::accept, onFail::accept);
-        disposables.d(disposable);
+        Disposable disposable = privacyApi.getPrivacyDocument()
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(onSuccess::accept, onFail::accept);
+        disposables.add(disposable);
     }
 
     /**
@@ -45,12 +46,12 @@ public class PrivacySignViewModel extends ViewModel {
     public void queryForumUserDefault() {
         // The result is not passed on anywhere. The failure handler logs at info level without the
         // throwable.
-        b90 disposable = privacyApi.getForumUser()
-                .d(RxUtils.asyncTransformer())
-                .t(na1.g(), throwable -> {
+        Disposable disposable = privacyApi.getForumUser()
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(Functions.emptyConsumer(), throwable -> {
                     ForumLogger2.info("PrivacySignViewModel#queryForumUser error");
                 });
-        disposables.d(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -59,10 +60,10 @@ public class PrivacySignViewModel extends ViewModel {
      * @param onFail failed callback
      */
     public void queryPrivacyStatus(Consumer<AuthCheckResult> onSuccess, Consumer<Throwable> onFail) {
-        b90 disposable = privacyApi.getPrivacyStatus()
-                .d(RxUtils.asyncTransformer())
-                .t(onSuccess::accept, onFail::accept);
-        disposables.d(disposable);
+        Disposable disposable = privacyApi.getPrivacyStatus()
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(onSuccess::accept, onFail::accept);
+        disposables.add(disposable);
     }
 
     /**
@@ -76,22 +77,22 @@ public class PrivacySignViewModel extends ViewModel {
                             Consumer<ToggleState> onSuccess, Consumer<Throwable> onFail) {
         // Both handlers in queryForumUser return the ToggleState from sign. onSuccess therefore
         // receives the sign result, not the forum user.
-        b90 disposable = privacyApi.sign(document, isForumUser)
-                .l(this::queryForumUser)
-                .d(RxUtils.asyncTransformer())
-                .t(onSuccess::accept, onFail::accept);
-        disposables.d(disposable);
+        Disposable disposable = privacyApi.sign(document, isForumUser)
+                .flatMap(this::queryForumUser)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(onSuccess::accept, onFail::accept);
+        disposables.add(disposable);
     }
 
-    public final mw3 queryForumUser(final ToggleState user) throws Throwable {
+    public final SingleSource queryForumUser(final ToggleState user) throws Throwable {
         return privacyApi.getForumUser()
-                .n(result -> user)
-                .p(throwable -> user);
+                .map(result -> user)
+                .onErrorReturn(throwable -> user);
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.f();
+        disposables.dispose();
     }
 }

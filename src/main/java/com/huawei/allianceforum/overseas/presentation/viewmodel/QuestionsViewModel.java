@@ -4,9 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.TopicRepositoryFacade;
-import com.huawei.allianceapp.jx;
-import com.huawei.allianceapp.rv3;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * Provides paged questions from forumApi filtered by a query string.
  */
 public class QuestionsViewModel extends ViewModel {
-    public final jx disposables = new jx();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public TopicRepositoryFacade forumApi;
     public QuestionsViewModel(TopicRepositoryFacade forumApi){
         this.forumApi = forumApi;
@@ -50,7 +51,7 @@ public class QuestionsViewModel extends ViewModel {
          * @return the topics of the next page
          */
         @Override
-        public rv3<List<ContentItem2>> loadPage(List<List<ContentItem2>> currentPages) {
+        public Single<List<ContentItem2>> loadPage(List<List<ContentItem2>> currentPages) {
             // Pages hold 20 items and are numbered from 1: with no pages loaded page 1 is
             // requested, with three loaded page 4.
             return forumApi.fetchTopicPage(20, currentPages.size() + 1, query);

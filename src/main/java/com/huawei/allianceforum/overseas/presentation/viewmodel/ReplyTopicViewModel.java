@@ -6,12 +6,13 @@ import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ReplyRequest;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.TopicRepository;
-import com.huawei.allianceapp.jx;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.function.Consumer;
 
 public class ReplyTopicViewModel extends ViewModel {
-    public jx disposables = new jx();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public final TopicRepository topicRepository;
 
     public ReplyTopicViewModel(TopicRepository topicRepository) {
@@ -29,10 +30,10 @@ public class ReplyTopicViewModel extends ViewModel {
         replyData.setContext(this.topicRepository.getContext());
         // On success the callback receives the value produced by submit. Failures go through
         // onReplyError.
-        disposables.d(replyData
+        disposables.add(replyData
                 .submit()
-                .d(RxUtils.asyncTransformer())
-                .t(callback::accept, throwable -> onReplyError(callback, throwable)));
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(callback::accept, throwable -> onReplyError(callback, throwable)));
     }
 
     /**
@@ -50,6 +51,6 @@ public class ReplyTopicViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.f();
+        disposables.dispose();
     }
 }

@@ -5,21 +5,22 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.google.gson.Gson;
 import com.huawei.allianceapp.CacheStore;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.JsonConverter;
 import com.huawei.allianceapp.SectionRepository;
-import com.huawei.allianceapp.b90;
-import com.huawei.allianceapp.fz;
-import com.huawei.allianceapp.jx;
-import com.huawei.allianceapp.xg3;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
 public class SectionListViewModel extends ViewModel {
     public final MutableLiveData<List<ForumSummary>> sectionsLiveData = new MutableLiveData<>();
-    public final jx disposables = new jx();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Section api.
@@ -64,17 +65,17 @@ public class SectionListViewModel extends ViewModel {
         disposables.dispose();
     }
 
-    private void loadSectionsFromNet(fz<List<ForumSummary>> callback) {
-        b90 disposable = sectionApi.getSections()
-                .v(xg3.b())
-                .t(callback, throwable -> onLoadSectionsError(throwable));
-        disposables.d(disposable);
+    private void loadSectionsFromNet(Consumer<List<ForumSummary>> callback) {
+        Disposable disposable = sectionApi.getSections()
+                .subscribeOn(Schedulers.io())
+                .subscribe(callback, throwable -> onLoadSectionsError(throwable));
+        disposables.add(disposable);
     }
 
     public final void updateSectionsIfChanged(List<ForumSummary> old, List<ForumSummary> update) throws Throwable {
         // The cache is rewritten with the network result even when it equals the cached list.
         sectionCache.putList("forum_main_fragment_section_list", update);
-        JsonConverter json = new JsonConverter();
+        Gson json = new Gson();
         // The lists are compared by their JSON text, so the same content in the same order posts
         // nothing. postValue, unlike setValue, may be called from any thread.
         if (!TextUtils.equals(json.toJson(update), json.toJson(old))) {

@@ -14,11 +14,12 @@ import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceapp.SendTopicResult;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.TopicRepositoryFacade;
-import com.huawei.allianceapp.h7;
-import com.huawei.allianceapp.rv3;
-import com.huawei.allianceapp.xg3;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
 import com.huawei.allianceforum.overseas.data.model.TopicInfoAggregateSearch;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +75,10 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     public void aggregateSearch(String searchString, @NonNull AggregateCallback callback) {
         // This is a two-stage lookup. The search results go to searchTopicInfo for details, and
         // the callback fires only from that second stage.
-        disposables.d(topicRepository
+        disposables.add(topicRepository
                 .searchTopics(searchString)
-                .d(RxUtils.asyncTransformer())
-                .t(searchTopics ->  onAggregateResult(callback, searchTopics),
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(searchTopics ->  onAggregateResult(callback, searchTopics),
                         throwable -> onAggregateSearchError(throwable)));
     }
 
@@ -90,11 +91,11 @@ public class SendTopicViewModel extends TopicEditorViewModel {
                                 @NonNull AggregateCallback callback) {
         // Null or empty input does nothing: no request is made and the callback is never called.
         if (topicInfoAggregateSearchList != null && topicInfoAggregateSearchList.size() > 0) {
-            disposables.d(topicRepository
+            disposables.add(topicRepository
                     .fetchTopicsByList(topicInfoAggregateSearchList)
-                    .v(xg3.b())
-                    .o(h7.e())
-                    .t(searchedTopics -> notifyAggregateResult(callback, searchedTopics),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(searchedTopics -> notifyAggregateResult(callback, searchedTopics),
                             throwable -> onTopicInfoSearchError(throwable)));
         }
     }
@@ -106,10 +107,10 @@ public class SendTopicViewModel extends TopicEditorViewModel {
      */
     public void getTopicClassifications(boolean activityId, Consumer<List<TopicClassification>> callback) {
         // Only a success consumer is given; no error handler is supplied in this chain.
-        disposables.d(draftManager.getTopicClassifications(activityId)
-                .d(RxUtils.asyncTransformer())
-                .q(new ArrayList<>(0))
-                .s(callback::accept));
+        disposables.add(draftManager.getTopicClassifications(activityId)
+                .compose(RxUtils.asyncTransformer())
+                .onErrorReturnItem(new ArrayList<>(0))
+                .subscribe(callback::accept));
     }
 
     /**
@@ -117,10 +118,10 @@ public class SendTopicViewModel extends TopicEditorViewModel {
      * @param callback is a object to manage the callback response from server
      */
     public void getSectionList(Consumer<List<ForumSummary>> callback) {
-        disposables.d(draftManager.getSections()
-                .d(RxUtils.asyncTransformer())
-                .q(new ArrayList<>(0))
-                .s(callback::accept));
+        disposables.add(draftManager.getSections()
+                .compose(RxUtils.asyncTransformer())
+                .onErrorReturnItem(new ArrayList<>(0))
+                .subscribe(callback::accept));
     }
 
     /**
@@ -168,20 +169,20 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         // Attachment ids are extracted first; null is passed as the second argument of updateInfo.
         String[] attachmentIds = extractIds(topic.getAttachments());
         disposables
-                .d(topicRepository
+                .compose(topicRepository
                         .updateInfo(topic, null, attachmentIds)
-                        .d(RxUtils.asyncTransformer())
-                        .t(result -> handleDraftSaveResult(callback, context, result),
+                        .compose(RxUtils.asyncTransformer())
+                        .subscribe(result -> handleDraftSaveResult(callback, context, result),
                                 throwable -> handleDraftSaveError(callback, context, throwable)));
     }
 
-    public rv3<SendTopicResult> publishTopic(int titleId, String title, String content, String boardId, List<CachedFile> attachment) {
+    public Single<SendTopicResult> publishTopic(int titleId, String title, String content, String boardId, List<CachedFile> attachment) {
         String[] attachments = extractIds(attachment);
         // Unlike the other requests here, this chain is returned rather than added to disposables,
         // so the caller owns it.
         return topicRepository.submitReply(null, titleId, title, content, boardId, attachments)
-                .v(xg3.b())
-                .o(h7.e());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void handleDraftSaveError(DraftSaveCallback callback, Context context, Throwable throwable) throws Throwable {

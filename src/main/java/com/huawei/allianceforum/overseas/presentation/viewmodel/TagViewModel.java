@@ -9,9 +9,10 @@ import com.huawei.allianceapp.ContentApiWrapper;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.TagTopicPage;
-import com.huawei.allianceapp.jx;
-import com.huawei.allianceapp.rv3;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -21,7 +22,7 @@ import java.util.function.Consumer;
  * initialisation, before the constructor sets tagApi.
  */
 public class TagViewModel extends ViewModel implements PageLoader.DataSource2<CachedFile> {
-    public final jx disposables = new jx();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Tag api wrapper
@@ -62,13 +63,13 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Ca
      * @return cachedFiles
      */
     @Override
-    public rv3<List<CachedFile>> loadPage(List<List<CachedFile>> currentPages) {
+    public Single<List<CachedFile>> loadPage(List<List<CachedFile>> currentPages) {
         // Search mode fetches a TagTopicPage so that its total can be posted as well. Both
         // branches use 20 items per page, numbered from 1.
         if (isSearchMode) {
             return tagApi.fetchPage(20, currentPages.size() + 1, sortType, keyword)
-                    .i(result -> updateTopicCount(currentPages, result))
-                    .n(TagTopicPage::getTopics);
+                    .doOnSuccess(result -> updateTopicCount(currentPages, result))
+                    .map(TagTopicPage::getTopics);
         } else {
             return tagApi.fetchTopics(20, currentPages.size() + 1, sortType, keyword);
         }
@@ -110,9 +111,9 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Ca
      * @param onSuccess update text
      */
     public void loadTagDetail(String name, Consumer<CachedFile> onSuccess) {
-        disposables.d(tagApi.fetchTagDetail(name)
-                .d(RxUtils.asyncTransformer())
-                .t(onSuccess::accept, TagViewModel::onTagDetailError));
+        disposables.add(tagApi.fetchTagDetail(name)
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(onSuccess::accept, TagViewModel::onTagDetailError));
     }
 
     /**
@@ -126,7 +127,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Ca
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.f();
+        disposables.dispose();
         // Paging is cancelled as well as the tracked requests.
         resetPaging();
     }
@@ -175,9 +176,9 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Ca
         // sortType and keyword fields.
         int pageSize = 12;
         int currentPage = 1;
-        disposables.d(tagApi.fetchTopics(pageSize, currentPage, 1, "")
-                .d(RxUtils.asyncTransformer())
-                .t(this::setTopTopics, TagViewModel::onTopTopicsError));
+        disposables.add(tagApi.fetchTopics(pageSize, currentPage, 1, "")
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(this::setTopTopics, TagViewModel::onTopTopicsError));
     }
 
     /**

@@ -7,19 +7,21 @@ import androidx.lifecycle.ViewModel;
 import com.huawei.allianceapp.TaskState;
 import com.huawei.allianceapp.SelectionState;
 import com.huawei.allianceapp.TopicUpdateEvent;
-import com.huawei.allianceapp.jx;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.TopicRepositoryFacade;
-import com.huawei.allianceapp.ol0;
 import com.huawei.allianceapp.StringUtils2;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.FollowRequest;
 import com.huawei.allianceapp.TopicDeletionStatus;
-import com.huawei.allianceapp.xg3;
 import com.huawei.allianceapp.TopicRequest;
 import com.huawei.allianceapp.SessionProvider;
 import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.UserRepository;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the topic detail and follow results as LiveData. Each request is added to disposables,
@@ -29,7 +31,7 @@ public class TopicDetailViewModel extends ViewModel {
     public final TopicRepositoryFacade topicRepository;
     public final UserRepository userRepository;
     public final SessionProvider sessionProvider;
-    public final jx disposables = new jx();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public MutableLiveData<TopicDeletionStatus> topicDetail = new MutableLiveData<>();
     public MutableLiveData<Boolean> followResult = new MutableLiveData<>();
@@ -41,18 +43,18 @@ public class TopicDetailViewModel extends ViewModel {
     }
 
     private void loadTopicDetail(String topicId) {
-        disposables.d(
+        disposables.add(
                 topicRepository.fetchItems(new String[] {topicId})
-                        .d(RxUtils.asyncTransformer())
-                        .r((detail, t) -> this.onTopicDetailResult(detail, t)));
+                        .compose(RxUtils.asyncTransformer())
+                        .subscribe((detail, t) -> this.onTopicDetailResult(detail, t)));
     }
 
     public final void submitFollowAction(FollowRequest follow) {
         follow.setSession(sessionProvider.getSession());
-        disposables.d(
+        disposables.add(
                 follow.submit()
-                        .d(RxUtils.asyncTransformer())
-                        .r((result, t) -> this.onFollowResult(result, t)));
+                        .compose(RxUtils.asyncTransformer())
+                        .subscribe((result, t) -> this.onFollowResult(result, t)));
     }
 
     /**
@@ -116,7 +118,7 @@ public class TopicDetailViewModel extends ViewModel {
         if (StringUtils2.isBlank(event.getItem().getCover())) {
             event.getItem().setCover(topicId);
         }
-        ol0.c().k(event);
+        EventBus.getDefault().post(event);
         ForumLogger2.error("queryTopicDetails EventBus ok");
     }
 
@@ -158,55 +160,55 @@ public class TopicDetailViewModel extends ViewModel {
     public TopicRequest buildTopicRequest(String topicId) {
         TopicRequest request = new TopicRequest(topicId);
         request.setSession(sessionProvider.getSession());
-        return (TopicRequest) request.submit().q(request).c();
+        return (TopicRequest) request.submit().onErrorReturnItem(request).blockingGet();
     }
 
     public TaskState createPostRequest(String topicId) {
         TaskState request = new TaskState(topicId);
         request.setSource(topicRepository.getRepository());
-        return (TaskState) request.resolveWithSource().q(request).c();
+        return (TaskState) request.resolveWithSource().onErrorReturnItem(request).blockingGet();
     }
 
     public TaskState buildTopicSearchRequest(String tag) {
         TaskState request = new TaskState(tag);
         request.setSource(topicRepository.getRepository());
-        return (TaskState) request.resolveWithTag().q(request).c();
+        return (TaskState) request.resolveWithTag().onErrorReturnItem(request).blockingGet();
     }
 
     public Boolean checkUserBlocked(String userId) {
         return (Boolean) userRepository.follow(userId)
-                .p(e -> suppressUserStateError(e))
-                .c();
+                .onErrorReturn(e -> suppressUserStateError(e))
+                .blockingGet();
     }
 
     public Boolean checkTopicStatus(String topicId) {
         return (Boolean) topicRepository.checkTopicStatus(new String[] {topicId})
-                .p(t -> suppressTopicStatusError(t))
-                .c();
+                .onErrorReturn(t -> suppressTopicStatusError(t))
+                .blockingGet();
     }
 
     public Boolean checkUserStatus(String userId) {
         return (Boolean) userRepository.unfollow(userId)
-                .p(t -> suppressUserError(t))
-                .c();
+                .onErrorReturn(t -> suppressUserError(t))
+                .blockingGet();
     }
 
     public Boolean getTopicFlag(String topicId, boolean flag) {
         return (Boolean) topicRepository.setFollowed(topicId, flag)
-                .p(e -> suppressFollowError(e))
-                .c();
+                .onErrorReturn(e -> suppressFollowError(e))
+                .blockingGet();
     }
 
     public Boolean checkTopicVote(String topicId) {
         return (Boolean) topicRepository.checkTopicVote(topicId)
-                .p(t -> suppressLikeError(t))
-                .c();
+                .onErrorReturn(t -> suppressLikeError(t))
+                .blockingGet();
     }
 
     public TopicRequest buildTopicListRequest(String sort) {
         TopicRequest request = new TopicRequest(sort);
         request.setSession(sessionProvider.getSession());
-        return (TopicRequest) request.revoke().q(request).c();
+        return (TopicRequest) request.revoke().onErrorReturnItem(request).blockingGet();
     }
 
     /**
@@ -216,9 +218,9 @@ public class TopicDetailViewModel extends ViewModel {
     public void queryTopicDetails(String topicId) {
         if (!StringUtils2.isBlank(topicId)) {
             disposables
-                    .d(topicRepository.fetchTopicDetail(topicId)
-                            .v(xg3.b())
-                            .t(detail -> postTopicDetailEvent(topicId, detail),
+                    .compose(topicRepository.fetchTopicDetail(topicId)
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(detail -> postTopicDetailEvent(topicId, detail),
                                     t -> TopicDetailViewModel.logQueryError(t)));
         }
     }
@@ -226,6 +228,6 @@ public class TopicDetailViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.f();
+        disposables.dispose();
     }
 }

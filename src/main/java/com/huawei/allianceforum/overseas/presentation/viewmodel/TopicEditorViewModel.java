@@ -2,17 +2,18 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.jx;
 import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceapp.ContentEntry;
 import com.huawei.allianceapp.DraftManager;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
 public class TopicEditorViewModel extends ViewModel {
     public TopicRepositoryFacade topicRepository;
     public DraftManager draftManager;
-    public jx disposables = new jx();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public TopicEditorViewModel(TopicRepositoryFacade topicRepository, DraftManager draftManager) {
         this.topicRepository = topicRepository;
@@ -37,6 +38,6 @@ public class TopicEditorViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.f();
+        disposables.dispose();
     }
 }

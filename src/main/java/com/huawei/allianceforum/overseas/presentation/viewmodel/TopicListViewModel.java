@@ -5,14 +5,15 @@ import android.net.Uri;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.jx;
 import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.rv3;
 import com.huawei.allianceapp.CacheStore;
 import com.huawei.allianceapp.SortOrder;
 import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.Locale;
@@ -25,7 +26,7 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
     public TopicRepositoryFacade topicRepository;
     public CacheStore topicCache;
     public PageLoader<ContentItem2> topicPager = new PageLoader<>(this);
-    public jx disposables = new jx();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public String forumId;
     public String tag;
@@ -69,11 +70,11 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
      * Asks for one item on page 1, latest sort, with no forum or tag. toTopicSearchUrl reads item
      * 0, so an empty page throws.
      */
-    public rv3<String> fetchLatestTopicId() {
+    public Single<String> fetchLatestTopicId() {
         return topicRepository
                 .fetchTopicsPage(null, SortOrder.LATEST.getRequestType(), null, 1, 1)
-                .n(data -> toTopicSearchUrl(data))
-                .d(RxUtils.asyncTransformer());
+                .map(data -> toTopicSearchUrl(data))
+                .compose(RxUtils.asyncTransformer());
     }
 
     public final String buildTopicSearchUrl(String link) {
@@ -105,7 +106,7 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
     }
 
     @Override
-    public rv3<List<ContentItem2>> loadPage(List<List<ContentItem2>> currentList) {
+    public Single<List<ContentItem2>> loadPage(List<List<ContentItem2>> currentList) {
         return topicRepository
                 .fetchTopicsPage(
                         forumId,
@@ -113,7 +114,7 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
                         tag,
                         20,
                         currentList.size() + 1)
-                .n(data -> cacheFirstPage(currentList, data));
+                .map(data -> cacheFirstPage(currentList, data));
     }
 
     @Override
@@ -129,6 +130,6 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.f();
+        disposables.dispose();
     }
 }

@@ -3,17 +3,18 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 import androidx.core.util.Consumer;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.jx;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ContentSource;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.rv3;
 import com.huawei.allianceapp.UserRepository;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class UserCenterViewModel extends ViewModel {
     public final UserRepository userRepository;
     public String targetUserId;
-    public final jx disposables = new jx();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public UserCenterViewModel(UserRepository userRepository) {
         this.userRepository = userRepository;
@@ -24,20 +25,20 @@ public class UserCenterViewModel extends ViewModel {
     }
 
     public void loadPersonalInfo(final Consumer<ContentSource> callback) {
-        disposables.d(userRepository
+        disposables.add(userRepository
                 .getPersonalInfo()
-                .d(RxUtils.asyncTransformer())
-                .t(callback::accept, t -> logPersonalInfoError(t)));
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(callback::accept, t -> logPersonalInfoError(t)));
     }
 
     /**
      * targetUserId is read at call time, so setTargetUserId has to run first.
      */
     public void loadDetailedUser(final Consumer<ContentSource> callback) {
-        disposables.d(userRepository
+        disposables.add(userRepository
                 .getDetailedUser(targetUserId)
-                .d(RxUtils.asyncTransformer())
-                .t(callback::accept, t -> logDetailedUserError(t)));
+                .compose(RxUtils.asyncTransformer())
+                .subscribe(callback::accept, t -> logDetailedUserError(t)));
     }
 
     /**
@@ -45,14 +46,14 @@ public class UserCenterViewModel extends ViewModel {
      */
     public void followUser(ContentSource user, final Consumer<Boolean> callback) {
         ForumLogger2.error("Follow.");
-        rv3<Boolean> single = userRepository.follow(user.getId());
-        disposables.d(single.d(RxUtils.asyncTransformer()).s(callback::accept));
+        Single<Boolean> single = userRepository.follow(user.getId());
+        disposables.add(single.compose(RxUtils.asyncTransformer()).subscribe(callback::accept));
     }
 
     public void unfollowUser(ContentSource user, final Consumer<Boolean> callback) {
         ForumLogger2.error("Un-follow.");
-        rv3<Boolean> single = userRepository.unfollow(user.getId());
-        disposables.d(single.d(RxUtils.asyncTransformer()).s(callback::accept));
+        Single<Boolean> single = userRepository.unfollow(user.getId());
+        disposables.add(single.compose(RxUtils.asyncTransformer()).subscribe(callback::accept));
     }
 
     /**

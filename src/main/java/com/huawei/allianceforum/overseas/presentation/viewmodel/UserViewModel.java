@@ -10,9 +10,10 @@ import com.huawei.allianceapp.ItemCollection;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ContentSource;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.rv3;
 import com.huawei.allianceapp.UserRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -76,17 +77,17 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource2<C
                 : context.getString(StringResourceIds3.forum_sort_new);
     }
 
-    public rv3<Boolean> isFollowing(String targetId) {
-        return userRepository.follow(targetId).d(RxUtils.asyncTransformer());
+    public Single<Boolean> isFollowing(String targetId) {
+        return userRepository.follow(targetId).compose(RxUtils.asyncTransformer());
     }
 
-    public rv3<Boolean> checkBlocked(String authorId) {
-        return userRepository.unfollow(authorId).d(RxUtils.asyncTransformer());
+    public Single<Boolean> checkBlocked(String authorId) {
+        return userRepository.unfollow(authorId).compose(RxUtils.asyncTransformer());
     }
 
-    public rv3<String> fetchUserInfo(String id, String logo) {
+    public Single<String> fetchUserInfo(String id, String logo) {
         return userRepository.fetchUserInfo(id, logo)
-                .d(RxUtils.asyncTransformer());
+                .compose(RxUtils.asyncTransformer());
     }
 
     /**
@@ -112,25 +113,25 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource2<C
      * differs.
      */
     @Override
-    public rv3<List<ContentSource>> loadPage(List<List<ContentSource>> currentList) {
+    public Single<List<ContentSource>> loadPage(List<List<ContentSource>> currentList) {
         if (sortMode == 0) {
-            rv3<ItemCollection> recommendedPage =
+            Single<ItemCollection> recommendedPage =
                     userRepository.getRecommendedUsers(
                             20,
                             currentList.size() + 1,
                             searchKey);
             return recommendedPage
-                    .i(data -> postCountIfRecommended(currentList, data))
-                    .n(ItemCollection::getItems);
+                    .doOnSuccess(data -> postCountIfRecommended(currentList, data))
+                    .map(ItemCollection::getItems);
         } else {
-            rv3<ItemCollection> newPage =
+            Single<ItemCollection> newPage =
                     userRepository.getNewUsers(
                             20,
                             currentList.size() + 1,
                             searchKey);
             return newPage
-                    .i(data -> postCountIfNew(currentList, data))
-                    .n(ItemCollection::getItems);
+                    .doOnSuccess(data -> postCountIfNew(currentList, data))
+                    .map(ItemCollection::getItems);
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.utils.CollectionUtils;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.RefreshFooterView;
 import com.huawei.allianceapp.Refreshable;
 import com.huawei.allianceapp.Resumable;
@@ -257,7 +257,7 @@ public class XRecyclerView extends RecyclerView {
                 lastVisibleItem = linearLayoutManager.findLastCompletelyVisibleItemPosition();
             }
 
-            Logger.logVerbose("XRecyclerView", "onScrollStateChanged lastvItemPos: " + lastVisibleItem + ", mIsNoMore: "
+            AlianceAppLog.logVerbose("XRecyclerView", "onScrollStateChanged lastvItemPos: " + lastVisibleItem + ", mIsNoMore: "
                     + noMore + ", mPreviousTotal: " + previousTotal);
 
             /*

@@ -20,7 +20,7 @@ import com.huawei.allianceapp.WindowSecurityHelper;
 import com.huawei.allianceapp.identityverify.activity.base.BaseAuthenActivity;
 import com.huawei.allianceapp.identityverify.bean.GetLastestPayVerifyBankRsp;
 import com.huawei.allianceapp.identityverify.bean.VerifyPayVerifyReq;
-import com.huawei.allianceapp.identityverify.bean.metadata.PayVerifyBankInfo;
+import com.huawei.allianceapp.beans.metadata.PayVerifyBankInfo;
 
 import java.util.regex.Pattern;
 

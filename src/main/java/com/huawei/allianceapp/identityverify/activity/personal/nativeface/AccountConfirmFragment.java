@@ -23,7 +23,7 @@ import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.AgreementType;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.ApiClient;
-import com.huawei.allianceapp.CollectionUtils;
+import com.huawei.alliance.base.utils.CollectionUtils;
 import com.huawei.allianceapp.FaceApplyTipDialog;
 import com.huawei.allianceapp.GsonUtils;
 import com.huawei.allianceapp.Logger;

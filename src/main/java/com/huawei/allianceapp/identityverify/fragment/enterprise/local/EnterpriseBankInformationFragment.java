@@ -54,7 +54,7 @@ import com.huawei.allianceapp.identityverify.bean.VerifyEmailAuthCodeRsp;
 import com.huawei.allianceapp.identityverify.bean.VerifyRsp;
 import com.huawei.allianceapp.identityverify.bean.metadata.City;
 import com.huawei.allianceapp.identityverify.bean.metadata.County;
-import com.huawei.allianceapp.identityverify.bean.metadata.PayVerifyBankInfo;
+import com.huawei.allianceapp.beans.metadata.PayVerifyBankInfo;
 import com.huawei.allianceapp.identityverify.bean.metadata.Province;
 import com.huawei.allianceapp.identityverify.fragment.base.BaseAuthDialogFragment;
 import com.huawei.allianceapp.identityverify.fragment.common.NoticeBeforeSubmitFragment;

@@ -182,8 +182,8 @@ public class BusinessIdentityInformationFragment extends BaseAuthDialogFragment 
     public final void loadProvinces(String countryCode) {
         try {
             List<ProvinceRecord> provinceRecord = AllianceDb.getInstance(getContext())
-                    .provinceDao()
-                    .queryProvinces(countryCode);
+                    .provinceRecordDao()
+                    .findByName(countryCode);
             List<String> addressList = new ArrayList<>();
             for (int index = 0; index < provinceRecord.size(); index++) {
                 addressList.add(provinceRecord.get(index).provinceName);
@@ -217,8 +217,8 @@ public class BusinessIdentityInformationFragment extends BaseAuthDialogFragment 
     public final void loadCities(String provinceCode) {
         try {
             List<CityRecord> provinceRecord = AllianceDb.getInstance(getContext())
-                    .cityDao()
-                    .queryCities(provinceCode);
+                    .cityRecordDao()
+                    .findByName(provinceCode);
             List<String> addressList = new ArrayList<>();
             for (int index = 0; index < provinceRecord.size(); index++) {
                 addressList.add(provinceRecord.get(index).cityName);

@@ -296,7 +296,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
      */
     private void loadProvinces(String mCountryInputCode) {
         try {
-            List<ProvinceRecord> provinceRecords = AllianceDb.d(getContext()).e().b(mCountryInputCode);
+            List<ProvinceRecord> provinceRecords = AllianceDb.getInstance(getContext()).provinceRecordDao().findByName(mCountryInputCode);
             List<String> stateList = new ArrayList<>();
             for (int i = 0; i < provinceRecords.size(); i++) {
                 stateList.add(provinceRecords.get(i).provinceName);
@@ -339,7 +339,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
      */
     private void loadCities(String state) {
         try {
-            List<CityRecord> cityRecords = AllianceDb.d(getContext()).c().b(state);
+            List<CityRecord> cityRecords = AllianceDb.getInstance(getContext()).cityRecordDao().findByName(state);
             List<String> townList = new ArrayList<>();
             for (int i = 0; i < cityRecords.size(); i++) {
                 townList.add(cityRecords.get(i).cityName);

@@ -34,7 +34,7 @@ import com.huawei.allianceapp.FileUploader;
 import com.huawei.allianceapp.FileUtil2;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.NetworkUtils;
-import com.huawei.allianceapp.OpenGwHandler;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.PermissionCallback;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ResultCallback4;
@@ -499,7 +499,7 @@ public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment impleme
         new AsyncTask<Map<String, Object>, Void, UpdateRsp>() {
             @Override
             protected UpdateRsp doInBackground(Map<String, Object>... body) {
-                return OpenGwHandler.requestSyncWithMessage(getContext(),
+                return OpenGwHandler.requestSyncDetailed(getContext(),
                     "OpenCommon.DelegateTm.OpenUP_Server4User_updateDeveloper", body[0],
                     UpdateRsp.class);
             }

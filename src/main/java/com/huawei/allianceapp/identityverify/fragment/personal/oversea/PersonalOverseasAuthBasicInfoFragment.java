@@ -346,7 +346,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
     private void loadCityOptions(String key) {
         try {
             List<CityRecord> cityEntityList = AllianceDb.getInstance(getContext()).
-                getTemplateDao().findCitiesByName(key);
+                cityRecordDao().findByName(key);
             List<String> stringList = new ArrayList<>();
             for (int i = 0; i < cityEntityList.size(); i++) {
                 stringList.add(cityEntityList.get(i).cityName);
@@ -396,7 +396,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
     private void loadProvinceOptions(String key) {
         try {
             List<ProvinceRecord> provinceEntityList = AllianceDb.getInstance(getContext())
-                .getCityDao().findProvincesByName(key);
+                .provinceRecordDao().findByName(key);
             List<String> stringList = new ArrayList<>();
             for (int i = 0; i < provinceEntityList.size(); i++) {
                 stringList.add(provinceEntityList.get(i).provinceName);

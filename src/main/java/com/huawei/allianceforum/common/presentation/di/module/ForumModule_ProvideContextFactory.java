@@ -27,6 +27,6 @@ public final class ForumModule_ProvideContextFactory implements Provider<Context
     }
 
     public static Context provideContext(ForumModule instance) {
-        return Preconditions.c(instance.getContext());
+        return Preconditions.checkNotNullFromProvides(instance.getContext());
     }
 }

@@ -28,7 +28,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.huawei.alliance.oauth.beans.CookieInfo;
 import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.AppDrawables;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.UrlValidator;
 import com.huawei.allianceapp.ForumLogger2;
@@ -38,6 +37,7 @@ import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.LayoutResources2;
 import com.huawei.allianceapp.ActionBarConfig;
 import com.huawei.allianceapp.AppConfig;
+import com.huawei.allianceforum.common.presentation.R;
 import com.huawei.jsbridge.ui.webview.JsBridgeWebView;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.ssl.WebViewSSLCheck;
@@ -466,7 +466,7 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
 
             activity.hideLoadingPage();
             activity.showErrorState(
-                    AppDrawables.forum_common_ic_server_error, activity.getServerErrorMessageRes());
+                    R.drawable.forum_common_ic_server_error, activity.getServerErrorMessageRes());
         }
 
         public static void notifyPageLoaded(WebView view, String url,
@@ -516,10 +516,10 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
             activity.hideLoadingPage();
             if (!NetworkUtils2.isNetworkConnected(view.getContext())) {
                 activity.showErrorState(
-                        AppDrawables.forum_common_ic_no_network, activity.getNoNetworkMessageRes());
+                        R.drawable.forum_common_ic_no_network, activity.getNoNetworkMessageRes());
             } else {
                 activity.showErrorState(
-                        AppDrawables.forum_common_ic_server_error, activity.getServerErrorMessageRes());
+                        R.drawable.forum_common_ic_server_error, activity.getServerErrorMessageRes());
             }
         }
 
@@ -545,7 +545,7 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
                 view.loadUrl("about:blank");
                 activity.hideLoadingPage();
                 activity.showErrorState(
-                        AppDrawables.forum_common_ic_server_error, activity.getServerErrorMessageRes());
+                        R.drawable.forum_common_ic_server_error, activity.getServerErrorMessageRes());
             }
         }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.CommonForumIds;
+import com.huawei.allianceforum.common.presentation.R;
 import com.huawei.jsbridge.ui.webview.JsBridgeWebView;
 
 /**
@@ -26,14 +26,14 @@ public class ForumCommonBaseWebViewActivity_ViewBinding implements Unbinder {
     public ForumCommonBaseWebViewActivity_ViewBinding(ForumCommonBaseWebViewActivity target, View source) {
         this.target = target;
 
-        target.webView = Utils.findRequiredViewAsType(source, CommonForumIds.jsBridgeWebView, "field 'webView'", JsBridgeWebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.jsBridgeWebView, "field 'webView'", JsBridgeWebView.class);
         // loadingPage accepts any View; the other fields are type-checked against their declared
         // classes.
-        target.loadingPage = Utils.findRequiredView(source, CommonForumIds.loading_page, "field 'loadingPage'");
-        target.customBottomView = Utils.findRequiredViewAsType(source, CommonForumIds.custom_bottom_view, "field 'customBottomView'", LinearLayout.class);
-        target.errorImageView = Utils.findRequiredViewAsType(source, CommonForumIds.error_image, "field 'errorImageView'", ImageView.class);
-        target.errorTextView = Utils.findRequiredViewAsType(source, CommonForumIds.error_text, "field 'errorTextView'", TextView.class);
-        target.errorPage = Utils.findRequiredViewAsType(source, CommonForumIds.error_page, "field 'errorPage'", ConstraintLayout.class);
+        target.loadingPage = Utils.findRequiredView(source, R.id.loading_page, "field 'loadingPage'");
+        target.customBottomView = Utils.findRequiredViewAsType(source, R.id.custom_bottom_view, "field 'customBottomView'", LinearLayout.class);
+        target.errorImageView = Utils.findRequiredViewAsType(source, R.id.error_image, "field 'errorImageView'", ImageView.class);
+        target.errorTextView = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'errorTextView'", TextView.class);
+        target.errorPage = Utils.findRequiredViewAsType(source, R.id.error_page, "field 'errorPage'", ConstraintLayout.class);
     }
 
     @Override

@@ -11,7 +11,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.CommonForumIds;
+import com.huawei.allianceforum.common.presentation.R;
+
 
 /**
  * Binds the action bar's child views into fields of ForumActionBar. The binding keeps the target
@@ -26,12 +27,12 @@ public class ForumActionBar_ViewBinding implements Unbinder {
 
         // Each lookup searches only under source. It throws if the ID is absent or the view is not
         // the requested type, and the quoted text names the field in that error.
-        target.rlView = Utils.findRequiredViewAsType(source, CommonForumIds.rl_view, "field 'rlView'", RelativeLayout.class);
-        target.backButton = Utils.findRequiredViewAsType(source, CommonForumIds.back_button, "field 'backButton'", ImageButton.class);
-        target.leftTextView = Utils.findRequiredViewAsType(source, CommonForumIds.left_text, "field 'leftTextView'", TextView.class);
-        target.promptButton = Utils.findRequiredViewAsType(source, CommonForumIds.prompt_button, "field 'promptButton'", ImageButton.class);
-        target.rightTextView = Utils.findRequiredViewAsType(source, CommonForumIds.right_text, "field 'rightTextView'", TextView.class);
-        target.rightButton = Utils.findRequiredViewAsType(source, CommonForumIds.right_button, "field 'rightButton'", ImageButton.class);
+        target.rlView = Utils.findRequiredViewAsType(source, R.id.rl_view, "field 'rlView'", RelativeLayout.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ImageButton.class);
+        target.leftTextView = Utils.findRequiredViewAsType(source, R.id.left_text, "field 'leftTextView'", TextView.class);
+        target.promptButton = Utils.findRequiredViewAsType(source, R.id.prompt_button, "field 'promptButton'", ImageButton.class);
+        target.rightTextView = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightTextView'", TextView.class);
+        target.rightButton = Utils.findRequiredViewAsType(source, R.id.right_button, "field 'rightButton'", ImageButton.class);
     }
 
     @Override

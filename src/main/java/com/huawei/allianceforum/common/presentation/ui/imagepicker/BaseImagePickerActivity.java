@@ -19,15 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.huawei.allianceapp.b90;
-import com.huawei.allianceapp.DisposableHolder;
+import com.google.gson.Gson;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.FormatUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ImageFolder;
 import com.huawei.allianceapp.ImageFolderLoader;
 import com.huawei.allianceapp.ImageItem;
-import com.huawei.allianceapp.JsonConverter;
 import com.huawei.allianceapp.LayoutResources2;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.ToastUtils;
@@ -36,6 +34,9 @@ import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseActivity;
 import com.huawei.allianceforum.common.presentation.ui.decoration.GridSpacingItemDecoration;
 import com.huawei.secure.android.common.intent.SafeIntent;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -53,7 +54,7 @@ public abstract class BaseImagePickerActivity extends ForumCommonBaseActivity {
      * stay selected when another folder is shown.
      */
     public List<ImageItem> selectedImages = new LinkedList<>();
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public int maxCount;
     public TextView addButton;
@@ -253,11 +254,11 @@ public abstract class BaseImagePickerActivity extends ForumCommonBaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DisplayUtils.dpToPx(this, 4), false));
 
-        b90 disposable = ImageFolderLoader.getInstance()
+        Disposable disposable = ImageFolderLoader.getInstance()
                 .loadFolders(this)
-                .d(RxUtils.asyncTransformer())
-                .g(BaseImagePickerActivity::scanImages)
-                .t(this::showFolders, BaseImagePickerActivity::onLoadError);
+                .compose(RxUtils.asyncTransformer())
+                .doOnDispose(BaseImagePickerActivity::scanImages)
+                .subscribe(this::showFolders, BaseImagePickerActivity::onLoadError);
         // Held so that onDestroy can dispose it and a late result doesn't update views of a
         // finished activity.
         disposables.add(disposable);
@@ -278,7 +279,7 @@ public abstract class BaseImagePickerActivity extends ForumCommonBaseActivity {
 
     private void confirmSelection(View v) {
         Intent retData = new SafeIntent(new Intent());
-        retData.putExtra("pictures", new JsonConverter().toJson(selectedImages));
+        retData.putExtra("pictures", new Gson().toJson(selectedImages));
         setResult(RESULT_OK, retData);
         finish();
     }

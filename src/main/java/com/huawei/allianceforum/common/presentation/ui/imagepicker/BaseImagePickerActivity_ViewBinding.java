@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.CommonForumIds;
+import com.huawei.allianceforum.common.presentation.R;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 
 /**
@@ -36,8 +36,8 @@ public class BaseImagePickerActivity_ViewBinding implements Unbinder {
 
         // The description names both the field and the handler, so a missing view reports which
         // binding failed.
-        View addBtn = Utils.findRequiredView(source, CommonForumIds.add, "field 'addBtn' and method 'confirmAdd'");
-        target.addBtn = Utils.castView(addBtn, CommonForumIds.add, "field 'addBtn'", TextView.class);
+        View addBtn = Utils.findRequiredView(source, R.id.add, "field 'addBtn' and method 'confirmAdd'");
+        target.addBtn = Utils.castView(addBtn, R.id.add, "field 'addBtn'", TextView.class);
         addView = addBtn;
         // The debouncing listener drops a repeat click that arrives before it re-arms, so a double
         // tap does not confirm twice.
@@ -48,8 +48,8 @@ public class BaseImagePickerActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View cancelBtn = Utils.findRequiredView(source, CommonForumIds.cancel, "field 'cancelBtn' and method 'cancel'");
-        target.cancelBtn = Utils.castView(cancelBtn, CommonForumIds.cancel, "field 'cancelBtn'", TextView.class);
+        View cancelBtn = Utils.findRequiredView(source, R.id.cancel, "field 'cancelBtn' and method 'cancel'");
+        target.cancelBtn = Utils.castView(cancelBtn, R.id.cancel, "field 'cancelBtn'", TextView.class);
         cancelView = cancelBtn;
         cancelBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,12 +58,12 @@ public class BaseImagePickerActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.folderBtn = Utils.findRequiredViewAsType(source, CommonForumIds.folders, "field 'folderBtn'", TextView.class);
-        target.arrowIv = Utils.findRequiredViewAsType(source, CommonForumIds.arrow, "field 'arrowIv'", ImageView.class);
-        target.stateLayout = Utils.findRequiredViewAsType(source, CommonForumIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, CommonForumIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.folderBtn = Utils.findRequiredViewAsType(source, R.id.folders, "field 'folderBtn'", TextView.class);
+        target.arrowIv = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrowIv'", ImageView.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
 
-        View popLayout = Utils.findRequiredView(source, CommonForumIds.pop_folders_layout, "field 'popLayout' and method 'toggleFolders'");
+        View popLayout = Utils.findRequiredView(source, R.id.pop_folders_layout, "field 'popLayout' and method 'toggleFolders'");
         target.popLayout = popLayout;
         popLayoutView = popLayout;
         popLayout.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,10 +73,10 @@ public class BaseImagePickerActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.folderRecyclerView = Utils.findRequiredViewAsType(source, CommonForumIds.folder_recycler_view, "field 'folderRecyclerView'", RecyclerView.class);
+        target.folderRecyclerView = Utils.findRequiredViewAsType(source, R.id.folder_recycler_view, "field 'folderRecyclerView'", RecyclerView.class);
         // folderLayout is only a click target and has no field on the activity. It runs the same
         // toggleFolders as popLayout, so a click on either toggles the folder list.
-        View folderLayout = Utils.findRequiredView(source, CommonForumIds.folder_layout, "method 'toggleFolders'");
+        View folderLayout = Utils.findRequiredView(source, R.id.folder_layout, "method 'toggleFolders'");
         folderLayoutView = folderLayout;
         folderLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,7 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.CommonForumIds;
+import com.huawei.allianceforum.common.presentation.R;
+
 
 /**
  * Binds the filter popup's section group and its shadow click. The shadow view has no field on the
@@ -25,8 +26,8 @@ public class FilterPopupWindow_ViewBinding implements Unbinder {
     public FilterPopupWindow_ViewBinding(final FilterPopupWindow target, View source) {
         this.target = target;
 
-        target.sectionGroup = Utils.findRequiredViewAsType(source, CommonForumIds.filter_section_group, "field 'sectionGroup'", ViewGroup.class);
-        View shadow = Utils.findRequiredView(source, CommonForumIds.shadow, "method 'onClickShadow'");
+        target.sectionGroup = Utils.findRequiredViewAsType(source, R.id.filter_section_group, "field 'sectionGroup'", ViewGroup.class);
+        View shadow = Utils.findRequiredView(source, R.id.shadow, "method 'onClickShadow'");
         shadowView = shadow;
         shadow.setOnClickListener(new DebouncingOnClickListener() {
             @Override

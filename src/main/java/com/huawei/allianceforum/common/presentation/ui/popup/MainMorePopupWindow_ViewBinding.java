@@ -10,7 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.CommonForumIds;
+import com.huawei.allianceforum.common.presentation.R;
+
 
 /**
  * Binds the two link TextViews of the popup and routes their clicks, passing the clicked view on.
@@ -28,10 +29,10 @@ public class MainMorePopupWindow_ViewBinding implements Unbinder {
 
         // Throws if the user agreement view is missing. castView then throws if the view is not a
         // TextView, and the error names the field.
-        View userAgreementTextView = Utils.findRequiredView(source, CommonForumIds.user_agreement,
+        View userAgreementTextView = Utils.findRequiredView(source, R.id.user_agreement,
                 "field 'userAgreementTextView' and method 'onClickUserAgreement'");
 
-        target.userAgreementTextView = Utils.castView(userAgreementTextView, CommonForumIds.user_agreement,
+        target.userAgreementTextView = Utils.castView(userAgreementTextView, R.id.user_agreement,
                 "field 'userAgreementTextView'", TextView.class);
         userAgreementView = userAgreementTextView;
 
@@ -43,10 +44,10 @@ public class MainMorePopupWindow_ViewBinding implements Unbinder {
             }
         });
 
-        View privacyStatementTextView = Utils.findRequiredView(source, CommonForumIds.privacy_statement,
+        View privacyStatementTextView = Utils.findRequiredView(source, R.id.privacy_statement,
                 "field 'privacyStatementTextView' and method 'onClickPrivacyStatement'");
 
-        target.privacyStatementTextView = Utils.castView(privacyStatementTextView, CommonForumIds.privacy_statement,
+        target.privacyStatementTextView = Utils.castView(privacyStatementTextView, R.id.privacy_statement,
                 "field 'privacyStatementTextView'", TextView.class);
         privacyStatementView = privacyStatementTextView;
 

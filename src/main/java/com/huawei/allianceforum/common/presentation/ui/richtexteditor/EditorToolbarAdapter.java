@@ -13,12 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.AppColors;
-import com.huawei.allianceapp.AppDrawables;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.EditorCapability;
 import com.huawei.allianceapp.LayoutResources2;
 import com.huawei.allianceapp.ViewIdConstants;
+import com.huawei.allianceforum.common.presentation.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +131,7 @@ public class EditorToolbarAdapter extends RecyclerView.Adapter<EditorToolbarAdap
         }
 
         public void updateTint(ImageView view) {
-            int tintRes = isChecked() ? AppColors.forum_common_primary_blue : AppColors.forum_common_primary_black;
+            int tintRes = isChecked() ? R.color.forum_common_primary_blue : R.color.forum_common_primary_black;
             view.setColorFilter(ContextCompat.getColor(view.getContext(), tintRes));
         }
 
@@ -156,7 +155,7 @@ public class EditorToolbarAdapter extends RecyclerView.Adapter<EditorToolbarAdap
 
     public static class BoldItem extends ToggleItem {
         public BoldItem(ToolListener listener) {
-            super(listener, EditorCapability.BOLD, AppDrawables.forum_common_ic_item_bold);
+            super(listener, EditorCapability.BOLD, R.drawable.forum_common_ic_item_bold);
         }
 
         @Override
@@ -168,7 +167,7 @@ public class EditorToolbarAdapter extends RecyclerView.Adapter<EditorToolbarAdap
 
     public static class ItalicItem extends ToggleItem {
         public ItalicItem(ToolListener listener) {
-            super(listener, EditorCapability.ITALIC, AppDrawables.forum_common_ic_item_italic);
+            super(listener, EditorCapability.ITALIC, R.drawable.forum_common_ic_item_italic);
         }
 
         @Override
@@ -180,7 +179,7 @@ public class EditorToolbarAdapter extends RecyclerView.Adapter<EditorToolbarAdap
 
     public static class UnderlineItem extends ToggleItem {
         public UnderlineItem(ToolListener listener) {
-            super(listener, EditorCapability.UNDERLINE, AppDrawables.forum_common_ic_item_underline);
+            super(listener, EditorCapability.UNDERLINE, R.drawable.forum_common_ic_item_underline);
         }
 
         @Override
@@ -192,7 +191,7 @@ public class EditorToolbarAdapter extends RecyclerView.Adapter<EditorToolbarAdap
 
     public static class  InsertImageItem extends ActionItem {
         public InsertImageItem(ToolListener listener) {
-            super(listener, EditorCapability.INSERT_IMAGE, AppDrawables.forum_common_ic_item_insert_image);
+            super(listener, EditorCapability.INSERT_IMAGE, R.drawable.forum_common_ic_item_insert_image);
         }
 
         @Override
@@ -203,13 +202,13 @@ public class EditorToolbarAdapter extends RecyclerView.Adapter<EditorToolbarAdap
 
     public static class ColorItem extends ActionItem {
         public ColorItem(ToolListener listener) {
-            super(listener, EditorCapability.COLOR, AppDrawables.forum_common_ic_item_alignment);
+            super(listener, EditorCapability.COLOR, R.drawable.forum_common_ic_item_alignment);
         }
     }
 
     public static class NumberListItem extends ActionItem {
         public NumberListItem(ToolListener listener) {
-            super(listener, EditorCapability.NUMBER_LIST, AppDrawables.forum_common_ic_item_number_list);
+            super(listener, EditorCapability.NUMBER_LIST, R.drawable.forum_common_ic_item_number_list);
         }
     }
 

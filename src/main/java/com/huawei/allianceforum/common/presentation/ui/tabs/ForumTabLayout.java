@@ -36,14 +36,12 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.ForumTabStyles;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ViewIdConstants;
-import com.huawei.allianceapp.StyleableResources;
 import com.huawei.allianceapp.ViewResolver;
 import com.huawei.allianceapp.BadgeView;
 import com.huawei.allianceapp.LayoutResources2;
-import com.huawei.allianceapp.ThemeAttrIds;
+import com.huawei.allianceforum.common.presentation.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -109,7 +107,7 @@ public class ForumTabLayout extends HorizontalScrollView {
     }
 
     public ForumTabLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, ThemeAttrIds.tabStyle);
+        this(context, attrs, R.attr.tabStyle);
     }
 
     public ForumTabLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -122,33 +120,33 @@ public class ForumTabLayout extends HorizontalScrollView {
         super.addView(tabStrip, 0, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         TypedArray a =
                 context.obtainStyledAttributes(
-                        attrs, StyleableResources.ForumCommonTabLayout, defStyleAttr, ForumTabStyles.ForumCommonTabLayout);
-        indicatorAboveMargin = a.getDimensionPixelSize(StyleableResources.ForumCommonTabLayout_forumCommonTabIndicatorAboveMargin,
+                        attrs, R.styleable.ForumCommonTabLayout, defStyleAttr, R.style.ForumCommonTabLayout);
+        indicatorAboveMargin = a.getDimensionPixelSize(R.styleable.ForumCommonTabLayout_forumCommonTabIndicatorAboveMargin,
                 DisplayUtils.dpToPx(getContext(), 3));
         tabStrip.setIndicatorColor(
-                a.getColor(StyleableResources.ForumCommonTabLayout_forumCommonTabIndicatorColor, Color.TRANSPARENT));
-        setSelectedTabIndicator(a.getDrawable(StyleableResources.ForumCommonTabLayout_forumCommonTabIndicator));
-        tabPaddingStart = a.getDimensionPixelSize(StyleableResources.ForumCommonTabLayout_forumCommonTabPaddingStart, tabPaddingStart);
-        tabPaddingTop = a.getDimensionPixelSize(StyleableResources.ForumCommonTabLayout_forumCommonTabPaddingTop, tabPaddingTop);
-        tabPaddingEnd = a.getDimensionPixelSize(StyleableResources.ForumCommonTabLayout_forumCommonTabPaddingEnd, tabPaddingEnd);
-        tabPaddingBottom = a.getDimensionPixelSize(StyleableResources.ForumCommonTabLayout_forumCommonTabPaddingBottom, tabPaddingBottom);
-        hasPaddingAtFirst = a.getBoolean(StyleableResources.ForumCommonTabLayout_forumCommonTabHasPaddingAtFirst, true);
-        hasPaddingAtLast = a.getBoolean(StyleableResources.ForumCommonTabLayout_forumCommonTabHasPaddingAtLast, true);
-        firstItemMarginStart = a.getDimensionPixelSize(StyleableResources.ForumCommonTabLayout_forumCommonTabFirstItemMarginStart, 0);
-        lastItemPaddingEnd = a.getDimensionPixelSize(StyleableResources.ForumCommonTabLayout_forumCommonTabLastItemPaddingEnd, 0);
-        tabTextSize = a.getDimensionPixelSize(StyleableResources.ForumCommonTabLayout_forumCommonTabTextSize, DisplayUtils.dpToPx(getContext(), 15));
+                a.getColor(R.styleable.ForumCommonTabLayout_forumCommonTabIndicatorColor, Color.TRANSPARENT));
+        setSelectedTabIndicator(a.getDrawable(R.styleable.ForumCommonTabLayout_forumCommonTabIndicator));
+        tabPaddingStart = a.getDimensionPixelSize(R.styleable.ForumCommonTabLayout_forumCommonTabPaddingStart, tabPaddingStart);
+        tabPaddingTop = a.getDimensionPixelSize(R.styleable.ForumCommonTabLayout_forumCommonTabPaddingTop, tabPaddingTop);
+        tabPaddingEnd = a.getDimensionPixelSize(R.styleable.ForumCommonTabLayout_forumCommonTabPaddingEnd, tabPaddingEnd);
+        tabPaddingBottom = a.getDimensionPixelSize(R.styleable.ForumCommonTabLayout_forumCommonTabPaddingBottom, tabPaddingBottom);
+        hasPaddingAtFirst = a.getBoolean(R.styleable.ForumCommonTabLayout_forumCommonTabHasPaddingAtFirst, true);
+        hasPaddingAtLast = a.getBoolean(R.styleable.ForumCommonTabLayout_forumCommonTabHasPaddingAtLast, true);
+        firstItemMarginStart = a.getDimensionPixelSize(R.styleable.ForumCommonTabLayout_forumCommonTabFirstItemMarginStart, 0);
+        lastItemPaddingEnd = a.getDimensionPixelSize(R.styleable.ForumCommonTabLayout_forumCommonTabLastItemPaddingEnd, 0);
+        tabTextSize = a.getDimensionPixelSize(R.styleable.ForumCommonTabLayout_forumCommonTabTextSize, DisplayUtils.dpToPx(getContext(), 15));
         // If no selected size is given, it defaults to the unselected size.
-        tabSelectedTextSize = a.getDimensionPixelSize(StyleableResources.ForumCommonTabLayout_forumCommonTabSelectedTextSize, (int) tabTextSize);
+        tabSelectedTextSize = a.getDimensionPixelSize(R.styleable.ForumCommonTabLayout_forumCommonTabSelectedTextSize, (int) tabTextSize);
         tabTextColor =
-                a.getColor(StyleableResources.ForumCommonTabLayout_forumCommonTabTextColor, Color.GRAY);
+                a.getColor(R.styleable.ForumCommonTabLayout_forumCommonTabTextColor, Color.GRAY);
         tabSelectedTextColor =
-                a.getColor(StyleableResources.ForumCommonTabLayout_forumCommonTabSelectedTextColor, Color.BLACK);
+                a.getColor(R.styleable.ForumCommonTabLayout_forumCommonTabSelectedTextColor, Color.BLACK);
 
         tabTextColorStateList = createTextColorStateList(tabTextColor, tabSelectedTextColor);
         indicatorAnimationDuration =
-                a.getInt(StyleableResources.ForumCommonTabLayout_forumCommonTabIndicatorAnimationDuration, 300);
-        tabBackgroundResId = a.getResourceId(StyleableResources.ForumCommonTabLayout_forumCommonTabBackground, 0);
-        tabContentStart = a.getDimensionPixelSize(StyleableResources.ForumCommonTabLayout_forumCommonTabContentStart, 0);
+                a.getInt(R.styleable.ForumCommonTabLayout_forumCommonTabIndicatorAnimationDuration, 300);
+        tabBackgroundResId = a.getResourceId(R.styleable.ForumCommonTabLayout_forumCommonTabBackground, 0);
+        tabContentStart = a.getDimensionPixelSize(R.styleable.ForumCommonTabLayout_forumCommonTabContentStart, 0);
         a.recycle();
 
         setupTabLayoutPadding();

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.EventSubscriber;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.BannerItem;
 import com.huawei.allianceapp.RestartBannerEvent;
 import com.huawei.allianceforum.local.presentation.customview.banner.fixspeed.CustomDurationViewPager;
@@ -24,6 +23,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -131,14 +131,14 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         super.onAttachedToWindow();
         // Registration is paired with unregister in onDetachedFromWindow. Detaching also stops the
         // timer, but attaching does not restart it.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopTimer();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

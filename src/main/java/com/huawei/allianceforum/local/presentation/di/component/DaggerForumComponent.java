@@ -170,7 +170,7 @@ public final class DaggerForumComponent {
      * Sets the ForumModule on this component builder; it is required before {@link #build()}.
      */
     public Builder setForumModule(ForumModule module) {
-      this.forumModule = Preconditions.b(module);
+      this.forumModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -429,67 +429,67 @@ public final class DaggerForumComponent {
         final PresenterModule presenterModuleParam) {
       // Context comes from the required ForumModule. It is read by the HTTP and REST clients, the
       // login repository, the key word cache, the first data cache manager and the event reporter.
-      this.provideContextProvider = DoubleCheck.b(ForumModule_ProvideContextFactory.create(forumModuleParam));
+      this.provideContextProvider = DoubleCheck.provider(ForumModule_ProvideContextFactory.create(forumModuleParam));
       // This sign flag provider feeds the header interceptor, the privacy sign helper and H5Api
       // injection.
-      this.providePrivacySignFlagProvider = DoubleCheck.b(NetworkModule_ProvidePrivacySignFlagFactory.create(networkModuleParam));
-      this.provideHeaderModificationInterceptorProvider = DoubleCheck.b(NetworkModule_ProvideHeaderModificationInterceptorFactory.create(networkModuleParam, providePrivacySignFlagProvider));
-      this.provideDynamicDomainInterceptorProvider = DoubleCheck.b(NetworkModule_ProvideDynamicDomainInterceptorFactory.create(networkModuleParam));
-      this.provideAgreementInterceptorProvider = DoubleCheck.b(NetworkModule_ProvideAgreementInterceptorFactory.create(networkModuleParam));
-      this.provideHttpClientProvider = DoubleCheck.b(NetworkModule_ProvideHttpClientFactory.create(networkModuleParam, provideContextProvider, provideHeaderModificationInterceptorProvider, provideDynamicDomainInterceptorProvider, provideAgreementInterceptorProvider));
-      this.provideRestClientProvider = DoubleCheck.b(NetworkModule_ProvideRestClientFactory.create(networkModuleParam, provideHttpClientProvider, provideContextProvider));
+      this.providePrivacySignFlagProvider = DoubleCheck.provider(NetworkModule_ProvidePrivacySignFlagFactory.create(networkModuleParam));
+      this.provideHeaderModificationInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideHeaderModificationInterceptorFactory.create(networkModuleParam, providePrivacySignFlagProvider));
+      this.provideDynamicDomainInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideDynamicDomainInterceptorFactory.create(networkModuleParam));
+      this.provideAgreementInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideAgreementInterceptorFactory.create(networkModuleParam));
+      this.provideHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideHttpClientFactory.create(networkModuleParam, provideContextProvider, provideHeaderModificationInterceptorProvider, provideDynamicDomainInterceptorProvider, provideAgreementInterceptorProvider));
+      this.provideRestClientProvider = DoubleCheck.provider(NetworkModule_ProvideRestClientFactory.create(networkModuleParam, provideHttpClientProvider, provideContextProvider));
       // Every repository below takes this remote data source provider.
-      this.provideRemoteDataSourceProvider = DoubleCheck.b(DataSourceModule_ProvideRemoteDataSourceFactory.create(dataSourceModuleParam, provideRestClientProvider));
+      this.provideRemoteDataSourceProvider = DoubleCheck.provider(DataSourceModule_ProvideRemoteDataSourceFactory.create(dataSourceModuleParam, provideRestClientProvider));
       this.loginRepositoryImplProvider = LoginRepositoryImpl_Factory.create(provideContextProvider, provideRemoteDataSourceProvider, provideHeaderModificationInterceptorProvider, PrivacySignMapper_Factory.create());
       // After this point only the wrapped provider is used. The unwrapped Impl provider is kept in
       // a field but passed nowhere else. Each repository pair below follows the same rule.
-      this.provideLoginRepositoryProvider = DoubleCheck.b(loginRepositoryImplProvider);
+      this.provideLoginRepositoryProvider = DoubleCheck.provider(loginRepositoryImplProvider);
       // This provider is used only as an input to the first data cache manager, the view model
       // factory and the privacy sign helper providers. The inject methods build LoginManager
       // through loginManager() instead.
       this.loginManagerProvider = LoginManager_Factory.create(provideLoginRepositoryProvider);
       this.topicRepositoryImplProvider = TopicRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, TopicMapper_Factory.create(), TopicClassMapper_Factory.create());
-      this.provideTopicRepositoryProvider = DoubleCheck.b(topicRepositoryImplProvider);
+      this.provideTopicRepositoryProvider = DoubleCheck.provider(topicRepositoryImplProvider);
       this.topicUseCaseProvider = TopicUseCase_Factory.create(provideTopicRepositoryProvider);
       this.draftRepositoryImplProvider = DraftRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, LocalDraftMapper_Factory.create());
-      this.provideDraftRepositoryProvider = DoubleCheck.b(draftRepositoryImplProvider);
+      this.provideDraftRepositoryProvider = DoubleCheck.provider(draftRepositoryImplProvider);
       this.draftUseCaseProvider = DraftUseCase_Factory.create(provideDraftRepositoryProvider);
       // TopicClassMapper_Factory is also used by the topic repository above; each repository
       // receives its own create() result.
       this.sectionRepositoryImplProvider = SectionRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, SectionMapper_Factory.create(), TopicClassMapper_Factory.create(), UserGrowthInfoMapper_Factory.create());
-      this.provideSectionRepositoryProvider = DoubleCheck.b(sectionRepositoryImplProvider);
+      this.provideSectionRepositoryProvider = DoubleCheck.provider(sectionRepositoryImplProvider);
       this.sectionUseCaseProvider = SectionUseCase_Factory.create(provideSectionRepositoryProvider);
       this.tagRepositoryImplProvider = TagRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, TagMapper_Factory.create());
-      this.provideTagRepositoryProvider = DoubleCheck.b(tagRepositoryImplProvider);
+      this.provideTagRepositoryProvider = DoubleCheck.provider(tagRepositoryImplProvider);
       this.tagUseCaseProvider = TagUseCase_Factory.create(provideTagRepositoryProvider);
       this.bannerRepositoryImplProvider = BannerRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, BannerMapper_Factory.create());
-      this.provideBannerRepositoryProvider = DoubleCheck.b(bannerRepositoryImplProvider);
+      this.provideBannerRepositoryProvider = DoubleCheck.provider(bannerRepositoryImplProvider);
       this.bannerUseCaseProvider = BannerUseCase_Factory.create(provideBannerRepositoryProvider);
       // Unlike the repositories, this provider is not wrapped in DoubleCheck.b before the search
       // repository takes it.
       this.provideKeyWordCacheManagerProvider = KeyWordCacheSource_Factory.create(provideContextProvider);
       this.searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, SearchMapper_Factory.create(), provideKeyWordCacheManagerProvider);
-      this.provideSearchRepositoryProvider = DoubleCheck.b(searchRepositoryImplProvider);
+      this.provideSearchRepositoryProvider = DoubleCheck.provider(searchRepositoryImplProvider);
       this.searchUseCaseProvider = SearchUseCase_Factory.create(provideSearchRepositoryProvider);
       this.invitationAnswerImplProvider = InvitationAnswerImpl_Factory.create(provideRemoteDataSourceProvider, InvitationAnswerMapper_Factory.create());
-      this.provideInvitationAnswerRepositoryProvider = DoubleCheck.b(invitationAnswerImplProvider);
+      this.provideInvitationAnswerRepositoryProvider = DoubleCheck.provider(invitationAnswerImplProvider);
       this.invitationAnswerUseCaseProvider = InvitationAnswerUseCase_Factory.create(provideInvitationAnswerRepositoryProvider);
       this.userRepositoryImplProvider = UserRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, ForumPermissionMapper_Factory.create(), UserMapper_Factory.create());
-      this.provideUserRepositoryProvider = DoubleCheck.b(userRepositoryImplProvider);
+      this.provideUserRepositoryProvider = DoubleCheck.provider(userRepositoryImplProvider);
       this.userUseCaseProvider = UserUseCase_Factory.create(provideUserRepositoryProvider);
       // The comment mapper is built from the user and topic mapper factories. It is the only
       // mapper held in its own field, and only the comment repository reads it.
       this.commentMapperProvider = CommentMapper_Factory.create(UserMapper_Factory.create(), TopicMapper_Factory.create());
       this.commentRepositoryImplProvider = CommentRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, commentMapperProvider);
-      this.provideCommentRepositoryProvider = DoubleCheck.b(commentRepositoryImplProvider);
+      this.provideCommentRepositoryProvider = DoubleCheck.provider(commentRepositoryImplProvider);
       this.commentUseCaseProvider = CommentUseCase_Factory.create(provideCommentRepositoryProvider);
       // The notification repository takes the user repository provider. The user repository
       // assignment must therefore stay above this one.
       this.notificationRepositoryImplProvider = NotificationRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, provideUserRepositoryProvider, NotificationMapper_Factory.create());
-      this.provideNotificationRepositoryProvider = DoubleCheck.b(notificationRepositoryImplProvider);
+      this.provideNotificationRepositoryProvider = DoubleCheck.provider(notificationRepositoryImplProvider);
       this.notificationUseCaseProvider = NotificationUseCase_Factory.create(provideNotificationRepositoryProvider);
       this.privacySignRepositoryImplProvider = PrivacySignRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, PrivacySignMapper_Factory.create());
-      this.providePrivacySignRepositoryProvider = DoubleCheck.b(privacySignRepositoryImplProvider);
+      this.providePrivacySignRepositoryProvider = DoubleCheck.provider(privacySignRepositoryImplProvider);
       this.privacySignUseCaseProvider = PrivacySignUseCase_Factory.create(providePrivacySignRepositoryProvider);
       this.firstDataCacheManagerProvider = FirstDataCacheManager_Factory.create(provideContextProvider, loginManagerProvider);
       this.eventReporterProvider = EventReporter_Factory.create(provideContextProvider);
@@ -500,7 +500,7 @@ public final class DaggerForumComponent {
       // This assignment must stay last because it reads the login manager, view model factory and
       // sign flag providers. The helper gets its ViewModelFactory through the provider path, not
       // through viewModelFactory().
-      this.providePrivacySignHelperProvider = DoubleCheck.b(PresenterModule_ProvidePrivacySignHelperFactory.create(presenterModuleParam, loginManagerProvider, viewModelFactoryProvider, providePrivacySignFlagProvider));
+      this.providePrivacySignHelperProvider = DoubleCheck.provider(PresenterModule_ProvidePrivacySignHelperFactory.create(presenterModuleParam, loginManagerProvider, viewModelFactoryProvider, providePrivacySignFlagProvider));
     }
 
     /**

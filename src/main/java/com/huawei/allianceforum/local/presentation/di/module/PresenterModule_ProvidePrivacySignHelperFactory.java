@@ -51,6 +51,6 @@ public final class PresenterModule_ProvidePrivacySignHelperFactory implements Pr
    */
   public static PrivacySignHelper proxyProvidePrivacySignHelper(PresenterModule instance,
       LoginManager loginManager, ViewModelFactory viewModelFactory, PrivacySignFlag flag) {
-    return Preconditions.c(instance.providePrivacySignHelper(loginManager, viewModelFactory, flag));
+    return Preconditions.checkNotNullFromProvides(instance.providePrivacySignHelper(loginManager, viewModelFactory, flag));
   }
 }

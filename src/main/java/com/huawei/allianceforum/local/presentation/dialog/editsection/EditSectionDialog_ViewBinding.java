@@ -11,7 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
+
 
 public class EditSectionDialog_ViewBinding implements Unbinder {
     public EditSectionDialog target;
@@ -25,11 +26,11 @@ public class EditSectionDialog_ViewBinding implements Unbinder {
 
         // Looked up once and then cast, because the view fills finishEdit and also takes the click
         // handler. The error text names both uses.
-        finishEditView = Utils.findRequiredView(source, LocalForumIds.edit_section_finish,
+        finishEditView = Utils.findRequiredView(source, R.id.edit_section_finish,
                 "field 'finishEdit' and method 'finishEditing'");
         target.finishEdit = Utils.castView(
                 finishEditView,
-                LocalForumIds.edit_section_finish,
+                R.id.edit_section_finish,
                 "field 'finishEdit'",
                 TextView.class);
         // The debouncing listener ignores a second click until the first has run, so a double tap
@@ -41,10 +42,10 @@ public class EditSectionDialog_ViewBinding implements Unbinder {
             }
         });
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, LocalForumIds.edit_section_recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.edit_section_recyclerview, "field 'recyclerView'", RecyclerView.class);
 
         // Only a click handler is attached here; no field holds this view.
-        closedLayoutView = Utils.findRequiredView(source, LocalForumIds.closed_layout, "method 'cancelEditing'");
+        closedLayoutView = Utils.findRequiredView(source, R.id.closed_layout, "method 'cancelEditing'");
         closedLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

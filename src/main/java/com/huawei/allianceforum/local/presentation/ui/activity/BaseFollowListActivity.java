@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ActionBarConfig;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceapp.ViewIds3;
@@ -152,7 +152,7 @@ public abstract class BaseFollowListActivity extends ForumActionBarActivity {
         }
 
         try {
-            return Optional.ofNullable(new JsonConverter().fromJson(IntentUtils.safeGetStringExtra(intent, "user"), UserInfo2.class));
+            return Optional.ofNullable(new Gson().fromJson(IntentUtils.safeGetStringExtra(intent, "user"), UserInfo2.class));
         } catch (JsonSyntaxException e) {
             ForumLogger2.debug("JsonSyntaxException parse data.");
             return Optional.empty();

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Binds the tab strip and pager of the follow list. Both ids must exist in the activity's layout,
@@ -23,8 +23,8 @@ public class BaseFollowListActivity_ViewBinding implements Unbinder {
     public BaseFollowListActivity_ViewBinding(BaseFollowListActivity target, View source) {
         this.target = target;
 
-        target.forumTabLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_following_list_tabs, "field 'forumTabLayout'", ForumTabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_following_pager, "field 'viewPager'", ViewPager.class);
+        target.forumTabLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_following_list_tabs, "field 'forumTabLayout'", ForumTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.forum_local_following_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

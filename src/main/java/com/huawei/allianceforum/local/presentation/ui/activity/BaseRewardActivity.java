@@ -15,6 +15,8 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ActionBarConfig;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.CachedFile;
@@ -22,8 +24,6 @@ import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.DialogUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.KeyboardUtils;
 import com.huawei.allianceapp.NoteDialog;
 import com.huawei.allianceapp.ResourceLayoutIds;
@@ -76,8 +76,8 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
         // logged.
         try {
             SafeIntent intent = new SafeIntent(getIntent());
-            topic = new JsonConverter().fromJson(intent.getStringExtra("topic"), ContentItem.class);
-            selectedSection = new JsonConverter().fromJson(intent.getStringExtra("selectedSection"),
+            topic = new Gson().fromJson(intent.getStringExtra("topic"), ContentItem.class);
+            selectedSection = new Gson().fromJson(intent.getStringExtra("selectedSection"),
                     ForumSummary.class);
         } catch (JsonSyntaxException e) {
             ForumLogger2.debug("JsonSyntaxException while parse Intent data.");

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Binds the reward form views onto BaseRewardActivity. All eight are required, and a missing id or
@@ -28,16 +28,16 @@ public class BaseRewardActivity_ViewBinding implements Unbinder {
 
         // rewardLayout and addTagsView are taken as plain View, so any view class in the layout is
         // accepted for them.
-        target.rewardLayout = Utils.findRequiredView(source, LocalForumIds.ll_reward_layout, "field 'rewardLayout'");
-        target.balance = Utils.findRequiredViewAsType(source, LocalForumIds.balance, "field 'balance'", TextView.class);
-        target.editIntegral = Utils.findRequiredViewAsType(source, LocalForumIds.edit_integral, "field 'editIntegral'", EditText.class);
-        target.checkReplyOnlyVisibleToAuthor = Utils.findRequiredViewAsType(source, LocalForumIds.check_reply_author, "field 'checkReplyOnlyVisibleToAuthor'", AppCompatCheckBox.class);
-        target.checkAnonymous = Utils.findRequiredViewAsType(source, LocalForumIds.check_anonymous, "field 'checkAnonymous'", AppCompatCheckBox.class);
-        target.addTagsView = Utils.findRequiredView(source, LocalForumIds.add_tags_btn, "field 'addTagsView'");
-        target.flexboxLayout = Utils.findRequiredViewAsType(source, LocalForumIds.flex_box, "field 'flexboxLayout'", FlexboxLayout.class);
+        target.rewardLayout = Utils.findRequiredView(source, R.id.ll_reward_layout, "field 'rewardLayout'");
+        target.balance = Utils.findRequiredViewAsType(source, R.id.balance, "field 'balance'", TextView.class);
+        target.editIntegral = Utils.findRequiredViewAsType(source, R.id.edit_integral, "field 'editIntegral'", EditText.class);
+        target.checkReplyOnlyVisibleToAuthor = Utils.findRequiredViewAsType(source, R.id.check_reply_author, "field 'checkReplyOnlyVisibleToAuthor'", AppCompatCheckBox.class);
+        target.checkAnonymous = Utils.findRequiredViewAsType(source, R.id.check_anonymous, "field 'checkAnonymous'", AppCompatCheckBox.class);
+        target.addTagsView = Utils.findRequiredView(source, R.id.add_tags_btn, "field 'addTagsView'");
+        target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.flex_box, "field 'flexboxLayout'", FlexboxLayout.class);
         // Switch here is the platform android.widget.Switch, while the check boxes are AppCompat.
         // The layout must use matching classes or the cast check fails.
-        target.rewardSwitch = Utils.findRequiredViewAsType(source, LocalForumIds.reward_switch, "field 'rewardSwitch'", Switch.class);
+        target.rewardSwitch = Utils.findRequiredViewAsType(source, R.id.reward_switch, "field 'rewardSwitch'", Switch.class);
     }
 
     @Override

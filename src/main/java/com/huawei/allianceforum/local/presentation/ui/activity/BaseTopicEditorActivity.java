@@ -23,9 +23,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.huawei.allianceapp.ActionBarConfig;
 import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.ColorIds;
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.EditorCapability;
 import com.huawei.allianceapp.ForumLogger2;
@@ -43,23 +45,22 @@ import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
-import com.huawei.allianceapp.b90;
-import com.huawei.allianceapp.bl;
-import com.huawei.allianceapp.fz;
-import com.huawei.allianceapp.ku1;
-import com.huawei.allianceapp.nf4;
-import com.huawei.allianceapp.xb1;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
 import com.huawei.allianceforum.common.presentation.ui.colorpicker.ColorPickerView;
 import com.huawei.allianceforum.common.presentation.ui.richtexteditor.EditorToolbarAdapter;
 import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextEditor;
 import com.huawei.allianceforum.local.data.model.TopicInfoSearch;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.ui.adapter.SendTopicSearchListAdapter;
 import com.huawei.allianceforum.local.presentation.ui.dialog.AddTagsDialog;
 import com.huawei.allianceforum.local.presentation.viewmodel.BaseTopicEditorViewModel;
 import com.huawei.allianceforum.local.presentation.viewmodel.TopicEditorViewModel;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -441,8 +442,8 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         classificationHint.setEnabled(enabled);
         classificationContainer.setEnabled(enabled);
         classificationArrow.setColorFilter(
-                ContextCompat.getColor(this, enabled ? ColorIds.forum_common_secondary_grey
-                        : ColorIds.forum_common_third_grey));
+                ContextCompat.getColor(this, enabled ? R.color.forum_common_secondary_grey
+                        : R.color.forum_common_third_grey));
     }
 
     public void setClassificationHint(String hint) {
@@ -574,11 +575,11 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
      */
     public final void handlePickedImages(Intent data) {
         SafeIntent intent = new SafeIntent(data);
-        xb1 paser = new xb1();
+        Gson paser = new Gson();
         List<ImageItem> images = null;
         try {
-            images = paser.m(intent.getStringExtra("pictures"), new nf4<List<ImageItem>>() {}.getType());
-        } catch (ku1 e) {
+            images = paser.fromJson(intent.getStringExtra("pictures"), new TypeToken<List<ImageItem>>() {}.getType());
+        } catch (JsonSyntaxException e) {
             ForumLogger2.debug("JsonSyntaxException");
         }
         if (images != null) {
@@ -646,7 +647,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
                 SavedState savedState = null;
                 try {
                     savedState = SavedState.deserialize(savedStateData);
-                } catch (ku1 e) {
+                } catch (JsonSyntaxException e) {
                     ForumLogger2.debug("JsonSyntaxException");
                 }
                 if (savedState != null) {
@@ -754,8 +755,8 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         sectionHint.setEnabled(enabled);
         sectionContainer.setEnabled(enabled);
         sectionArrow.setColorFilter(
-                ContextCompat.getColor(this, enabled ? ColorIds.forum_common_secondary_grey
-                        : ColorIds.forum_common_third_grey));
+                ContextCompat.getColor(this, enabled ? R.color.forum_common_secondary_grey
+                        : R.color.forum_common_third_grey));
     }
 
     public void setSectionHint(String hint) {
@@ -872,15 +873,15 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         public static SavedState fromJson(String json) {
             SavedState data = null;
             try {
-                data = new xb1().l(json, SavedState.class);
-            } catch (ku1 e) {
+                data = new Gson().fromJson(json, SavedState.class);
+            } catch (JsonSyntaxException e) {
                 ForumLogger2.debug("BaseTopicEditorActivity$SavedState#fromJson error");
             }
             return data;
         }
 
         public static String toJson(SavedState savedState) {
-            return new xb1().u(savedState);
+            return new Gson().toJson(savedState);
         }
 
         public void setVisible(boolean visible) {
@@ -971,11 +972,11 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
             }
         }
 
-        public void observeClassification(fz<ForumSummary> callback) {
+        public void observeClassification(Consumer<ForumSummary> callback) {
             this.classificationHolder.observe(callback);
         }
 
-        public void observeSection(fz<ForumSummary> callback) {
+        public void observeSection(Consumer<ForumSummary> callback) {
             this.sectionHolder.observe(callback);
         }
     }
@@ -984,12 +985,12 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
      * The value is stored before onNext, so an observer that calls getValue() sees the new value.
      */
     public static class ObservableValue<T> {
-        public b90 subscription;
-        public bl<T> subject;
+        public Disposable subscription;
+        public PublishSubject<T> subject;
         public T value;
 
         public ObservableValue() {
-            subject = bl.e();
+            subject = PublishSubject.create();
         }
 
         public void dispose() {
@@ -1011,7 +1012,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
          * Only the latest subscription is kept. A second observe() replaces the reference, and
          * dispose() then ends only that one.
          */
-        public void observe(fz<T> callback) {
+        public void observe(Consumer<T> callback) {
             subscription = subject.subscribe(callback);
         }
     }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.ui.colorpicker.ColorPickerView;
 import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextEditor;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Binds fourteen editor views onto BaseTopicEditorActivity. Lookups run in order, and the first
@@ -29,26 +29,26 @@ public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
     public BaseTopicEditorActivity_ViewBinding(BaseTopicEditorActivity target, View source) {
         this.target = target;
 
-        target.inputTitle = Utils.findRequiredViewAsType(source, LocalForumIds.input_title, "field 'inputTitle'", EditText.class);
-        target.selectSectionContainer = Utils.findRequiredViewAsType(source, LocalForumIds.select_section_container, "field 'selectSectionContainer'", ConstraintLayout.class);
-        target.selectClassificationContainer = Utils.findRequiredViewAsType(source, LocalForumIds.select_classification_container, "field 'selectClassificationContainer'", ConstraintLayout.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, LocalForumIds.scroll, "field 'scrollView'", ScrollView.class);
+        target.inputTitle = Utils.findRequiredViewAsType(source, R.id.input_title, "field 'inputTitle'", EditText.class);
+        target.selectSectionContainer = Utils.findRequiredViewAsType(source, R.id.select_section_container, "field 'selectSectionContainer'", ConstraintLayout.class);
+        target.selectClassificationContainer = Utils.findRequiredViewAsType(source, R.id.select_classification_container, "field 'selectClassificationContainer'", ConstraintLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scrollView'", ScrollView.class);
         // toolbar is a RecyclerView, not a Toolbar widget, so code using this field must treat it
         // as a list.
-        target.toolbar = Utils.findRequiredViewAsType(source, LocalForumIds.input_toolbar, "field 'toolbar'", RecyclerView.class);
-        target.searchShowListRv = Utils.findRequiredViewAsType(source, LocalForumIds.search_show_recyclerview, "field 'searchShowListRv'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.input_toolbar, "field 'toolbar'", RecyclerView.class);
+        target.searchShowListRv = Utils.findRequiredViewAsType(source, R.id.search_show_recyclerview, "field 'searchShowListRv'", RecyclerView.class);
         // The cast check requires a RichTextEditor at input_content, while
         // EditPersonalProfileActivity binds the same id as an EditText.
-        target.inputContent = Utils.findRequiredViewAsType(source, LocalForumIds.input_content, "field 'inputContent'", RichTextEditor.class);
-        target.arrowView = Utils.findRequiredViewAsType(source, LocalForumIds.right_arrow, "field 'arrowView'", ImageView.class);
-        target.rightClassificationArrow = Utils.findRequiredViewAsType(source, LocalForumIds.right_classification_arrow, "field 'rightClassificationArrow'", ImageView.class);
+        target.inputContent = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", RichTextEditor.class);
+        target.arrowView = Utils.findRequiredViewAsType(source, R.id.right_arrow, "field 'arrowView'", ImageView.class);
+        target.rightClassificationArrow = Utils.findRequiredViewAsType(source, R.id.right_classification_arrow, "field 'rightClassificationArrow'", ImageView.class);
         // The colour picker is a required view like the others. It must be in the inflated layout
         // even when not shown.
-        target.colorPickerView = Utils.findRequiredViewAsType(source, LocalForumIds.color_picker, "field 'colorPickerView'", ColorPickerView.class);
-        target.selectSectionTv = Utils.findRequiredViewAsType(source, LocalForumIds.select_section, "field 'selectSectionTv'", TextView.class);
-        target.selectClassificationTv = Utils.findRequiredViewAsType(source, LocalForumIds.select_classification, "field 'selectClassificationTv'", TextView.class);
-        target.sectionHintTv = Utils.findRequiredViewAsType(source, LocalForumIds.section_hint, "field 'sectionHintTv'", TextView.class);
-        target.classificationHint = Utils.findRequiredViewAsType(source, LocalForumIds.classification_hint, "field 'classificationHint'", TextView.class);
+        target.colorPickerView = Utils.findRequiredViewAsType(source, R.id.color_picker, "field 'colorPickerView'", ColorPickerView.class);
+        target.selectSectionTv = Utils.findRequiredViewAsType(source, R.id.select_section, "field 'selectSectionTv'", TextView.class);
+        target.selectClassificationTv = Utils.findRequiredViewAsType(source, R.id.select_classification, "field 'selectClassificationTv'", TextView.class);
+        target.sectionHintTv = Utils.findRequiredViewAsType(source, R.id.section_hint, "field 'sectionHintTv'", TextView.class);
+        target.classificationHint = Utils.findRequiredViewAsType(source, R.id.classification_hint, "field 'classificationHint'", TextView.class);
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.view.View;
 import com.huawei.alliance.oauth.beans.CookieInfo;
 import com.huawei.allianceapp.AllianceAccount;
 import com.huawei.allianceapp.AllianceService;
-import com.huawei.allianceapp.AppDrawables;
 import com.huawei.allianceapp.ForumComponentHolder2;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.ViewModelFactory;
 
 import java.util.Optional;
@@ -61,7 +61,7 @@ public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
         // A missing URL never loads a page; the error view is shown in its place with the
         // server-error image.
         errorPage.setVisibility(View.VISIBLE);
-        errorImage.setImageResource(AppDrawables.forum_common_ic_server_error);
+        errorImage.setImageResource(R.drawable.forum_common_ic_server_error);
         errorText.setText(StringResources.forum_local_error_topic_url_null);
     }
 

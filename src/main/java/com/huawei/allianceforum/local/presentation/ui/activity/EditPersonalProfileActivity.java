@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import com.huawei.allianceapp.ActionBarConfig;
 import com.huawei.allianceapp.DialogUtils;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
@@ -20,6 +19,8 @@ import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.local.presentation.viewmodel.UserViewModel;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
     public EditText descInput;
     public String userId;
     public UserViewModel viewModel;
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public static void start(Activity activity, String userId, String userDesc) {
         final Intent intent = new SafeIntent(new Intent(activity, EditPersonalProfileActivity.class));

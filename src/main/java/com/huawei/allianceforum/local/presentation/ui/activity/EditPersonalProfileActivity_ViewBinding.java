@@ -9,7 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
+
 
 /**
  * Binds only the profile text field. input_content must be an EditText here, or construction
@@ -22,7 +23,7 @@ public class EditPersonalProfileActivity_ViewBinding implements Unbinder {
     public EditPersonalProfileActivity_ViewBinding(EditPersonalProfileActivity target, View source) {
         this.target = target;
 
-        target.inputContent = Utils.findRequiredViewAsType(source, LocalForumIds.input_content, "field 'inputContent'", EditText.class);
+        target.inputContent = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", EditText.class);
     }
 
     @Override

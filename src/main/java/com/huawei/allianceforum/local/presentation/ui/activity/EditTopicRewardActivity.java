@@ -6,17 +6,18 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.ColorIds;
+import com.google.gson.Gson;
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.PostTopicCallback;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.viewmodel.EditTopicViewModel;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Last step of editing a topic, opened from the editor with request code 1. Its result extra
@@ -38,8 +39,8 @@ public class EditTopicRewardActivity extends BaseRewardActivity {
     public static void start(Activity activity, ContentItem item, ForumSummary aim2,
             int requestCode) {
         SafeIntent intent = new SafeIntent(new Intent(activity, EditTopicRewardActivity.class));
-        intent.putExtra("topic", new JsonConverter().toJson(item));
-        intent.putExtra("selectedSection", new JsonConverter().toJson(aim2));
+        intent.putExtra("topic", new Gson().toJson(item));
+        intent.putExtra("selectedSection", new Gson().toJson(aim2));
         IntentUtils.safeStartActivityForResultStatic(activity, intent, requestCode);
     }
 
@@ -90,7 +91,7 @@ public class EditTopicRewardActivity extends BaseRewardActivity {
         ForumListRefreshEvent event = new ForumListRefreshEvent();
         event.setSectionId(getSelectedSection().getSubtitle());
         // 刷新话题列表
-        EventBusManager.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -100,7 +101,7 @@ public class EditTopicRewardActivity extends BaseRewardActivity {
     @Override
     public void onRewardSwitchEnabled() {
         rewardSwitch.setEnabled(false);
-        pointsInput.setTextColor(getColor(ColorIds.forum_common_brownish_grey));
+        pointsInput.setTextColor(getColor(R.color.forum_common_brownish_grey));
         pointsInput.setEnabled(false);
     }
 

@@ -12,11 +12,12 @@ import com.huawei.allianceapp.Dependency;
 import com.huawei.allianceapp.ForumComponentHolder2;
 import com.huawei.allianceapp.ForumDialogController;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ResponseHolder;
-import com.huawei.allianceapp.l04;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseActivity;
 import com.huawei.allianceforum.local.presentation.ViewModelFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ForumBaseActivity extends ForumCommonBaseActivity {
     public ViewModelFactory viewModelFactory;
@@ -41,7 +42,7 @@ public class ForumBaseActivity extends ForumCommonBaseActivity {
         // Injection runs before onCreate, so loginManager is set when onCreate logs. The bus
         // registration here is paired with unregister in onDestroy.
         ForumComponentHolder2.getInstance().getComponent(base).inject(this);
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -53,18 +54,18 @@ public class ForumBaseActivity extends ForumCommonBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l04
+    @Subscribe
     public void onGlobalEvent(ResponseHolder event) {
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Every subclass closes itself on resume whenever loginManager reports logged in.
-        if (loginManager.isLoggedIn()) {
+        // Every subclass closes itself on resume once the user is no longer logged in.
+        if (!loginManager.isLoggedIn()) {
             finish();
         }
     }

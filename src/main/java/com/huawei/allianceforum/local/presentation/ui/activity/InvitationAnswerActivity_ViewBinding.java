@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Binds the search box, invitation count and result list of InvitationAnswerActivity. Every id is
@@ -25,12 +25,12 @@ public class InvitationAnswerActivity_ViewBinding implements Unbinder {
     public InvitationAnswerActivity_ViewBinding(InvitationAnswerActivity target, View source) {
         this.target = target;
 
-        target.searchContent = Utils.findRequiredViewAsType(source, LocalForumIds.search, "field 'searchContent'", EditText.class);
+        target.searchContent = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchContent'", EditText.class);
         // llInvitationNum is kept as a plain View with no type check, unlike invitationNumTv.
-        target.llInvitationNum = Utils.findRequiredView(source, LocalForumIds.ll_invitation_num, "field 'llInvitationNum'");
-        target.invitationNumTv = Utils.findRequiredViewAsType(source, LocalForumIds.invitation_num, "field 'invitationNumTv'", TextView.class);
-        target.stateSearchLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_search_search_layout, "field 'stateSearchLayout'", ForumStateLayout.class);
-        target.rvSearchResult = Utils.findRequiredViewAsType(source, LocalForumIds.recycler_view_search_result, "field 'rvSearchResult'", RecyclerView.class);
+        target.llInvitationNum = Utils.findRequiredView(source, R.id.ll_invitation_num, "field 'llInvitationNum'");
+        target.invitationNumTv = Utils.findRequiredViewAsType(source, R.id.invitation_num, "field 'invitationNumTv'", TextView.class);
+        target.stateSearchLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_search_search_layout, "field 'stateSearchLayout'", ForumStateLayout.class);
+        target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.recycler_view_search_result, "field 'rvSearchResult'", RecyclerView.class);
     }
 
     @Override

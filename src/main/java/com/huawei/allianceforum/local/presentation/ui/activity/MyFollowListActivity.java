@@ -3,7 +3,7 @@ package com.huawei.allianceforum.local.presentation.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.huawei.allianceapp.JsonConverter;
+import com.google.gson.Gson;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceforum.local.presentation.ui.adapter.BaseFollowListFragmentPagerAdapter;
 import com.huawei.allianceforum.local.presentation.ui.adapter.MyFollowListFragmentPagerAdapter;
@@ -17,7 +17,7 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 public final class MyFollowListActivity extends BaseFollowListActivity {
 
     public static void start(Context context, UserInfo2 user, String tabKey) {
-        String content = new JsonConverter().toJson(user);
+        String content = new Gson().toJson(user);
         SafeIntent intent = new SafeIntent(new Intent(context, MyFollowListActivity.class));
         intent.putExtra("user", content);
         intent.putExtra("tabKey", tabKey);

@@ -23,9 +23,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.DialogUtils;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.KeyboardUtils;
@@ -47,6 +46,8 @@ import com.huawei.allianceforum.local.presentation.viewmodel.SearchTopicViewMode
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
@@ -59,7 +60,7 @@ import java.util.function.Consumer;
  * viewModel.displayMode.
  */
 public class SearchTopicActivity extends ForumBaseActivity {
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public SearchTopicViewModel viewModel;
 
     public EditText searchInput;

@@ -15,9 +15,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.FlowLayout;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.customview.FlowLinearLayout;
 
 /**
@@ -35,14 +35,14 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
     public SearchTopicActivity_ViewBinding(final SearchTopicActivity target, View source) {
         this.target = target;
 
-        target.searchContent = Utils.findRequiredViewAsType(source, LocalForumIds.search, "field 'searchContent'", EditText.class);
+        target.searchContent = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchContent'", EditText.class);
         // Looked up once and then cast, so the cancel field and its click handler share one view,
         // and a lookup error names both.
-        cancelView = Utils.findRequiredView(source, LocalForumIds.cancel,
+        cancelView = Utils.findRequiredView(source, R.id.cancel,
                 "field 'cancel' and method 'cancelClick'");
         target.cancel = Utils.castView(
                 cancelView,
-                LocalForumIds.cancel,
+                R.id.cancel,
                 "field 'cancel'",
                 TextView.class);
         // The debouncing listener ignores a click until the previous one has run on the main
@@ -54,18 +54,18 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.forumSearchHeaderLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_search_header_layout, "field 'forumSearchHeaderLayout'", ViewGroup.class);
-        target.forumLocalSearchHistoryFlow = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_search_history_flow, "field 'forumLocalSearchHistoryFlow'", FlowLayout.class);
-        target.forumSearchHistoryLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_search_history_layout, "field 'forumSearchHistoryLayout'", ViewGroup.class);
-        target.forumLocalSearchHotFlow = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_search_hot_flow, "field 'forumLocalSearchHotFlow'", FlowLayout.class);
-        target.forumSearchHotLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_search_hot_layout, "field 'forumSearchHotLayout'", ViewGroup.class);
+        target.forumSearchHeaderLayout = Utils.findRequiredViewAsType(source, R.id.forum_search_header_layout, "field 'forumSearchHeaderLayout'", ViewGroup.class);
+        target.forumLocalSearchHistoryFlow = Utils.findRequiredViewAsType(source, R.id.forum_local_search_history_flow, "field 'forumLocalSearchHistoryFlow'", FlowLayout.class);
+        target.forumSearchHistoryLayout = Utils.findRequiredViewAsType(source, R.id.forum_search_history_layout, "field 'forumSearchHistoryLayout'", ViewGroup.class);
+        target.forumLocalSearchHotFlow = Utils.findRequiredViewAsType(source, R.id.forum_local_search_hot_flow, "field 'forumLocalSearchHotFlow'", FlowLayout.class);
+        target.forumSearchHotLayout = Utils.findRequiredViewAsType(source, R.id.forum_search_hot_layout, "field 'forumSearchHotLayout'", ViewGroup.class);
         // Uses the same single lookup as cancel. The view must be an AppCompatImageView or a
         // subclass.
-        deleteHistoryView = Utils.findRequiredView(source, LocalForumIds.forum_local_search_history_delete_btn,
+        deleteHistoryView = Utils.findRequiredView(source, R.id.forum_local_search_history_delete_btn,
                 "field 'forumLocalSearchHistoryDeleteBtn' and method 'deleteHistory'");
         target.forumLocalSearchHistoryDeleteBtn = Utils.castView(
                 deleteHistoryView,
-                LocalForumIds.forum_local_search_history_delete_btn,
+                R.id.forum_local_search_history_delete_btn,
                 "field 'forumLocalSearchHistoryDeleteBtn'",
                 AppCompatImageView.class);
         deleteHistoryView.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,16 +75,16 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.forumLocalTopicList = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_topic_list, "field 'forumLocalTopicList'", FlowLinearLayout.class);
-        target.forumTopicHotLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_topic_hot_layout, "field 'forumTopicHotLayout'", ViewGroup.class);
+        target.forumLocalTopicList = Utils.findRequiredViewAsType(source, R.id.forum_local_topic_list, "field 'forumLocalTopicList'", FlowLinearLayout.class);
+        target.forumTopicHotLayout = Utils.findRequiredViewAsType(source, R.id.forum_topic_hot_layout, "field 'forumTopicHotLayout'", ViewGroup.class);
         // stateSuggestLayout and stateSearchLayout are ForumStateLayout, while stateDefaultLayout
         // is only a ViewGroup. Each cast must match the view class in the layout.
-        target.stateSuggestLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_search_suggest_layout, "field 'stateSuggestLayout'", ForumStateLayout.class);
-        target.stateDefaultLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_search_default_layout, "field 'stateDefaultLayout'", ViewGroup.class);
-        target.stateSearchLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_search_search_layout, "field 'stateSearchLayout'", ForumStateLayout.class);
-        target.recyclerViewSuggest = Utils.findRequiredViewAsType(source, LocalForumIds.recycler_view_suggest, "field 'recyclerViewSuggest'", RecyclerView.class);
-        target.recyclerViewSearchResult = Utils.findRequiredViewAsType(source, LocalForumIds.recycler_view_search_result, "field 'recyclerViewSearchResult'", RecyclerView.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, LocalForumIds.back_to_top, "field 'backToTop'", ImageView.class);
+        target.stateSuggestLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_search_suggest_layout, "field 'stateSuggestLayout'", ForumStateLayout.class);
+        target.stateDefaultLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_search_default_layout, "field 'stateDefaultLayout'", ViewGroup.class);
+        target.stateSearchLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_search_search_layout, "field 'stateSearchLayout'", ForumStateLayout.class);
+        target.recyclerViewSuggest = Utils.findRequiredViewAsType(source, R.id.recycler_view_suggest, "field 'recyclerViewSuggest'", RecyclerView.class);
+        target.recyclerViewSearchResult = Utils.findRequiredViewAsType(source, R.id.recycler_view_search_result, "field 'recyclerViewSearchResult'", RecyclerView.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
     }
 
     @Override

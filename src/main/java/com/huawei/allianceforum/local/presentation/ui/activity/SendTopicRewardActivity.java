@@ -6,17 +6,18 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.PostTopicCallback;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.ReservedConfig;
-import com.huawei.allianceapp.JsonConverter;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.local.presentation.viewmodel.SendTopicViewModel;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reward step for a topic before it is posted. It is opened for a result, so the caller's request
@@ -34,8 +35,8 @@ public class SendTopicRewardActivity extends BaseRewardActivity {
     public static void start(Activity activity, ContentItem topic, ForumSummary selectedSection, int requestCode,
         String key) {
         Intent rewardActivity = new SafeIntent(new Intent(activity, SendTopicRewardActivity.class));
-        rewardActivity.putExtra("topic", new JsonConverter().toJson(topic));
-        rewardActivity.putExtra("selectedSection", new JsonConverter().toJson(selectedSection));
+        rewardActivity.putExtra("topic", new Gson().toJson(topic));
+        rewardActivity.putExtra("selectedSection", new Gson().toJson(selectedSection));
         rewardActivity.putExtra("send_topic", key);
         IntentUtils.safeStartActivityForResultStatic(activity, rewardActivity, requestCode);
     }
@@ -87,9 +88,9 @@ public class SendTopicRewardActivity extends BaseRewardActivity {
             ForumListRefreshEvent forumListRefreshEvent;
             forumListRefreshEvent = new ForumListRefreshEvent();
             forumListRefreshEvent.setSectionId(getSelectedSection().getSubtitle());
-            EventBusManager.getInstance().post(forumListRefreshEvent);
+            EventBus.getDefault().post(forumListRefreshEvent);
         } else {
-            EventBusManager.getInstance().post(new ReservedConfig());
+            EventBus.getDefault().post(new ReservedConfig());
         }
     }
 

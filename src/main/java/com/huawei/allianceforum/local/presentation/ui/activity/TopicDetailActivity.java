@@ -125,7 +125,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
 
     public static void startWithTopic(@NonNull Context context, ContentItem topic, boolean startByPush) {
         Intent intent = new SafeIntent(new Intent(context, TopicDetailActivity.class));
-        intent.putExtra("url", topic.getImageUrl());
+        intent.putExtra("url", topic.getWebUrl());
         intent.putExtra("topicId", topic.getTopicId());
         // Brings an existing instance forward instead of stacking a new one; onNewIntent then
         // handles the relaunch.

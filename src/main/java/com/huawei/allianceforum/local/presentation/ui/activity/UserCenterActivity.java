@@ -11,15 +11,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ActionBarConfig;
 import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceapp.DialogUtils;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.GagDeeplinkUtils;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonObject;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
@@ -158,7 +158,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
      * converter and key.
      */
     public static void putUserExtra(Intent intent, UserInfo2 userInfo2) {
-        String userString = new JsonConverter().toJson(userInfo2);
+        String userString = new Gson().toJson(userInfo2);
         intent.putExtra(KEY_USER, userString);
     }
 
@@ -191,7 +191,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
         try {
             SafeIntent intent = new SafeIntent(getIntent());
             String userString = intent.getStringExtra(KEY_USER);
-            passedUser = new JsonConverter().fromJson(userString, UserInfo2.class);
+            passedUser = new Gson().fromJson(userString, UserInfo2.class);
         } catch (JsonSyntaxException e) {
             ForumLogger2.warnFormatted("passedUserString failed : %s",
                     JsonSyntaxException.class.getSimpleName());

@@ -12,10 +12,9 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.huawei.allianceapp.LocalForumIds;
-import com.huawei.allianceapp.LocalForumStrings;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.customview.UserInfoLayout;
 
 /**
@@ -31,22 +30,22 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws IllegalStateException naming the quoted field if the ID is absent or
         // has another view type, so the layout must keep all five.
-        target.appBarLayout = Utils.findRequiredViewAsType(source, LocalForumIds.appbar,
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar,
             "field 'appBarLayout'", AppBarLayout.class);
-        target.stateLayout = Utils.findRequiredViewAsType(source, LocalForumIds.user_center_state_layout,
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.user_center_state_layout,
             "field 'stateLayout'", ForumStateLayout.class);
-        target.userInfoLayout = Utils.findRequiredViewAsType(source, LocalForumIds.user_info_layout,
+        target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.user_info_layout,
             "field 'userInfoLayout'", UserInfoLayout.class);
-        target.forumTabLayout = Utils.findRequiredViewAsType(source, LocalForumIds.user_center_tabs,
+        target.forumTabLayout = Utils.findRequiredViewAsType(source, R.id.user_center_tabs,
             "field 'forumTabLayout'", ForumTabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, LocalForumIds.view_pager,
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager,
             "field 'viewPager'", ViewPager.class);
 
         // The string is read through the source view's context, so it follows that context's
         // configuration. unbind leaves it set.
         Context context = source.getContext();
         Resources res = context.getResources();
-        target.userAgreementText = res.getString(LocalForumStrings.forum_local_user_agreement);
+        target.userAgreementText = res.getString(R.string.forum_local_user_agreement);
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Holds the tabLayout and viewPager of UserNotificationActivity while the binding is live.
@@ -24,9 +24,9 @@ public class UserNotificationActivity_ViewBinding implements Unbinder {
 
         // Both IDs must exist in the layout with these types, or construction throws
         // IllegalStateException.
-        target.tabLayout = Utils.findRequiredViewAsType(source, LocalForumIds.forum_tab,
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.forum_tab,
             "field 'tabLayout'", ForumTabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, LocalForumIds.view_pager,
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager,
             "field 'viewPager'", ViewPager.class);
     }
 

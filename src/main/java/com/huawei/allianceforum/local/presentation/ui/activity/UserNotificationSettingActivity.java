@@ -11,13 +11,13 @@ import android.widget.RadioGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.allianceapp.ActionBarConfig;
-import com.huawei.allianceapp.ColorIds;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.viewmodel.TopicNotificationViewModel;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
@@ -56,7 +56,7 @@ public class UserNotificationSettingActivity extends ForumActionBarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(ResourceLayoutIds.forum_local_activity_user_notification_setting);
-        getWindow().setStatusBarColor(getResources().getColor(ColorIds.forum_common_action_bar_bg));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.forum_common_action_bar_bg));
         findViews();
         // The group listener is registered before loading. Checking a radio from the loaded value
         // therefore also sets checkOption through RadioGroup's change callback, so leaving the

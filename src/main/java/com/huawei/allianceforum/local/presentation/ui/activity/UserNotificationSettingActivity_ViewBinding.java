@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Binds the state layout, three radio buttons and their radio group of
@@ -26,17 +26,17 @@ public class UserNotificationSettingActivity_ViewBinding implements Unbinder {
 
         // Any missing ID or wrong view type stops construction with IllegalStateException naming
         // the field.
-        target.stateLayout = Utils.findRequiredViewAsType(source, LocalForumIds.state_layout,
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout,
             "field 'stateLayout'", ForumStateLayout.class);
         // The buttons and the group are looked up separately by ID. Nothing here checks that the
         // buttons sit inside receiveMessageRg.
-        target.receiveEveryoneRb = Utils.findRequiredViewAsType(source, LocalForumIds.receive_everyone_rb,
+        target.receiveEveryoneRb = Utils.findRequiredViewAsType(source, R.id.receive_everyone_rb,
             "field 'receiveEveryoneRb'", RadioButton.class);
-        target.receivePeopleRb = Utils.findRequiredViewAsType(source, LocalForumIds.receive_people_rb,
+        target.receivePeopleRb = Utils.findRequiredViewAsType(source, R.id.receive_people_rb,
             "field 'receivePeopleRb'", RadioButton.class);
-        target.notReceiveEveryoneRb = Utils.findRequiredViewAsType(source, LocalForumIds.not_receive_everyone_rb,
+        target.notReceiveEveryoneRb = Utils.findRequiredViewAsType(source, R.id.not_receive_everyone_rb,
             "field 'notReceiveEveryoneRb'", RadioButton.class);
-        target.receiveMessageRg = Utils.findRequiredViewAsType(source, LocalForumIds.receive_message_rg,
+        target.receiveMessageRg = Utils.findRequiredViewAsType(source, R.id.receive_message_rg,
             "field 'receiveMessageRg'", RadioGroup.class);
     }
 

@@ -16,7 +16,6 @@ import androidx.annotation.StringRes;
 
 import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.Applicable;
-import com.huawei.allianceapp.ColorIds;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumNotice;
@@ -27,6 +26,7 @@ import com.huawei.allianceapp.MessageRenderer.StyledSegment;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TopicItem;
 import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.ui.activity.TopicDetailActivity;
 import com.huawei.allianceforum.local.presentation.ui.activity.UserCenterActivity;
 
@@ -1446,7 +1446,7 @@ public class NotificationTextBuilder {
      * Context.getColor is available from API level 23 onward.
      */
     public static void applyPrimaryColor(Context context, Builder builder) {
-        builder.addStyle(new ForegroundColorSpan(context.getColor(ColorIds.forum_common_primary_blue)));
+        builder.addStyle(new ForegroundColorSpan(context.getColor(R.color.forum_common_primary_blue)));
     }
 
     public static void openTopicDetail(Context context, String url) {

@@ -26,21 +26,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.ColorIds;
-import com.huawei.allianceapp.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.DialogUtils;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.KeyboardUtils;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.MainScheduler;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.StyleIds;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
@@ -49,7 +46,10 @@ import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.common.presentation.ui.decoration.NoLastDividerItemDecoration;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.viewmodel.TagViewModel;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
     public ImageView backToTopView;
     public RecyclerView recyclerView;
     public TextView selectedTipsView;
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * The current selection. It is shown as chips, passed to the host on confirm, and replaced in
      * initTagList and parseTags.
@@ -210,11 +210,11 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
             addButton.setText(added ? StringResources.forum_local_added : StringResources.forum_local_add);
             addButton.setEnabled(!added);
             addButton.setTextColor(addButton.getContext().getColor(added
-                    ? ColorIds.forum_common_secondary_grey
-                    : ColorIds.forum_common_dodger_blue));
+                    ? R.color.forum_common_secondary_grey
+                    : R.color.forum_common_dodger_blue));
             TextViewCompat.setCompoundDrawableTintList(addButton, ColorStateList.valueOf(added
                     ? 0
-                    : addButton.getContext().getColor(ColorIds.forum_common_dodger_blue)));
+                    : addButton.getContext().getColor(R.color.forum_common_dodger_blue)));
         }
     }
 
@@ -254,7 +254,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         AddTagsDialog dialog = new AddTagsDialog();
         Bundle bundle = new Bundle();
         if (tags != null) {
-            bundle.putString("tags", new JsonConverter().toJson(tags));
+            bundle.putString("tags", new Gson().toJson(tags));
         }
         dialog.setArguments(bundle);
         return dialog;
@@ -352,7 +352,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
      */
     public final void parseTags(String json) {
         try {
-            selectedTags = new JsonConverter().fromJson(json, new TagListTypeToken(this).getType());
+            selectedTags = new Gson().fromJson(json, new TagListTypeToken(this).getType());
         } catch (JsonSyntaxException e) {
             ForumLogger2.error("JsonSyntaxException");
         }
@@ -448,7 +448,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, StyleIds.ForumCommonDialogTheme);
+        setStyle(2, R.style.ForumCommonDialogTheme);
     }
 
     @Override

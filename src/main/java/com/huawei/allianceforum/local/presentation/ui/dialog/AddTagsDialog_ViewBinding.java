@@ -14,8 +14,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Description: add bindings and unbindings for the AddTagsDialog.
@@ -35,21 +35,21 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
     public AddTagsDialog_ViewBinding(final AddTagsDialog target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, LocalForumIds.recycler_view,
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view,
             "field 'recyclerView'", RecyclerView.class);
-        target.flexboxLayout = Utils.findRequiredViewAsType(source, LocalForumIds.flex_box,
+        target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.flex_box,
             "field 'flexboxLayout'", FlexboxLayout.class);
-        target.searchEt = Utils.findRequiredViewAsType(source, LocalForumIds.search_et,
+        target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et,
             "field 'searchEt'", EditText.class);
-        target.stateLayout = Utils.findRequiredViewAsType(source, LocalForumIds.state_layout,
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout,
             "field 'stateLayout'", ForumStateLayout.class);
-        target.forumLocalSelectUpTips = Utils.findRequiredViewAsType(source, LocalForumIds.forum_local_select_up_tips,
+        target.forumLocalSelectUpTips = Utils.findRequiredViewAsType(source, R.id.forum_local_select_up_tips,
             "field 'forumLocalSelectUpTips'", TextView.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, LocalForumIds.back_to_top,
+        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top,
             "field 'backToTop'", ImageView.class);
         // Click targets are looked up only as View, so any view type works. The quoted handler
         // name appears in the error if the ID is missing.
-        confirmView = Utils.findRequiredView(source, LocalForumIds.confirm, "method 'clickConfirm'");
+        confirmView = Utils.findRequiredView(source, R.id.confirm, "method 'clickConfirm'");
         // DebouncingOnClickListener ignores a click that arrives before the main thread re-enables
         // clicks after the previous one. That gate is shared by every debounced view, so a quick
         // second tap on confirm, cancel or the placeholder is dropped.
@@ -61,7 +61,7 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
                 target.clickConfirm();
             }
         });
-        cancelView = Utils.findRequiredView(source, LocalForumIds.cancel, "method 'clickCancel'");
+        cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'clickCancel'");
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -69,7 +69,7 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
             }
         });
         marginActionBarPlaceholderView = Utils.findRequiredView(source,
-                LocalForumIds.margin_action_bar_placeholder, "method 'clickMarginActionBarPlaceHolder'");
+                R.id.margin_action_bar_placeholder, "method 'clickMarginActionBarPlaceHolder'");
         marginActionBarPlaceholderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -26,12 +26,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.allianceapp.DimenResIds;
 import com.huawei.allianceapp.DraftStore;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ForumPermission;
 import com.huawei.allianceapp.DrawableResIds;
-import com.huawei.allianceapp.StyleIds;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.KeyboardUtils;
 import com.huawei.allianceapp.ForumLogger2;
@@ -39,7 +37,6 @@ import com.huawei.allianceapp.NoteDialog;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceapp.KeyboardWatcher;
 import com.huawei.allianceapp.PluralFormatter;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.StatusHolder;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewClicks;
@@ -49,9 +46,12 @@ import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.viewmodel.ReplyTopicViewModel;
 
 import java.util.Optional;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reply editor shown as a full-screen, bottom-anchored dialog over a
@@ -123,7 +123,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
             webViewActivity = (ForumCommonBaseWebViewActivity) activity;
         }
         // Must run in onCreate, before onCreateDialog, so getTheme() there returns this theme.
-        setStyle(STYLE_NO_FRAME, StyleIds.ForumCommonDialogTheme);
+        setStyle(STYLE_NO_FRAME, R.style.ForumCommonDialogTheme);
     }
 
     @NonNull
@@ -257,8 +257,8 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         // A visible author line selects the taller second-level height. setAuthorVisible uses
         // INVISIBLE, so this check only sees VISIBLE or INVISIBLE.
         params.height = replyAuthorView.getVisibility() == View.VISIBLE
-            ? getResources().getDimensionPixelSize(DimenResIds.forum_local_reply_editor_dialog_second_level_comment)
-            : getResources().getDimensionPixelSize(DimenResIds.forum_local_reply_editor_dialog_first_level_comment);
+            ? getResources().getDimensionPixelSize(R.dimen.forum_local_reply_editor_dialog_second_level_comment)
+            : getResources().getDimensionPixelSize(R.dimen.forum_local_reply_editor_dialog_first_level_comment);
         // The margin keeps the editor above the keyboard; the height itself is unchanged in this
         // mode.
         if (isKeyboardVisible) {
@@ -508,7 +508,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
             } else if (maxKeep != 2
                 && maxKeep != 1) {
                 ToastUtils.showToastById(attachedContext, StringResources.forum_local_post_comment_success);
-                EventBusManager.getInstance().post(new StatusHolder());
+                EventBus.getDefault().post(new StatusHolder());
             }
             onReplySuccess(request);
             return;

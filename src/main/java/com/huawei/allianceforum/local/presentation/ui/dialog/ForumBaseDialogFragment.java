@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ForumDialogController;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.ForumComponentHolder2;
-import com.huawei.allianceapp.JsonConverter;
 import com.huawei.allianceforum.local.presentation.ViewModelFactory;
 
 import java.util.Optional;
@@ -52,7 +52,7 @@ public class ForumBaseDialogFragment extends DialogFragment {
         }
         T model;
         try {
-            model = new JsonConverter().fromJson(modelJson, modelCls);
+            model = new Gson().fromJson(modelJson, modelCls);
         } catch (JsonSyntaxException ex) {
             // Logs the exception type only, never the JSON itself.
             ForumLogger2.warnFormatted("safeResolveModelFromArgumentJson failed : %s",

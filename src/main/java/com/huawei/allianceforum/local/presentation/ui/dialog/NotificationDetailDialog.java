@@ -22,10 +22,10 @@ import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.FormatUtils;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.StyleIds;
 import com.huawei.allianceapp.TopicItem;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.ui.adapter.NotificationTextBuilder;
 import com.huawei.allianceforum.local.presentation.ui.adapter.TopicItemBinder;
 
@@ -143,7 +143,7 @@ public class NotificationDetailDialog extends ForumBaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_FRAME, StyleIds.ForumCommonDialogTheme);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.ForumCommonDialogTheme);
         // If the argument is missing, notification stays null and onCreateView binds nothing.
         notification = resolveArgumentModel("notification", TopicItem.class).orElse(null);
     }

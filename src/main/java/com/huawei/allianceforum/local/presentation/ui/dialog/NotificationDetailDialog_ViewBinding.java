@@ -10,7 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
+
 
 /**
  * Binds the content, time, avatar, close and delete views of NotificationDetailDialog. It attaches
@@ -23,19 +24,19 @@ public class NotificationDetailDialog_ViewBinding implements Unbinder {
     public NotificationDetailDialog_ViewBinding(NotificationDetailDialog target, View source) {
         this.target = target;
 
-        target.contentView = Utils.findRequiredViewAsType(source, LocalForumIds.content,
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.content,
             "field 'contentView'", TextView.class);
-        target.timeView = Utils.findRequiredViewAsType(source, LocalForumIds.time,
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.time,
             "field 'timeView'", TextView.class);
-        target.avatarView = Utils.findRequiredViewAsType(source, LocalForumIds.avatar,
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar,
             "field 'avatarView'", ImageView.class);
         // closeView is taken as a plain View with no type check, so closed_layout may be any view
         // class.
-        target.closeView = Utils.findRequiredView(source, LocalForumIds.closed_layout,
+        target.closeView = Utils.findRequiredView(source, R.id.closed_layout,
             "field 'closeView'");
         // deleteView must be a TextView. Another type at delete makes binding throw
         // IllegalStateException.
-        target.deleteView = Utils.findRequiredViewAsType(source, LocalForumIds.delete,
+        target.deleteView = Utils.findRequiredViewAsType(source, R.id.delete,
             "field 'deleteView'", TextView.class);
     }
 

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.huawei.allianceapp.ResourceLayoutIds;
-import com.huawei.allianceapp.StyleIds;
 import com.huawei.allianceapp.ViewIds3;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * report dialog
@@ -96,7 +96,7 @@ public class ReportDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_FRAME, StyleIds.ForumCommonDialogTheme);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.ForumCommonDialogTheme);
     }
 
     @Nullable

@@ -9,7 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
+
 
 /**
  * Wires the report and cancel clicks of ReportDialog. No dialog fields are set.
@@ -27,7 +28,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
         // One local is reused for each lookup. reportView and cancelView keep the references so
         // unbind can detach the listeners.
         View view;
-        view = Utils.findRequiredView(source, LocalForumIds.report,
+        view = Utils.findRequiredView(source, R.id.report,
             "method 'clickReport'");
         reportView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +37,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
                 target.clickReport();
             }
         });
-        view = Utils.findRequiredView(source, LocalForumIds.cancel,
+        view = Utils.findRequiredView(source, R.id.cancel,
             "method 'clickCancel'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

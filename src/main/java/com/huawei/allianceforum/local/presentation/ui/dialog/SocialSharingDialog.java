@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.huawei.allianceapp.ResourceLayoutIds;
-import com.huawei.allianceapp.StyleIds;
 import com.huawei.allianceapp.ViewIds3;
+import com.huawei.allianceforum.local.presentation.R;
 
 import java.util.Optional;
 
@@ -200,7 +200,7 @@ public class SocialSharingDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_FRAME, StyleIds.ForumCommonDialogTheme);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.ForumCommonDialogTheme);
         // Only non-null arguments overwrite the fields.
         Bundle args = getArguments();
         if (args != null) {

@@ -10,7 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
+
 
 /**
  * Binds the report and divider fields of SocialSharingDialog and routes five share buttons to its
@@ -32,11 +33,11 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
         View view;
         // The report view is both a field and a click target, so it is looked up once and the
         // message names both uses.
-        view = Utils.findRequiredView(source, LocalForumIds.report,
+        view = Utils.findRequiredView(source, R.id.report,
             "field 'report' and method 'clickToShareReport'");
         // castView checks the type of the view already found. If report is not a TextView, binding
         // throws IllegalStateException before any listener is set.
-        target.report = Utils.castView(view, LocalForumIds.report,
+        target.report = Utils.castView(view, R.id.report,
             "field 'report'", TextView.class);
         reportView = view;
         // All debounced views share one gate, so a second share button tapped before the main
@@ -48,9 +49,9 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
             }
         });
         // line is a plain View with no listener, so unbind only clears the field.
-        target.line = Utils.findRequiredView(source, LocalForumIds.view_line,
+        target.line = Utils.findRequiredView(source, R.id.view_line,
             "field 'line'");
-        view = Utils.findRequiredView(source, LocalForumIds.wechat,
+        view = Utils.findRequiredView(source, R.id.wechat,
             "method 'clickToWeChat'");
         weChatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +60,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
                 target.clickToWeChat();
             }
         });
-        view = Utils.findRequiredView(source, LocalForumIds.timeline,
+        view = Utils.findRequiredView(source, R.id.timeline,
             "method 'clickToWeTimeline'");
         timelineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +69,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
                 target.clickToWeTimeline();
             }
         });
-        view = Utils.findRequiredView(source, LocalForumIds.shareLinks,
+        view = Utils.findRequiredView(source, R.id.shareLinks,
             "method 'clickToShareLinks'");
         shareLinksView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +78,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
                 target.clickToShareLinks();
             }
         });
-        view = Utils.findRequiredView(source, LocalForumIds.cancel,
+        view = Utils.findRequiredView(source, R.id.cancel,
             "method 'clickCancel'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

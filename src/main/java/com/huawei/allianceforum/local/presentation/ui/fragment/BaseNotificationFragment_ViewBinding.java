@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Binds the notification fragment's view fields from its layout and releases them on unbind.
@@ -26,13 +26,13 @@ public class BaseNotificationFragment_ViewBinding implements Unbinder {
         // Throws if state_layout is missing or is not a ForumStateLayout; the quoted field name
         // appears in that error.
         target.stateLayout = Utils
-                .findRequiredViewAsType(source, LocalForumIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+                .findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
         target.deleteView = Utils
-                .findRequiredViewAsType(source, LocalForumIds.delete, "field 'deleteView'", TextView.class);
+                .findRequiredViewAsType(source, R.id.delete, "field 'deleteView'", TextView.class);
         target.editView = Utils
-                .findRequiredViewAsType(source, LocalForumIds.edit, "field 'editView'", TextView.class);
+                .findRequiredViewAsType(source, R.id.edit, "field 'editView'", TextView.class);
         target.backToTop = Utils
-                .findRequiredViewAsType(source, LocalForumIds.back_to_top, "field 'backToTop'", ImageView.class);
+                .findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
     }
 
     @Override

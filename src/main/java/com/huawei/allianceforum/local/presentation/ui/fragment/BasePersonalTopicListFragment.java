@@ -14,19 +14,17 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.DialogUtils;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.ReservedBase;
 import com.huawei.allianceapp.ReservedConfig;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceapp.TopicDeletionStatus;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.UserInfo2;
@@ -40,8 +38,11 @@ import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.local.presentation.ui.adapter.BasePersonalListAdapter;
 import com.huawei.allianceforum.local.presentation.viewmodel.BasePersonalTopicViewModel;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.util.Optional;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -60,7 +61,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
      * Disposed only in onDestroy, so it lives across view recreation until the fragment itself is
      * destroyed.
      */
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -74,7 +75,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
         Bundle args = getArguments();
         if (args != null) {
             try {
-                JsonConverter gson = new JsonConverter();
+                Gson gson = new Gson();
                 userInfo = gson.fromJson(args.getString("user"), UserInfo2.class);
             } catch (JsonSyntaxException ex) {
                 ForumLogger2.debug("JsonSyntaxException parse data.");

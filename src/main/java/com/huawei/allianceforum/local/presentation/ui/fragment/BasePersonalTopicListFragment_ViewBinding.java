@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Binds the state layout, recycler and back-to-top button for personal topic lists; all three ids
@@ -25,11 +25,11 @@ public class BasePersonalTopicListFragment_ViewBinding implements Unbinder {
         this.fragment = target;
 
         target.stateLayout = Utils
-                .findRequiredViewAsType(source, LocalForumIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+                .findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
         target.recyclerView = Utils
-                .findRequiredViewAsType(source, LocalForumIds.recycler, "field 'recyclerView'", RecyclerView.class);
+                .findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
         target.backToTop = Utils
-                .findRequiredViewAsType(source, LocalForumIds.back_to_top, "field 'backToTop'", ImageView.class);
+                .findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
     }
 
     @Override

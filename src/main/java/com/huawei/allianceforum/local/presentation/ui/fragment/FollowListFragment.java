@@ -13,12 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.DialogUtils;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.FollowState;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
@@ -37,6 +36,8 @@ import com.huawei.allianceforum.local.presentation.viewmodel.MyFollowListViewMod
 
 import java.util.Optional;
 import java.util.function.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the followers or followed users of one user. The tab argument picks which view model backs
@@ -81,7 +82,7 @@ public final class FollowListFragment extends ForumBaseFragment {
      */
     public static FollowListFragment newInstance(UserInfo2 user, String tab, boolean isMyPage) {
         Bundle args = new Bundle();
-        args.putString("user", new JsonConverter().toJson(user));
+        args.putString("user", new Gson().toJson(user));
         args.putString(TAB_KEY, tab);
         args.putBoolean(IS_MY_PAGE, isMyPage);
         FollowListFragment fragment = new FollowListFragment();
@@ -206,7 +207,7 @@ public final class FollowListFragment extends ForumBaseFragment {
             return Optional.empty();
         }
         try {
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
             UserInfo2 postData = gson.fromJson(
                 bundle.getString("user"), UserInfo2.class);
             return Optional.ofNullable(postData);
@@ -296,7 +297,7 @@ public final class FollowListFragment extends ForumBaseFragment {
         // Recorded in the shared activity-scoped model. FollowState is then posted so other
         // subscribers can update.
         myFollowViewModel.recordFollow(result, viewModel);
-        EventBusManager.getInstance().post(
+        EventBus.getDefault().post(
             new FollowState(FollowState.Type.FOLLOW, result.getUserId()));
         ToastUtils.showToastOnUiThread(getActivity(), followSuccessText);
     }
@@ -310,7 +311,7 @@ public final class FollowListFragment extends ForumBaseFragment {
             return;
         }
         myFollowViewModel.recordUnfollow(result, viewModel);
-        EventBusManager.getInstance().post(
+        EventBus.getDefault().post(
             new FollowState(FollowState.Type.UN_FOLLOW, result.getUserId()));
         ToastUtils.showToastOnUiThread(getActivity(), unfollowSuccessText);
     }

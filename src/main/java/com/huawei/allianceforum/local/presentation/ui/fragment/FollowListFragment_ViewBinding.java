@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
-import com.huawei.allianceapp.LocalForumStrings;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * The class is final, so unbind has no subclass to chain to and carries no CallSuper.
@@ -25,16 +24,16 @@ public final class FollowListFragment_ViewBinding implements Unbinder {
         this.fragment = target;
 
         target.stateLayout = Utils
-                .findRequiredViewAsType(source, LocalForumIds.forum_local_following_layout, "field 'stateLayout'", ForumStateLayout.class);
+                .findRequiredViewAsType(source, R.id.forum_local_following_layout, "field 'stateLayout'", ForumStateLayout.class);
         target.followingRecyclerView = Utils
-                .findRequiredViewAsType(source, LocalForumIds.forum_local_recycler_view_following, "field 'followingRecyclerView'", RecyclerView.class);
+                .findRequiredViewAsType(source, R.id.forum_local_recycler_view_following, "field 'followingRecyclerView'", RecyclerView.class);
         target.backToTop = Utils
-                .findRequiredViewAsType(source, LocalForumIds.back_to_top, "field 'backToTop'", ImageView.class);
+                .findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
         // The strings are read once from the view's context, so they follow that context's
         // configuration at bind time.
         Resources resources = source.getContext().getResources();
-        target.followSuccess = resources.getString(LocalForumStrings.forum_local_follow_success);
-        target.unFollowSuccess = resources.getString(LocalForumStrings.forum_local_un_follow_success);
+        target.followSuccess = resources.getString(R.string.forum_local_follow_success);
+        target.unFollowSuccess = resources.getString(R.string.forum_local_un_follow_success);
     }
 
     @Override

@@ -9,19 +9,20 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.AllianceAccount;
 import com.huawei.allianceapp.AppEvent;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ForumComponentHolder2;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.Navigator;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceforum.local.presentation.ViewModelFactory;
 
 import java.util.Optional;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for forum fragments: injects dependencies on attach and registers on the event bus.
@@ -42,13 +43,13 @@ public abstract class ForumBaseFragment extends Fragment {
         // from onCreate onward.
         ForumComponentHolder2.getInstance().getComponent(context).inject(this);
         // Registration lasts from onAttach until onDestroyView.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -77,7 +78,7 @@ public abstract class ForumBaseFragment extends Fragment {
         }
         T data;
         try {
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
             data = gson.fromJson(value, cls);
         } catch (JsonSyntaxException ex) {
             ForumLogger2.warnFormatted("Resolve user failed, open my"

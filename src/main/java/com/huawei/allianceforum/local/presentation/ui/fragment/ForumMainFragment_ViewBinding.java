@@ -12,10 +12,9 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.huawei.allianceapp.LocalForumIds;
-import com.huawei.allianceapp.LocalForumStrings;
 import com.huawei.allianceforum.common.presentation.ui.customview.NoHorizontalScrollViewPager;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Binds the forum main screen: app bar, tabs, pager, notification area, message badge, tab toggle
@@ -29,30 +28,30 @@ public class ForumMainFragment_ViewBinding implements Unbinder {
         this.fragment = target;
 
         target.appBar = Utils
-                .findRequiredViewAsType(source, LocalForumIds.appbar, "field 'appBar'", AppBarLayout.class);
+                .findRequiredViewAsType(source, R.id.appbar, "field 'appBar'", AppBarLayout.class);
         target.tabLayout = Utils
-                .findRequiredViewAsType(source, LocalForumIds.local_forum_main_tab, "field 'tabLayout'", ForumTabLayout.class);
+                .findRequiredViewAsType(source, R.id.local_forum_main_tab, "field 'tabLayout'", ForumTabLayout.class);
         target.viewPager = Utils
-                .findRequiredViewAsType(source, LocalForumIds.forum_main_view_pager, "field 'viewPager'", NoHorizontalScrollViewPager.class);
+                .findRequiredViewAsType(source, R.id.forum_main_view_pager, "field 'viewPager'", NoHorizontalScrollViewPager.class);
         target.userNotification = Utils
-                .findRequiredViewAsType(source, LocalForumIds.user_notification, "field 'userNotification'", FrameLayout.class);
+                .findRequiredViewAsType(source, R.id.user_notification, "field 'userNotification'", FrameLayout.class);
         target.messageCircle = Utils
-                .findRequiredViewAsType(source, LocalForumIds.message_circle, "field 'messageCircle'", ImageView.class);
+                .findRequiredViewAsType(source, R.id.message_circle, "field 'messageCircle'", ImageView.class);
         target.tabToggleImageView = Utils
-                .findRequiredViewAsType(source, LocalForumIds.local_forum_main_toggle, "field 'tabToggleImageView'", ImageView.class);
+                .findRequiredViewAsType(source, R.id.local_forum_main_toggle, "field 'tabToggleImageView'", ImageView.class);
         // addView and searchView use the untyped lookup, so a view of any type under these ids is
         // accepted; only a missing id throws.
         target.addView = Utils
-                .findRequiredView(source, LocalForumIds.action_bar_add, "field 'addView'");
+                .findRequiredView(source, R.id.action_bar_add, "field 'addView'");
         target.searchView = Utils
-                .findRequiredView(source, LocalForumIds.action_bar_search, "field 'searchView'");
+                .findRequiredView(source, R.id.action_bar_search, "field 'searchView'");
 
         // Text resources resolve against the source view's context at bind time. unbind does not
         // clear them.
         Resources resources = source.getContext().getResources();
-        target.myPageText = resources.getString(LocalForumStrings.forum_local_my_page);
-        target.userAgreementText = resources.getString(LocalForumStrings.forum_local_user_agreement);
-        target.privacyStatementText = resources.getString(LocalForumStrings.forum_local_privacy_statement);
+        target.myPageText = resources.getString(R.string.forum_local_my_page);
+        target.userAgreementText = resources.getString(R.string.forum_local_user_agreement);
+        target.privacyStatementText = resources.getString(R.string.forum_local_privacy_statement);
     }
 
     @Override

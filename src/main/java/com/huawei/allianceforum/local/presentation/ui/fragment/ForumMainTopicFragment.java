@@ -16,7 +16,6 @@ import com.huawei.allianceapp.ActivityHolder;
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.DialogUtils;
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ExtraInfoHolder;
 import com.huawei.allianceapp.ForumSortType;
 import com.huawei.allianceapp.LoginRequestBuilder;
@@ -40,6 +39,8 @@ import com.huawei.allianceforum.local.presentation.ui.adapter.RecommendUsersList
 import com.huawei.allianceforum.local.presentation.viewmodel.CombineTopicListViewModel;
 import com.huawei.allianceforum.local.presentation.viewmodel.PrivacySignViewModel;
 import com.huawei.allianceforum.local.presentation.viewmodel.UserViewModel;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 主Tab页面
@@ -372,6 +373,6 @@ public class ForumMainTopicFragment extends TopicFragment
     public void onResume() {
         super.onResume();
         // Posted on every resume so the banner restarts after returning to this page.
-        EventBusManager.getInstance().post(new RestartBannerEvent());
+        EventBus.getDefault().post(new RestartBannerEvent());
     }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
-import com.huawei.allianceapp.LocalForumStrings;
+import com.huawei.allianceforum.local.presentation.R;
+
 
 public class ForumMainTopicFragment_ViewBinding extends TopicFragment_ViewBinding{
     public ForumMainTopicFragment mainTopicFragment;
@@ -21,11 +21,11 @@ public class ForumMainTopicFragment_ViewBinding extends TopicFragment_ViewBindin
         this.mainTopicFragment = target;
 
         // This uses the same id as the parent's sortRootLayout, so both fields point at one view.
-        target.sortView = Utils.findRequiredView(sourse, LocalForumIds.forum_sort_root, "field 'sortView'");
+        target.sortView = Utils.findRequiredView(sourse, R.id.forum_sort_root, "field 'sortView'");
 
         Resources resources = sourse.getContext().getResources();
-        target.followSuccess = resources.getString(LocalForumStrings.forum_local_follow_success);
-        target.unFollowSuccess = resources.getString(LocalForumStrings.forum_local_un_follow_success);
+        target.followSuccess = resources.getString(R.string.forum_local_follow_success);
+        target.unFollowSuccess = resources.getString(R.string.forum_local_un_follow_success);
     }
 
     @Override

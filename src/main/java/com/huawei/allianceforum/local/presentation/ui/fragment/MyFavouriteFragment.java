@@ -17,7 +17,6 @@ import com.huawei.allianceapp.FavouriteEvent;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.ResourceLayoutIds;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -26,6 +25,7 @@ import com.huawei.allianceforum.local.presentation.ui.activity.TopicDetailActivi
 import com.huawei.allianceforum.local.presentation.ui.adapter.TopicListAdapter;
 import com.huawei.allianceforum.local.presentation.viewmodel.FavoriteViewModel;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

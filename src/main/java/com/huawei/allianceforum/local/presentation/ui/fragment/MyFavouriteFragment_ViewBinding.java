@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.local.presentation.R;
 
 /**
  * Binds only the state layout and back-to-top button; a layout lacking either id fails during
@@ -24,9 +24,9 @@ public class MyFavouriteFragment_ViewBinding implements Unbinder {
         this.fragment = target;
 
         target.stateLayout = Utils
-                .findRequiredViewAsType(source, LocalForumIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+                .findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
         target.backToTop = Utils
-                .findRequiredViewAsType(source, LocalForumIds.back_to_top, "field 'backToTop'", ImageView.class);
+                .findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
     }
 
     @Override

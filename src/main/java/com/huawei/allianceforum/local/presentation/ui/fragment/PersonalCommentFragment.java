@@ -11,14 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.huawei.allianceapp.CommentItem;
 import com.huawei.allianceapp.DialogUtils;
-import com.huawei.allianceapp.JsonConverter;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.ReservedBase;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StatusHolder;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
@@ -31,6 +30,7 @@ import com.huawei.allianceforum.local.presentation.viewmodel.PersonalCommentView
 
 import java.util.function.Consumer;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -49,7 +49,7 @@ public class PersonalCommentFragment extends ForumBaseFragment {
         PersonalCommentFragment fragment = new PersonalCommentFragment();
         Bundle bundle = new Bundle();
         // Stored as JSON under "user"; onViewCreated reads it back with the same key.
-        bundle.putString("user", new JsonConverter().toJson(user));
+        bundle.putString("user", new Gson().toJson(user));
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.JsonConverter;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.local.presentation.ui.adapter.BasePersonalListAdapter;
@@ -29,7 +29,7 @@ public class PersonalTopicFragment extends BasePersonalTopicListFragment {
         // falls back to false.
         fragment.isMyTopic = isMyTopic;
         Bundle args = new Bundle();
-        args.putString("user", new JsonConverter().toJson(user));
+        args.putString("user", new Gson().toJson(user));
         fragment.setArguments(args);
         return fragment;
     }

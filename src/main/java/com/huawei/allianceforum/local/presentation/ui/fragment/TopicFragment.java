@@ -21,10 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.ActivityHolder;
-import com.huawei.allianceapp.ColorIds;
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.DialogUtils;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.FilterPopup;
 import com.huawei.allianceapp.ForumSortType;
 import com.huawei.allianceapp.ForumTopicFilter;
@@ -34,23 +32,26 @@ import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PullRefresh;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.common.presentation.ui.customview.pulltorefresh.ForumPullToRefreshRecyclerView;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.ui.activity.TopicDetailActivity;
 import com.huawei.allianceforum.local.presentation.ui.adapter.TopicListAdapter;
 import com.huawei.allianceforum.local.presentation.viewmodel.PrivacySignViewModel;
 import com.huawei.allianceforum.local.presentation.viewmodel.TopicListViewModel;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Optional;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -81,7 +82,7 @@ public class TopicFragment extends ForumBaseFragment {
      */
     public ForumTopicFilter filterType = ForumTopicFilter.ALL;
 
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ForumPullToRefreshRecyclerView pullToRefreshRecyclerView;
 
@@ -431,8 +432,8 @@ public class TopicFragment extends ForumBaseFragment {
         recyclerView.smoothScrollToPosition(0);
         // Must be set before startRefresh, which reads filterType through loadData.
         filterType = filterName;
-        @ColorInt int colorBlack = context.getColor(ColorIds.forum_common_primary_black);
-        @ColorInt int colorBlue = context.getColor(ColorIds.forum_common_primary_blue);
+        @ColorInt int colorBlack = context.getColor(R.color.forum_common_primary_black);
+        @ColorInt int colorBlue = context.getColor(R.color.forum_common_primary_blue);
         // if user do not choose filter, set the default filter text
         if (filterType == ForumTopicFilter.ALL) {
             filterText.setText(context.getString(StringResources.forum_local_topic_filter_text));

@@ -12,9 +12,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.common.presentation.ui.customview.pulltorefresh.ForumPullToRefreshRecyclerView;
+import com.huawei.allianceforum.local.presentation.R;
 
 public class TopicFragment_ViewBinding implements Unbinder {
     public TopicFragment fragment;
@@ -29,28 +29,28 @@ public class TopicFragment_ViewBinding implements Unbinder {
 
         View view;
         target.pullToRefreshRecyclerView = Utils
-                .findRequiredViewAsType(source, LocalForumIds.pull_to_refresh_recycler_view,
+                .findRequiredViewAsType(source, R.id.pull_to_refresh_recycler_view,
                         "field 'pullToRefreshRecyclerView'",
                         ForumPullToRefreshRecyclerView.class);
         target.stateLayout = Utils
-                .findRequiredViewAsType(source, LocalForumIds.state_layout, "field 'stateLayout'",
+                .findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'",
                         ForumStateLayout.class);
         // Untyped lookup, so any view under forum_sort_root is accepted.
         target.sortRootLayout = Utils
-                .findRequiredView(source, LocalForumIds.forum_sort_root, "field 'sortRootLayout'");
+                .findRequiredView(source, R.id.forum_sort_root, "field 'sortRootLayout'");
         target.sortGroup = Utils
-                .findRequiredViewAsType(source, LocalForumIds.forum_sort_root_group, "field 'sortGroup'",
+                .findRequiredViewAsType(source, R.id.forum_sort_root_group, "field 'sortGroup'",
                         RadioGroup.class);
         target.filterText = Utils
-                .findRequiredViewAsType(source, LocalForumIds.forum_filter_text, "field 'filterText'",
+                .findRequiredViewAsType(source, R.id.forum_filter_text, "field 'filterText'",
                         TextView.class);
         target.filterIcon = Utils
-                .findRequiredViewAsType(source, LocalForumIds.forum_filter_icon, "field 'filterIcon'",
+                .findRequiredViewAsType(source, R.id.forum_filter_icon, "field 'filterIcon'",
                         ImageView.class);
 
         // The description names the handler method, so a missing forum_filter_root reports which
         // binding failed.
-        view = Utils.findRequiredView(source, LocalForumIds.forum_filter_root, "method 'clickFilter'");
+        view = Utils.findRequiredView(source, R.id.forum_filter_root, "method 'clickFilter'");
         filterRootView = view;
         // The debounced listener ignores rapid repeat taps, so one burst does not run clickFilter
         // twice.

@@ -10,15 +10,14 @@ import com.huawei.allianceforum.common.data.model.TagData;
 import com.huawei.allianceforum.common.data.model.UploadFileInfoData;
 import com.huawei.allianceforum.common.data.model.UploadImageData;
 import com.huawei.allianceforum.common.data.model.UserData;
+import com.huawei.allianceforum.local.data.model.ModifyLocalResult;
+import com.huawei.allianceforum.local.data.model.SearchResponseResult;
 import com.huawei.allianceforum.overseas.data.model.AggregateSearchData;
 import com.huawei.allianceforum.overseas.data.model.CommentData;
-import com.huawei.allianceforum.overseas.data.model.ModifyResult;
 import com.huawei.allianceforum.overseas.data.model.NotificationData;
-import com.huawei.allianceforum.overseas.data.model.SearchResponseResult;
 import com.huawei.allianceforum.overseas.data.model.SendTopicData;
 import com.huawei.allianceforum.overseas.data.model.TopicData;
 import com.huawei.allianceforum.overseas.data.model.TopicInfoAggregateSearch;
-import com.huawei.allianceforum.overseas.data.model.TopicSearchResponseResult;
 import com.huawei.allianceforum.overseas.data.model.TopicTitleData;
 import com.huawei.hms.network.httpclient.RequestBody;
 import com.huawei.hms.network.restclient.anno.Body;
@@ -108,7 +107,7 @@ public interface RemoteDataSource {
      */
     @Headers("App-Version: 140081300")
     @POST("partnerfacadeservice/general/standard/partnerforumserviceoversea/v1/open/getTopicInfo4Search")
-    Single<TopicSearchResponseResult<List<TopicInfoAggregateSearch>>> getTopicInfo4Search(
+    Single<ResponseResult<List<TopicInfoAggregateSearch>>> getTopicInfo4Search(
             @HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
 
     /**
@@ -400,7 +399,7 @@ public interface RemoteDataSource {
      */
     @Headers("App-Version: 140081300")
     @POST("partnerfacadeservice/general/standard/PartnerCommunityService/v1/developer/ForumUser/modifyForumUser")
-    Single<ModifyResult<String>> modifyForumUser(
+    Single<ModifyLocalResult<String>> modifyForumUser(
             @HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
 
     /**

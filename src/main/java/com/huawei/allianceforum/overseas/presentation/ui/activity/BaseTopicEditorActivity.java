@@ -26,20 +26,20 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.huawei.allianceapp.ActionBarConfig;
 import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.ClickableLink;
 import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.EditorCapability;
 import com.huawei.allianceapp.EditorContent;
-import com.huawei.allianceapp.ForumColors;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.ImageItem;
 import com.huawei.allianceapp.ImageResult;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.KeyboardUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.CollectionUtils;
@@ -48,7 +48,6 @@ import com.huawei.allianceapp.PermissionManager;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.SectionPickerDialog;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.TypeToken;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
@@ -59,6 +58,7 @@ import com.huawei.allianceforum.common.presentation.ui.richtexteditor.EditorTool
 import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextEditor;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
 import com.huawei.allianceforum.overseas.data.model.TopicInfoAggregateSearch;
+import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.adapter.SendTopicSearchListAdapter;
 import com.huawei.allianceforum.overseas.presentation.ui.dialog.AddTagsDialog;
 import com.huawei.allianceforum.overseas.presentation.ui.popup.ClassificationPopupWindow;
@@ -434,7 +434,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         sectionHint.setEnabled(enable);
         sectionContainer.setEnabled(enable);
         sectionArrow.setColorFilter(ContextCompat.getColor(this,
-                enable ? ForumColors.forum_common_secondary_grey : ForumColors.forum_common_third_grey));
+                enable ? R.color.forum_common_secondary_grey : R.color.forum_common_third_grey));
     }
 
     /**
@@ -800,7 +800,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
             SafeIntent safeIntent = new SafeIntent(data);
             String photoListStringExtra = safeIntent.getStringExtra("pictures");
             // A missing or malformed "pictures" extra leaves images null, and nothing is inserted.
-            images = new JsonConverter().fromJsonOfType(photoListStringExtra, new TypeToken<List<ImageItem>>() {
+            images = new Gson().fromJsonOfType(photoListStringExtra, new TypeToken<List<ImageItem>>() {
             }.getType());
         } catch (JsonSyntaxException notUsed) {
             ForumLogger2.debug("JsonSyntaxException");
@@ -891,7 +891,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         categoryHint.setEnabled(enable);
         categoryContainer.setEnabled(enable);
         categoryArrow.setColorFilter(ContextCompat.getColor(this,
-                enable ? ForumColors.forum_common_secondary_grey : ForumColors.forum_common_third_grey));
+                enable ? R.color.forum_common_secondary_grey : R.color.forum_common_third_grey));
     }
 
     /**
@@ -933,7 +933,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
                 if (json.isEmpty()) {
                     return null;
                 }
-                JsonConverter gson = new JsonConverter();
+                Gson gson = new Gson();
                 savedState = gson.fromJson(json, SavedState.class);
             } catch (JsonSyntaxException exception) {
                 ForumLogger2.debug("BaseTopicEditorActivity$SavedState#fromJson error");
@@ -942,7 +942,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         }
 
         public static String toJson(SavedState savedState) {
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
             return gson.toJson(savedState);
         }
 

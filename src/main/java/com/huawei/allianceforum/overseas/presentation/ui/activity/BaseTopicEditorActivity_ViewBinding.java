@@ -16,9 +16,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.AllianceIds;
 import com.huawei.allianceforum.common.presentation.ui.colorpicker.ColorPickerView;
 import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextEditor;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 /**
  * View bindings for {@link BaseTopicEditorActivity}.
@@ -45,15 +45,15 @@ public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
     public BaseTopicEditorActivity_ViewBinding(BaseTopicEditorActivity target, View source) {
         this.target = target;
 
-        target.inputTitle = Utils.findRequiredViewAsType(source, AllianceIds.input_title, "field 'inputTitle'", EditText.class);
-        target.inputContent = Utils.findRequiredViewAsType(source, AllianceIds.input_content, "field 'inputContent'", RichTextEditor.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, AllianceIds.input_toolbar, "field 'toolbar'", RecyclerView.class);
-        target.colorPickerView = Utils.findRequiredViewAsType(source, AllianceIds.color_picker, "field 'colorPickerView'", ColorPickerView.class);
-        target.selectSectionTv = Utils.findRequiredViewAsType(source, AllianceIds.select_section, "field 'selectSectionTv'", TextView.class);
-        target.sectionHintTv = Utils.findRequiredViewAsType(source, AllianceIds.section_hint, "field 'sectionHintTv'", TextView.class);
+        target.inputTitle = Utils.findRequiredViewAsType(source, R.id.input_title, "field 'inputTitle'", EditText.class);
+        target.inputContent = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", RichTextEditor.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.input_toolbar, "field 'toolbar'", RecyclerView.class);
+        target.colorPickerView = Utils.findRequiredViewAsType(source, R.id.color_picker, "field 'colorPickerView'", ColorPickerView.class);
+        target.selectSectionTv = Utils.findRequiredViewAsType(source, R.id.select_section, "field 'selectSectionTv'", TextView.class);
+        target.sectionHintTv = Utils.findRequiredViewAsType(source, R.id.section_hint, "field 'sectionHintTv'", TextView.class);
         // One lookup serves both the field and the click handler, so both refer to the same view.
-        View view = Utils.findRequiredView(source, AllianceIds.select_section_container, "field 'selectSectionContainer' and method 'showSectionDropdown'");
-        target.selectSectionContainer = Utils.castView(view, AllianceIds.select_section_container, "field 'selectSectionContainer'", ConstraintLayout.class);
+        View view = Utils.findRequiredView(source, R.id.select_section_container, "field 'selectSectionContainer' and method 'showSectionDropdown'");
+        target.selectSectionContainer = Utils.castView(view, R.id.select_section_container, "field 'selectSectionContainer'", ConstraintLayout.class);
         selectSectionContainerView = view;
         // The debouncing listener drops repeated taps in quick succession, so the dropdown is not
         // triggered several times at once.
@@ -63,11 +63,11 @@ public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
                 target.showSectionDropdown(clickView);
             }
         });
-        target.arrowView = Utils.findRequiredViewAsType(source, AllianceIds.right_arrow, "field 'arrowView'", ImageView.class);
-        target.selectClassificationTv = Utils.findRequiredViewAsType(source, AllianceIds.select_category, "field 'selectClassificationTv'", TextView.class);
-        target.classificationHintTv = Utils.findRequiredViewAsType(source, AllianceIds.category_hint, "field 'classificationHintTv'", TextView.class);
-        view = Utils.findRequiredView(source, AllianceIds.select_category_container, "field 'selectClassificationContainer' and method 'showClassificationDropdown'");
-        target.selectClassificationContainer = Utils.castView(view, AllianceIds.select_category_container, "field 'selectClassificationContainer'", ConstraintLayout.class);
+        target.arrowView = Utils.findRequiredViewAsType(source, R.id.right_arrow, "field 'arrowView'", ImageView.class);
+        target.selectClassificationTv = Utils.findRequiredViewAsType(source, R.id.select_category, "field 'selectClassificationTv'", TextView.class);
+        target.classificationHintTv = Utils.findRequiredViewAsType(source, R.id.category_hint, "field 'classificationHintTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.select_category_container, "field 'selectClassificationContainer' and method 'showClassificationDropdown'");
+        target.selectClassificationContainer = Utils.castView(view, R.id.select_category_container, "field 'selectClassificationContainer'", ConstraintLayout.class);
         selectClassificationContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,13 +75,13 @@ public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
                 target.showClassificationDropdown(clickView);
             }
         });
-        target.classificationArrowView = Utils.findRequiredViewAsType(source, AllianceIds.right_category_arrow, "field 'classificationArrowView'", ImageView.class);
+        target.classificationArrowView = Utils.findRequiredViewAsType(source, R.id.right_category_arrow, "field 'classificationArrowView'", ImageView.class);
         // Any ViewGroup subclass is accepted here.
-        target.tagsLayout = Utils.findRequiredViewAsType(source, AllianceIds.flex_box_tags, "field 'tagsLayout'", ViewGroup.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, AllianceIds.scroll, "field 'scrollView'", ScrollView.class);
+        target.tagsLayout = Utils.findRequiredViewAsType(source, R.id.flex_box_tags, "field 'tagsLayout'", ViewGroup.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scrollView'", ScrollView.class);
         // Bound as a plain View, so no type check is made.
-        target.addTagsView = Utils.findRequiredView(source, AllianceIds.add_tags_btn, "field 'addTagsView'");
-        target.searchShowRv = Utils.findRequiredViewAsType(source, AllianceIds.search_show_recyclerview, "field 'searchShowRv'", RecyclerView.class);
+        target.addTagsView = Utils.findRequiredView(source, R.id.add_tags_btn, "field 'addTagsView'");
+        target.searchShowRv = Utils.findRequiredViewAsType(source, R.id.search_show_recyclerview, "field 'searchShowRv'", RecyclerView.class);
     }
 
     /**

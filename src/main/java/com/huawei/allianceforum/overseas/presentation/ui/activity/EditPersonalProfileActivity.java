@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.huawei.allianceapp.ActionBarConfig;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.Log2;
 import com.huawei.allianceapp.LayoutRes3;
@@ -20,6 +19,8 @@ import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.UserViewModel;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +33,7 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
     public EditText contentInput;
     public UserViewModel userViewModel;
 
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public String userId;
 

@@ -9,7 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.AllianceIds;
+import com.huawei.allianceforum.overseas.presentation.R;
+
 
 /**
  * View bindings for {@link EditPersonalProfileActivity}.
@@ -24,7 +25,7 @@ public class EditPersonalProfileActivity_ViewBinding implements Unbinder {
     public EditPersonalProfileActivity_ViewBinding(EditPersonalProfileActivity target, View source) {
         this.target = target;
 
-        target.editContent = Utils.findRequiredViewAsType(source, AllianceIds.input_content, "field 'editContent'", EditText.class);
+        target.editContent = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'editContent'", EditText.class);
     }
 
     /**

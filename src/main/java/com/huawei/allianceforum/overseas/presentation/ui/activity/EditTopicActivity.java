@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.DoubleCheckDialog;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
@@ -30,6 +29,8 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 
 import java.util.List;
 import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for editing an existing topic. The topic id arrives in the "topId" extra, and the section
@@ -285,7 +286,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     public final void notifyForumListRefresh() {
         ForumListRefreshEvent event = new ForumListRefreshEvent();
         event.setSectionId("");
-        EventBusManager.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     private void handleSendError(SendTopicResult info) {

@@ -10,16 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.huawei.allianceapp.AllianceAccount;
 import com.huawei.allianceapp.ComponentHolder;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ForumPermissionProvider;
 import com.huawei.allianceapp.NetworkHelper;
 import com.huawei.allianceapp.PrivacySignHelper2;
 import com.huawei.allianceapp.ResponseHolder;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseActivity;
 import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ForumBaseActivity extends ForumCommonBaseActivity {
 
@@ -54,7 +55,7 @@ public class ForumBaseActivity extends ForumCommonBaseActivity {
             .inject(this);
         context = newBase;
         // Registered once per instance here and unregistered in onDestroy.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -71,7 +72,7 @@ public class ForumBaseActivity extends ForumCommonBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

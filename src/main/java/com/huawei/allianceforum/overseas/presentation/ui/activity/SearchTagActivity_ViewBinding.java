@@ -15,8 +15,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.huawei.allianceapp.AllianceIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 /**
  * View bindings for {@link SearchTagActivity}.
@@ -38,19 +38,19 @@ public class SearchTagActivity_ViewBinding implements Unbinder {
     public SearchTagActivity_ViewBinding(SearchTagActivity target, View source) {
         this.target = target;
 
-        target.tagHint = Utils.findRequiredViewAsType(source, AllianceIds.tags_hint, "field 'tagHint'", TextView.class);
-        target.searchContent = Utils.findRequiredViewAsType(source, AllianceIds.search, "field 'searchContent'", EditText.class);
-        target.tagFlexbox = Utils.findRequiredViewAsType(source, AllianceIds.tag_flex_box, "field 'tagFlexbox'", FlexboxLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, AllianceIds.recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.stateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+        target.tagHint = Utils.findRequiredViewAsType(source, R.id.tags_hint, "field 'tagHint'", TextView.class);
+        target.searchContent = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchContent'", EditText.class);
+        target.tagFlexbox = Utils.findRequiredViewAsType(source, R.id.tag_flex_box, "field 'tagFlexbox'", FlexboxLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
         // The error, empty and loading views are each found by id under source, separately from
         // stateLayout.
-        target.errorLayout = Utils.findRequiredViewAsType(source, AllianceIds.forum_state_error, "field 'errorLayout'", ConstraintLayout.class);
-        target.emptyLayout = Utils.findRequiredViewAsType(source, AllianceIds.forum_state_empty, "field 'emptyLayout'", ConstraintLayout.class);
-        target.loadingLayout = Utils.findRequiredViewAsType(source, AllianceIds.forum_state_loading, "field 'loadingLayout'", ConstraintLayout.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, AllianceIds.back_to_top, "field 'backToTop'", ImageView.class);
+        target.errorLayout = Utils.findRequiredViewAsType(source, R.id.forum_state_error, "field 'errorLayout'", ConstraintLayout.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.forum_state_empty, "field 'emptyLayout'", ConstraintLayout.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.forum_state_loading, "field 'loadingLayout'", ConstraintLayout.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
 
-        View view = Utils.findRequiredView(source, AllianceIds.cancel, "method 'exit'");
+        View view = Utils.findRequiredView(source, R.id.cancel, "method 'exit'");
         cancelView = view;
         // Debounced, so rapid repeated taps on cancel do not each call exit.
         view.setOnClickListener(new DebouncingOnClickListener() {

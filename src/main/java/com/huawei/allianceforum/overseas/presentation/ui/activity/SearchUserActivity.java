@@ -18,14 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.FilterPopup;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.KeyboardUtils;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceapp.LoginGate;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceapp.UserInfo;
 import com.huawei.allianceapp.PluralFormatter;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.UserUpdateEvent;
 import com.huawei.allianceapp.ListScrollHelper;
@@ -38,10 +35,14 @@ import com.huawei.allianceforum.overseas.presentation.viewmodel.UserViewModel;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.Optional;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -61,7 +62,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
     public ImageView backToTopButton;
     public UserListAdapter userListAdapter;
 
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public UserViewModel userViewModel;
 
     public int sortType;
@@ -337,7 +338,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
      */
     public final void notifyUnfollowSuccess(int resId, UserInfo userInfo) {
         ToastUtils.showToastById(context, resId);
-        EventBusManager.getInstance().post(new UserUpdateEvent(userInfo));
+        EventBus.getDefault().post(new UserUpdateEvent(userInfo));
     }
 
     /**

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.AllianceIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 /**
  * View bindings for {@link SearchUserActivity}.
@@ -41,12 +41,12 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
     public SearchUserActivity_ViewBinding(SearchUserActivity target, View source) {
         this.target = target;
 
-        target.searchRootLayout = Utils.findRequiredViewAsType(source, AllianceIds.search_bar, "field 'searchRootLayout'", ConstraintLayout.class);
-        target.searchContent = Utils.findRequiredViewAsType(source, AllianceIds.search, "field 'searchContent'", EditText.class);
+        target.searchRootLayout = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchRootLayout'", ConstraintLayout.class);
+        target.searchContent = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchContent'", EditText.class);
         // Looked up once and shared by filterButton and the click handler. castView then checks
         // that it is an ImageButton.
-        View view = Utils.findRequiredView(source, AllianceIds.filter, "field 'filterButton' and method 'clickFilter'");
-        target.filterButton = Utils.castView(view, AllianceIds.filter, "field 'filterButton'", ImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.filter, "field 'filterButton' and method 'clickFilter'");
+        target.filterButton = Utils.castView(view, R.id.filter, "field 'filterButton'", ImageButton.class);
         filterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,14 +54,14 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
                 target.clickFilter();
             }
         });
-        target.searchNum = Utils.findRequiredViewAsType(source, AllianceIds.search_num, "field 'searchNum'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, AllianceIds.recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.stateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, AllianceIds.back_to_top, "field 'backToTop'", ImageView.class);
+        target.searchNum = Utils.findRequiredViewAsType(source, R.id.search_num, "field 'searchNum'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
 
         // Reuses the local variable from the filter lookup. filterView still holds that earlier
         // view.
-        view = Utils.findRequiredView(source, AllianceIds.cancel, "method 'exit'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'exit'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

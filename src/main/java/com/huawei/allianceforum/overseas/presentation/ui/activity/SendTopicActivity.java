@@ -12,27 +12,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.EditorDraftItem;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ForumFileHelper;
 import com.huawei.allianceapp.ForumLogger;
 import com.huawei.allianceapp.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.FragmentUtils;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.MainScheduler;
-import com.huawei.allianceapp.Observable;
 import com.huawei.allianceapp.SchedulerHolder;
 import com.huawei.allianceapp.SendTopicListener;
 import com.huawei.allianceapp.SendTopicResult;
 import com.huawei.allianceapp.SimpleTextWatcher;
-import com.huawei.allianceapp.Single;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.UserInfo;
@@ -44,12 +40,18 @@ import com.huawei.allianceforum.overseas.presentation.viewmodel.UserCenterViewMo
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.function.Function;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Editor for a new forum topic. One local draft is kept under a fixed file key, and closing the
@@ -64,7 +66,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     public boolean editorFocused = true;
     public String titleText;
     public int editorHeight;
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public UserCenterViewModel userCenterViewModel;
     public SendTopicViewModel sendViewModel;
 
@@ -213,7 +215,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         draftItem.setTitle(titleInput.getText().toString());
         draftItem.setContent(contentEditor.getHtml());
         draftItem.setTags(selectedTags);
-        ForumFileHelper.writeFile(this, getDraftKey(), new JsonConverter().toJson(draftItem));
+        ForumFileHelper.writeFile(this, getDraftKey(), new Gson().toJson(draftItem));
     }
 
     private void publishTopic() {
@@ -462,7 +464,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     public final EditorDraftItem parseDraft(String draftStr) {
         EditorDraftItem draftItem = null;
         try {
-            draftItem = new JsonConverter().fromJson(draftStr, EditorDraftItem.class);
+            draftItem = new Gson().fromJson(draftStr, EditorDraftItem.class);
         } catch (JsonSyntaxException e) {
             ForumLogger.debug("JsonSyntaxException");
         }
@@ -542,7 +544,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         // draft.
         ForumListRefreshEvent event = new ForumListRefreshEvent();
         event.setSectionId(contentItem.getSectionId());
-        EventBusManager.getInstance().post(event);
+        EventBus.getDefault().post(event);
         closeEditor();
     }
 

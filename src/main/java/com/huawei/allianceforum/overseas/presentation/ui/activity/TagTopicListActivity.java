@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.allianceapp.ActionBarConfig;
 import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.LayoutRes;
 import com.huawei.allianceapp.NoteDialog;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.ViewIds;
+import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.TagTopicFragment;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.TagViewModel;
 import com.huawei.secure.android.common.intent.IntentUtils;
@@ -35,7 +35,7 @@ public class TagTopicListActivity extends ForumBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.forum_activity_tag_topic_list);
+        setContentView(R.layout.forum_activity_tag_topic_list);
         readIntentExtras();
         initTagViewModel();
         loadTagDescription();

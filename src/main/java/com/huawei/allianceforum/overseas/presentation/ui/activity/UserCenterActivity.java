@@ -8,12 +8,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ActionBarConfig;
-import com.huawei.allianceapp.Disposable;
-import com.huawei.allianceapp.DisposableHolder;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.MainScheduler;
 import com.huawei.allianceapp.SchedulerHolder;
@@ -23,6 +22,8 @@ import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.UserCenterHomeFragment;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Arrays;
 
@@ -34,7 +35,7 @@ public class UserCenterActivity extends ForumActionBarActivity {
     /**
      * Holds every load subscription; disposed in onDestroy.
      */
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public UserInfo2 user;
 
@@ -71,7 +72,7 @@ public class UserCenterActivity extends ForumActionBarActivity {
     public static void startWithTab(final Context context, final UserInfo2 user, final String tabKey) {
         Intent intent = new SafeIntent(new Intent(context, UserCenterActivity.class));
         // onCreate parses this JSON back into a UserInfo2.
-        intent.putExtra("user", new JsonConverter().toJson(user));
+        intent.putExtra("user", new Gson().toJson(user));
         if (!TextUtils.isEmpty(tabKey)) {
             intent.putExtra("tabKey", tabKey);
         }
@@ -123,7 +124,7 @@ public class UserCenterActivity extends ForumActionBarActivity {
         // a null user id matches a null id.
         isMyPage = user == null || Arrays.asList(newId, id).contains(user.getId());
 
-        bundle.putString("user", new JsonConverter().toJson(user));
+        bundle.putString("user", new Gson().toJson(user));
         bundle.putBoolean("isMyPage", isMyPage);
         bundle.putString("userId", newId);
         String tabKey = getIntent().getStringExtra("tabKey");
@@ -165,7 +166,7 @@ public class UserCenterActivity extends ForumActionBarActivity {
         // 检测路径参数是否正常
         try {
             SafeIntent intent = new SafeIntent(getIntent());
-            user = new JsonConverter().fromJson(intent.getStringExtra("user"), UserInfo2.class);
+            user = new Gson().fromJson(intent.getStringExtra("user"), UserInfo2.class);
         } catch (JsonSyntaxException ignored) {
             ForumLogger2.logDebug("JsonSyntaxException while parse Intent data.");
         }

@@ -10,12 +10,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.huawei.allianceapp.DraftCountEvent;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.FavoriteCountEvent;
 import com.huawei.allianceapp.FormatUtils;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.StringResourceIds;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceapp.UserInfo;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.DraftsFragment;
@@ -23,6 +21,8 @@ import com.huawei.allianceforum.overseas.presentation.ui.fragment.PersonalCenter
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.PersonalCenterFavouriteFragment;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.PersonalCenterQuestionsFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -72,11 +72,11 @@ public class PersonalCenterFragmentPagerAdapter extends FragmentPagerAdapter {
         this.user = user;
         // The adapter registers itself when it is built. The owner must call unregisterFromEvents,
         // or the bus keeps this adapter, its context and the tab layout alive.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregisterFromEvents() {
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -19,12 +19,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.huawei.allianceapp.ColorIds;
 import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceapp.ForumLogger;
 import com.huawei.allianceapp.ForumTopicOperation;
 import com.huawei.allianceapp.FormatUtils;
-import com.huawei.allianceapp.LayoutRes;
 import com.huawei.allianceapp.MessageRenderer;
 import com.huawei.allianceapp.MessageRenderer.Builder;
 import com.huawei.allianceapp.MessageRenderer.StyledSegment;
@@ -33,6 +31,7 @@ import com.huawei.allianceapp.NotificationTypes.NotificationType;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.ViewIds;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
+import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity;
 
 import java.util.Collections;
@@ -90,10 +89,10 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumT
         // reason line.
         if (TYPE_COMMON == viewType) {
             return new OneTextViewHolder(LayoutInflater.from(viewGroup.getContext())
-                    .inflate(LayoutRes.forum_item_uc_topic_one_text_notification, viewGroup, false));
+                    .inflate(R.layout.forum_item_uc_topic_one_text_notification, viewGroup, false));
         }
         return new TwoTextViewHolder(LayoutInflater.from(viewGroup.getContext())
-                .inflate(LayoutRes.forum_item_uc_topic_two_text_notification, viewGroup, false));
+                .inflate(R.layout.forum_item_uc_topic_two_text_notification, viewGroup, false));
     }
 
     @Override
@@ -226,7 +225,7 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumT
             builder.setText(value);
 
             if (NotificationTypes.getTopicFields().contains(key)) {
-                builder.addStyle(new ForegroundColorSpan(context.getColor(ColorIds.forum_common_primary_blue)));
+                builder.addStyle(new ForegroundColorSpan(context.getColor(R.color.forum_common_primary_blue)));
             }
             if (NotificationTypes.getOperFields().contains(key)) {
                 builder.addStyle(new StyleSpan(Typeface.BOLD));
@@ -248,8 +247,8 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumT
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
                         @ColorRes int colorId = finalIsTopicNotFound
-                                ? ColorIds.forum_common_third_grey
-                                : ColorIds.forum_common_primary_blue;
+                                ? R.color.forum_common_third_grey
+                                : R.color.forum_common_primary_blue;
                         ds.setColor(context.getColor(colorId));
                         ds.setUnderlineText(false);
                     }
@@ -266,7 +265,7 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumT
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(context.getColor(ColorIds.forum_common_primary_blue));
+                        ds.setColor(context.getColor(R.color.forum_common_primary_blue));
                         ds.setUnderlineText(false);
                     }
                 });

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceapp.FormatUtils;
-import com.huawei.allianceapp.LayoutRes;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds;
-import com.huawei.allianceforum.overseas.data.model.LocalDraft;
+import com.huawei.allianceforum.local.data.model.LocalDraftData;
 import com.huawei.allianceforum.overseas.data.model.TopicInfoAggregateSearch;
+import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class SendTopicSearchListAdapter extends RecyclerView.Adapter<SendTopicSe
     @Override
     public TopicViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(LayoutRes.forum_item_send_topic_search_list, viewGroup, false);
+                .inflate(R.layout.forum_item_send_topic_search_list, viewGroup, false);
         return new TopicViewHolder(view);
     }
 
@@ -166,10 +166,10 @@ public class SendTopicSearchListAdapter extends RecyclerView.Adapter<SendTopicSe
          * name is shown, if it is not empty.
          */
         public final void bindTitle(TopicInfoAggregateSearch data) {
-            List<LocalDraft> highLightInfos = data.getHighlightInfos();
+            List<LocalDraftData> highLightInfos = data.getHighlightInfos();
             boolean hightLight = false;
             if (highLightInfos != null && highLightInfos.size() > 0) {
-                LocalDraft draft = highLightInfos.get(0);
+                LocalDraftData draft = highLightInfos.get(0);
                 String content = draft.getContent();
                 int attr = draft.getType();
                 if (attr == 1 || attr == 3) {

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.FormatUtils;
-import com.huawei.allianceapp.LayoutRes;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.ViewIds;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
+import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.TagTopicListActivity;
 
 /**
@@ -47,7 +47,7 @@ public class TagListAdapter extends AbsPageAdapter<CachedFile, TagListAdapter.Ta
     @Override
     public TagViewHolder createItemViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new TagViewHolder(LayoutInflater.from(viewGroup.getContext())
-                .inflate(LayoutRes.forum_item_info_tag, viewGroup, false));
+                .inflate(R.layout.forum_item_info_tag, viewGroup, false));
     }
 
     @Override

@@ -10,7 +10,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.huawei.allianceapp.StyleableIds;
+import com.huawei.allianceforum.overseas.presentation.R;
+
 
 /**
  * 调大ImageView可点击区域
@@ -47,16 +48,16 @@ public class ForumLargeTouchableAreasImageView extends AppCompatImageView {
         // forum_addition sets all four sides, then each per-side attribute overrides its own side.
         // For example, addition 16px with additionTop 4px gives top 4 and the other sides 16.
         // Fractional pixels are truncated by the cast.
-        int addition = (int) ta.getDimension(StyleableIds.ForumLargeTouchableAreasImageView_forum_addition,0);
+        int addition = (int) ta.getDimension(R.styleable.ForumLargeTouchableAreasImageView_forum_addition,0);
         additionBottom = addition;
         additionTop = addition;
         additionLeft = addition;
         additionRight = addition;
 
-        additionBottom = (int) ta.getDimension(StyleableIds.ForumLargeTouchableAreasImageView_forum_additionBottom,additionBottom);
-        additionTop = (int) ta.getDimension(StyleableIds.ForumLargeTouchableAreasImageView_forum_additionTop,additionTop);
-        additionLeft = (int) ta.getDimension(StyleableIds.ForumLargeTouchableAreasImageView_forum_additionLeft,additionLeft);
-        additionRight = (int) ta.getDimension(StyleableIds.ForumLargeTouchableAreasImageView_forum_additionRight,additionRight);
+        additionBottom = (int) ta.getDimension(R.styleable.ForumLargeTouchableAreasImageView_forum_additionBottom,additionBottom);
+        additionTop = (int) ta.getDimension(R.styleable.ForumLargeTouchableAreasImageView_forum_additionTop,additionTop);
+        additionLeft = (int) ta.getDimension(R.styleable.ForumLargeTouchableAreasImageView_forum_additionLeft,additionLeft);
+        additionRight = (int) ta.getDimension(R.styleable.ForumLargeTouchableAreasImageView_forum_additionRight,additionRight);
 
         ta.recycle();
     }

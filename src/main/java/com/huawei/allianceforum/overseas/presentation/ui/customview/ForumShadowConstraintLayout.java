@@ -15,7 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.huawei.allianceapp.StyleableIds;
+import com.huawei.allianceforum.overseas.presentation.R;
+
 
 /**
  * ConstraintLayout that draws a blurred rounded-rectangle shadow inside its padding, beneath its
@@ -88,12 +89,12 @@ public class ForumShadowConstraintLayout extends ConstraintLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.ForumShadowConstraintLayout);
-        shadowColor = a.getColor(StyleableIds.ForumShadowConstraintLayout_forum_shadow_color, shadowColor);
-        shadowRadius = a.getDimension(StyleableIds.ForumShadowConstraintLayout_forum_shadow_radius, shadowRadius);
-        shadowBlur = a.getDimension(StyleableIds.ForumShadowConstraintLayout_forum_shadow_blur, shadowBlur);
-        shadowDx = a.getDimension(StyleableIds.ForumShadowConstraintLayout_forum_shadow_dx, shadowDx);
-        shadowDy = a.getDimension(StyleableIds.ForumShadowConstraintLayout_forum_shadow_dy, shadowDy);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ForumShadowConstraintLayout);
+        shadowColor = a.getColor(R.styleable.ForumShadowConstraintLayout_forum_shadow_color, shadowColor);
+        shadowRadius = a.getDimension(R.styleable.ForumShadowConstraintLayout_forum_shadow_radius, shadowRadius);
+        shadowBlur = a.getDimension(R.styleable.ForumShadowConstraintLayout_forum_shadow_blur, shadowBlur);
+        shadowDx = a.getDimension(R.styleable.ForumShadowConstraintLayout_forum_shadow_dx, shadowDx);
+        shadowDy = a.getDimension(R.styleable.ForumShadowConstraintLayout_forum_shadow_dy, shadowDy);
         a.recycle();
     }
 

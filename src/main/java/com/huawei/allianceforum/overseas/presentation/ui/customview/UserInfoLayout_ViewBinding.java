@@ -10,7 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.AllianceIds;
+import com.huawei.allianceforum.overseas.presentation.R;
+
 
 /**
  * View bindings for {@link UserInfoLayout}.
@@ -29,10 +30,10 @@ public class UserInfoLayout_ViewBinding implements Unbinder {
     public UserInfoLayout_ViewBinding(UserInfoLayout target, View source) {
         this.target = target;
 
-        target.userNameView = Utils.findRequiredViewAsType(source, AllianceIds.user_name, "field 'userNameView'", TextView.class);
-        target.userLevelView = Utils.findRequiredViewAsType(source, AllianceIds.user_level, "field 'userLevelView'", TextView.class);
-        target.userAvatarView = Utils.findRequiredViewAsType(source, AllianceIds.user_avatar, "field 'userAvatarView'", ImageView.class);
-        target.followButton = Utils.findRequiredViewAsType(source, AllianceIds.follow_button, "field 'followButton'", FollowButton.class);
+        target.userNameView = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userNameView'", TextView.class);
+        target.userLevelView = Utils.findRequiredViewAsType(source, R.id.user_level, "field 'userLevelView'", TextView.class);
+        target.userAvatarView = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'userAvatarView'", ImageView.class);
+        target.followButton = Utils.findRequiredViewAsType(source, R.id.follow_button, "field 'followButton'", FollowButton.class);
     }
 
     /**

@@ -29,19 +29,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.huawei.allianceapp.ColorIds;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.DrawableIds;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.MainScheduler;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.StyleIds;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
@@ -50,7 +47,10 @@ import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.common.presentation.ui.decoration.NoLastDividerItemDecoration;
+import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.TagViewModel;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
      */
     private static final long DELAY_MILLISECONDS = 400;
 
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public List<CachedFile> selectedTags = new ArrayList<>();
 
@@ -110,7 +110,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         // A null list stores no "tags" key, so restoreTags never runs and the dialog starts with
         // no selection.
         if (selectedTags != null) {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             String json = converter.toJson(selectedTags);
             args.putString("tags", json);
         }
@@ -123,7 +123,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Drops the default dialog frame so the layout's own background and action bar fill the
         // window.
-        setStyle(STYLE_NO_FRAME, StyleIds.ForumCommonDialogTheme);
+        setStyle(STYLE_NO_FRAME, R.style.ForumCommonDialogTheme);
     }
 
     @Nullable
@@ -303,7 +303,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
      */
     private void restoreTags(String json) {
         try {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             Type type = new TagListTypeToken().getType();
             selectedTags = converter.fromJson(json, type);
         } catch (JsonSyntaxException e) {
@@ -380,10 +380,10 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
             addButton.setText(hasAdded ? StringResourceIds3.forum_added : StringResourceIds3.forum_add);
             addButton.setEnabled(!hasAdded);
             addButton.setTextColor(addButton.getContext().getColor(hasAdded
-                    ? ColorIds.forum_common_secondary_grey : ColorIds.forum_common_dodger_blue));
+                    ? R.color.forum_common_secondary_grey : R.color.forum_common_dodger_blue));
             TextViewCompat.setCompoundDrawableTintList(addButton,
                     ColorStateList.valueOf(hasAdded ? Color.TRANSPARENT :
-                            addButton.getContext().getColor(ColorIds.forum_common_dodger_blue)));
+                            addButton.getContext().getColor(R.color.forum_common_dodger_blue)));
         }
 
         private void onAddClick(CachedFile tag, View view) {

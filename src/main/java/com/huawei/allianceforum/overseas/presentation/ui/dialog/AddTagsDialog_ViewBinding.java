@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.huawei.allianceapp.AllianceIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 /**
  * Binds the dialog's views to its fields and routes three clicks to its methods. Each lookup
@@ -32,13 +32,13 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
     public AddTagsDialog_ViewBinding(final AddTagsDialog target, View source) {
         this.target = target;
 
-        target.searchEt = Utils.findRequiredViewAsType(source, AllianceIds.search_et, "field 'searchEt'", EditText.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, AllianceIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.flexboxLayout = Utils.findRequiredViewAsType(source, AllianceIds.flex_box, "field 'flexboxLayout'", FlexboxLayout.class);
-        target.stateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+        target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'searchEt'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.flex_box, "field 'flexboxLayout'", FlexboxLayout.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
         View view;
         // The quoted text only names the handler in the error raised when the view is absent.
-        view = Utils.findRequiredView(source, AllianceIds.cancel, "method 'clickCancel'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'clickCancel'");
         cancelView = view;
         // The debouncing listener drops a click that lands before an earlier debounced click has
         // been cleared, so a fast double tap does not call clickCancel twice.
@@ -48,7 +48,7 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
                 target.clickCancel();
             }
         });
-        view = Utils.findRequiredView(source, AllianceIds.confirm, "method 'clickConfirm'");
+        view = Utils.findRequiredView(source, R.id.confirm, "method 'clickConfirm'");
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
                 target.clickConfirm();
             }
         });
-        view = Utils.findRequiredView(source, AllianceIds.margin_action_bar_placeholder, "method 'clickMarginActionBarPlaceHolder'");
+        view = Utils.findRequiredView(source, R.id.margin_action_bar_placeholder, "method 'clickMarginActionBarPlaceHolder'");
         marginActionBarPlaceholderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -32,9 +32,9 @@ import com.huawei.allianceapp.KeyboardUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ReplyLimits;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.StyleIds;
 import com.huawei.allianceapp.ThemedDialog;
 import com.huawei.allianceapp.ViewIds4;
+import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity;
 
 import java.util.Locale;
@@ -165,7 +165,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
             // (see configureWindow).
             topicActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
-        setStyle(STYLE_NO_FRAME, StyleIds.ForumCommonDialogTheme);
+        setStyle(STYLE_NO_FRAME, R.style.ForumCommonDialogTheme);
     }
 
     @NonNull

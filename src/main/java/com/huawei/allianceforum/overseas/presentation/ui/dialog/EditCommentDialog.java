@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.huawei.allianceapp.ApiResponse;
 import com.huawei.allianceapp.CommentEvent;
 import com.huawei.allianceapp.CommentInfo;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumPermission;
 import com.huawei.allianceapp.H5MessageSender;
@@ -24,6 +23,8 @@ import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.EditCommentViewModel;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits an existing comment. All fields come from the CommentParams argument in onCreate and stay
@@ -208,7 +209,7 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
             // Action 1 is the value posted here after a successful edit. ReplyTopicDialog posts
             // the same value after a new reply.
             event.setAction(1);
-            EventBusManager.getInstance().post(event);
+            EventBus.getDefault().post(event);
             sendResultToH5(comment.getEditResult());
             return;
         }

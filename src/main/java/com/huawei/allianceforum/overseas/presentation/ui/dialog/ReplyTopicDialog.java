@@ -12,7 +12,6 @@ import com.huawei.allianceapp.ApiResponse;
 import com.huawei.allianceapp.CommentEvent;
 import com.huawei.allianceapp.CommentInfo;
 import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumPermission;
 import com.huawei.allianceapp.ForumSpUtils;
@@ -24,6 +23,8 @@ import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.TopicUpdateEvent;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.ReplyTopicViewModel;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a new reply to a topic, or to a parent comment. Unsent text is kept through ForumSpUtils
@@ -211,7 +212,7 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
 
             CommentEvent event = new CommentEvent(comment);
             event.setAction(1);
-            EventBusManager.getInstance().post(event);
+            EventBus.getDefault().post(event);
 
             notifyTopicReplied(topicId);
             dismiss();
@@ -248,6 +249,6 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
         ContentItem2 feedItem = new ContentItem2();
         // The topic id is carried in the cover field of the feed item.
         feedItem.setCover(topicId);
-        EventBusManager.getInstance().post(new TopicUpdateEvent(feedItem));
+        EventBus.getDefault().post(new TopicUpdateEvent(feedItem));
     }
 }

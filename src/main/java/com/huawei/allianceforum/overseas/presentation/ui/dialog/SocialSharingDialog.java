@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.huawei.allianceapp.LayoutRes3;
-import com.huawei.allianceapp.StyleResIds;
 import com.huawei.allianceapp.ViewIds4;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 /**
  * Share sheet at the bottom of the screen. The listener lives only in a field, not in the
@@ -30,7 +30,7 @@ public class SocialSharingDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_FRAME, StyleResIds.ForumCommonDialogTheme);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.ForumCommonDialogTheme);
     }
 
     @Nullable

@@ -9,7 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.AllianceIds;
+import com.huawei.allianceforum.overseas.presentation.R;
+
 
 /**
  * Only routes clicks; no field on the dialog is assigned.
@@ -27,7 +28,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
 
         View view;
         // A missing id throws here, during construction, not later at click time.
-        view = Utils.findRequiredView(source, AllianceIds.shareLinks, "method 'clickToLinks'");
+        view = Utils.findRequiredView(source, R.id.shareLinks, "method 'clickToLinks'");
         shareLinksView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +36,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
                 target.clickToLinks();
             }
         });
-        view = Utils.findRequiredView(source, AllianceIds.cancel, "method 'clickCancel'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'clickCancel'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

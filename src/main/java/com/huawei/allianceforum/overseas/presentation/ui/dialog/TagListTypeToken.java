@@ -1,7 +1,7 @@
 package com.huawei.allianceforum.overseas.presentation.ui.dialog;
 
+import com.google.gson.reflect.TypeToken;
 import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.TypeToken;
 
 import java.util.List;
 

@@ -14,14 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.AnswerInfo;
-import com.huawei.allianceapp.Disposable;
-import com.huawei.allianceapp.DisposableHolder;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.FormatUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FragmentUtils;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.LikeResult;
 import com.huawei.allianceapp.ListScrollHelper;
@@ -35,6 +34,8 @@ import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.overseas.presentation.ui.adapter.OtherCenterAnswerListAdapter;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.AnswersViewModel;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Abstract base class for fragments showing answers.
@@ -63,7 +64,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
      * Holds the like-request subscriptions. They are disposed in onDestroy, so their callbacks
      * stop once the fragment is destroyed.
      */
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -78,7 +79,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
         // view model, page loader and list stay unset.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             try {
                 user = converter.fromJson(arguments.getString("user"), UserInfo2.class);
             } catch (JsonSyntaxException e) {

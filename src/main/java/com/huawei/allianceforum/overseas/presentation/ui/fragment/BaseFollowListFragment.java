@@ -13,10 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceapp.UserUpdateEvent;
@@ -28,6 +26,8 @@ import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.overseas.presentation.ui.adapter.FollowListAdapter;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.FollowListViewModel;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -190,7 +190,7 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
      * same user.
      */
     public final void postUserUpdateEvent(UserInfo2 user) {
-        EventBusManager.getDefault().post(new UserUpdateEvent(user));
+        EventBus.getDefault().post(new UserUpdateEvent(user));
     }
 
     /**

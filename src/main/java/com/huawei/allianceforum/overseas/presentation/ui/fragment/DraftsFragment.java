@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.DraftCountUpdateEvent;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.ItemInfo;
@@ -37,6 +36,8 @@ import com.huawei.allianceforum.overseas.presentation.viewmodel.DraftsViewModel;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment for drafts.
@@ -307,7 +308,7 @@ public class DraftsFragment extends ForumBaseFragment {
         private void notifyDraftCount() {
             int count = this.countDrafts();
             ForumLogger2.warnFormatted("notifyDraftCountUpdateFromAdapter, count=%s", count);
-            EventBusManager.getDefault().post(new DraftCountUpdateEvent(count));
+            EventBus.getDefault().post(new DraftCountUpdateEvent(count));
         }
 
         @Override

@@ -17,14 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.DisposableHolder;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.FavoriteCountChangeEvent;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceapp.TaskState;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.TopicUpdateEvent;
@@ -38,8 +35,12 @@ import com.huawei.allianceforum.overseas.presentation.ui.adapter.TopicListAdapte
 import com.huawei.allianceforum.overseas.presentation.viewmodel.FavoriteViewModel;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.LikeTopicViewModel;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -81,7 +82,7 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
 
     public ImageView backToTopView;
 
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -229,11 +230,11 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
         } else if (eventType == 4) {
             refreshPages();
             FavoriteCountChangeEvent event = new FavoriteCountChangeEvent(adapter.getItems().size() - 1);
-            EventBusManager.getInstance().post(event);
+            EventBus.getDefault().post(event);
         } else if (eventType == 5) {
             refreshPages();
             FavoriteCountChangeEvent event = new FavoriteCountChangeEvent(adapter.getItems().size() + 1);
-            EventBusManager.getInstance().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -275,7 +276,7 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
      */
     public final void onLikeResult(ContentItem topic, boolean like, TaskState taskState) throws Throwable {
         if (taskState.isLoaded()) {
-            EventBusManager.getInstance().post(new TopicUpdateEvent(topic));
+            EventBus.getDefault().post(new TopicUpdateEvent(topic));
             ToastUtils.showToastById(context,
                     like ? R.string.forum_like_successfully : R.string.forum_cancel_like_successfully);
         } else {

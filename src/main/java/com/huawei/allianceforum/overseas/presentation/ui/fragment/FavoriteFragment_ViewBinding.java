@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.AllianceIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 /**
- * Same three fields as AnswersFragment, but the list is read from AllianceIds.recycler_view.
+ * Same three fields as AnswersFragment, but the list is read from R.id.recycler_view.
  */
 public class FavoriteFragment_ViewBinding implements Unbinder {
     public FavoriteFragment target;
@@ -25,11 +25,11 @@ public class FavoriteFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if the view is missing or has another type, so the layout must carry
         // all three ids.
-        target.recyclerView = Utils.findRequiredViewAsType(source, AllianceIds.recycler_view, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
                 RecyclerView.class);
-        target.stateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'stateLayout'",
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'",
                 ForumStateLayout.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, AllianceIds.back_to_top, "field 'backToTop'", ImageView.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
     }
 
     @Override

@@ -17,14 +17,15 @@ import com.huawei.allianceapp.AllianceAccount;
 import com.huawei.allianceapp.CacheStore;
 import com.huawei.allianceapp.DataStore;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ForumComponentHolder;
 import com.huawei.allianceapp.LoginState;
 import com.huawei.allianceapp.ResponseHolder;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
 
 import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Forum base fragment.
@@ -84,7 +85,7 @@ public class ForumBaseFragment extends Fragment {
         super.onDestroyView();
         // Pairs with the register in onViewCreated, so events reach the fragment only while it has
         // a view.
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -108,7 +109,7 @@ public class ForumBaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public <T extends ViewModel> T createViewModel(Class<T> clazz) {

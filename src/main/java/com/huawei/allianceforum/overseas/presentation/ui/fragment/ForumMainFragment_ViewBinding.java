@@ -10,10 +10,9 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.huawei.allianceapp.AllianceIds;
-import com.huawei.allianceapp.AllianceStrings;
 import com.huawei.allianceforum.common.presentation.ui.customview.NoHorizontalScrollViewPager;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 /**
  * Binds three views and reads three strings from the source view's resources.
@@ -25,15 +24,15 @@ public class ForumMainFragment_ViewBinding implements Unbinder {
     public ForumMainFragment_ViewBinding(ForumMainFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.findRequiredViewAsType(source, AllianceIds.forum_main_tab, "field 'tabLayout'", ForumTabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, AllianceIds.forum_main_view_pager, "field 'viewPager'", NoHorizontalScrollViewPager.class);
-        target.appBar = Utils.findRequiredViewAsType(source, AllianceIds.appbar, "field 'appBar'", AppBarLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.forum_main_tab, "field 'tabLayout'", ForumTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.forum_main_view_pager, "field 'viewPager'", NoHorizontalScrollViewPager.class);
+        target.appBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBar'", AppBarLayout.class);
         // The strings are resolved once, from the source view's context, at bind time. unbind
         // clears only the views and leaves these strings set.
         Resources res = source.getContext().getResources();
-        target.myPageText = res.getString(AllianceStrings.forum_main_more_my_page);
-        target.userAgreementText = res.getString(AllianceStrings.forum_main_more_user_agreement);
-        target.privacyStatementText = res.getString(AllianceStrings.forum_main_more_privacy_statement);
+        target.myPageText = res.getString(R.string.forum_main_more_my_page);
+        target.userAgreementText = res.getString(R.string.forum_main_more_user_agreement);
+        target.privacyStatementText = res.getString(R.string.forum_main_more_privacy_statement);
     }
 
     @Override

@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumTopicOperation;
 import com.huawei.allianceapp.FragmentUtils;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.NotificationTypes;
@@ -63,7 +63,7 @@ public class NotificationsFragment extends ForumBaseFragment {
         UserInfo2 userInfo = null;
         if (getArguments() != null) {
             try {
-                userInfo = new JsonConverter().fromJson(arguments.getString("user"), UserInfo2.class);
+                userInfo = new Gson().fromJson(arguments.getString("user"), UserInfo2.class);
             } catch (JsonSyntaxException e) {
                 ForumLogger2.debug("JsonSyntaxException when parse data");
             }

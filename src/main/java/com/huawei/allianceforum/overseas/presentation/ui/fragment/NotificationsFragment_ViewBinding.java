@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.AllianceIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 /**
- * Assigns three views, with the list read from AllianceIds.recycler as in AnswersFragment.
+ * Assigns three views, with the list read from R.id.recycler as in AnswersFragment.
  */
 public class NotificationsFragment_ViewBinding implements Unbinder {
     public NotificationsFragment target;
@@ -24,9 +24,9 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the id is absent or the view is not a ForumStateLayout.
-        target.stateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, AllianceIds.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, AllianceIds.back_to_top, "field 'backToTop'", ImageView.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
     }
 
     @Override

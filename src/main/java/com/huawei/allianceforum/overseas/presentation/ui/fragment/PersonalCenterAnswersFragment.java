@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
 import com.huawei.allianceapp.AnswerItem;
 import com.huawei.allianceapp.CommentUpdateEvent;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.AnswersViewModel;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -29,7 +29,7 @@ public class PersonalCenterAnswersFragment extends AnswersFragment {
         // Stores the user as JSON under the "user" argument key.
         PersonalCenterAnswersFragment fragment = new PersonalCenterAnswersFragment();
         Bundle args = new Bundle();
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         args.putString("user", jsonConverter.toJson(userInfo));
         fragment.setArguments(args);
         return fragment;

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
 import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.JsonConverter;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.QuestionsViewModel;
@@ -26,7 +26,7 @@ public class PersonalCenterQuestionsFragment extends QuestionsFragment {
         // the key QuestionsFragment.onCreateView reads.
         PersonalCenterQuestionsFragment fragment = new PersonalCenterQuestionsFragment();
         Bundle args = new Bundle();
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         args.putString("user", jsonConverter.toJson(userInfo));
         fragment.setArguments(args);
         return fragment;

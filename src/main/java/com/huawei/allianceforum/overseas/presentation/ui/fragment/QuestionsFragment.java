@@ -13,18 +13,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.DisposableHolder;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FragmentUtils;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.Subscribe;
 import com.huawei.allianceapp.TaskState;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.TopicUpdateEvent;
@@ -39,6 +36,10 @@ import com.huawei.allianceforum.overseas.presentation.ui.adapter.TopicListAdapte
 import com.huawei.allianceforum.overseas.presentation.viewmodel.LikeTopicViewModel;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.QuestionsViewModel;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -59,7 +60,7 @@ public abstract class QuestionsFragment extends ForumBaseFragment
 
     public OtherCenterQuestionListAdapter adapter;
 
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     @Nullable
@@ -82,7 +83,7 @@ public abstract class QuestionsFragment extends ForumBaseFragment
 
         UserInfo2 userInfo = null;
         try {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             userInfo = converter.fromJson(arguments.getString("user"), UserInfo2.class);
         } catch (JsonSyntaxException e) {
             ForumLogger2.debug("JsonSyntaxException");
@@ -200,7 +201,7 @@ public abstract class QuestionsFragment extends ForumBaseFragment
      */
     public final void onLikeResult(ContentItem2 item, boolean liked, TaskState state) throws Throwable {
         if (state.isLoaded()) {
-            EventBusManager.getInstance().post(new TopicUpdateEvent(item));
+            EventBus.getDefault().post(new TopicUpdateEvent(item));
             ToastUtils.showToastById(context,
                 liked ? StringResourceIds3.forum_like_successfully : StringResourceIds3.forum_cancel_like_successfully);
         } else {

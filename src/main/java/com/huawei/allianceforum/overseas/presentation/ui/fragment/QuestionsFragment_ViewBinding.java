@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.AllianceIds;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 /**
  * Same three fields and ids as AnswersFragment, only bound in a different order.
@@ -24,9 +24,9 @@ public class QuestionsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Any missing id throws here and stops the remaining lookups.
-        target.stateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, AllianceIds.back_to_top, "field 'backToTop'", ImageView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, AllianceIds.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

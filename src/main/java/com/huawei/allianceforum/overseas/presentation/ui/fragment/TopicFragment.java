@@ -16,11 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.b90;
 import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.DisposableHolder;
-import com.huawei.allianceapp.EventBusManager;
 import com.huawei.allianceapp.FilterPopup;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.LayoutRes3;
@@ -39,7 +36,6 @@ import com.huawei.allianceapp.TopicUpdateEvent;
 import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
-import com.huawei.allianceapp.l04;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -54,12 +50,17 @@ import com.huawei.allianceforum.overseas.presentation.viewmodel.LikeTopicViewMod
 import com.huawei.allianceforum.overseas.presentation.viewmodel.PrivacySignViewModel;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.TopicListViewModel;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Optional;
 import java.util.function.Consumer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -147,7 +148,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
      * Holds the subscriptions from search and like requests; all are disposed together in
      * onDestroy.
      */
-    public DisposableHolder disposables = new DisposableHolder();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public View.OnClickListener onMoreClickListener = this::onMoreClick;
 
@@ -156,7 +157,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
      *
      * @param event update event.
      */
-    @l04(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopicUpdateEvent(TopicUpdateEvent event) {
         // handleLikeResult posts this event after a successful like, so the list redraws with the
         // updated topic.
@@ -169,7 +170,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
      *
      * @param event refresh event.
      */
-    @l04(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onForumListRefreshEvent(ForumListRefreshEvent event) {
         // Reloads when the event names this section. A fragment without a section reloads on every
         // such event.
@@ -328,8 +329,8 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     public final void onSearchClick(View view) {
         // Search first fetches the latest topic id and passes it to SearchActivity. On failure it
         // shows a toast based on connectivity.
-        b90 disposable = topicViewModel.fetchLatestTopicId()
-            .t(this::openSearch, throwable -> showSearchError(view, throwable));
+        Disposable disposable = topicViewModel.fetchLatestTopicId()
+            .subscribe(this::openSearch, throwable -> showSearchError(view, throwable));
 
         disposables.add(disposable);
         withSectionId(this::trackSearchEvent);
@@ -473,13 +474,13 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
         LikeTopicViewModel likeTopicViewModel = new ViewModelProvider(this,
                 viewModelFactory).get(LikeTopicViewModel.class);
         disposables.add(likeTopicViewModel.likeOrUnlikeTopic(analytics, topic.getCover(), topic.getLabel(),
-                topic.getTitle(), newLike).s(status -> handleLikeResult(topic, newLike, status)));
+                topic.getTitle(), newLike).subscribe(status -> handleLikeResult(topic, newLike, status)));
     }
 
     public final void handleLikeResult(ContentItem2 topic, boolean newLike, TaskState status) throws Throwable {
         // Success posts TopicUpdateEvent so the list picks up the confirmed topic.
         if (status.isLoaded()) {
-            EventBusManager.getInstance().post(new TopicUpdateEvent(topic));
+            EventBus.getDefault().post(new TopicUpdateEvent(topic));
             int stringId = newLike ? StringResourceIds3.forum_like_successfully
                     : StringResourceIds3.forum_cancel_like_successfully;
             ToastUtils.showToastById(context, stringId);

@@ -11,10 +11,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.AllianceIds;
-import com.huawei.allianceapp.AllianceStrings;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.common.presentation.ui.customview.pulltorefresh.ForumPullToRefreshRecyclerView;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 /**
  * forum_search_bar is bound here only as the searchLayout field, with no click route, unlike
@@ -33,17 +32,17 @@ public class TopicFragment_ViewBinding implements Unbinder {
 
         // searchRootLayout, searchLayout and addView are bound as plain View, so no class check is
         // made on them.
-        target.searchRootLayout = Utils.findRequiredView(source, AllianceIds.forum_search_root, "field 'searchRootLayout'");
-        target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, AllianceIds.pull_to_refresh_recycler_view, "field 'pullToRefreshRecyclerView'", ForumPullToRefreshRecyclerView.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, AllianceIds.back_to_top, "field 'backToTop'", ImageView.class);
+        target.searchRootLayout = Utils.findRequiredView(source, R.id.forum_search_root, "field 'searchRootLayout'");
+        target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_recycler_view, "field 'pullToRefreshRecyclerView'", ForumPullToRefreshRecyclerView.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
         // The state layout lands in forumStateLayout, not in stateLayout as in the sibling
         // fragments.
-        target.forumStateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'forumStateLayout'", ForumStateLayout.class);
-        target.searchLayout = Utils.findRequiredView(source, AllianceIds.forum_search_bar, "field 'searchLayout'");
-        target.addView = Utils.findRequiredView(source, AllianceIds.forum_add, "field 'addView'");
+        target.forumStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'forumStateLayout'", ForumStateLayout.class);
+        target.searchLayout = Utils.findRequiredView(source, R.id.forum_search_bar, "field 'searchLayout'");
+        target.addView = Utils.findRequiredView(source, R.id.forum_add, "field 'addView'");
         View view;
         // clickMore is passed the clicked view.
-        view = Utils.findRequiredView(source, AllianceIds.action_bar_more, "method 'clickMore'");
+        view = Utils.findRequiredView(source, R.id.action_bar_more, "method 'clickMore'");
         moreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +50,7 @@ public class TopicFragment_ViewBinding implements Unbinder {
                 target.clickMore(v);
             }
         });
-        view = Utils.findRequiredView(source, AllianceIds.forum_filter, "method 'clickFilter'");
+        view = Utils.findRequiredView(source, R.id.forum_filter, "method 'clickFilter'");
         filterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +60,8 @@ public class TopicFragment_ViewBinding implements Unbinder {
         });
         // The strings are read once at bind time, and unbind does not reset them.
         Resources res = source.getContext().getResources();
-        target.userAgreementText = res.getString(AllianceStrings.forum_main_more_user_agreement);
-        target.privacyStatementText = res.getString(AllianceStrings.forum_main_more_privacy_statement);
+        target.userAgreementText = res.getString(R.string.forum_main_more_user_agreement);
+        target.privacyStatementText = res.getString(R.string.forum_main_more_privacy_statement);
     }
 
     @Override

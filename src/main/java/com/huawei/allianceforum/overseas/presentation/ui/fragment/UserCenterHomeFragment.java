@@ -19,15 +19,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceapp.ContentSource;
-import com.huawei.allianceapp.ku1;
-import com.huawei.allianceapp.l04;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListenerRegistry;
 import com.huawei.allianceapp.Log2;
 import com.huawei.allianceapp.NetworkUtils2;
-import com.huawei.allianceapp.ol0;
 import com.huawei.allianceapp.Optionals;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.StringResourceIds3;
@@ -36,7 +35,6 @@ import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.UserUpdateEvent;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
-import com.huawei.allianceapp.xb1;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.EditPersonalProfileActivity;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.FollowerListActivity;
@@ -49,6 +47,8 @@ import com.huawei.allianceforum.overseas.presentation.viewmodel.UserCenterViewMo
 
 import java.util.Optional;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -330,8 +330,8 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
             // isPersonal then keeps its previous value.
             userInfo = null;
             try {
-                userInfo = new xb1().l(args.getString("user"), ContentSource.class);
-            } catch (ku1 ku) {
+                userInfo = new Gson().fromJson(args.getString("user"), ContentSource.class);
+            } catch (JsonSyntaxException ku) {
                 Log2.debug("JsonSyntaxException resolveArgs.");
             }
             if (userInfo == null) {
@@ -353,7 +353,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
         ToastUtils.showToastById(context, StringResourceIds3.forum_follow_success);
         userInfoLayout.setFollowState(true);
         userInfo.setFollowed(true);
-        ol0.c().k(new UserUpdateEvent(userInfo));
+        EventBus.getDefault().post(new UserUpdateEvent(userInfo));
     }
 
     /**
@@ -374,7 +374,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
         ToastUtils.showToastById(context, StringResourceIds3.forum_un_follow_success);
         userInfoLayout.setFollowState(false);
         userInfo.setFollowed(false);
-        ol0.c().k(new UserUpdateEvent(userInfo));
+        EventBus.getDefault().post(new UserUpdateEvent(userInfo));
     }
 
     public final void onUnfollowFailed() {
@@ -389,7 +389,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
     /**
      * ThreadMode.MAIN delivers the event on the main thread, so views can be updated directly.
      */
-    @l04(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserUpdateEvent(UserUpdateEvent event) {
         // Events about other users are ignored.
         if (TextUtils.equals(event.getUser().getId(), userInfo.getId())) {

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.huawei.allianceapp.AllianceIds;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
+import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.customview.CenterHomeUserInfoLayout;
 
 /**
@@ -28,33 +28,33 @@ public class UserCenterHomeFragment_ViewBinding implements Unbinder {
     public UserCenterHomeFragment_ViewBinding(UserCenterHomeFragment target, View source) {
         this.target = target;
 
-        // The app bar is read from AllianceIds.appbar, the same id ForumMainFragment uses for its
+        // The app bar is read from R.id.appbar, the same id ForumMainFragment uses for its
         // appBar field.
-        target.appBarLayout = Utils.findRequiredViewAsType(source, AllianceIds.appbar, "field 'appBarLayout'",
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'",
                 AppBarLayout.class);
-        target.userInfoLayout = Utils.findRequiredViewAsType(source, AllianceIds.user_avatar_name_level, "field 'userInfoLayout'",
+        target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.user_avatar_name_level, "field 'userInfoLayout'",
                 CenterHomeUserInfoLayout.class);
-        target.personalStatus = Utils.findRequiredViewAsType(source, AllianceIds.personal_status, "field 'personalStatus'",
+        target.personalStatus = Utils.findRequiredViewAsType(source, R.id.personal_status, "field 'personalStatus'",
                 TextView.class);
-        target.followingCountView = Utils.findRequiredViewAsType(source, AllianceIds.user_following_count, "field 'followingCountView'",
+        target.followingCountView = Utils.findRequiredViewAsType(source, R.id.user_following_count, "field 'followingCountView'",
                 TextView.class);
-        target.followerCountView = Utils.findRequiredViewAsType(source, AllianceIds.user_follower_count, "field 'followerCountView'",
+        target.followerCountView = Utils.findRequiredViewAsType(source, R.id.user_follower_count, "field 'followerCountView'",
                 TextView.class);
-        target.followerView = Utils.findRequiredViewAsType(source, AllianceIds.user_follower, "field 'followerView'",
+        target.followerView = Utils.findRequiredViewAsType(source, R.id.user_follower, "field 'followerView'",
                 TextView.class);
-        target.ivPersonalProfile = Utils.findRequiredViewAsType(source, AllianceIds.iv_personal_profile, "field 'ivPersonalProfile'",
+        target.ivPersonalProfile = Utils.findRequiredViewAsType(source, R.id.iv_personal_profile, "field 'ivPersonalProfile'",
                 ImageView.class);
-        target.followerContainer = Utils.findRequiredViewAsType(source, AllianceIds.follower_container, "field 'followerContainer'",
+        target.followerContainer = Utils.findRequiredViewAsType(source, R.id.follower_container, "field 'followerContainer'",
                 LinearLayout.class);
-        target.followingView = Utils.findRequiredViewAsType(source, AllianceIds.user_following, "field 'followingView'",
+        target.followingView = Utils.findRequiredViewAsType(source, R.id.user_following, "field 'followingView'",
                 TextView.class);
-        target.followingContainer = Utils.findRequiredViewAsType(source, AllianceIds.following_container, "field 'followingContainer'",
+        target.followingContainer = Utils.findRequiredViewAsType(source, R.id.following_container, "field 'followingContainer'",
                 LinearLayout.class);
         // The tab layout uses forum_uc_tab, and the pager is a plain ViewPager, unlike
         // ForumMainFragment's forum_main_tab and NoHorizontalScrollViewPager.
-        target.tabLayout = Utils.findRequiredViewAsType(source, AllianceIds.forum_uc_tab, "field 'tabLayout'",
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.forum_uc_tab, "field 'tabLayout'",
                 ForumTabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, AllianceIds.view_pager, "field 'viewPager'",
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'",
                 ViewPager.class);
     }
 

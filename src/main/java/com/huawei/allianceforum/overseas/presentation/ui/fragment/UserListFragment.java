@@ -21,8 +21,6 @@ import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceapp.ContentSource;
 import com.huawei.allianceapp.FilterPopup;
 import com.huawei.allianceapp.FragmentUtils;
-import com.huawei.allianceapp.jx;
-import com.huawei.allianceapp.l04;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.LoginGate;
@@ -47,11 +45,14 @@ import com.huawei.allianceforum.overseas.presentation.ui.privacy.PrivacySignWebA
 import com.huawei.allianceforum.overseas.presentation.viewmodel.PrivacySignViewModel;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.UserViewModel;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Optional;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -78,7 +79,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
      */
     public int filterType = 0;
 
-    public final jx disposables = new jx();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ConstraintLayout searchRootLayout;
 
@@ -125,7 +126,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.f();
+        disposables.dispose();
     }
 
     @Override
@@ -140,7 +141,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         trackSectionTabExit(sectionName);
     }
 
-    @l04(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserUpdateEvent(UserUpdateEvent event) {
         // The updated user replaces the matching entry in the adapter's items, then the whole list
         // is redrawn.
@@ -387,8 +388,8 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
 
     public final void followUser(ContentSource user) {
         // A true result shows success. A false result or an error restores the not-followed state.
-        disposables.d(userViewModel.isFollowing(user.getId())
-                .t(isSuccessful -> onFollowSuccess(user, isSuccessful), throwable -> onFollowFailure(user, throwable)));
+        disposables.add(userViewModel.isFollowing(user.getId())
+                .subscribe(isSuccessful -> onFollowSuccess(user, isSuccessful), throwable -> onFollowFailure(user, throwable)));
     }
 
     public final void onFollowSuccess(ContentSource user, Boolean isSuccessful) throws Throwable {
@@ -409,8 +410,8 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
 
     public final void unfollowUser(ContentSource user) {
         // A true result shows success. A false result or an error restores the followed state.
-        disposables.d(userViewModel.checkBlocked(user.getId())
-                .t(isSuccessful -> onUnfollowSuccess(user, isSuccessful), throwable -> onUnfollowFailure(user, throwable)));
+        disposables.add(userViewModel.checkBlocked(user.getId())
+                .subscribe(isSuccessful -> onUnfollowSuccess(user, isSuccessful), throwable -> onUnfollowFailure(user, throwable)));
     }
 
     public final void onUnfollowSuccess(ContentSource user, Boolean isSuccessful) throws Throwable {

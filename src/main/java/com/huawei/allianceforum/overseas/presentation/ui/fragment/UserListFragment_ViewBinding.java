@@ -11,10 +11,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.AllianceIds;
-import com.huawei.allianceapp.AllianceStrings;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.common.presentation.ui.customview.pulltorefresh.ForumPullToRefreshRecyclerView;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 /**
  * Four view fields, three click routes and two strings. A missing id throws during construction.
@@ -33,14 +32,14 @@ public class UserListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // searchRootLayout is a plain View, so no class check is applied.
-        target.searchRootLayout = Utils.findRequiredView(source, AllianceIds.forum_search_root, "field 'searchRootLayout'");
-        target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, AllianceIds.pull_to_refresh_recycler_view, "field 'pullToRefreshRecyclerView'", ForumPullToRefreshRecyclerView.class);
-        target.stateLayout = Utils.findRequiredViewAsType(source, AllianceIds.state_layout, "field 'stateLayout'", ForumStateLayout.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, AllianceIds.back_to_top, "field 'backToTop'", ImageView.class);
+        target.searchRootLayout = Utils.findRequiredView(source, R.id.forum_search_root, "field 'searchRootLayout'");
+        target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_recycler_view, "field 'pullToRefreshRecyclerView'", ForumPullToRefreshRecyclerView.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
+        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
         View view;
         // The listeners are wired in the order filter, search, more. Each stored view is kept only
         // so unbind can detach it.
-        view = Utils.findRequiredView(source, AllianceIds.forum_filter, "method 'clickFilter'");
+        view = Utils.findRequiredView(source, R.id.forum_filter, "method 'clickFilter'");
         filterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +47,7 @@ public class UserListFragment_ViewBinding implements Unbinder {
                 target.clickFilter();
             }
         });
-        view = Utils.findRequiredView(source, AllianceIds.forum_search_bar, "method 'clickSearch'");
+        view = Utils.findRequiredView(source, R.id.forum_search_bar, "method 'clickSearch'");
         searchBarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +55,7 @@ public class UserListFragment_ViewBinding implements Unbinder {
                 target.clickSearch();
             }
         });
-        view = Utils.findRequiredView(source, AllianceIds.action_bar_more, "method 'clickMore'");
+        view = Utils.findRequiredView(source, R.id.action_bar_more, "method 'clickMore'");
         moreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +66,8 @@ public class UserListFragment_ViewBinding implements Unbinder {
         });
         // The strings are read once here, and unbind leaves them set.
         Resources res = source.getContext().getResources();
-        target.userAgreementText = res.getString(AllianceStrings.forum_main_more_user_agreement);
-        target.privacyStatementText = res.getString(AllianceStrings.forum_main_more_privacy_statement);
+        target.userAgreementText = res.getString(R.string.forum_main_more_user_agreement);
+        target.privacyStatementText = res.getString(R.string.forum_main_more_privacy_statement);
     }
 
     @Override

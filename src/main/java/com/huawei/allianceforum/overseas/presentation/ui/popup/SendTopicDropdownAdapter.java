@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.AppDrawables;
 import com.huawei.allianceapp.LayoutResources2;
 import com.huawei.allianceapp.ViewIdConstants;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 import java.util.List;
 
@@ -72,11 +72,11 @@ public class SendTopicDropdownAdapter extends RecyclerView.Adapter<SendTopicDrop
          */
         private void updateBackground() {
             if (this.getAdapterPosition() == getItemCount() - 1) {
-                itemView.setBackgroundResource(AppDrawables.forum_common_dropdown_item_selector_bottom_cornered);
+                itemView.setBackgroundResource(R.drawable.forum_common_dropdown_item_selector_bottom_cornered);
             } else if (this.getAdapterPosition() == 0) {
-                itemView.setBackgroundResource(AppDrawables.forum_common_dropdown_item_selector_top_cornered);
+                itemView.setBackgroundResource(R.drawable.forum_common_dropdown_item_selector_top_cornered);
             } else {
-                itemView.setBackgroundResource(AppDrawables.forum_common_dropdown_item_selector);
+                itemView.setBackgroundResource(R.drawable.forum_common_dropdown_item_selector);
             }
         }
 

@@ -14,14 +14,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
-import com.huawei.allianceapp.ForumColors;
-import com.huawei.allianceapp.ForumStyles;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.PrivacyDocument;
 import com.huawei.allianceapp.SpanHelper;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 import java.util.Collections;
 import java.util.List;
@@ -41,7 +40,7 @@ public class PrivacySignDialog extends AlertDialog {
     public String region;
 
     public PrivacySignDialog(@NonNull Context context, @NonNull PrivacyDocument urlProvider, Optional<String> region) {
-        super(context, ForumStyles.ForumCommonPrivacy);
+        super(context, R.style.ForumCommonPrivacy);
         this.urlProvider = urlProvider;
         // An absent region leaves the field null, which selects the default statement text.
         region.ifPresent(this::setRegion);
@@ -168,7 +167,7 @@ public class PrivacySignDialog extends AlertDialog {
                         ds.setUnderlineText(false);
                     }
                 })
-                .style(new ForegroundColorSpan(context.getColor(ForumColors.forum_common_primary_blue)))
+                .style(new ForegroundColorSpan(context.getColor(R.color.forum_common_primary_blue)))
                 .build();
     }
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import com.huawei.allianceapp.ForumStyles;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.PrivacyDocument;
 import com.huawei.allianceapp.SpanHelper;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
+import com.huawei.allianceforum.overseas.presentation.R;
 
 import java.util.Collections;
 import java.util.Optional;
@@ -38,7 +38,7 @@ public class PrivacySignUpdateDialog extends AlertDialog {
     public View.OnClickListener negativeListener;
 
     public PrivacySignUpdateDialog(@NonNull Context context, @NonNull PrivacyDocument urlProvider) {
-        super(context, ForumStyles.ForumCommonPrivacy);
+        super(context, R.style.ForumCommonPrivacy);
         this.urlProvider = urlProvider;
         setCancelable(false);
     }

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.ErrorTips;
-import com.huawei.allianceapp.ForumColors;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumPreferences;
 import com.huawei.allianceapp.InternalFileHelper;
@@ -22,6 +21,7 @@ import com.huawei.allianceapp.PrivacySignHelper;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
+import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.BaseWebViewActivity;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.PrivacySignViewModel;
 import com.huawei.secure.android.common.intent.IntentUtils;
@@ -98,7 +98,7 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
             return;
         }
         actionBarHelper.setActionText(StringResourceIds3.forum_disable);
-        view.setTextColor(getColor(ForumColors.forum_common_red_discard));
+        view.setTextColor(getColor(R.color.forum_common_red_discard));
         view.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         view.setOnClickListener(this::showDisableConfirm);
     }

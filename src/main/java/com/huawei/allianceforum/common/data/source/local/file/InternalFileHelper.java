@@ -55,8 +55,8 @@ public final class InternalFileHelper {
         // The result is discarded. Both observer callbacks ignore their input, so callers get no
         // notice when clearing finishes or fails.
         Single.create((SingleEmitter<Boolean> e) -> clearAllForumDirs(applicationContext, e))
-                .v(Schedulers.b())
-                .a(new DisposableSingleObserver<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(@NonNull Boolean aBoolean) {
                         // do nothing

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.customview.TopicInfoLayout;
 
 /**
@@ -24,7 +24,7 @@ public class ForumMainTopicViewHolder_ViewBinding implements Unbinder {
 
         // Other view holders use topic_info with other layout classes. Here the view must be a
         // TopicInfoLayout, or the cast fails with IllegalStateException.
-        target.topicInfoLayout = Utils.findRequiredViewAsType(source, LocalForumIds.topic_info,
+        target.topicInfoLayout = Utils.findRequiredViewAsType(source, R.id.topic_info,
             "field 'topicInfoLayout'", TopicInfoLayout.class);
     }
 

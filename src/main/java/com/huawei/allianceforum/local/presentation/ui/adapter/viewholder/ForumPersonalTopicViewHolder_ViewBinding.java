@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.customview.PersonalTopicInfoLayout;
 
 public class ForumPersonalTopicViewHolder_ViewBinding implements Unbinder {
@@ -20,7 +20,7 @@ public class ForumPersonalTopicViewHolder_ViewBinding implements Unbinder {
 
         // This is the same topic_info ID as the other topic view holders, but this item layout
         // must put a PersonalTopicInfoLayout there, or binding throws IllegalStateException.
-        target.topicInfoLayout = Utils.findRequiredViewAsType(source, LocalForumIds.topic_info,
+        target.topicInfoLayout = Utils.findRequiredViewAsType(source, R.id.topic_info,
             "field 'topicInfoLayout'", PersonalTopicInfoLayout.class);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.huawei.allianceapp.LocalForumIds;
+import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.customview.SearchTopicInfoLayout;
 
 public class SearchTopicViewHolder_ViewBinding implements Unbinder {
@@ -20,7 +20,7 @@ public class SearchTopicViewHolder_ViewBinding implements Unbinder {
 
         // The item layout must provide a SearchTopicInfoLayout under topic_info. A different class
         // at that ID makes binding throw IllegalStateException.
-        target.topicInfoLayout = Utils.findRequiredViewAsType(source, LocalForumIds.topic_info,
+        target.topicInfoLayout = Utils.findRequiredViewAsType(source, R.id.topic_info,
             "field 'topicInfoLayout'", SearchTopicInfoLayout.class);
     }
 

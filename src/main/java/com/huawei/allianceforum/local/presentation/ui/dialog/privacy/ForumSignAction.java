@@ -51,7 +51,7 @@ public class ForumSignAction {
         // If no current activity is present, neither resultCallback nor failureAction is ever
         // called.
         if (showLoginDialog) {
-            ActivityStack.getCurrentActivity().ifPresent(this::requestLogin);
+            ActivityStack.getTopActivity().ifPresent(this::requestLogin);
         } else {
             // When the login dialog is not allowed, the caller gets false immediately.
             resultCallback.accept(false);

@@ -1,0 +1,4 @@
+package com.huawei.allianceapp;
+
+public class ServiceException extends Exception {
+}

@@ -1,0 +1,30 @@
+package com.huawei.allianceapp;
+
+import android.text.TextUtils;
+
+/**
+ * StringUtils2's checks and formats, with the short forms the verification forms call.
+ */
+public abstract class StringUtils3 extends StringUtils2 {
+    /**
+     * True for null, "" and "null".
+     */
+    public static boolean k(String text) {
+        return isNullOrNullText(text);
+    }
+
+    /**
+     * True when the text is neither null, "" nor "null".
+     */
+    public static boolean m(String text) {
+        return hasText(text);
+    }
+
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    public static String escapeHtml(String text) {
+        return escapeHtmlText(text);
+    }
+}

@@ -1,0 +1,4 @@
+package com.huawei.allianceapp;
+
+public final class UserInfoManager {
+}

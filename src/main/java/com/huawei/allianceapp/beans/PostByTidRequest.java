@@ -1,0 +1,16 @@
+package com.huawei.allianceapp.beans;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PostByTidRequest {
+    private ArrayList<String> tids;
+
+    public ArrayList<String> getTids() {
+        return tids;
+    }
+
+    public void setTids(ArrayList<String> tids) {
+        this.tids = tids;
+    }
+}

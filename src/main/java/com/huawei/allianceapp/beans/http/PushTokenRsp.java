@@ -1,0 +1,13 @@
+package com.huawei.allianceapp.beans.http;
+
+public class PushTokenRsp extends BaseRsp {
+    private String retCode;
+
+    public String getRetCode() {
+        return retCode;
+    }
+
+    public void setRetCode(String retCode) {
+        this.retCode = retCode;
+    }
+}

@@ -1,0 +1,4 @@
+package com.huawei.allianceapp.beans.http;
+
+public class UpdateRsp extends BaseRsp {
+}

@@ -1,0 +1,13 @@
+package com.huawei.allianceapp.beans.metadata;
+
+public class LookupItemLang {
+    private String itemDesc;
+
+    public String getItemDesc() {
+        return itemDesc;
+    }
+
+    public void setItemDesc(String itemDesc) {
+        this.itemDesc = itemDesc;
+    }
+}

@@ -1,0 +1,4 @@
+package com.huawei.allianceapp.beans.metadata;
+
+public class NamedParameterList {
+}

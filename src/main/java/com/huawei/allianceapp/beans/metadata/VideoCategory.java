@@ -1,0 +1,33 @@
+package com.huawei.allianceapp.beans.metadata;
+
+import java.util.List;
+
+public class VideoCategory {
+    private String name;
+    private String moreUrl;
+    private List<VideoInfo> videoList;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMoreUrl() {
+        return moreUrl;
+    }
+
+    public void setMoreUrl(String moreUrl) {
+        this.moreUrl = moreUrl;
+    }
+
+    public List<VideoInfo> getVideoList() {
+        return videoList;
+    }
+
+    public void setVideoList(List<VideoInfo> videoList) {
+        this.videoList = videoList;
+    }
+}

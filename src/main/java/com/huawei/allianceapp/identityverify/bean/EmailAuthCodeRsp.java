@@ -1,0 +1,6 @@
+package com.huawei.allianceapp.identityverify.bean;
+
+import com.huawei.allianceapp.beans.http.BaseRsp;
+
+public class EmailAuthCodeRsp extends BaseRsp {
+}

@@ -1,0 +1,37 @@
+// Stand-in for the AppGallery Connect instance: holds the application context and its options
+// once initialized; null before.
+package com.huawei.agconnect;
+
+import android.content.Context;
+
+public final class AGConnectInstance {
+    private static volatile AGConnectInstance instance;
+
+    private final Context context;
+    private final AGConnectOptions options;
+
+    private AGConnectInstance(Context context, AGCRoutePolicy routePolicy) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.options = new AGConnectOptions(this.context, routePolicy);
+    }
+
+    public static AGConnectInstance getInstance() {
+        return instance;
+    }
+
+    public static synchronized void initialize(Context context) {
+        initialize(context, new AGConnectOptionsBuilder());
+    }
+
+    public static synchronized void initialize(Context context, AGConnectOptionsBuilder builder) {
+        instance = new AGConnectInstance(context, builder.getRoutePolicy());
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public AGConnectOptions getOptions() {
+        return options;
+    }
+}

@@ -1,0 +1,21 @@
+// Part of the HUAWEI ID sign-in stand-in: the status of a call to the sign-in service.
+package com.huawei.hwidauth.api;
+
+public class Status {
+    /** The sign-in service is not on this device, so the call could not be made. */
+    public static final int SERVICE_MISSING = -1;
+
+    private final int statusCode;
+
+    public Status(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public boolean isSuccess() {
+        return statusCode == 0;
+    }
+}
