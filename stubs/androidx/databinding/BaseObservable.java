@@ -24,11 +24,6 @@ public class BaseObservable implements Observable {
         }
     }
 
-    /** Tells every callback that all properties changed (property id 0). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         List<OnPropertyChangedCallback> copy;
         synchronized (callbacks) {

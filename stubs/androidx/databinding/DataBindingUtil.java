@@ -9,17 +9,13 @@ import android.view.ViewGroup;
 public final class DataBindingUtil {
     private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
 
-    private static DataBindingComponent defaultComponent;
+    private static final DataBindingComponent defaultComponent = null;
 
     private DataBindingUtil() {
     }
 
     public static DataBindingComponent getDefaultComponent() {
         return defaultComponent;
-    }
-
-    public static void setDefaultComponent(DataBindingComponent component) {
-        defaultComponent = component;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
@@ -50,11 +46,5 @@ public final class DataBindingUtil {
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         return (T) MAPPER.getDataBinder(component, root, layoutId);
-    }
-
-    /** The binding already made for a layout's root view, or null. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.getBinding(view);
     }
 }

@@ -63,10 +63,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         this.mLifecycleOwner = lifecycleOwner;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** Runs the bindings now if anything changed since they last ran. */
     public void executePendingBindings() {
         if (mContainingBinding != null) {

@@ -10,9 +10,9 @@ public final class AGConnectInstance {
     private final Context context;
     private final AGConnectOptions options;
 
-    private AGConnectInstance(Context context, AGCRoutePolicy routePolicy) {
+    private AGConnectInstance(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.options = new AGConnectOptions(this.context, routePolicy);
+        this.options = new AGConnectOptions(this.context);
     }
 
     public static AGConnectInstance getInstance() {
@@ -23,8 +23,9 @@ public final class AGConnectInstance {
         initialize(context, new AGConnectOptionsBuilder());
     }
 
+    /** The route policy picks a data centre; with no server here, every route is the same. */
     public static synchronized void initialize(Context context, AGConnectOptionsBuilder builder) {
-        instance = new AGConnectInstance(context, builder.getRoutePolicy());
+        instance = new AGConnectInstance(context);
     }
 
     public Context getContext() {

@@ -14,11 +14,8 @@ import java.nio.charset.StandardCharsets;
 
 public class AGConnectOptions {
     private final JSONObject services;
-    private final AGCRoutePolicy routePolicy;
-
-    AGConnectOptions(Context context, AGCRoutePolicy routePolicy) {
+    AGConnectOptions(Context context) {
         this.services = read(context);
-        this.routePolicy = routePolicy;
     }
 
     private static JSONObject read(Context context) {
@@ -33,10 +30,6 @@ public class AGConnectOptions {
         } catch (IOException | JSONException e) {
             return new JSONObject();
         }
-    }
-
-    public AGCRoutePolicy getRoutePolicy() {
-        return routePolicy;
     }
 
     public String getString(String path) {

@@ -2,14 +2,7 @@
 package com.huawei.agconnect;
 
 public class AGConnectOptionsBuilder {
-    private AGCRoutePolicy routePolicy = AGCRoutePolicy.CHINA;
-
     public AGConnectOptionsBuilder setRoutePolicy(AGCRoutePolicy routePolicy) {
-        this.routePolicy = routePolicy;
         return this;
-    }
-
-    AGCRoutePolicy getRoutePolicy() {
-        return routePolicy;
     }
 }

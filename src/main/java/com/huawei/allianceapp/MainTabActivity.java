@@ -358,7 +358,7 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
         // background.
         if (AppLanguageManager.getSystemLanguage() != AppLanguageManager.getAppLanguage(this)) {
             AppLog.logInfo(T, "onRestart systemLanguageChange reset app language!");
-            AppLanguageManager.setAppLanguage(this, TeamInfoHandler.isSiteIdStale(this), true);
+            AppLanguageManager.setAppLanguage(this, AccountUtils.isSiteIdStale(this), true);
         }
     }
 

@@ -29,8 +29,8 @@ public class MessageCenterReadStatusModel extends Observable {
     public static void deleteStationMessage(final Context context, String msgId, final ResultCallback4 callback) {
         GetStationMessageReq req = new GetStationMessageReq();
         req.setMsgID(msgId);
-        if (TeamInfoHandler.isTeamNotOwnedByUser(context)) {
-            TeamBean teamBean = TeamInfoHandler.getCurSelectTeam(context);
+        if (AccountUtils.isTeamNotOwnedByUser(context)) {
+            TeamBean teamBean = AccountUtils.getCurSelectTeam(context);
             if (teamBean != null && !TextUtils.isEmpty(teamBean.getId())) {
                 req.setUserID(teamBean.getId());
             }
@@ -117,8 +117,8 @@ public class MessageCenterReadStatusModel extends Observable {
 
     public void queryUnreadNumber(final Context context, final ResultCallback4<QueryUnreadMsgNoteNumberRsp> callback) {
         QueryUnreadMsgNoteNumberReq req = new QueryUnreadMsgNoteNumberReq();
-        if (TeamInfoHandler.isTeamNotOwnedByUser(context)) {
-            TeamBean teamBean = TeamInfoHandler.getCurSelectTeam(context);
+        if (AccountUtils.isTeamNotOwnedByUser(context)) {
+            TeamBean teamBean = AccountUtils.getCurSelectTeam(context);
             if (teamBean != null && !TextUtils.isEmpty(teamBean.getId())) {
                 req.setUserID(teamBean.getId());
             }

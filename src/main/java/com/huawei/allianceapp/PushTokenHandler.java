@@ -55,14 +55,14 @@ public final class PushTokenHandler {
     }
 
     public static void postPushToken(String pushToken, String token, String csrf, String methodName, Context context) {
-        TeamBean selectTeam = TeamInfoHandler.getCurSelectTeam(context);
+        TeamBean selectTeam = AccountUtils.getCurSelectTeam(context);
         // The map holds only the "req" entry.
         Map<String, Object> param = new ArrayMap<>(1);
         PushTokenReq req = new PushTokenReq();
         // The user id is set only when a team is selected, its id has text, and
         // isTeamNotOwnedByUser returns true. Otherwise the request carries only the token.
         if (selectTeam != null && StringUtils3.hasText(selectTeam.getId()) &&
-                TeamInfoHandler.isTeamNotOwnedByUser(context)) {
+                AccountUtils.isTeamNotOwnedByUser(context)) {
             req.setUserID(selectTeam.getId());
         }
         req.setPushToken(pushToken);

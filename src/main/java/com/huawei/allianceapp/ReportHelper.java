@@ -4,6 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.huawei.alliance.base.utils.JsonUtil;
+import com.huawei.allianceapp.ha.eventreport.MaintEventReport;
+import com.huawei.allianceapp.ha.eventreport.OperEventReport;
 import com.huawei.hianalytics.process.HiAnalyticsConfig;
 import com.huawei.hianalytics.process.HiAnalyticsInstance;
 
@@ -101,8 +104,8 @@ public final class ReportHelper {
         }
         // Configs are reapplied only if the URL changed or either client is not yet initialised.
         // The same URL with both clients ready does nothing.
-        if (url.equals(collectUrl) && AnalyticsPrimaryClient.getInstance().isInit()
-            && AnalyticsSecondaryClient.getInstance().isInit()) {
+        if (url.equals(collectUrl) && OperEventReport.getInstance().isInitialized()
+            && MaintEventReport.getInstance().isInitialized()) {
             AppLog.logInfo("ReportHelper", "onUpdateUrl not update");
             return;
         }
@@ -116,8 +119,8 @@ public final class ReportHelper {
      * with the init methods, so a refresh and an init do not interleave.
      */
     public final synchronized void applyConfigs() {
-        AnalyticsPrimaryClient.getInstance().refresh(buildPrimaryConfig());
-        AnalyticsSecondaryClient.getInstance().refresh(buildSecondaryConfig());
+        OperEventReport.getInstance().refreshConfig(buildPrimaryConfig());
+        MaintEventReport.getInstance().refreshConfig(buildSecondaryConfig());
     }
 
     public final synchronized void refreshUid(Context context) {
@@ -386,19 +389,19 @@ public final class ReportHelper {
     public final synchronized void initSecondaryClient() {
         refreshUid(appContext);
 
-        HiAnalyticsInstance.Builder builder = AnalyticsSecondaryClient.getInstance().createBuilder(
+        HiAnalyticsInstance.Builder builder = MaintEventReport.getInstance().createBuilder(
             this.appContext, buildSecondaryConfig());
 
-        AnalyticsSecondaryClient.getInstance().init(builder);
+        MaintEventReport.getInstance().initInstance(builder);
     }
 
     public final synchronized void initPrimaryClient() {
         refreshUid(appContext);
 
-        HiAnalyticsInstance.Builder builder = AnalyticsPrimaryClient.getInstance().createBuilder(
+        HiAnalyticsInstance.Builder builder = OperEventReport.getInstance().createBuilder(
             this.appContext, buildPrimaryConfig());
 
-        AnalyticsPrimaryClient.getInstance().init(builder);
+        OperEventReport.getInstance().initInstance(builder);
     }
 
     public final void sendToSecondary(String name, LinkedHashMap<String, String> oper) {
@@ -409,12 +412,12 @@ public final class ReportHelper {
         }
 
         // The client is initialised lazily on the first accepted event.
-        if (!AnalyticsSecondaryClient.getInstance().isInit()) {
+        if (!MaintEventReport.getInstance().isInitialized()) {
             initSecondaryClient();
         }
 
-        AnalyticsSecondaryClient.getInstance().setUpid(uid);
-        AnalyticsSecondaryClient.getInstance().onEvent(name, oper);
+        MaintEventReport.getInstance().updateUpid(uid);
+        MaintEventReport.getInstance().sendStreamEvent(name, oper);
     }
 
     /**
@@ -429,17 +432,17 @@ public final class ReportHelper {
                     return;
                 }
 
-                if (!AnalyticsPrimaryClient.getInstance().isInit()) {
+                if (!OperEventReport.getInstance().isInitialized()) {
                     initPrimaryClient();
                 }
 
-                AnalyticsPrimaryClient.getInstance().setUpid(uid);
+                OperEventReport.getInstance().updateUpid(uid);
                 LinkedHashMap data = properties.toMap();
-                AnalyticsPrimaryClient.getInstance().onEvent(name, data);
+                OperEventReport.getInstance().sendStreamEvent(name, data);
 
                 AppLog.logInfo("ReportHelper", "onEventReportOper： " + name);
                 AppLog.logVerbose("ReportHelper", "onEventReportOper reportData： " +
-                    JsonUtils.toJson(data));
+                    JsonUtil.toJson(data));
             }
         });
     }
@@ -475,19 +478,19 @@ public final class ReportHelper {
                 // Pause and resume are sent as visit events, unlike the click reports.
                 data.setActionType(EventType.VISIT_EVENT.getTypeValue());
 
-                if (!AnalyticsPrimaryClient.getInstance().isInit()) {
+                if (!OperEventReport.getInstance().isInitialized()) {
                     initPrimaryClient();
                 }
 
-                AnalyticsPrimaryClient.getInstance().setUpid(uid);
+                OperEventReport.getInstance().updateUpid(uid);
                 LinkedHashMap map = data.toMap();
 
-                AnalyticsPrimaryClient.getInstance().onPause(name, map);
-                AnalyticsPrimaryClient.getInstance().onReport();
+                OperEventReport.getInstance().pauseEvent(name, map);
+                OperEventReport.getInstance().reportNow();
 
                 AppLog.logInfo("ReportHelper", "onPauseReportOper： " + name);
                 AppLog.logVerbose("ReportHelper", "onPause reportData： " +
-                    JsonUtils.toJson(map));
+                    JsonUtil.toJson(map));
             }
         });
     }
@@ -536,19 +539,19 @@ public final class ReportHelper {
                 fillEventData(name, data);
                 data.setActionType(EventType.VISIT_EVENT.getTypeValue());
 
-                if (!AnalyticsPrimaryClient.getInstance().isInit()) {
+                if (!OperEventReport.getInstance().isInitialized()) {
                     initPrimaryClient();
                 }
 
-                AnalyticsPrimaryClient.getInstance().setUpid(uid);
+                OperEventReport.getInstance().updateUpid(uid);
 
                 LinkedHashMap map = data.toMap();
-                AnalyticsPrimaryClient.getInstance().onResume(name, map);
-                AnalyticsPrimaryClient.getInstance().onReport();
+                OperEventReport.getInstance().resumeEvent(name, map);
+                OperEventReport.getInstance().reportNow();
 
                 AppLog.logInfo("ReportHelper", "onResumeReportOper： " + name);
                 AppLog.logVerbose("ReportHelper", "onResume reportData： " +
-                    JsonUtils.toJson(map));
+                    JsonUtil.toJson(map));
             }
         });
     }

@@ -136,7 +136,7 @@ public class SplashActivity extends ExtraInfoActivity implements ViewPager.OnPag
         dots.add(dot4);
         // When isSiteIdStale returns true, the English texts are used; otherwise the "zh" texts
         // are used.
-        if (TeamInfoHandler.isSiteIdStale(this)) {
+        if (AccountUtils.isSiteIdStale(this)) {
             setupBanner(enImages, imgTitleEn, imgContentEn);
             enterButton.setText(R.string.splash_enter_en);
         } else {
@@ -149,7 +149,7 @@ public class SplashActivity extends ExtraInfoActivity implements ViewPager.OnPag
     public void onPageScrolled(int i, float v, int i1) {
         // Must pick the same array as onCreate did. Both hold four images, so page index 3 is the
         // last.
-        int size = TeamInfoHandler.isSiteIdStale(this) ? enImages.length : cnImages.length;
+        int size = AccountUtils.isSiteIdStale(this) ? enImages.length : cnImages.length;
         if (i == size - 1) {
             enterButton.setVisibility(View.VISIBLE);
             enterButton.setOnClickListener(this);

@@ -43,7 +43,7 @@ public class SplashAdActivity extends ExtraInfoActivity {
     }
 
     public final void applyLanguage() {
-        boolean isCn = TeamInfoHandler.isSiteIdStale(this);
+        boolean isCn = AccountUtils.isSiteIdStale(this);
         AppLanguageManager.setAppLanguage(this, isCn, true);
     }
 
@@ -82,7 +82,7 @@ public class SplashAdActivity extends ExtraInfoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher_layout);
         launcherImage = findViewById(R.id.launcher_img);
-        boolean isCn = TeamInfoHandler.isSiteIdStale(this);
+        boolean isCn = AccountUtils.isSiteIdStale(this);
         if (isCn) {
             launcherImage.setImageResource(R.drawable.launcher_en);
         } else {

@@ -85,9 +85,9 @@ public class TeamSelectHelper extends LoginTaskBase {
             Intent intent = new Intent(currentActivity.get(), TeamInfoDialogActivity.class);
             intent.putExtra("select_team_while_login", true);
             intent.putExtra("team_info", teamListResp);
-            intent.putExtra("record_team_info", TeamInfoHandler.toTeamBean(localSelectedTeam));
+            intent.putExtra("record_team_info", AccountUtils.toTeamBean(localSelectedTeam));
             intent.putExtra("skip_team_req", true);
-            TeamInfoHandler.registerCallback("DispatchPush", callback);
+            AccountUtils.registerCallback("DispatchPush", callback);
             intent.putExtra("team_select_callback", "DispatchPush");
             TeamInfoDialogActivity.startActivitySafely(currentActivity.get(), intent);
         }
@@ -104,7 +104,7 @@ public class TeamSelectHelper extends LoginTaskBase {
             teamListResp = AllianceApi.queryTeamList(AllianceApplication.getInstance().getApplicationContext());
         } catch (IOException | ServiceException e) {
             AppLog.logDebug(TAG, "getUserTeamList failed, detail=" + e.getMessage());
-            TeamInfoHandler.selectTeam(AllianceApplication.getInstance().getApplicationContext(), userId, null, callback);
+            AccountUtils.selectTeam(AllianceApplication.getInstance().getApplicationContext(), userId, null, callback);
             return;
         }
         // Defaults to -1 so that a missing ret or code counts as a failure.
@@ -114,13 +114,13 @@ public class TeamSelectHelper extends LoginTaskBase {
         }
         if (resultCode != 0) {
             AppLog.logWarning(TAG, "Team info response error!");
-            TeamInfoHandler.selectTeam(AllianceApplication.getInstance().getApplicationContext(), userId, null, callback);
+            AccountUtils.selectTeam(AllianceApplication.getInstance().getApplicationContext(), userId, null, callback);
             return;
         }
         List<TeamBean> teams = teamListResp.getTeams();
         if (CollectionUtils.isEmpty(teams)) {
             AppLog.logWarning(TAG, "no team from server.");
-            TeamInfoHandler.selectTeam(AllianceApplication.getInstance().getApplicationContext(), userId, null, callback);
+            AccountUtils.selectTeam(AllianceApplication.getInstance().getApplicationContext(), userId, null, callback);
             Optional<Activity> currentActivity = ActivityHolder.getCurrentActivity();
             if (currentActivity.isPresent() && SystemUtil.checkDisplayMode(currentActivity.get(), !RegionManager.getRegion().isOverseas())) {
                 NoTeamTipHelper.show(currentActivity.get());
@@ -151,9 +151,9 @@ public class TeamSelectHelper extends LoginTaskBase {
         }
         // The team is stored locally first, so the next login finds it through findByUid.
         teamDao.insertTeamInfo(TeamInfoRecord.convert(encryptUserId, selectedTeam));
-        TeamInfoHandler.saveTeamRecordAsync(AllianceApplication.getInstance().getApplicationContext(), selectedTeam, userId);
-        TeamInfoHandler.saveSelectedTeam(AllianceApplication.getInstance().getApplicationContext(), selectedTeam, userId);
-        TeamInfoHandler.selectTeam(AllianceApplication.getInstance().getApplicationContext(), userId, selectedTeam, callback);
+        AccountUtils.saveTeamRecordAsync(AllianceApplication.getInstance().getApplicationContext(), selectedTeam, userId);
+        AccountUtils.saveSelectedTeam(AllianceApplication.getInstance().getApplicationContext(), selectedTeam, userId);
+        AccountUtils.selectTeam(AllianceApplication.getInstance().getApplicationContext(), userId, selectedTeam, callback);
     }
 
     /**

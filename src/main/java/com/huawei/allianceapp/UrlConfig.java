@@ -1,4 +1,13 @@
 package com.huawei.allianceapp;
 
-public final class UrlConfig {
+/**
+ * The server and page URLs, under the name most callers use: AppConfig's fields and getters.
+ */
+public class UrlConfig extends AppConfig {
+    /**
+     * Derives every URL again from the current server config, after GRS has changed it.
+     */
+    public static void refreshDomains() {
+        initUrls();
+    }
 }

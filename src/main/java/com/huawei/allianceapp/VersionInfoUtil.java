@@ -49,7 +49,7 @@ public class VersionInfoUtil {
             public List<AppParentType> doInBackground(Map<String, Object>... maps) {
                 try {
                     return AllianceApi.queryAppParentTypes(context, serialNumber,
-                            TeamInfoHandler.isSiteIdStale(context) ? "en_US" : "zh_CN");
+                            AccountUtils.isSiteIdStale(context) ? "en_US" : "zh_CN");
                 } catch (IOException | ServiceException exception) {
                     AppLog.logDebug("VersionInfoUtil", "getAppTypeListAndDetail failed");
                     return null;

@@ -307,7 +307,7 @@ public abstract class WebViewUtil {
      */
     public static boolean setTeamCookies(Context context) {
         // With no selected team, nothing is written and the result is false.
-        TeamBean team = TeamInfoHandler.getCurSelectTeam(context);
+        TeamBean team = AccountUtils.getCurSelectTeam(context);
         if (team != null) {
             CookieManager cookieManager = CookieManager.getInstance();
 

@@ -1,6 +1,5 @@
 package com.huawei.allianceapp;
 
-
 /**
  * Builds a new StationMessagePresenter on every get, from the delegate's current SettingsSource.
  * Nothing is cached.

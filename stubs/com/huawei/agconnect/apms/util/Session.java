@@ -1,13 +1,10 @@
-// Stand-in for the performance monitoring SDK's session: an id and a start time; a session ends
+// Stand-in for the performance monitoring SDK's session: a start time; a session ends
 // thirty minutes after it began, and getInstance starts a new one.
 package com.huawei.agconnect.apms.util;
-
-import java.util.UUID;
 
 public final class Session {
     private static final long LIFETIME_MILLIS = 30L * 60L * 1000L;
 
-    private final String sessionId = UUID.randomUUID().toString();
     private final long startTime = System.currentTimeMillis();
 
     private Session() {
@@ -15,10 +12,6 @@ public final class Session {
 
     public static Session getInstance() {
         return new Session();
-    }
-
-    public String getSessionId() {
-        return sessionId;
     }
 
     public boolean isExpired() {

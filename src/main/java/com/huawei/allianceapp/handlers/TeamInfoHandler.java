@@ -28,7 +28,7 @@ import com.huawei.allianceapp.grs.util.SiteIdUtil;
 import com.huawei.allianceapp.processor.interfaces.Callback;
 import com.huawei.allianceapp.push.PushUtil;
 import com.huawei.allianceapp.utils.AllianceSystemUtil;
-import com.huawei.allianceapp.utils.WebViewUtil;
+import com.huawei.allianceapp.WebViewUtil;
 import com.huawei.allianceforum.common.presentation.ActivityStack;
 import com.huawei.secure.android.common.encrypt.hash.SHA;
 
@@ -496,7 +496,7 @@ public class TeamInfoHandler {
         }
         if (teamBean == null) {
             clearTeamStorage(context);
-            GRSHelper.setDomain(context, AppConstant.getAccountUrl());
+            AppConstant.setMainUrl(AppConstant.getAccountUrl());
             PushUtil.getInstance().initPush(context);
             if (resultCallback != null) {
                 resultCallback.onFailure("teamBean is null");
@@ -508,7 +508,7 @@ public class TeamInfoHandler {
             public Boolean doInBackground(Void... params) {
                 try {
                     // Runs on the network executor; onPostExecute then runs on the main thread.
-                    GRSHelper.updateTeamDomain(context, (teamBean.getCountryCode()));
+                    GRSHelper.fetchTeamDomain(context, (teamBean.getCountryCode()));
                 } catch (IOException e) {
                     AlianceAppLog.logDebug("TeamInfoHandler",
                             "get teamDomain after team select failed:" + e.getMessage());
@@ -528,7 +528,7 @@ public class TeamInfoHandler {
                     // A failed domain update gets the same reset as a null team.
                     clearTeamStorage(context);
                     PushUtil.getInstance().initPush(context);
-                    GRSHelper.setDomain(context, AppConstant.getAccountUrl());
+                    AppConstant.setMainUrl(AppConstant.getAccountUrl());
                     if (resultCallback != null) {
                         resultCallback.onFailure("update Team GRS failed");
                     }

@@ -150,7 +150,7 @@ public class ContentProcessor {
         } catch (Throwable throwable) {
             // Any failure, including a database error, is logged and returned as an empty result
             // instead of being thrown.
-            AlianceAppLog.log(Log.WARN, "ContentProcessor", "requestContents error ", throwable);
+            AlianceAppLog.logThrowable(Log.WARN, "ContentProcessor", "requestContents error ", throwable);
         }
 
         return new Pair<>(new ArrayList<>(), false);

@@ -48,7 +48,7 @@ public class FileServerRpcProcessor {
      * default file server url
      */
     public FileServerRpcProcessor() {
-        this.baseUrl = AppConstant.getFileServerUrl();
+        this.baseUrl = AppConstant.getFileUploadUrl();
     }
 
     /**
@@ -109,7 +109,7 @@ public class FileServerRpcProcessor {
             // A new client is built for each upload, with the app's SSL and host name verification
             // set on the builder.
             HttpClient.Builder builder = new HttpClient.Builder();
-            AllianceRetrofit.setSSlAndHostNameVerifier(AllianceApplication.getContext(), builder);
+            AllianceRetrofit.setSSlAndHostNameVerifier(AllianceApplication.getInstance(), builder);
             HttpClient client = builder.build();
 
             // Multipart form with authCode, fileCount and the file under its own name, the fields
@@ -163,7 +163,7 @@ public class FileServerRpcProcessor {
                     para.put("req", req);
 
                     JSONObject response = OpenGwHandler
-                        .callApi(innerUploadReq.getContext(), "OpenCommon.DelegateTm.OpenUP_Server4User_reqUploadFile", para);
+                        .callGatewayWithMap(innerUploadReq.getContext(), "OpenCommon.DelegateTm.OpenUP_Server4User_reqUploadFile", para);
                     UploadFileReq uploadFileReq = buildUploadFileReq(response.getString("authCode"), innerUploadReq.getFile());
                     UploadFileRsp uploadFileRsp = uploadFile(uploadFileReq, innerUploadReq.getMediaType());
                     // Any ifSuccess value other than "1" leaves the url null.
@@ -212,7 +212,7 @@ public class FileServerRpcProcessor {
                     para.put("req", req);
 
                     JSONObject response = OpenGwHandler
-                        .callApi(innerUploadReq.getContext(), "OpenCommon.DelegateTm.OpenUP_Server4User_reqUploadFile", para);
+                        .callGatewayWithMap(innerUploadReq.getContext(), "OpenCommon.DelegateTm.OpenUP_Server4User_reqUploadFile", para);
                     UploadFileReq uploadFileReq = buildUploadFileReq(response.getString("authCode"), innerUploadReq.getFile());
                     UploadFileRsp uploadFileRsp = uploadFile(uploadFileReq, innerUploadReq.getMediaType());
                     String fileUrl = null;

@@ -3,7 +3,6 @@ package com.huawei.allianceapp.push;
 import android.text.TextUtils;
 
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.PushUtil;
 import com.huawei.hms.push.HmsMessageService;
 
 /**
@@ -19,6 +18,6 @@ public final class AlliancePushService extends HmsMessageService {
             AppLog.logWarning("AlliancePushService", "PushToken is null");
             return;
         }
-        PushUtil.getInstance().uploadToken(getApplicationContext(), newToken);
+        PushUtil.getInstance().registerToken(getApplicationContext(), newToken);
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.ActivityNavigator;
-import com.huawei.allianceapp.terms.PrivacyAgreementActivity;
+import com.huawei.allianceapp.terms.activity.PrivacyAgreementActivity;
 import com.huawei.allianceapp.ui.activity.ProductListActivity;
 import com.huawei.allianceapp.UserInfoManager;
 import com.huawei.allianceapp.AppLogger;

@@ -21,34 +21,30 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.allianceapp.AccountInfoUtils;
-import com.huawei.allianceapp.ActivityHolder;
-import com.huawei.allianceapp.AgreementLinkSpan;
+import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.AgreementManager;
-import com.huawei.allianceapp.AgreementSettings;
-import com.huawei.allianceapp.AgreementType;
-import com.huawei.allianceapp.AlertDialogBuilder;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.BaseStrings;
 import com.huawei.allianceapp.ClickableLinkMovementMethod;
 import com.huawei.allianceapp.DialogGuardCn;
 import com.huawei.allianceapp.GsonUtils;
-import com.huawei.allianceapp.LocalizedStrings;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.RemoteConfigManager;
-import com.huawei.allianceapp.SignStatus;
 import com.huawei.allianceapp.SignStatusChecker;
 import com.huawei.allianceapp.StateListener;
 import com.huawei.allianceapp.StringResourceIds;
-import com.huawei.allianceapp.TeamInfoHandler;
+import com.huawei.allianceapp.StringUtils3;
 import com.huawei.allianceapp.TermsSignManager;
+import com.huawei.allianceapp.TipDialog;
 import com.huawei.allianceapp.ThreadUtils;
 import com.huawei.allianceapp.TokenRequestCallback;
-import com.huawei.allianceapp.UrlConfig;
 import com.huawei.allianceapp.terms.bean.ClickableTextBean;
 import com.huawei.allianceapp.terms.widget.richtext.ClickableRichTextView;
+import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.ui.dialog.BottomDialogFragment;
+import com.huawei.allianceapp.utils.AllianceStringUtils;
+import com.huawei.allianceforum.common.presentation.ActivityStack;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -163,23 +159,23 @@ public class TermsDialog extends BottomDialogFragment {
             case "eu":
                 agreementStatus = 1;
                 // eu always uses the global string set, whatever isGlobalRegion says.
-                cancelButton.setText(LocalizedStrings.getLocalizedString(context, "cancel", true));
+                cancelButton.setText(StringUtils3.getLocalizedString(context, "cancel", true));
                 break;
             case "ru":
             case "afl":
                 agreementStatus = 3; // not agree
-                cancelButton.setText(LocalizedStrings.getLocalizedString(context, "not_agree", true));
+                cancelButton.setText(StringUtils3.getLocalizedString(context, "not_agree", true));
                 break;
             case "cn":
             // Any unlisted region is treated like cn.
             default:
                 agreementStatus = 0;
-                cancelButton.setText(LocalizedStrings.getLocalizedString(context, "cancel",
+                cancelButton.setText(StringUtils3.getLocalizedString(context, "cancel",
                         isGlobalRegion));
                 break;
         }
-        agreeButton.setText(LocalizedStrings.getLocalizedString(context, "agree", isGlobalRegion));
-        nextButton.setText(LocalizedStrings.getLocalizedString(context, "next_step", isGlobalRegion));
+        agreeButton.setText(StringUtils3.getLocalizedString(context, "agree", isGlobalRegion));
+        nextButton.setText(StringUtils3.getLocalizedString(context, "next_step", isGlobalRegion));
 
         setupTitle();
 
@@ -253,7 +249,7 @@ public class TermsDialog extends BottomDialogFragment {
         setupLinkText(agreementStatus);
         nextButton.setVisibility(View.GONE);
         agreeButton.setVisibility(View.VISIBLE);
-        cancelButton.setText(LocalizedStrings.getLocalizedString(context, "not_agree",
+        cancelButton.setText(StringUtils3.getLocalizedString(context, "not_agree",
                 true));
     }
 
@@ -268,13 +264,13 @@ public class TermsDialog extends BottomDialogFragment {
             title = getString(R.string.agreement_change_title);
         } else {
             if (isPrivacyOld() && isAgreementOld()) {
-                title = LocalizedStrings.getLocalizedString(context,
+                title = StringUtils3.getLocalizedString(context,
                         "user_privacy_agreement_update_title", isGlobalRegion);
             } else if (isPrivacyOld()) {
-                title = LocalizedStrings.getLocalizedString(context,
+                title = StringUtils3.getLocalizedString(context,
                         "user_privacy_agreement_update_privacy_title", isGlobalRegion);
             } else {
-                title = LocalizedStrings.getLocalizedString(context,
+                title = StringUtils3.getLocalizedString(context,
                         "user_privacy_agreement_update_agreement_title", isGlobalRegion);
             }
         }
@@ -284,7 +280,7 @@ public class TermsDialog extends BottomDialogFragment {
     public final void setupLinkText(int agreementStatus) {
         if (agreementStatus == 0) {
             // A stale site id selects "en_us" entries, otherwise "zh_cn".
-            String locale = TeamInfoHandler.isSiteIdStale(getContext()) ? "en_us" : "zh_cn";
+            String locale = AccountUtils.isSiteIdStale(getContext()) ? "en_us" : "zh_cn";
             // The first remote entry whose lang matches, ignoring case, is used. With none, the
             // link text is left unchanged.
             Optional<ClickableTextBean> optional =
@@ -304,27 +300,27 @@ public class TermsDialog extends BottomDialogFragment {
                 }
             }
         } else {
-            String and = LocalizedStrings.getLocalizedString(context, "and", isGlobalRegion);
-            String userName = LocalizedStrings.getLocalizedString(context,
+            String and = StringUtils3.getLocalizedString(context, "and", isGlobalRegion);
+            String userName = StringUtils3.getLocalizedString(context,
                     "alliance_user_agreement", isGlobalRegion);
-            String privacyName = LocalizedStrings.getLocalizedString(context,
+            String privacyName = StringUtils3.getLocalizedString(context,
                     "alliance_private_privacy", isGlobalRegion);
 
             SpannableString spannableString;
             // All cases share one three-argument format, and unused slots get "". Status 1 passes
             // ("", "", privacyName).
             if (agreementStatus == 1) { // privacy update
-                spannableString = new SpannableString(getString(StringResourceIds.getLocalizedStringId(context,
+                spannableString = new SpannableString(getString(AllianceStringUtils.getLocalizedStringId(context,
                         "user_privacy_agreement_update_link", isGlobalRegion), "", "", privacyName));
             } else if (agreementStatus == 2) { // agreement update
-                spannableString = new SpannableString(getString(StringResourceIds.getLocalizedStringId(context,
+                spannableString = new SpannableString(getString(AllianceStringUtils.getLocalizedStringId(context,
                         "user_privacy_agreement_update_link", isGlobalRegion), userName, "", ""));
             } else {
                 spannableString = buildAgreementText(userName, privacyName, and);
             }
             // Both spans are tried. A name absent from the text gets no span.
-            applyLinkSpan(spannableString, userName, AgreementType.DEVELOPER_AGREEMENT);
-            applyLinkSpan(spannableString, privacyName, AgreementType.USER_PRIVACY);
+            applyLinkSpan(spannableString, userName, TermsEnum.DEVELOPER_AGREEMENT);
+            applyLinkSpan(spannableString, privacyName, TermsEnum.USER_PRIVACY);
             linkView.setText(spannableString);
             // Clears the status-0 click handler, so the spans are handled by the movement method
             // instead.
@@ -333,11 +329,11 @@ public class TermsDialog extends BottomDialogFragment {
     }
 
     public final boolean isAgreementOld() {
-        return AgreementSettings.getAgreementSignStatus() == SignStatus.SIGN_STATUS_OLD_VERISON.getValue();
+        return TermsSpUtil.getAgreementSignStatus() == SignStatus.SIGN_STATUS_OLD_VERISON.getValue();
     }
 
     public final boolean isPrivacyOld() {
-        return AgreementSettings.getPrivacySignStatus() == SignStatus.SIGN_STATUS_OLD_VERISON.getValue();
+        return TermsSpUtil.getPrivacySignStatus() == SignStatus.SIGN_STATUS_OLD_VERISON.getValue();
     }
 
     /**
@@ -347,23 +343,23 @@ public class TermsDialog extends BottomDialogFragment {
     public final SpannableString buildAgreementText(String userName, String privacyName, String and) {
         if (isPrivacyOld() && isAgreementOld()) {
             return new SpannableString(
-                    getString(StringResourceIds.getLocalizedStringId(context,
+                    getString(AllianceStringUtils.getLocalizedStringId(context,
                             "user_privacy_agreement_update_link", isGlobalRegion),
                             userName, and, privacyName));
         } else if (isPrivacyOld()) {
             return new SpannableString(
-                    getString(StringResourceIds.getLocalizedStringId(context,
+                    getString(AllianceStringUtils.getLocalizedStringId(context,
                             "user_privacy_agreement_update_link", isGlobalRegion),
                             privacyName, "", ""));
         } else {
             return new SpannableString(
-                    getString(StringResourceIds.getLocalizedStringId(context,
+                    getString(AllianceStringUtils.getLocalizedStringId(context,
                         "user_privacy_agreement_update_link", isGlobalRegion),
                         userName, "", ""));
         }
     }
 
-    private void applyLinkSpan(SpannableString spannableString, String inlineText, AgreementType agreementType) {
+    private void applyLinkSpan(SpannableString spannableString, String inlineText, TermsEnum agreementType) {
         // Surrounding whitespace in the localized name is removed so it still matches the text.
         if (!TextUtils.isEmpty(inlineText)) {
             inlineText = inlineText.trim();
@@ -373,7 +369,7 @@ public class TermsDialog extends BottomDialogFragment {
         final int start = spannableString.toString().indexOf(inlineText);
         if (start >= 0) {
             int end = start +  inlineText.length();
-            final AgreementLinkSpan agreementLinkSpan = new AgreementLinkSpan(context, agreementType,
+            final PrivacyClickSpan agreementLinkSpan = new PrivacyClickSpan(context, agreementType,
                     RegionManager.getInstance().isGlobalRegion(),
                     RegionManager.getInstance().getAccountId());
             // Exclusive on both ends, so text inserted at either edge is not part of the link.
@@ -383,7 +379,7 @@ public class TermsDialog extends BottomDialogFragment {
 
     public final void onAgree() {
         // The sign state is stored before the token request, whatever its outcome.
-        AgreementSettings.setTermsSignState(true);
+        TermsSpUtil.setTermsSigned(true);
         AppLog.logInfo("TermsDialog", "user agree terms");
         AgreementManager.getInstance().requestTokenInfo(AccountInfoUtils.getToken(getContext()),
                 new TokenRequestCallback() {
@@ -400,10 +396,10 @@ public class TermsDialog extends BottomDialogFragment {
             private void showChildNotAllowed() {
                 // Login state is cleared even when no activity is available to show the message.
                 AccountInfoUtils.setLoginState(AllianceApplication.getInstance().getApplicationContext(), false);
-                final Optional<Activity> activityOptional = ActivityHolder.getTopActivity();
+                final Optional<Activity> activityOptional = ActivityStack.getTopActivity();
                 if (activityOptional.isPresent()) {
-                    final AlertDialogBuilder builder = new AlertDialogBuilder(activityOptional.get());
-                    builder.setMessage(BaseStrings.child_not_allow_use);
+                    final TipDialog builder = new TipDialog(activityOptional.get());
+                    builder.setMessage(StringResourceIds.child_not_allow_use);
                     builder.show();
                 }
             }
@@ -442,7 +438,7 @@ public class TermsDialog extends BottomDialogFragment {
     }
 
     public static void openUrl(String title, String url) {
-        AgreementType.jumpUrl(R.string.blank_string, url);
+        TermsEnum.jumpUrl(R.string.blank_string, url);
     }
 
     public static boolean matchesLang(String locale, ClickableTextBean clickableTextBean) {
@@ -493,7 +489,7 @@ public class TermsDialog extends BottomDialogFragment {
             if (checkDialogBusy(TermsDialog.this)) {
                 return;
             }
-            AgreementType.jumpUrl(R.string.agreement_change_web_title, UrlConfig.getPrivacyChangeUrl());
+            TermsEnum.jumpUrl(R.string.agreement_change_web_title, AppConstant.getChangePolicyUrl());
         }
 
         @Override
@@ -523,13 +519,13 @@ public class TermsDialog extends BottomDialogFragment {
             }
             descView.setText(spannableString);
         } else {
-            String userName = LocalizedStrings.getLocalizedString(context,
+            String userName = StringUtils3.getLocalizedString(context,
                     "user_privacy_agreement_update_agreement", isGlobalRegion);
-            String privacyName = LocalizedStrings.getLocalizedString(context,
+            String privacyName = StringUtils3.getLocalizedString(context,
                     "user_privacy_agreement_update_privacy", isGlobalRegion);
-            String and = LocalizedStrings.getLocalizedString(context, "and", isGlobalRegion);
+            String and = StringUtils3.getLocalizedString(context, "and", isGlobalRegion);
             // One format with three arguments: agreement name, "and", and privacy name.
-            int textId = StringResourceIds.getLocalizedStringId(context,
+            int textId = AllianceStringUtils.getLocalizedStringId(context,
                     "user_privacy_agreement_update_desc", isGlobalRegion);
             String content = getString(textId, userName, and, privacyName);
             descView.setText(content);
@@ -538,9 +534,9 @@ public class TermsDialog extends BottomDialogFragment {
 
     public final void showPrivacyUpdateText() {
         String content;
-        String privacyName = LocalizedStrings.getLocalizedString(context,
+        String privacyName = StringUtils3.getLocalizedString(context,
                 "user_privacy_agreement_update_privacy", isGlobalRegion);
-        int textId = StringResourceIds.getLocalizedStringId(context,
+        int textId = AllianceStringUtils.getLocalizedStringId(context,
                 "user_privacy_agreement_update_desc", isGlobalRegion);
         // Same format as showUpdateDescription, with the privacy name first and the other slots
         // empty.
@@ -550,9 +546,9 @@ public class TermsDialog extends BottomDialogFragment {
 
     public final void showAgreementUpdateText() {
         String content;
-        String agreementName = LocalizedStrings.getLocalizedString(context,
+        String agreementName = StringUtils3.getLocalizedString(context,
                 "user_privacy_agreement_update_agreement", isGlobalRegion);
-        int textId = StringResourceIds.getLocalizedStringId(context,
+        int textId = AllianceStringUtils.getLocalizedStringId(context,
                 "user_privacy_agreement_update_desc", isGlobalRegion);
         content = getString(textId, agreementName, "", "");
         descView.setText(content);

@@ -57,7 +57,7 @@ public enum TermsEnum {
             } else if (isDomestic) {
                 jumpUrl(R.string.blank_string, AppConstant.getEnglishDocUrl());
             } else {
-                jumpUrl(R.string.blank_string, AppConstant.getLegalBaseUrl());
+                jumpUrl(R.string.blank_string, AppConstant.legalBaseUrl);
             }
         }
     };

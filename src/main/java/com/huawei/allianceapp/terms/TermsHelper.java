@@ -201,7 +201,7 @@ public class TermsHelper extends Observable {
         paramsMap.put("req", reqMap);
         // The endpoint depends on the team's raw country code, compared ignoring case, not on
         // agreementCountry.
-        return OpenGwHandler.sendRequest(context,
+        return OpenGwHandler.requestSyncDetailed(context,
                 !"CN".equalsIgnoreCase(currentTeam.getCountryCode())
                         ? "OpenCommon.DelegateTm.OpenAgreement_Server4User_queryAgreement"
                         : "OpenCommon.DelegateTm.COpenAgreement_Server4User_queryAgreement",

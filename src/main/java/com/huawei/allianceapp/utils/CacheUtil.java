@@ -33,7 +33,7 @@ public class CacheUtil {
     public static final Object LOCK = new Object();
 
     private CacheUtil() {
-        AllianceDb.getInstance(AllianceApplication.getContext());
+        AllianceDb.getInstance(AllianceApplication.getInstance());
     }
 
     /**

@@ -119,7 +119,7 @@ public class CameraUtil {
         // ".jpg", so two shots in the same second still get separate files.
         String imageFileName = "JPEG_" + timeStamp + "_";
         // 创建存储图片的文件夹
-        Context mContext = AllianceApplication.getContext();
+        Context mContext = AllianceApplication.getInstance();
         // The folder sits in the internal cache dir. CacheUtil's size check counts it, and
         // CacheUtil step 5 deletes it.
         File dir = new File(mContext.getCacheDir(), POST_IMAGE_DIR);

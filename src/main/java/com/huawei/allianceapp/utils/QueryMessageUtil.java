@@ -14,7 +14,7 @@ import com.huawei.allianceapp.agreement.AgreementToSignServer;
 import com.huawei.allianceapp.beans.http.QueryUnreadMsgNoteNumberRsp;
 import com.huawei.allianceapp.beans.metadata.EffectiveRecordsResponseBean;
 import com.huawei.allianceapp.handlers.TeamInfoHandler;
-import com.huawei.allianceapp.messagecenter.model.MessageCenterReadStatusModel;
+import com.huawei.allianceapp.MessageCenterReadStatusModel;
 import com.huawei.allianceapp.processor.interfaces.Callback;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

@@ -61,7 +61,7 @@ public abstract class WebViewUtil {
         // Third-party cookies are enabled per view, so this applies only to the WebView passed in.
         webviewCookieManager.setAcceptThirdPartyCookies(webView, true);
         if (needTryLogin) {
-            UserAuthManager.C(context, false, new Callback() {
+            UserAuthManager.refreshOrCheckToken(context, false, new Callback() {
                 @Override
                 public void onSuccess() {
                     loadCookiesIntoView(context, webView);
@@ -80,7 +80,7 @@ public abstract class WebViewUtil {
 
     public static void loadCookiesIntoView(final Context context, final WebView view) {
         // load the cookies to webview
-        String rawCookies = UserAuthManager.p().getCookie();
+        String rawCookies = UserAuthManager.getLoginInfo().getCookie();
         // Team cookies are written through the callback handed to WebViewBaseUtil.a, not directly
         // here.
         WebViewBaseUtil.a(view, rawCookies, () -> syncTeamCookies(context));
@@ -111,7 +111,7 @@ public abstract class WebViewUtil {
         }
         CookieManager webviewCookieManager = CookieManager.getInstance();
         String idValue = teamInfo.getId();
-        UserInfo userInfo = UserAuthManager.s(context);
+        UserInfo userInfo = UserAuthManager.getDevInfo(context);
         if (userInfo != null) {
             String userInfoId = userInfo.getUserID();
             // A team whose id equals the signed-in user's id is sent with an empty x-teamId value.
@@ -129,9 +129,9 @@ public abstract class WebViewUtil {
             String xSiteIdCookieValue = CookieUtil.b(domain,
                     "x-siteId", SiteIdUtil.b(siteId), true);
             webviewCookieManager.setCookie(CookieUtil.a(host), xSiteIdCookieValue);
-            // The grey flag cookie is added only while EnvUtil.d() is true; otherwise an earlier
+            // The grey flag cookie is added only while EnvUtil.isGrey() is true; otherwise an earlier
             // one is not removed here.
-            if (EnvUtil.d()) {
+            if (EnvUtil.isGrey()) {
                 String greyCookieValue = CookieUtil.b(domain,
                         "x-hd-grey", "agcGreyFlag-1", true);
                 webviewCookieManager.setCookie(CookieUtil.a(host), greyCookieValue);
@@ -198,7 +198,7 @@ public abstract class WebViewUtil {
     public static HashMap<String, String> getSessionValues(Context context) {
         HashMap<String, String> sessionMap = new HashMap<>();
         // A parse failure leaves the map empty, or holding the entries read before the failure.
-        String webviewSessionValue = SafetySPUtil.c(context, "agc_session_storage_encrypt");
+        String webviewSessionValue = SafetySPUtil.getDecryptedValue(context, "agc_session_storage_encrypt");
         try {
             JSONObject jsonObject = new JSONObject(webviewSessionValue);
             Iterator<String> sessionValueIterable = jsonObject.keys();
@@ -207,7 +207,7 @@ public abstract class WebViewUtil {
                 sessionMap.put(key, jsonObject.getString(key));
             }
         } catch (JSONException exception) {
-            AlianceAppLog.c(TAG, "getSessionValue failed.");
+            AlianceAppLog.e(TAG, "getSessionValue failed.");
         }
         return sessionMap;
     }
@@ -270,7 +270,7 @@ public abstract class WebViewUtil {
     public static void openExternalUrl(Context context, String url) {
         AlianceAppLog.e(TAG, "openWithBrowserWindow");
         if (context == null || TextUtils.isEmpty(url)) {
-            AlianceAppLog.c(TAG, "openWithBrowserWindow input param is invalid");
+            AlianceAppLog.e(TAG, "openWithBrowserWindow input param is invalid");
             return;
         }
 
@@ -314,7 +314,7 @@ public abstract class WebViewUtil {
 
         // the content text is only shown outside the "cn" site
         TextView contentView = (TextView) holder.a(R.id.dialog_content);
-        if (!"cn".equals(CountryConfig.e().c())) {
+        if (!"cn".equals(CountryConfig.getCountryCode())) {
             contentView.setVisibility(View.VISIBLE);
             contentView.setText(R.string.allianceapp_go_go_external_web_content);
         } else {

@@ -13,10 +13,8 @@ import java.util.Map;
 public class GrsClient {
     static final String DEFAULT_BASE_URL = "http://localhost:8080";
 
-    private final GrsBaseInfo baseInfo;
-
+    /** The app, country and source of the base information don't change the settings read. */
     public GrsClient(Context context, GrsBaseInfo baseInfo) {
-        this.baseInfo = baseInfo;
     }
 
     public Map<String, String> synGetGrsUrls(String serviceName) {

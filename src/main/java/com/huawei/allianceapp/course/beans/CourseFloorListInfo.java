@@ -1,7 +1,7 @@
 package com.huawei.allianceapp.course.beans;
 
-import com.huawei.allianceapp.JsonData;
-import com.huawei.allianceapp.SerializedKey;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One floor of the course page as received, with its type, title, link and raw data.
@@ -11,12 +11,12 @@ public class CourseFloorListInfo {
 
     private String floorType;
 
-    private JsonData floorData;
+    private JsonElement floorData;
 
     /**
      * The serialized key is all lower case, unlike the field name.
      */
-    @SerializedKey("morelink")
+    @SerializedName("morelink")
     private String moreLink;
 
     /**
@@ -24,7 +24,7 @@ public class CourseFloorListInfo {
      */
     private Object realFloorData;
 
-    public JsonData getFloorData() {
+    public JsonElement getFloorData() {
         return floorData;
     }
 
@@ -44,7 +44,7 @@ public class CourseFloorListInfo {
         return realFloorData;
     }
 
-    public void setFloorData(JsonData floorData) {
+    public void setFloorData(JsonElement floorData) {
         this.floorData = floorData;
     }
 

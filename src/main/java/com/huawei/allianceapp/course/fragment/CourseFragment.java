@@ -147,7 +147,7 @@ public class CourseFragment extends BaseFragment {
      * Bound to the fragment's own lifecycle, not the view's, so onDestroyView detaches it by hand.
      */
     public final void observeFloorList() {
-        viewModel.getFloorList().observe(this, this::onFloorListChanged);
+        viewModel.getFloors().observe(this, this::onFloorListChanged);
     }
 
     public final void observeState() {
@@ -181,7 +181,7 @@ public class CourseFragment extends BaseFragment {
         disposable.dispose();
         binding = null;
         // The fragment outlives its view, so these observers would otherwise stay attached.
-        viewModel.getFloorList().removeObservers(this);
+        viewModel.getFloors().removeObservers(this);
         viewModel.getStatusLiveData().removeObservers(this);
         // Ends any running refresh and drops the listener, which refers back to this fragment.
         refreshView.onRefreshComplete();

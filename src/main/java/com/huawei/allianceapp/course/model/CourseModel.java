@@ -32,17 +32,17 @@ public class CourseModel {
             case "studyPath":
                 floorInfo.setRealFloorData(
                         GsonUtils.getObject(
-                                jsonElement.b().toString(), StudyPathFloorInfo.class));
+                                jsonElement.getAsJsonObject().toString(), StudyPathFloorInfo.class));
                 break;
             case "courseList":
                 floorInfo.setRealFloorData(
                         GsonUtils.getObject(
-                                jsonElement.b().toString(), CourseConfigFloorDataInfo.class));
+                                jsonElement.getAsJsonObject().toString(), CourseConfigFloorDataInfo.class));
                 break;
             case "marketingFloor":
                 floorInfo.setRealFloorData(
                         GsonUtils.getObject(
-                                jsonElement.b().toString(), CourseMarketFloorDataInfo.class));
+                                jsonElement.getAsJsonObject().toString(), CourseMarketFloorDataInfo.class));
                 break;
             case "liveList":
                 // For live floors the stored object is the result of getValue(), not the parsed
@@ -50,7 +50,7 @@ public class CourseModel {
                 // CourseLiveFloorCardListInfo.
                 floorInfo.setRealFloorData(
                         GsonUtils.getObject(
-                                jsonElement.b().toString(), CourseLiveFloorDataInfo.class).getValue());
+                                jsonElement.getAsJsonObject().toString(), CourseLiveFloorDataInfo.class).getValue());
                 break;
             default:
                 break;

@@ -155,7 +155,7 @@ public class CourseDataConvertProcessor {
             CourseBannerFloorVM courseBannerFloorVM = new CourseBannerFloorVM();
             CourseLiveFloorCardListInfo floorDataTmp = (CourseLiveFloorCardListInfo) floorData;
             List cards = new ArrayList<>();
-            courseBannerFloorVM.setCardList(cards);
+            courseBannerFloorVM.setItems(cards);
             // An empty list gives an empty Optional, so nothing is filled and the floor is
             // dropped.
             Optional.ofNullable(floorDataTmp.getList().stream().findFirst().orElse(null))
@@ -217,7 +217,7 @@ public class CourseDataConvertProcessor {
             NormalCardFloorVM normalCardFloorVM = new NormalCardFloorVM();
             CourseConfigFloorDataInfo floorDataTmp = (CourseConfigFloorDataInfo) floorData;
             List cards = new ArrayList<>();
-            normalCardFloorVM.setCardList(cards);
+            normalCardFloorVM.setItems(cards);
             normalCardFloorVM.setTitle(floorList.getFloorName());
             normalCardFloorVM.setUrl(floorList.getMoreLink());
             List<CourseConfigMainCourseChildInfo> courseInfo = floorDataTmp.getMainCourse().getCourseList();

@@ -53,7 +53,7 @@ public class CoursePageViewModel extends PageViewModel {
             if (courseTotalFloorDataInfo.getCourseInformationRsp().getRetCode() == 0) {
                 converter = new CourseFloorMapper();
                 // setValue needs the main thread, so this callback must run there.
-                floorLiveData.setValue(converter.mapFloors(courseTotalFloorDataInfo));
+                floors.setValue(converter.mapFloors(courseTotalFloorDataInfo));
                 postStatus(4);
             }
         }

@@ -23,7 +23,7 @@ import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.DateFormatUtils;
 import com.huawei.allianceapp.DateRangeUtils;
 import com.huawei.allianceapp.ListCache;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.PullRefresh;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
@@ -214,7 +214,7 @@ public class AppAnalyseActivity extends BaseActivity
                     url += "&appId=" + item.getAppId();
                     AppAnalyseListActivity.start(AppAnalyseActivity.this, item.getAppName(), url, true);
                 } catch (UnsupportedOperationException e) {
-                    Logger.logInfo(TAG, "getQueryParameter UnsupportedOperationException");
+                    AlianceAppLog.logInfo(TAG, "getQueryParameter UnsupportedOperationException");
                 }
             }
         });
@@ -256,7 +256,7 @@ public class AppAnalyseActivity extends BaseActivity
         AppAnalyseUtil.loadAllAppOverview(context, start, end, appUids, unionId, new ResultCallback4<AllAppOverviewResponse>() {
             @Override
             public void onFailure(int errorCode) {
-                Logger.logDebug(TAG, "getAppAnalyseAppItems response is null.");
+                AlianceAppLog.logDebug(TAG, "getAppAnalyseAppItems response is null.");
                 // A failure here moves to the network-error state, which also clears any list
                 // already shown.
                 uiHandler.sendEmptyMessage(UPDATE_NETWORK_ERROR_STATE);
@@ -265,7 +265,7 @@ public class AppAnalyseActivity extends BaseActivity
             @Override
             public void onSuccess(AllAppOverviewResponse mObject) {
                 if (mObject == null) {
-                    Logger.logDebug(TAG, "failed to obtain the application overview data.");
+                    AlianceAppLog.logDebug(TAG, "failed to obtain the application overview data.");
 
                     // A null body still shows the bare items, but it sends no state message.
                     items.addAll(itemsInfo);
@@ -323,7 +323,7 @@ public class AppAnalyseActivity extends BaseActivity
             public void onFailure(int errorCode) {
                 // Ends the pull-to-refresh indicator on every outcome before the state changes.
                 stopRefresh();
-                Logger.logDebug(TAG, "getAppAnalyseAppItems response is null.");
+                AlianceAppLog.logDebug(TAG, "getAppAnalyseAppItems response is null.");
                 uiHandler.sendEmptyMessage(UPDATE_NETWORK_ERROR_STATE);
             }
 
@@ -331,7 +331,7 @@ public class AppAnalyseActivity extends BaseActivity
             public void onSuccess(AppListResponseBean mObject) {
                 stopRefresh();
                 if (mObject == null) {
-                    Logger.logDebug(TAG, "getAppAnalyseAppItems response is null.");
+                    AlianceAppLog.logDebug(TAG, "getAppAnalyseAppItems response is null.");
                     // Only a null body takes loadMore into account. A load-more call keeps the
                     // rows already shown, while a first load clears the list and shows the empty
                     // state.
@@ -558,7 +558,7 @@ public class AppAnalyseActivity extends BaseActivity
         // Guard for clicks that arrive before initViews has looked up all four buttons.
         if (oneDayButton == null || sevenDaysButton == null || fourteenDaysButton == null
             || thirtyDaysButton == null) {
-            Logger.logWarning(TAG, "tab button init failed.");
+            AlianceAppLog.logWarning(TAG, "tab button init failed.");
             return;
         }
 

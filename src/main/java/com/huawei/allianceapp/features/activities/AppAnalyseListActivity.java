@@ -24,10 +24,10 @@ import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BaseWebViewClient;
 import com.huawei.allianceapp.DialogViewBinder;
-import com.huawei.allianceapp.JsonConverter;
-import com.huawei.allianceapp.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.LoginCallback;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RemoteConfigManager;
@@ -110,7 +110,7 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
 
     @JavascriptInterface
     public void reload() {
-        Logger.logInfo("AppAnalyseListActivity", "reload");
+        AlianceAppLog.logInfo("AppAnalyseListActivity", "reload");
         reloadPage();
     }
 
@@ -186,7 +186,7 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Logger.logInfo("AppAnalyseListActivity", "onResume");
+        AlianceAppLog.logInfo("AppAnalyseListActivity", "onResume");
         WebView webView2 = this.webView;
         if (webView2 != null) {
             webView2.onResume();
@@ -327,12 +327,12 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
 
     @JavascriptInterface
     public void log(String str) {
-        Logger.logVerbose("AppAnalyseListActivity", "H5Log => " + str);
+        AlianceAppLog.logVerbose("AppAnalyseListActivity", "H5Log => " + str);
     }
 
     @JavascriptInterface
     public void logI(String str) {
-        Logger.logInfo("AppAnalyseListActivity", "H5Log=" + str);
+        AlianceAppLog.logInfo("AppAnalyseListActivity", "H5Log=" + str);
     }
 
     /**
@@ -349,7 +349,7 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
      */
     public final void showAnalysisDialog() {
         String config = RemoteConfigManager.getInstance().getConfigString("agc_app_analysis_indicator_description");
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         String json = normalizeWhitespace(config);
         try {
             this.analysisIndicatorBean = jsonConverter.fromJson(json, AnalysisIndicatorBean.class);
@@ -359,7 +359,7 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
                     .setListener((dialogFragment, dialogViewBinder) -> setupDialog(dialogFragment, dialogViewBinder)).build();
             this.dialog.show(((AppAnalyseListActivity) this.activity).getSupportFragmentManager(), "AppAnalyseListDialog");
         } catch (JsonSyntaxException e) {
-            Logger.logDebug("AppAnalyseListActivity", "get analysisIndicatorBean JsonSyntaxException");
+            AlianceAppLog.logDebug("AppAnalyseListActivity", "get analysisIndicatorBean JsonSyntaxException");
         }
     }
 
@@ -423,11 +423,11 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
      */
     public final void getAnalysisIndicator() {
         String analysisIndicator = normalizeWhitespace(RemoteConfigManager.getInstance().getConfigString("agc_app_analysis_indicator_description"));
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         try {
             this.analysisIndicatorBean = jsonConverter.fromJson(analysisIndicator, AnalysisIndicatorBean.class);
         } catch (JsonSyntaxException e) {
-            Logger.logDebug("AppAnalyseListActivity", "get analysisIndicatorBean JsonSyntaxException");
+            AlianceAppLog.logDebug("AppAnalyseListActivity", "get analysisIndicatorBean JsonSyntaxException");
         }
     }
 
@@ -455,7 +455,7 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
         @Override
         public void onPageFinished(WebView webView, String str) {
             super.onPageFinished(webView, str);
-            Logger.logVerbose("AppAnalyseListActivity", "onPageFinished url= " + str);
+            AlianceAppLog.logVerbose("AppAnalyseListActivity", "onPageFinished url= " + str);
             if (!AppAnalyseListActivity.this.pageLoaded) {
                 AppAnalyseListActivity.this.showState(4);
             }
@@ -474,15 +474,15 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
         @Override
         public void onReceivedError(WebView webView, int i, String str, String str2) {
             super.onReceivedError(webView, i, str, str2);
-            Logger.logInfo("AppAnalyseListActivity", "onReceivedError = " + i);
+            AlianceAppLog.logInfo("AppAnalyseListActivity", "onReceivedError = " + i);
         }
 
         @Override
         @TargetApi(23)
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
-            Logger.logInfo("AppAnalyseListActivity", "request.isForMainFrame()=" + webResourceRequest.isForMainFrame());
-            Logger.logInfo("AppAnalyseListActivity", "onReceivedError WebResourceError= " + webResourceError.getErrorCode());
+            AlianceAppLog.logInfo("AppAnalyseListActivity", "request.isForMainFrame()=" + webResourceRequest.isForMainFrame());
+            AlianceAppLog.logInfo("AppAnalyseListActivity", "onReceivedError WebResourceError= " + webResourceError.getErrorCode());
         }
     }
 

@@ -19,7 +19,7 @@ import com.huawei.allianceapp.AgreementChecker;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.AppServiceClient;
 import com.huawei.allianceapp.ListCache;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkException;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.PullRefresh;
@@ -191,7 +191,7 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
                         }
                         return AppServiceClient.queryAppListByParams(AppInfoActivity.this, AppInfoActivity.this.mTeamId, AppInfoActivity.this.buildRequestParams(i));
                     } catch (IOException | NetworkException e) {
-                        Logger.logDebug("AppInfoActivity", "response server http failed");
+                        AlianceAppLog.logDebug("AppInfoActivity", "response server http failed");
                         return null;
                     }
                 }
@@ -202,7 +202,7 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
                     // The refresh indicator is stopped on every outcome.
                     AppInfoActivity.this.mPullRefreshView.onRefreshComplete();
                     if (appListResponseBean == null) {
-                        Logger.logDebug("AppInfoActivity", "response is null.");
+                        AlianceAppLog.logDebug("AppInfoActivity", "response is null.");
                         // A failure on a next-page load, or after the first success, shows the
                         // refresh tip. A first-page failure during the first load shows the
                         // network error view.

@@ -312,7 +312,7 @@ public class BalanceActivity extends BaseSecondActivity {
             case R2.id.recharge_record:
                 // Passes the current tab and the id of the last tapped tab. accountTypeId stays 0
                 // until a tab is tapped, even though tab 0 is shown at start.
-                intent = new Intent(this, NewRechargeRecordActivity.class);
+                intent = new Intent(this, RechargeRecordActivity.class);
                 intent.putExtra("signPartys", signParty);
                 intent.putExtra("AccountType", accountTypeId);
                 startActivity(intent);
@@ -411,7 +411,7 @@ public class BalanceActivity extends BaseSecondActivity {
 
     @Override
     @NonNull
-    public String getPageName() {
+    public String getPageId() {
         return "balance";
     }
 }

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.ui.activity.BaseActivity_ViewBinding;
 
 /**
  * Binds BalanceActivity's views and click handlers. Each click view is kept in a field so unbind
  * can detach its listener.
  */
-public class BalanceActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class BalanceActivity_ViewBinding implements Unbinder {
     public BalanceActivity target;
 
     public View internalAccountView;
@@ -38,7 +38,6 @@ public class BalanceActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @UiThread
     public BalanceActivity_ViewBinding(BalanceActivity target, View source) {
-        super(target, source);
 
         this.target = target;
 
@@ -175,6 +174,5 @@ public class BalanceActivity_ViewBinding extends BaseActivity_ViewBinding {
         payFoundationView = null;
 
         // The base binding is released last, after this subclass has cleared its own fields.
-        super.unbind();
     }
 }

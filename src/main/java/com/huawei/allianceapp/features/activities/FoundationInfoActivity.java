@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.huawei.allianceapp.AmountFormatter;
 import com.huawei.allianceapp.ApiClient;
-import com.huawei.allianceapp.AppLog;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.BalanceAdapter;
 import com.huawei.allianceapp.ExecutorConfig;
@@ -121,7 +121,7 @@ public class FoundationInfoActivity extends BaseSecondActivity {
             mReplacementInfoIcon.setImageDrawable(getDrawable(R.drawable.icon_arrow_down));
             mRecordingTitle.setText(R.string.gift_promotion);
         } else {
-            AppLog.info("FoundationInfoActivity", v.getId() + " view id no longer listening range");
+            AlianceAppLog.info("FoundationInfoActivity", v.getId() + " view id no longer listening range");
         }
     }
 
@@ -194,7 +194,7 @@ public class FoundationInfoActivity extends BaseSecondActivity {
             setLoadingVisible(true);
             queryGiftBalance(new int[] {2}, mServiceItem, mSignPartys);
         } else {
-            AppLog.error("FoundationInfoActivity", "init invalid title: " + mTitle);
+            AlianceAppLog.error("FoundationInfoActivity", "init invalid title: " + mTitle);
         }
     }
 

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.ui.activity.BaseActivity_ViewBinding;
 
 /**
  * Binds the views and the two section click handlers of FoundationInfoActivity, and releases them
  * in unbind.
  */
-public class FoundationInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class FoundationInfoActivity_ViewBinding implements Unbinder {
     public FoundationInfoActivity target;
 
     public View marketFoundationLayout;
@@ -28,7 +28,6 @@ public class FoundationInfoActivity_ViewBinding extends BaseActivity_ViewBinding
 
     @UiThread
     public FoundationInfoActivity_ViewBinding(final FoundationInfoActivity target, View source) {
-        super(target, source);
         this.target = target;
         target.rechargeFoundation = Utils.findRequiredViewAsType(source, R.id.recharge_foundation, "field 'rechargeFoundation'", TextView.class);
         target.replacementFoundation = Utils.findRequiredViewAsType(source, R.id.replacement_foundation, "field 'replacementFoundation'", TextView.class);
@@ -97,7 +96,6 @@ public class FoundationInfoActivity_ViewBinding extends BaseActivity_ViewBinding
             this.marketFoundationLayout = null;
             this.payFoundationLayout.setOnClickListener(null);
             this.payFoundationLayout = null;
-            super.unbind();
         }
     }
 }

@@ -376,7 +376,7 @@ public class NewFoundationInfoActivity extends BaseNewSecondActivity {
             new AsyncTask<Map<String, Object>, Void, QueryGiftBalanceDetailsRsp>() {
                 @Override
                 public QueryGiftBalanceDetailsRsp doInBackground(Map<String, Object>... params) {
-                    return OpenGwHandler.requestSyncWithMessage(getApplicationContext(),
+                    return OpenGwHandler.requestSyncDetailed(getApplicationContext(),
                             "OpenCommon.DelegateTm.OpenTrade_Server4User_queryGiftBalanceDetails",
                             params[0],
                             QueryGiftBalanceDetailsRsp.class);

@@ -14,7 +14,7 @@ import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BalanceAdapter;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
@@ -110,7 +110,7 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.logVerbose(TAG, "onCreate");
+        AlianceAppLog.logVerbose(TAG, "onCreate");
         setContentView(R.layout.activity_funds_oversea_detail);
         initView();
         title = getSafeStringExtra("TITLE");
@@ -125,7 +125,7 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
         } else if (TextUtils.equals(title, getString(R.string.account_paid_display_fund_title))) {
             fundType = 2;
         } else {
-            Logger.logInfo("OverseaAccountFoundationDetailActivity",
+            AlianceAppLog.logInfo("OverseaAccountFoundationDetailActivity",
                     "init invalid title: " + title);
         }
     }
@@ -185,7 +185,7 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
         pageNo = 1;
         isFirstPage = true;
         showStateLayout(1);
-        Logger.logInfo("OverseaAccountFoundationDetailActivity",
+        AlianceAppLog.logInfo("OverseaAccountFoundationDetailActivity",
                 "loadFinishFlag =" + loadFinishFlag);
         requestBalanceDetails(new int[]{3, 4});
     }
@@ -197,7 +197,7 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
         pageNo = 1;
         isFirstPage = true;
         showStateLayout(1);
-        Logger.logInfo("OverseaAccountFoundationDetailActivity",
+        AlianceAppLog.logInfo("OverseaAccountFoundationDetailActivity",
                 "loadFinishFlag =" + loadFinishFlag);
         requestBalanceDetails(new int[]{3, 4});
     }
@@ -255,7 +255,7 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
                     showStateLayout(4);
                 }
                 if (response == null || !TextUtils.isEmpty(response.getErrorCode())) {
-                    Logger.logWarning(TAG,
+                    AlianceAppLog.logWarning(TAG,
                             "do queryGiftBalanceDetails failed"
                                     + (response != null && !TextUtils.isEmpty(response.getErrorCode()) ? ": " + response.getErrorCode() : ""));
                     showStateLayout(3);
@@ -310,8 +310,8 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
         // out of 20.
         lastVisibleIndex = firstVisibleItem + visibleItemCount;
         this.totalItemCount = totalItemCount;
-        Logger.logInfo("OverseaAccountFoundationDetailActivity", "last:  " + lastVisibleIndex);
-        Logger.logInfo("OverseaAccountFoundationDetailActivity", "total:  " + this.totalItemCount);
+        AlianceAppLog.logInfo("OverseaAccountFoundationDetailActivity", "last:  " + lastVisibleIndex);
+        AlianceAppLog.logInfo("OverseaAccountFoundationDetailActivity", "total:  " + this.totalItemCount);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
         // The next page is requested only when scrolling stops at the bottom.
         if (lastVisibleIndex == totalItemCount
                 && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            Logger.logInfo("OverseaAccountFoundationDetailActivity",
+            AlianceAppLog.logInfo("OverseaAccountFoundationDetailActivity",
                     "loadFinishFlag =" + loadFinishFlag);
             if (loadFinishFlag) {
                 // Both clauses reduce to pageNo * 20 < totalCount. With 45 records, page 2 (40 <
@@ -328,7 +328,7 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
                         || (pageNo * 20 < totalCount
                         && (pageNo + 1) * 20 > totalCount)) {
                     pageNo++;
-                    Logger.logInfo("OverseaAccountFoundationDetailActivity",
+                    AlianceAppLog.logInfo("OverseaAccountFoundationDetailActivity",
                             "fromRecCount:" + pageNo);
                     // Set before the request so that further idle events at the bottom do nothing
                     // until a response arrives.

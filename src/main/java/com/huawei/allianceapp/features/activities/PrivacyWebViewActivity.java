@@ -227,7 +227,7 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
       {
         // A failure is only logged. The null result still reaches the local cleanup in
         // onPostExecute.
-        jsonObject = OpenGwHandler.callApiJson(context, "UserLogout", new HashMap<>(0));
+        jsonObject = OpenGwHandler.callGatewayWithMap(context, "UserLogout", new HashMap<>(0));
       } catch (JSONException | ServiceException e)
       {
         AppLog.logWarning(TAG, "request Logout exception");

@@ -112,7 +112,7 @@ public class ProductDetailsActivity extends BaseNewSecondActivity
       @Override
       public GetAppDetailRsp doInBackground(Map<String, Object>... objects)
       {
-        return OpenGwHandler.requestSyncWithMessage(ProductDetailsActivity.this,
+        return OpenGwHandler.requestSyncDetailed(ProductDetailsActivity.this,
                 "OpenOther.Delegate.GOpenApp_Developer_getAppDetail", params, GetAppDetailRsp.class);
       }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.AppServiceClient;
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkException;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
@@ -92,7 +92,7 @@ public class ProductVersionListActivity extends BaseSecondActivity {
                 teamId = extras.getString("key_team_id");
             }
         } catch (Throwable t) {
-            Logger.error(TAG, "getExtras is Throwable");
+            AlianceAppLog.error(TAG, "getExtras is Throwable");
         }
         initViews();
         bindClickListeners();
@@ -132,7 +132,7 @@ public class ProductVersionListActivity extends BaseSecondActivity {
                     return AppServiceClient.getVersionList(ProductVersionListActivity.this,
                         teamId, appId + "");
                 } catch (IOException | NetworkException e) {
-                    Logger.error(TAG, "getAppTypeListAndDetail failed");
+                    AlianceAppLog.error(TAG, "getAppTypeListAndDetail failed");
                     return null;
                 }
             }
@@ -144,7 +144,7 @@ public class ProductVersionListActivity extends BaseSecondActivity {
                 // state.
                 if (response == null || response.getRet() == null || response.getRet().getCode() != 0
                     || CollectionUtils.isEmpty(response.getVersionList())) {
-                    Logger.error(TAG, "get Version info failed !");
+                    AlianceAppLog.error(TAG, "get Version info failed !");
                     stateLayout.setState(3);
                     return;
                 }

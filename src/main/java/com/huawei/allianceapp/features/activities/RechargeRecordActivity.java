@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.huawei.allianceapp.AppLog;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.DateFormatter;
@@ -256,7 +256,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
      */
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "balance.rechargeRecord";
     }
 
@@ -315,7 +315,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Logs the tag of the tapped row view.
-        AppLog.e("RechargeRecordActivity", " click item flag :   " + view.getTag());
+        AlianceAppLog.e("RechargeRecordActivity", " click item flag :   " + view.getTag());
         // 加载中的底部布局也可被点击，其位置不在列表内
         if (orders != null && position >= 0 && position < orders.size()) {
             Intent intent = new Intent();
@@ -336,7 +336,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
         lastVisibleItem = firstVisibleItem + visibleItemCount;
         // The total includes the footer while it is attached.
         this.totalItemCount = totalItemCount;
-        AppLog.e("RechargeRecordActivity", "onScroll last: " + lastVisibleItem + ", total: " + this.totalItemCount);
+        AlianceAppLog.e("RechargeRecordActivity", "onScroll last: " + lastVisibleItem + ", total: " + this.totalItemCount);
     }
 
     /**
@@ -347,7 +347,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (lastVisibleItem == totalItemCount && scrollState == SCROLL_STATE_IDLE) {
-            AppLog.e("RechargeRecordActivity", "onScrollStateChanged loadFinishFlag =" + loadFinishFlag);
+            AlianceAppLog.e("RechargeRecordActivity", "onScrollStateChanged loadFinishFlag =" + loadFinishFlag);
             // loadFinishFlag is false while a page request is pending, so repeated scroll stops
             // cannot send it twice.
             if (!loadFinishFlag) {
@@ -359,7 +359,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
             }
             // 加载还需要重新请求数据
             fromRecCount += maxReqCount;
-            AppLog.e("RechargeRecordActivity", "onScrollStateChanged fromRecCount:" + fromRecCount);
+            AlianceAppLog.e("RechargeRecordActivity", "onScrollStateChanged fromRecCount:" + fromRecCount);
             loadFinishFlag = false;
             // The footer shows progress for this page. onPostExecute removes it in the append
             // path.

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.ui.activity.BaseActivity_ViewBinding;
 
 /**
  * Binds the views and the date and filter click handlers of RechargeRecordActivity, and releases
  * them in unbind.
  */
-public class RechargeRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class RechargeRecordActivity_ViewBinding implements Unbinder {
     public RechargeRecordActivity target;
 
     public View dateLayout;
@@ -27,7 +27,6 @@ public class RechargeRecordActivity_ViewBinding extends BaseActivity_ViewBinding
 
     @UiThread
     public RechargeRecordActivity_ViewBinding(final RechargeRecordActivity target, View source) {
-        super(target, source);
         this.target = target;
         target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
         target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", ImageView.class);
@@ -79,7 +78,6 @@ public class RechargeRecordActivity_ViewBinding extends BaseActivity_ViewBinding
             this.dateLayout = null;
             this.filterLayout.setOnClickListener(null);
             this.filterLayout = null;
-            super.unbind();
         }
     }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.ApiClient;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
@@ -105,7 +105,7 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
                     pageOffset = 1;
                     refreshing = true;
                     setLoadingState(true);
-                    AppLogger.e(TAG, "loadFinishFlag =" + loadFinished);
+                    AlianceAppLog.e(TAG, "loadFinishFlag =" + loadFinished);
                     loadMessages(pageOffset);
                 });
 
@@ -114,7 +114,7 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
                     pageOffset = 1;
                     refreshing = true;
                     setLoadingState(true);
-                    AppLogger.e(TAG, "loadFinishFlag =" + loadFinished);
+                    AlianceAppLog.e(TAG, "loadFinishFlag =" + loadFinished);
                     loadMessages(pageOffset);
                 });
     }
@@ -280,8 +280,8 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
         // This equals totalItemCount when the last row, including a footer, is on screen.
         lastVisibleIndex = firstVisibleItem + visibleItemCount;
         this.totalItemCount = totalItemCount;
-        AppLogger.e(TAG, "last:  " + lastVisibleIndex);
-        AppLogger.e(TAG, "total:  " + this.totalItemCount);
+        AlianceAppLog.e(TAG, "last:  " + lastVisibleIndex);
+        AlianceAppLog.e(TAG, "total:  " + this.totalItemCount);
     }
 
     /**
@@ -296,11 +296,11 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
         // and a page size of 20, offsets go 1, 21, 41. Since 41 + 20 is not below 45, no further
         // request is made.
         if (lastVisibleIndex == totalItemCount && scrollState == SCROLL_STATE_IDLE) {
-            AppLogger.e(TAG, "loadFinishFlag =" + loadFinished);
+            AlianceAppLog.e(TAG, "loadFinishFlag =" + loadFinished);
             if (loadFinished) {
                 if (pageOffset + pageSize < totalCount) {
                     pageOffset += pageSize;
-                    AppLogger.e(TAG, "fromRecCount:" + pageOffset);
+                    AlianceAppLog.e(TAG, "fromRecCount:" + pageOffset);
                     loadFinished = false;
                     listView.addFooterView(footerView);
                     loadMessages(pageOffset);

@@ -23,7 +23,7 @@ import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BaseWebViewClient;
 import com.huawei.allianceapp.DateFormatUtils;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StringUtils3;
 import com.huawei.allianceapp.SystemUtil;
@@ -174,7 +174,7 @@ public class StationMsgInfoActivity extends BaseSecondActivity {
                 }
             }
         } catch (JSONException e) {
-            Logger.error(TAG, "getStationMessage JSONException");
+            AlianceAppLog.error(TAG, "getStationMessage JSONException");
         }
         // The body is injected only once this blank page finishes loading, so body must be set
         // before this call.
@@ -193,7 +193,7 @@ public class StationMsgInfoActivity extends BaseSecondActivity {
 
     public final boolean tryOpenLink(String url) {
         if (StringUtils3.isEmpty(url)) {
-            Logger.warn(TAG, "url is empty");
+            AlianceAppLog.warn(TAG, "url is empty");
             // always return true to make sure url will not be opened by webview again.
             return true;
         }
@@ -201,7 +201,7 @@ public class StationMsgInfoActivity extends BaseSecondActivity {
         // Only https URLs get past this check; http and other schemes are consumed without being
         // opened.
         if (!URLUtil.isHttpsUrl(url)) {
-            Logger.warn(TAG, "url scheme is not http or https.");
+            AlianceAppLog.warn(TAG, "url scheme is not http or https.");
             // always return true to make sure url will not be opened by webview again.
             return true;
         }

@@ -46,7 +46,7 @@ import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.ServiceException;
 import com.huawei.allianceapp.RemoteConfigItemView;
 import com.huawei.allianceapp.ImageLoader2;
-import com.huawei.allianceapp.JsonSyntaxException;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.RemoteConfigManager;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.CollectionUtils;
@@ -54,7 +54,7 @@ import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.ui.activity.BaseActivity;
 import com.huawei.allianceapp.OpenGwHandler;
 import com.huawei.allianceapp.ResultCallback4;
-import com.huawei.allianceapp.JsonConverter;
+import com.google.gson.Gson;
 import com.huawei.allianceapp.AllianceApi;
 import com.huawei.allianceapp.VersionInfoUtil;
 import com.huawei.allianceapp.ProductTypeUtils;
@@ -573,7 +573,7 @@ public class VersionInfoActivity extends BaseActivity {
                 if (appDetail != null) {
                     // The serialized detail is stored on appAbsInfo. That same object is handed to
                     // the adapter and to each widget view.
-                    appAbsInfo.setRemoteConfigJson(new JsonConverter().toJson(appDetail));
+                    appAbsInfo.setRemoteConfigJson(new Gson().toJson(appDetail));
                 }
                 // continue to load version list
                 triggerLoadVersionList(VersionInfoActivity.this);
@@ -636,7 +636,7 @@ public class VersionInfoActivity extends BaseActivity {
         new AsyncTask<Map<String, Object>, Void, GetAppDetailRsp>() {
             @Override
             protected GetAppDetailRsp doInBackground(Map<String, Object>... args) {
-                return OpenGwHandler.requestSyncWithMessage(VersionInfoActivity.this,
+                return OpenGwHandler.requestSyncDetailed(VersionInfoActivity.this,
                     "OpenOther.Delegate.GOpenApp_Developer_getAppDetail", params,
                     GetAppDetailRsp.class);
             }

@@ -50,7 +50,7 @@ import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.PageUriListener;
 import com.huawei.allianceapp.WebNavigator;
 import com.huawei.allianceapp.AnalyticsParams;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.UrlWhitelist;
 import com.huawei.allianceapp.BaseWebViewClient;
 import com.huawei.allianceapp.LoadStateListener;
@@ -146,7 +146,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
          */
         @Override
         public void showErrorPage(WebView webView) {
-            Logger.logDebug(WEBVIEW_ACTIVITY, "isError");
+            AlianceAppLog.logDebug(WEBVIEW_ACTIVITY, "isError");
             // Set before showLoadError so that the onPageFinished that follows does not switch
             // back to showing the page.
             pageError = true;
@@ -178,8 +178,8 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
             // currentUrl is cleared on every start. While it is empty, the share dialog disables
             // its gag option.
             setCurrentUrl(null);
-            Logger.logInfo(WEBVIEW_ACTIVITY, "onPageStarted");
-            Logger.logVerbose(WEBVIEW_ACTIVITY, "onPageStarted client url=" + url);
+            AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "onPageStarted");
+            AlianceAppLog.logVerbose(WEBVIEW_ACTIVITY, "onPageStarted client url=" + url);
             // about:blank is recorded even though it fails the https check below. In the branch
             // below, its loading is not stopped.
             if (TextUtils.equals(url, "about:blank")) {
@@ -212,13 +212,13 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         @Override
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             super.onReceivedError(webView, errorCode, description, failingUrl);
-            Logger.logDebug(WEBVIEW_ACTIVITY, "onReceivedError");
+            AlianceAppLog.logDebug(WEBVIEW_ACTIVITY, "onReceivedError");
         }
 
         @Override
         public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(webView, request, errorResponse);
-            Logger.logDebug(WEBVIEW_ACTIVITY, "onReceivedHttpError");
+            AlianceAppLog.logDebug(WEBVIEW_ACTIVITY, "onReceivedHttpError");
         }
 
         @Override
@@ -241,7 +241,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            Logger.logDebug(WEBVIEW_ACTIVITY, "onReceivedError");
+            AlianceAppLog.logDebug(WEBVIEW_ACTIVITY, "onReceivedError");
         }
 
         @Override
@@ -347,7 +347,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         if (checkUrlValid()) {
             // checkUrlValid returns true when the url is rejected, and it has already called
             // finish(), so the rest of setup is skipped and webView stays null.
-            Logger.logInfo(WEBVIEW_ACTIVITY, "url is wrong");
+            AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "url is wrong");
             return;
         }
         // Initialize web view
@@ -357,12 +357,12 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 WebViewConfigurator.configure(AllianceApplication.getInstance()
                     .getApplicationContext(), webView);
             } catch (IllegalArgumentException e) {
-                Logger.logInfo(WEBVIEW_ACTIVITY,
+                AlianceAppLog.logInfo(WEBVIEW_ACTIVITY,
                     "create webview has occur IllegalArgumentException");
                 finish();
                 return;
             } catch (Exception e) {
-                Logger.logInfo(WEBVIEW_ACTIVITY,
+                AlianceAppLog.logInfo(WEBVIEW_ACTIVITY,
                     "create webview has occur Exception:" + e.getClass().getSimpleName());
                 finish();
                 return;
@@ -427,7 +427,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 ThreadPools.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.logInfo(WEBVIEW_ACTIVITY, "onDestroy");
+                        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "onDestroy");
                         syncCookies();
                     }
                 });
@@ -445,7 +445,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 webView = null;
             }
         } catch (Throwable th2) {
-            Logger.logWarning(WEBVIEW_ACTIVITY, "onDestroy " + th2.getClass().getSimpleName());
+            AlianceAppLog.logWarning(WEBVIEW_ACTIVITY, "onDestroy " + th2.getClass().getSimpleName());
         }
 
         if (downloadProcessor != null) {
@@ -464,18 +464,18 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     @Override
     public void onResume() {
         super.onResume();
-        Logger.logInfo(WEBVIEW_ACTIVITY, "onResume");
+        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "onResume");
         if (webView != null) {
             webView.onResume();
         }
 
-        Logger.logInfo(WEBVIEW_ACTIVITY,
+        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY,
             "webShared:" + webShared);
         // Checked only when the share started from the H5 page. The flag is reset either way, so
         // shareSuccessCall runs at most once per share.
         if (webShared) {
             boolean weChatShared = (Boolean) SpUtils.getAppData(this, "shared_result", false);
-            Logger.logInfo(WEBVIEW_ACTIVITY,
+            AlianceAppLog.logInfo(WEBVIEW_ACTIVITY,
                 "weChatShared===" + weChatShared);
             if (weChatShared) {
                 webView.evaluateJavascript("javascript:shareSuccessCall()", null);
@@ -510,7 +510,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
 
     @Override
     public void onLoginFailed(int errorCode) {
-        Logger.logInfo(WEBVIEW_ACTIVITY, "onLoginFailed");
+        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "onLoginFailed");
         // A growth log page is left at once; other pages get false through the JS login callback.
         if (growthLog) {
             super.onBackPressed();
@@ -556,9 +556,9 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                         reportType = getSafeStringExtra("reportType");
                     }
                 } catch (UnsupportedOperationException e) {
-                    Logger.logInfo(WEBVIEW_ACTIVITY, "getQueryParameter UnsupportedOperationException");
+                    AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "getQueryParameter UnsupportedOperationException");
                 } catch (Exception e) {
-                    Logger.logInfo(WEBVIEW_ACTIVITY, "initDataFromDeeplink exception:" + e.getClass().getSimpleName());
+                    AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "initDataFromDeeplink exception:" + e.getClass().getSimpleName());
                 }
             } else {
                 fromDispatcher = getSafeBooleanExtra("isFromDispatcher", false);
@@ -630,7 +630,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     }
 
     public final void restartInNewTask() {
-        Logger.logInfo(WEBVIEW_ACTIVITY, "killAndStartNewOne");
+        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "killAndStartNewOne");
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -704,7 +704,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     }
 
     public final void retryLoad() {
-        Logger.logInfo(WEBVIEW_ACTIVITY, "showErrorPage onClick");
+        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "showErrorPage onClick");
         if (NetworkUtils.isNetworkConnected(this)) {
             // Re-validates url, which navigation or the H5 share call may have changed. A rejected
             // url finishes the activity.
@@ -750,7 +750,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
             WebNavigator.setupCookies(this, webView, true);
             WebNavigator.evaluateJs(webView, "allianceLoginCallback(true)");
             if (!isSameRegion) {
-                Logger.logInfo(WEBVIEW_ACTIVITY, "is not same Region!");
+                AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "is not same Region!");
                 finish();
             }
         }
@@ -799,7 +799,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         if (chromeClient.isCustomViewShowing()) {
             chromeClient.hideCustomView();
         } else {
-            Logger.logInfo(WEBVIEW_ACTIVITY, "onBackPressed");
+            AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "onBackPressed");
             handleBack();
         }
     }
@@ -833,7 +833,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 );
                 getWindow().setAttributes(lp);
             } catch (Exception e) {
-                Logger.logDebug(WEBVIEW_ACTIVITY, e.getMessage());
+                AlianceAppLog.logDebug(WEBVIEW_ACTIVITY, e.getMessage());
             }
         }
         // Growth log pages use their own close and share buttons instead of the title and
@@ -859,7 +859,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
 
     @JavascriptInterface
     public void setSecureWindow() {
-        Logger.logDebug(WEBVIEW_ACTIVITY, "setSecureWindow");
+        AlianceAppLog.logDebug(WEBVIEW_ACTIVITY, "setSecureWindow");
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
 
@@ -910,7 +910,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     }
 
     public void shareGrowthLogFromH5(final String showGrowthLogTitle) {
-        Logger.logInfo(WEBVIEW_ACTIVITY, "shareGrowthLogFromH5");
+        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "shareGrowthLogFromH5");
         AnalyticsParams params = new AnalyticsParams();
         ReportHelper.getInstance().postEvent("growthLog.save.click", AppPageType.GROWTHLOG, params);
         GrowthLogShareHelper.shareGrowthLog(this, showGrowthLogTitle);
@@ -936,7 +936,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
      * Show share dialog
      */
     public void showShareDialog() {
-        Logger.logInfo(WEBVIEW_ACTIVITY, "showShareDialog");
+        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "showShareDialog");
         FragmentManager manager = getSupportFragmentManager();
         if (manager != null) {
             DialogFragment shareFragment = (DialogFragment) manager.findFragmentByTag("ShareDialog");

@@ -20,7 +20,7 @@ import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.GrsHelper;
 import com.huawei.allianceapp.LoginChain;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.TeamSelectHelper;
@@ -103,12 +103,12 @@ public class AppLoginProcedureActivity extends AppCompatActivity {
         AsyncTask<String, Void, Boolean> task = new AsyncTask<String, Void, Boolean>() {
             @Override
             public Boolean doInBackground(String... authCodes) {
-                Logger.info("AppLoginManagerActivity", "doInBackground: processLoginSuccess");
+                AlianceAppLog.info("AppLoginManagerActivity", "doInBackground: processLoginSuccess");
                 try {
                     // 获取并保存令牌。
                     if (!TokenManager.fetchToken(
                             AllianceApplication.getInstance().getApplicationContext(), authCodes[0])) {
-                        Logger.error("AppLoginManagerActivity", "get token failed");
+                        AlianceAppLog.error("AppLoginManagerActivity", "get token failed");
                         return false;
                     } else {
                         // The site id is read only after fetchToken succeeds, because it comes
@@ -119,7 +119,7 @@ public class AppLoginProcedureActivity extends AppCompatActivity {
                                 siteId);
                     }
                 } catch (IOException | JSONException e) {
-                    Logger.error("AppLoginManagerActivity", "get or save token error");
+                    AlianceAppLog.error("AppLoginManagerActivity", "get or save token error");
                     return false;
                 }
                 return true;
@@ -200,7 +200,7 @@ public class AppLoginProcedureActivity extends AppCompatActivity {
      * @param errorCode errorCode
      */
     public final void handleLoginError(int errorCode) {
-        Logger.error("AppLoginManagerActivity", "errorCode:" + errorCode);
+        AlianceAppLog.error("AppLoginManagerActivity", "errorCode:" + errorCode);
         finishWithCode(1);
     }
 

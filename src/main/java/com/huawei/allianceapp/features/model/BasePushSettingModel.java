@@ -60,7 +60,7 @@ public class BasePushSettingModel extends Observable {
 
             @Override
             public GetPushSwitchRsp doInBackground(Map<String, Object>... params) {
-                return OpenGwHandler.request(context, "OpenCommon.DelegateTm.OpenMessage_Server4User_getPushSwitch",
+                return OpenGwHandler.requestSyncDetailed(context, "OpenCommon.DelegateTm.OpenMessage_Server4User_getPushSwitch",
                         params[0], GetPushSwitchRsp.class);
             }
 
@@ -163,7 +163,7 @@ public class BasePushSettingModel extends Observable {
 
             @Override
             public SetSwitchRsp doInBackground(Map<String, Object>... params) {
-                return OpenGwHandler.request(context,
+                return OpenGwHandler.requestSyncDetailed(context,
                         "OpenCommon.DelegateTm.OpenMessage_Server4User_setPushSwitch", req, SetSwitchRsp.class);
             }
 

@@ -74,7 +74,7 @@ public class BillDetailModel extends Observable {
 
             @Override
             public BillConfirmRsp doInBackground(Map<String, Object>... params) {
-                return OpenGwHandler.request(context, "OpenCommon.Delegate.OpenTrade_Developer_confirmSettlement", req,
+                return OpenGwHandler.requestSyncDetailed(context, "OpenCommon.Delegate.OpenTrade_Developer_confirmSettlement", req,
                         BillConfirmRsp.class);
             }
 

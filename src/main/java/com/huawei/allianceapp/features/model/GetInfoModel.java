@@ -43,7 +43,7 @@ public class GetInfoModel extends Observable {
             @Override
             public AccountInfoListRsp doInBackground(Map<String, Object>... params) {
                 // The interface returns the account information, including mobile phone number and email address.
-                return OpenGwHandler.request(context, "OpenCommon.DelegateTm.OpenUP_Server4User_getAccountInfoList",
+                return OpenGwHandler.requestSyncDetailed(context, "OpenCommon.DelegateTm.OpenUP_Server4User_getAccountInfoList",
                         req, AccountInfoListRsp.class);
             }
 

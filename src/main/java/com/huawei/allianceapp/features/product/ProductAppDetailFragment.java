@@ -25,7 +25,7 @@ import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.LanguageNameResolver;
 import com.huawei.allianceapp.UserInfoManager;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
 
 import java.util.List;
@@ -109,7 +109,7 @@ public class ProductAppDetailFragment extends ProductBaseFragment {
                     handler.sendMessage(msg);
                 } else {
                     onLoadFailed();
-                    AppLogger.e("ProductDetailFragment", "getFontDetail Fail errCode=" + errCode);
+                    AlianceAppLog.e("ProductDetailFragment", "getFontDetail Fail errCode=" + errCode);
                 }
             }
         });

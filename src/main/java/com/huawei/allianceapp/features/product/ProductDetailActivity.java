@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.DensityUtils;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.R;
@@ -40,7 +40,7 @@ public class ProductDetailActivity extends BaseSecondActivity {
     public TextView mProductNameTV;
 
     public final void switchFragment(Fragment target, Bundle bundle) {
-        AppLogger.info("ProductDetailActivity", "switchFragment target: " + target);
+        AlianceAppLog.info("ProductDetailActivity", "switchFragment target: " + target);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A null target does nothing, and the transaction begun above is never committed.
@@ -85,7 +85,7 @@ public class ProductDetailActivity extends BaseSecondActivity {
         } catch (Throwable throwable) {
             // Any failure while reading extras or filling views is only logged, and the page stays
             // as far as it got.
-            AppLogger.error("ProductDetailActivity", "getExtras is Throwable");
+            AlianceAppLog.error("ProductDetailActivity", "getExtras is Throwable");
         }
     }
 
@@ -126,7 +126,7 @@ public class ProductDetailActivity extends BaseSecondActivity {
             target = commonThemeDetailFragment;
         } else {
             // Unsupported types are only logged, leaving the content area empty below the header.
-            AppLogger.error("ProductDetailActivity", "showProductDetail invalid productType=" + productType);
+            AlianceAppLog.error("ProductDetailActivity", "showProductDetail invalid productType=" + productType);
             return;
         }
 
@@ -135,7 +135,7 @@ public class ProductDetailActivity extends BaseSecondActivity {
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "productDetail";
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.DateFormatter;
 import com.huawei.allianceapp.ExecutorProvider;
@@ -105,7 +105,7 @@ public class ProductFontDetailFragment extends ProductBaseFragment {
             } else if (msg.obj instanceof FontPkg) { // 字库包信息
                 showFontPkg((FontPkg) msg.obj);
             } else {
-                AppLogger.info("ProductDetailFragment", "unKnow obj class");
+                AlianceAppLog.info("ProductDetailFragment", "unKnow obj class");
             }
         }
     }
@@ -129,7 +129,7 @@ public class ProductFontDetailFragment extends ProductBaseFragment {
                     messageHandler.sendMessage(msg);
                 } else {
                     onLoadFailed();
-                    AppLogger.error("ProductDetailFragment", "getFontDetail Fail errCode=" + errCode);
+                    AlianceAppLog.error("ProductDetailFragment", "getFontDetail Fail errCode=" + errCode);
                 }
 
                 // 获取字库相关信息
@@ -147,7 +147,7 @@ public class ProductFontDetailFragment extends ProductBaseFragment {
                     }
                 } else {
                     onLoadFailed();
-                    AppLogger.error("ProductDetailFragment", "getFontPkg Fail errCode=" + pkgListRspErrCode);
+                    AlianceAppLog.error("ProductDetailFragment", "getFontPkg Fail errCode=" + pkgListRspErrCode);
                 }
             }
         });
@@ -248,7 +248,7 @@ public class ProductFontDetailFragment extends ProductBaseFragment {
 
         // The listener is registered before any data arrives, so the first setSelection already
         // reaches it.
-        mLanguageSpinner.setOnItemSelectedListener(new DropdownSpinner.ItemSelectedListener() {
+        mLanguageSpinner.setOnItemSelectedListener(new DropdownSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Ignores positions beyond the stored list, including any selection made before a

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.ApiClient2;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.DateFormatter;
 import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.R;
@@ -110,7 +110,7 @@ public class ProductThemeDetailFragment extends ProductBaseFragment {
             } else if (msg.obj instanceof ThemePkg) { // 主题包信息
                 showThemePkg((ThemePkg) msg.obj);
             } else {
-                AppLogger.info("ProductDetailFragment", "unKnow obj class");
+                AlianceAppLog.info("ProductDetailFragment", "unKnow obj class");
             }
         }
     }
@@ -142,7 +142,7 @@ public class ProductThemeDetailFragment extends ProductBaseFragment {
                     messageHandler.sendMessage(msg);
                 } else {
                     onLoadFailed();
-                    AppLogger.error("ProductDetailFragment", "getFontDetail Fail errCode=" + errCode);
+                    AlianceAppLog.error("ProductDetailFragment", "getFontDetail Fail errCode=" + errCode);
                 }
 
                 // 获取主题包相关信息
@@ -160,7 +160,7 @@ public class ProductThemeDetailFragment extends ProductBaseFragment {
                     }
                 } else {
                     onLoadFailed();
-                    AppLogger.error("ProductDetailFragment", "getFontPkg Fail errCode=" + themePkgErrCode);
+                    AlianceAppLog.error("ProductDetailFragment", "getFontPkg Fail errCode=" + themePkgErrCode);
                 }
             }
         });
@@ -211,7 +211,7 @@ public class ProductThemeDetailFragment extends ProductBaseFragment {
                 loadImage(mDetailUiTV2, screenShotUrls.get(1));
                 loadImage(mDetailUiTV3, screenShotUrls.get(2));
             } else {
-                AppLogger.info("ProductDetailFragment", "size is zero");
+                AlianceAppLog.info("ProductDetailFragment", "size is zero");
             }
         }
     }

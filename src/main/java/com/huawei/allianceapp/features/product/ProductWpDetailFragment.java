@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.DateFormatter;
 import com.huawei.allianceapp.ExecutorProvider;
@@ -111,7 +111,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
             } else if (msg.obj instanceof DynamicWpPkg) {
                 showDynamicWpPkg((DynamicWpPkg) msg.obj);
             } else {
-                AppLogger.error("ProductDetailFragment", "unKnow object class");
+                AlianceAppLog.error("ProductDetailFragment", "unKnow object class");
             }
         }
     }
@@ -138,7 +138,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
 
                 } else {
                     onLoadFailed();
-                    AppLogger.warn("ProductDetailFragment", "getDynamicWpDetail Fail errCode=" + errorCode);
+                    AlianceAppLog.warn("ProductDetailFragment", "getDynamicWpDetail Fail errCode=" + errorCode);
                 }
 
                 GetDynamicWpPkgListRsp getDynamicWpPkgListRsp =
@@ -151,7 +151,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
                     messageHandler.sendMessage(msg);
                 } else {
                     onLoadFailed();
-                    AppLogger.warn("ProductDetailFragment", "getDynamicWpPkgList Fail errCode=" + pkgErrorCode);
+                    AlianceAppLog.warn("ProductDetailFragment", "getDynamicWpPkgList Fail errCode=" + pkgErrorCode);
                 }
             }
         });
@@ -175,7 +175,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
                     messageHandler.sendMessage(msg);
                 } else {
                     onLoadFailed();
-                    AppLogger.warn("ProductDetailFragment", "getFontDetail Fail errCode=" + errorCode);
+                    AlianceAppLog.warn("ProductDetailFragment", "getFontDetail Fail errCode=" + errorCode);
                 }
 
                 GetWpPkgListRsp fontPkgListRsp = ApiClient2.getInstance(getContext()).getWpPkgList(wpId);
@@ -192,7 +192,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
                     }
                 } else {
                     onLoadFailed();
-                    AppLogger.warn("ProductDetailFragment", "getWpPkgList Fail errCode=" + pkgErrorCode);
+                    AlianceAppLog.warn("ProductDetailFragment", "getWpPkgList Fail errCode=" + pkgErrorCode);
                 }
             }
         });
@@ -373,7 +373,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
                 showPicInfo(mImageLL1, piclist.get(0));
                 showPicInfo(mImageLL2, piclist.get(1));
             } else {
-                AppLogger.error("ProductDetailFragment", "size is zero");
+                AlianceAppLog.error("ProductDetailFragment", "size is zero");
             }
         }
     }
@@ -390,7 +390,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
 
         // The selection handler picks the stored list by productType, since only one of the two
         // lists is filled for a given product. Positions past the end of that list are ignored.
-        mLanguageSpinner.setOnItemSelectedListener(new DropdownSpinner.ItemSelectedListener() {
+        mLanguageSpinner.setOnItemSelectedListener(new DropdownSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (15L == productType) {
@@ -404,7 +404,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
                         showDynamicWpLanguage(dynamicWpLanguage);
                     }
                 } else {
-                    AppLogger.error("ProductDetailFragment", "setOnItemSelectedListener invalid type: " + productType);
+                    AlianceAppLog.error("ProductDetailFragment", "setOnItemSelectedListener invalid type: " + productType);
                 }
                 // State and audit opinion are written again after every selection, whether or not
                 // a language was shown.
@@ -422,7 +422,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
             } else if (20L == productType) {
                 loadDynamicWpDetail(productId);
             } else {
-                AppLogger.error("ProductDetailFragment", "unKnow type");
+                AlianceAppLog.error("ProductDetailFragment", "unKnow type");
             }
         }
 

@@ -35,7 +35,7 @@ public class EnterpriseAuthenticationChosenActivity extends BaseSecondActivity i
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "auth.enterprise";
     }
 

@@ -26,7 +26,7 @@ public class EnterpriseBankAuthenticationActivity extends EnterpriseAuthenticati
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "auth.enterprise.bank";
     }
 

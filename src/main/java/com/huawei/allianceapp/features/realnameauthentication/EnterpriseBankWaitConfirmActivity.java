@@ -13,7 +13,7 @@ import com.huawei.allianceapp.ui.fragment.BankAuthenticationConfirmAmountFragmen
 import com.huawei.allianceapp.ui.fragment.BankAuthenticationFailedFragment;
 import com.huawei.allianceapp.ui.fragment.BankAuthenticationWrongAmountFragment;
 import com.huawei.allianceapp.UserInfoManager;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 
 /**
  * Shows one result page, chosen from the user's remaining verification counts.
@@ -50,7 +50,7 @@ public class EnterpriseBankWaitConfirmActivity extends BaseActivity {
         UserInfo userInfo = UserInfoManager.getUserInfo(getApplicationContext());
         // Without user info, no fragment is added and the layout stays empty.
         if (userInfo == null) {
-            AppLogger.warn("EnterpriseBankWaitConfirmActivity", "switchFragment info is null");
+            AlianceAppLog.warn("EnterpriseBankWaitConfirmActivity", "switchFragment info is null");
             return;
         }
         int verifyAmountQuantity = userInfo.getLeftAmtVerifyQuantity();
@@ -73,7 +73,7 @@ public class EnterpriseBankWaitConfirmActivity extends BaseActivity {
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "auth.enterprise.bank.waitConfirm";
     }
 }

@@ -14,7 +14,7 @@ import com.huawei.allianceapp.ui.fragment.CorporateIDCardFragment;
 import com.huawei.allianceapp.ui.fragment.EnterpriseBasicInformationFragment;
 import com.huawei.allianceapp.ui.fragment.EnterprisePaperworkFragment;
 import com.huawei.allianceapp.ui.fragment.EnterpriseSubmitMessageFragment;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public class EnterpriseManualAuthenticationActivity extends EnterpriseAuthentica
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "auth.enterprise.artificial";
     }
 
@@ -49,7 +49,7 @@ public class EnterpriseManualAuthenticationActivity extends EnterpriseAuthentica
 
         setContentView(R.layout.activity_enterprise_certification);
 
-        AppLogger.info(EnterpriseManualAuthenticationActivity.class.getSimpleName(), "onCreate");
+        AlianceAppLog.info(EnterpriseManualAuthenticationActivity.class.getSimpleName(), "onCreate");
 
         getSupportFragmentManager();
         SafeIntent intent = new SafeIntent(getIntent());

@@ -34,7 +34,7 @@ public class RealNameAuthenticationActivity extends EnterpriseAuthenticationBase
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "auth.realName";
     }
 

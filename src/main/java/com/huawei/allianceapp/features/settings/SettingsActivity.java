@@ -25,7 +25,7 @@ import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
 import com.huawei.allianceapp.ui.dialog.UpdateDialog;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 
 /**
  * Setting Activity
@@ -77,7 +77,7 @@ public class SettingsActivity extends BaseSecondActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLogger.info(TAG, "onDestroy");
+        AlianceAppLog.info(TAG, "onDestroy");
         // Dismissing the dialog here stops it outliving the activity window. Nulling it lets
         // showUpdateDialog build a new one if needed.
         if (updateDialog != null) {
@@ -89,14 +89,14 @@ public class SettingsActivity extends BaseSecondActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.info(TAG, "onResume");
+        AlianceAppLog.info(TAG, "onResume");
         stopped = false;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppLogger.info(TAG, "onStop");
+        AlianceAppLog.info(TAG, "onStop");
         stopped = true;
     }
 
@@ -122,11 +122,11 @@ public class SettingsActivity extends BaseSecondActivity {
                 "new_version_name", "");
 
         final PackageInfo packageInfo = PackageInfoUtil.getPackageInfo(this, "com.huawei.allianceapp");
-        AppLogger.info(TAG, "onResult hasNewVerion: " + hasNewVersion
+        AlianceAppLog.info(TAG, "onResult hasNewVerion: " + hasNewVersion
                 + ", newVerisonName: " + newVersionName);
         // If package info can't be read, the current-version text is left as the layout's default.
         if (packageInfo != null) {
-            AppLogger.info(TAG, ", curVerionCode=" + packageInfo.versionCode);
+            AlianceAppLog.info(TAG, ", curVerionCode=" + packageInfo.versionCode);
             mCurVersionTV.setText(packageInfo.versionName);
         }
         if (hasNewVersion != null && hasNewVersion) {
@@ -146,7 +146,7 @@ public class SettingsActivity extends BaseSecondActivity {
 
     public final void checkVersion() {
 
-        AppLogger.info(TAG, "onVersionCheck");
+        AlianceAppLog.info(TAG, "onVersionCheck");
         // Cancelling first replaces any visible toast at once instead of queueing behind it.
         ToastUtils2.getInstance().cancel();
         ToastUtils2.getInstance().showToast(this, R.string.update_check);
@@ -157,12 +157,12 @@ public class SettingsActivity extends BaseSecondActivity {
             @Override
             public void onError(String errorMsg) {
                 super.onError(errorMsg);
-                AppLogger.info(TAG, "onError isDestroy :" + stopped);
+                AlianceAppLog.info(TAG, "onError isDestroy :" + stopped);
                 if (stopped) {
                     return;
                 }
                 ToastUtils2.getInstance().cancel();
-                AppLogger.info(TAG, "onVersionCheck onError");
+                AlianceAppLog.info(TAG, "onVersionCheck onError");
                 // Any error is shown to the user as "already newest", with the red dot hidden.
                 mNewVersionRedHotIV.setVisibility(View.INVISIBLE);
                 ToastUtils2.getInstance().showToast(SettingsActivity.this, R.string.update_newest);
@@ -171,15 +171,15 @@ public class SettingsActivity extends BaseSecondActivity {
             @Override
             public void onSuccess(AppChannel appChannel) {
                 super.onSuccess(appChannel);
-                AppLogger.info(TAG, "onSuccess isDestroy :" + stopped);
+                AlianceAppLog.info(TAG, "onSuccess isDestroy :" + stopped);
                 if (stopped) {
                     return;
                 }
                 ToastUtils2.getInstance().cancel();
-                AppLogger.info(TAG, "onVersionCheck onSuccess");
+                AlianceAppLog.info(TAG, "onVersionCheck onSuccess");
                 // A successful check always shows the red dot and the update dialog.
                 mNewVersionRedHotIV.setVisibility(View.VISIBLE);
-                AppLogger.info(TAG, "onVersionCheck onSuccess show updateDialog");
+                AlianceAppLog.info(TAG, "onVersionCheck onSuccess show updateDialog");
                 showUpdateDialog(appChannel);
             }
         });

@@ -80,7 +80,7 @@ public class SubmittedSuccessfullyActivity extends BaseAuthenActivity {
         // 设置 title actionBar
         this.titleView.setText(R.string.submitted_successfully);
         // 读取用户信息-- 用户类型 和 用户名称
-        AccountManager2.fetchUserInfo(this, true, new ApiCallback<UserInfo>() {
+        AccountManager2.queryUserInfo(this, true, new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 // The fetch completes asynchronously. Results that arrive after the page has

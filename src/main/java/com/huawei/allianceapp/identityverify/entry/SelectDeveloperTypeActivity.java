@@ -216,7 +216,7 @@ public class SelectDeveloperTypeActivity extends BaseAuthenActivity
      */
     private void checkUserAgeGroup(UserInfo userInfo) {
         AccountManager2.checkUserAgeGroup(
-            AllianceApplication.g().getApplicationContext(), userInfo, new ApiCallback() {
+            AllianceApplication.getInstance().getApplicationContext(), userInfo, new ApiCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     UserInfo uInfo = (UserInfo) result;
@@ -232,7 +232,7 @@ public class SelectDeveloperTypeActivity extends BaseAuthenActivity
                     AppLog.logDebug("SelectDeveloperTypeActivity", "get checkUserAgeGroup error: " + errorCode);
                     // On failure only a toast is shown; no listeners are attached, so both options
                     // stay inert.
-                    ToastManager.getInstance().showToast(AllianceApplication.g().getApplicationContext(),
+                    ToastManager.getInstance().showToast(AllianceApplication.getInstance().getApplicationContext(),
                         R.string.toast_check_userage_failed);
                 }
             });
@@ -258,7 +258,7 @@ public class SelectDeveloperTypeActivity extends BaseAuthenActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE keeps this screen out of screenshots and the recent-apps preview.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
@@ -301,13 +301,13 @@ public class SelectDeveloperTypeActivity extends BaseAuthenActivity
      */
     private void loadUserInfo() {
         UserInfo userInfo =
-            AccountManager2.getCachedUserInfo(AllianceApplication.g().getApplicationContext());
+            AccountManager2.getUserInfo(AllianceApplication.getInstance().getApplicationContext());
         if (userInfo == null) {
-            AccountManager2.requestUserInfo(
-                AllianceApplication.g().getApplicationContext(), true, new ApiCallback<UserInfo>() {
+            AccountManager2.queryUserInfo(
+                AllianceApplication.getInstance().getApplicationContext(), true, new ApiCallback<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo data) {
-                        AccountManager2.saveUserInfo(AllianceApplication.g().getApplicationContext(), data);
+                        AccountManager2.saveUserInfo(AllianceApplication.getInstance().getApplicationContext(), data);
                         SelectDeveloperTypeActivity.onUserInfoLoaded(SelectDeveloperTypeActivity.this, data);
                     }
 

@@ -31,7 +31,7 @@ import com.huawei.allianceapp.BaseWebViewClient;
 import com.huawei.allianceapp.DownloadProcessor;
 import com.huawei.allianceapp.FileNameParser;
 import com.huawei.allianceapp.FileUtils2;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.PermissionListener2;
 import com.huawei.allianceapp.PermissionManager;
@@ -126,7 +126,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            Logger.logVerbose(TAG, "onPageFinished url= " + url);
+            AlianceAppLog.logVerbose(TAG, "onPageFinished url= " + url);
             if (!pageLoaded) {
                 setLayoutState(4);
             }
@@ -147,15 +147,15 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            Logger.logInfo(TAG, "onReceivedError = " + errorCode);
+            AlianceAppLog.logInfo(TAG, "onReceivedError = " + errorCode);
         }
 
         @SuppressLint("NewApi")
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            Logger.logInfo(TAG, "request.isForMainFrame()=" + request.isForMainFrame());
-            Logger.logInfo(TAG, "onReceivedError WebResourceError= " + error.getErrorCode());
+            AlianceAppLog.logInfo(TAG, "request.isForMainFrame()=" + request.isForMainFrame());
+            AlianceAppLog.logInfo(TAG, "onReceivedError WebResourceError= " + error.getErrorCode());
         }
 
         @Override
@@ -409,7 +409,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Logger.logInfo(TAG, "onResume");
+        AlianceAppLog.logInfo(TAG, "onResume");
         if (webView != null) {
             webView.onResume();
         }
@@ -441,12 +441,12 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                 FileChooserParams fileChooserParams) {
             if (fileChooserParams == null) {
-                Logger.logDebug(TAG, "fileChooserParams is null.");
+                AlianceAppLog.logDebug(TAG, "fileChooserParams is null.");
                 return false;
             }
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             if (acceptTypes == null || acceptTypes.length == 0) {
-                Logger.logDebug(TAG, "acceptTypes is empty.");
+                AlianceAppLog.logDebug(TAG, "acceptTypes is empty.");
                 return false;
             }
             // These are kept in fields because the permission result, the traffic dialog and the
@@ -509,7 +509,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
                 // Gallery: image/*
                 PhotoPicker.pickImageFromGallery(this, REQUEST_CODE_CHOOSE_IMAGE);
             } else {
-                Logger.logVerbose(TAG, "start file selection activity.");
+                AlianceAppLog.logVerbose(TAG, "start file selection activity.");
                 SafeIntent fileIntent = new SafeIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT));
                 fileIntent.addCategory(Intent.CATEGORY_OPENABLE);
                 fileIntent.setType("*/*");
@@ -537,7 +537,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
                 if (TRAFFIC_TYPE_UPLOAD == type) {
                     openFileChooser();
                 } else {
-                    Logger.logWarning(TAG, "invalid traffic type");
+                    AlianceAppLog.logWarning(TAG, "invalid traffic type");
                 }
             }
 
@@ -574,12 +574,12 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
                     fileName = URLDecoder.decode(
                             URLUtil.guessFileName(url, contentDisposition, mimeType), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
-                    Logger.logDebug(TAG, "decode fileName failed.");
+                    AlianceAppLog.logDebug(TAG, "decode fileName failed.");
                 }
 
                 boolean isOk = false;
                 if (TextUtils.isEmpty(fileName)) {
-                    Logger.logDebug(TAG, "file name is empty.");
+                    AlianceAppLog.logDebug(TAG, "file name is empty.");
                 } else {
                     // The text after the last dot, e.g. "pdf" for "report.v2.pdf". With no dot,
                     // lastIndexOf gives -1 and the whole name is used.
@@ -594,7 +594,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
                     if (downloadType.contains(type)) {
                         isOk = true;
                     } else {
-                        Logger.logDebug(TAG, "type: " + type + ", file check failed.");
+                        AlianceAppLog.logDebug(TAG, "type: " + type + ", file check failed.");
                     }
                 }
                 if (isOk) {

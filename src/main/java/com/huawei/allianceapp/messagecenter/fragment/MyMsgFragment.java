@@ -23,7 +23,7 @@ import com.huawei.allianceapp.messagecenter.activity.MessageCenterActivity;
 import com.huawei.allianceapp.messagecenter.adapter.MyMsgAdapter;
 import com.huawei.allianceapp.messagecenter.factory.ViewModelProviderFactory;
 import com.huawei.allianceapp.messagecenter.model.MultiplePageLoaderImp;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.TrackSource;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ui.fragment.BaseFragment;
@@ -113,7 +113,7 @@ public class MyMsgFragment extends BaseFragment implements MyMsgAdapter.OnItemLo
             final int pendingPosition = pendingPositions.get(0);
             pendingPositions.clear();
             if (isOutOfRange(pendingPosition)) {
-                Logger.d(TAG, "isWithOutThisRange is  ture  position is %s", position);
+                AlianceAppLog.d(TAG, "isWithOutThisRange is  ture  position is %s", position);
                 return;
             }
             clearDeleteBackground(pendingPosition);

@@ -28,7 +28,7 @@ import com.huawei.allianceapp.identityverify.fragment.base.BaseUserAuthFragment;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.messagecenter.factory.ViewModelProviderFactory;
 import com.huawei.allianceapp.messagecenter.model.SystemMsgModel;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.TrackSource;
 import com.huawei.allianceapp.IntentLauncher;
 import com.huawei.allianceapp.DisplayUtils;
@@ -161,11 +161,11 @@ public class SystemMsgFragment extends BaseUserAuthFragment
         listView.setOnScrollListener(this);
         listView.setOnItemLongClickListener(this);
         mViewStateLayout.getStateView(5).setOnClickListener(view -> {
-            Logger.e(TAG, "loadFinishFlag =" + loadFinished);
+            AlianceAppLog.e(TAG, "loadFinishFlag =" + loadFinished);
             loadData(true);
         });
         mViewStateLayout.getStateView(3).setOnClickListener(view -> {
-            Logger.e(TAG, "loadFinishFlag =" + loadFinished);
+            AlianceAppLog.e(TAG, "loadFinishFlag =" + loadFinished);
             loadData(true);
         });
     }
@@ -370,8 +370,8 @@ public class SystemMsgFragment extends BaseUserAuthFragment
         // attached footer.
         lastVisibleItem = firstVisibleItem + visibleItemCount;
         totalItems = totalItemCount;
-        Logger.e(TAG, "last:  " + lastVisibleItem);
-        Logger.e(TAG, "total:  " + totalItems);
+        AlianceAppLog.e(TAG, "last:  " + lastVisibleItem);
+        AlianceAppLog.e(TAG, "total:  " + totalItems);
     }
 
     @Override
@@ -380,14 +380,14 @@ public class SystemMsgFragment extends BaseUserAuthFragment
         if (!(lastVisibleItem == totalItems && scrollState == SCROLL_STATE_IDLE)) {
             return;
         }
-        Logger.e(TAG, "loadFinishFlag =" + loadFinished);
+        AlianceAppLog.e(TAG, "loadFinishFlag =" + loadFinished);
         if (!loadFinished) {
             return;
         }
         // 加载完成
         if (pageOffset + PAGE_SIZE < totalCount) {
             pageOffset += PAGE_SIZE;
-            Logger.e(TAG, "fromRecCount:" + pageOffset);
+            AlianceAppLog.e(TAG, "fromRecCount:" + pageOffset);
             loadFinished = false;
             // The footer stays until the next non-first page is accepted.
             listView.addFooterView(footerView);

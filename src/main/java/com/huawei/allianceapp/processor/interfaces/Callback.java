@@ -1,42 +1,18 @@
 package com.huawei.allianceapp.processor.interfaces;
 
+import com.huawei.allianceapp.ResultCallback4;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Result callback shared by the processors, handlers and helpers. Each caller reports through the
- * forms it knows, and each listener overrides only those it needs; the others do nothing.
+ * Result callback of the processors, handlers and helpers: the app's ResultCallback4, so it may be
+ * handed to either kind of producer, plus the finish notice and the result class that
+ * OpenGwHandler.requestAsync maps the response into.
  *
  * @param <T> result type
  */
-public abstract class Callback<T> {
-    public void onSuccess(T result) {
-    }
-
-    public void onSuccess() {
-    }
-
-    public void onResult(T result) {
-    }
-
-    public void onResponse(T response) {
-    }
-
-    public void onFailure(int errorCode) {
-    }
-
-    public void onFailure(String errorCode) {
-    }
-
-    public void onError(int errorCode) {
-    }
-
-    public void onError(String errorMessage) {
-    }
-
-    public void onComplete() {
-    }
-
+public abstract class Callback<T> extends ResultCallback4<T> {
     public void onFinish() {
     }
 

@@ -6,21 +6,21 @@ import android.content.Intent;
 import android.text.SpannableString;
 
 import com.huawei.allianceapp.AccountManager2;
-import com.huawei.allianceapp.AgreementLinkSpan;
 import com.huawei.allianceapp.AgreementManager;
-import com.huawei.allianceapp.AgreementSettings;
-import com.huawei.allianceapp.AgreementType;
-import com.huawei.allianceapp.ActivityHolder;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.BroadcastHelper;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.SignStatusChecker;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.SystemUtil;
 import com.huawei.allianceapp.TipDialog;
 import com.huawei.allianceapp.ThreadUtils;
+import com.huawei.allianceapp.terms.PrivacyClickSpan;
+import com.huawei.allianceapp.terms.TermsEnum;
+import com.huawei.allianceapp.terms.TermsSpUtil;
 import com.huawei.allianceapp.ui.fragment.BaseFragment;
+import com.huawei.allianceforum.common.presentation.ActivityStack;
 
 import java.util.Optional;
 
@@ -47,9 +47,9 @@ public class BasePrivacyFragment extends BaseFragment {
     public void agreeAndContinue() {
         AgreementManager.getInstance().setAgreed(true);
         SystemUtil.ensureUuid(getContext(), "uuid_name");
-        Logger.logInfo("BasePrivacyFragment", "user agree terms");
+        AlianceAppLog.logInfo("BasePrivacyFragment", "user agree terms");
         if (AccountManager2.isLoggedIn(getContext())) {
-            AgreementSettings.setTermsSignState(true);
+            TermsSpUtil.setTermsSigned(true);
             AgreementManager.getInstance().syncAgreement(true, new ResultCallback4() {
                 // Runs after the privacy activity has finished, so it uses the application context
                 // and whichever activity is on top. If no activity is on top, the flag is still
@@ -58,7 +58,7 @@ public class BasePrivacyFragment extends BaseFragment {
                     Context context = AllianceApplication.getInstance().getApplicationContext();
                     AccountManager2.setAgreementFlag(context, false);
                     // 弹出提示框
-                    Optional<Activity> activityOptional = ActivityHolder.getTopActivity();
+                    Optional<Activity> activityOptional = ActivityStack.getTopActivity();
                     if (activityOptional.isPresent()) {
                         TipDialog tipDialog = new TipDialog(activityOptional.get());
                         tipDialog.setMessage(StringResourceIds.child_not_allow_use);
@@ -96,11 +96,11 @@ public class BasePrivacyFragment extends BaseFragment {
     }
 
     public void addColorSpan(SpannableString spannableString, String permission) {
-        AgreementLinkSpan.applyColorSpan(spannableString, permission, linkColor);
+        PrivacyClickSpan.highlightMatch(spannableString, permission, linkColor);
     }
 
     public void addClickableSpan(SpannableString spannableString, String linkText,
-                                 AgreementType agreementType) {
-        AgreementLinkSpan.applyClickSpan(getContext(), spannableString, linkText, agreementType);
+                                 TermsEnum agreementType) {
+        PrivacyClickSpan.linkText(getContext(), spannableString, linkText, agreementType);
     }
 }

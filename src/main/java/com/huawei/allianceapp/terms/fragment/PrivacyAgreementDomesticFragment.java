@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.huawei.allianceapp.AccountUtils;
-import com.huawei.allianceapp.AgreementType;
+import com.huawei.allianceapp.terms.TermsEnum;
 import com.huawei.allianceapp.GsonUtils;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.RemoteConfigManager;
@@ -42,7 +42,7 @@ public class PrivacyAgreementDomesticFragment extends BasePrivacyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.logInfo("PrivacyAgreementDomesticFragment", "onCreate");
+        AlianceAppLog.logInfo("PrivacyAgreementDomesticFragment", "onCreate");
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PrivacyAgreementDomesticFragment extends BasePrivacyFragment {
                         "UTF-8"));
                 permissionText.setSpanOnClick((text, url) -> openUrl(text, url));
             } catch (UnsupportedEncodingException e) {
-                Logger.logDebug("PrivacyAgreementDomesticFragment", "permission text UnsupportedEncodingException");
+                AlianceAppLog.logDebug("PrivacyAgreementDomesticFragment", "permission text UnsupportedEncodingException");
             }
         }
     }
@@ -135,6 +135,6 @@ public class PrivacyAgreementDomesticFragment extends BasePrivacyFragment {
      * The link text is ignored. Only the url is opened, with the blank string as title.
      */
     public static void openUrl(final String text, final String url) {
-        AgreementType.jumpUrl(R.string.blank_string, url);
+        TermsEnum.jumpUrl(R.string.blank_string, url);
     }
 }

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.huawei.allianceapp.AgreementType;
+import com.huawei.allianceapp.terms.TermsEnum;
 import com.huawei.allianceapp.ClickableLinkMovementMethod;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.terms.activity.PrivacyAgreementActivity;
 
@@ -29,7 +29,7 @@ public class PrivacyAgreementEuropeFragment extends BasePrivacyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.logInfo("PrivacyAgreementEuropeFragment", "onCreate");
+        AlianceAppLog.logInfo("PrivacyAgreementEuropeFragment", "onCreate");
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PrivacyAgreementEuropeFragment extends BasePrivacyFragment {
         addColorSpan(spannableString, uploadPermission);
 
         String privacy = getString(R.string.here);
-        addClickableSpan(spannableString, privacy, AgreementType.USER_PRIVACY);
+        addClickableSpan(spannableString, privacy, TermsEnum.USER_PRIVACY);
 
         permissionText.setText(spannableString);
         // Without a movement method the TextView does not pass taps to clickable spans. Clicked

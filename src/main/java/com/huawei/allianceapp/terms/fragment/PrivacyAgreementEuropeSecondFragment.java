@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.AgreementType;
+import com.huawei.allianceapp.terms.TermsEnum;
 import com.huawei.allianceapp.ClickableLinkMovementMethod;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.R;
 
 /**
@@ -27,7 +27,7 @@ public class PrivacyAgreementEuropeSecondFragment extends BasePrivacyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.logInfo("PrivacyAgreementEuropeSecondFragment", "onCreate");
+        AlianceAppLog.logInfo("PrivacyAgreementEuropeSecondFragment", "onCreate");
     }
 
     @Override
@@ -83,7 +83,7 @@ public class PrivacyAgreementEuropeSecondFragment extends BasePrivacyFragment {
         addColorSpan(spannableString, storagePermission);
 
         String agreementLinkText = getString(R.string.alliance_user_agreement_en);
-        addClickableSpan(spannableString, agreementLinkText, AgreementType.DEVELOPER_AGREEMENT);
+        addClickableSpan(spannableString, agreementLinkText, TermsEnum.DEVELOPER_AGREEMENT);
 
         permissionText.setText(spannableString);
 

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.AgreementType;
+import com.huawei.allianceapp.terms.TermsEnum;
 import com.huawei.allianceapp.ClickableLinkMovementMethod;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.R;
 
 /**
@@ -27,7 +27,7 @@ public class PrivacyAgreementOverseaFragment extends BasePrivacyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.logInfo("PrivacyAgreementOverseaFragment", "onCreate");
+        AlianceAppLog.logInfo("PrivacyAgreementOverseaFragment", "onCreate");
     }
 
     @Override
@@ -73,10 +73,10 @@ public class PrivacyAgreementOverseaFragment extends BasePrivacyFragment {
         addColorSpan(spannableString, networkPermission);
 
         String devAgreementLabel = getString(R.string.alliance_user_agreement_en);
-        addClickableSpan(spannableString, devAgreementLabel, AgreementType.DEVELOPER_AGREEMENT);
+        addClickableSpan(spannableString, devAgreementLabel, TermsEnum.DEVELOPER_AGREEMENT);
 
         String privacyLabel = getString(R.string.alliance_private_privacy_en);
-        addClickableSpan(spannableString, privacyLabel, AgreementType.USER_PRIVACY);
+        addClickableSpan(spannableString, privacyLabel, TermsEnum.USER_PRIVACY);
 
         permissionText.setText(spannableString);
         // Without this movement method the two links would not respond to taps.

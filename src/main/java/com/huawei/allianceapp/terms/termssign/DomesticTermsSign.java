@@ -78,7 +78,7 @@ public class DomesticTermsSign extends TermsSign {
 
         Map<String, Object> params = new HashMap<>(1);
         params.put("agreementInfoList", request.getAgreementInfoList());
-        return OpenGwHandler.request(AllianceApplication.getInstance().getApplicationContext(), "querySign", params, DeveloperQuerySignInfoRsp.class);
+        return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), "querySign", params, DeveloperQuerySignInfoRsp.class);
     }
 
     /**
@@ -162,7 +162,7 @@ public class DomesticTermsSign extends TermsSign {
 
         Map<String, Object> params = new HashMap<>(1);
         params.put("signInfo", signReq.getSignInfo());
-        DeveloperSignInfoRsp signRsp = OpenGwHandler.request(
+        DeveloperSignInfoRsp signRsp = OpenGwHandler.requestSyncDetailed(
             AllianceApplication.getInstance().getApplicationContext(), "sign", params, DeveloperSignInfoRsp.class);
         String errCode = signRsp.getCode();
         if (!TextUtils.isEmpty(errCode) && CODE_SUCCESS.equals(errCode)) {

@@ -225,7 +225,7 @@ public class OverseaTermsSign extends TermsSign {
             methodName = SERVICE_NAME_OVERSEA + "_" + METHOD_QUERY_AGREEMENTS;
         }
 
-        return OpenGwHandler.request(AllianceApplication.getInstance().getApplicationContext(), methodName, params, QuerySignInfoRsp.class);
+        return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), methodName, params, QuerySignInfoRsp.class);
     }
 
     /**
@@ -283,7 +283,7 @@ public class OverseaTermsSign extends TermsSign {
             methodName = SERVICE_NAME_OVERSEA + "_" + METHOD_SIGN_AGREEMENT;
         }
 
-        return OpenGwHandler.request(AllianceApplication.getInstance().getApplicationContext(), methodName, params, BaseRsp.class);
+        return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), methodName, params, BaseRsp.class);
     }
 
     public static BaseRsp doSignAgreement(OverseaTermsSign overseaTermsSign, final long agreementLatestVer, final long privacyLatestVer) {

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.huawei.alliance.base.exception.SSLConfigException;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.alliance.base.storage.GetSetFromSP;
-import com.huawei.alliance.base.ui.dialog.TrafficAlertDialog;
+import com.huawei.allianceapp.TrafficAlertDialog;
 import com.huawei.alliance.base.utils.NetworkUtil;
 import com.huawei.alliance.base.utils.PermissionListener;
 import com.huawei.alliance.base.utils.StringUtils;
@@ -455,7 +455,7 @@ public class AttachmentDownloadProcessor {
             AlianceAppLog.logError(TAG, "download attachment dialog is added");
             downloadDialog.dismiss();
         }
-        downloadDialog.setOnCancelCallback(() -> cancelDownload(filePath));
+        downloadDialog.setCancelListener(() -> cancelDownload(filePath));
         try {
             AppCompatActivity activity = activityRef.get();
             if (activity != null) {
@@ -481,7 +481,7 @@ public class AttachmentDownloadProcessor {
             trafficAlertDialog = new TrafficAlertDialog(activity);
         }
         // The listener is replaced on each call, so confirming downloads the latest file.
-        trafficAlertDialog.setConfirmListener(new TrafficAlertDialog.IConfirmListener() {
+        trafficAlertDialog.setListener(new TrafficAlertDialog.TrafficDialogListener() {
             @Override
             public void onConfirm() {
                 // Recording the time suppresses further alerts until the confirmation expires.

@@ -29,7 +29,7 @@ public class CourseBannerCardVH extends CardViewHolder<LinkCard> {
     }
 
     @Override
-    public void bindCard(LinkCard d) {
+    public void bind(LinkCard d) {
         // Flushing right away keeps a recycled holder from showing the previous card for a frame.
         binding.setCardData(d);
         binding.executePendingBindings();

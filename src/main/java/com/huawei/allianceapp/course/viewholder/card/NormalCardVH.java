@@ -20,7 +20,7 @@ public class NormalCardVH extends CardViewHolder<LinkActionHandler> {
     }
 
     @Override
-    public void bindCard(LinkActionHandler d) {
+    public void bind(LinkActionHandler d) {
         // Flushing right away keeps a recycled holder from showing the previous item for a frame.
         binding.setItem(d);
         binding.executePendingBindings();

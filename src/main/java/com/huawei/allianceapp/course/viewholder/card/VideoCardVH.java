@@ -20,7 +20,7 @@ public class VideoCardVH extends CardViewHolder<VideoCardItem> {
     }
 
     @Override
-    public void bindCard(VideoCardItem d) {
+    public void bind(VideoCardItem d) {
         // Flushing right away keeps a recycled holder from showing the previous video for a frame.
         binding.setItem(d);
         binding.executePendingBindings();

@@ -23,7 +23,7 @@ public class CommonHListFloorVH<CVH extends CardViewHolder<CVM>, CVM extends Bas
     }
 
     @Override
-    public void onBindFloor(EmptyBase d) {
+    public void prepareFloor(EmptyBase d) {
         // Any other model is ignored, so the floor keeps its previous binding.
         if (!(d instanceof CourseHlFloorModel)) {
             return;

@@ -33,7 +33,7 @@ public class CourseBannerFloorVH extends FloorViewHolder {
     }
 
     @Override
-    public void bindFloor(EmptyBase data) {
+    public void bind(EmptyBase data) {
         // Any other model is ignored, leaving the previous floor and cards shown.
         if (!(data instanceof LinkItemViewModel)) {
             return;

@@ -29,7 +29,7 @@ public class CourseFullPicFloorVH extends FloorViewHolder {
     }
 
     @Override
-    public void bindFloor(EmptyBase data) {
+    public void bind(EmptyBase data) {
         if (!(data instanceof CourseFullpicCardFloorModel)) {
             return;
         }

@@ -24,7 +24,7 @@ public class CourseToppicFloorVH extends FloorViewHolder {
     }
 
     @Override
-    public void bindFloor(EmptyBase data) {
+    public void bind(EmptyBase data) {
         // Any other model is ignored, leaving the previous item shown.
         if (!(data instanceof ShareCardItem)) {
             return;

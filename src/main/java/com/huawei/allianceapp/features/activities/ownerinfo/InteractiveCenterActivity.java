@@ -29,14 +29,14 @@ import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.PermissionListener;
-import com.huawei.allianceapp.JsonParseError;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.features.search.view.GeneralTipView;
 import com.huawei.allianceapp.FileChooserHelper;
 import com.huawei.allianceapp.ImageChooserManager;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.RegionChecker;
-import com.huawei.allianceapp.JsonParser;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.DownloadTask;
 import com.huawei.allianceapp.PictureBean;
@@ -46,9 +46,9 @@ import com.huawei.allianceapp.PageLoader;
 import com.huawei.allianceapp.PageLoader.PageLoaderCallback;
 import com.huawei.allianceapp.ui.activity.HasPermissionActivity;
 import com.huawei.allianceapp.utils.filemanager.filechooser.ImageChooserActivity;
-import com.huawei.allianceapp.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.huawei.allianceapp.SafeWebViewClient;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ServerConfig;
 import com.huawei.allianceapp.WebViewSettings;
 import com.huawei.allianceapp.NetworkUtils;
@@ -156,7 +156,7 @@ public class InteractiveCenterActivity extends HasPermissionActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.info(TAG, "onResume");
+        AlianceAppLog.info(TAG, "onResume");
         if (safeWebView != null) {
             safeWebView.onResume();
         }
@@ -185,7 +185,7 @@ public class InteractiveCenterActivity extends HasPermissionActivity {
             parsePictures(pictures, data, resultCode);
         } else {
             ImageChooserManager.getInstance().onResult(resultCode, mImagePath, pictures);
-            AppLogger.error(TAG, "Choose image failed, resultCode is : " + resultCode + "but intent is null");
+            AlianceAppLog.error(TAG, "Choose image failed, resultCode is : " + resultCode + "but intent is null");
         }
     }
 
@@ -228,7 +228,7 @@ public class InteractiveCenterActivity extends HasPermissionActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            AppLogger.debug(TAG, "onPageFinished url= " + url);
+            AlianceAppLog.debug(TAG, "onPageFinished url= " + url);
             if (!mIsPageLoad) {
                 showState(InteractiveCenterActivity.this, STATE_CONTENT);
             }
@@ -239,8 +239,8 @@ public class InteractiveCenterActivity extends HasPermissionActivity {
         public void onReceivedError(WebView view, WebResourceRequest request,
             WebResourceError error) {
             super.onReceivedError(view, request, error);
-            AppLogger.info(TAG, "request.isForMainFrame()=" + request.isForMainFrame());
-            AppLogger.info(TAG, "onReceivedError WebResourceError= " + error.getErrorCode());
+            AlianceAppLog.info(TAG, "request.isForMainFrame()=" + request.isForMainFrame());
+            AlianceAppLog.info(TAG, "onReceivedError WebResourceError= " + error.getErrorCode());
         }
 
         @Override
@@ -256,7 +256,7 @@ public class InteractiveCenterActivity extends HasPermissionActivity {
         public void onReceivedError(WebView view, int errorCode, String description,
             String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            AppLogger.info(TAG, "onReceivedError = " + errorCode);
+            AlianceAppLog.info(TAG, "onReceivedError = " + errorCode);
         }
 
         @Override
@@ -356,7 +356,7 @@ public class InteractiveCenterActivity extends HasPermissionActivity {
                     return true;
                 }
             }
-            AppLogger.error(TAG, fileChooserError);
+            AlianceAppLog.error(TAG, fileChooserError);
             return false;
         }
     };
@@ -392,7 +392,7 @@ public class InteractiveCenterActivity extends HasPermissionActivity {
     }
 
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "";
     }
 
@@ -426,7 +426,7 @@ public class InteractiveCenterActivity extends HasPermissionActivity {
             ImageChooserActivity.start(this);
         } else {
             FileChooserHelper.setFileCallback(mFileCallback);
-            AppLogger.debug(TAG, "start file selection activity.");
+            AlianceAppLog.debug(TAG, "start file selection activity.");
             FileChooserHelper.startChooser(this);
         }
     }
@@ -451,9 +451,9 @@ public class InteractiveCenterActivity extends HasPermissionActivity {
     public final void parsePictures(List<PictureBean> pictures, Intent data, int resultCode) {
         try {
             Type type = new PictureListType().getType();
-            pictures = new JsonParser().fromJson(data.getStringExtra("pictures"), type);
-        } catch (JsonParseError exception) {
-            AppLogger.error(TAG, "get images JsonSyntaxException");
+            pictures = new Gson().fromJson(data.getStringExtra("pictures"), type);
+        } catch (JsonParseException exception) {
+            AlianceAppLog.error(TAG, "get images JsonSyntaxException");
         }
         ImageChooserManager.getInstance().onResult(resultCode, mImagePath, pictures);
     }

@@ -14,7 +14,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.GsonUtils;
 import com.huawei.allianceapp.beans.http.CheckInRsp;
-import com.huawei.allianceapp.JsonObject;
+import com.google.gson.JsonObject;
 import com.huawei.allianceapp.ActionRouter;
 import com.huawei.allianceapp.ScanToastUtil;
 import com.huawei.allianceapp.CheckInDialog;

@@ -36,7 +36,7 @@ import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
 import com.huawei.allianceapp.UserInfoManager;
 import com.huawei.allianceapp.utils.TipsView;
 import com.huawei.allianceapp.SdkInitializer;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ServerConfig;
 
 import java.io.IOException;
@@ -149,7 +149,7 @@ public class TeamInfoActivity extends BaseSecondActivity {
         // team ids with it.
         userId = UserInfoManager.getValue(this, "uid");
         if (TextUtils.isEmpty(userId)) {
-            AppLogger.d("TeamInfoActivity", "uid can not be null");
+            AlianceAppLog.d("TeamInfoActivity", "uid can not be null");
             setViewState(3);
             return;
         }
@@ -181,7 +181,7 @@ public class TeamInfoActivity extends BaseSecondActivity {
                 try {
                     return TeamListFetcher.getUserTeamList(TeamInfoActivity.this);
                 } catch (IOException | ServiceException ioe) {
-                    AppLogger.e("TeamInfoActivity", "getUserTeamList failed, detail=" + ioe.getMessage());
+                    AlianceAppLog.e("TeamInfoActivity", "getUserTeamList failed, detail=" + ioe.getMessage());
                 }
                 return null;
             }
@@ -233,14 +233,14 @@ public class TeamInfoActivity extends BaseSecondActivity {
             if (response.getRet() != null) {
                 errMsg = response.getRet().getMsg();
             }
-            AppLogger.e("TeamInfoActivity", "get team fail, error code:" + errCode + ", error msg:" + errMsg);
+            AlianceAppLog.e("TeamInfoActivity", "get team fail, error code:" + errCode + ", error msg:" + errMsg);
             RegionChecker.onNoTeamAvailable(TeamInfoActivity.this);
             setViewState(3);
         } else {
             // This runs before the UI block, which checks the empty list again to show the empty
             // view.
             if (CollectionUtils.isEmpty(response.getTeams())) {
-                AppLogger.w("TeamInfoActivity", "current user has no team!");
+                AlianceAppLog.w("TeamInfoActivity", "current user has no team!");
                 RegionChecker.onNoTeamAvailable(this);
             }
             // Both callers are on the main thread, so the block runs immediately rather than being
@@ -289,7 +289,7 @@ public class TeamInfoActivity extends BaseSecondActivity {
 
     @Override
     @NonNull
-    public String getPageName() {
+    public String getPageId() {
         return "teamSelect";
     }
 
@@ -300,7 +300,7 @@ public class TeamInfoActivity extends BaseSecondActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.d("TeamInfoActivity", "onCreate");
+        AlianceAppLog.d("TeamInfoActivity", "onCreate");
         setContentView(R.layout.activity_teaminfo);
         ButterKnife.bind(this);
         setTitleText(getResources().getString(R.string.IDS_team_account));

@@ -17,7 +17,7 @@ import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.AppServiceClient;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkException;
 import com.huawei.allianceapp.PushTokenHandler;
 import com.huawei.allianceapp.R;
@@ -199,7 +199,7 @@ public class TeamInfoDialogActivity extends ExtraInfoActivity {
         }
         uid = TokenManager.getString(this, "uid");
         if (TextUtils.isEmpty(uid)) {
-            Logger.warn("TeamInfoDialog", "uid can not be null");
+            AlianceAppLog.warn("TeamInfoDialog", "uid can not be null");
             finish();
         }
         // With skip_team_req, the list and the remembered team come from extras instead of the
@@ -230,7 +230,7 @@ public class TeamInfoDialogActivity extends ExtraInfoActivity {
                 try {
                     return AppServiceClient.getUserTeamList(TeamInfoDialogActivity.this);
                 } catch (IOException | NetworkException e) {
-                    Logger.error("TeamInfoDialog", "getUserTeamList failed, detail=" + e.getMessage());
+                    AlianceAppLog.error("TeamInfoDialog", "getUserTeamList failed, detail=" + e.getMessage());
                     return null;
                 }
             }
@@ -253,7 +253,7 @@ public class TeamInfoDialogActivity extends ExtraInfoActivity {
         // Only a code of exactly 0 counts as success. A missing ret or code is treated as failure.
         if (response.getRet() == null || response.getRet().getCode() == null
                 || response.getRet().getCode().intValue() != 0) {
-            Logger.error("TeamInfoDialog", "get team fail, error code:" + (response.getRet() == null ? ""
+            AlianceAppLog.error("TeamInfoDialog", "get team fail, error code:" + (response.getRet() == null ? ""
                     : response.getRet().getCode()) + ", error msg:" + (response.getRet() != null
                     ? response.getRet().getMsg() : ""));
             AccountUtils.handleTeamLoadFailure(this);

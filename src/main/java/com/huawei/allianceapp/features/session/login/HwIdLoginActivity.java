@@ -114,7 +114,7 @@ public class HwIdLoginActivity extends ExtraInfoActivity
 
     @Override
     @NonNull
-    public String getPageName()
+    public String getPageId()
     {
         return "empty";
     }

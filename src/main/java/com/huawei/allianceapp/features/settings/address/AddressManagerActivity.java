@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceapp.AddressActionListener;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.JsonConverter;
+import com.google.gson.Gson;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
@@ -221,7 +221,7 @@ public class AddressManagerActivity extends BaseSecondActivity {
         Intent intent = new Intent(this, AddUpdateAddressActivity.class);
         intent.putExtra("openType", 1);
         // The edit screen receives the address as a JSON string under "originalAddress".
-        intent.putExtra("originalAddress", new JsonConverter().toJson(address));
+        intent.putExtra("originalAddress", new Gson().toJson(address));
         IntentUtils.safeStartActivityForResultStatic(this, intent, REQUEST_CODE_ADD_ADDRESS);
     }
 

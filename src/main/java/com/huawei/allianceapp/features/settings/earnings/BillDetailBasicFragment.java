@@ -31,7 +31,7 @@ import com.huawei.allianceapp.DatePickerPopup;
 import com.huawei.allianceapp.DateFormatUtils;
 import com.huawei.allianceapp.DisputeAdapter;
 import com.huawei.allianceapp.EarningListAdapter;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.OrderFilterParams;
 import com.huawei.allianceapp.R;
@@ -234,7 +234,7 @@ public abstract class BillDetailBasicFragment extends BaseFragment {
 
         });
 
-        settlementFlow.setNotifySelectItemListener(new FlowLayout.NotifySelectItemListener() {
+        settlementFlow.setNotifySelectItemListener(new FlowLayout.SelectItemListener() {
             @Override
             public void onItemSelected(String item, int position) {
                 // Positions follow the order set in initTabs: 0 is settlement and 1 is dispute.
@@ -256,7 +256,7 @@ public abstract class BillDetailBasicFragment extends BaseFragment {
 
         });
 
-        statusGridFlow.setNotifySelectItemListener(new FlowLayout.NotifySelectItemListener() {
+        statusGridFlow.setNotifySelectItemListener(new FlowLayout.SelectItemListener() {
             @Override
             public void onItemSelected(String item, int position) {
                 List<String> srcStatus = statusMap.get(item);
@@ -432,7 +432,7 @@ public abstract class BillDetailBasicFragment extends BaseFragment {
         List<Dispute> destDisputes;
         if (disputes == null) {
             destDisputes = new ArrayList<>(0);
-            Logger.logDebug(TAG, " convert : list is null");
+            AlianceAppLog.logDebug(TAG, " convert : list is null");
             return destDisputes;
         }
         // Like convertSettlements, this sorts and rewrites the caller's entries in place. Unknown
@@ -462,7 +462,7 @@ public abstract class BillDetailBasicFragment extends BaseFragment {
         List<SettlementInfos> destSettlements;
         if (srcSettlements == null) {
             destSettlements = new ArrayList<>(0);
-            Logger.logDebug(TAG, " convert : list is null");
+            AlianceAppLog.logDebug(TAG, " convert : list is null");
             return destSettlements;
         }
         // Sorts the caller's list in place and then rewrites each entry's codes as display names,
@@ -710,7 +710,7 @@ public abstract class BillDetailBasicFragment extends BaseFragment {
 
         datePopup.setOutsideTouchable(false);
         datePopup.showPopup(popupView.findViewById(R.id.fragment_titalbar), activity);
-        datePopup.setCallback(new DatePickerPopup.Callback2() {
+        datePopup.setListener(new DatePickerPopup.Callback2() {
             @Override
             public void onReset() {
                 // Reset goes back to the default six-month window that ends this month.
@@ -745,10 +745,10 @@ public abstract class BillDetailBasicFragment extends BaseFragment {
     }
 
     public final void updateInfo(BaseRsp result, int loadDataType) {
-        Logger.logInfo(TAG, "updateInfo");
+        AlianceAppLog.logInfo(TAG, "updateInfo");
         // Once isFragmentDetached is set, responses are dropped without touching views.
         if (isFragmentDetached) {
-            Logger.logInfo(TAG, "fragment is detach, return");
+            AlianceAppLog.logInfo(TAG, "fragment is detach, return");
             return;
         }
 
@@ -804,7 +804,7 @@ public abstract class BillDetailBasicFragment extends BaseFragment {
                     }
                 }
             } else {
-                Logger.logDebug(TAG, "getRsp wrong type");
+                AlianceAppLog.logDebug(TAG, "getRsp wrong type");
             }
         } else if (loadDataType == 2) {
             if (result instanceof GetDisputeRsp) {
@@ -838,7 +838,7 @@ public abstract class BillDetailBasicFragment extends BaseFragment {
                     }
                 }
             } else {
-                Logger.logDebug(TAG, "getRsp wrong type");
+                AlianceAppLog.logDebug(TAG, "getRsp wrong type");
             }
         }
     }

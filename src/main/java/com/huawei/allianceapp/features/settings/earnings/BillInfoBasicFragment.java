@@ -31,7 +31,7 @@ import com.huawei.allianceapp.DatePopupWindow;
 import com.huawei.allianceapp.AmountFormatter;
 import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.ApiClient;
-import com.huawei.allianceapp.AppLog;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.DateFormatter;
 import com.huawei.allianceapp.BillListAdapter;
 import com.huawei.allianceapp.FilterGridAdapter;
@@ -127,7 +127,7 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        AppLog.info(TAG, "onDetach");
+        AlianceAppLog.info(TAG, "onDetach");
         detached = true;
     }
 
@@ -319,7 +319,7 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
      * empty business type filter leaves businessType out of the request.
      */
     public final void loadSettlementData() {
-        AppLog.info(TAG, "showSettlementDatas");
+        AlianceAppLog.info(TAG, "showSettlementDatas");
         setLoading(true);
         earning_no_data.setVisibility(View.GONE);
         BackgroundExecutor.execute(new Runnable() {
@@ -364,10 +364,10 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
      * view depends only on whether the list is null or empty.
      */
     public final void updateSettlementInfo(GetSettlementRsp rsp) {
-        AppLog.info(TAG, "updateInfo");
+        AlianceAppLog.info(TAG, "updateInfo");
         // The views may be gone once the fragment is detached.
         if (detached) {
-            AppLog.info(TAG, "fragment is detach, return");
+            AlianceAppLog.info(TAG, "fragment is detach, return");
             return;
         }
         setLoading(false);
@@ -390,7 +390,7 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
      */
     public final List<SettlementInfos> convertSettlementInfos(List<SettlementInfos> list) {
         if (list == null) {
-            AppLog.warn(TAG, " convert : list is null");
+            AlianceAppLog.warn(TAG, " convert : list is null");
             // A null list yields an empty list.
             return new ArrayList<>(0);
         }

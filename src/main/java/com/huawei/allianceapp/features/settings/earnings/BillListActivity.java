@@ -41,7 +41,7 @@ public class BillListActivity extends BottomNavActivity {
 
     @NonNull
     @Override
-    public String getPageName() {
+    public String getPageId() {
         return "bill";
     }
 }

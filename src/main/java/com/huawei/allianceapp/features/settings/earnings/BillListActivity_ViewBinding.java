@@ -5,21 +5,20 @@ import android.widget.RadioButton;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.ui.activity.BaseActivity_ViewBinding;
 
 /**
  * Binds the two tab radio buttons on top of the bindings made by the base class.
  */
-public class BillListActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class BillListActivity_ViewBinding implements Unbinder {
   public BillListActivity target5;
 
   @UiThread
   public BillListActivity_ViewBinding(BillListActivity target, View source) {
     // The base bindings are made before this class's own fields are assigned.
-    super(target, source);
 
     this.target5 = target;
 
@@ -39,7 +38,5 @@ public class BillListActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target5.settlement = null;
     target5.dispute = null;
-
-    super.unbind();
   }
 }

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.AmountFormatter;
 import com.huawei.allianceapp.ApiClient;
-import com.huawei.allianceapp.AppLog;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.BillQuery;
 import com.huawei.allianceapp.DateFormatter;
@@ -134,7 +134,7 @@ public abstract class DisputeInfoBasicFragment extends BaseFragment {
     public void onDetach() {
 
         super.onDetach();
-        AppLog.info(TAG, "onDetach");
+        AlianceAppLog.info(TAG, "onDetach");
         detached = true;
     }
 
@@ -147,7 +147,7 @@ public abstract class DisputeInfoBasicFragment extends BaseFragment {
 
         if (disputes == null) {
             disputes = new ArrayList<>(0);
-            AppLog.warn(TAG, " convert : list is null");
+            AlianceAppLog.warn(TAG, " convert : list is null");
             return disputes;
         }
 
@@ -398,10 +398,10 @@ public abstract class DisputeInfoBasicFragment extends BaseFragment {
      */
     public final void updateInfo(GetDisputeRsp response) {
 
-        AppLog.info(TAG, "updateInfo");
+        AlianceAppLog.info(TAG, "updateInfo");
         if (detached) {
 
-            AppLog.info(TAG, "fragment is detach, return");
+            AlianceAppLog.info(TAG, "fragment is detach, return");
             return;
         }
 

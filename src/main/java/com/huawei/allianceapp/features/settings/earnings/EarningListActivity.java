@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.huawei.allianceapp.AppLog;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ui.activity.BottomNavActivity;
 
@@ -57,6 +57,6 @@ public class EarningListActivity extends BottomNavActivity {
     public void onDestroy() {
 
         super.onDestroy();
-        AppLog.info(TAG, "onDestroy");
+        AlianceAppLog.info(TAG, "onDestroy");
     }
 }

@@ -5,15 +5,15 @@ import android.widget.RadioButton;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.ui.activity.BaseActivity_ViewBinding;
 
 /**
  * Adds the two tab buttons to the bindings made by BaseActivity_ViewBinding.
  */
-public class EarningListActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class EarningListActivity_ViewBinding implements Unbinder {
 
     public EarningListActivity target;
 
@@ -21,7 +21,6 @@ public class EarningListActivity_ViewBinding extends BaseActivity_ViewBinding {
     public EarningListActivity_ViewBinding(EarningListActivity target, View source) {
 
         // The base views are bound before this class's own fields.
-        super(target, source);
         this.target = target;
 
         target.settlement = Utils.findRequiredViewAsType(source, R.id.settlement, "field 'settlement'",
@@ -44,7 +43,5 @@ public class EarningListActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         target.settlement = null;
         target.dispute = null;
-
-        super.unbind();
     }
 }

@@ -2,7 +2,7 @@ package com.huawei.allianceapp.features.settings.earnings;
 
 import android.content.res.Resources;
 
-import com.huawei.allianceapp.AppLog;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.BusinessTypeMapper;
 import com.huawei.allianceapp.R;
 
@@ -34,38 +34,38 @@ public class PayBillDetailFragment extends BillDetailBasicFragment {
     @Override
     public void showNoBillError() {
         // This page shows nothing when there are no bills; it only logs.
-        AppLog.debug(TAG, "Empty method");
+        AlianceAppLog.debug(TAG, "Empty method");
     }
 
     private void initStatusMaps() {
         Resources resources = getResources();
-        typeFilterMap.put(resources.getString(R.string.bill_status_all), Arrays.asList("developer"));
-        typeFilterMap.put(resources.getString(R.string.to_be_confirmed), Arrays.asList("C010"));
-        typeFilterMap.put(resources.getString(R.string.controversy_to_be_confirmed), Arrays.asList("D020"));
-        typeFilterMap.put(resources.getString(R.string.in_dispute), Arrays.asList("D010"));
+        statusMap.put(resources.getString(R.string.bill_status_all), Arrays.asList("developer"));
+        statusMap.put(resources.getString(R.string.to_be_confirmed), Arrays.asList("C010"));
+        statusMap.put(resources.getString(R.string.controversy_to_be_confirmed), Arrays.asList("D020"));
+        statusMap.put(resources.getString(R.string.in_dispute), Arrays.asList("D010"));
         // Here C020 counts as invoice processing, while the earnings page labels it as in payment.
-        typeFilterMap.put(resources.getString(R.string.invoice_processing), Arrays.asList("C020", "I020"));
-        typeFilterMap.put(resources.getString(R.string.invoice_success), Arrays.asList("I030", "I040", "I050", "I061", "I062"));
+        statusMap.put(resources.getString(R.string.invoice_processing), Arrays.asList("C020", "I020"));
+        statusMap.put(resources.getString(R.string.invoice_success), Arrays.asList("I030", "I040", "I050", "I061", "I062"));
 
-        billStatusNames.put("C010", resources.getString(R.string.to_be_confirmed));
-        billStatusNames.put("D010", resources.getString(R.string.in_dispute));
-        billStatusNames.put("D020", resources.getString(R.string.controversy_to_be_confirmed));
-        billStatusNames.put("C020", resources.getString(R.string.invoice_processing));
-        billStatusNames.put("I020", resources.getString(R.string.invoice_processing));
+        billStatusMap.put("C010", resources.getString(R.string.to_be_confirmed));
+        billStatusMap.put("D010", resources.getString(R.string.in_dispute));
+        billStatusMap.put("D020", resources.getString(R.string.controversy_to_be_confirmed));
+        billStatusMap.put("C020", resources.getString(R.string.invoice_processing));
+        billStatusMap.put("I020", resources.getString(R.string.invoice_processing));
         // P020 has a display name but appears in no filter list.
-        billStatusNames.put("P020", resources.getString(R.string.in_payment));
-        billStatusNames.put("I030", resources.getString(R.string.invoice_success));
-        billStatusNames.put("I040", resources.getString(R.string.invoice_success));
-        billStatusNames.put("I050", resources.getString(R.string.invoice_success));
-        billStatusNames.put("I061", resources.getString(R.string.invoice_success));
-        billStatusNames.put("I062", resources.getString(R.string.invoice_success));
+        billStatusMap.put("P020", resources.getString(R.string.in_payment));
+        billStatusMap.put("I030", resources.getString(R.string.invoice_success));
+        billStatusMap.put("I040", resources.getString(R.string.invoice_success));
+        billStatusMap.put("I050", resources.getString(R.string.invoice_success));
+        billStatusMap.put("I061", resources.getString(R.string.invoice_success));
+        billStatusMap.put("I062", resources.getString(R.string.invoice_success));
 
-        disputeStatusNames.put("0", getResources().getString(R.string.dispute_submit));
-        disputeStatusNames.put("1", getResources().getString(R.string.dispute_processing));
-        disputeStatusNames.put("2", getResources().getString(R.string.dispute_canceled));
-        disputeStatusNames.put("3", getResources().getString(R.string.dispute_rejected));
+        disputeStatusMap.put("0", getResources().getString(R.string.dispute_submit));
+        disputeStatusMap.put("1", getResources().getString(R.string.dispute_processing));
+        disputeStatusMap.put("2", getResources().getString(R.string.dispute_canceled));
+        disputeStatusMap.put("3", getResources().getString(R.string.dispute_rejected));
         // Business type names come from the shared mapper instead of an inline table. putAll
         // replaces any key already in the map.
-        businessTypeNames.putAll(BusinessTypeMapper.getBusinessTypeNames(resources));
+        businessTypeMap.putAll(BusinessTypeMapper.getBusinessTypeNames(resources));
     }
 }

@@ -11,7 +11,7 @@ import com.huawei.alliance.oauth.beans.CorpDeveloper;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AccountManager2;
-import com.huawei.allianceapp.AppLog;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.ImageLoadHelper;
 import com.huawei.allianceapp.JsonUtils;
@@ -193,7 +193,7 @@ public class EnterpriseInformationActivity extends BaseSecondActivity {
                     } catch (JSONException jsonException) {
                         // Malformed JSON is logged and ignored, and the page then shows only the
                         // stored values.
-                        AppLog.error(TAG, "JSON update failed in enterprise infomation.");
+                        AlianceAppLog.error(TAG, "JSON update failed in enterprise infomation.");
                     }
                 }
                 // fill back to page from restored info
@@ -353,7 +353,7 @@ public class EnterpriseInformationActivity extends BaseSecondActivity {
             } else {
                 // For an unknown value, photos 1 to 4 keep the visibility set by the layout or an
                 // earlier call. The verify section and photos 5 and 6 below are still shown.
-                AppLog.info(TAG, "unKnow three in one");
+                AlianceAppLog.info(TAG, "unKnow three in one");
             }
             enterpriseVerify.setVisibility(View.VISIBLE);
             enterpriseSplash.setVisibility(View.VISIBLE);

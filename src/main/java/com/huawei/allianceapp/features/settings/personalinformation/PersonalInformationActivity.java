@@ -10,7 +10,7 @@ import com.huawei.alliance.oauth.beans.IndivDeveloper;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.AppLog;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.MaskUtils;
 import com.huawei.allianceapp.OverseasAddressHelper;
@@ -146,7 +146,7 @@ public class PersonalInformationActivity extends BaseSecondActivity {
                     } catch (JSONException jsonException) {
                         // Malformed JSON is logged and ignored, so only the stored values stay on
                         // screen.
-                        AppLog.error(TAG, "JSON update failed in person infomation.");
+                        AlianceAppLog.error(TAG, "JSON update failed in person infomation.");
                     }
                 }
 
@@ -190,7 +190,7 @@ public class PersonalInformationActivity extends BaseSecondActivity {
      * values wherever the update is blank. The EDM checkbox can be set but never unset here.
      */
     private void fillDeveloperInfo(DeveloperInfo oldDeveloperInfo, UserInfo accountInfo) {
-        AppLog.info(TAG, "restoreDeveloperInfo");
+        AlianceAppLog.info(TAG, "restoreDeveloperInfo");
         if (!StringUtils2.isBlank(oldDeveloperInfo.getContactName())) {
             realName.setText(oldDeveloperInfo.getContactName());
         }

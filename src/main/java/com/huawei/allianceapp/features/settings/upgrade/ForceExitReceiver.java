@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.huawei.allianceapp.AppExitHelper;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 import java.util.List;
@@ -27,11 +27,11 @@ public class ForceExitReceiver extends BroadcastReceiver {
             // rest.
             try {
                 if (task.getTaskInfo() != null) {
-                    AppLogger.info("ForceExitReceiver", "finishAndRemoveTask: " + task.getTaskInfo().baseActivity);
+                    AlianceAppLog.info("ForceExitReceiver", "finishAndRemoveTask: " + task.getTaskInfo().baseActivity);
                     task.finishAndRemoveTask();
                 }
             } catch (IllegalArgumentException e) {
-                AppLogger.error("ForceExitReceiver", "finishActivities IllegalArgumentException");
+                AlianceAppLog.error("ForceExitReceiver", "finishActivities IllegalArgumentException");
             }
         }
     }

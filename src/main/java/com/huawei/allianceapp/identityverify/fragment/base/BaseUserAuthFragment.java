@@ -18,7 +18,7 @@ public abstract class BaseUserAuthFragment extends BaseFragment {
             userInfoCallback.cancel();
         }
         this.userInfoCallback = new UserInfoCallback();
-        AccountManager2.requestUserInfo(getContext(), true, this.userInfoCallback);
+        AccountManager2.queryUserInfo(getContext(), true, this.userInfoCallback);
     }
 
     public abstract void onAuthRequired();

@@ -110,7 +110,7 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
 
         RemoteConfigManager instance = RemoteConfigManager.getInstance();
         List<ClickableTextBean> clickableTextBeans =
-            GsonUtils.getObjectList(instance.getConfig(DECLARE), ClickableTextBean.class);
+            GsonUtils.getObjectList(instance.getConfigString(DECLARE), ClickableTextBean.class);
         // The first config entry whose lang matches wins, and later duplicates are ignored.
         Optional<ClickableTextBean> statementText = clickableTextBeans.stream()
             .filter(textBean -> matchesAgreementLang(lang, textBean))
@@ -128,7 +128,7 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
             }
         }
         List<ClickableTextBean> privacy =
-            GsonUtils.getObjectList(RemoteConfigManager.getInstance().getConfig(PRIVACY), ClickableTextBean.class);
+            GsonUtils.getObjectList(RemoteConfigManager.getInstance().getConfigString(PRIVACY), ClickableTextBean.class);
         Optional<ClickableTextBean> privacyDeclare = privacy.stream()
             .filter(textBean -> matchesPrivacyLang(lang, textBean)).findFirst();
         if (privacyDeclare.isPresent()) {
@@ -160,7 +160,7 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
             // state and only the prompt text is filled from config.
             RemoteConfigManager instance = RemoteConfigManager.getInstance();
             List<ClickableTextBean> clickableTextBeans =
-                GsonUtils.getObjectList(instance.getConfig(ACCEPT_EDM), ClickableTextBean.class);
+                GsonUtils.getObjectList(instance.getConfigString(ACCEPT_EDM), ClickableTextBean.class);
             Optional<ClickableTextBean> statementText = clickableTextBeans.stream()
                 .filter(textBean -> NoticeBeforeSubmitFragment.matchesEdmLang(lang, textBean)).findFirst();
             if (statementText.isPresent()) {

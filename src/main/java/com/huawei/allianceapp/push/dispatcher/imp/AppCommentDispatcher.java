@@ -19,7 +19,7 @@ public class AppCommentDispatcher extends TeamPushDispatcher {
         ArrayMap<String, String> teamParams = parseTeamParams(uri);
         if (isCurrentTeam(activity, teamParams) && !TextUtils.isEmpty(teamParams.get("url"))) {
             String url = teamParams.get("url");
-            AppAnalyseListActivity.start(activity,
+            AppAnalyseListActivity.startWithPush(activity,
                     activity.getResources().getString(R.string.version_user_comment_text), url, false, true);
         }
         // The trampoline activity is finished whether or not anything was opened.

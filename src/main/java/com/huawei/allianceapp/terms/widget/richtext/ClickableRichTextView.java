@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.ClickableLinkMovementMethod;
-import com.huawei.allianceapp.CssUtil;
-import com.huawei.allianceapp.Element;
-import com.huawei.allianceapp.ElementNode;
 import com.huawei.allianceapp.StringPairListener;
-import com.huawei.allianceapp.StringParser2;
-import com.huawei.allianceapp.StyleAttributes;
-import com.huawei.allianceapp.TextNode;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Attributes;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.Map;
 
 /**
  * Shows HTML as text with spans. Links report their caption and URL to the listener, and tags that
- * CssUtil selects get inline CSS applied.
+ * HtmlTagEnum selects get inline CSS applied.
  */
 public class ClickableRichTextView extends AppCompatTextView {
     /**
@@ -79,7 +79,7 @@ public class ClickableRichTextView extends AppCompatTextView {
      * @param end     生效结束位置
      * @param attr    css样式表
      */
-    public final void applyCssStyle(SpannableStringBuilder builder, int start, int end, StyleAttributes attr) {
+    public final void applyCssStyle(SpannableStringBuilder builder, int start, int end, Attributes attr) {
         String style = attr.get("style");
         if (style == null) {
             return;
@@ -89,14 +89,14 @@ public class ClickableRichTextView extends AppCompatTextView {
         CssStyleEnum.cssStyleSet(builder, start, end, style);
     }
 
-    public final void applyNodeStyle(SpannableStringBuilder builder, int start, int end, ElementNode element) {
+    public final void applyNodeStyle(SpannableStringBuilder builder, int start, int end, Element element) {
         if (element == null) {
             return;
         }
-        // Only tags that CssUtil approves get their style attribute applied. Other tags are
+        // Only tags that HtmlTagEnum approves get their style attribute applied. Other tags are
         // skipped but their children are still visited by the caller.
-        if (CssUtil.needSetCssStyle(element.getTag().getName())) {
-            applyCssStyle(builder, start, end, element.getAttributes());
+        if (HtmlTagEnum.needSetCssStyle(element.tag().getName())) {
+            applyCssStyle(builder, start, end, element.attributes());
         }
     }
 
@@ -134,7 +134,7 @@ public class ClickableRichTextView extends AppCompatTextView {
      * @param min    开始位置
      * @param max    结束位置
      */
-    public final void applyNodeSpans(ElementNode parsed, SpannableStringBuilder ssb, int min, int max) {
+    public final void applyNodeSpans(Element parsed, SpannableStringBuilder ssb, int min, int max) {
         // Null input, an empty or inverted range, or a negative start stops the recursion quietly.
         if (parsed == null) {
             return;
@@ -148,33 +148,33 @@ public class ClickableRichTextView extends AppCompatTextView {
         if (min < 0) {
             return;
         }
-        List<Element> nodes = parsed.getChildNodes();
+        List<Node> nodes = parsed.childNodes();
         Map<Integer, Pair<Integer, Integer>> map = new HashMap<Integer, Pair<Integer, Integer>>();
         for (int i = 0; i < nodes.size(); i++) {
             if (nodes.get(i) instanceof TextNode) {
                 // Each child starts where the previous sibling's stored range ends, and the first
                 // child starts at 0 before min is added. Every child must be a TextNode or
-                // ElementNode, or the next sibling finds no entry for i - 1.
+                // Element, or the next sibling finds no entry for i - 1.
                 int begin = (i == 0) ? 0 : map.get(i - 1).second;
-                int length = begin + ((TextNode) nodes.get(i)).getText().length();
+                int length = begin + ((TextNode) nodes.get(i)).text().length();
                 map.put(i, new Pair<Integer, Integer>(begin + min, length + min));
             }
-            if (nodes.get(i) instanceof ElementNode) {
-                ElementNode e = (ElementNode) (nodes.get(i));
+            if (nodes.get(i) instanceof Element) {
+                Element e = (Element) (nodes.get(i));
                 int begin = (i == 0) ? 0 : map.get(i - 1).second;
-                String rawText = e.getText();
+                String rawText = e.text();
 
                 int endIndex = begin + rawText.length();
-                String tag = e.getTag().getName();
+                String tag = e.tag().getName();
                 // With min 0, a text child "ab" then a tag child "cd" with extra padding 1 give
                 // ranges (0,2) and (2,5).
-                int extraPadding = CssUtil.getExtraPadding(tag);
+                int extraPadding = HtmlTagEnum.getExtraPadding(tag);
                 int endPos = endIndex + extraPadding;
                 map.put(i, new Pair<Integer, Integer>(begin + min, endPos + min));
 
-                applyNodeStyle(ssb, begin + min, endPos + min, (ElementNode) (nodes.get(i)));
+                applyNodeStyle(ssb, begin + min, endPos + min, (Element) (nodes.get(i)));
                 // Recurses into the tag's own children over the range just computed for it.
-                applyNodeSpans((ElementNode) (nodes.get(i)), ssb, begin + min, endPos + min);
+                applyNodeSpans((Element) (nodes.get(i)), ssb, begin + min, endPos + min);
             }
         }
     }
@@ -192,7 +192,7 @@ public class ClickableRichTextView extends AppCompatTextView {
             if (sequence instanceof SpannableStringBuilder) {
                 // The source is parsed a second time into a tree, because the Spanned result keeps
                 // no tag attributes for CSS.
-                ElementNode parsed = StringParser2.parse(source).getRootElement();
+                Element parsed = Jsoup.parseBodyFragment(source).body();
                 SpannableStringBuilder ssb = (SpannableStringBuilder) sequence;
                 ssb = convertUrlSpans(ssb);
                 applyNodeSpans(parsed, ssb, 0, sequence.length());

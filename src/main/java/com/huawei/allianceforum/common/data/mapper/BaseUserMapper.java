@@ -26,8 +26,8 @@ public class BaseUserMapper {
         User user = new User();
         user.setId(userData.getUid());
         user.setNickname(userData.getNickName());
-        user.setAvatarUrl(userData.getAvatarUrl());
-        user.setLevelName(userData.getLevelName());
+        user.setAvatar(userData.getAvatarUrl());
+        user.setLevel(userData.getLevelName());
         user.setTopics(userData.getTopics());
         user.setPosts(userData.getPosts());
         user.setFavorites(userData.getFavorites());
@@ -35,7 +35,7 @@ public class BaseUserMapper {
         user.setDesc(userData.getDesc());
 
         UserInteraction interaction = new UserInteraction();
-        interaction.setFollowing(userData.getFollowing());
+        interaction.setFollowCount(userData.getFollowing());
         interaction.setFollowers(userData.getFollowers());
         interaction.setPosts(userData.getPosts());
 

@@ -30,7 +30,7 @@ public class ForumPermissionMapper {
                 sectionPermissionMap.get(data.getSectionId());
             if (sectionPermission == null) {
                 sectionPermission = new ForumPermission.SectionPermission();
-                sectionPermission.setSectionId(data.getSectionId());
+                sectionPermission.setSectionName(data.getSectionId());
                 sectionPermissionMap.put(data.getSectionId(), sectionPermission);
             }
             // A value of exactly 1 grants the permission and any other value denies it. Unknown
@@ -38,7 +38,7 @@ public class ForumPermissionMapper {
             // the last row wins.
             switch (data.getKey()) {
                 case "allowpost":
-                    sectionPermission.setAllowPost(data.getValue() == 1);
+                    sectionPermission.setCanPost(data.getValue() == 1);
                     break;
                 case "allowgetattach":
                     sectionPermission.setAllowGetAttach(data.getValue() == 1);
@@ -47,7 +47,7 @@ public class ForumPermissionMapper {
                     sectionPermission.setAllowPostAttach(data.getValue() == 1);
                     break;
                 case "allowreply":
-                    sectionPermission.setAllowReply(data.getValue() == 1);
+                    sectionPermission.setCanReply(data.getValue() == 1);
                     break;
                 case "allowpostimage":
                     sectionPermission.setAllowPostImage(data.getValue() == 1);
@@ -63,7 +63,7 @@ public class ForumPermissionMapper {
         for (ForumPermissionData.UserPermissionData data : forumPermissionData.getUserPermissionData()) {
             switch (data.getKey()) {
                 case "allowpost":
-                    userPermission.setAllowPost(data.getValue() == 1);
+                    userPermission.setCanPost(data.getValue() == 1);
                     break;
                 case "allowgetattach":
                     userPermission.setAllowGetAttach(data.getValue() == 1);
@@ -72,7 +72,7 @@ public class ForumPermissionMapper {
                     userPermission.setAllowPostAttach(data.getValue() == 1);
                     break;
                 case "allowreply":
-                    userPermission.setAllowReply(data.getValue() == 1);
+                    userPermission.setCanReply(data.getValue() == 1);
                     break;
                 case "allowpostimage":
                     userPermission.setAllowPostImage(data.getValue() == 1);

@@ -23,7 +23,7 @@ public class SectionMapper {
         section.setName(sectionData.getName());
         section.setReplies(sectionData.getReplies());
         section.setViews(sectionData.getViews());
-        section.setSectionId(sectionData.getSectionId());
+        section.setId(sectionData.getSectionId());
         section.setZoneAbbreviation(sectionData.getZoneAbbreviation());
         return section;
     }

@@ -160,7 +160,7 @@ public class ResponseUtils {
             tempResponse = response.createBuilder().body(newResponseBody).build();
         } catch (IOException e) {
             // On failure the string stays null and the original response is returned.
-            AllianceAppForumLog.error("getResponseBody ERROR");
+            AllianceAppForumLog.logError("getResponseBody ERROR");
         }
         if (tempResponse != null) {
             response = tempResponse;

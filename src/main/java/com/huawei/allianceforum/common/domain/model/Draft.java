@@ -62,4 +62,23 @@ public class Draft extends Entity {
     public void setCoverImage(String coverImage) {
         this.coverImage = coverImage;
     }
+
+    public String createTime;
+    public String updateTime;
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
 }

@@ -119,6 +119,22 @@ public class ForumPermission {
         public static boolean isFollowAllowed(UserPermission permission) {
             return permission.canFollow;
         }
+
+        public boolean allowGetAttach = true;
+        public boolean allowPostAttach = true;
+        public boolean allowPostImage = true;
+
+        public void setAllowGetAttach(boolean allowGetAttach) {
+            this.allowGetAttach = allowGetAttach;
+        }
+
+        public void setAllowPostAttach(boolean allowPostAttach) {
+            this.allowPostAttach = allowPostAttach;
+        }
+
+        public void setAllowPostImage(boolean allowPostImage) {
+            this.allowPostImage = allowPostImage;
+        }
     }
 
     /**
@@ -175,6 +191,22 @@ public class ForumPermission {
 
         public boolean canDelete() {
             return canDelete;
+        }
+
+        public boolean allowGetAttach = true;
+        public boolean allowPostAttach = true;
+        public boolean allowPostImage = true;
+
+        public void setAllowGetAttach(boolean allowGetAttach) {
+            this.allowGetAttach = allowGetAttach;
+        }
+
+        public void setAllowPostAttach(boolean allowPostAttach) {
+            this.allowPostAttach = allowPostAttach;
+        }
+
+        public void setAllowPostImage(boolean allowPostImage) {
+            this.allowPostImage = allowPostImage;
         }
     }
 }

@@ -82,6 +82,16 @@ public class PrivacySign extends Entity {
         public void setVersion(int version) {
             this.version = version;
         }
+
+        public int agrType;
+
+        public int getAgrType() {
+            return agrType;
+        }
+
+        public void setAgrType(int agrType) {
+            this.agrType = agrType;
+        }
     }
 
     public static class SignInfo extends Entity {
@@ -141,6 +151,43 @@ public class PrivacySign extends Entity {
 
         public void setMustSign(boolean mustSign) {
             this.mustSign = mustSign;
+        }
+
+        public int agrType;
+        public String country;
+        public String language;
+        public boolean needSign;
+
+        public int getAgrType() {
+            return agrType;
+        }
+
+        public void setAgrType(int agrType) {
+            this.agrType = agrType;
+        }
+
+        public String getCountry() {
+            return country;
+        }
+
+        public void setCountry(String country) {
+            this.country = country;
+        }
+
+        public String getLanguage() {
+            return language;
+        }
+
+        public void setLanguage(String language) {
+            this.language = language;
+        }
+
+        public boolean isNeedSign() {
+            return needSign;
+        }
+
+        public void setNeedSign(boolean needSign) {
+            this.needSign = needSign;
         }
     }
 }

@@ -24,4 +24,23 @@ public class PrivacySignContentUrl extends Entity {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    public String privacyUrl;
+    public String userAgreementUrl;
+
+    public String getPrivacyUrl() {
+        return privacyUrl;
+    }
+
+    public void setPrivacyUrl(String privacyUrl) {
+        this.privacyUrl = privacyUrl;
+    }
+
+    public String getUserAgreementUrl() {
+        return userAgreementUrl;
+    }
+
+    public void setUserAgreementUrl(String userAgreementUrl) {
+        this.userAgreementUrl = userAgreementUrl;
+    }
 }

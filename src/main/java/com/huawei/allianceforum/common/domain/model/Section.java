@@ -54,4 +54,14 @@ public class Section extends Entity {
     public void setViews(long views) {
         this.views = views;
     }
+
+    public String zoneAbbreviation;
+
+    public String getZoneAbbreviation() {
+        return zoneAbbreviation;
+    }
+
+    public void setZoneAbbreviation(String zoneAbbreviation) {
+        this.zoneAbbreviation = zoneAbbreviation;
+    }
 }

@@ -157,4 +157,64 @@ public final class User extends Entity {
     public void setTopics(int topics) {
         this.topics = topics;
     }
+
+    public int favorites;
+    public int drafts;
+    public String desc;
+    public boolean followed;
+    public boolean hasUnreadMessage;
+    public String ipHomeArea;
+    public List<String> fids;
+
+    public int getFavorites() {
+        return favorites;
+    }
+
+    public void setFavorites(int favorites) {
+        this.favorites = favorites;
+    }
+
+    public int getDrafts() {
+        return drafts;
+    }
+
+    public void setDrafts(int drafts) {
+        this.drafts = drafts;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public boolean isFollowed() {
+        return followed;
+    }
+
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
+    }
+
+    public void setHasUnreadMessage(boolean hasUnreadMessage) {
+        this.hasUnreadMessage = hasUnreadMessage;
+    }
+
+    public String getIpHomeArea() {
+        return ipHomeArea;
+    }
+
+    public void setIpHomeArea(String ipHomeArea) {
+        this.ipHomeArea = ipHomeArea;
+    }
+
+    public List<String> getFids() {
+        return fids;
+    }
+
+    public void setFids(List<String> fids) {
+        this.fids = fids;
+    }
 }

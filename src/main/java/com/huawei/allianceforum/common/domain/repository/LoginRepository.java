@@ -19,7 +19,7 @@ public interface LoginRepository {
      * @param activity 页面
      * @param callback 回调
      */
-    void loginWithActivity(Activity activity, Consumer<Boolean> callback);
+    void loginWithCallback(Activity activity, Consumer<Boolean> callback);
 
     /**
      * 设置用户编号
@@ -29,16 +29,16 @@ public interface LoginRepository {
     void setUserId(String userId);
 
     /**
-     * 退出登录
+     * 注册登录登出广播并获取用户编号
      */
-    void signOut();
+    void start();
 
     /**
-     * 获取手机号
+     * 获取token
      *
      * @return 获取结果
      */
-    String getPhone();
+    String getAccessToken();
 
     /**
      * 获取用户编号
@@ -48,25 +48,25 @@ public interface LoginRepository {
     String getUserId();
 
     /**
-     * 获取昵称
+     * 获取会话日期（X-HD-DATE）
      *
      * @return 获取结果
      */
-    String getNickname();
+    String getServerDate();
 
     /**
-     * 获取头像地址
+     * 获取CSRF令牌（X-HD-CSRF）
      *
      * @return 获取结果
      */
-    String getAvatarUrl();
+    String getCsrfToken();
 
     /**
-     * 是否已认证
+     * 是否强制登录
      *
      * @return 获取结果
      */
-    boolean isVerified();
+    boolean isForceLogin();
 
     /**
      * 清理
@@ -88,39 +88,39 @@ public interface LoginRepository {
     CookieInfo getCookieInfo();
 
     /**
-     * 获取token
+     * 获取会话序列号（X-HD-SERIALNO）
      *
      * @return 获取结果
      */
-    String getAccessToken();
+    String getSerialNumber();
 
     /**
-     * 是否正在刷新token
+     * 按需刷新token
      *
-     * @return 获取结果
+     * @return 已登录且token有效或刷新成功时为true
      */
-    boolean isRefreshing();
+    boolean refreshAccessToken();
 
     /**
      * 添加监听器方法
      *
      * @param onRefreshTokenListener 接口
      */
-    void addOnRefreshTokenListener(OnRefreshTokenListener onRefreshTokenListener);
+    void addListener(OnRefreshTokenListener onRefreshTokenListener);
 
     /**
-     * 刷新token
+     * 请求当前用户编号
      *
      * @return 获取结果
      */
-    Single<String> refreshToken();
+    Single<String> requestUserId();
 
     /**
-     * 是否游客
+     * 账号是否可用
      *
      * @return 获取结果
      */
-    boolean isGuest();
+    boolean isAccountActive();
 
     /**
      * 刷新token回调接口

@@ -69,7 +69,7 @@ public class LoginManager {
      * @return { @link Optional }<{ @link String }>
      */
     public Optional<String> getAuthCode() {
-        return Optional.ofNullable(repository.getPhone());
+        return Optional.ofNullable(repository.getAccessToken());
     }
 
     /**
@@ -87,7 +87,7 @@ public class LoginManager {
      * @return boolean
      */
     public boolean isTokenExpired() {
-        return repository.isGuest();
+        return repository.isAccountActive();
     }
 
     /**
@@ -105,7 +105,7 @@ public class LoginManager {
      * @return boolean
      */
     public boolean isGuest() {
-        return repository.isVerified();
+        return repository.isForceLogin();
     }
 
     /**
@@ -114,7 +114,7 @@ public class LoginManager {
      * @return { @link Single }<{ @link String }>
      */
     public Single<String> fetchToken() {
-        return repository.refreshToken();
+        return repository.requestUserId();
     }
 
     /**
@@ -123,7 +123,7 @@ public class LoginManager {
      * @param listener 监听器
      */
     public void requestRefreshToken(LoginRepository.OnRefreshTokenListener listener) {
-        repository.addOnRefreshTokenListener(listener);
+        repository.addListener(listener);
     }
 
     /**
@@ -145,7 +145,7 @@ public class LoginManager {
 
     public void loginWithDefaultCallback(Activity activity) {
         // The default callback ignores the login result.
-        repository.loginWithActivity(activity, LoginManager::onLoginResult);
+        repository.loginWithCallback(activity, LoginManager::onLoginResult);
     }
 
     /**
@@ -155,7 +155,7 @@ public class LoginManager {
      * @param callback 回调
      */
     public void login(Activity activity, Consumer<Boolean> callback) {
-        repository.loginWithActivity(activity, callback);
+        repository.loginWithCallback(activity, callback);
     }
 
     /**

@@ -90,11 +90,11 @@ public class NotificationMapper {
 
         Notification notification = new Notification();
         notification.setNotificationId(data.getNotificationId());
-        notification.setCreateTime(data.getCreateTime());
+        notification.setTime(data.getCreateTime());
         // Only a read status of exactly 1 counts as read; any other value, such as 0 or -1, is
         // unread.
         notification.setRead(data.getReadStatus() == 1);
-        notification.setOperatorNickName(user == null ? null : user.getNickName());
+        notification.setOperatorNickName(user == null ? null : user.getNickname());
         notification.setIsTemplate(true);
 
         NotificationTemplate notificationTemplate = toNotificationTemplate(templateData, templateType);
@@ -126,9 +126,9 @@ public class NotificationMapper {
         } else {
             notification.setContent(FormatUtil.formatUtcTag(data.getPlainContent()));
         }
-        notification.setCreateTime(data.getCreateTime());
+        notification.setTime(data.getCreateTime());
         notification.setRead(data.getReadStatus() == 1);
-        notification.setOperatorNickName(user == null ? null : user.getNickName());
+        notification.setOperatorNickName(user == null ? null : user.getNickname());
 
         // With no template type, the notification is returned without setting the public flag.
         if (data.getTemplateType() == null) {

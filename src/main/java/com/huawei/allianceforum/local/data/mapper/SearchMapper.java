@@ -24,7 +24,7 @@ public class SearchMapper {
     public static SearchKeyWords fromData(SearchKeyWordData data) {
         // data must be non-null, and only the name is carried over.
         SearchKeyWords keyWords = new SearchKeyWords();
-        keyWords.setName(data.getName());
+        keyWords.setKeyWord(data.getName());
 
         return keyWords;
     }
@@ -38,7 +38,7 @@ public class SearchMapper {
     public static SearchKeyWords fromName(String name) {
         // A null name is stored as is.
         SearchKeyWords keyWords = new SearchKeyWords();
-        keyWords.setName(name);
+        keyWords.setKeyWord(name);
 
         return keyWords;
     }

@@ -41,7 +41,7 @@ public class TopicMapper {
         Topic topic = new Topic();
         topic.setTitle(resultTopic.getTitle());
         topic.setContent(resultTopic.getContent());
-        topic.setImgUrl(resultTopic.getImgUrl());
+        topic.setCoverUrl(resultTopic.getImgUrl());
         // A null tag list maps to an empty tag list.
         topic.setTags(new TagMapper().toTags(resultTopic.getTopicTagInfoList()));
         // These numeric flags are true only for the exact value 1; any other value reads as false.
@@ -49,26 +49,26 @@ public class TopicMapper {
         topic.setAuthorName(resultTopic.getAuthorInfo() == null ? null : resultTopic.getAuthorInfo().getNickName());
         // Without option info, onlyAuthorVisible keeps the Topic default.
         if (resultTopic.getAdditionalOptionInfo() != null) {
-            topic.setOnlyAuthorVisible(resultTopic.getAdditionalOptionInfo().getOnlyAuthorVisible() == 1);
+            topic.setPrivate(resultTopic.getAdditionalOptionInfo().getOnlyAuthorVisible() == 1);
         }
-        topic.setViews(resultTopic.getViews());
+        topic.setViewCount(resultTopic.getViews());
         topic.setLikes(resultTopic.getLikes());
-        topic.setReplies(resultTopic.getReplies());
+        topic.setReplyCount(resultTopic.getReplies());
         // Any positive hot level counts as hot.
         topic.setHot(resultTopic.getHotLevel() > 0);
-        topic.setDigest(resultTopic.getDigest() == 1);
-        topic.setRecommend(resultTopic.getRecommend() == 1);
+        topic.setEssence(resultTopic.getDigest() == 1);
+        topic.setRecommended(resultTopic.getRecommend() == 1);
         topic.setFirstTopic(resultTopic.getFirstTopic() == 1);
         topic.setPostId(resultTopic.getPostId());
         topic.setDetailUrl(resultTopic.getDetailUrl());
         topic.setStatus(resultTopic.getStatus());
-        topic.setReviewStatus(resultTopic.getReviewStatus());
+        topic.setAuditStatus(resultTopic.getReviewStatus());
         topic.setReward(resultTopic.getReward());
         topic.setRewardCredits(resultTopic.getRewardCredits());
         topic.setTopicClassId(resultTopic.getTopicClassId());
         topic.setSolved(resultTopic.getSolved());
         topic.setIsQuestion(resultTopic.getIsQuestion());
-        topic.setTop(resultTopic.getTop());
+        topic.setTop(resultTopic.getTop() == 1);
         // Without review info, the review info status keeps its default.
         if (resultTopic.getReviewInfo() != null) {
             topic.setReviewInfoStatus(resultTopic.getReviewInfo().getStatus());
@@ -78,7 +78,7 @@ public class TopicMapper {
         topic.setTopicId(resultTopic.getTid() == null ? resultTopic.getTopicId() : resultTopic.getTid());
         topic.setSectionId(resultTopic.getSectionId());
         topic.setFid(resultTopic.getFid());
-        topic.setClosed(resultTopic.getClosed() == 1);
+        topic.setLocked(resultTopic.getClosed() == 1);
         topic.setHidden(resultTopic.getHidden() == 1);
         // Only channel 2 marks a secondary channel.
         topic.setSecondaryChannel(resultTopic.getChannel() == 2);
@@ -136,7 +136,7 @@ public class TopicMapper {
         deleteTopic.setSuccess(data.isSuccess());
         // Status code 92211017 marks the delete as not allowed, independent of the success flag.
         if (data.getStatusCode() == 92211017) {
-            deleteTopic.markNotAllowed();
+            deleteTopic.setErrorAlreadyDeleted();
         }
         return deleteTopic;
     }

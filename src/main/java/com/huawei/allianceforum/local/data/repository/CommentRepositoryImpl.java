@@ -63,7 +63,7 @@ public class CommentRepositoryImpl implements CommentRepository {
         // Each status code is checked on its own. Only a matching branch sets its field, so all
         // other fields keep whatever value the comment already had.
         if (result.getStatusCode() == 92211292) {
-            comment.setRejectReason(FormatUtils.extractPenultimateWord(result.getMessage()));
+            comment.setRejectReason(FormatUtils.getSecondLastWord(result.getMessage()));
         }
         if (result.getStatusCode() == 92211068) {
             comment.setFromMobile(true);
@@ -127,7 +127,7 @@ public class CommentRepositoryImpl implements CommentRepository {
             operateComment.setAnonymous(true);
         }
         if (result.getStatusCode() == 92211292) {
-            operateComment.setRejectReason(FormatUtils.extractPenultimateWord(result.getMessage()));
+            operateComment.setRejectReason(FormatUtils.getSecondLastWord(result.getMessage()));
         }
         if (result.getStatusCode() == 92211017) {
             operateComment.setDeletable(true);

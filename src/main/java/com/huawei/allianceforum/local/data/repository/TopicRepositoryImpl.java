@@ -48,6 +48,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -88,7 +89,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         jsonObject.addProperty("pageSize", String.valueOf(pageSize));
         jsonObject.addProperty("pageIndex", String.valueOf(pageIndex));
         jsonObject.addProperty("desUid", uid);
-        return remoteDataSource.getUserTopics(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.getPersonalTopics(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapUserTopics);
     }
 
@@ -104,7 +105,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pageSize", String.valueOf(pageSize));
         jsonObject.addProperty("pageIndex", String.valueOf(pageIndex));
-        return remoteDataSource.getMyTopics(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.getMyFavoriteTopics(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapMyTopics);
     }
 
@@ -120,7 +121,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         // The page size is sent under the key "pageCount", and filterCondition is fixed at "6".
         jsonObject.addProperty("pageCount", pageSize);
         jsonObject.addProperty("filterCondition", "6");
-        return remoteDataSource.getFilteredTopics(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.getHotTopicList(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapFilteredTopics);
     }
 
@@ -138,7 +139,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         jsonObject.addProperty("query", topicFilter);
         jsonObject.addProperty("pageSize", pageSize);
         jsonObject.addProperty("pageIndex", pageIndex);
-        return remoteDataSource.searchTopics(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.searchTopicCn(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapSearchedTopics);
     }
 
@@ -166,7 +167,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         jsonObject.addProperty("topicFilter", topicFilter);
         jsonObject.addProperty("pageSize", pageSize);
         jsonObject.addProperty("pageIndex", pageIndex);
-        return remoteDataSource.getSectionTopics(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.getTopicList(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapSectionTopics);
     }
 
@@ -174,7 +175,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     public Single<TopicInteraction> adoptPost(String uid) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("adoptPid", uid);
-        return remoteDataSource.adoptPost(ForumLocalRequestHeader.createHeaders(1), RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.accomplishQuestion(ForumLocalRequestHeader.createDefaultHeader(1), RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapAdoptResult);
     }
 
@@ -185,7 +186,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         // plain string.
         jsonObject.add("topicId",
             JsonParser.parseString(new Gson().toJson(Collections.singletonList(tid))));
-        return remoteDataSource.unfavoriteTopic(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.cancelFavorite(RequestBodyUtil.createJsonBody(jsonObject))
             .map(ResponseResult::isSuccess);
     }
 
@@ -193,7 +194,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     public Single<TopicInteraction> likePost(String topicId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pid", topicId);
-        return remoteDataSource.likePost(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.likePost(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapLikeResult);
     }
 
@@ -201,7 +202,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     public Single<TopicInteraction> dislikePost(String topicId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pid", topicId);
-        return remoteDataSource.dislikePost(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.unlikePost(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapDislikeResult);
     }
 
@@ -209,8 +210,8 @@ public class TopicRepositoryImpl implements TopicRepository {
     public Single<TopicInteraction> cancelPostInteraction(String uid) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pid", uid);
-        return remoteDataSource.cancelPostInteraction(ForumLocalRequestHeader.createHeaders(1),
-                RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.recommendAnswer(ForumLocalRequestHeader.createDefaultHeader(1),
+                RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapCancelInteractionResult);
     }
 
@@ -218,7 +219,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     public Single<Boolean> favoriteTopic(String topicId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("topicId", topicId);
-        return remoteDataSource.favoriteTopic(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.favoriteTopic(RequestBodyUtil.createJsonBody(jsonObject))
             .map(ResponseResult::isSuccess);
     }
 
@@ -228,7 +229,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         // Gson serialises the ids to a JSON array, e.g. ["1","2"], and the parser turns that back
         // into an element.
         jsonObject.add("topicIds", JsonParser.parseString(new Gson().toJson(topicIds)));
-        return remoteDataSource.deleteTopics(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.deleteTopic(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapDeleteResult);
     }
 
@@ -242,7 +243,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("filePostfix", suffix);
         jsonObject.addProperty("scene", 1);
-        return remoteDataSource.preUploadImage(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.getFileUploadInfo(RequestBodyUtil.createJsonBody(jsonObject))
             .map(TopicRepositoryImpl::mapPreUploadResult);
     }
 
@@ -266,18 +267,18 @@ public class TopicRepositoryImpl implements TopicRepository {
     public static PreUploadImage mapPreUploadResult(ResponseResult<UploadFileInfoData> result) throws Throwable {
         PreUploadImage preUploadImage = new PreUploadImage();
         if (result.isSuccess()) {
-            preUploadImage.setSuccess(true);
-            preUploadImage.setAuthCode(result.getData().getAuthCode());
-            preUploadImage.setUploadServerUrl(result.getData().getUploadServerUrl());
+            preUploadImage.setUploaded(true);
+            preUploadImage.setLocalPath(result.getData().getAuthCode());
+            preUploadImage.setImageUrl(result.getData().getUploadServerUrl());
         } else if (result.getStatusCode() == 92211078) {
-            preUploadImage.setCountLimited(true);
+            preUploadImage.setFailed(true);
             int allowNum = -1;
             try {
-                allowNum = ResponseUtils.getAllowNum(result.getMessage());
+                allowNum = ResponseUtils.parseCountLimit(result.getMessage());
             } catch (IllegalArgumentException e) {
                 // parsing failed, allowNum stays -1
             }
-            preUploadImage.setAllowNum(allowNum);
+            preUploadImage.setProgress(allowNum);
         }
         return preUploadImage;
     }
@@ -287,18 +288,18 @@ public class TopicRepositoryImpl implements TopicRepository {
         File file = new File(imagePath);
         // Without a successful pre-upload no upload request is made. The count-limit details are
         // carried over so the caller can still report them.
-        if (!preUploadImage.isSuccess()) {
+        if (!preUploadImage.isUploaded()) {
             UploadImage uploadImage = new UploadImage();
-            uploadImage.setSuccess(false);
-            uploadImage.setCountLimited(preUploadImage.isCountLimited());
-            uploadImage.setAllowNum(preUploadImage.getAllowNum());
+            uploadImage.setUploaded(false);
+            uploadImage.setFailed(preUploadImage.isFailed());
+            uploadImage.setProgress(preUploadImage.getProgress());
             return Single.just(uploadImage);
         }
         // fileCount is "1" because exactly one file part is added below.
         MultipartBody.Part fileCount =
             MultipartBody.Part.createFormData("fileCount", "1");
         MultipartBody.Part authCode =
-            MultipartBody.Part.createFormData("authCode", preUploadImage.getAuthCode());
+            MultipartBody.Part.createFormData("authCode", preUploadImage.getLocalPath());
         RequestBody fileBody = RequestBodyProviders.create(MultipartBody.FORM, file);
         MultipartBody.Part fileBio =
             MultipartBody.Part.createFormData("file", file.getName(), fileBody);
@@ -308,7 +309,7 @@ public class TopicRepositoryImpl implements TopicRepository {
             .addPart(fileBio)
             .build();
         // The target is the server URL handed back by pre-upload, not a fixed endpoint.
-        return remoteDataSource.uploadImage(preUploadImage.getUploadServerUrl(), requestBody)
+        return remoteDataSource.uploadImage(preUploadImage.getImageUrl(), requestBody)
             .map(result -> mapUploadResult(result));
     }
 
@@ -322,11 +323,11 @@ public class TopicRepositoryImpl implements TopicRepository {
         if (result.isSuccess()) {
             if (result.getData() != null && result.getData().getResultCode() != null && TextUtils
                 .equals(String.valueOf(70001501), result.getData().getResultCode())) {
-                uploadImage.setSuccess(false);
-                uploadImage.setRejected(true);
+                uploadImage.setUploaded(false);
+                uploadImage.setFailed(true);
             } else {
-                uploadImage.setSuccess(true);
-                uploadImage.setUrl(result.getData().fileDestUrl());
+                uploadImage.setUploaded(true);
+                uploadImage.setPath(result.getData().fileDestUrl());
             }
         }
         return uploadImage;
@@ -345,7 +346,7 @@ public class TopicRepositoryImpl implements TopicRepository {
                     topicInfoSearchList = searchResults.get(0).getDeveloperInfos();
                 }
             } catch (ForumServerException | NullPointerException e) {
-                AllianceAppForumLog.error("getSearchTopic fail");
+                AllianceAppForumLog.logError("getSearchTopic fail");
             }
         }
         return topicInfoSearchList;
@@ -357,9 +358,9 @@ public class TopicRepositoryImpl implements TopicRepository {
     public final int parseTimesLimit(String message) {
         int timesLimit = 0;
         try {
-            timesLimit = ResponseUtils.getTimesLimit(message);
+            timesLimit = ResponseUtils.parseTimesLimit(message);
         } catch (IllegalArgumentException e) {
-            AllianceAppForumLog.error("parseTimesLimit fail");
+            AllianceAppForumLog.logError("parseTimesLimit fail");
         }
         return timesLimit;
     }
@@ -370,9 +371,9 @@ public class TopicRepositoryImpl implements TopicRepository {
     public final int parseIntervalLimit(String message) {
         int intervalLimit = 0;
         try {
-            intervalLimit = ResponseUtils.getIntervalLimit(message);
+            intervalLimit = ResponseUtils.parseIntervalSeconds(message);
         } catch (IllegalArgumentException e) {
-            AllianceAppForumLog.error("parseIntervalLimit fail");
+            AllianceAppForumLog.logError("parseIntervalLimit fail");
         }
         return intervalLimit;
     }
@@ -383,7 +384,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     public final int parseCharLimit(String message) {
         int charLimit = -1;
         try {
-            charLimit = ResponseUtils.getCharLimit(message);
+            charLimit = ResponseUtils.parseMegabyteLimit(message);
         } catch (IllegalArgumentException e) {
             charLimit = -1;
         }
@@ -427,7 +428,7 @@ public class TopicRepositoryImpl implements TopicRepository {
             return item;
         } else if (result.getStatusCode() == 92211292) {
             item.setTopicId(null);
-            item.setBanInfo(FormatUtils.parseBanInfo(result.getMessage()));
+            item.setBanInfo(FormatUtils.getSecondLastWord(result.getMessage()));
             return item;
         } else if (result.getStatusCode() == 92211068) {
             item.setTopicId(null);
@@ -507,7 +508,7 @@ public class TopicRepositoryImpl implements TopicRepository {
 
     private List<TopicInfoSearch> mapTopicsByIds(List<TopicInfoSearch> locationList, ResponseResult result)
         throws Throwable {
-        return topicMapper.get().toSearchTopics((List) result.getData(), locationList);
+        return topicMapper.get().mergeSearchStats((List) result.getData(), locationList);
     }
 
     private List<Topic> mapSectionTopics(ResponseResult result) throws Throwable {
@@ -556,8 +557,8 @@ public class TopicRepositoryImpl implements TopicRepository {
             }
         }
         jsonObject.add("tids", jsonElements);
-        Map<String, String> headers = ForumLocalRequestHeader.createHeaders(99);
-        return remoteDataSource.getTopicsByIds(headers, RequestBodyUtil.create(jsonObject))
+        Map<String, String> headers = ForumLocalRequestHeader.createDefaultHeader(99);
+        return remoteDataSource.getTopicInfo4Search(headers, RequestBodyUtil.createJsonBody(jsonObject))
             .map(response -> mapTopicsByIds(inputInfoList, response));
     }
 
@@ -568,8 +569,8 @@ public class TopicRepositoryImpl implements TopicRepository {
         JsonObject subTopicJson = new JsonObject();
         subTopicJson.addProperty("topicId", tid);
         // 先获取话题分类，再请求话题详情
-        return remoteDataSource.getTopicClasses(ForumLocalRequestHeader.createHeaders(1),
-                RequestBodyUtil.create(reportJson))
+        return remoteDataSource.getTopicClass(ForumLocalRequestHeader.createDefaultHeader(1),
+                RequestBodyUtil.createJsonBody(reportJson))
             .map(this::parseTopicClasses)
             .flatMap(subModuleJson -> requestTopicDetail(subTopicJson, subModuleJson));
     }
@@ -581,7 +582,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         jsonObject.addProperty("title", topic.getTitle());
         jsonObject.addProperty("content", topic.getContent());
         // topicId is sent only when it is non-empty.
-        if (!StringUtils.isEmpty(topic.getTopicId())) {
+        if (!TextUtils.isEmpty(topic.getTopicId())) {
             jsonObject.addProperty("topicId", topic.getTopicId());
         }
         String[] tagNames = getTagNames(topic.getTags());
@@ -598,7 +599,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         }
         JsonObject additionalOption = new JsonObject();
         additionalOption.addProperty("anonymous", topic.isAnonymous());
-        additionalOption.addProperty("onlyAuthorVisible", topic.isOnlyAuthorVisible());
+        additionalOption.addProperty("onlyAuthorVisible", topic.isPrivate());
         jsonObject.add("topicAdditionalOption", additionalOption);
         int reward = topic.getReward();
         // reward and rewardCredits are sent only when reward is exactly 1.
@@ -607,7 +608,7 @@ public class TopicRepositoryImpl implements TopicRepository {
             jsonObject.addProperty("rewardCredits", topic.getRewardCredits());
         }
         jsonObject.addProperty("topicClassId", topic.getTopicClassId());
-        return remoteDataSource.publishTopic(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.submitTopic(RequestBodyUtil.createJsonBody(jsonObject))
             .map(publishResultMapper(topic));
     }
 
@@ -634,10 +635,10 @@ public class TopicRepositoryImpl implements TopicRepository {
         }
         JsonObject additionalOption = new JsonObject();
         additionalOption.addProperty("anonymous", topic.isAnonymous());
-        additionalOption.addProperty("onlyAuthorVisible", topic.isOnlyAuthorVisible());
+        additionalOption.addProperty("onlyAuthorVisible", topic.isPrivate());
         jsonObject.add("topicAdditionalOption", additionalOption);
         jsonObject.addProperty("topicClassId", topic.getTopicClassId());
-        return remoteDataSource.submitTopic(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.saveTopicDraft(RequestBodyUtil.createJsonBody(jsonObject))
             .map(submitResultMapper(topic));
     }
 
@@ -661,7 +662,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         }
         JsonObject additionalOption = new JsonObject();
         additionalOption.addProperty("anonymous", topic.isAnonymous());
-        additionalOption.addProperty("onlyAuthorVisible", topic.isOnlyAuthorVisible());
+        additionalOption.addProperty("onlyAuthorVisible", topic.isPrivate());
         jsonObject.add("topicAdditionalOption", additionalOption);
         int reward = topic.getReward();
         if (reward == 1) {
@@ -670,7 +671,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         }
         jsonObject.addProperty("topicClassId", topic.getTopicClassId());
         // Edit shares the publish mapper, so it reports the same failure flags.
-        return remoteDataSource.editTopic(RequestBodyUtil.create(jsonObject))
+        return remoteDataSource.editTopic(RequestBodyUtil.createJsonBody(jsonObject))
             .map(publishResultMapper(topic));
     }
 
@@ -697,9 +698,9 @@ public class TopicRepositoryImpl implements TopicRepository {
         jsonObject.addProperty("requestOrgin", 5);
         jsonObject.addProperty("country", "CN");
         // The pattern gives 17 digits, running from year down to milliseconds.
-        jsonObject.addProperty("ts", TimeUtil.getCurrentTime("yyyyMMddHHmmssSSS"));
-        Map<String, String> headers = ForumLocalRequestHeader.createSearchHeaders("1000102", 99);
-        return remoteDataSource.searchTopicInfos(headers, RequestBodyUtil.create(jsonObject))
+        jsonObject.addProperty("ts", TimeUtil.formatDate(new Date(), "yyyyMMddHHmmssSSS"));
+        Map<String, String> headers = ForumLocalRequestHeader.createHeader("1000102", 99);
+        return remoteDataSource.searchDeveloper(headers, RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::parseSearchTopics);
     }
 
@@ -711,9 +712,9 @@ public class TopicRepositoryImpl implements TopicRepository {
             mainTopic.setNoPermission(subModuleJson.getStatusCode() == 92211017);
             return Single.just(mainTopic);
         }
-        List subTopics = topicClassMapper.get().toTopicClasses(subModuleJson.getData());
+        List subTopics = topicClassMapper.get().toSections(subModuleJson.getData());
         return remoteDataSource
-            .getTopicDetail(RequestBodyUtil.create(subTopicJson))
+            .getTopicDetail(RequestBodyUtil.createJsonBody(subTopicJson))
             .map(subTopicJson2 -> mapTopicDetail(subTopics, subModuleJson, subTopicJson2));
     }
 
@@ -721,7 +722,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         ResponseResult<TopicData> subTopicJson) throws Throwable {
         if (subTopicJson.isSuccess()) {
             Topic mainTopicRet = topicMapper.get().toTopic(subTopicJson.getData());
-            mainTopicRet.setTopicClasses(subTopics);
+            mainTopicRet.setSections(subTopics);
             return mainTopicRet;
         } else {
             Topic subTopic = new Topic();

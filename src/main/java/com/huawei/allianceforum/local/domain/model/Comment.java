@@ -102,7 +102,7 @@ public final class Comment extends Entity {
     public Single<Boolean> delete() {
         // Same fallback as submit: no repository means a plain false, never an error signal.
         if (repository != null) {
-            return repository.deleteComment(this);
+            return repository.removeComment(this);
         }
         return Single.just(false);
     }
@@ -271,4 +271,9 @@ public final class Comment extends Entity {
         return pinned;
     }
 
+    public int statusCode;
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
 }

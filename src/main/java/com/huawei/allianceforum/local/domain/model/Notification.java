@@ -87,6 +87,16 @@ public class Notification {
      * Each count is set on its own, and nothing here keeps readCount plus unreadCount equal to
      * totalCount. The counts have no getters.
      */
+    public boolean publicNotice;
+
+    public boolean isPublic() {
+        return publicNotice;
+    }
+
+    public void setPublic(boolean publicNotice) {
+        this.publicNotice = publicNotice;
+    }
+
     public static class ReadStatus {
         public int totalCount;
         public int readCount;
@@ -103,5 +113,57 @@ public class Notification {
         public void setReadCount(int readCount) {
             this.readCount = readCount;
         }
+
+        public int publicUnreadNum;
+        public int postUnreadNum;
+        public int topicUnreadNum;
+
+        public int getPublicUnreadNum() {
+            return publicUnreadNum;
+        }
+
+        public void setPublicUnreadNum(int publicUnreadNum) {
+            this.publicUnreadNum = publicUnreadNum;
+        }
+
+        public int getPostUnreadNum() {
+            return postUnreadNum;
+        }
+
+        public void setPostUnreadNum(int postUnreadNum) {
+            this.postUnreadNum = postUnreadNum;
+        }
+
+        public int getTopicUnreadNum() {
+            return topicUnreadNum;
+        }
+
+        public void setTopicUnreadNum(int topicUnreadNum) {
+            this.topicUnreadNum = topicUnreadNum;
+        }
+    }
+
+    public String notificationId;
+    public String operatorNickName;
+    public boolean isTemplate;
+
+    public String getNotificationId() {
+        return notificationId;
+    }
+
+    public void setNotificationId(String notificationId) {
+        this.notificationId = notificationId;
+    }
+
+    public String getOperatorNickName() {
+        return operatorNickName;
+    }
+
+    public void setOperatorNickName(String operatorNickName) {
+        this.operatorNickName = operatorNickName;
+    }
+
+    public void setIsTemplate(boolean isTemplate) {
+        this.isTemplate = isTemplate;
     }
 }

@@ -307,7 +307,7 @@ public class Topic {
         // setRepository runs in between.
         TopicRepository repository = this.repository;
         if (repository != null) {
-            return repository.likeTopic(topicId);
+            return repository.favoriteTopic(topicId);
         }
         // A missing repository emits the same false as a refused like, so callers cannot tell the
         // two apart.
@@ -326,7 +326,7 @@ public class Topic {
     public Single<Boolean> deleteTopic() {
         TopicRepository repository = this.repository;
         if (repository != null) {
-            return repository.deleteTopic(topicId);
+            return repository.unfavoriteTopic(topicId);
         }
         return Single.just(false);
     }
@@ -398,4 +398,267 @@ public class Topic {
     public boolean isLocked() { return locked; }
 
     public boolean isSticky() { return sticky; }
+
+    public int likes;
+    public boolean firstTopic;
+    public String postId;
+    public String detailUrl;
+    public int reward;
+    public int rewardCredits;
+    public String topicClassId;
+    public int solved;
+    public int isQuestion;
+    public int reviewInfoStatus;
+    public String sectionId;
+    public String fid;
+    public boolean hidden;
+    public boolean secondaryChannel;
+    public Map<String, String> imageMap;
+
+    public int getLikes() {
+        return likes;
+    }
+
+    public void setLikes(int likes) {
+        this.likes = likes;
+    }
+
+    public boolean isFirstTopic() {
+        return firstTopic;
+    }
+
+    public void setFirstTopic(boolean firstTopic) {
+        this.firstTopic = firstTopic;
+    }
+
+    public String getPostId() {
+        return postId;
+    }
+
+    public void setPostId(String postId) {
+        this.postId = postId;
+    }
+
+    public String getDetailUrl() {
+        return detailUrl;
+    }
+
+    public void setDetailUrl(String detailUrl) {
+        this.detailUrl = detailUrl;
+    }
+
+    public int getReward() {
+        return reward;
+    }
+
+    public void setReward(int reward) {
+        this.reward = reward;
+    }
+
+    public int getRewardCredits() {
+        return rewardCredits;
+    }
+
+    public void setRewardCredits(int rewardCredits) {
+        this.rewardCredits = rewardCredits;
+    }
+
+    public String getTopicClassId() {
+        return topicClassId;
+    }
+
+    public void setTopicClassId(String topicClassId) {
+        this.topicClassId = topicClassId;
+    }
+
+    public int getSolved() {
+        return solved;
+    }
+
+    public void setSolved(int solved) {
+        this.solved = solved;
+    }
+
+    public int getIsQuestion() {
+        return isQuestion;
+    }
+
+    public void setIsQuestion(int isQuestion) {
+        this.isQuestion = isQuestion;
+    }
+
+    public int getReviewInfoStatus() {
+        return reviewInfoStatus;
+    }
+
+    public void setReviewInfoStatus(int reviewInfoStatus) {
+        this.reviewInfoStatus = reviewInfoStatus;
+    }
+
+    public String getSectionId() {
+        return sectionId;
+    }
+
+    public void setSectionId(String sectionId) {
+        this.sectionId = sectionId;
+    }
+
+    public String getFid() {
+        return fid;
+    }
+
+    public void setFid(String fid) {
+        this.fid = fid;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public boolean isSecondaryChannel() {
+        return secondaryChannel;
+    }
+
+    public void setSecondaryChannel(boolean secondaryChannel) {
+        this.secondaryChannel = secondaryChannel;
+    }
+
+    public Map<String, String> getImageMap() {
+        return imageMap;
+    }
+
+    public void setImageMap(Map<String, String> imageMap) {
+        this.imageMap = imageMap;
+    }
+
+    public boolean postBlocked;
+    public String banInfo;
+    public boolean postIntervalLimited;
+    public int postIntervalLimit;
+    public boolean postCountLimited;
+    public int postCountLimit;
+    public boolean charLimited;
+    public int charLimit;
+    public boolean userGroupRestricted;
+    public boolean submitSuccess;
+    public boolean submitIntervalLimited;
+    public int submitIntervalLimit;
+    public int errorCode;
+    public boolean noPermission;
+
+    public boolean isPostBlocked() {
+        return postBlocked;
+    }
+
+    public void setPostBlocked(boolean postBlocked) {
+        this.postBlocked = postBlocked;
+    }
+
+    public String getBanInfo() {
+        return banInfo;
+    }
+
+    public void setBanInfo(String banInfo) {
+        this.banInfo = banInfo;
+    }
+
+    public boolean isPostIntervalLimited() {
+        return postIntervalLimited;
+    }
+
+    public void setPostIntervalLimited(boolean postIntervalLimited) {
+        this.postIntervalLimited = postIntervalLimited;
+    }
+
+    public int getPostIntervalLimit() {
+        return postIntervalLimit;
+    }
+
+    public void setPostIntervalLimit(int postIntervalLimit) {
+        this.postIntervalLimit = postIntervalLimit;
+    }
+
+    public boolean isPostCountLimited() {
+        return postCountLimited;
+    }
+
+    public void setPostCountLimited(boolean postCountLimited) {
+        this.postCountLimited = postCountLimited;
+    }
+
+    public int getPostCountLimit() {
+        return postCountLimit;
+    }
+
+    public void setPostCountLimit(int postCountLimit) {
+        this.postCountLimit = postCountLimit;
+    }
+
+    public boolean isCharLimited() {
+        return charLimited;
+    }
+
+    public void setCharLimited(boolean charLimited) {
+        this.charLimited = charLimited;
+    }
+
+    public int getCharLimit() {
+        return charLimit;
+    }
+
+    public void setCharLimit(int charLimit) {
+        this.charLimit = charLimit;
+    }
+
+    public boolean isUserGroupRestricted() {
+        return userGroupRestricted;
+    }
+
+    public void setUserGroupRestricted(boolean userGroupRestricted) {
+        this.userGroupRestricted = userGroupRestricted;
+    }
+
+    public boolean isSubmitSuccess() {
+        return submitSuccess;
+    }
+
+    public void setSubmitSuccess(boolean submitSuccess) {
+        this.submitSuccess = submitSuccess;
+    }
+
+    public boolean isSubmitIntervalLimited() {
+        return submitIntervalLimited;
+    }
+
+    public void setSubmitIntervalLimited(boolean submitIntervalLimited) {
+        this.submitIntervalLimited = submitIntervalLimited;
+    }
+
+    public int getSubmitIntervalLimit() {
+        return submitIntervalLimit;
+    }
+
+    public void setSubmitIntervalLimit(int submitIntervalLimit) {
+        this.submitIntervalLimit = submitIntervalLimit;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public boolean isNoPermission() {
+        return noPermission;
+    }
+
+    public void setNoPermission(boolean noPermission) {
+        this.noPermission = noPermission;
+    }
 }

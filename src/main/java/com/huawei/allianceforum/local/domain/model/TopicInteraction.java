@@ -87,27 +87,73 @@ public class TopicInteraction {
      */
     public Single<TopicInteraction> loadInteraction() {
         // Without a repository, this and the three methods below emit this same object unchanged.
-        return repository != null ? repository.loadTopicInteraction(topicId) : Single.just(this);
+        return repository != null ? repository.adoptPost(topicId) : Single.just(this);
     }
 
     /**
      * 检查本地点赞和收藏信息
      */
     public Single<TopicInteraction> reloadInteraction() {
-        return repository != null ? repository.loadLocalTopicInteraction(topicId) : Single.just(this);
+        return repository != null ? repository.cancelPostInteraction(topicId) : Single.just(this);
     }
 
     /**
      * 切换点赞状态
      */
     public Single<TopicInteraction> toggleLike() {
-        return repository != null ? repository.loadTopicStatus(topicId) : Single.just(this);
+        return repository != null ? repository.likePost(topicId) : Single.just(this);
     }
 
     /**
      * 切换收藏状态
      */
     public Single<TopicInteraction> toggleCollect() {
-        return repository != null ? repository.refreshTopicInteraction(topicId) : Single.just(this);
+        return repository != null ? repository.dislikePost(topicId) : Single.just(this);
+    }
+
+    public boolean success;
+    public int statusCode;
+    public boolean limited;
+    public int timesLimit;
+    public int messageResId;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public boolean isLimited() {
+        return limited;
+    }
+
+    public void setLimited(boolean limited) {
+        this.limited = limited;
+    }
+
+    public int getTimesLimit() {
+        return timesLimit;
+    }
+
+    public void setTimesLimit(int timesLimit) {
+        this.timesLimit = timesLimit;
+    }
+
+    public int getMessageResId() {
+        return messageResId;
+    }
+
+    public void setMessageResId(int messageResId) {
+        this.messageResId = messageResId;
     }
 }

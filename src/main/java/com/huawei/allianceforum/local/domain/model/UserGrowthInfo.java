@@ -13,4 +13,14 @@ public class UserGrowthInfo {
     public void setGrowthLevel(String growthLevel) {
         this.growthLevel = growthLevel;
     }
+
+    public String creditsTrade;
+
+    public String getCreditsTrade() {
+        return creditsTrade;
+    }
+
+    public void setCreditsTrade(String creditsTrade) {
+        this.creditsTrade = creditsTrade;
+    }
 }

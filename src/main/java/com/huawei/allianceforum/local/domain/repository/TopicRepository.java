@@ -14,53 +14,53 @@ import java.util.List;
  * Topic repository.
  */
 public interface TopicRepository {
-    Single<TopicInteraction> loadTopicInteraction(String topicId);
+    Single<TopicInteraction> adoptPost(String uid);
 
     /**
-     * The paging arguments come before section here, but after it in loadTopicsBySection.
+     * The page size comes before the page index here, but after it in searchTopics.
      */
-    Single<List<Topic>> loadTopicPage(int pageIndex, int pageSize, String section);
+    Single<List<Topic>> getUserTopics(int pageSize, int pageIndex, String uid);
 
-    Single<TopicInteraction> loadTopicStatus(String topicId);
+    Single<TopicInteraction> likePost(String topicId);
 
-    Single<List<Topic>> loadTopicsByUser(int type);
+    Single<List<Topic>> getFilteredTopics(int pageSize);
 
-    Single<Boolean> deleteTopic(String topicId);
+    Single<Boolean> unfavoriteTopic(String tid);
 
     /**
-     * This takes an array of ids and returns a DeleteTopic, while deleteTopic takes one id and
+     * This takes an array of ids and returns a DeleteTopic, while unfavoriteTopic takes one id and
      * returns a Boolean.
      */
     Single<DeleteTopic> deleteTopics(String[] idList);
 
-    Single<UploadImage> uploadImage(String fileSize);
+    Single<UploadImage> uploadImage(String imagePath);
 
-    Single<List<TopicInfoSearch>> saveTopicInfos(List<TopicInfoSearch> searchInfos);
+    Single<List<TopicInfoSearch>> getTopicsBySearchInfos(List<TopicInfoSearch> inputInfoList);
 
-    Single<List<Topic>> loadTopicsBySection(String section, int pageIndex, int pageSize);
+    Single<List<Topic>> searchTopics(String topicFilter, int pageIndex, int pageSize);
 
-    Single<Topic> createTopic(Topic topic);
+    Single<Topic> publishTopic(Topic topic);
 
-    Single<Boolean> likeTopic(String topicId);
+    Single<Boolean> favoriteTopic(String topicId);
 
-    Single<TopicInteraction> refreshTopicInteraction(String topicId);
+    Single<TopicInteraction> dislikePost(String topicId);
 
-    Single<List<Topic>> loadRecommendedTopics(int pageIndex, int pageSize);
+    Single<List<Topic>> getMyTopics(int pageSize, int pageIndex);
 
     /**
      * There are eight positional parameters, five of them int, so swapping any two of the ints
      * still compiles.
      */
-    Single<List<Topic>> searchTopics(String keyword, String author, String section, int pageIndex,
-            int pageSize, int searchRange, int order, int timeScene);
+    Single<List<Topic>> getSectionTopics(String sectionId, String filterCondition, String topicFilter,
+            int digest, int recommend, int isNeedTop, int pageSize, int pageIndex);
 
-    Single<Topic> updateTopic(Topic topic);
+    Single<Topic> editTopic(Topic topic);
 
-    Single<List<TopicInfoSearch>> searchTopicInfos(String topicId);
+    Single<List<TopicInfoSearch>> searchTopicInfos(String keyWord);
 
-    Single<Topic> loadTopic(String topicId);
+    Single<Topic> getTopicWithClasses(String tid);
 
-    Single<Topic> saveTopic(Topic topic);
+    Single<Topic> submitTopic(Topic topic);
 
-    Single<TopicInteraction> loadLocalTopicInteraction(String topicId);
+    Single<TopicInteraction> cancelPostInteraction(String uid);
 }

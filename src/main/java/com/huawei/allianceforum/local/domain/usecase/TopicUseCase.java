@@ -44,9 +44,9 @@ public class TopicUseCase {
      * @return Topic entity
      */
     public Single<Topic> publishTopic(Topic topicData) {
-        // Goes through saveTopic, while createTopic below goes through repository.createTopic; the
+        // Goes through submitTopic, while createTopic below goes through repository.publishTopic; the
         // two are separate repository paths.
-        return repository.saveTopic(topicData);
+        return repository.submitTopic(topicData);
     }
 
     /**
@@ -57,7 +57,7 @@ public class TopicUseCase {
      */
     public Single<List<Topic>> getRecentTopics(int userId) {
         // userId is an int here, while other IDs in this class are strings.
-        return repository.loadTopicsByUser(userId);
+        return repository.getFilteredTopics(userId);
     }
 
     /**
@@ -69,7 +69,7 @@ public class TopicUseCase {
      */
     public Single<List<Topic>> getTopicsPage(int pageIndex, int pageSize) {
         // Loads recommended topics for the given page; no filter is applied.
-        return repository.loadRecommendedTopics(pageIndex, pageSize);
+        return repository.getMyTopics(pageSize, pageIndex);
     }
 
     /**
@@ -81,7 +81,7 @@ public class TopicUseCase {
      * @return Topic list
      */
     public Single<List<Topic>> searchTopics(int page, int pageSize, String filter) {
-        return repository.loadTopicPage(page, pageSize, filter);
+        return repository.getUserTopics(pageSize, page, filter);
     }
 
     /**
@@ -91,7 +91,7 @@ public class TopicUseCase {
      * @return Topic entity
      */
     public Single<Topic> getTopic(String topicId) {
-        return repository.loadTopic(topicId);
+        return repository.getTopicWithClasses(topicId);
     }
 
     /**
@@ -102,7 +102,7 @@ public class TopicUseCase {
      */
     public Single<List<TopicInfoSearch>> syncTopicInfoSearch(List<TopicInfoSearch> list) {
         // Writes the list through the repository and emits the stored data.
-        return repository.saveTopicInfos(list);
+        return repository.getTopicsBySearchInfos(list);
     }
 
     /**
@@ -126,7 +126,7 @@ public class TopicUseCase {
      */
     public Single<List<Topic>> getTopicsByUser(String sectionId, int page, int pageSize) {
         // Loads the topics of the given section, paged by page and pageSize.
-        return repository.loadTopicsBySection(sectionId, page, pageSize);
+        return repository.searchTopics(sectionId, page, pageSize);
     }
 
 
@@ -147,7 +147,7 @@ public class TopicUseCase {
      * @return Topic entity
      */
     public Single<Topic> createTopic(Topic topic) {
-        return repository.createTopic(topic);
+        return repository.publishTopic(topic);
     }
 
     /**
@@ -168,7 +168,7 @@ public class TopicUseCase {
         // Argument order must match the repository: topicId is the paging anchor and limit the
         // record count, not a page index. imageOnly is an int flag and lastDays an int window;
         // neither is range-checked here.
-        return repository.searchTopics(categoryId, sectionId, keyword, order, topicId, limit,
+        return repository.getSectionTopics(categoryId, sectionId, keyword, order, topicId, limit,
             imageOnly, lastDays);
     }
 
@@ -179,7 +179,7 @@ public class TopicUseCase {
      * @return Updated topic entity
      */
     public Single<Topic> updateTopic(Topic topic) {
-        return repository.updateTopic(topic);
+        return repository.editTopic(topic);
     }
 
     public TopicRepository getRepository() {

@@ -39,7 +39,7 @@ public class ForumPermissionHelper {
                 public void onError(Throwable error) {
                     // The caller's handler runs before the error is logged.
                     onError.accept(error);
-                    AllianceAppForumLog.e("ForumPermissionHelper#syncPermissions error", error);
+                    AllianceAppForumLog.logThrowable("ForumPermissionHelper#syncPermissions error", error);
                 }
             });
     }

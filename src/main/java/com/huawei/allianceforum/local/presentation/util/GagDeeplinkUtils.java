@@ -32,7 +32,7 @@ public class GagDeeplinkUtils {
             intent.setPackage("com.huawei.allianceapp");
             IntentUtils.safeStartActivity(context, intent);
         } catch (UnsupportedEncodingException ex) {
-            AllianceAppForumLog.e("GagDeeplinkUtils jumpDeeplinkGag UnsupportedEncodingException");
+            AllianceAppForumLog.logError("GagDeeplinkUtils jumpDeeplinkGag UnsupportedEncodingException");
         }
     }
 
@@ -44,10 +44,10 @@ public class GagDeeplinkUtils {
         if (!TextUtils.isEmpty(json)) {
             try {
                 JSONObject complainJson = new JSONObject(json);
-                AllianceAppForumLog.e("complainAddInfo sceneId:" + complainJson.get("sceneId"));
-                AllianceAppForumLog.e("complainAddInfo subSceneId:" + complainJson.get("subSceneId"));
+                AllianceAppForumLog.logFormatted("complainAddInfo sceneId: %s", complainJson.get("sceneId"));
+                AllianceAppForumLog.logFormatted("complainAddInfo subSceneId: %s", complainJson.get("subSceneId"));
             } catch (JSONException ex) {
-                AllianceAppForumLog.w("complainAddInfo is not json");
+                AllianceAppForumLog.logWtf("complainAddInfo is not json");
                 return false;
             }
             return true;

@@ -94,7 +94,7 @@ public class ViewUtils {
     @SuppressLint("ClickableViewAccessibility")
     public static void attachClickRightEvent(TextView textView, Runnable runnable) {
         if (textView == null || runnable == null) {
-            AllianceAppForumLog.v("attachClickRightEvent failed because textView or runnable is null");
+            AllianceAppForumLog.logVerbose("attachClickRightEvent failed because textView or runnable is null");
             return;
         }
 
@@ -136,7 +136,7 @@ public class ViewUtils {
 
     public static void attachOnKeyboardSearchEvent(EditText editText, final Runnable onSearch) {
         if (editText == null || onSearch == null) {
-            AllianceAppForumLog.v("attachOnKeyboardSearchEvent failed " +
+            AllianceAppForumLog.logVerbose("attachOnKeyboardSearchEvent failed " +
                 "because editText or runnable is null");
             return;
         }
@@ -197,10 +197,10 @@ public class ViewUtils {
             }
             return builder;
         } catch (NullPointerException ex) {
-            AllianceAppForumLog.v("convertKeyWordHighLight error");
+            AllianceAppForumLog.logVerbose("convertKeyWordHighLight error");
             throw new IllegalArgumentException("convertKeyWordHighLight error: " + ex.getClass());
         } catch (Exception ex) {
-            AllianceAppForumLog.v("convertKeyWordHighLight error");
+            AllianceAppForumLog.logVerbose("convertKeyWordHighLight error");
             throw new IllegalArgumentException("convertKeyWordHighLight error: " + ex.getClass());
         }
     }

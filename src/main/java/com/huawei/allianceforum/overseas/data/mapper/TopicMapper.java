@@ -60,7 +60,7 @@ public class TopicMapper {
         deleteTopic.setSuccess(response.isSuccess());
         // Permission denied is decided by the status code alone, whatever the success flag is.
         if (response.getStatusCode() == 92211017) {
-            deleteTopic.markPermissionDenied();
+            deleteTopic.setErrorAlreadyDeleted();
         }
 
         return deleteTopic;
@@ -175,9 +175,9 @@ public class TopicMapper {
 
         if (topicData.getAuthorInfo() != null) {
             user.setId(topicData.getAuthorInfo().getUid());
-            user.setIcon(topicData.getAuthorInfo().getIcon());
-            user.setNickName(topicData.getAuthorInfo().getNickName());
-            user.setLevelName(topicData.getAuthorInfo().getLevelName());
+            user.setAvatar(topicData.getAuthorInfo().getIcon());
+            user.setNickname(topicData.getAuthorInfo().getNickName());
+            user.setLevel(topicData.getAuthorInfo().getLevelName());
         }
 
         // A new TagMapper is created per topic. A null tag list becomes an empty list.

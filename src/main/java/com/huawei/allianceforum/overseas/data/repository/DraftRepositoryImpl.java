@@ -60,7 +60,7 @@ public class DraftRepositoryImpl implements DraftRepository {
             deleteDraft.setSuccess(true);
         } else {
             deleteDraft.setSuccess(false);
-            deleteDraft.setNotExist(result.getStatusCode() == 92211001);
+            deleteDraft.setDeleted(result.getStatusCode() == 92211001);
         }
         return deleteDraft;
     }

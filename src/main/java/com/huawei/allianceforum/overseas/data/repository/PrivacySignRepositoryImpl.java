@@ -60,8 +60,8 @@ public class PrivacySignRepositoryImpl implements PrivacySignRepository {
      */
     @Override
     public Single<SignUserAgreement> sign(PrivacySign privacySign, boolean isAgree) {
-        List<PrivacySign.SignInfo> signInfoList = privacySign.getSignInfoList();
-        List<PrivacySign.VersionInfo> versionInfoList = privacySign.getVersionInfoList();
+        List<PrivacySign.SignInfo> signInfoList = privacySign.getSignInfos();
+        List<PrivacySign.VersionInfo> versionInfoList = privacySign.getVersionInfos();
         JsonObject jsonObject = new JsonObject();
         JsonArray signInfos = new JsonArray();
         // agrType values that already have a sign entry. The middle branch uses this set to find
@@ -91,13 +91,13 @@ public class PrivacySignRepositoryImpl implements PrivacySignRepository {
         } else if (signInfoList.size() < versionInfoList.size() && isAgree) {
             // Versions with no sign entry are agreed. Versions whose entry is not yet agreed are
             // agreed once; the break stops duplicates when several entries share that agrType.
-            for (PrivacySign.VersionInfo versionInfo : privacySign.getVersionInfoList()) {
+            for (PrivacySign.VersionInfo versionInfo : privacySign.getVersionInfos()) {
                 if (!versionSet.contains(versionInfo.getAgrType())) {
                     signInfos.add(buildAgreementJson(versionInfo.getAgrType(), true));
                 } else {
                     for (PrivacySign.SignInfo signInfo : signInfoList) {
                         if (signInfo.getAgrType() == versionInfo.getAgrType()) {
-                            if (!signInfo.isAgree()) {
+                            if (!signInfo.isAgreed()) {
                                 signInfos.add(buildAgreementJson(versionInfo.getAgrType(), true));
                                 break;
                             }
@@ -112,8 +112,8 @@ public class PrivacySignRepositoryImpl implements PrivacySignRepository {
             for (PrivacySign.SignInfo signInfo : signInfoList) {
                 for (PrivacySign.VersionInfo versionInfo : versionInfoList) {
                     boolean agree = signInfo.getAgrType() == versionInfo.getAgrType() &&
-                        !signInfo.isAgree() && isAgree;
-                    boolean revoke = signInfo.getAgrType() == versionInfo.getAgrType() && signInfo.isAgree() &&
+                        !signInfo.isAgreed() && isAgree;
+                    boolean revoke = signInfo.getAgrType() == versionInfo.getAgrType() && signInfo.isAgreed() &&
                         !isAgree;
                     if (agree || revoke) {
                         signInfos.add(buildAgreementJson(versionInfo.getAgrType(), isAgree));
@@ -154,8 +154,8 @@ public class PrivacySignRepositoryImpl implements PrivacySignRepository {
      */
     public static SignUserAgreement toSignUserAgreement(ResponseResult result) throws Throwable {
         SignUserAgreement signUserAgreement = new SignUserAgreement();
-        signUserAgreement.setRejected(result.getStatusCode() == 92211118);
-        signUserAgreement.setSuccess(result.isSuccess() || result.getStatusCode() == 92211117);
+        signUserAgreement.setShown(result.getStatusCode() == 92211118);
+        signUserAgreement.setAgreed(result.isSuccess() || result.getStatusCode() == 92211117);
         return signUserAgreement;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.LayoutIds;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ResourceIds;
 import com.huawei.allianceapp.StringResIds2;
 
@@ -29,7 +29,7 @@ public class AttachmentDownloadDialog extends BaseDownloadDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutIds.dialog_attachment_download, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_attachment_download, container, false);
         progressView = (TextView) rootView.findViewById(ResourceIds.tv_progress);
         // Shows bytes counted before the view existed. Passing 0 adds nothing and only redraws the
         // running total.

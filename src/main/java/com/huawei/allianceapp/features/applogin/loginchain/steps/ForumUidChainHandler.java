@@ -29,7 +29,7 @@ public class ForumUidChainHandler extends LoginChainHandler {
      * Runs on a background thread. The app id is only replaced by a non-blank forumUid.
      */
     public static void fetchForumUid(Map bodyParam) {
-        UserGrowthInfoRsp response = OpenGwHandler.callOpenGwApi(
+        UserGrowthInfoRsp response = OpenGwHandler.requestSyncDetailed(
             AllianceApplication.getInstance().getApplicationContext(),
             "PartnerCommunityService/v1/developer/ForumUser/getUserGrowthInfo", bodyParam, UserGrowthInfoRsp.class);
         if (response.getValue() != null && !StringUtils.isBlank(response.getValue().getForumUid())) {

@@ -36,7 +36,7 @@ public class UserReportChainHandler extends LoginChainHandler {
     public static void reportUserLogin(Map bodyParam) {
         JSONObject res = null;
         try {
-            res = OpenGwHandler.callFacadeServerApi(AllianceApplication.getInstance().getApplicationContext(),
+            res = OpenGwHandler.callGatewayWithMap(AllianceApplication.getInstance().getApplicationContext(),
                 "OpenCommon.DelegateTm.OpenUP_Server4User_addNotRealName", bodyParam);
         } catch (JSONException | AllianceAppException e) {
             AlianceAppLog.logDebug(TAG, "userLoginReport callFacadeServerAPI exception");

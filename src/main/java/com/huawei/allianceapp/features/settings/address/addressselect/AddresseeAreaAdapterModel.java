@@ -8,8 +8,8 @@ import com.huawei.alliance.base.utils.thread.AsyncExec;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.http.BaseRsp;
-import com.huawei.allianceapp.features.settings.address.addressselect.bean.GetCountyListReq;
-import com.huawei.allianceapp.features.settings.address.addressselect.bean.GetCountyListRsp;
+import com.huawei.allianceapp.identityverify.bean.GetCountyListReq;
+import com.huawei.allianceapp.identityverify.bean.GetCountyListRsp;
 import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.identityverify.bean.GetCityListReq;
 import com.huawei.allianceapp.identityverify.bean.GetCityListRsp;
@@ -82,7 +82,7 @@ public class AddresseeAreaAdapterModel {
         final Map reqBody = (Map) reqParams[0].get("reqParams");
         // Blocks until the response returns, so callers run it off the main thread, as the
         // AsyncTasks here do.
-        T rsp = (T) OpenGwHandler.sendRequest(AllianceApplication.getInstance().getApplicationContext(), serviceName,
+        T rsp = (T) OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), serviceName,
                 reqBody, tClass);
         return rsp;
     }

@@ -31,7 +31,7 @@ import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.PhotoUploader;
 import com.huawei.allianceapp.features.settings.workorder.model.response.AddTicketInfoRsp;
 import com.huawei.allianceapp.FileUtils2;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkException;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.StringUtils3;
@@ -168,7 +168,7 @@ public class FeedBackActivity extends HasPermissionActivity {
                 String filePath = PhotoPicker.getRealFilePath(this, data.getData());
                 addAttachment(filePath);
             } else {
-                Logger.logInfo(TAG, "get file data is null");
+                AlianceAppLog.logInfo(TAG, "get file data is null");
             }
         } else if (resultCode == RESULT_OK && requestCode == 51) {
             PhotoPicker.showImageFileResized(this, addPhotoView.getPhotoView(),
@@ -414,7 +414,7 @@ public class FeedBackActivity extends HasPermissionActivity {
         newPhotoView.getPhotoView().setPermissionListener(permissionCallback);
         photoViews.add(newPhotoView);
         if (StringUtils3.isEmpty(filePath) || !FileUtils2.isAllowedFilePath(filePath)) {
-            Logger.logInfo(TAG, "filePath is empty");
+            AlianceAppLog.logInfo(TAG, "filePath is empty");
             rearrangePhotos(fileNames.size());
             addPhotoView = newPhotoView;
             return;
@@ -488,7 +488,7 @@ public class FeedBackActivity extends HasPermissionActivity {
                     result.setObjectId(objectId);
                     result.setFileName(file.getName());
                 } catch (JSONException | NetworkException ex) {
-                    Logger.logDebug(TAG, "upload attachment failed");
+                    AlianceAppLog.logDebug(TAG, "upload attachment failed");
                     result.setCode("-1");
                 }
                 return result;
@@ -519,7 +519,7 @@ public class FeedBackActivity extends HasPermissionActivity {
                         newPhotoView.setLayoutParams(photoLayoutParams);
                         photoContainer1.addView(newPhotoView);
                     } else {
-                        Logger.logVerbose(TAG, "already upload five photos");
+                        AlianceAppLog.logVerbose(TAG, "already upload five photos");
                     }
                     addPhotoView.setOnDeleteClickListener(new UploadFeedbackPhotoView.OnDeleteClickListener() {
                         @Override

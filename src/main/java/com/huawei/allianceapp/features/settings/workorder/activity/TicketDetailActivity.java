@@ -20,7 +20,7 @@ import com.huawei.allianceapp.CloseDialog;
 import com.huawei.allianceapp.DateFormatUtils;
 import com.huawei.allianceapp.DefectReplyAdapter;
 import com.huawei.allianceapp.DownloadProcessor;
-import com.huawei.allianceapp.Logger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.PermissionListener2;
 import com.huawei.allianceapp.PermissionManager;
 import com.huawei.allianceapp.PhotoCallback;
@@ -410,7 +410,7 @@ public class TicketDetailActivity extends BaseSecondActivity {
                 setScoreLayoutState(visibility, hasScore);
             }
         } else {
-            Logger.logInfo("TicketDetailActivity", "unKnow status");
+            AlianceAppLog.logInfo("TicketDetailActivity", "unKnow status");
         }
     }
 
@@ -447,14 +447,14 @@ public class TicketDetailActivity extends BaseSecondActivity {
                     loadingView.setVisibility(View.GONE);
                     showDeletedDialog();
                 } else {
-                    Logger.logDebug("TicketDetailActivity", "Attachment information failed to load: " + result.getCode());
+                    AlianceAppLog.logDebug("TicketDetailActivity", "Attachment information failed to load: " + result.getCode());
                     loadingView.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(int code) {
-                Logger.logDebug("TicketDetailActivity", "Attachment information failed to load: " + code);
+                AlianceAppLog.logDebug("TicketDetailActivity", "Attachment information failed to load: " + code);
                 loadingView.setVisibility(View.GONE);
             }
         });
@@ -466,7 +466,7 @@ public class TicketDetailActivity extends BaseSecondActivity {
             @Override
             public void onSuccess(Resp result) {
                 if (!"00000".equals(result.getCode())) {
-                    Logger.logDebug("TicketDetailActivity",
+                    AlianceAppLog.logDebug("TicketDetailActivity",
                         "update ticket checked failed, ticketIdForNo:" + ticketId);
                 }
             }

@@ -44,7 +44,7 @@ public class TicketDetailPresenter {
             @Override
             public TicketDetailResp doInBackground(Map<String, Object>... maps) {
                 // This method is used to request ticket details from the server.
-                return OpenGwHandler.syncRequest(context, "TerminalTicketDetail", params, TicketDetailResp.class);
+                return OpenGwHandler.requestSyncDetailed(context, "TerminalTicketDetail", params, TicketDetailResp.class);
             }
 
             // Only code "00000" counts as success. resp is read without a null check, so a null
@@ -73,7 +73,7 @@ public class TicketDetailPresenter {
         final Map<String, Object> params = new HashMap<>(2);
         params.put("id", id);
         params.put("type", type);
-        OpenGwHandler.asyncRequest(context, "UpdateTicketChecked", params, new TicketDetailPresenter.CustomCallback(callback));
+        OpenGwHandler.requestAsync(context, "UpdateTicketChecked", params, new TicketDetailPresenter.CustomCallback(callback));
     }
 
     public void addComment(String defectId, int score, String content, Callback<Resp> callback) {
@@ -81,7 +81,7 @@ public class TicketDetailPresenter {
         params.put("defectId", defectId);
         params.put("score", score);
         params.put("content", content);
-        OpenGwHandler.asyncRequest(context, "addComment", params, callback);
+        OpenGwHandler.requestAsync(context, "addComment", params, callback);
     }
 
     public void closeTicket(int type, String id, int score, String content,
@@ -91,7 +91,7 @@ public class TicketDetailPresenter {
         params.put("type", type);
         params.put("score", score);
         params.put("content", content);
-        OpenGwHandler.asyncRequest(context, "CloseTicket", params, callback);
+        OpenGwHandler.requestAsync(context, "CloseTicket", params, callback);
     }
 
     public void refuseTicket(int type, String id, String content, Callback<Resp> callback) {
@@ -99,7 +99,7 @@ public class TicketDetailPresenter {
         params.put("id", id);
         params.put("type", type);
         params.put("content", content);
-        OpenGwHandler.asyncRequest(context, "RefuseTicket", params, callback);
+        OpenGwHandler.requestAsync(context, "RefuseTicket", params, callback);
     }
 
     /**
@@ -113,7 +113,7 @@ public class TicketDetailPresenter {
             @Override
             public BaseRsp doInBackground(Map<String, Object>... maps) {
                 // Asks the server to send the ticket by e-mail.
-                return OpenGwHandler.syncRequest(context, "TicketSendEmail", params, BaseRsp.class);
+                return OpenGwHandler.requestSyncDetailed(context, "TicketSendEmail", params, BaseRsp.class);
             }
 
             @Override

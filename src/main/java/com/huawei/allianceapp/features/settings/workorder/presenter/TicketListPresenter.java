@@ -54,7 +54,7 @@ public class TicketListPresenter {
             public TicketListResp doInBackground(Map<String, Object>... maps) {
                 // Unlike TicketDetailPresenter, params is passed to executeOnExecutor, so maps[0]
                 // is that map.
-                return OpenGwHandler.syncRequest(context, "TerminalTicketList", maps[0], TicketListResp.class);
+                return OpenGwHandler.requestSyncDetailed(context, "TerminalTicketList", maps[0], TicketListResp.class);
             }
 
             @Override

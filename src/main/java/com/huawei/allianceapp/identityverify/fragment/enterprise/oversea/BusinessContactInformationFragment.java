@@ -25,6 +25,7 @@ import androidx.annotation.Nullable;
 import com.huawei.alliance.oauth.beans.CorpDeveloper;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.identityverify.util.OverseasBaseUtil;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppLog;
@@ -240,7 +241,7 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
      */
     void requestEmailAuthCode(CharSequence text) {
         String email = emailInput.getText().toString().trim();
-        OverseasAddressHelper.verifyEmailAuthCode(getContext(), email, text, 0,
+        OverseasBaseUtil.verifyEmailAuthCode(getContext(), email, text, 0,
             this::onEmailAuthResponse);
     }
 

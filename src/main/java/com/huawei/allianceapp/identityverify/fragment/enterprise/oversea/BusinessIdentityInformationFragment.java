@@ -83,22 +83,22 @@ public class BusinessIdentityInformationFragment extends BaseAuthDialogFragment 
             contactNameTip.setVisibility(View.VISIBLE);
             hasError = true;
         }
-        CharSequence stateValue = this.contactStateSpinner.getSelectedItem().toString();
+        String stateValue = this.contactStateSpinner.getSelectedItem().toString();
         if (StringUtils2.isBlank(stateValue)) {
             contactStateTip.setVisibility(View.VISIBLE);
             hasError = true;
         }
-        CharSequence townValue = this.contactTownSpinner.getSelectedItem().toString();
+        String townValue = this.contactTownSpinner.getSelectedItem().toString();
         if (StringUtils2.isBlank(townValue)) {
             contactTownTip.setVisibility(View.VISIBLE);
             hasError = true;
         }
-        CharSequence addressValue = this.contactAddress.getText().toString();
+        String addressValue = this.contactAddress.getText().toString();
         if (StringUtils2.isBlank(addressValue)) {
             contactAddressTip.setVisibility(View.VISIBLE);
             hasError = true;
         }
-        CharSequence phoneValue = this.contactPhone.getText().toString();
+        String phoneValue = this.contactPhone.getText().toString();
         if (StringUtils2.isBlank(phoneValue)) {
             this.contactPhoneTip.setVisibility(View.VISIBLE);
             return false;

@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 import com.huawei.alliance.oauth.beans.CorpDeveloper;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.identityverify.util.OverseasBaseUtil;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.AccountManager2;
@@ -555,7 +556,7 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
         final ProgressDialog progressDialog = ProgressDialog.show(getActivity(), null, msg);
         // The progress dialog is dismissed only in onSubmitResult, after the host activity is
         // confirmed alive.
-        OverseasAddressHelper.updateDeveloper(getContext(), 2, activity.getDeveloperInfo(),
+        OverseasBaseUtil.updateDeveloper(getContext(), 2, activity.getDeveloperInfo(),
                 null, activity.getCorpDeveloper(), rsp -> onSubmitResult(progressDialog, rsp));
     }
 
@@ -673,7 +674,7 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
      */
     void sendEmailAuthCode(CharSequence authCode) {
         String email = businessEmailEdit.getText().toString().trim();
-        OverseasAddressHelper.verifyEmailAuthCode(getContext(), email, authCode, 0,
+        OverseasBaseUtil.verifyEmailAuthCode(getContext(), email, authCode, 0,
                 rsp -> onEmailAuthResult(rsp));
     }
 

@@ -25,14 +25,14 @@ import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.CityRecord;
 import com.huawei.allianceapp.datastore.db.entity.ProvinceRecord;
 import com.huawei.allianceapp.OverseasAddressHelper;
-import com.huawei.allianceapp.Logger;
+import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.identityverify.activity.base.EnterpriseAuthenticationBaseActivity;
 import com.huawei.allianceapp.identityverify.fragment.base.BaseAuthDialogFragment;
 import com.huawei.allianceapp.TextVisibilityWatcher;
 import com.huawei.allianceapp.StringUtils3;
-import com.huawei.allianceapp.AccountManager;
+import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.NameInputWatcher;
-import com.huawei.allianceapp.ThreadPools;
+import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.DunsValidator;
 import com.huawei.allianceapp.ui.widget.DropSelectSpinner;
 import com.huawei.allianceapp.Action3;
@@ -190,7 +190,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
         }
         saveContactInfo();
         saveCorpInfo();
-        authActivity.l0();
+        authActivity.goToNextPage();
     }
 
     /**
@@ -232,10 +232,10 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
         this.nextButton.setOnClickListener(this::onNextClick);
         this.dunsImage.setOnClickListener(this::onDunsImageClick);
         stateSpinner.setOnItemSelectedListener(this::onProvinceSelected);
-        stateSpinner.h(this::loadProvincesAsync);
+        stateSpinner.setOnLoadDataListener(this::loadProvincesAsync);
         this.stateSpinner.setOnClickListener(this::refreshStates);
         townSpinner.setOnItemSelectedListener(this::onCitySelected);
-        townSpinner.h(this::loadCitiesAsync);
+        townSpinner.setOnLoadDataListener(this::loadCitiesAsync);
         this.townSpinner.setOnClickListener(this::refreshTowns);
         this.cancelImage.setOnClickListener(this::hideVerifyComment);
     }
@@ -258,36 +258,36 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
         if (bundle != null) {
             isFailed = bundle.getBoolean("isFailed");
         }
-        OverseasAddressHelper.J(this);
+        OverseasAddressHelper.setLoadingView(this);
         if (getActivity() instanceof EnterpriseAuthenticationBaseActivity) {
             this.authActivity = (EnterpriseAuthenticationBaseActivity) getActivity();
         }
-        OverseasAddressHelper.s().K(getContext(), 2, countryInput, countryCode);
-        OverseasAddressHelper.m(getContext(), this.stateSpinner, this.defaultProvince);
+        OverseasAddressHelper.getInstance().loadRealNameCountry(getContext(), 2, countryInput, countryCode);
+        OverseasAddressHelper.fetchProvinces(getContext(), this.stateSpinner, this.defaultProvince);
     }
 
     public final void refreshStates() {
-        OverseasAddressHelper.m(DunsIdentityInformationFragment.this.getContext(), DunsIdentityInformationFragment.this.stateSpinner, defaultProvince);
+        OverseasAddressHelper.fetchProvinces(DunsIdentityInformationFragment.this.getContext(), DunsIdentityInformationFragment.this.stateSpinner, defaultProvince);
     }
 
     private void onProvinceSelected(String state) {
-        selectedProvince = OverseasAddressHelper.u(state);
+        selectedProvince = OverseasAddressHelper.getProvinceEnglishName(state);
         setLoading(View.VISIBLE, 0.5f, false);
         // "CA" takes a different town loader. The same value is stored as the country in
         // saveContactInfo.
-        if (AccountManager.e().a().equals("CA")) {
-            OverseasAddressHelper.l(getContext(), selectedProvince, townSpinner, defaultCity);
+        if (RegionManager.getInstance().getCountryCode().equals("CA")) {
+            OverseasAddressHelper.fetchCounties(getContext(), selectedProvince, townSpinner, defaultCity);
         } else {
-            OverseasAddressHelper.k(getContext(), selectedProvince, townSpinner, defaultCity);
+            OverseasAddressHelper.fetchCities(getContext(), selectedProvince, townSpinner, defaultCity);
         }
         stateTip.setVisibility(View.GONE);
         // Updated on every selection so that onSaveInstanceState and later town loads use the
         // current province.
-        defaultProvince = OverseasAddressHelper.u(selectedProvince);
+        defaultProvince = OverseasAddressHelper.getProvinceEnglishName(selectedProvince);
     }
 
     public final void loadProvincesAsync(String mCountryInputCode) {
-        ThreadPools.g(() -> loadProvinces(mCountryInputCode));
+        ThreadPools2.submit(() -> loadProvinces(mCountryInputCode));
     }
 
     /**
@@ -302,11 +302,11 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
                 stateList.add(provinceRecords.get(i).provinceName);
             }
             if (stateList.size() > 0) {
-                stateSpinner.o(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, stateList),
+                stateSpinner.updateData(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, stateList),
                         stateList);
             }
         } catch (Exception exception) {
-            Logger.c(TAG, "update userInfoEntity failed, msg:" + exception.getMessage());
+            AppLog.logDebug(TAG, "update userInfoEntity failed, msg:" + exception.getMessage());
         }
     }
 
@@ -315,22 +315,22 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
      * province is chosen, a click does nothing.
      */
     public final void refreshTowns() {
-        if (StringUtils3.m(selectedProvince)) {
-            if (AccountManager.e().a().equals("CA")) {
-                OverseasAddressHelper.l(DunsIdentityInformationFragment.this.getContext(), selectedProvince, townSpinner, defaultCity);
+        if (StringUtils3.hasText(selectedProvince)) {
+            if (RegionManager.getInstance().getCountryCode().equals("CA")) {
+                OverseasAddressHelper.fetchCounties(DunsIdentityInformationFragment.this.getContext(), selectedProvince, townSpinner, defaultCity);
             } else {
-                OverseasAddressHelper.k(DunsIdentityInformationFragment.this.getContext(), selectedProvince, townSpinner, defaultCity);
+                OverseasAddressHelper.fetchCities(DunsIdentityInformationFragment.this.getContext(), selectedProvince, townSpinner, defaultCity);
             }
         }
     }
 
     private void onCitySelected(String town) {
         townTip.setVisibility(View.GONE);
-        defaultCity = OverseasAddressHelper.t(town);
+        defaultCity = OverseasAddressHelper.getCityEnglishName(town);
     }
 
     public final void loadCitiesAsync(String state) {
-        ThreadPools.g(() -> loadCities(state));
+        ThreadPools2.submit(() -> loadCities(state));
     }
 
     /**
@@ -345,10 +345,10 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
                 townList.add(cityRecords.get(i).cityName);
             }
             if (townList.size() > 0) {
-                townSpinner.o(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, townList), townList);
+                townSpinner.updateData(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, townList), townList);
             }
         } catch (Exception exception) {
-            Logger.c(TAG, "update userInfoEntity failed, msg:" + exception.getMessage());
+            AppLog.logDebug(TAG, "update userInfoEntity failed, msg:" + exception.getMessage());
         }
     }
 
@@ -378,25 +378,25 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
      */
     private boolean validateInput() {
         boolean result = true;
-        result &= NameInputWatcher.c(this.englishNameInput.getText().toString(), englishNameTip);
-        if (StringUtils3.k(this.contactNameInput.getText().toString())) {
+        result &= NameInputWatcher.validateEnglishName(this.englishNameInput.getText().toString(), englishNameTip);
+        if (StringUtils3.isBlank(this.contactNameInput.getText().toString())) {
             contactNameTip.setVisibility(View.VISIBLE);
             result = false;
         }
-        result &= DunsValidator.a(this.dunsInput.getText().toString(), dunsTip);
-        if (StringUtils3.k(stateSpinner.getSelectedItem().toString())) {
+        result &= DunsValidator.validate(this.dunsInput.getText().toString(), dunsTip);
+        if (StringUtils3.isBlank(stateSpinner.getSelectedItem().toString())) {
             stateTip.setVisibility(View.VISIBLE);
             result = false;
         }
-        if (StringUtils3.k(townSpinner.getSelectedItem().toString())) {
+        if (StringUtils3.isBlank(townSpinner.getSelectedItem().toString())) {
             townTip.setVisibility(View.VISIBLE);
             result = false;
         }
-        if (StringUtils3.k(this.addressInput.getText().toString())) {
+        if (StringUtils3.isBlank(this.addressInput.getText().toString())) {
             addressTip.setVisibility(View.VISIBLE);
             result = false;
         }
-        if (StringUtils3.k(this.phoneInput.getText().toString())) {
+        if (StringUtils3.isBlank(this.phoneInput.getText().toString())) {
             phoneTip.setVisibility(View.VISIBLE);
             result = false;
         }
@@ -407,25 +407,25 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
      * 保存账户联系人信息
      */
     private void saveContactInfo() {
-        authActivity.a0().setRealName(contactNameInput.getText().toString());
-        authActivity.a0().setRealNameEn(englishNameInput.getText().toString());
-        authActivity.a0().setCountry(AccountManager.e().a());
+        authActivity.getDeveloperInfo().setRealName(contactNameInput.getText().toString());
+        authActivity.getDeveloperInfo().setRealNameEn(englishNameInput.getText().toString());
+        authActivity.getDeveloperInfo().setCountry(RegionManager.getInstance().getCountryCode());
         // Stored as "<country code>|<number>", e.g. "+1" and "5551234" give "+1|5551234".
         // applyDeveloperInfo splits on this separator.
-        authActivity.a0().setContactPhone(
+        authActivity.getDeveloperInfo().setContactPhone(
                 countryCode.getText().toString() + "|" + phoneInput.getText().toString());
-        authActivity.a0().setDunsNumber(dunsInput.getText().toString());
+        authActivity.getDeveloperInfo().setDunsNumber(dunsInput.getText().toString());
     }
 
     /**
      * 保存公司信息
      */
     private void saveCorpInfo() {
-        authActivity.Z().setCorpName(contactNameInput.getText().toString());
-        authActivity.Z().setCorpNameEn(englishNameInput.getText().toString());
-        authActivity.Z().setProvinceName(OverseasAddressHelper.u(stateSpinner.getSelectedItem().toString()));
-        authActivity.Z().setCityName(OverseasAddressHelper.t(townSpinner.getSelectedItem().toString()));
-        authActivity.Z().setCorpAddress(this.addressInput.getText().toString());
+        authActivity.getCorpDeveloper().setCorpName(contactNameInput.getText().toString());
+        authActivity.getCorpDeveloper().setCorpNameEn(englishNameInput.getText().toString());
+        authActivity.getCorpDeveloper().setProvinceName(OverseasAddressHelper.getProvinceEnglishName(stateSpinner.getSelectedItem().toString()));
+        authActivity.getCorpDeveloper().setCityName(OverseasAddressHelper.getCityEnglishName(townSpinner.getSelectedItem().toString()));
+        authActivity.getCorpDeveloper().setCorpAddress(this.addressInput.getText().toString());
     }
 
     @Override
@@ -441,16 +441,16 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
 
     @Override
     public void applyDeveloperInfo(DeveloperInfo developerInfo, UserInfo userInfo) {
-        if (!StringUtils3.k(developerInfo.getRealName())) {
+        if (!StringUtils3.isBlank(developerInfo.getRealName())) {
             this.contactNameInput.setText(developerInfo.getRealName());
         }
-        if (!StringUtils3.k(developerInfo.getRealNameEn())) {
+        if (!StringUtils3.isBlank(developerInfo.getRealNameEn())) {
             this.englishNameInput.setText(developerInfo.getRealNameEn());
         }
-        if (!StringUtils3.k(developerInfo.getDunsNumber())) {
+        if (!StringUtils3.isBlank(developerInfo.getDunsNumber())) {
             this.dunsInput.setText(developerInfo.getDunsNumber());
         }
-        if (!StringUtils3.k(developerInfo.getContactPhone())) {
+        if (!StringUtils3.isBlank(developerInfo.getContactPhone())) {
             String pn;
             // Keeps only the text after the first "|": "+1|5551234" gives "5551234", "a|b|c" gives
             // "b|c". A value without "|" is shown whole.
@@ -471,14 +471,14 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
     @Override
     public void applyCorpDeveloper(CorpDeveloper corpDeveloper) {
         String province = corpDeveloper.getProvinceName();
-        if (!StringUtils3.k(province)) {
+        if (!StringUtils3.isBlank(province)) {
             restoreProvince(province);
         }
         String city = corpDeveloper.getCityName();
-        if (!StringUtils3.k(city)) {
+        if (!StringUtils3.isBlank(city)) {
             restoreCity(city);
         }
-        if (!StringUtils3.k(corpDeveloper.getCorpAddress())) {
+        if (!StringUtils3.isBlank(corpDeveloper.getCorpAddress())) {
             this.addressInput.setText(corpDeveloper.getCorpAddress());
         }
     }
@@ -503,10 +503,10 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
             return;
         }
         this.defaultCity = city;
-        if (AccountManager.e().a().equals("CA")) {
-            OverseasAddressHelper.l(getContext(), defaultProvince, townSpinner, defaultCity);
+        if (RegionManager.getInstance().getCountryCode().equals("CA")) {
+            OverseasAddressHelper.fetchCounties(getContext(), defaultProvince, townSpinner, defaultCity);
         } else {
-            OverseasAddressHelper.k(getContext(), defaultProvince, townSpinner, defaultCity);
+            OverseasAddressHelper.fetchCities(getContext(), defaultProvince, townSpinner, defaultCity);
         }
     }
 
@@ -553,7 +553,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
             return;
         }
         if (isFailed) {
-            if (StringUtils3.m(developer.getVerifyRealDesc())) {
+            if (StringUtils3.hasText(developer.getVerifyRealDesc())) {
                 this.modifyLayout.setVisibility(View.VISIBLE);
                 this.modifyComments.setText(getResources().getString(R.string.modification_comments)
                         + developer.getVerifyRealDesc());

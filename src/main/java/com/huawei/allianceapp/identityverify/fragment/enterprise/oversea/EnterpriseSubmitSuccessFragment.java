@@ -19,13 +19,13 @@ import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.features.activities.WebViewActivity;
 import com.huawei.allianceapp.NetworkErrorHandler;
 import com.huawei.allianceapp.identityverify.activity.base.EnterpriseAuthenticationBaseActivity;
-import com.huawei.allianceapp.Log2;
-import com.huawei.allianceapp.TokenManager;
+import com.huawei.allianceapp.AppLog;
+import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.StringUtils3;
-import com.huawei.allianceapp.AccountManager;
+import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.ServerConfig;
 import com.huawei.allianceapp.ui.fragment.BaseFragment;
-import com.huawei.allianceapp.LoginCallback;
+import com.huawei.allianceapp.ApiCallback;
 import com.huawei.secure.android.common.intent.IntentUtils;
 
 import java.util.Locale;
@@ -84,10 +84,10 @@ public class EnterpriseSubmitSuccessFragment extends BaseFragment {
     private void loadUserInfo() {
         // Only failure is overridden here: network errors are reported through
         // NetworkErrorHandler.
-        TokenManager.D(getContext(), true, new LoginCallback<UserInfo>() {
+        AccountManager2.queryUserInfo(getContext(), true, new ApiCallback<UserInfo>() {
             @Override
             public void onFailure(int errorCode) {
-                NetworkErrorHandler.a(EnterpriseSubmitSuccessFragment.this.getContext());
+                NetworkErrorHandler.handleFailure(EnterpriseSubmitSuccessFragment.this.getContext());
             }
         });
     }
@@ -124,13 +124,13 @@ public class EnterpriseSubmitSuccessFragment extends BaseFragment {
         String grlWebBaseUrl = ServerConfig.g();
         // Without a base URL nothing is opened, and the click only logs.
         if (TextUtils.isEmpty(grlWebBaseUrl)) {
-            Log2.e(TAG, "grl web base urs not get");
+            AppLog.logWarning(TAG, "grl web base urs not get");
             return;
         }
         intent.putExtra(
                 "Url",
                 String.format(Locale.ENGLISH, grlWebBaseUrl + "/consumer/cn/doc/start/services-provided-by"
-                                + "-huawei-developer-0000001053288028", AccountManager.e().k() ? "en" : "cn"));
+                                + "-huawei-developer-0000001053288028", RegionManager.getInstance().isOverseas() ? "en" : "cn"));
         IntentUtils.safeStartActivity(this.getContext(), intent);
     }
 
@@ -149,8 +149,8 @@ public class EnterpriseSubmitSuccessFragment extends BaseFragment {
     private void init() {
         // Shows the real name that DunsIdentityInformationFragment.saveContactInfo writes to a0().
         // An empty name leaves the view's layout text.
-        String accountName = authActivity.a0().getRealName();
-        if (StringUtils3.m(accountName)) {
+        String accountName = authActivity.getDeveloperInfo().getRealName();
+        if (StringUtils3.hasText(accountName)) {
             accountNameView.setText(accountName);
         }
     }

@@ -445,7 +445,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
 
     @Override
     public void onCitySelected(Province province, City city) {
-        AreaLoader.fillCityName(province.getChineseName(), city.getChineseName(),
+        AreaLoader.loadCounties(province.getChineseName(), city.getChineseName(),
             areaDialog);
     }
 

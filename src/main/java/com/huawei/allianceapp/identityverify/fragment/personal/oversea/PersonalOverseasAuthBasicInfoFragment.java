@@ -23,6 +23,7 @@ import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.IndivDeveloper;
 import com.huawei.alliance.oauth.beans.UserAcctInfo;
 import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.identityverify.util.OverseasBaseUtil;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AreaValidator;
@@ -699,7 +700,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
      */
     private void sendEmailAuthCode(CharSequence view){
         String email = this.emailInput.getText().toString().trim();
-        OverseasAddressHelper.verifyEmailAuthCode(getContext(), email, view, 0,
+        OverseasBaseUtil.verifyEmailAuthCode(getContext(), email, view, 0,
                 this::onEmailAuthResult);
     }
 

@@ -84,7 +84,7 @@ public class NotificationTemplateBindings {
      */
     public static void openUserCenter(NotificationTemplate template, Context context) {
         final User userById = new User();
-        userById.setId(template.getUserId());
+        userById.setId(template.getOperatorId());
         UserCenterActivity.start(context, userById);
     }
 
@@ -130,10 +130,10 @@ public class NotificationTemplateBindings {
                             element.models);
                     element.avatarPolicy.bindAvatar(provider.getAvatarView(), notification);
                 } catch (Throwable e) {
-                    AllianceAppForumLog.d("Error bind TopicNotificationTemplate", e);
+                    AllianceAppForumLog.logThrowable("Error bind TopicNotificationTemplate", e);
                 }
             } else {
-                AllianceAppForumLog.e("Missing Notification BindingPolicy for type: %s", type);
+                AllianceAppForumLog.logFormatted("Missing Notification BindingPolicy for type: %s", type);
             }
         }
 

@@ -1,12 +1,11 @@
 package com.huawei.allianceapp.features.settings.workorder.model.response;
 
-import com.huawei.allianceapp.beans.http.BaseRsp;
 import com.huawei.allianceapp.features.settings.workorder.model.matadata.TicketInfo;
 
 /**
  * Carries a single ticket in value, which is null until set.
  */
-public class TicketDetailResp extends BaseRsp {
+public class TicketDetailResp extends Resp {
     private TicketInfo value;
 
     public TicketInfo getValue() {

@@ -64,7 +64,7 @@ public class AgreementInterceptor extends Interceptor {
                     || dataResponseResult.getStatusCode() == 92211116
                     || dataResponseResult.getStatusCode() == 92220001;
         } catch (Exception e) {
-            AllianceAppForumLog.error("AgreementInterceptor handle error");
+            AllianceAppForumLog.logError("AgreementInterceptor handle error");
         }
         return false;
     }

@@ -71,7 +71,7 @@ public class DynamicDomainInterceptor extends Interceptor {
         try {
             scheme = baseURL.toURI().getScheme();
         } catch (URISyntaxException e) {
-            AllianceAppForumLog.error("get scheme failed");
+            AllianceAppForumLog.logError("get scheme failed");
         }
         // An empty host, or a URI syntax error that leaves scheme null, falls back to the original
         // URL.

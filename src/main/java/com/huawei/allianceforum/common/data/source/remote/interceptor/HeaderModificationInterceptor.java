@@ -53,16 +53,16 @@ public class HeaderModificationInterceptor extends Interceptor {
         Request originalRequest = chain.request();
         Request.Builder requestBuilder = originalRequest.newBuilder();
 
-        // Session headers are added only when a repository is set and isGuest() returns true.
-        if (loginRepository != null && loginRepository.isGuest()) {
-            loginRepository.isRefreshing();
+        // Session headers are added only when a repository is set and isAccountActive() returns true.
+        if (loginRepository != null && loginRepository.isAccountActive()) {
+            loginRepository.refreshAccessToken();
 
             // Cookie is skipped when getCookieInfo() returns null.
             addHeaderIfPresent(requestBuilder, "Cookie", loginRepository.getCookieInfo() == null
                     ? null : loginRepository.getCookieInfo().toCookieString());
-            addHeaderIfPresent(requestBuilder, "X-HD-CSRF", loginRepository.getAvatarUrl());
-            addHeaderIfPresent(requestBuilder, "X-HD-DATE", loginRepository.getNickname());
-            addHeaderIfPresent(requestBuilder, "X-HD-SERIALNO", loginRepository.getAccessToken());
+            addHeaderIfPresent(requestBuilder, "X-HD-CSRF", loginRepository.getCsrfToken());
+            addHeaderIfPresent(requestBuilder, "X-HD-DATE", loginRepository.getServerDate());
+            addHeaderIfPresent(requestBuilder, "X-HD-SERIALNO", loginRepository.getSerialNumber());
             // Always sent in this branch, as "0" unless the flag was set; addHeader appends, so an
             // existing header of this name stays as well.
             requestBuilder.addHeader("ForumPrivacySignFlag", String.valueOf(privacySignFlag.getFlag()));

@@ -68,7 +68,7 @@ public class ForumSignAction {
         } else {
             // failureAction is optional, and resultCallback is not called on this path.
             Optional.ofNullable(failureAction).ifPresent(Runnable::run);
-            AllianceAppForumLog.d("Login failed, will not do sign action");
+            AllianceAppForumLog.logDebug("Login failed, will not do sign action");
         }
     }
 

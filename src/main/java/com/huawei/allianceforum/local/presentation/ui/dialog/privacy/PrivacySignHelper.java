@@ -41,7 +41,7 @@ public class PrivacySignHelper {
         if (response instanceof ResponseResult) {
             int code = ((ResponseResult) response).getStatusCode();
             if (code == 92211106) {
-                AllianceAppForumLog.w("responseCode is NEED_RE_SIGN");
+                AllianceAppForumLog.logWtf("responseCode is NEED_RE_SIGN");
             }
         }
         return response;

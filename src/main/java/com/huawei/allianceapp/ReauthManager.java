@@ -1,0 +1,52 @@
+package com.huawei.allianceapp;
+
+import android.app.Activity;
+
+import com.huawei.alliance.oauth.Callback;
+import com.huawei.alliance.oauth.UserAuthManager;
+
+/**
+ * Signs the user in again when the saved session no longer passes its check. The app's login
+ * (UserAuthManager.loginWithApp) runs; a success goes on through the login chain, as a valid
+ * session does, and the callback gets 0. A failed login reports Callback.ERROR_LOGIN_FAIL (-6).
+ */
+public final class ReauthManager {
+    private static final String TAG = "ReauthManager";
+
+    private static final int REQUEST_CODE_LOGIN = 1;
+
+    private static final ReauthManager INSTANCE = new ReauthManager();
+
+    private ReauthManager() {
+    }
+
+    public static ReauthManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * @param activity screen that starts the login
+     * @param isSameRegion handed to the login chain's login broadcast
+     * @param callback gets onResult(0) after a login, onResult(-6) when it failed; may be null
+     */
+    public void reauthenticate(Activity activity, boolean isSameRegion, ResultCallback4 callback) {
+        UserAuthManager.getInstance().loginWithApp(activity, REQUEST_CODE_LOGIN, new Callback() {
+            @Override
+            public void onSuccess() {
+                AppLog.logInfo(TAG, "reauthenticate success");
+                LoginChain.getInstance().executeLoginChain(null, null, isSameRegion);
+                if (callback != null) {
+                    callback.onResult(0);
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                AppLog.logInfo(TAG, "reauthenticate failed: " + errorCode);
+                if (callback != null) {
+                    callback.onResult(ERROR_LOGIN_FAIL);
+                }
+            }
+        });
+    }
+}
