@@ -66,7 +66,7 @@ public class DispatchMessageActivity extends AppCompatActivity {
             Uri uri = safeIntent.getData();
             if (uri != null) {
                 // data cached
-                EncryptedPrefs.putString(this, "pushSaveInfo", uri.toString());
+                EncryptedPrefs.putEncryptedString(this, "pushSaveInfo", uri.toString());
                 MainLauncher.launch(this);
             } else {
                 Logger.logWarning(LOG_TAG, "intent data is null");

@@ -48,7 +48,7 @@ public class EncryptedPrefs {
      * @return The string content be encrypted.
      */
     public static String getEncryptedString(Context context, String key) {
-        String value = (String) SpUtils.getValue(context, key, "");
+        String value = (String) SpUtils.getAppData(context, key, "");
         return encrypt(value);
     }
 
@@ -62,7 +62,7 @@ public class EncryptedPrefs {
      */
     public static String getEncryptedStringWithDefault(Context context,
                                                        String fileName, String key) {
-        String value = (String) SpUtils.getFileValue(context, fileName, key, "");
+        String value = (String) SpUtils.getPreference(context, fileName, key, "");
         return encrypt(value);
     }
 
@@ -83,7 +83,7 @@ public class EncryptedPrefs {
      * @param value File value.
      */
     public static void putEncryptedString(Context context, String key, String value) {
-        SpUtils.putValue(context, key, decrypt(value));
+        SpUtils.putAppData(context, key, decrypt(value));
     }
 
     /**
@@ -95,7 +95,7 @@ public class EncryptedPrefs {
      * @param value File value.
      */
     public static void putEncryptedValue(Context context, String key, String name, String value) {
-        SpUtils.putFileValue(context, key, name, decrypt(value));
+        SpUtils.putPreference(context, key, name, decrypt(value));
     }
 
     /**

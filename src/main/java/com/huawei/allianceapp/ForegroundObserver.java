@@ -9,6 +9,8 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.huawei.alliance.base.utils.LangUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +35,11 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
     private static final long PAUSE_GRACE_PERIOD_MS = 500L;
 
     public final List<ForegroundCallback> callbacks = new ArrayList<>();
+    /**
+     * Tasks handed to runWhenForeground while the app was in the background; each runs once, at
+     * the next move to the foreground.
+     */
+    public final List<Runnable> foregroundTasks = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Runnable pendingRunnable;
     public boolean foreground = false;
@@ -71,6 +78,18 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
     }
 
     /**
+     * Runs the task now when the app is in the foreground, else once at its next move to the
+     * foreground (a first activity's onCreate comes before its resume, so there it waits).
+     */
+    public void runWhenForeground(Runnable task) {
+        if (foreground) {
+            task.run();
+        } else {
+            foregroundTasks.add(task);
+        }
+    }
+
+    /**
      * Runs after the grace period. It clears foreground only if no resume has happened since the
      * last pause.
      */
@@ -84,10 +103,10 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         // On every activity creation, an app language that differs from the system language is
         // reset.
-        if (AppLanguageManager.getSystemLanguage() != AppLanguageManager.getAppLanguage(activity)) {
+        if (LangUtils.isSystemChinese() != LangUtils.isChineseLanguage(activity)) {
             AppLog.logInfo(TAG, "onActivityCreated systemLanguageChange reset app language!");
-            boolean isUpdateSite = TeamInfoHandler.isSiteIdStale(activity);
-            AppLanguageManager.changeLanguage(activity,isUpdateSite,true);
+            boolean isUpdateSite = AccountUtils.isSiteIdStale(activity);
+            LangUtils.switchLanguage(activity,isUpdateSite,true);
         }
     }
 
@@ -115,6 +134,11 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
                 } catch (Exception exception) {
                     AppLog.logDebug(TAG, "callback onForeground fail");
                 }
+            }
+            List<Runnable> tasks = new ArrayList<>(foregroundTasks);
+            foregroundTasks.clear();
+            for (Runnable task : tasks) {
+                task.run();
             }
         }
     }

@@ -40,7 +40,7 @@ public class MessageCenterReadStatusModel extends Observable {
         AsyncTask<Map<String, Object>, Void, BaseRsp> deleteMsgTask = new AsyncTask<Map<String, Object>, Void, BaseRsp>() {
             @Override
             public BaseRsp doInBackground(Map<String, Object>... params) {
-                return OpenGwHandler.requestSyncWithMessage(context.getApplicationContext(), "OpenCommon.DelegateTm.OpenMessage_Server4User_delStationMessage", params[0], BaseRsp.class);
+                return ApiClient.requestSyncWithMessage(context.getApplicationContext(), "OpenCommon.DelegateTm.OpenMessage_Server4User_delStationMessage", params[0], BaseRsp.class);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class MessageCenterReadStatusModel extends Observable {
         AsyncTask<Map<String, Object>, Void, QueryUnreadMsgNoteNumberRsp> netTask = new AsyncTask<Map<String, Object>, Void, QueryUnreadMsgNoteNumberRsp>() {
             @Override
             public QueryUnreadMsgNoteNumberRsp doInBackground(Map<String, Object>... params) {
-                return OpenGwHandler.requestSyncWithMessage(context.getApplicationContext(), "OpenCommon.DelegateTm.OpenMessage_Server4User_queryUnreadMsgNoteNumber", params[0], QueryUnreadMsgNoteNumberRsp.class);
+                return ApiClient.requestSyncWithMessage(context.getApplicationContext(), "OpenCommon.DelegateTm.OpenMessage_Server4User_queryUnreadMsgNoteNumber", params[0], QueryUnreadMsgNoteNumberRsp.class);
             }
 
             @Override

@@ -102,7 +102,7 @@ public class MessageRepository {
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(new JsonConverter().toJson(body));
         Submit<InvitationToAnswerSettingRsp> submit = createRestClient().queryInvitationSetting(DateUtils.getUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken, csrfToken,
-                OpenGwHandler.buildCommonParams(context, "1000102", ""), requestBody, AppConfigStore.getBuildType());
+                ApiClient.buildCommonParams(context, "1000102", ""), requestBody, AppConfigStore.getBuildType());
         Response<InvitationToAnswerSettingRsp> toAnswerSettingRsp = AllianceRetrofit.getInstance().callNetForExecute(submit);
         return unwrapResponse(toAnswerSettingRsp);
     }
@@ -184,7 +184,7 @@ public class MessageRepository {
     public static Single<List<MessageReply>> queryReplies(RequestBody requestBody, String authInfo, String csrfToken, Context context, String urlPath) {
         return createRestClient().queryByIds(DateUtils.getUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
-                csrfToken, CurrentValueHolder.getCurrentValue(), OpenGwHandler.buildCommonParams(context, "1000101", ""),
+                csrfToken, CurrentValueHolder.getCurrentValue(), ApiClient.buildCommonParams(context, "1000101", ""),
                 requestBody, urlPath, UrlConfig.getEnvironment()).map(jObj -> MessageRepository.parsePostsResult(jObj));
     }
 
@@ -328,7 +328,7 @@ public class MessageRepository {
     public static Single<List<MessageTitle>> queryTitles(RequestBody requestBody, String authInfo, String csrfToken, Context context, String urlPath) {
         return createRestClient().queryByIds(DateUtils.getUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
-                csrfToken, CurrentValueHolder.getCurrentValue(), OpenGwHandler.buildCommonParams(context, "1000101", ""),
+                csrfToken, CurrentValueHolder.getCurrentValue(), ApiClient.buildCommonParams(context, "1000101", ""),
                 requestBody, urlPath, UrlConfig.getEnvironment()).map(jObj -> MessageRepository.parseTopicsResult(jObj));
     }
 

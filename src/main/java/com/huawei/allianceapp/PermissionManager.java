@@ -128,6 +128,33 @@ public class PermissionManager {
     }
 
     /**
+     * The storage request under the names of the download, picture and file screens.
+     */
+    public static void requestStoragePermission(Context context, @NonNull PermissionCallback callback) {
+        requestStorage(context, callback);
+    }
+
+    public static void requestPermission(Context context, @NonNull PermissionCallback callback) {
+        requestStorage(context, callback);
+    }
+
+    public static void requestPermissions(Context context, @NonNull PermissionCallback callback) {
+        requestStorage(context, callback);
+    }
+
+    public static void requestFilePermission(Context context, @NonNull PermissionCallback callback) {
+        requestStorage(context, callback);
+    }
+
+    public static void requestPickPhoto(Context context, @NonNull PermissionCallback callback) {
+        requestStorage(context, callback);
+    }
+
+    public static void requestTakePhoto(Context context, @NonNull PermissionCallback callback) {
+        requestCamera(context, callback);
+    }
+
+    /**
      * 是否需要显示对话框
      *
      * @param context 上下文
@@ -277,6 +304,16 @@ public class PermissionManager {
                 }
             }
         }
+    }
+
+    public void handleRequestPermissionsResult(Activity activity, int requestCode, @NonNull String[] permissions,
+        @NonNull int[] grantResults) {
+        onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+    }
+
+    public void handleResult(Activity activity, int requestCode, @NonNull String[] permissions,
+        @NonNull int[] grantResults) {
+        onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
     }
 
     private static void notifyDenied(List<String> deniedList) {

@@ -69,7 +69,7 @@ public final class PushTokenHandler {
         param.put("req", req);
         // Failures are logged at debug level and not rethrown, so callers never see the result.
         try {
-            PushTokenRsp rsp = OpenGwHandler.requestSpecialApi(token, methodName, JsonUtils.toJson(param), csrf,
+            PushTokenRsp rsp = ApiClient.requestSpecialApi(token, methodName, JsonUtils.toJson(param), csrf,
                     PushTokenRsp.class, context);
             AppLog.logInfo(TAG, "rsp.getErrorCode() = " + rsp.getErrorCode());
             AppLog.logInfo(TAG, "rsp.getRetCode() = " + rsp.getRetCode());

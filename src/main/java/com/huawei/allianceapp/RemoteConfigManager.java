@@ -103,8 +103,8 @@ public class RemoteConfigManager {
         getConfig().applyDefault(R.xml.remote_config);
         // 预下载
         getConfig().fetch()
-                .e(RemoteConfigManager.this::applyFetchedValues)
-                .c(RemoteConfigManager::logFetchFailure);
+                .addOnSuccessListener(RemoteConfigManager.this::applyFetchedValues)
+                .addOnFailureListener(RemoteConfigManager::logFetchFailure);
     }
 
     /**

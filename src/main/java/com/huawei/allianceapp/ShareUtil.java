@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.huawei.alliance.base.utils.BitmapUtil;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -43,9 +44,9 @@ public class ShareUtil {
         Bitmap bitmap;
         if (logo != null) {
             // A given logo wins over the app resource fallback.
-            bitmap = BitmapUtil.createThumbnail(logo, 100);
+            bitmap = BitmapUtil.compressBitmap(logo, 100);
         } else {
-            bitmap = BitmapUtil.decodeResource(activity, AllianceAppIds.alliance_app);
+            bitmap = BitmapUtil.getBitmapFromDrawable(activity, AllianceAppIds.alliance_app);
         }
         imgItem.setThumbnail(bitmap);
         sendWebpage(wxApi, imgItem);

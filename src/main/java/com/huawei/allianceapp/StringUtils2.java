@@ -211,11 +211,11 @@ public abstract class StringUtils2 {
         SecurePrefsStore cpm = new SecurePrefsStore();
         String key = cpm.getValue(context, SECRET_NAME, SECRET_KEY);
         if (TextUtils.isEmpty(key)) {
-            byte[] randomKey = SecureRandomUtil.randomBytes(32);
-            cpm.setValue(context, SECRET_NAME, SECRET_KEY, Base64Codec.encode(randomKey));
+            byte[] randomKey = SecureRandomUtil2.generateRandomBytes(32);
+            cpm.setValue(context, SECRET_NAME, SECRET_KEY, Base64.encodeToString(randomKey, Base64.NO_WRAP));
             return randomKey;
         } else {
-            return Base64Codec.decode(key);
+            return Base64.decode(key, Base64.DEFAULT);
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * DAO for the templates table. Each write runs inside its own transaction.
  */
-public final class TemplateRecordDao implements SettingsDao {
+public final class TemplateRecordDao implements com.huawei.allianceapp.datastore.db.dao.TemplateRecordDao {
 
     public TemplateRecordDao(@NonNull RoomDatabase __db) {
         this.__db = __db;
@@ -118,7 +118,7 @@ public final class TemplateRecordDao implements SettingsDao {
     }
 
     @Override
-    public void insertAll(List<TemplateRecord> records) {
+    public void insert(List<TemplateRecord> records) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -7,6 +7,7 @@ import com.huawei.allianceapp.beans.http.VersionInfoCancelAndUrgeRsp;
 import com.huawei.allianceapp.beans.metadata.AppInfoResponseBean;
 import com.huawei.allianceapp.beans.metadata.AppParentType;
 import com.huawei.allianceapp.beans.metadata.VersionAuditResponseBean;
+import com.huawei.allianceapp.utils.AgcUtil;
 
 import java.io.IOException;
 import java.util.List;
@@ -87,7 +88,7 @@ public class VersionInfoUtil {
                     infoCancelAndUrgeRsp.setSrvSerialNo(srvSerialNo);
                     // serviceItem is set only when positive. Zero or a negative value leaves the
                     // field at its default.
-                    int serviceItem = ProductTypeUtils.toServiceItem(prodType);
+                    int serviceItem = AgcUtil.mapTypeCode(prodType);
                     if (serviceItem > 0) {
                         infoCancelAndUrgeRsp.setServiceItem(serviceItem);
                     }
@@ -128,7 +129,7 @@ public class VersionInfoUtil {
                     infoCancelAndUrgeRsp.setProdType(prodType);
                     infoCancelAndUrgeRsp.setReleaseType(releaseType);
                     infoCancelAndUrgeRsp.setSrvSerialNo(srvSerialNo);
-                    int serviceItem = ProductTypeUtils.toServiceItem(prodType);
+                    int serviceItem = AgcUtil.mapTypeCode(prodType);
                     if (serviceItem > 0) {
                         infoCancelAndUrgeRsp.setServiceItem(serviceItem);
                     }

@@ -4,6 +4,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
+import com.huawei.alliance.base.utils.JsonUtil;
+import com.huawei.alliance.base.utils.ReflectAPI;
+import com.huawei.allianceapp.mvp.presenter.interfaces.IFrameWebViewPresenter;
+import com.huawei.openplatform.abl.mvp.BasePresenter;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,11 +16,11 @@ import java.util.Map;
  * WebView settings processor
  *
  */
-public class WebSettingHandler extends BasePresenter<WebPageView> implements PageUriListener {
+public class WebSettingHandler extends BasePresenter<WebPageView> implements IFrameWebViewPresenter {
     public static final String TAG = "r81";
 
     public WebSettingHandler(WebPageView pageView) {
-        attachView(pageView);
+        setView(pageView);
     }
 
     public final void applySettings(Map<String, String> settings) {
@@ -30,7 +35,7 @@ public class WebSettingHandler extends BasePresenter<WebPageView> implements Pag
                     if (parts.length > 1) {
                         String val = parts[0];
                         String type = parts[1];
-                        WindowUtil.setWebSetting(webSettings, getter, val, type);
+                        ReflectAPI.invokeMethod(webSettings, getter, type, val);
                     }
                 }
             }
@@ -50,8 +55,8 @@ public class WebSettingHandler extends BasePresenter<WebPageView> implements Pag
             webSettings = "";
         }
         if (!TextUtils.isEmpty(webSettings)) {
-            String rawSetting = CodecUtils.base64Decode(webSettings);
-            Map<String, String> settings = JsonUtils.fromJson(rawSetting, HashMap.class, String.class);
+            String rawSetting = StringUtils2.base64Decode(webSettings);
+            Map<String, String> settings = JsonUtil.fromJson(rawSetting, HashMap.class, String.class);
             applySettings(settings);
         }
     }

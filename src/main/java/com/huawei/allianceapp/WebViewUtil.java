@@ -12,8 +12,14 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.huawei.alliance.base.utils.EnvUtil;
+import com.huawei.alliance.oauth.Callback;
+import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.alliance.oauth.beans.CookieInfo;
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.business.common.utils.CookieUtil;
+import com.huawei.allianceapp.grs.util.SiteIdUtil;
 import com.huawei.allianceapp.ui.dialog.CommonDialog;
 import com.huawei.secure.android.common.webview.SafeWebView;
 import com.huawei.secure.android.common.webview.UriUtil;
@@ -223,8 +229,8 @@ public abstract class WebViewUtil {
             // directly, without asking.
             if (context instanceof FragmentActivity) {
                 CommonDialog dialogCommon = (CommonDialog) CommonDialog.Builder.create(R.layout.dialog_go_external_web_layout)
-                        .setGravity(Gravity.CENTER).setLayoutId(15).setDimAmount(0.5f)
-                        .setCancelable3(false).setListener(createDialogListener(context, url))
+                        .setGravity(Gravity.CENTER).setCornerRadius(15).setDimAmount(0.5f)
+                        .setCancelable(false).setListener(createDialogListener(context, url))
                         .build();
                 dialogCommon.show(((FragmentActivity) context).getSupportFragmentManager(), "GotoOtherBrowserDialog");
             } else {
@@ -251,7 +257,7 @@ public abstract class WebViewUtil {
         // The sync at the end of this method always runs; a successful refresh triggers one more.
         // A failed refresh adds nothing.
         if (isCookieEnable) {
-            AccountManager2.refreshSession(context, false, new ApiCallback() {
+            UserAuthManager.refreshOrCheckToken(context, false, new Callback() {
                 @Override
                 public void onFailure(int i) {
                 }
@@ -312,7 +318,7 @@ public abstract class WebViewUtil {
             CookieManager cookieManager = CookieManager.getInstance();
 
             String teamId = team.getId();
-            UserInfo account = AccountManager2.getUserInfo(context);
+            UserInfo account = UserAuthManager.getDevInfo(context);
             // When the team id equals the user's own id, x-teamId is written as an empty value.
             if (account != null && TextUtils.equals(account.getUserID(), teamId)) {
                 teamId = "";
@@ -323,17 +329,17 @@ public abstract class WebViewUtil {
             if (StringUtils2.isBlank(primaryDomain) || StringUtils2.isBlank(baseHost)) {
                 return false;
             }
-            String setCookie = CookieUtil.buildCookie(primaryDomain, "x-teamId", teamId,
+            String setCookie = CookieUtil.buildCookieString(primaryDomain, "x-teamId", teamId,
                     true);
-            cookieManager.setCookie(CookieUtil.getCookieUrl(baseHost), setCookie);
-            setCookie = CookieUtil.buildCookie(primaryDomain, "x-siteId", StringEncoder.encode(String.valueOf(team.getSiteId())),
+            cookieManager.setCookie(CookieUtil.addHttpsScheme(baseHost), setCookie);
+            setCookie = CookieUtil.buildCookieString(primaryDomain, "x-siteId", SiteIdUtil.mapSiteId(String.valueOf(team.getSiteId())),
                     true);
-            cookieManager.setCookie(CookieUtil.getCookieUrl(baseHost), setCookie);
+            cookieManager.setCookie(CookieUtil.addHttpsScheme(baseHost), setCookie);
             // The grey cookie is written only while grey is enabled.
-            if (GreyConfig.isGreyEnabled()) {
-                setCookie = CookieUtil.buildCookie(primaryDomain, "x-hd-grey", "agcGreyFlag-1",
+            if (EnvUtil.isGrey()) {
+                setCookie = CookieUtil.buildCookieString(primaryDomain, "x-hd-grey", "agcGreyFlag-1",
                         true);
-                cookieManager.setCookie(CookieUtil.getCookieUrl(baseHost), setCookie);
+                cookieManager.setCookie(CookieUtil.addHttpsScheme(baseHost), setCookie);
             }
             // true tells flushCookies that there is something to flush.
             return true;
@@ -348,7 +354,7 @@ public abstract class WebViewUtil {
      * @param webView 网络视图
      */
     public static void syncWebViewCookies(Context context, WebView webView) {
-        String cookie = AccountManager2.getCurrentSession().getCookie();
+        CookieInfo cookie = UserAuthManager.getLoginInfo().getCookie();
         // Applies the session cookie and passes syncCookies as the follow-up, which writes the
         // team cookies.
         WebViewConfigurator.applyCookie(webView, cookie, () -> WebViewUtil.syncCookies(context));

@@ -371,7 +371,7 @@ public class TermsDialog extends BottomDialogFragment {
             int end = start +  inlineText.length();
             final PrivacyClickSpan agreementLinkSpan = new PrivacyClickSpan(context, agreementType,
                     RegionManager.getInstance().isGlobalRegion(),
-                    RegionManager.getInstance().getAccountId());
+                    RegionManager.getInstance().getCountry());
             // Exclusive on both ends, so text inserted at either edge is not part of the link.
             spannableString.setSpan(agreementLinkSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

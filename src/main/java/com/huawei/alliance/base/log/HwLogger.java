@@ -48,6 +48,12 @@ public final class HwLogger {
         ADAPTOR.log(Log.INFO, tag, msg);
     }
 
+    public static void logInfoFormat(String tag, String msgFormat, Object... args) {
+        if (ADAPTOR.isLoggable(Log.INFO)) {
+            logInfo(tag, format(msgFormat, args));
+        }
+    }
+
     public static void logWarning(String tag, String msg) {
         ADAPTOR.log(Log.WARN, tag, msg);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.utils.WebViewUtil;
+import com.huawei.allianceapp.WebViewUtil;
 import com.huawei.secure.android.common.webview.SafeWebView;
 
 /**

@@ -21,6 +21,7 @@ import com.huawei.allianceapp.NetworkErrorHandler;
 import com.huawei.allianceapp.ObserverRegistry;
 import com.huawei.allianceapp.OverseasAddressHelper;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.features.model.GetInfoModel;
 import com.huawei.allianceapp.RegionChecker;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.StateLayout;
@@ -49,6 +50,11 @@ import java.util.Observer;
 public class SelectDeveloperTypeActivity extends BaseAuthenActivity
     implements Observer {
     private AccountInfoLoader accountInfoObservable;
+
+    /**
+     * Set by SelectDeveloperTypeActivity_MembersInjector.
+     */
+    GetInfoModel infoModel;
 
     private LinearLayout enterpriseLayout;
 

@@ -2,18 +2,18 @@ package com.huawei.allianceforum.local.presentation;
 
 import android.content.Context;
 
-import com.huawei.allianceapp.AllianceService;
-import com.huawei.allianceapp.Dependency3;
-import com.huawei.allianceapp.ForumComponentHolder2;
 import com.huawei.allianceapp.ForumStartup;
+import com.huawei.allianceforum.common.domain.repository.LoginRepository;
+import com.huawei.allianceforum.local.presentation.di.DaggerComponentManager;
+import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.PrivacySignHelper;
 
 import java.util.Optional;
 
 public class ForumEntry {
 
-    public AllianceService loginRepository;
+    public LoginRepository loginRepository;
 
-    public Dependency3 forumManager;
+    public PrivacySignHelper privacySignHelper;
 
     /**
      * 初始化方法
@@ -26,9 +26,9 @@ public class ForumEntry {
         }
 
         // Must come before start and init, because they use the injected fields.
-        ForumComponentHolder2.getInstance().getComponent(context).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(context).injectEntry(this);
         loginRepository.start();
-        forumManager.init();
+        privacySignHelper.installSingleHook();
 
         ForumStartup.run();
     }
@@ -39,9 +39,9 @@ public class ForumEntry {
     public void release() {
         // The Optional checks let release run even when initialize returned early or was never
         // called.
-        Optional.ofNullable(loginRepository).ifPresent(AllianceService::clear);
-        Optional.ofNullable(forumManager).ifPresent(Dependency3::shutdown);
+        Optional.ofNullable(loginRepository).ifPresent(LoginRepository::clear);
+        Optional.ofNullable(privacySignHelper).ifPresent(PrivacySignHelper::resetSingleHook);
 
-        ForumComponentHolder2.getInstance().releaseComponent();
+        DaggerComponentManager.getInstance().clearForumComponent();
     }
 }

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import com.huawei.allianceapp.AllianceService;
 import com.huawei.allianceapp.BroadcastHelper;
-import com.huawei.allianceapp.ForumComponentHolder;
 import com.huawei.allianceapp.ForumInitializer;
+import com.huawei.allianceforum.common.domain.repository.LoginRepository;
+import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.PrivacySignViewModel;
 
 import java.util.Optional;
@@ -21,7 +21,7 @@ import java.util.Optional;
  *
  */
 public class ForumEntry implements Observer<Intent> {
-    public AllianceService loginRepository;
+    public LoginRepository loginRepository;
     public ViewModelFactory viewModelFactory;
 
     private void registerListeners() {
@@ -51,8 +51,8 @@ public class ForumEntry implements Observer<Intent> {
      * @param context context
      */
     public void initForum(Context context) {
-        ForumComponentHolder.getInstance().getComponent(context).inject(this);
-        loginRepository.init();
+        DaggerComponentManager.getInstance().getForumComponent(context).injectForumEntry(this);
+        loginRepository.start();
         registerListeners();
         ForumInitializer.init();
     }
@@ -63,7 +63,7 @@ public class ForumEntry implements Observer<Intent> {
     public void release() {
         BroadcastHelper.getInstance().unregister("com.huawei.allianceapp.action.LOGIN", this);
         BroadcastHelper.getInstance().unregister("com.huawei.allianceapp.action.LOGOUT", this);
-        Optional.ofNullable(loginRepository).ifPresent(AllianceService::clear);
-        ForumComponentHolder.getInstance().release();
+        Optional.ofNullable(loginRepository).ifPresent(LoginRepository::clear);
+        DaggerComponentManager.getInstance().releaseComponent();
     }
 }

@@ -22,6 +22,7 @@ import com.huawei.allianceapp.Logger2;
 import com.huawei.allianceapp.LoginStateManager;
 import com.huawei.allianceapp.PrefsStore;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.RandomStringGenerator;
 import com.huawei.allianceapp.ResponseCallback;
 import com.huawei.allianceapp.SessionCleaner;
@@ -196,7 +197,7 @@ public class HwIdLoginActivity extends ExtraInfoActivity
     public final void queryUserInfo()
     {
         // Captured before the query so isSameRegion can tell whether login moved the region.
-        final String beforeRegionId = AllianceApplication.getInstance().getRegionManager().getRegionId();
+        final String beforeRegionId = RegionManager.getInstance().getRegionId();
         UserInfoRequester.requestUserInfo(getApplicationContext(), new ResponseCallback<UserInfo>()
         {
             @Override
@@ -223,7 +224,7 @@ public class HwIdLoginActivity extends ExtraInfoActivity
                         // 年龄标识为0或-1时直接登录
                         if (0 == userInfo.getAgeFlag() || -1 == userInfo.getAgeFlag())
                         {
-                            boolean isSameRegion = AllianceApplication.getInstance().getRegionManager()
+                            boolean isSameRegion = RegionManager.getInstance()
                                     .isSameRegion(beforeRegionId);
                             Intent loginIntent = new Intent("com.huawei.allianceapp.action.LOGIN");
                             loginIntent.putExtra("isSameRegion", isSameRegion);

@@ -34,11 +34,11 @@ public interface LoginRepository {
     void start();
 
     /**
-     * 获取token
+     * 获取站点编号（海外账号的站点，本地为空）
      *
      * @return 获取结果
      */
-    String getAccessToken();
+    String getSiteId();
 
     /**
      * 获取用户编号

@@ -69,7 +69,7 @@ public class LoginManager {
      * @return { @link Optional }<{ @link String }>
      */
     public Optional<String> getAuthCode() {
-        return Optional.ofNullable(repository.getAccessToken());
+        return Optional.ofNullable(repository.getSiteId());
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.huawei.allianceforum.local.data.repository;
 
-import com.huawei.allianceapp.ApiCallback;
-import com.huawei.allianceapp.MainScheduler;
-import com.huawei.allianceapp.SchedulerHolder;
+import com.huawei.alliance.oauth.Callback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -12,7 +12,7 @@ import java.util.function.Consumer;
  * Turns login manager callbacks into one Boolean. A failure gives false at once. A success
  * refreshes the token on the computation scheduler and then gives true on the main thread.
  */
-public class LoginCallback extends ApiCallback<Object> {
+public class LoginCallback extends Callback<Object> {
     public final Consumer resultConsumer;
 
     public final LoginRepositoryImpl repository;
@@ -45,8 +45,8 @@ public class LoginCallback extends ApiCallback<Object> {
         // A one-item Single moves refreshToken off the main thread. Its value is ignored.
         Single.just("")
             .doOnSuccess(this::refreshToken)
-            .subscribeOn(SchedulerHolder.getComputationScheduler())
-            .observeOn(MainScheduler.getMainScheduler())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultObserver(this));
     }
 

@@ -13,25 +13,24 @@ import com.huawei.alliance.oauth.beans.CookieInfo;
 import com.huawei.alliance.oauth.beans.Token;
 import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.AccountManager2;
-import com.huawei.allianceapp.AllianceService;
-import com.huawei.allianceapp.AuthCheckResult;
 import com.huawei.allianceapp.BroadcastHelper;
-import com.huawei.allianceapp.DisposableObserver2;
-import com.huawei.allianceapp.ForumApi;
 import com.huawei.allianceapp.ForumExecutor;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.OnSubscribe;
-import com.huawei.allianceapp.PreferenceStore;
-import com.huawei.allianceapp.PrivacySignService;
-import com.huawei.allianceapp.RequestBodies;
-import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.SessionInterceptor;
+import com.huawei.allianceforum.common.data.mapper.PrivacySignMapper;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
 import com.huawei.allianceforum.common.data.model.PrivacySignData;
 import com.huawei.allianceforum.common.data.model.ResponseResult;
 import com.huawei.allianceforum.common.data.model.UserData;
+import com.huawei.allianceforum.common.data.source.remote.interceptor.HeaderModificationInterceptor;
+import com.huawei.allianceforum.common.data.utils.RequestBodyUtil;
+import com.huawei.allianceforum.common.domain.model.PrivacySign;
+import com.huawei.allianceforum.common.domain.repository.LoginRepository;
+import com.huawei.allianceforum.local.data.source.local.SharedPreferencesHelper;
+import com.huawei.allianceforum.local.data.source.remote.RemoteDataSource;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.function.Consumer;
 
@@ -39,20 +38,20 @@ import java.util.function.Consumer;
  * Links the account session to the forum. It listens for the login and logout broadcasts as an
  * Observer<Intent> and keeps the current user id in memory.
  */
-public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
+public class LoginRepositoryImpl implements LoginRepository, Observer<Intent> {
     public final Context context;
 
-    public final ForumApi apiService;
+    public final RemoteDataSource apiService;
 
-    public final SessionInterceptor sessionManager;
+    public final HeaderModificationInterceptor sessionManager;
 
-    public final PrivacySignService privacySignService;
+    public final PrivacySignMapper privacySignService;
 
     // 内存缓存
     public volatile String userId;
 
-    public LoginRepositoryImpl(Context context, ForumApi apiService, SessionInterceptor sessionManager,
-        PrivacySignService privacySignService) {
+    public LoginRepositoryImpl(Context context, RemoteDataSource apiService, HeaderModificationInterceptor sessionManager,
+        PrivacySignMapper privacySignService) {
         this.context = context;
         this.apiService = apiService;
         this.sessionManager = sessionManager;
@@ -68,8 +67,8 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
             return;
         }
         requestUserId()
-            .subscribeOn(SchedulerHolder.getComputationScheduler())
-            .subscribe(new DisposableObserver2<String>() {
+            .subscribeOn(Schedulers.computation())
+            .subscribe(new DisposableSingleObserver<String>() {
                 @Override
                 public void onSuccess(@NonNull String uid) {
                     setUserId(uid);
@@ -102,7 +101,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
     public final void handleAuthIntent(Intent intent) {
         if (TextUtils.equals(intent.getAction(), "com.huawei.allianceapp.action.LOGIN")) {
             fetchUserId();
-            sessionManager.setSessionManager(this);
+            sessionManager.setLoginRepository(this);
         }
         if (TextUtils.equals(intent.getAction(), "com.huawei.allianceapp.action.LOGOUT")) {
             clearLoginState();
@@ -111,7 +110,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
 
     public final void clearLoginState() {
         userId = null;
-        sessionManager.setSessionManager(null);
+        sessionManager.setLoginRepository(null);
     }
 
     @Override
@@ -194,9 +193,9 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
     /**
      * Blocks on the calling thread. addListener moves this work onto ForumExecutor.
      */
-    public final void notifyLoginResult(AllianceService.AllianceListener listener) {
+    public final void notifyLoginResult(OnRefreshTokenListener listener) {
         boolean result = refreshAccessToken();
-        listener.onResult(result);
+        listener.onRefreshResult(result);
     }
 
     @Override
@@ -204,8 +203,8 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
         // "is_need_sign" defaults to true, so the first logged-in request checks the privacy sign
         // first. After a passing check the flag is stored as false and later calls go straight to
         // the personal detail request.
-        if (isLoggedIn() && PreferenceStore.getInstance(context).getBoolean("is_need_sign", true)) {
-            return apiService.querySign(RequestBodies.toBody(new JsonObject()))
+        if (isLoggedIn() && SharedPreferencesHelper.getInstance(context).getBoolean("is_need_sign", true)) {
+            return apiService.querySign(RequestBodyUtil.createJsonBody(new JsonObject()))
                 .map(this::checkPrivacySign)
                 .flatMap(this::requestUidAfterSign)
                 .map(LoginRepositoryImpl::extractUidAfterSign)
@@ -216,7 +215,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
         JsonObject requestJson = new JsonObject();
         requestJson.addProperty("req", "{}");
 
-        return apiService.getMyPersonalDetail(RequestBodies.toBody(requestJson))
+        return apiService.getMyPersonalDetail(RequestBodyUtil.createJsonBody(requestJson))
             .map(LoginRepositoryImpl::extractUid)
             .doOnSuccess(this::setUserId);
     }
@@ -224,24 +223,24 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
     /**
      * If the data is not a PrivacySignData, the cast throws and the Single fails.
      */
-    public final AuthCheckResult checkPrivacySign(ResponseResult result) throws Throwable {
+    public final PrivacySign checkPrivacySign(ResponseResult result) throws Throwable {
         PrivacySignData signData = (PrivacySignData) result.getData();
-        return privacySignService.checkSign(signData);
+        return privacySignService.toPrivacySign(signData);
     }
 
-    public final OnSubscribe requestUidAfterSign(AuthCheckResult authCheckResult) throws Throwable {
+    public final Single<ResponseResult<UserData>> requestUidAfterSign(PrivacySign authCheckResult) throws Throwable {
         // When any item is enabled, the flag stays true and the chain fails with code -1. No uid
         // is stored, and the next request runs the sign check again.
-        if (authCheckResult.hasAnyEnabled()) {
-            PreferenceStore.getInstance(context).putBoolean("is_need_sign", true);
+        if (authCheckResult.needsSigning()) {
+            SharedPreferencesHelper.getInstance(context).putBoolean2("is_need_sign", true);
             throw new ForumServerException(-1, "Not signed, can not fetch user id");
         }
 
-        PreferenceStore.getInstance(context).putBoolean("is_need_sign", false);
+        SharedPreferencesHelper.getInstance(context).putBoolean2("is_need_sign", false);
         JsonObject requestJson = new JsonObject();
         requestJson.addProperty("req", "{}");
 
-        return apiService.getMyPersonalDetail(RequestBodies.toBody(requestJson));
+        return apiService.getMyPersonalDetail(RequestBodyUtil.createJsonBody(requestJson));
     }
 
     public static String extractUidAfterSign(ResponseResult userData) throws Throwable {
@@ -253,7 +252,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
     }
 
     @Override
-    public String getAccessToken() {
+    public String getSiteId() {
         return null;
     }
 
@@ -270,7 +269,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
     }
 
     @Override
-    public void addListener(final AllianceService.AllianceListener listener) {
+    public void addListener(final OnRefreshTokenListener listener) {
         ForumExecutor.getInstance().execute(() -> notifyLoginResult(listener));
     }
 
@@ -284,7 +283,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
         // Each true result attaches this repository to the session interceptor again.
         boolean result = AccountManager.hasValidSession(context);
         if (result) {
-            sessionManager.setSessionManager(this);
+            sessionManager.setLoginRepository(this);
         }
         return result;
     }

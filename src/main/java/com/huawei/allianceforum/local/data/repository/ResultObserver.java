@@ -2,12 +2,12 @@ package com.huawei.allianceforum.local.data.repository;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.DisposableObserver2;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 /**
  * Gives false on error and true on success. It runs on the main scheduler chosen by LoginCallback.
  */
-public class ResultObserver extends DisposableObserver2<Object> {
+public class ResultObserver extends DisposableSingleObserver<Object> {
     public final LoginCallback callback;
 
     public ResultObserver(LoginCallback callback1) {

@@ -64,7 +64,7 @@ public class CommentMapper {
         comment.setSectionId(commentData.getSectionId());
         comment.setTopicId(commentData.getTopicId());
         comment.setParentCommentId(commentData.getParentCommentId());
-        comment.setContent(RestrictResponseStringUtil.restrict(commentData.getContent()));
+        comment.setContent(RestrictResponseStringUtil.restrictToMaxLength(commentData.getContent()));
         comment.setCommentId(commentData.getCommentId());
         // Recursive: a chain of parent comments maps to a matching chain of Comment objects, and
         // the depth follows the server data.

@@ -44,9 +44,9 @@ public class NotificationMapper {
         notification.setSubject(notificationData.getSubject());
         // The raw content is kept next to the parsed model, so it is still available when parsing
         // fails.
-        notification.setContent(notificationData.getContent());
+        notification.setExtra(notificationData.getContent());
 
-        notification.setModelContent(parseContent(notificationData));
+        notification.setContent(parseContent(notificationData));
         return notification;
     }
 

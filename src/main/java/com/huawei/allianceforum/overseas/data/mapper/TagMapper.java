@@ -41,7 +41,7 @@ public class TagMapper extends BaseTagMapper {
     public WrappedTagList toWrappedTagList(List<TagData> tagDataList, int tid) {
         // The tag list is paired with the topic id tid it belongs to.
         WrappedTagList wrappedTagList = new WrappedTagList();
-        wrappedTagList.setTagList(toTagList(tagDataList));
+        wrappedTagList.setTags(toTagList(tagDataList));
         wrappedTagList.setTid(tid);
         return wrappedTagList;
     }

@@ -189,18 +189,18 @@ public class TopicMapper {
         topic.setFid(topicData.getFid());
         topic.setTitle(topicData.getTitle());
         topic.setDetailUrl(topicData.getDetailUrl());
-        topic.setTid(topicData.getTid());
-        topic.setReplies(topicData.getReplies());
+        topic.setTopicId(topicData.getTid());
+        topic.setCommentCount(topicData.getReplies());
         // Liked and deleted are true only when the value is exactly 1; second channel only when
         // the channel equals 2.
         topic.setLiked(topicData.getLiked() == 1);
-        topic.setViews(topicData.getViews());
-        topic.setLikes(topicData.getLikes());
-        topic.setTagList(tagList);
+        topic.setViewCount(topicData.getViews());
+        topic.setLikeCount(topicData.getLikes());
+        topic.setTags(tagList);
         topic.setCreateTime(topicData.getCreateTime());
         // Content is restricted only for wrapped topics; otherwise the server text is kept
         // unchanged.
-        topic.setContent(isWrapped ? RestrictResponseStringUtil.restrict(topicData.getContent()) : topicData.getContent());
+        topic.setContent(isWrapped ? RestrictResponseStringUtil.restrictToMaxLength(topicData.getContent()) : topicData.getContent());
         topic.setSectionId(topicData.getSectionId());
         topic.setDeleted(topicData.getDeleted() == 1);
         topic.setSecondChannel(topicData.getChannel() == 2);

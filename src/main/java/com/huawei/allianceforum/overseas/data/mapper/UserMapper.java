@@ -24,8 +24,8 @@ public class UserMapper extends BaseUserMapper {
         WrappedUserList wrappedUserList = new WrappedUserList();
         // The total count comes from the response, not from the size of the returned list, so it
         // can be larger than one page.
-        wrappedUserList.setTotalCount(userData.getTotalCount());
-        wrappedUserList.setUserList(toUserList(userData.getData()));
+        wrappedUserList.setCount(userData.getTotalCount());
+        wrappedUserList.setUsers(toUserList(userData.getData()));
         return wrappedUserList;
     }
 }

@@ -47,7 +47,7 @@ public class CommentRepositoryImpl implements CommentRepository {
         jsonObject.addProperty("desUid", desUid);
         // The mapper is taken from the Lazy only when a response is mapped, so building the
         // repository does not create it.
-        return remoteDataSource.getComments(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapComments);
+        return remoteDataSource.getPersonalPosts(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapComments);
     }
 
     /**
@@ -58,12 +58,12 @@ public class CommentRepositoryImpl implements CommentRepository {
     public Single<Boolean> deleteComment(Comment comment) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("sectionId", comment.getSectionId());
-        jsonObject.addProperty("parentPostId", comment.getParentPostId());
+        jsonObject.addProperty("parentPostId", comment.getParentCommentId());
         jsonObject.addProperty("content", comment.getContent());
         jsonObject.addProperty("anonymous", 0);
         jsonObject.addProperty("topicId", comment.getTopicId());
         jsonObject.addProperty("postId", comment.getPostId());
-        return remoteDataSource.deleteComment(RequestBodyUtil.createJsonBody(jsonObject)).map(result ->
+        return remoteDataSource.editPost(RequestBodyUtil.createJsonBody(jsonObject)).map(result ->
                 handleCommentResponse(comment, result));
     }
 
@@ -71,7 +71,7 @@ public class CommentRepositoryImpl implements CommentRepository {
     public Single<CommentInteraction> getCommentInteractionStatus(String pid) {
         JsonObject json = new JsonObject();
         json.addProperty("pid", pid);
-        return remoteDataSource.getCommentInteractionStatus(RequestBodyUtil.createJsonBody(json))
+        return remoteDataSource.likePost(RequestBodyUtil.createJsonBody(json))
                 .map(this::mapInteractionDetail);
     }
 
@@ -94,7 +94,7 @@ public class CommentRepositoryImpl implements CommentRepository {
         String arrJson = gson.toJson(postIds);
         JsonElement jsonArray = JsonParser.parseString(arrJson);
         jsonObject.add("postIds", jsonArray);
-        return remoteDataSource.reportComment(RequestBodyUtil.createJsonBody(jsonObject)).map(result -> handleAgreementResponse(comment, result));
+        return remoteDataSource.deletePost(RequestBodyUtil.createJsonBody(jsonObject)).map(result -> handleAgreementResponse(comment, result));
     }
 
     private CommentInteraction mapInteractionDetail(ResponseResult result) throws Throwable {
@@ -115,7 +115,7 @@ public class CommentRepositoryImpl implements CommentRepository {
     public Single<CommentInteraction> getCommentInteraction(String pid) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pid", pid);
-        return remoteDataSource.getCommentInteraction(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.unlikePost(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapInteraction);
     }
     /**
@@ -156,9 +156,9 @@ public class CommentRepositoryImpl implements CommentRepository {
         jsonObject.addProperty("anonymous", 0);
         jsonObject.addProperty("sectionId", comment.getSectionId());
         jsonObject.addProperty("topicId", comment.getTopicId());
-        jsonObject.addProperty("parentPostId", comment.getParentPostId());
+        jsonObject.addProperty("parentPostId", comment.getParentCommentId());
         jsonObject.addProperty("content", comment.getContent());
-        return remoteDataSource.publishComment(RequestBodyUtil.createJsonBody(jsonObject)).map(result ->
+        return remoteDataSource.submitPost(RequestBodyUtil.createJsonBody(jsonObject)).map(result ->
                 handleAddCommentResponse(comment, result));
     }
 

@@ -32,14 +32,14 @@ public class DraftRepositoryImpl implements DraftRepository {
     @Override
     public <T extends Draft> Single<List<T>> getDrafts(int pageSize, int pageIndex) {
         JsonObject jsonObject = new JsonObject();
-        return remoteDataSource.getDrafts(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapDrafts);
+        return remoteDataSource.getMyDrafts(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapDrafts);
     }
 
     @Override
     public Single<DeleteDraft> deleteDraft(String topicId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("topicId", topicId);
-        return remoteDataSource.deleteDraft(RequestBodyUtil.createJsonBody(jsonObject)).map(DraftRepositoryImpl::toDeleteDraft);
+        return remoteDataSource.deleteTopicDraft(RequestBodyUtil.createJsonBody(jsonObject)).map(DraftRepositoryImpl::toDeleteDraft);
     }
 
     /**

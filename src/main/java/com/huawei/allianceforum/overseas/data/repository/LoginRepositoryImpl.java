@@ -13,26 +13,25 @@ import com.google.gson.JsonObject;
 import com.huawei.alliance.oauth.beans.CookieInfo;
 import com.huawei.alliance.oauth.beans.Token;
 import com.huawei.allianceapp.AccountManager2;
-import com.huawei.allianceapp.AllianceService;
-import com.huawei.allianceapp.AuthCheckResult;
 import com.huawei.allianceapp.BroadcastHelper;
-import com.huawei.allianceapp.DisposableObserver2;
 import com.huawei.allianceapp.ForumExecutor;
-import com.huawei.allianceapp.HttpConfig;
-import com.huawei.allianceapp.JsonBodyHelper;
-import com.huawei.allianceapp.Log2;
-import com.huawei.allianceapp.OnSubscribe;
-import com.huawei.allianceapp.PrivacySignConverter;
 import com.huawei.allianceapp.RegionManager;
-import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.SessionInterceptor;
-import com.huawei.allianceapp.SharedPrefsManager;
+import com.huawei.allianceforum.common.data.mapper.PrivacySignMapper;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
 import com.huawei.allianceforum.common.data.model.PrivacySignData;
 import com.huawei.allianceforum.common.data.model.ResponseResult;
 import com.huawei.allianceforum.common.data.model.UserData;
+import com.huawei.allianceforum.common.data.source.remote.interceptor.HeaderModificationInterceptor;
+import com.huawei.allianceforum.common.data.utils.RequestBodyUtil;
+import com.huawei.allianceforum.common.domain.model.PrivacySign;
+import com.huawei.allianceforum.common.domain.repository.LoginRepository;
+import com.huawei.allianceforum.common.domain.util.AllianceAppForumLog;
+import com.huawei.allianceforum.overseas.data.source.local.file.SharedPreferencesHelper;
+import com.huawei.allianceforum.overseas.data.source.remote.RemoteDataSource;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.function.Consumer;
@@ -41,24 +40,24 @@ import java.util.function.Consumer;
  * Repository Layer Implementation Class
  *
  */
-public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
+public class LoginRepositoryImpl implements LoginRepository, Observer<Intent> {
     // Site ids for which the current user id is not fetched automatically
     public static final String[] SIGN_SITE_IDS = new String[] {
             "8",
             "15"
     };
-    public final HttpConfig remoteApi;
+    public final RemoteDataSource remoteApi;
     public final Context context;
-    public final SessionInterceptor loginState;
+    public final HeaderModificationInterceptor loginState;
     /**
      * Volatile because the async fetch writes it on the computation scheduler while other threads
      * read it.
      */
     public volatile String userId;
-    public final PrivacySignConverter privacySignConverter;
+    public final PrivacySignMapper privacySignConverter;
 
-    public LoginRepositoryImpl(Context context, HttpConfig remoteApi,
-                               SessionInterceptor loginState, PrivacySignConverter privacySignConverter) {
+    public LoginRepositoryImpl(Context context, RemoteDataSource remoteApi,
+                               HeaderModificationInterceptor loginState, PrivacySignMapper privacySignConverter) {
         this.context = context;
         this.remoteApi = remoteApi;
         this.loginState = loginState;
@@ -84,7 +83,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
     private void handleLoginEvent(Intent intent) {
         if (TextUtils.equals(intent.getAction(), "com.huawei.allianceapp.action.LOGIN")) {
             requestCurrentUserId();
-            loginState.setSessionManager(this);
+            loginState.setLoginRepository(this);
         } else if (TextUtils.equals(intent.getAction(), "com.huawei.allianceapp.action.LOGOUT")) {
             clearUserId();
         }
@@ -92,7 +91,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
 
     private void clearUserId() {
         userId = null;
-        loginState.setSessionManager(null);
+        loginState.setLoginRepository(null);
     }
 
     private void registerLoginListeners() {
@@ -100,8 +99,8 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
         BroadcastHelper.getInstance().register("com.huawei.allianceapp.action.LOGOUT", this);
     }
 
-    private void notifyLoginState(AllianceListener listener) {
-        listener.onResult(refreshToken());
+    private void notifyLoginState(OnRefreshTokenListener listener) {
+        listener.onRefreshResult(refreshAccessToken());
     }
 
     @Override
@@ -115,10 +114,10 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
      */
     @VisibleForTesting
     public void requestCurrentUserId() {
-        if (isLogin() && !isSignSite()) {
-            fetchUserId()
-                    .subscribeOn(SchedulerHolder.getComputationScheduler())
-                    .subscribe(new DisposableObserver2<String>() {
+        if (isLoggedIn() && !isForceLogin()) {
+            requestUserId()
+                    .subscribeOn(Schedulers.computation())
+                    .subscribe(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(@NonNull String str) {
                             LoginRepositoryImpl.this.setUserId(str);
@@ -126,7 +125,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
 
                         @Override
                         public void onError(@NonNull Throwable th) {
-                            Log2.debug("RequestCurrentUserId error");
+                            AllianceAppForumLog.logDebug("RequestCurrentUserId error");
                         }
                     });
         }
@@ -146,7 +145,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
     }
 
     @Override
-    public CookieInfo getCookie() {
+    public CookieInfo getCookieInfo() {
         return AccountManager2.getAccountInfo().getCookie();
     }
 
@@ -156,7 +155,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
      */
     @Override
     public void clear() {
-        Log2.error("LoginRepositoryImpl clear");
+        AllianceAppForumLog.logError("LoginRepositoryImpl clear");
         BroadcastHelper.getInstance().unregister("com.huawei.allianceapp.action.LOGIN", this);
         BroadcastHelper.getInstance().unregister("com.huawei.allianceapp.action.LOGOUT", this);
     }
@@ -174,12 +173,12 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
     }
 
     @Override
-    public String getSerialNo() {
+    public String getSerialNumber() {
         return AccountManager2.getAccountInfo().getSerialNo();
     }
 
     @Override
-    public boolean isRegionSupported() {
+    public boolean isAccountActive() {
         return RegionManager.getInstance().isSupported();
     }
 
@@ -188,9 +187,9 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
      * token and a successful refresh.
      */
     @Override
-    public boolean refreshToken() {
-        if (!isLogin()) {
-            Log2.debug("Not logged, token is null");
+    public boolean refreshAccessToken() {
+        if (!isLoggedIn()) {
+            AllianceAppForumLog.logDebug("Not logged, token is null");
             return false;
         }
         try {
@@ -199,36 +198,36 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
                 AccountManager2.refreshToken(context);
             }
         } catch (RuntimeException ex) {
-            Log2.debug("LoginRepositoryImpl#refreshToken refresh token RuntimeException error");
+            AllianceAppForumLog.logDebug("LoginRepositoryImpl#refreshToken refresh token RuntimeException error");
             return false;
         } catch (Exception ex) {
-            Log2.debug("LoginRepositoryImpl#refreshToken refresh token error");
+            AllianceAppForumLog.logDebug("LoginRepositoryImpl#refreshToken refresh token error");
             return false;
         }
         return true;
     }
 
     @Override
-    public Single<String> fetchUserId() {
+    public Single<String> requestUserId() {
         // The flag defaults to true, so the first fetch after install checks privacy signing
         // first. Once a check finds nothing enabled, later fetches go straight to getUserInfo.
         // When logged out, the direct branch is always taken.
-        if (isLogin() && SharedPrefsManager.getInstance(context).getBoolean("is_need_sign", true)) {
-            return remoteApi.queryPrivacySign(JsonBodyHelper.toRequestBody(new JsonObject()))
+        if (isLoggedIn() && SharedPreferencesHelper.getInstance(context).getBoolean("is_need_sign", true)) {
+            return remoteApi.querySign(RequestBodyUtil.createJsonBody(new JsonObject()))
                     .map(this::toPrivacySign)
-                    .flatMap(this::requestUserId)
+                    .flatMap(this::requestUidAfterSign)
                     .map(LoginRepositoryImpl::uidOf)
                     .doOnSuccess(this::setUserId);
         }
         JsonObject resultJson = new JsonObject();
         resultJson.addProperty("req", "{}");
-        return remoteApi.getUserInfo(JsonBodyHelper.toRequestBody(resultJson))
+        return remoteApi.getMyPersonalDetail(RequestBodyUtil.createJsonBody(resultJson))
                 .map(LoginRepositoryImpl::userIdOf)
                 .doOnSuccess(this::setUserId);
     }
 
-    public final AuthCheckResult toPrivacySign(ResponseResult<PrivacySignData> result) throws Throwable {
-        return privacySignConverter.convert(result.getData());
+    public final PrivacySign toPrivacySign(ResponseResult<PrivacySignData> result) throws Throwable {
+        return privacySignConverter.toPrivacySign(result.getData());
     }
 
     public static String userIdOf(ResponseResult<UserData> result) throws Throwable {
@@ -239,15 +238,15 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
      * Any enabled sign item keeps the flag true, so the next fetch checks again. The thrown error
      * ends the chain before getUserInfo runs.
      */
-    public final OnSubscribe requestUserId(AuthCheckResult authCheckResult) throws Throwable {
-        if (authCheckResult.hasAnyEnabled()) {
-            SharedPrefsManager.getInstance(context).putBoolean("is_need_sign", true);
+    public final Single<ResponseResult<UserData>> requestUidAfterSign(PrivacySign authCheckResult) throws Throwable {
+        if (authCheckResult.needsSigning()) {
+            SharedPreferencesHelper.getInstance(context).putBoolean3("is_need_sign", true);
             throw new ForumServerException(-1, "Not signed, can not fetch user id");
         }
-        SharedPrefsManager.getInstance(context).putBoolean("is_need_sign", false);
+        SharedPreferencesHelper.getInstance(context).putBoolean3("is_need_sign", false);
         JsonObject resultJson = new JsonObject();
         resultJson.addProperty("req", "{}");
-        return remoteApi.getUserInfo(JsonBodyHelper.toRequestBody(resultJson));
+        return remoteApi.getMyPersonalDetail(RequestBodyUtil.createJsonBody(resultJson));
     }
 
     /**
@@ -255,7 +254,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
      * not missed.
      */
     @Override
-    public void init() {
+    public void start() {
         registerLoginListeners();
         requestCurrentUserId();
     }
@@ -265,7 +264,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
      * thread, not the caller's.
      */
     @Override
-    public void checkLoginAsync(AllianceListener listener) {
+    public void addListener(OnRefreshTokenListener listener) {
         ForumExecutor.getInstance().execute(() -> notifyLoginState(listener));
     }
 
@@ -274,26 +273,26 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
      * and refreshToken rely on that too.
      */
     @Override
-    public boolean isLogin() {
+    public boolean isLoggedIn() {
         boolean isLogin = AccountManager2.isLogin(context);
         if (isLogin) {
-            loginState.setSessionManager(this);
+            loginState.setLoginRepository(this);
         }
         return isLogin;
     }
 
     @Override
-    public String getDate() {
+    public String getServerDate() {
         return AccountManager2.getAccountInfo().getDate();
     }
 
     @Override
-    public boolean isSignSite() {
-        return isLogin() && Arrays.stream(SIGN_SITE_IDS).anyMatch((str) -> isCurrentSiteId(str));
+    public boolean isForceLogin() {
+        return isLoggedIn() && Arrays.stream(SIGN_SITE_IDS).anyMatch((str) -> isCurrentSiteId(str));
     }
 
     @Override
-    public String getCsrf() {
+    public String getCsrfToken() {
         return AccountManager2.getAccountInfo().getCsrf();
     }
 
@@ -301,7 +300,7 @@ public class LoginRepositoryImpl implements AllianceService, Observer<Intent> {
      * RefreshCallback refreshes the token after sign-in before reporting to the callback.
      */
     @Override
-    public void requestLogin(Activity activity, Consumer<Boolean> callback) {
+    public void loginWithCallback(Activity activity, Consumer<Boolean> callback) {
         AccountManager2.getInstance().signIn(activity, 4, new RefreshCallback(this, callback));
     }
 

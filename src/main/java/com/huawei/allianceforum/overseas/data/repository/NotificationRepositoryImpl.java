@@ -37,7 +37,7 @@ public class NotificationRepositoryImpl implements NotificationRepository {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pageSize", String.valueOf(pageSize));
         jsonObject.addProperty("pageIndex", String.valueOf(pageIndex));
-        return remoteDataSource.getNotifications(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapNotifications);
+        return remoteDataSource.queryForumStationMsgList(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapNotifications);
     }
 
     /**

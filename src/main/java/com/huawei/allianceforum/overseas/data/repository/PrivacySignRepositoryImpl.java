@@ -38,20 +38,20 @@ public class PrivacySignRepositoryImpl implements PrivacySignRepository {
     @Override
     public Single<PrivacySignContentUrl> getContentUrl() {
         JsonObject jsonObject = new JsonObject();
-        return remoteDataSource.getPrivacySignContentUrl(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapContentUrl);
+        return remoteDataSource.queryContentUrl(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapContentUrl);
     }
 
     @Override
     public Single<Boolean> isSigned() {
         JsonObject jsonObject = new JsonObject();
         // Only the success flag is read, so any failure status is reported as false.
-        return remoteDataSource.isPrivacySigned(RequestBodyUtil.createJsonBody(jsonObject)).map(ResponseResult::isSuccess);
+        return remoteDataSource.queryForumUser(RequestBodyUtil.createJsonBody(jsonObject)).map(ResponseResult::isSuccess);
     }
 
     @Override
     public Single<PrivacySign> getPrivacySign() {
         JsonObject jsonObject = new JsonObject();
-        return remoteDataSource.getPrivacySign(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapPrivacySign);
+        return remoteDataSource.querySign(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapPrivacySign);
     }
 
     /**
@@ -125,7 +125,7 @@ public class PrivacySignRepositoryImpl implements PrivacySignRepository {
 
         // The array may be empty when nothing needs signing or changing; it is still sent.
         jsonObject.add("signInfo", signInfos);
-        return remoteDataSource.signPrivacy(RequestBodyUtil.createJsonBody(jsonObject)).map(PrivacySignRepositoryImpl::toSignUserAgreement);
+        return remoteDataSource.signAgreement(RequestBodyUtil.createJsonBody(jsonObject)).map(PrivacySignRepositoryImpl::toSignUserAgreement);
     }
 
     private PrivacySignContentUrl mapContentUrl(ResponseResult result) throws Throwable {

@@ -1,8 +1,8 @@
 package com.huawei.allianceforum.overseas.data.repository;
 
-import com.huawei.allianceapp.ApiCallback;
-import com.huawei.allianceapp.MainScheduler;
-import com.huawei.allianceapp.SchedulerHolder;
+import com.huawei.alliance.oauth.Callback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -11,7 +11,7 @@ import java.util.function.Consumer;
 /**
  * Auto refresh token callback
  */
-public class RefreshCallback extends ApiCallback<Object> {
+public class RefreshCallback extends Callback<Object> {
     public final LoginRepositoryImpl loginRepository;
     /**
      * Raw type, but it only ever receives Boolean values.
@@ -28,13 +28,13 @@ public class RefreshCallback extends ApiCallback<Object> {
         // delivered on the main scheduler.
         Single.just("")
                 .doOnSuccess(this::refreshToken)
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
-                .observeOn(MainScheduler.getMainScheduler())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshResultCallback(this));
     }
 
     private void refreshToken(String str) throws Throwable {
-        loginRepository.refreshToken();
+        loginRepository.refreshAccessToken();
     }
 
     /**

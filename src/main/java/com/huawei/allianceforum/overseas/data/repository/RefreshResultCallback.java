@@ -2,12 +2,12 @@ package com.huawei.allianceforum.overseas.data.repository;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.DisposableObserver2;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 /**
  * Refresh result callback
  */
-public class RefreshResultCallback extends DisposableObserver2<Object> {
+public class RefreshResultCallback extends DisposableSingleObserver<Object> {
     public final RefreshCallback refreshCallback;
 
     public RefreshResultCallback(RefreshCallback mRefreshCallback) {

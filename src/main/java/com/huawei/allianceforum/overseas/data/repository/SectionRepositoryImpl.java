@@ -44,7 +44,7 @@ public class SectionRepositoryImpl implements SectionRepository {
     @Override
     public Single<List<Section>> getSections() {
         JsonObject jsonObject = new JsonObject();
-        return remoteDataSource.getSections(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapSections);
+        return remoteDataSource.getSectionList(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapSections);
     }
 
     /**

@@ -45,7 +45,7 @@ public class TagRepositoryImpl implements TagRepository {
     public Single<Tag> getTag(String tagId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("tagId", tagId);
-        return remoteDataSource.getTag(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.getTagById(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapTag);
     }
 
@@ -63,7 +63,7 @@ public class TagRepositoryImpl implements TagRepository {
                 jsonObject.addProperty("tagName", trimTagName);
             }
         }
-        return remoteDataSource.searchTags(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.getTagList(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapTagList);
     }
 

@@ -172,7 +172,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("filePostfix", fileExt);
         jsonObject.addProperty("scene", 1);
-        return remoteDataSource.preUploadImage(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.getFileUploadInfo(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(TopicRepositoryImpl::toPreUploadImage);
     }
 
@@ -180,7 +180,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     public Single<TopicInteraction> getTopicInteraction(String pid) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pid", pid);
-        return remoteDataSource.getTopicInteraction(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.likePost(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapTopicInteractionResult);
     }
 
@@ -192,7 +192,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         jsonObject.addProperty("pageSize", String.valueOf(pageSize));
         jsonObject.addProperty("pageIndex", String.valueOf(pageIndex));
         jsonObject.addProperty("desUid", desUid);
-        return remoteDataSource.getTopics(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.getPersonalTopics(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapTopicSummaries);
     }
 
@@ -201,7 +201,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         JsonObject jsonObject = new JsonObject();
         // The tid is sent under the key pid.
         jsonObject.addProperty("pid", tid);
-        return remoteDataSource.getTopicInteractionStatus(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.unlikePost(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapTopicInteraction);
     }
 
@@ -220,7 +220,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         // nests as an array, not as one quoted string.
         jsonObject.add("topicIds", JsonParser.parseString(new Gson().toJson(topicIds)));
 
-        return remoteDataSource.deleteTopics(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.deleteTopic(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapDeleteTopic);
     }
 
@@ -253,7 +253,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         jsonObject.add("tids", items);
         Map<String, String> headerMap = ForumOverseasRequestHeader.getDefaultHeader(99);
 
-        return remoteDataSource.searchTopicInfo(headerMap, RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.getTopicInfo4Search(headerMap, RequestBodyUtil.createJsonBody(jsonObject))
                 .map((reponseResult) -> mergeAggregateSearchInfo(topicInfoAggrs, reponseResult));
     }
 
@@ -277,7 +277,7 @@ public class TopicRepositoryImpl implements TopicRepository {
             }
             jsonObject.add("topicTags", topicTagsArray);
         }
-        return remoteDataSource.sendTopic(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.submitTopic(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapSendTopic);
     }
 
@@ -288,7 +288,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         jsonObject.addProperty("pageSize", String.valueOf(latest1));
         jsonObject.addProperty("pageIndex", String.valueOf(latest2));
         jsonObject.addProperty("desUid", desUid);
-        return remoteDataSource.getRecommendedTopics(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.getMyFavoriteTopics(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapTopics);
     }
 
@@ -312,7 +312,7 @@ public class TopicRepositoryImpl implements TopicRepository {
             }
             jsonObject.add("topicTags", topicTagsArray);
         }
-        return remoteDataSource.updateTopic(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.editTopic(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapSendTopicResult);
     }
 
@@ -330,7 +330,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         jsonObject.addProperty("reqType", topicScope);
         jsonObject.addProperty("pageSize", pageSize);
         jsonObject.addProperty("pageIndex", pageIndex);
-        return remoteDataSource.searchTopics(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.getTopicList(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapTopicPage);
     }
 
@@ -409,7 +409,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         // The key is topicId (singular) although it carries an array, unlike deleteTopics, which
         // uses topicIds.
         jsonObject.add("topicId", JsonParser.parseString(new Gson().toJson(topicIds)));
-        return remoteDataSource.hideTopics(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.cancelFavorite(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(ResponseResult::isSuccess);
     }
 
@@ -419,7 +419,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         // The tid goes out as pid and setFavourite as solved, 1 or 0, on the solved endpoint.
         jsonObject.addProperty("pid", tid);
         jsonObject.addProperty("solved", setFavourite ? 1 : 0);
-        return remoteDataSource.setTopicSolved(RequestBodyUtil.createJsonBody(jsonObject))
+        return remoteDataSource.markGoodQuestion(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(ResponseResult::isSuccess)
                 .onErrorReturnItem(Boolean.FALSE);
     }
@@ -433,7 +433,7 @@ public class TopicRepositoryImpl implements TopicRepository {
             jsonArrayTids.add(tid);
         }
         jsonObject.add("tids", jsonArrayTids);
-        return remoteDataSource.getTopicTitles(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapTopicTitles);
+        return remoteDataSource.getTopicByTids(RequestBodyUtil.createJsonBody(jsonObject)).map(this::mapTopicTitles);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class Comment extends Entity {
     public Single<CommentInteraction> fetchInteraction() {
         // Without a repository this returns a fresh CommentInteraction with a null commentId and
         // vote 0. Because 0 is not the -1 marker, its hasVote() reports true.
-        return repository != null ? repository.fetchInteraction(commentId) : Single.just(new CommentInteraction());
+        return repository != null ? repository.getCommentInteraction(commentId) : Single.just(new CommentInteraction());
     }
 
     public void setImageUrl(String imageUrl) {
@@ -120,7 +120,7 @@ public final class Comment extends Entity {
     }
 
     public Single<CommentInteraction> refreshInteraction() {
-        return repository != null ? repository.refreshInteraction(commentId) : Single.just(new CommentInteraction());
+        return repository != null ? repository.getCommentInteractionStatus(commentId) : Single.just(new CommentInteraction());
     }
 
     public void setTime(String time) {
@@ -139,11 +139,11 @@ public final class Comment extends Entity {
      * Without a repository, checkLikable, checkDeletable and checkLiked all answer false.
      */
     public Single<Boolean> checkLikable() {
-        return repository != null ? repository.checkLikable(this) : Single.just(false);
+        return repository != null ? repository.publishComment(this) : Single.just(false);
     }
 
     public Single<Boolean> checkDeletable() {
-        return repository != null ? repository.checkDeletable(this) : Single.just(false);
+        return repository != null ? repository.deleteComment(this) : Single.just(false);
     }
 
     public int getLikes() {
@@ -219,7 +219,7 @@ public final class Comment extends Entity {
     }
 
     public Single<Boolean> checkLiked() {
-        return repository != null ? repository.checkLiked(this) : Single.just(false);
+        return repository != null ? repository.reportComment(this) : Single.just(false);
     }
 
     public boolean isHighlighted() {
@@ -228,5 +228,105 @@ public final class Comment extends Entity {
 
     public boolean isPinned() {
         return pinned;
+    }
+
+    public String sectionId;
+    public String topicId;
+    public String parentCommentId;
+    public String postId;
+    public boolean rejected;
+    public boolean restricted;
+    public boolean intervalLimited;
+    public int intervalLimit;
+    public boolean contentInvalid;
+    public boolean timesLimited;
+    public int timesLimit;
+
+    public String getSectionId() {
+        return sectionId;
+    }
+
+    public void setSectionId(String sectionId) {
+        this.sectionId = sectionId;
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
+
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
+    }
+
+    public String getParentCommentId() {
+        return parentCommentId;
+    }
+
+    public void setParentCommentId(String parentCommentId) {
+        this.parentCommentId = parentCommentId;
+    }
+
+    public String getPostId() {
+        return postId;
+    }
+
+    public void setPostId(String postId) {
+        this.postId = postId;
+    }
+
+    public boolean isRejected() {
+        return rejected;
+    }
+
+    public void setRejected(boolean rejected) {
+        this.rejected = rejected;
+    }
+
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    public void setRestricted(boolean restricted) {
+        this.restricted = restricted;
+    }
+
+    public boolean isIntervalLimited() {
+        return intervalLimited;
+    }
+
+    public void setIntervalLimited(boolean intervalLimited) {
+        this.intervalLimited = intervalLimited;
+    }
+
+    public int getIntervalLimit() {
+        return intervalLimit;
+    }
+
+    public void setIntervalLimit(int intervalLimit) {
+        this.intervalLimit = intervalLimit;
+    }
+
+    public boolean isContentInvalid() {
+        return contentInvalid;
+    }
+
+    public void setContentInvalid(boolean contentInvalid) {
+        this.contentInvalid = contentInvalid;
+    }
+
+    public boolean isTimesLimited() {
+        return timesLimited;
+    }
+
+    public void setTimesLimited(boolean timesLimited) {
+        this.timesLimited = timesLimited;
+    }
+
+    public int getTimesLimit() {
+        return timesLimit;
+    }
+
+    public void setTimesLimit(int timesLimit) {
+        this.timesLimit = timesLimit;
     }
 }

@@ -54,11 +54,11 @@ public class CommentInteraction {
     }
 
     public Single<CommentInteraction> refreshInteraction() {
-        return repository != null ? repository.refreshInteraction(commentId) : Single.just(this);
+        return repository != null ? repository.getCommentInteractionStatus(commentId) : Single.just(this);
     }
 
     public Single<CommentInteraction> fetchInteraction() {
-        return repository != null ? repository.fetchInteraction(commentId) : Single.just(this);
+        return repository != null ? repository.getCommentInteraction(commentId) : Single.just(this);
     }
 
     public CommentInteraction(String commentId) {
@@ -70,5 +70,33 @@ public class CommentInteraction {
      */
     public CommentInteraction() {
         this(null);
+    }
+
+    public boolean success;
+    public boolean userMuted;
+    public int userMuteEndTime;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public boolean isUserMuted() {
+        return userMuted;
+    }
+
+    public void setUserMuted(boolean userMuted) {
+        this.userMuted = userMuted;
+    }
+
+    public int getUserMuteEndTime() {
+        return userMuteEndTime;
+    }
+
+    public void setUserMuteEndTime(int userMuteEndTime) {
+        this.userMuteEndTime = userMuteEndTime;
     }
 }

@@ -79,4 +79,14 @@ public class Notification extends Entity {
             return topicUrl;
         }
     }
+
+    public String subject;
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
 }

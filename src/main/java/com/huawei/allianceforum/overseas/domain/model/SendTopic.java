@@ -138,4 +138,131 @@ public class SendTopic {
     public void setCoverUrl(String coverUrl) {
         this.coverUrl = coverUrl;
     }
+
+    public boolean authExpired;
+    public boolean blacklisted;
+    public boolean invalidParams;
+    public boolean userMuted;
+    public String detailUrl;
+    public boolean intervalLimited;
+    public int intervalSeconds;
+    public boolean frequencyLimited;
+    public int timesLimit;
+    public boolean sizeLimited;
+    public int sizeLimit;
+    public String topicId;
+    public String postId;
+    public int reviewStatus;
+
+    public boolean isAuthExpired() {
+        return authExpired;
+    }
+
+    public void setAuthExpired(boolean authExpired) {
+        this.authExpired = authExpired;
+    }
+
+    public boolean isBlacklisted() {
+        return blacklisted;
+    }
+
+    public void setBlacklisted(boolean blacklisted) {
+        this.blacklisted = blacklisted;
+    }
+
+    public boolean isInvalidParams() {
+        return invalidParams;
+    }
+
+    public void setInvalidParams(boolean invalidParams) {
+        this.invalidParams = invalidParams;
+    }
+
+    public boolean isUserMuted() {
+        return userMuted;
+    }
+
+    public void setUserMuted(boolean userMuted) {
+        this.userMuted = userMuted;
+    }
+
+    public String getDetailUrl() {
+        return detailUrl;
+    }
+
+    public void setDetailUrl(String detailUrl) {
+        this.detailUrl = detailUrl;
+    }
+
+    public boolean isIntervalLimited() {
+        return intervalLimited;
+    }
+
+    public void setIntervalLimited(boolean intervalLimited) {
+        this.intervalLimited = intervalLimited;
+    }
+
+    public int getIntervalSeconds() {
+        return intervalSeconds;
+    }
+
+    public void setIntervalSeconds(int intervalSeconds) {
+        this.intervalSeconds = intervalSeconds;
+    }
+
+    public boolean isFrequencyLimited() {
+        return frequencyLimited;
+    }
+
+    public void setFrequencyLimited(boolean frequencyLimited) {
+        this.frequencyLimited = frequencyLimited;
+    }
+
+    public int getTimesLimit() {
+        return timesLimit;
+    }
+
+    public void setTimesLimit(int timesLimit) {
+        this.timesLimit = timesLimit;
+    }
+
+    public boolean isSizeLimited() {
+        return sizeLimited;
+    }
+
+    public void setSizeLimited(boolean sizeLimited) {
+        this.sizeLimited = sizeLimited;
+    }
+
+    public int getSizeLimit() {
+        return sizeLimit;
+    }
+
+    public void setSizeLimit(int sizeLimit) {
+        this.sizeLimit = sizeLimit;
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
+
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
+    }
+
+    public String getPostId() {
+        return postId;
+    }
+
+    public void setPostId(String postId) {
+        this.postId = postId;
+    }
+
+    public int getReviewStatus() {
+        return reviewStatus;
+    }
+
+    public void setReviewStatus(int reviewStatus) {
+        this.reviewStatus = reviewStatus;
+    }
 }

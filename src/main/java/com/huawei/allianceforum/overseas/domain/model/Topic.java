@@ -197,4 +197,77 @@ public class Topic extends Entity {
     public void setViewCount(int viewCount) {
         this.viewCount = viewCount;
     }
+
+    public String postId;
+    public String fid;
+    public String detailUrl;
+    public boolean liked;
+    public String sectionId;
+    public boolean deleted;
+    public boolean secondChannel;
+    public Map<String, String> imageMap;
+
+    public String getPostId() {
+        return postId;
+    }
+
+    public void setPostId(String postId) {
+        this.postId = postId;
+    }
+
+    public String getFid() {
+        return fid;
+    }
+
+    public void setFid(String fid) {
+        this.fid = fid;
+    }
+
+    public String getDetailUrl() {
+        return detailUrl;
+    }
+
+    public void setDetailUrl(String detailUrl) {
+        this.detailUrl = detailUrl;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public String getSectionId() {
+        return sectionId;
+    }
+
+    public void setSectionId(String sectionId) {
+        this.sectionId = sectionId;
+    }
+
+    public boolean isDeleted() {
+        return deleted;
+    }
+
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
+
+    public boolean isSecondChannel() {
+        return secondChannel;
+    }
+
+    public void setSecondChannel(boolean secondChannel) {
+        this.secondChannel = secondChannel;
+    }
+
+    public Map<String, String> getImageMap() {
+        return imageMap;
+    }
+
+    public void setImageMap(Map<String, String> imageMap) {
+        this.imageMap = imageMap;
+    }
 }

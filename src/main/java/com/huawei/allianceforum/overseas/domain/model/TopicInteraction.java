@@ -49,7 +49,7 @@ public class TopicInteraction {
      * unchanged.
      */
     public Single<TopicInteraction> refreshInteraction() {
-        return repository != null ? repository.refreshInteraction(topicId) : Single.just(this);
+        return repository != null ? repository.getTopicInteractionStatus(topicId) : Single.just(this);
     }
 
     public void setVote(int vote) {
@@ -77,7 +77,7 @@ public class TopicInteraction {
     }
 
     public Single<TopicInteraction> fetchInteraction() {
-        return repository != null ? repository.fetchInteraction(topicId) : Single.just(this);
+        return repository != null ? repository.getTopicInteraction(topicId) : Single.just(this);
     }
 
     public TopicInteraction(String topicId) {
@@ -90,5 +90,51 @@ public class TopicInteraction {
      */
     public TopicInteraction() {
         this(null);
+    }
+
+    public boolean success;
+    public boolean userMuted;
+    public int userMuteEndTime;
+    public boolean reviewRejected;
+    public boolean authorizationInvalid;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public boolean isUserMuted() {
+        return userMuted;
+    }
+
+    public void setUserMuted(boolean userMuted) {
+        this.userMuted = userMuted;
+    }
+
+    public int getUserMuteEndTime() {
+        return userMuteEndTime;
+    }
+
+    public void setUserMuteEndTime(int userMuteEndTime) {
+        this.userMuteEndTime = userMuteEndTime;
+    }
+
+    public boolean isReviewRejected() {
+        return reviewRejected;
+    }
+
+    public void setReviewRejected(boolean reviewRejected) {
+        this.reviewRejected = reviewRejected;
+    }
+
+    public boolean isAuthorizationInvalid() {
+        return authorizationInvalid;
+    }
+
+    public void setAuthorizationInvalid(boolean authorizationInvalid) {
+        this.authorizationInvalid = authorizationInvalid;
     }
 }

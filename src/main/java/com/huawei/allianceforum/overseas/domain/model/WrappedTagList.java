@@ -31,4 +31,14 @@ public class WrappedTagList {
     public void setCount(int count) {
         this.count = count;
     }
+
+    public int tid;
+
+    public int getTid() {
+        return tid;
+    }
+
+    public void setTid(int tid) {
+        this.tid = tid;
+    }
 }

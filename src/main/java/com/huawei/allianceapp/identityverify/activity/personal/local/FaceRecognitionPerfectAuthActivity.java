@@ -19,6 +19,7 @@ import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.IndivDeveloper;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.features.model.GetInfoModel;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.EmailTextWatcher;
 import com.huawei.allianceapp.PhoneTextWatcher;
@@ -76,6 +77,11 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
     /**
      * 页面上email输入框
      */
+    /**
+     * Set by FaceRecognitionPerfectAuthActivity_MembersInjector.
+     */
+    public GetInfoModel model;
+
     public EditText emailInput;
 
     public VerificationCodeLayout emailAuthCodeLayout;

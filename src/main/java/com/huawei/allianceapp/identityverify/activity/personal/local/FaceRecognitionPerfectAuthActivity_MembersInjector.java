@@ -6,6 +6,11 @@ import dagger.MembersInjector;
 
 public final class FaceRecognitionPerfectAuthActivity_MembersInjector
         implements MembersInjector<FaceRecognitionPerfectAuthActivity> {
+    @Override
+    public void injectMembers(FaceRecognitionPerfectAuthActivity instance) {
+        injectModel(instance, new GetInfoModel());
+    }
+
     /**
      * Assigns the model field directly, so that field cannot be private.
      */

@@ -440,7 +440,7 @@ public final class DaggerForumComponent {
       this.provideRestClientProvider = DoubleCheck.provider(NetworkModule_ProvideRestClientFactory.create(networkModuleParam, provideHttpClientProvider, provideContextProvider));
       // Every repository below takes this remote data source provider.
       this.provideRemoteDataSourceProvider = DoubleCheck.provider(DataSourceModule_ProvideRemoteDataSourceFactory.create(dataSourceModuleParam, provideRestClientProvider));
-      this.loginRepositoryImplProvider = LoginRepositoryImpl_Factory.create(provideContextProvider, provideRemoteDataSourceProvider, provideHeaderModificationInterceptorProvider, PrivacySignMapper_Factory.create());
+      this.loginRepositoryImplProvider = LoginRepositoryImpl_Factory.create(provideContextProvider, provideRemoteDataSourceProvider, provideHeaderModificationInterceptorProvider, PrivacySignMapper_Factory.getInstance());
       // After this point only the wrapped provider is used. The unwrapped Impl provider is kept in
       // a field but passed nowhere else. Each repository pair below follows the same rule.
       this.provideLoginRepositoryProvider = DoubleCheck.provider(loginRepositoryImplProvider);
@@ -448,7 +448,7 @@ public final class DaggerForumComponent {
       // factory and the privacy sign helper providers. The inject methods build LoginManager
       // through loginManager() instead.
       this.loginManagerProvider = LoginManager_Factory.create(provideLoginRepositoryProvider);
-      this.topicRepositoryImplProvider = TopicRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, TopicMapper_Factory.create(), TopicClassMapper_Factory.create());
+      this.topicRepositoryImplProvider = TopicRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, TopicMapper_Factory.getInstance(), TopicClassMapper_Factory.getInstance());
       this.provideTopicRepositoryProvider = DoubleCheck.provider(topicRepositoryImplProvider);
       this.topicUseCaseProvider = TopicUseCase_Factory.create(provideTopicRepositoryProvider);
       this.draftRepositoryImplProvider = DraftRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, LocalDraftMapper_Factory.create());
@@ -456,10 +456,10 @@ public final class DaggerForumComponent {
       this.draftUseCaseProvider = DraftUseCase_Factory.create(provideDraftRepositoryProvider);
       // TopicClassMapper_Factory is also used by the topic repository above; each repository
       // receives its own create() result.
-      this.sectionRepositoryImplProvider = SectionRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, SectionMapper_Factory.create(), TopicClassMapper_Factory.create(), UserGrowthInfoMapper_Factory.create());
+      this.sectionRepositoryImplProvider = SectionRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, SectionMapper_Factory.getInstance(), TopicClassMapper_Factory.getInstance(), UserGrowthInfoMapper_Factory.getInstance());
       this.provideSectionRepositoryProvider = DoubleCheck.provider(sectionRepositoryImplProvider);
       this.sectionUseCaseProvider = SectionUseCase_Factory.create(provideSectionRepositoryProvider);
-      this.tagRepositoryImplProvider = TagRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, TagMapper_Factory.create());
+      this.tagRepositoryImplProvider = TagRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, TagMapper_Factory.getInstance());
       this.provideTagRepositoryProvider = DoubleCheck.provider(tagRepositoryImplProvider);
       this.tagUseCaseProvider = TagUseCase_Factory.create(provideTagRepositoryProvider);
       this.bannerRepositoryImplProvider = BannerRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, BannerMapper_Factory.create());
@@ -468,27 +468,27 @@ public final class DaggerForumComponent {
       // Unlike the repositories, this provider is not wrapped in DoubleCheck.b before the search
       // repository takes it.
       this.provideKeyWordCacheManagerProvider = KeyWordCacheSource_Factory.create(provideContextProvider);
-      this.searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, SearchMapper_Factory.create(), provideKeyWordCacheManagerProvider);
+      this.searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, SearchMapper_Factory.getInstance(), provideKeyWordCacheManagerProvider);
       this.provideSearchRepositoryProvider = DoubleCheck.provider(searchRepositoryImplProvider);
       this.searchUseCaseProvider = SearchUseCase_Factory.create(provideSearchRepositoryProvider);
       this.invitationAnswerImplProvider = InvitationAnswerImpl_Factory.create(provideRemoteDataSourceProvider, InvitationAnswerMapper_Factory.create());
       this.provideInvitationAnswerRepositoryProvider = DoubleCheck.provider(invitationAnswerImplProvider);
       this.invitationAnswerUseCaseProvider = InvitationAnswerUseCase_Factory.create(provideInvitationAnswerRepositoryProvider);
-      this.userRepositoryImplProvider = UserRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, ForumPermissionMapper_Factory.create(), UserMapper_Factory.create());
+      this.userRepositoryImplProvider = UserRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, ForumPermissionMapper_Factory.getInstance(), UserMapper_Factory.getInstance());
       this.provideUserRepositoryProvider = DoubleCheck.provider(userRepositoryImplProvider);
       this.userUseCaseProvider = UserUseCase_Factory.create(provideUserRepositoryProvider);
       // The comment mapper is built from the user and topic mapper factories. It is the only
       // mapper held in its own field, and only the comment repository reads it.
-      this.commentMapperProvider = CommentMapper_Factory.create(UserMapper_Factory.create(), TopicMapper_Factory.create());
+      this.commentMapperProvider = CommentMapper_Factory.create(UserMapper_Factory.getInstance(), TopicMapper_Factory.getInstance());
       this.commentRepositoryImplProvider = CommentRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, commentMapperProvider);
       this.provideCommentRepositoryProvider = DoubleCheck.provider(commentRepositoryImplProvider);
       this.commentUseCaseProvider = CommentUseCase_Factory.create(provideCommentRepositoryProvider);
       // The notification repository takes the user repository provider. The user repository
       // assignment must therefore stay above this one.
-      this.notificationRepositoryImplProvider = NotificationRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, provideUserRepositoryProvider, NotificationMapper_Factory.create());
+      this.notificationRepositoryImplProvider = NotificationRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, provideUserRepositoryProvider, NotificationMapper_Factory.getInstance());
       this.provideNotificationRepositoryProvider = DoubleCheck.provider(notificationRepositoryImplProvider);
       this.notificationUseCaseProvider = NotificationUseCase_Factory.create(provideNotificationRepositoryProvider);
-      this.privacySignRepositoryImplProvider = PrivacySignRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, PrivacySignMapper_Factory.create());
+      this.privacySignRepositoryImplProvider = PrivacySignRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, PrivacySignMapper_Factory.getInstance());
       this.providePrivacySignRepositoryProvider = DoubleCheck.provider(privacySignRepositoryImplProvider);
       this.privacySignUseCaseProvider = PrivacySignUseCase_Factory.create(providePrivacySignRepositoryProvider);
       this.firstDataCacheManagerProvider = FirstDataCacheManager_Factory.create(provideContextProvider, loginManagerProvider);

@@ -44,7 +44,7 @@ public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
         target.rightClassificationArrow = Utils.findRequiredViewAsType(source, R.id.right_classification_arrow, "field 'rightClassificationArrow'", ImageView.class);
         // The colour picker is a required view like the others. It must be in the inflated layout
         // even when not shown.
-        target.colorPickerView = Utils.findRequiredViewAsType(source, R.id.color_picker, "field 'colorPickerView'", ColorPickerView.class);
+        target.colorPicker = Utils.findRequiredViewAsType(source, R.id.color_picker, "field 'colorPicker'", ColorPickerView.class);
         target.selectSectionTv = Utils.findRequiredViewAsType(source, R.id.select_section, "field 'selectSectionTv'", TextView.class);
         target.selectClassificationTv = Utils.findRequiredViewAsType(source, R.id.select_classification, "field 'selectClassificationTv'", TextView.class);
         target.sectionHintTv = Utils.findRequiredViewAsType(source, R.id.section_hint, "field 'sectionHintTv'", TextView.class);
@@ -70,7 +70,7 @@ public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
         target.inputContent = null;
         target.arrowView = null;
         target.rightClassificationArrow = null;
-        target.colorPickerView = null;
+        target.colorPicker = null;
         target.selectSectionTv = null;
         target.selectClassificationTv = null;
         target.sectionHintTv = null;

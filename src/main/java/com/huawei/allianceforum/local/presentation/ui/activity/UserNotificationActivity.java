@@ -19,7 +19,7 @@ import com.huawei.allianceapp.NotificationReadStatusObserver;
 import com.huawei.allianceapp.TaskQueue;
 import com.huawei.allianceapp.ToolbarConfig;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
-import com.huawei.allianceforum.common.presentation.ui.tabs.TabSelectionListener;
+import com.huawei.allianceforum.common.presentation.ui.tabs.TabSelectedListener;
 import com.huawei.allianceforum.local.presentation.ui.fragment.BaseNotificationFragment;
 import com.huawei.allianceforum.local.presentation.ui.fragment.PostNotificationFragment;
 import com.huawei.allianceforum.local.presentation.ui.fragment.PublicNotificationFragment;
@@ -54,7 +54,7 @@ public class UserNotificationActivity extends ForumActionBarActivity
         // stay started.
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.addTabSelectionListener(new TabSelectionListener() {
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener() {
             @Override
             public void onTabReselected(ForumTabLayout.Tab tab) {
             }

@@ -437,9 +437,9 @@ public final class DaggerForumComponent {
       // One RemoteDataSource shared by every repository below; each repository factory is given
       // this provider, not a value.
       this.provideRemoteDataSourceProvider = DoubleCheck.provider(DataSourceModule_ProvideRemoteDataSourceFactory.create(dataSourceModuleParam, provideRestClientProvider));
-      // PrivacySignMapper_Factory.create() here is a separate provider from the one given to the
+      // PrivacySignMapper_Factory.getInstance() here is a separate provider from the one given to the
       // privacy-sign repository further down.
-      this.loginRepositoryImplProvider = LoginRepositoryImpl_Factory.create(provideContextProvider, provideRemoteDataSourceProvider, provideHeaderModificationInterceptorProvider, PrivacySignMapper_Factory.create());
+      this.loginRepositoryImplProvider = LoginRepositoryImpl_Factory.create(provideContextProvider, provideRemoteDataSourceProvider, provideHeaderModificationInterceptorProvider, PrivacySignMapper_Factory.getInstance());
       // The raw (Provider) cast widens Provider<LoginRepositoryImpl> to the interface type;
       // DoubleCheck then makes one LoginRepositoryImpl per component. Code that needs the shared
       // instance must use loginRepositoryProvider, not loginRepositoryImplProvider.
@@ -453,17 +453,17 @@ public final class DaggerForumComponent {
       // comment mapper above.
       this.topicRepositoryImplProvider = TopicRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, TopicMapper_Factory.create());
       this.topicRepositoryProvider = DoubleCheck.provider((Provider) topicRepositoryImplProvider);
-      this.sectionRepositoryImplProvider = SectionRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, SectionMapper_Factory.create(), TopicClassificationSource_Factory.create());
+      this.sectionRepositoryImplProvider = SectionRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, SectionMapper_Factory.getInstance(), TopicClassificationSource_Factory.create());
       this.sectionRepositoryProvider = DoubleCheck.provider((Provider) sectionRepositoryImplProvider);
       this.tagRepositoryImplProvider = TagRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, TagMapper_Factory.create());
       this.tagRepositoryProvider = DoubleCheck.provider((Provider) tagRepositoryImplProvider);
-      this.userRepositoryImplProvider = UserRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, UserMapper_Factory.create(), ForumPermissionMapper_Factory.create());
+      this.userRepositoryImplProvider = UserRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, UserMapper_Factory.create(), ForumPermissionMapper_Factory.getInstance());
       this.userRepositoryProvider = DoubleCheck.provider((Provider) userRepositoryImplProvider);
-      this.privacySignRepositoryImplProvider = PrivacySignRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, PrivacySignMapper_Factory.create());
+      this.privacySignRepositoryImplProvider = PrivacySignRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, PrivacySignMapper_Factory.getInstance());
       this.privacySignRepositoryProvider = DoubleCheck.provider((Provider) privacySignRepositoryImplProvider);
       this.notificationRepositoryImplProvider = NotificationRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, NotificationMapper_Factory.create());
       this.notificationRepositoryProvider = DoubleCheck.provider((Provider) notificationRepositoryImplProvider);
-      this.draftRepositoryImplProvider = DraftRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, DraftMapper_Factory.create());
+      this.draftRepositoryImplProvider = DraftRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, DraftMapper_Factory.getInstance());
       this.draftRepositoryProvider = DoubleCheck.provider((Provider) draftRepositoryImplProvider);
     }
 

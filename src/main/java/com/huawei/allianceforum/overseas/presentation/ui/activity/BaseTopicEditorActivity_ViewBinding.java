@@ -48,7 +48,7 @@ public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
         target.inputTitle = Utils.findRequiredViewAsType(source, R.id.input_title, "field 'inputTitle'", EditText.class);
         target.inputContent = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", RichTextEditor.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.input_toolbar, "field 'toolbar'", RecyclerView.class);
-        target.colorPickerView = Utils.findRequiredViewAsType(source, R.id.color_picker, "field 'colorPickerView'", ColorPickerView.class);
+        target.colorPicker = Utils.findRequiredViewAsType(source, R.id.color_picker, "field 'colorPicker'", ColorPickerView.class);
         target.selectSectionTv = Utils.findRequiredViewAsType(source, R.id.select_section, "field 'selectSectionTv'", TextView.class);
         target.sectionHintTv = Utils.findRequiredViewAsType(source, R.id.section_hint, "field 'sectionHintTv'", TextView.class);
         // One lookup serves both the field and the click handler, so both refer to the same view.
@@ -101,7 +101,7 @@ public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
         target.inputTitle = null;
         target.inputContent = null;
         target.toolbar = null;
-        target.colorPickerView = null;
+        target.colorPicker = null;
         target.selectSectionTv = null;
         target.sectionHintTv = null;
         target.selectSectionContainer = null;

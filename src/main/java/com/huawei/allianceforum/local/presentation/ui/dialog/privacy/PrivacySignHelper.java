@@ -27,11 +27,11 @@ public class PrivacySignHelper {
 
     public void installSingleHook() {
         // Each Single passed to this hook is wrapped by mapWithResponseCheck.
-        RxJavaPlugins.Y(single -> mapWithResponseCheck(single));
+        RxJavaPlugins.setOnSingleAssembly(single -> mapWithResponseCheck(single));
     }
 
     public void resetSingleHook() {
-        RxJavaPlugins.B();
+        RxJavaPlugins.setOnSingleAssembly(null);
     }
 
     /**

@@ -1,7 +1,0 @@
-package com.huawei.allianceapp;
-
-/**
- * Declares no methods. Implementing it only tags a type.
- */
-public interface MarkerInterface {
-}

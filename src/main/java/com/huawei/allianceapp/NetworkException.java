@@ -1,0 +1,17 @@
+package com.huawei.allianceapp;
+
+import com.huawei.alliance.base.exception.AllianceAppException;
+
+/**
+ * AllianceAppException under the name the flat gateway client (ApiClient) and its callers use:
+ * the code is the server's returnCode when there is one.
+ */
+public class NetworkException extends AllianceAppException {
+    public NetworkException(String message) {
+        super(message);
+    }
+
+    public NetworkException(String exceptionCode, String message) {
+        super(exceptionCode, message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.allianceapp;
+
+/**
+ * A course floor of video cards (view type 1 of FloorViewHolderFactory).
+ */
+public class VideoFloorModel extends BaseAdapter2<VideoCardItem> {
+}
