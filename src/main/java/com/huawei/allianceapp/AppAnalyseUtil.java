@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 /**
  * APP分析工具
@@ -41,8 +42,8 @@ public class AppAnalyseUtil {
                 try {
                     // Both dates are sent as eight digits, year then month then day, with no
                     // separators.
-                    String startTime = DateUtils.formatDateOrNull(startDate, "yyyyMMdd");
-                    String endTime = DateUtils.formatDateOrNull(endDate, "yyyyMMdd");
+                    String startTime = TimeUtil.formatDateOrNull(startDate, "yyyyMMdd");
+                    String endTime = TimeUtil.formatDateOrNull(endDate, "yyyyMMdd");
                     Map<String, String> parameters = new HashMap<>();
                     parameters.put("timeType", "d");
                     parameters.put("startTime", startTime);

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 /**
  * 网络请求处理类
@@ -44,21 +45,21 @@ public class AuthServerHandler {
                 // passed as its own argument. Unlike the other two requests, this one passes no
                 // CurrentValueHolder value.
                 submit = createRestClient()
-                    .queryDevInfo(DateUtils.getCurrentTime(
+                    .queryDevInfo(TimeUtil.currentUtcTime(
                         "yyyyMMdd'T'HHmmss'Z'"), RandomUtils.generateNonce(),
                         "authInfo=" + authInfo + ";csrfToken=" + csrf,
                         csrf, toRequestBody(apiParams), UrlConfig.getEnvironment());
                 break;
             case "userAgeReq":
                 submit = createRestClient()
-                    .queryUserAge(DateUtils.getCurrentTime(
+                    .queryUserAge(TimeUtil.currentUtcTime(
                         "yyyyMMdd'T'HHmmss'Z'"), RandomUtils.generateNonce(),
                         "authInfo=" + authInfo + ";csrfToken=" + csrf,
                         csrf, CurrentValueHolder.getCurrentValue(), toRequestBody(apiParams), UrlConfig.getEnvironment());
                 break;
             case "userInfoReq":
                 submit = createRestClient()
-                    .queryUserInfo(DateUtils.getCurrentTime(
+                    .queryUserInfo(TimeUtil.currentUtcTime(
                         "yyyyMMdd'T'HHmmss'Z'"), RandomUtils.generateNonce(),
                         "authInfo=" + authInfo + ";csrfToken=" + csrf,
                         csrf, CurrentValueHolder.getCurrentValue(), toRequestBody(apiParams), UrlConfig.getEnvironment());
@@ -237,7 +238,7 @@ public class AuthServerHandler {
     public static Response<GetAccessTokenRsp> getAccessToken(GetAccessTokenReq req) {
         // This request sends no cookie or CSRF header, unlike the other requests.
         Submit<GetAccessTokenRsp> submit = createRestClient()
-            .getAccessToken(DateUtils.getCurrentTime(
+            .getAccessToken(TimeUtil.currentUtcTime(
                 "yyyyMMdd'T'HHmmss'Z'"), RandomUtils.generateNonce(),
                 toRequestBody(req), UrlConfig.getEnvironment());
         return AllianceRetrofit.getInstance().callNetForExecute(submit);
@@ -256,7 +257,7 @@ public class AuthServerHandler {
         // authInfo comes from the caller, but the CSRF token comes from the stored login info.
         String csrfToken = TokenHandler.getOrCreateLoginInfo().getCookie().getCsrfToken();
         Submit<GetAccessTokenRsp> submit = createRestClient()
-            .refreshAccessToken(DateUtils.getCurrentTime(
+            .refreshAccessToken(TimeUtil.currentUtcTime(
                 "yyyyMMdd'T'HHmmss'Z'"), RandomUtils.generateNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
                 csrfToken, CurrentValueHolder.getCurrentValue(), toRequestBody(req), UrlConfig.getEnvironment());
         return AllianceRetrofit.getInstance().callNetForExecute(submit);

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.huawei.allianceapp.features.activities.personal.CheckInActivity;
 
 import java.text.ParseException;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 /**
  * Dialog showing the check-in result.
@@ -157,7 +158,7 @@ public class CheckInDialog extends Dialog implements View.OnClickListener {
                     // Converts a UTC "yyyy-MM-dd HH:mm:ss" value to local time in the output
                     // pattern shown. Unparseable input leaves the layout text.
                     String convertTime =
-                            DateUtils.utcToLocal(time, "yyyy-MM-dd HH:mm:ss", "yyyy\u5e74MM\u6708dd\u65e5 HH:mm:ss");
+                            TimeUtil.convertUtcToLocal(time, "yyyy-MM-dd HH:mm:ss", "yyyy\u5e74MM\u6708dd\u65e5 HH:mm:ss");
                     successTime.setText(convertTime);
                 } catch (ParseException e) {
                     AppLog.logDebug("CheckInDialog", "failed to convert the checkInTime");

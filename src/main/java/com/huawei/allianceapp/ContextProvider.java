@@ -1,6 +1,7 @@
 package com.huawei.allianceapp;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class ContextProvider implements Provider<Context> {
     public final ContextHolder2 module;

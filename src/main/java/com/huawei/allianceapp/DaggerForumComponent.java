@@ -14,6 +14,7 @@ import com.huawei.allianceforum.local.presentation.viewmodel.PrivacySignViewMode
 import com.huawei.allianceforum.local.presentation.viewmodel.TopicDetailViewModel;
 import com.huawei.hms.network.httpclient.HttpClient;
 import com.huawei.hms.network.restclient.RestClient;
+import javax.inject.Provider;
 
 /**
  * Wires the forum object graph. Obtain it through builder(), which needs a ContextHolder2 before

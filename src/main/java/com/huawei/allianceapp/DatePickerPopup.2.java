@@ -12,6 +12,7 @@ import com.huawei.allianceapp.views.datapicker.DatePicker;
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 /**
  * 日期选择弹窗类
@@ -170,7 +171,7 @@ public class DatePickerPopup extends PopupWindow {
         if (calendar == null) {
             calendar = Calendar.getInstance();
         }
-        String date = DateUtils.formatDate(calendar.getTime(), "yyyy\u5e74MM\u6708dd\u65e5");
+        String date = TimeUtil.formatDate(calendar.getTime(), "yyyy\u5e74MM\u6708dd\u65e5");
         this.pickerViews.titleText.setText(date);
     }
 }

@@ -286,9 +286,9 @@ public class DatePickerPopup extends PopupWindow {
     }
 
     public final void initSize(Context context) {
-        // The popup width is the display width minus the pixels dpToPx returns for 32 dp. For
+        // The popup width is the display width minus the pixels dp2px returns for 32 dp. For
         // example, 96 px on a 1080 px display gives 984. The height follows the content.
-        int horizontalPadding = DensityUtil.dpToPx(context.getResources().getDisplayMetrics().density, 32.0f);
+        int horizontalPadding = DisplayUtils.dp2px(context, 32.0f);
         int width = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
         int realWidth = width - horizontalPadding;
         setWidth(realWidth);

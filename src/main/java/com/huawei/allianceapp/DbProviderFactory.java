@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import javax.inject.Provider;
+
 public final class DbProviderFactory implements Provider<ForumDataRepository> {
   public final Provider<ForumApi> itemProvider;
 

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import javax.inject.Provider;
+
 /**
  * Each get returns a new InjectedDependency. Only the provider itself is shared.
  */

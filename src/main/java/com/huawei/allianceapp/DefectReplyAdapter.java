@@ -15,6 +15,7 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.features.settings.workorder.model.matadata.DefectReply;
 
 import java.util.List;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 /**
  * Adapter for defect list
@@ -92,7 +93,7 @@ public class DefectReplyAdapter extends ArrayAdapter<DefectReply> {
             if (StringUtils.isBlank(defectReply.getCreateTime())) {
                 timeTv.setVisibility(View.GONE);
             } else {
-                timeTv.setText(DateUtils.utcToLocalSafe(defectReply.getCreateTime(),
+                timeTv.setText(TimeUtil.convertUtcSafe(defectReply.getCreateTime(),
                         "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss"));
                 timeTv.setVisibility(View.VISIBLE);
             }

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new ForumRepository. It is not cached.
  */

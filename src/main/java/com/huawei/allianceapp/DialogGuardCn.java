@@ -15,10 +15,12 @@ import com.huawei.allianceapp.beans.metadata.TermsSignatureInfo;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.huawei.allianceapp.terms.TermsSpUtil;
+import com.huawei.allianceapp.terms.SignStatus;
 
 /**
  * Queries and signs terms of types 1000 and 1006 for the current region, and mirrors the server's
- * sign state into AgreementSettings.
+ * sign state into TermsSpUtil.
  */
 public class DialogGuardCn extends SignStatusChecker {
     private static final String TAG = "OverseaTermsSign";
@@ -144,7 +146,7 @@ public class DialogGuardCn extends SignStatusChecker {
             "handleTermsQueryResult, latestAgreementVersion: " + agreementVersion
                 + ", latestPrivacyVersion: " + privacyVersion);
         // The state must be persisted before signTerms, because signTerms reads the latest
-        // versions back from AgreementSettings.
+        // versions back from TermsSpUtil.
         updateSignStates(agreementSignStatus, agreementVersion, forceAgreement, privacySignStatus,
             privacyVersion, forcePrivacy, privacySignInVersion);
         if (sign) {
@@ -158,13 +160,13 @@ public class DialogGuardCn extends SignStatusChecker {
      */
     private void onSignSuccess(long agreementVersion, long privacyVersion) {
         // signed successfully
-        AgreementSettings.setTermsSignUpload(true);
-        AgreementSettings.setTermsSignState(true);
+        TermsSpUtil.setTermsSignUpload(true);
+        TermsSpUtil.setTermsSigned(true);
         refreshPrivacyVersion();
 
-        if (agreementVersion == AgreementSettings.getTermsAgreementLatestVersion()
-            && privacyVersion == AgreementSettings.getTermsPrivacyLatestVersion()) {
-            AgreementSettings.setTermsSignUpdate(false);
+        if (agreementVersion == TermsSpUtil.getAgreementLatestVersion()
+            && privacyVersion == TermsSpUtil.getPrivacyLatestVersion()) {
+            TermsSpUtil.setTermsSignUpdate(false);
         }
     }
 
@@ -218,8 +220,8 @@ public class DialogGuardCn extends SignStatusChecker {
             @Override
             public void run() {
                 // Versions are read when the worker runs, not when signTerms is called.
-                long agreementVersion = AgreementSettings.getTermsAgreementLatestVersion();
-                long privacyVersion = AgreementSettings.getTermsPrivacyLatestVersion();
+                long agreementVersion = TermsSpUtil.getAgreementLatestVersion();
+                long privacyVersion = TermsSpUtil.getPrivacyLatestVersion();
 
                 AppLog.logInfo(TAG, "signTerms notification=, agreement=" + agreementVersion
                     + ", privacy=" + privacyVersion);
@@ -232,7 +234,7 @@ public class DialogGuardCn extends SignStatusChecker {
                 if (!TextUtils.isEmpty(errCode) && "0".equals(errCode)) {
                     DialogGuardCn.this.onSignSuccess(agreementVersion, privacyVersion);
                 } else {
-                    AgreementSettings.setTermsSignUpload(false);
+                    TermsSpUtil.setTermsSignUpload(false);
                     AppLog.logWarning(TAG, "signTerms Fail errCode=" + errCode);
                 }
                 // The flag is reset after both success and failure so a later signTerms can run
@@ -315,7 +317,7 @@ public class DialogGuardCn extends SignStatusChecker {
      *
      * @param callback callback
      */
-    public void querySignState(SignStateCallback callback) {
+    public void querySignState(StateListener callback) {
         AppLog.logInfo(TAG, "querySignState");
         // handleQueryResult is called with sign set to false here, so this path only refreshes
         // stored state and never signs.
@@ -344,24 +346,24 @@ public class DialogGuardCn extends SignStatusChecker {
     private void updateSignStates(int agreementStatus, long agreementVersion,
                                   boolean forceAgreement, int privacyStatus, long privacyVersion, boolean forcePrivacy,
                                   long privacyVersionSignIn) {
-        AgreementSettings.setTermsAgreementLatestVersion(agreementVersion);
-        AgreementSettings.setTermsPrivacyLatestVersion(privacyVersion);
-        AgreementSettings.setTermsPrivacySigninVersion(privacyVersionSignIn);
+        TermsSpUtil.setAgreementLatestVersion(agreementVersion);
+        TermsSpUtil.setPrivacyLatestVersion(privacyVersion);
+        TermsSpUtil.setPrivacySignInVersion(privacyVersionSignIn);
 
-        AgreementSettings.setAgreementSignStatus(agreementStatus);
-        AgreementSettings.setPrivacySignStatus(privacyStatus);
+        TermsSpUtil.setAgreementSignStatus(agreementStatus);
+        TermsSpUtil.setPrivacySignStatus(privacyStatus);
 
         if (agreementStatus == SignStatus.SIGN_STATUS_NOT_DO.getValue()
             || privacyStatus == SignStatus.SIGN_STATUS_NOT_DO.getValue()) {
-            AgreementSettings.setTermsSignState(false);
-            AgreementSettings.setTermsSignUpdate(false);
+            TermsSpUtil.setTermsSigned(false);
+            TermsSpUtil.setTermsSignUpdate(false);
         } else if (agreementStatus == SignStatus.SIGN_STATUS_OLD_VERISON.getValue()
             || privacyStatus == SignStatus.SIGN_STATUS_OLD_VERISON.getValue()) {
-            AgreementSettings.setTermsSignUpdate(true);
-            AgreementSettings.setTermsSignState(true);
+            TermsSpUtil.setTermsSignUpdate(true);
+            TermsSpUtil.setTermsSigned(true);
         } else {
-            AgreementSettings.setTermsSignUpdate(false);
-            AgreementSettings.setTermsSignState(true);
+            TermsSpUtil.setTermsSignUpdate(false);
+            TermsSpUtil.setTermsSigned(true);
         }
     }
 

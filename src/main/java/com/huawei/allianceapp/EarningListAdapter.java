@@ -14,6 +14,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
 import java.util.List;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 public class EarningListAdapter extends BaseAdapter {
     public Context context;
@@ -94,7 +95,7 @@ public class EarningListAdapter extends BaseAdapter {
             if (!StringUtils2.isBlank(startTime) && !StringUtils2.isBlank(endTime)) {
 
                 try {
-                    String time = DateUtils.formatYearMonthDots(DateUtils.utcStringToDate(startTime, "yyyyMM"));
+                    String time = TimeUtil.formatYearMonthDot(TimeUtil.parseUtcDate(startTime, "yyyyMM"));
                     holder.timeRange.setText(time);
                 } catch (ParseException e) {
                     AppLog.logDebug("EarningListAdapter", "Parse time Exception");

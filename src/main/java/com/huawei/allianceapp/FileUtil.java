@@ -2,6 +2,8 @@ package com.huawei.allianceapp;
 
 import android.text.TextUtils;
 
+import com.huawei.alliance.base.log.AlianceAppLog;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,9 +21,9 @@ public abstract class FileUtil {
             int read = inputStream.read(bytes, 0, byteLength);
             // A short read of 1 to 3 bytes still converts all 4 bytes, with the unread ones left
             // at zero. Read results of 0 or -1 give null.
-            return read > 0 ? ByteStringConverter.convert(bytes) : null;
+            return read > 0 ? HexUtil.bytesToHex(bytes) : null;
         } catch (IOException exception) {
-            HandlerLogger.error("FileUtil", "fail to read file header");
+            AlianceAppLog.error("FileUtil", "fail to read file header");
         }
         return null;
     }

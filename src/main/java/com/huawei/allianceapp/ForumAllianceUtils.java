@@ -19,10 +19,10 @@ public class ForumAllianceUtils {
         Fragment personalCenterFragment =
             activity.getSupportFragmentManager().findFragmentByTag("com.huawei.allianceapp.ui.fragment.PersonalCenterFragment");
         if (personalCenterFragment == null) {
-            ForumLogger.infoFormatted(FTAG, "PersonalCenterFragment  null!");
+            ForumLogger2.infoFormatted(FTAG, "PersonalCenterFragment  null!");
             return false;
         }
-        ForumLogger.infoFormatted(FTAG, "PersonalCenterFragment  visible " + personalCenterFragment.isVisible());
+        ForumLogger2.infoFormatted(FTAG, "PersonalCenterFragment  visible " + personalCenterFragment.isVisible());
         return personalCenterFragment.isVisible();
     }
 }

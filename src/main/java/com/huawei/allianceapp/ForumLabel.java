@@ -5,22 +5,22 @@ import androidx.annotation.StringRes;
 
 public enum ForumLabel {
 
-    TOP(StringResources.forum_local_label_top, ColorIds.forum_local_label_top_color),
+    TOP(StringResources.forum_local_label_top, R.color.forum_local_label_top_color),
 
-    HOT(StringResources.forum_local_label_hot, ColorIds.forum_local_label_hot_color),
+    HOT(StringResources.forum_local_label_hot, R.color.forum_local_label_hot_color),
 
-    DIGEST(StringResources.forum_local_label_digest, ColorIds.forum_local_label_digest_color),
+    DIGEST(StringResources.forum_local_label_digest, R.color.forum_local_label_digest_color),
 
-    RECOMMEND(StringResources.forum_local_label_recommend, ColorIds.forum_local_label_recommend_color),
+    RECOMMEND(StringResources.forum_local_label_recommend, R.color.forum_local_label_recommend_color),
 
-    FIRST(StringResources.forum_local_label_first, ColorIds.forum_local_label_first_color),
+    FIRST(StringResources.forum_local_label_first, R.color.forum_local_label_first_color),
 
     /**
      * REWARD reuses the recommend background color, so both labels look alike.
      */
-    REWARD(StringResources.forum_local_label_reward, ColorIds.forum_local_label_recommend_color),
+    REWARD(StringResources.forum_local_label_reward, R.color.forum_local_label_recommend_color),
 
-    RESOLVED(StringResources.forum_local_label_resolved, ColorIds.forum_local_label_resolved_color);
+    RESOLVED(StringResources.forum_local_label_resolved, R.color.forum_local_label_resolved_color);
 
     @StringRes
     private int textRes;
@@ -28,7 +28,7 @@ public enum ForumLabel {
      * Every label draws white text; only text and background differ per constant.
      */
     @ColorRes
-    private int textColorRes = ColorIds.forum_common_white;
+    private int textColorRes = R.color.forum_common_white;
     @ColorRes
     private int bgColorRes;
 

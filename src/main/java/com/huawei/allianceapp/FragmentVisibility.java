@@ -9,7 +9,7 @@ public class FragmentVisibility {
     public static boolean hasVisibleFragment(FragmentManager fragmentManager) {
         List<Fragment> fragmentList = fragmentManager.getFragments();
         boolean hasVisible = false;
-        if (CollectionUtil.isEmpty(fragmentList)) {
+        if (CollectionUtils.isEmpty(fragmentList)) {
             return false;
         }
         // Stops at the first visible fragment; null entries fall through as not visible.

@@ -28,11 +28,11 @@ public class GagDeeplinkUtils {
         if (!TextUtils.isEmpty(complainInfoJson)) {
             try {
                 JSONObject jsonObject = new JSONObject(complainInfoJson);
-                Log2.error("complainAddInfo sceneId:" + jsonObject.get("sceneId"));
-                Log2.error("complainAddInfo subSceneId:" + jsonObject.get("subSceneId"));
+                ForumLogger2.error("complainAddInfo sceneId:" + jsonObject.get("sceneId"));
+                ForumLogger2.error("complainAddInfo subSceneId:" + jsonObject.get("subSceneId"));
                 result = true;
             } catch (JSONException e) {
-                Log2.fatal("complainAddInfo is not json");
+                ForumLogger2.fatal("complainAddInfo is not json");
             }
         }
         return result;
@@ -60,7 +60,7 @@ public class GagDeeplinkUtils {
                 IntentUtils.safeStartActivity(context, urlIntent);
             } catch (UnsupportedEncodingException e) {
                 // Every Java platform must support UTF-8, so this branch is not expected to run.
-                Log2.error("GagDeeplinkUtils jumpDeeplinkGag UnsupportedEncodingException");
+                ForumLogger2.error("GagDeeplinkUtils jumpDeeplinkGag UnsupportedEncodingException");
             }
         }
     }

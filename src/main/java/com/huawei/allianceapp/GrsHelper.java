@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.huawei.allianceapp.grs.util.SiteIdUtil;
 import com.huawei.hms.framework.network.grs.GrsApi;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 
@@ -344,7 +345,7 @@ public final class GrsHelper {
      * The argument is the stored site id; it is converted to a country code before the lookup.
      */
     public static void loadDomainsBySiteId(Context context, String countryCode) throws IOException {
-        Map<String, String> urls = GrsUtils.fetchGrsUrls(context, "allianceapp", SiteIdUtils.getCountryCode(countryCode), "com.huawei.cloud.allianceapp");
+        Map<String, String> urls = GrsUtils.fetchGrsUrls(context, "allianceapp", SiteIdUtil.getCountryCode(countryCode), "com.huawei.cloud.allianceapp");
         updateUrlsByCountryCode(context, urls);
     }
 

@@ -2,6 +2,15 @@ package com.huawei.allianceapp;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.json.JsonSanitizer;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +18,7 @@ import java.util.List;
 public class GsonUtils {
     public static final Object LOCK = new Object();
 
-    public static JsonConverter gson = null;
+    public static Gson gson = null;
 
     /**
      * 获取共享的 JsonConverter 实例，首次调用时创建
@@ -17,12 +26,12 @@ public class GsonUtils {
      * @return JsonConverter
      */
 
-    public static JsonConverter getGson() {
+    public static Gson getGson() {
         // Every call takes the lock, even after creation, so concurrent first calls build only one
         // instance.
         synchronized (LOCK) {
             if (gson == null) {
-                gson = new GsonBuilderHelper().configure().build();
+                gson = new GsonBuilder().disableHtmlEscaping().create();
             }
             return gson;
         }
@@ -41,7 +50,7 @@ public class GsonUtils {
             String json = decodeValue(jsonString);
 
             try {
-                obj = getGson().fromJsonString(json, type);
+                obj = getGson().fromJson(json, type);
             } catch (JsonSyntaxException e) {
                 AppLog.logDebug("GsonUtils", "getObject JsonSyntaxException");
             } catch (NumberFormatException e) {
@@ -66,11 +75,11 @@ public class GsonUtils {
         if (!TextUtils.isEmpty(jsonString) && type != null) {
             String json = decodeValue(jsonString);
             try {
-                Iterator iterator = (new JsonParser()).parse(json).getAsArray().iterator();
+                Iterator iterator = (new JsonParser()).parse(json).getAsJsonArray().iterator();
 
                 while (iterator.hasNext()) {
                     JsonElement element = (JsonElement) iterator.next();
-                    objectList.add(getGson().fromJsonElement(element, type));
+                    objectList.add(getGson().fromJson(element, type));
                 }
             } catch (JsonSyntaxException e) {
                 AppLog.logDebug("GsonUtils", "getObjectLists JsonSyntaxException");
@@ -117,7 +126,7 @@ public class GsonUtils {
         if (TextUtils.isEmpty(rawString)) {
             return "";
         } else {
-            StringBuffer value = new StringBuffer(Base64Helper.decode(rawString));
+            StringBuffer value = new StringBuffer(JsonSanitizer.sanitize(rawString));
             return value.toString();
         }
     }
@@ -134,8 +143,8 @@ public class GsonUtils {
             JsonObject jsonObj = null;
 
             try {
-                jsonObj = (new JsonParser()).parse(decodeValue(str)).getAsObject();
-            } catch (AppException e) {
+                jsonObj = (new JsonParser()).parse(decodeValue(str)).getAsJsonObject();
+            } catch (JsonParseException e) {
                 AppLog.logDebug("GsonUtils", "string2JsonObject parse error");
             }
 

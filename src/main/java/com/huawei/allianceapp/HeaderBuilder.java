@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import com.google.gson.JsonObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,7 +58,7 @@ public class HeaderBuilder {
      */
     public static Map<String, String> createHeaders(String daServiceType, String nspInterfaceName,
             int allianceScopeStatus) {
-        JsonTreeObject serviceHeader = new JsonTreeObject();
+        JsonObject serviceHeader = new JsonObject();
         // SourceClient is fixed; only the service type, interface name and scope vary between
         // calls.
         serviceHeader.addProperty(SOURCE_CLIENT, "0000001");

@@ -15,6 +15,12 @@ import androidx.core.content.ContextCompat;
 import androidx.core.os.CancellationSignal;
 import androidx.core.os.OperationCanceledException;
 
+import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageFolder;
+import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -108,7 +114,7 @@ public class ImageFolderLoader {
                 // unset.
                 imageFolder.path = folderFile.getCanonicalPath();
             } catch (IOException e) {
-                ForumLogger.info(e.getClass().getSimpleName());
+                ForumLogger2.info(e.getClass().getSimpleName());
             }
             // Grouping relies on ImageFolder equality. The first image seen for a folder becomes
             // its cover, which is the newest one when rows come from queryImages.
@@ -133,7 +139,7 @@ public class ImageFolderLoader {
         int hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
         // Without the permission, null is returned, and parseCursor turns that into an empty list.
         if (hasPermission != PackageManager.PERMISSION_GRANTED) {
-            ForumLogger.fatal("getCursor, missing READ_EXTERNAL_STORAGE permission, skip.");
+            ForumLogger2.fatal("getCursor, missing READ_EXTERNAL_STORAGE permission, skip.");
             return null;
         }
 
@@ -148,9 +154,9 @@ public class ImageFolderLoader {
             return ContentResolverCompat.query(contentResolver,
                 uri, PROJECTION, selection, null, orderBy, cancellationSignal);
         } catch (OperationCanceledException e) {
-            ForumLogger.debug("getCursor got OperationCanceledException.");
+            ForumLogger2.debug("getCursor got OperationCanceledException.");
         } catch (Exception e) {
-            ForumLogger.debug("getCursor got ");
+            ForumLogger2.debug("getCursor got ");
         }
         return null;
     }
@@ -160,11 +166,11 @@ public class ImageFolderLoader {
      *
      *  @param context Context instance
      */
-    public rv3<List<ImageFolder>> loadImageFolders(Context context) {
-        return rv3.e(emitter -> subscribeFolders(context, emitter));
+    public Single<List<ImageFolder>> loadImageFolders(Context context) {
+        return Single.create(emitter -> subscribeFolders(context, emitter));
     }
 
-    public final void subscribeFolders(Context context, aw3 emitter)
+    public final void subscribeFolders(Context context, SingleEmitter<List<ImageFolder>> emitter)
         throws Throwable {
         // try-with-resources closes the cursor after parsing and skips the close when it is null.
         try (Cursor cursor = queryImages(context.getApplicationContext(), null)) {

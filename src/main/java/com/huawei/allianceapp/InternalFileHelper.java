@@ -2,6 +2,11 @@ package com.huawei.allianceapp;
 
 import android.content.Context;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -15,7 +20,7 @@ public final class InternalFileHelper {
      * Clears both the private dir and the cache dir, then always reports TRUE. Failed deletions
      * only show up in the log.
      */
-    public static void clearAllForumData(Context context, RxSingleEmitter emitter) throws Throwable {
+    public static void clearAllForumData(Context context, SingleEmitter emitter) throws Throwable {
         deleteRecursively(getForumDir(context.getApplicationContext(), false));
         deleteRecursively(getForumDir(context.getApplicationContext(), true));
         emitter.onSuccess(Boolean.TRUE);
@@ -60,7 +65,7 @@ public final class InternalFileHelper {
      * so failures are dropped silently.
      */
     public static void clearForumCacheAsync(final Context context) {
-        DisposableObserver2<Boolean> empty = new DisposableObserver2<Boolean>() {
+        DisposableSingleObserver<Boolean> empty = new DisposableSingleObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean succ) {
             }
@@ -69,8 +74,8 @@ public final class InternalFileHelper {
             public void onError(Throwable error) {
             }
         };
-        RxSingle.create(emitter -> clearAllForumData(context, emitter))
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+        Single.<Boolean>create(emitter -> clearAllForumData(context, emitter))
+                .subscribeOn(Schedulers.computation())
                 .subscribe(empty);
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import com.huawei.allianceforum.common.domain.model.User;
+
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -14,7 +16,7 @@ public class InviteeEntityFactory {
         return extraInfoHolder;
     }
 
-    public ExtraInfoHolder createFromItems(List<UserInfo2> list) {
+    public ExtraInfoHolder createFromItems(List<User> list) {
         ExtraInfoHolder extraInfoHolder = new ExtraInfoHolder();
         extraInfoHolder.setItems(list);
         extraInfoHolder.setDisplayMode(2);

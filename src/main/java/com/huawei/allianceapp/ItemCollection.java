@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import com.huawei.allianceforum.common.domain.model.User;
+
 import java.util.List;
 
 /**
@@ -8,13 +10,13 @@ import java.util.List;
 public class ItemCollection {
     public int count;
 
-    public List<UserInfo2> items;
+    public List<User> items;
 
     public int getCount() {
         return this.count;
     }
 
-    public List<UserInfo2> getItems() {
+    public List<User> getItems() {
         return this.items;
     }
 
@@ -22,7 +24,7 @@ public class ItemCollection {
         this.count = count;
     }
 
-    public void setItems(List<UserInfo2> items) {
+    public void setItems(List<User> items) {
         this.items = items;
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.allianceapp;
 
+import com.google.gson.JsonObject;
 import com.huawei.hms.network.base.common.MediaType;
 import com.huawei.hms.network.base.common.RequestBodyProviders;
 import com.huawei.hms.network.httpclient.RequestBody;

@@ -3,6 +3,8 @@ package com.huawei.allianceapp;
 import android.content.Context;
 import android.view.View;
 
+import com.huawei.allianceapp.course.utils.CourseSafeStartUtil;
+
 public class LinkActionHandler extends BaseLinkHandler {
     public String linkId;
 
@@ -27,7 +29,7 @@ public class LinkActionHandler extends BaseLinkHandler {
             return;
         }
         Context context = v.getContext();
-        LinkOpener.open(context, pageTitle, packageName, targetUrl);
+        CourseSafeStartUtil.startWebView(context, pageTitle, packageName, targetUrl);
     }
 
     public String getActionType() {

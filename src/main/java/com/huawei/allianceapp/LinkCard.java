@@ -2,6 +2,8 @@ package com.huawei.allianceapp;
 
 import android.view.View;
 
+import com.huawei.allianceapp.course.utils.CourseSafeStartUtil;
+
 /**
  * Holds a card's texts and links. Only buttonLink is acted on here; the left and right links and
  * texts are only stored and read back through getters.
@@ -46,7 +48,7 @@ public class LinkCard extends BaseLinkHandler {
      */
     public final void onLinkClicked(View view) {
         if (view != null) {
-            LinkOpener.openLink(view.getContext(), this.buttonLink, this.mainTitle, this.subTitle);
+            CourseSafeStartUtil.startWebView(view.getContext(), this.buttonLink, this.mainTitle, this.subTitle);
         }
     }
 

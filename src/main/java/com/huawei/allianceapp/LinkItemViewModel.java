@@ -2,6 +2,8 @@ package com.huawei.allianceapp;
 
 import android.view.View;
 
+import com.huawei.allianceapp.course.utils.CourseSafeStartUtil;
+
 /**
  * 链接样式 item
  *
@@ -21,7 +23,7 @@ public class LinkItemViewModel extends BaseItemModel<LinkCard> {
             return;
         }
 
-        LinkOpener.open(view.getContext(), url, title, "");
+        CourseSafeStartUtil.startWebView(view.getContext(), url, title, "");
     }
 
     public int getPosition() {

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.huawei.alliance.base.utils.UrlAuthorizeUtil;
 import com.huawei.alliance.base.utils.entity.AppChannel;
 import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.handlers.DispatchMessageHandler;
 import com.huawei.allianceapp.mvp.presenter.MainTabPresenter;
 import com.huawei.allianceapp.mvp.presenter.interfaces.IMainTabPresenter;
 import com.huawei.allianceapp.mvp.view.interfaces.IMainTabView;
@@ -295,8 +296,8 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
                 ReauthManager.getInstance().reauthenticate(MainTabActivity.this, true, new ResultCallback4() {
                     @Override
                     public void onResult(int result) {
-                        if (result == -6 && HwidHelper.isHwidAvailable()) {
-                            HwidHelper.setHwidEnabled(MainTabActivity.this, false);
+                        if (result == -6 && DispatchMessageHandler.isNoLoginRequired()) {
+                            DispatchMessageHandler.dispatchMessage(MainTabActivity.this, false);
                         }
                     }
                 });

@@ -1,6 +1,7 @@
 package com.huawei.allianceapp;
 
 import java.util.Locale;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 /**
  * Message id generation
@@ -15,7 +16,7 @@ public class MessageIdUtil {
 
         StringBuilder index = new StringBuilder();
         index.append("0000001");
-        index.append(DateUtils.getUtcTime("yyyyMMddHHmmss"));
+        index.append(TimeUtil.currentUtcTime("yyyyMMddHHmmss"));
         index.append("0001");
         index.append(RandomUtils.randomDigits(6));
         return String.format(Locale.ENGLISH, "MessageID: %s", index.toString());

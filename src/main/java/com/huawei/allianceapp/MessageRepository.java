@@ -35,6 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 /**
  * Message-centre data access: builds the signed message API calls and enriches message lists with
@@ -57,7 +58,7 @@ public class MessageRepository {
         // Every call carries a UTC stamp (8 digits, T, 6 digits, Z), a fresh nonce, the cookie
         // "authInfo=...;csrfToken=...", and the CSRF token again on its own. Both values are read
         // from the session at call time.
-        return createRestClient().markRead(DateUtils.getUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        return createRestClient().markRead(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
                 csrfToken, requestBody, AppConfigStore.getCountryCode()).map(MessageResponse::isSuccess);
     }
@@ -73,7 +74,7 @@ public class MessageRepository {
         // "req" holds the string "{}", not a nested object.
         body.addProperty("req", "{}");
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(new JsonConverter().toJson(body));
-        Submit<FollowerInfoInfoRsp> submit = createRestClient().queryFollowerInfo(DateUtils.getUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        Submit<FollowerInfoInfoRsp> submit = createRestClient().queryFollowerInfo(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
                 csrfToken, requestBody, AppConfigStore.getCountryCode());
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
@@ -100,7 +101,7 @@ public class MessageRepository {
         JsonObject body = new JsonObject();
         body.addProperty("key", "Accept_Invite_Message");
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(new JsonConverter().toJson(body));
-        Submit<InvitationToAnswerSettingRsp> submit = createRestClient().queryInvitationSetting(DateUtils.getUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        Submit<InvitationToAnswerSettingRsp> submit = createRestClient().queryInvitationSetting(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken, csrfToken,
                 ApiClient.buildCommonParams(context, "1000102", ""), requestBody, AppConfigStore.getBuildType());
         Response<InvitationToAnswerSettingRsp> toAnswerSettingRsp = AllianceRetrofit.getInstance().callNetForExecute(submit);
@@ -172,7 +173,7 @@ public class MessageRepository {
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(JsonUtils.toJson(params));
         String authInfo = AccountManager2.getSession().getCookie().getAuthInfo();
         String csrfToken = AccountManager2.getSession().getCookie().getCsrfToken();
-        return createRestClient().queryMessageList(DateUtils.getUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        return createRestClient().queryMessageList(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
                 csrfToken, requestBody, AppConfigStore.getCountryCode(), nextPageNo)
                 .map(MessageRepository.createResponseHandler(authInfo, csrfToken, context));
@@ -182,7 +183,7 @@ public class MessageRepository {
      * Shares the queryByIds endpoint with queryTitles; urlPath alone selects posts or topics.
      */
     public static Single<List<MessageReply>> queryReplies(RequestBody requestBody, String authInfo, String csrfToken, Context context, String urlPath) {
-        return createRestClient().queryByIds(DateUtils.getUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        return createRestClient().queryByIds(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
                 csrfToken, CurrentValueHolder.getCurrentValue(), ApiClient.buildCommonParams(context, "1000101", ""),
                 requestBody, urlPath, UrlConfig.getEnvironment()).map(jObj -> MessageRepository.parsePostsResult(jObj));
@@ -267,7 +268,7 @@ public class MessageRepository {
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(JsonUtils.toJson(params));
         String authInfo = AccountManager2.getSession().getCookie().getAuthInfo();
         String csrfToken = AccountManager2.getSession().getCookie().getCsrfToken();
-        return createRestClient().queryMessageList(DateUtils.getUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        return createRestClient().queryMessageList(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
                         csrfToken, requestBody, AppConfigStore.getCountryCode(), 1)
                 .map(MessageRepository.checkSuccessFunction());
@@ -297,7 +298,7 @@ public class MessageRepository {
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromModel(body);
         String authInfo = AccountManager2.getSession().getCookie().getAuthInfo();
         String csrfToken = AccountManager2.getSession().getCookie().getCsrfToken();
-        return createRestClient().markIdsAsRead(DateUtils.getUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        return createRestClient().markIdsAsRead(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken, csrfToken,
                 requestBody, AppConfigStore.getCountryCode()).map(MessageResponse::isSuccess);
     }
@@ -326,7 +327,7 @@ public class MessageRepository {
     }
 
     public static Single<List<MessageTitle>> queryTitles(RequestBody requestBody, String authInfo, String csrfToken, Context context, String urlPath) {
-        return createRestClient().queryByIds(DateUtils.getUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+        return createRestClient().queryByIds(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
                 csrfToken, CurrentValueHolder.getCurrentValue(), ApiClient.buildCommonParams(context, "1000101", ""),
                 requestBody, urlPath, UrlConfig.getEnvironment()).map(jObj -> MessageRepository.parseTopicsResult(jObj));

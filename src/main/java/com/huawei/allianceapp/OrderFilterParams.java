@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 public class OrderFilterParams {
     public String endDateText;
@@ -35,8 +36,8 @@ public class OrderFilterParams {
      * separately by setCalendarRange.
      */
     public void setDateRange(Date startMonth, Date endMonth, Date latestMonth, Date earliestMonth) {
-        this.startDateText = DateUtils.formatYearMonthCompact(startMonth);
-        this.endDateText = DateUtils.formatYearMonthCompact(endMonth);
+        this.startDateText = TimeUtil.formatYearMonthCompact(startMonth);
+        this.endDateText = TimeUtil.formatYearMonthCompact(endMonth);
     }
 
     public void setCalendarRange(Calendar startCalendar, Calendar endCalendar) {

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.huawei.allianceapp.features.model.PushSettingModel;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.push.HmsMessaging;
@@ -61,7 +63,7 @@ public class PushUtil {
         getInstance().unsubscribeTopic("ALLIANCEAPP_MARKETING");
         if (!RegionManager.getInstance().isPushRestricted()) {
             setPushEnabled(((Boolean) SharedPrefsUtil.getAppData(context, "push_switch_status", true)).booleanValue());
-            PushStatusStore.getInstance().update(context, true);
+            PushSettingModel.getInstance().fetchPushSwitch(context, true);
             ThreadPools2.execute(() -> fetchPushToken(context));
             return;
         }
@@ -82,7 +84,7 @@ public class PushUtil {
     }
 
     public void uploadToken(final Context context, String pushToken) {
-        if (context == null || ScreenUtils.isHuaweiPhone(context)) {
+        if (context == null || SystemUtil.isHuaweiPhone(context)) {
             AccountManager2.setPushToken(context, pushToken);
             AccountManager2.uploadPushToken(context, new ApiCallback() {
                 @Override
@@ -131,7 +133,7 @@ public class PushUtil {
         }
     }
 
-    public static void onTurnOffPushResult(AuthResult task) {
+    public static void onTurnOffPushResult(Task<Void> task) {
         if (task.isSuccessful()) {
             AppLog.logInfo(TAG, "turnOffPush Complete");
         } else {
@@ -139,7 +141,7 @@ public class PushUtil {
         }
     }
 
-    public static void onTurnOnPushResult(AuthResult task) {
+    public static void onTurnOnPushResult(Task<Void> task) {
         if (task.isSuccessful()) {
             AppLog.logInfo(TAG, "turnOnPush Complete");
         } else {
@@ -147,7 +149,7 @@ public class PushUtil {
         }
     }
 
-    public static void onUnsubscribeResult(AuthResult task) {
+    public static void onUnsubscribeResult(Task<Void> task) {
         if (task.isSuccessful()) {
             AppLog.logInfo(TAG, "unsubscribe topic successfully");
         } else {

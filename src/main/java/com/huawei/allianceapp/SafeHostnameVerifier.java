@@ -5,7 +5,10 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
+
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 // HostnameVerifer实现类,用以增强HTTPS的安全性
 public class SafeHostnameVerifier implements HostnameVerifier {
@@ -22,7 +25,9 @@ public class SafeHostnameVerifier implements HostnameVerifier {
 
             SecurityLog2.logInfo("", "verify: certificate is : " + x509Cert.getSubjectDN().getName());
             // A mismatch is signalled by SSLException, which ends in false.
-            CertificateVerifier.verify(hostname, x509Cert,true);
+            if (!OkHostnameVerifier.INSTANCE.verify(hostname, x509Cert)) {
+                throw new SSLPeerUnverifiedException("hostname does not match the certificate");
+            }
             return true;
         } catch (SSLException e) {
             SecurityLog2.logErrorMessage("", "SSLException : " + e.getMessage());

@@ -1,6 +1,8 @@
 package com.huawei.allianceapp;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.ServiceLoader;
 
 public final class ServiceRegistry {
@@ -21,7 +23,10 @@ public final class ServiceRegistry {
     static {
         // ErrorHandler implementations are found once, when the class loads, and kept as a fixed
         // list.
-        services = (Collection) SequencesKt.toList(SequencesKt.asSequence(
-                ServiceLoader.load(ErrorHandler.class, ErrorHandler.class.getClassLoader()).iterator()));
+        List<ErrorHandler> found = new ArrayList<>();
+        for (ErrorHandler handler : ServiceLoader.load(ErrorHandler.class, ErrorHandler.class.getClassLoader())) {
+            found.add(handler);
+        }
+        services = found;
     }
 }

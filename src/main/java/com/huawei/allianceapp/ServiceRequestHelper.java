@@ -3,6 +3,7 @@ package com.huawei.allianceapp;
 import android.os.AsyncTask;
 
 import com.huawei.allianceapp.beans.http.BaseRsp;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.identityverify.bean.DeveloperBaseInfoRsp;
 
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public class ServiceRequestHelper {
         String serviceName = (String) params.get("serviceName");
         Map<String, Object> map = (Map<String, Object>) params.get("reqParams");
         // Blocks until the response arrives, so call it off the main thread.
-        return (T) ApiClient.d(AllianceApplication.g().getApplicationContext(), serviceName, map, responseClass);
+        return (T) OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), serviceName, map, responseClass);
     }
 
     public interface ResultCallback<T extends BaseRsp> {
@@ -75,7 +76,7 @@ public class ServiceRequestHelper {
             }
         };
         // 使用网络线程池执行任务
-        asyncTask.executeOnExecutor(ThreadPools.a(ThreadPools.ThreadPoolType.NETWORK), subReqMap);
+        asyncTask.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ThreadPoolType.NETWORK), subReqMap);
     }
 
 }

@@ -25,7 +25,7 @@ public abstract class Sha256Util {
         }
         try {
             byte[] md = sha256Bytes(input.getBytes("UTF-8"));
-            result = HexUtil.encode(md);
+            result = HexUtil.bytesToHex(md);
         } catch (UnsupportedEncodingException e) {
             AlianceAppLog.warn("Sha256Util", "digest UnsupportedEncodingException");
         }

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Locale;
 import java.util.UUID;
+import com.huawei.alliance.base.utils.LangUtils;
 
 public abstract class SystemUtil {
     private static final double BIG_FONT = 1.45;
@@ -194,14 +195,14 @@ public abstract class SystemUtil {
     }
 
     /**
-     * True when the tablet state and tabletMode differ. A null tabletMode throws
+     * True when the Chinese-language state and tabletMode differ. A null tabletMode throws
      * NullPointerException on unboxing.
      */
     public static boolean checkDisplayMode(Activity activity, Boolean tabletMode) {
         if (activity == null) {
             return false;
         }
-        return (!DeviceUtils.isTablet(activity) || !tabletMode) && (DeviceUtils.isTablet(activity) || tabletMode);
+        return (!LangUtils.isChineseLanguage(activity) || !tabletMode) && (LangUtils.isChineseLanguage(activity) || tabletMode);
     }
 
 }

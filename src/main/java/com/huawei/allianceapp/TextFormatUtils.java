@@ -53,8 +53,8 @@ public class TextFormatUtils {
         // Insertion order matters: the larger unit must come first so 100000000 becomes yi, not
         // wan.
         LinkedHashMap<Integer, String> localUnitDict = new LinkedHashMap<>();
-        localUnitDict.put(YI_NUM, context.getString(ForumLocalStrings.forum_local_number_symbol_yi));
-        localUnitDict.put(WAN_NUM, context.getString(ForumLocalStrings.forum_local_number_symbol_wan));
+        localUnitDict.put(YI_NUM, context.getString(R.string.forum_local_number_symbol_yi));
+        localUnitDict.put(WAN_NUM, context.getString(R.string.forum_local_number_symbol_wan));
 
         for (Map.Entry<Integer, String> entry : localUnitDict.entrySet()) {
             if (count >= entry.getKey()) {

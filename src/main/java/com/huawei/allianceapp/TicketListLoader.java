@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.huawei.allianceapp.features.settings.workorder.model.response.TicketListResp;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +60,7 @@ public class TicketListLoader {
             @Override
             public TicketListResp doInBackground(Map<String, Object>... params) {
                 // Runs on the network executor. onPostExecute then runs on the main thread.
-                return OpenGwHandler.requestSyncWithMessage(context, "TerminalTicketList", params[0], TicketListResp.class);
+                return OpenGwHandler.requestSyncDetailed(context, "TerminalTicketList", params[0], TicketListResp.class);
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.huawei.allianceapp.beans.http.BaseRsp;
 import com.huawei.allianceapp.features.settings.workorder.model.response.Resp;
 import com.huawei.allianceapp.features.settings.workorder.model.response.TicketDetailResp;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public class TicketRequester {
         new AsyncTask<Map<String, Object>, Integer, TicketDetailResp>() {
             @Override
             public TicketDetailResp doInBackground(Map<String, Object>... objectMap) {
-                return OpenGwHandler.requestSyncWithMessage(context, "TerminalTicketDetail",
+                return OpenGwHandler.requestSyncDetailed(context, "TerminalTicketDetail",
                         props, TicketDetailResp.class);
             }
 
@@ -83,7 +84,7 @@ public class TicketRequester {
         Map<String, Object> props = new HashMap<>(2);
         props.put("id", id);
         props.put("type", type);
-        OpenGwHandler.requestInBackground(context, "UpdateTicketChecked", props,
+        OpenGwHandler.requestAsync(context, "UpdateTicketChecked", props,
                 new UpdateTicketCheckedCallback(callback));
     }
 
@@ -92,7 +93,7 @@ public class TicketRequester {
         props.put("id", id);
         props.put("type", type);
         props.put("content", reason);
-        OpenGwHandler.requestInBackground(context, "RefuseTicket", props, callback);
+        OpenGwHandler.requestAsync(context, "RefuseTicket", props, callback);
     }
 
     public void closeTicket(int type, String id, int grade, String evaluation, ResultCallback4<Resp> callback) {
@@ -101,7 +102,7 @@ public class TicketRequester {
         props.put("type", type);
         props.put("score", grade);
         props.put("content", evaluation);
-        OpenGwHandler.requestInBackground(context, "CloseTicket", props, callback);
+        OpenGwHandler.requestAsync(context, "CloseTicket", props, callback);
     }
 
     public void sendTicketEmail(int type, String id, final ResultCallback4<BaseRsp> callback) {
@@ -111,7 +112,7 @@ public class TicketRequester {
         new AsyncTask<Map<String, Object>, Integer, BaseRsp>() {
             @Override
             public BaseRsp doInBackground(Map<String, Object>... objectMap) {
-                return OpenGwHandler.requestSyncWithMessage(context, "TicketSendEmail",
+                return OpenGwHandler.requestSyncDetailed(context, "TicketSendEmail",
                         props, BaseRsp.class);
             }
 
@@ -134,7 +135,7 @@ public class TicketRequester {
         props.put("defectId", ticketId);
         props.put("score", grade);
         props.put("content", content);
-        OpenGwHandler.requestInBackground(context, "addComment", props, callback);
+        OpenGwHandler.requestAsync(context, "addComment", props, callback);
     }
 
     /**

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 /**
  * token处理类
@@ -111,7 +112,7 @@ public class TokenHandler {
         loginInfo = new LoginInfo();
         loginInfo.setCookie(cookie);
         loginInfo.setCsrf(csrfToken);
-        String date = DateUtils.getUtcTime("yyyyMMdd'T'HHmmss'Z'");
+        String date = TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'");
         loginInfo.setDate(date);
         loginInfo.setSerialNo(RandomUtils.nextSerialNo());
         loginInfo.setUserId(uid);

@@ -24,6 +24,7 @@ import java.util.Map;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 /**
  * Builds the JSON request bodies for forum topic calls on forumApi and maps each response into
@@ -373,7 +374,7 @@ public class TopicRepositoryImpl implements TopicRepository2 {
         jsonObject.addProperty("language", "zh");
         jsonObject.addProperty("requestOrgin", 5);
         jsonObject.addProperty("country", "CN");
-        jsonObject.addProperty("ts", DateUtils.formatCurrentTime("yyyyMMddHHmmssSSS"));
+        jsonObject.addProperty("ts", TimeUtil.formatDate(new java.util.Date(), "yyyyMMddHHmmssSSS"));
         Map<String, String> headers = HeaderBuilder.buildWithServiceId("1000102", 99);
         return forumApi.searchDeveloperTopics(headers, RequestBodyHelper.create(jsonObject))
             .map(this :: toSearchTopics);

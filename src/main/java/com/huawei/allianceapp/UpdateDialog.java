@@ -15,6 +15,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.alliance.base.utils.LangUtils;
 
 /**
  * 应用更新对话框，指示应用进行应用的更新
@@ -135,7 +136,7 @@ public class UpdateDialog extends BaseDialog {
      */
     public final String getAppName(String packageName) {
         boolean isChinav =
-                DeviceUtils.isChinese(AllianceApplication.getInstance().getApplicationContext());
+                LangUtils.isChineseLanguage(AllianceApplication.getInstance().getApplicationContext());
         // Picks the zh_name or eng_name field of the config JSON by device language.
         String appsInfo = isChinav ? "zh_name" : "eng_name";
         // The config value is looked up by package name. If it is missing, invalid JSON or lacks

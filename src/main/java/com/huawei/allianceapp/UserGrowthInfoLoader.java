@@ -1,5 +1,6 @@
 package com.huawei.allianceapp;
 
+import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.beans.http.UserGrowthInfoRsp;
 
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public class UserGrowthInfoLoader extends BasePresenter {
                 query, UserGrowthInfoRsp.class);
         // A missing or blank forumUid leaves the stored value unchanged.
         if (userInfo.getValue() != null && !StringUtils.isBlank(userInfo.getValue().getForumUid())) {
-            TokenManager.setForumUid(userInfo.getValue().getForumUid());
+            UserAuthManager.setAppId(userInfo.getValue().getForumUid());
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.DeviceUtils;
+import com.huawei.alliance.base.utils.LangUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.AnalysisIndicatorBean;
 import com.huawei.uikit.hwtextview.widget.HwTextView;
@@ -37,7 +37,7 @@ public class AnalysisIndicatorDataAdapter extends RecyclerView.Adapter<AnalysisI
     public void onBindViewHolder(@NonNull IndicatorViewHolder holder, int position) {
         // This picks the list by device language. getItemCount picks it by account country code.
         // The position is only in range if both choose the same list.
-        if (DeviceUtils.isChinese(AllianceApplication.getInstance().getApplicationContext())) {
+        if (LangUtils.isChineseLanguage(AllianceApplication.getInstance().getApplicationContext())) {
             if (indicatorBean.getZhCnList() != null && indicatorBean.getZhCnList().size() > 0) {
                 holder.titleView.setText(indicatorBean.getZhCnList().get(position).getName());
                 holder.descView.setText(indicatorBean.getZhCnList().get(position).getDescription());

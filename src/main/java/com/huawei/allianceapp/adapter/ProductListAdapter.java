@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.DateFormatter;
-import com.huawei.allianceapp.DensityUtils;
+import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.ProductStateProvider;
 import com.huawei.allianceapp.R;
@@ -44,7 +44,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListViewHold
     public ProductListAdapter(Context context, List<ProServiceInfo> products) {
         this.context = context;
         // The icon target is 13 dp converted to pixels for the image loader.
-        this.iconSize = DensityUtils.dpToPx(context, 13.0F);
+        this.iconSize = DisplayUtils.dp2px(context, 13.0F);
         this.inflater = LayoutInflater.from(context);
         this.products = products;
         this.serviceItemNames = ProductStateProvider.getServiceItemNames(context);

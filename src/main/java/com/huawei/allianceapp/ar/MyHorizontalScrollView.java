@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.huawei.allianceapp.AppLogger;
 import com.huawei.allianceapp.CardAdapter;
-import com.huawei.allianceapp.DisplayUtil;
+import com.huawei.allianceapp.DisplayUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView implements View
         super(context, attrs);
         // The width is read once, at construction. The layout math in ArView and in
         // populateChildren assumes it is still current.
-        screenWidth = DisplayUtil.getScreenWidth(getContext());
+        screenWidth = DisplayUtils.getScreenWidth(getContext());
         AppLogger.info("MyHorizontalScrollView", "outMetrics.widthPixels" + screenWidth);
     }
 
@@ -67,7 +67,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView implements View
             // The measured width plus 8 dp is the step between items that ArView's index and
             // scroll math divides by.
             childWidth = (view.getMeasuredWidth()
-                    + (int) DisplayUtil.dpToPx(getContext(), 8));
+                    + (int) DisplayUtils.dpToPx(getContext(), 8));
             AppLogger.debug("MyHorizontalScrollView", view.getMeasuredWidth()
                     + "," + view.getMeasuredHeight());
         }
@@ -89,8 +89,8 @@ public class MyHorizontalScrollView extends HorizontalScrollView implements View
             // screen 1080 and an item 292 wide, childWidth is 300 and each margin is (1080 - 300 +
             // 8) / 2 = 394.
             layoutParams.setMargins(
-                    (screenWidth - childWidth + (int) DisplayUtil.dpToPx(getContext(), 8)) / 2,
-                    0, (screenWidth - childWidth + (int) DisplayUtil.dpToPx(getContext(), 8))
+                    (screenWidth - childWidth + (int) DisplayUtils.dpToPx(getContext(), 8)) / 2,
+                    0, (screenWidth - childWidth + (int) DisplayUtils.dpToPx(getContext(), 8))
                             / 2,
                     0);
             contentLayout.addView(childView, layoutParams);

@@ -312,6 +312,22 @@ public abstract class TimeUtil {
     }
 
     /**
+     * Whether two epoch millis fall on the same calendar day in the local time zone.
+     *
+     * @param time1 first time
+     * @param time2 second time
+     * @return true on the same day
+     */
+    public static boolean isSameDay(long time1, long time2) {
+        Calendar first = Calendar.getInstance();
+        first.setTimeInMillis(time1);
+        Calendar second = Calendar.getInstance();
+        second.setTimeInMillis(time2);
+        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+            && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
      * 将UTC时间字符串转换成标准时间对象
      *
      * @param dateStr utc格式时间字符串

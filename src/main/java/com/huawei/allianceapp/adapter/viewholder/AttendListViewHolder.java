@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.DateUtils;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.GsonUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
@@ -209,7 +209,7 @@ public class AttendListViewHolder extends ItemViewHolder implements View.OnClick
                 try {
                     // Only the yyyy-MM-dd part before the space is shown. On a parse failure the
                     // date view stays hidden.
-                    String dateStr = DateUtils.utcToLocal(
+                    String dateStr = TimeUtil.convertUtcToLocal(
                             info.getAttendTime(),"yyyy-MM-dd HH:mm:ss",
                             "yyyy-MM-dd HH:mm:ss");
                     String[] splits = dateStr.trim().split(" ");

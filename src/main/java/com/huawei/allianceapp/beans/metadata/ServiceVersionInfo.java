@@ -1,7 +1,7 @@
 package com.huawei.allianceapp.beans.metadata;
 
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.DateUtils;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -79,7 +79,7 @@ public class ServiceVersionInfo implements Serializable {
         if (updateTimestamp != 0) {
             return updateTimestamp;
         }
-        Date date= DateUtils.parseDateTime(updateTime);
+        Date date= TimeUtil.parseDateTime(updateTime);
         // A failed parse yields 0. Because 0 is also the not-computed mark, every later call
         // parses again.
         if (date == null) {

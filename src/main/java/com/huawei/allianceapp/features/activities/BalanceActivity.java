@@ -17,8 +17,7 @@ import butterknife.OnClick;
 
 import com.huawei.allianceapp.AmountFormatter;
 import com.huawei.allianceapp.ApiClient;
-import com.huawei.allianceapp.BackgroundExecutor;
-import com.huawei.allianceapp.ExecutorConfig;
+import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
 import com.huawei.allianceapp.beans.http.QueryBalanceReq;
@@ -174,7 +173,7 @@ public class BalanceActivity extends BaseSecondActivity {
                 foundationInfo = new FoundationInfoInitDatas(BalanceActivity.this.signParty, lists);
             }
         }.executeOnExecutor(
-                BackgroundExecutor.getExecutor(ExecutorConfig.TaskExecutorType.NETWORK),
+                ThreadPools.getExecutor(ThreadPools.ThreadPoolType.NETWORK),
                 map);
     }
 

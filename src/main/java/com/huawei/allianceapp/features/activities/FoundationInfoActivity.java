@@ -19,9 +19,8 @@ import butterknife.OnClick;
 import com.huawei.allianceapp.AmountFormatter;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.BalanceAdapter;
-import com.huawei.allianceapp.ExecutorConfig;
+import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
 import com.huawei.allianceapp.beans.http.QueryGiftBalanceDetailsReq;
@@ -245,7 +244,7 @@ public class FoundationInfoActivity extends BaseSecondActivity {
                     foundationInfoLl.setVisibility(View.GONE);
                 }
             }
-        }.executeOnExecutor(BackgroundExecutor.getExecutor(ExecutorConfig.TaskExecutorType.NETWORK), params);
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ThreadPoolType.NETWORK), params);
     }
 
     /**

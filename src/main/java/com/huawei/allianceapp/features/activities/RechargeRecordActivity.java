@@ -27,10 +27,9 @@ import butterknife.OnClick;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ApiClient;
-import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.DateFormatter;
 import com.huawei.allianceapp.DatePopupWindow;
-import com.huawei.allianceapp.ExecutorConfig;
+import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
 import com.huawei.allianceapp.RechargeRecordAdapter;
@@ -469,7 +468,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
                     listView.setAdapter(orderAdapter);
                 }
             }
-        }.executeOnExecutor(BackgroundExecutor.getExecutor(ExecutorConfig.TaskExecutorType.NETWORK),
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ThreadPoolType.NETWORK),
                 buildOrderRequest(signPartys, fromRecCount));
     }
 

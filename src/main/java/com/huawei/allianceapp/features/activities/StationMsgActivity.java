@@ -18,7 +18,6 @@ import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionChecker;
@@ -32,6 +31,7 @@ import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * 站内信消息通知
@@ -206,7 +206,7 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
                     listView.setAdapter(adapter);
                 }
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK),
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK),
                 params);
     }
 

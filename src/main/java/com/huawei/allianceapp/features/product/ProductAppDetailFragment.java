@@ -21,7 +21,6 @@ import com.huawei.allianceapp.beans.http.GetAppDetailRsp;
 import com.huawei.allianceapp.beans.metadata.AppInfo;
 import com.huawei.allianceapp.beans.metadata.AppLanguage;
 import com.huawei.allianceapp.beans.metadata.ContactInfo;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.LanguageNameResolver;
 import com.huawei.allianceapp.UserInfoManager;
@@ -30,6 +29,7 @@ import com.huawei.allianceapp.JsonUtils;
 
 import java.util.List;
 import java.util.Locale;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * State, audit opinion and version come from the arguments. The rest arrives from an async detail
@@ -93,7 +93,7 @@ public class ProductAppDetailFragment extends ProductBaseFragment {
      * onLoadFailed is called directly on the worker thread, not through message 2.
      */
     public final void loadAppDetail(long appId) {
-        ExecutorProvider.execute(new Runnable() {
+        ThreadPools.execute(new Runnable() {
             @Override
             public void run() {
                 ApiClient2 client = ApiClient2.getInstance(getContext());

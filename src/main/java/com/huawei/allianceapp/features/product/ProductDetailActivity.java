@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.DensityUtils;
+import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
@@ -110,7 +110,7 @@ public class ProductDetailActivity extends BaseSecondActivity {
             // loadRoundedImage, with product_default_icon as the fallback image.
             int iconWH = 13;
             ImageLoader.loadRoundedImage(iconIv, iconUrl, R.mipmap.product_default_icon,
-                    DensityUtils.dpToPx(this, (float) iconWH), true);
+                    DisplayUtils.dp2px(this, (float) iconWH), true);
         }
     }
 

@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.DateFormatter;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.LanguageNameResolver;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
@@ -33,6 +32,7 @@ import com.huawei.allianceapp.ui.widget.DropdownSpinner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * Shows a font product: state and audit from the arguments, then font details and the first font
@@ -116,7 +116,7 @@ public class ProductFontDetailFragment extends ProductBaseFragment {
      * onMessage.
      */
     public final void loadFontDetail(final long themeId) {
-        ExecutorProvider.execute(new Runnable() {
+        ThreadPools.execute(new Runnable() {
             @Override
             public void run() {
                 GetFontDetailRsp rsp = ApiClient2.getInstance(getContext()).getFontDetail(themeId);

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.DateFormatter;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.http.GetThemeDetailRsp;
 import com.huawei.allianceapp.beans.http.GetThemePkgListRsp;
@@ -26,6 +25,7 @@ import com.huawei.allianceapp.beans.metadata.ThemeInfo;
 import com.huawei.allianceapp.beans.metadata.ThemePkg;
 
 import java.util.List;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * Shows a theme product: state and audit from the arguments, then theme details and the first
@@ -127,7 +127,7 @@ public class ProductThemeDetailFragment extends ProductBaseFragment {
      * onMessage.
      */
     public final void loadThemeDetail(final long themeId) {
-        ExecutorProvider.execute(new Runnable() {
+        ThreadPools.execute(new Runnable() {
             @Override
             public void run() {
 

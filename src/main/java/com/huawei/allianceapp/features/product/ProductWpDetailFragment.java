@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.DateFormatter;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.LanguageNameResolver;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.http.GetDynamicWpDetailRsp;
@@ -37,6 +36,7 @@ import com.huawei.allianceapp.ui.widget.DropdownSpinner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * detail page for Wallpaper.
@@ -122,7 +122,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
      * one load.
      */
     public final void loadDynamicWpDetail(final long wpId) {
-        ExecutorProvider.execute(new Runnable() {
+        ThreadPools.execute(new Runnable() {
             @Override
             public void run() {
                 ApiClient2 httpClient = ApiClient2.getInstance(getContext());
@@ -162,7 +162,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
      * list is ever shown.
      */
     public final void loadWpDetail(final long wpId) {
-        ExecutorProvider.execute(new Runnable() {
+        ThreadPools.execute(new Runnable() {
             @Override
             public void run() {
                 ApiClient2 httpClient = ApiClient2.getInstance(getContext());

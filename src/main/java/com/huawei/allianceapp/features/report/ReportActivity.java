@@ -24,7 +24,7 @@ import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.BaseWebViewClient;
 import com.huawei.allianceapp.DateRangeViews2;
-import com.huawei.allianceapp.DatePickerPopup;
+import com.huawei.allianceapp.ui.widget.SingleDatePickWindows;
 import com.huawei.allianceapp.LoginCallback;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.NumberPickerUtil;
@@ -40,7 +40,7 @@ import com.huawei.allianceapp.UrlValidator;
 import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.WebViewUtil;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.DateUtils;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.beans.metadata.CustomPopupWindow;
 import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
 import com.huawei.secure.android.common.intent.SafeIntent;
@@ -55,7 +55,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
 
-public class ReportActivity extends BaseSecondActivity implements DatePickerPopup.DatePickerCallback {
+public class ReportActivity extends BaseSecondActivity implements SingleDatePickWindows.DatePicketCallback {
 
     public static final String TAG = "ReportActivity";
     public int startYear;
@@ -83,7 +83,7 @@ public class ReportActivity extends BaseSecondActivity implements DatePickerPopu
     public View timeSelectorView;
     public CustomPopupWindow timeSelectorPopup;
     public DateRangeViews2 timeSelectorViews;
-    public DatePickerPopup singleDatePopup;
+    public SingleDatePickWindows singleDatePopup;
     public SingleDateViews singleDateViews;
     public View singleDateView;
     public boolean clearHistoryPending;
@@ -456,7 +456,7 @@ public class ReportActivity extends BaseSecondActivity implements DatePickerPopu
                 DateFormat df = new SimpleDateFormat("yyyyMMdd");
                 Date date1 = df.parse(startStr);
                 Date date2 = df.parse(endStr);
-                if (DateUtils.getDaysBetween(date1, date2) > 180) {
+                if (TimeUtil.getDaysBetween(date1, date2) > 180) {
                     ToastManager.getInstance().showToast(getApplicationContext(),
                         R.string.time_range_should_less_half_year);
                     return;
@@ -469,7 +469,7 @@ public class ReportActivity extends BaseSecondActivity implements DatePickerPopu
                 DateFormat df = new SimpleDateFormat("yyyyMMdd");
                 Date date1 = df.parse(startStr);
                 Date date2 = df.parse(endStr);
-                if (DateUtils.getDaysBetween(date1, date2) > 31) {
+                if (TimeUtil.getDaysBetween(date1, date2) > 31) {
                     ToastManager.getInstance().showToast(getApplicationContext(),
                         R.string.time_range_should_less_thirty_days);
                     return;
@@ -519,7 +519,7 @@ public class ReportActivity extends BaseSecondActivity implements DatePickerPopu
         singleDateViews.datePicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
         if (singleDatePopup == null) {
-            singleDatePopup = new DatePickerPopup(activity);
+            singleDatePopup = new SingleDatePickWindows(activity);
         }
         singleDatePopup.setCallback(this);
         singleDatePopup.setOutsideTouchable(false);
@@ -535,7 +535,7 @@ public class ReportActivity extends BaseSecondActivity implements DatePickerPopu
     }
 
     @Override
-    public void onCancel() {
+    public void onReset() {
         Calendar dateCalendar = Calendar.getInstance();
         dateCalendar.add(Calendar.DAY_OF_MONTH, -1);
         int year = dateCalendar.get(Calendar.YEAR);

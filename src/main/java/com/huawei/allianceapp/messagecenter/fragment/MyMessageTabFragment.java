@@ -26,7 +26,7 @@ import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.MessageCenterReadStatusModel;
 import com.huawei.allianceapp.NetworkUtils;
-import com.huawei.allianceapp.DensityUtils;
+import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RandomUtils;
 import com.huawei.allianceapp.StateLayout;
@@ -506,8 +506,8 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
         Context context, String messageID, int position, View messageDelectView, String messageDelectId) {
         int DELETE_POPUP_WINDOW_WIDTH = 100;
         int DELETE_POPUP_WINDOW_HEIGHT = 30;
-        int popupWindowWidth = DensityUtils.dipToPx(context, DELETE_POPUP_WINDOW_WIDTH);
-        int popupWindowHeight = DensityUtils.dipToPx(context, DELETE_POPUP_WINDOW_HEIGHT);
+        int popupWindowWidth = DisplayUtils.dp2px(context, DELETE_POPUP_WINDOW_WIDTH);
+        int popupWindowHeight = DisplayUtils.dp2px(context, DELETE_POPUP_WINDOW_HEIGHT);
         // The popup is built once and reused, so its size comes from the first call.
         if (popupWindow == null) {
             popupView = View.inflate(context, R.layout.pop_msg_delete, null);

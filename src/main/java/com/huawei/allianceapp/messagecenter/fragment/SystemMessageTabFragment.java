@@ -18,7 +18,7 @@ import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.DialogUtils;
-import com.huawei.allianceapp.DensityUtils;
+import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.beans.http.MessageData;
@@ -235,8 +235,8 @@ public class SystemMessageTabFragment extends BaseFragment implements SystemMsgA
     private void showDeletePopupWindow(
         Context context, int position, String messageID, View messageDelectView, String messageDelectId) {
         int deletePopupWindowHeightDips = 60;
-        int popupWindowWidth = DensityUtils.dipToPx(context, 100);
-        int popupWindowHeight = DensityUtils.dipToPx(context, deletePopupWindowHeightDips);
+        int popupWindowWidth = DisplayUtils.dp2px(context, 100);
+        int popupWindowHeight = DisplayUtils.dp2px(context, deletePopupWindowHeightDips);
         if (popupWindow == null) {
             popupView = View.inflate(context, R.layout.dialog_msg_delete, null);
             popupWindow = new PopupWindow();

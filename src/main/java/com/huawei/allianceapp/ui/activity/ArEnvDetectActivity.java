@@ -20,14 +20,14 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-
+import com.huawei.allianceapp.SystemUtil;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.ActivityLaunchBuilder;
 import com.huawei.allianceapp.ApkFileUtils;
 import com.huawei.allianceapp.AppLogger;
 import com.huawei.allianceapp.ArEnvDetectPresenter;
 import com.huawei.allianceapp.ArEnvDetectView;
-import com.huawei.allianceapp.DensityUtils;
+
 import com.huawei.allianceapp.DownloadCallback;
 import com.huawei.allianceapp.DownloadPathUtils;
 import com.huawei.allianceapp.EventTracker;
@@ -445,11 +445,11 @@ public class ArEnvDetectActivity extends
     }
 
     /**
-     * The device must pass DensityUtils and have com.huawei.arengine.service installed. Without
+     * The device must be a Huawei phone and have com.huawei.arengine.service installed. Without
      * xrkit, it is accepted only when PackageUtils.getVersionCode returns at least 10.
      */
     public final boolean isArSupported() {
-        if (!DensityUtils.isSupportedDevice(this)) {
+        if (!SystemUtil.isHuaweiPhone(this)) {
             return false;
         }
 

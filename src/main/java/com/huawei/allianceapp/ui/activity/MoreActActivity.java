@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.huawei.alliance.base.components.widget.refresh.XRecyclerView;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.AppLogger;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
 import com.huawei.allianceapp.LoadMoreListener;
@@ -27,6 +26,7 @@ import com.huawei.allianceapp.beans.metadata.NewsInfo;
 import com.huawei.allianceapp.ui.widget.SpaceItemDecoration;
 
 import java.util.List;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * 展示更多的首页数据
@@ -126,7 +126,7 @@ public class MoreActActivity extends BaseSecondActivity implements LoadMoreListe
         // Advanced before the task starts because the background request reads currentPage.
         currentPage += 1;
         AppLogger.debug("MoreActActivity", "onLoadMore: mpage " + currentPage);
-        loadTask.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK));
+        loadTask.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK));
     }
 
     /**

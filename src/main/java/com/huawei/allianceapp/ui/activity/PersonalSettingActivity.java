@@ -15,10 +15,11 @@ import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BaseDialog;
-import com.huawei.allianceapp.CacheCleaner;
-import com.huawei.allianceapp.CacheClearDialog;
-import com.huawei.allianceapp.CacheManager;
-import com.huawei.allianceapp.CacheSizeTask;
+import com.huawei.allianceapp.features.settings.cache.CacheMgr;
+import com.huawei.allianceapp.features.settings.cache.ClearCacheTask;
+import com.huawei.allianceapp.features.settings.cache.ICacheMgr;
+import com.huawei.allianceapp.processor.interfaces.Callback;
+import com.huawei.allianceapp.ui.dialog.ClearCacheDialog;
 import com.huawei.allianceapp.AgreementType;
 import com.huawei.allianceapp.ChannelFetcher;
 import com.huawei.allianceapp.LoadingDialog2;
@@ -84,7 +85,7 @@ public class PersonalSettingActivity extends BaseSecondActivity {
 
     public LoadingDialog2 progressDialog;
 
-    public CacheCleaner cacheInfo;
+    public ICacheMgr cacheInfo;
 
     public TextView cacheSizeText;
 
@@ -94,9 +95,9 @@ public class PersonalSettingActivity extends BaseSecondActivity {
 
     public Boolean privacyAgreed;
 
-    public CacheSizeTask cacheSizeTask;
+    public ClearCacheTask cacheSizeTask;
 
-    public CacheClearDialog clearCacheDialog;
+    public ClearCacheDialog clearCacheDialog;
 
     public UpdateDialog updateDialog;
 
@@ -522,10 +523,10 @@ public class PersonalSettingActivity extends BaseSecondActivity {
         // The dialog is created lazily and reused. The confirm callback is registered only on
         // creation, so repeated shows do not stack callbacks.
         if (clearCacheDialog == null) {
-            clearCacheDialog = new CacheClearDialog(this);
-            clearCacheDialog.setConfirmCallback(new ResultCallback4<Void>() {
+            clearCacheDialog = new ClearCacheDialog(this);
+            clearCacheDialog.setCallback(new Callback<Void>() {
                 @Override
-                public void onConfirm() {
+                public void onComplete() {
                     calculateCacheSize();
                 }
             });
@@ -553,8 +554,8 @@ public class PersonalSettingActivity extends BaseSecondActivity {
         // A new task is made for each confirmation, and the field holds only the latest one, which
         // is the one onDestroy cancels. The progress dialog shows on start and is dismissed after
         // the size text is refreshed.
-        cacheSizeTask = new CacheSizeTask(cacheInfo);
-        cacheSizeTask.setCallback(new CacheSizeTask.Callback() {
+        cacheSizeTask = new ClearCacheTask(cacheInfo);
+        cacheSizeTask.setListener(new ClearCacheTask.ClearListener() {
             @Override
             public void onStart() {
                 showProgressDialog();
@@ -570,8 +571,8 @@ public class PersonalSettingActivity extends BaseSecondActivity {
     }
 
     public final void initCacheInfo() {
-        cacheInfo = new CacheManager(this);
-        CacheCleaner manager = cacheInfo;
+        cacheInfo = new CacheMgr(this);
+        ICacheMgr manager = cacheInfo;
         cacheSizeText.setText(manager.getCacheSize());
     }
 

@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.ErrorCodeMapper;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.ToastUtils2;
@@ -36,6 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * Lets the user enter the small amount paid into their bank account and routes to success, retry
@@ -144,7 +144,7 @@ public class BankAuthenticationConfirmAmountFragment extends BaseFragment {
                             // where a plain commit would throw.
                             addFragment.commitAllowingStateLoss();
                         }
-                    }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK), params1);
+                    }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK), params1);
                 } else {
                     // This toast covers both an empty input and a value outside the accepted
                     // range.
@@ -177,7 +177,7 @@ public class BankAuthenticationConfirmAmountFragment extends BaseFragment {
                             .replace("#bankAccount#", payVerifyBankInfo.getBankAccount()));
                 }
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK));
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK));
     }
 
     /**

@@ -18,7 +18,7 @@ import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppInitializer;
 import com.huawei.allianceapp.AppLogger;
-import com.huawei.allianceapp.DensityUtils;
+import com.huawei.allianceapp.SystemUtil;
 import com.huawei.allianceapp.LinkSpan2;
 import com.huawei.allianceapp.RefreshCallback;
 import com.huawei.allianceapp.SdkInitializer;
@@ -47,7 +47,7 @@ public class BasePrivacyFragment extends BaseFragment {
      * Agree terms and conditions.
      */
     public void agreeTerms() {
-        DensityUtils.remove(getContext(), "uuid_name");
+        SystemUtil.ensureUuid(getContext(), "uuid_name");
 
         // The app id and the privacy flags are recorded before the SDK and network setup below.
         AccountManager.getInstance().setAppId(String.valueOf(70013302));

@@ -26,7 +26,6 @@ import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.CityRecord;
 import com.huawei.allianceapp.datastore.db.entity.ProvinceRecord;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.features.realnameauthentication.EnterpriseAuthenticationBaseActivity;
 import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.StringUtils;
@@ -44,6 +43,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * 企业认证 企业信息
@@ -257,10 +257,10 @@ public class BusinessIdentityInformationFragment extends BaseAuthCodeFragment im
             // 解析中文 省会名字
             defaultProvince = AddressNameUtils.parseProvinceName(selectedProvince);
         });
-        // The province search queries the database on ExecutorProvider. An empty result leaves the
+        // The province search queries the database on ThreadPools. An empty result leaves the
         // current list unchanged, and any exception is only logged.
         contactState.setOnSearchListener(
-            provinceSearchStr -> ExecutorProvider.execute(() -> {
+            provinceSearchStr -> ThreadPools.execute(() -> {
                 try {
                     List<ProvinceRecord> provinceRecordList = AllianceDb.getInstance(getContext()).provinceDao()
                         .searchByName(provinceSearchStr);
@@ -290,7 +290,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthCodeFragment im
         });
         // Same as the province search, but against the city table.
         contactTown.setOnSearchListener(
-            citySearchStr -> ExecutorProvider.execute(
+            citySearchStr -> ThreadPools.execute(
                 () -> {
                     try {
                         List<CityRecord> cityRecordList = AllianceDb.getInstance(getContext()).cityDao()

@@ -28,7 +28,6 @@ import com.huawei.allianceapp.ImagePickerUtils;
 import com.huawei.allianceapp.beans.http.UpdateRsp;
 import com.huawei.allianceapp.PermissionListener;
 import com.huawei.allianceapp.ActionCallback;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.features.realnameauthentication.EnterpriseAuthenticationBaseActivity;
 import com.huawei.allianceapp.ErrorCodeMapper;
 import com.huawei.allianceapp.imageloader.ImageLoader;
@@ -45,6 +44,7 @@ import com.huawei.allianceapp.NetworkUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * 企业实名信息界面-法人身份证照片类
@@ -250,7 +250,7 @@ public class CorporateIDCardFragment extends InnerUploadFragment {
                             hostActivity.goNextPage();
                         }
                     }.executeOnExecutor(
-                        ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK), parameter);
+                        ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK), parameter);
                 }
             }
         });

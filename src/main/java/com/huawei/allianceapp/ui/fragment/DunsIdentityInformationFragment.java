@@ -28,7 +28,6 @@ import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.CityRecord;
 import com.huawei.allianceapp.datastore.db.entity.ProvinceRecord;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.features.realnameauthentication.EnterpriseAuthenticationBaseActivity;
 import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.StringUtils;
@@ -47,6 +46,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * Form for the identity step: name, English name, Duns number, province, city, address and phone.
@@ -329,7 +329,7 @@ public class DunsIdentityInformationFragment extends BaseAuthCodeFragment implem
         // matches, so a search with no hits keeps the current items. Errors are only logged.
         contactState.setOnSearchListener(
                 provinceName ->
-                        ExecutorProvider.execute(
+                        ThreadPools.execute(
                                 () -> {
                                     try {
                                         List<ProvinceRecord> provinceRecords = AllianceDb.getInstance(
@@ -365,7 +365,7 @@ public class DunsIdentityInformationFragment extends BaseAuthCodeFragment implem
         // match, and logs failures.
         contactTown.setOnSearchListener(
                 cityName ->
-                        ExecutorProvider.execute(
+                        ThreadPools.execute(
                                 () -> {
                                     try {
                                         List<CityRecord> recordList = AllianceDb.getInstance(getContext())

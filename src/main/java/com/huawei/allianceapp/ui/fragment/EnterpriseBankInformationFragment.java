@@ -27,7 +27,6 @@ import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.BankDataLoader;
 import com.huawei.allianceapp.ErrorCodeMapper;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StringUtils;
@@ -40,6 +39,7 @@ import com.huawei.allianceapp.ui.widget.DropdownSpinner;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * Bank account step of enterprise authentication. The dropdowns cascade bank → province → city →
@@ -365,7 +365,7 @@ public class EnterpriseBankInformationFragment extends BaseFragment {
 
                 activity.goNextPage();
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK),
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK),
                 submitPayVerifyReq);
     }
 

@@ -26,13 +26,12 @@ import com.huawei.allianceapp.adapter.home.ActivityRecyclerViewItemAdapter;
 import com.huawei.allianceapp.beans.http.GetPortalCategoryActivityListRsp;
 import com.huawei.allianceapp.beans.metadata.HomeActivityDetail;
 import com.huawei.allianceapp.beans.metadata.HomeCategoryActivity;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.features.activities.WebViewActivity;
 import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
 import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.ActivityNavigator;
-import com.huawei.allianceapp.DensityUtils;
+import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.RedirectUrls;
 import com.huawei.allianceapp.DateFormatter;
 import com.huawei.allianceapp.ToastUtils2;
@@ -50,6 +49,7 @@ import com.huawei.secure.android.common.webview.SafeWebView;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * 首页 活动列表
@@ -156,7 +156,7 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
                     callback.callback();
                 }
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK));
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK));
     }
 
     /**
@@ -250,10 +250,10 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
 
             // Bottom padding centres the 300dp area in the space left below the status and title
             // bars. Example: 2340-80-150=2110 and dim 900 give bottom (2110-900)/2=605.
-            int height = DensityUtils.getScreenHeight(getContext());
-            int statusHeight = DensityUtils.dp2px(getContext(),
-                    DensityUtils.getStatusBarHeight(getContext()));
-            int titleHeight = DensityUtils.getTitleBarHeight(getContext());
+            int height = DisplayUtils.getScreenHeight(getContext());
+            int statusHeight = DisplayUtils.dp2px(getContext(),
+                    DisplayUtils.getStatusBarHeight(getContext()));
+            int titleHeight = DisplayUtils.getTitleBarHeight(getContext());
             height = height - statusHeight - titleHeight;
             int dim = getResources().getDimensionPixelSize(R.dimen.alianceapp_300_dp);
             int bottom = (height - dim) / 2;

@@ -34,7 +34,6 @@ import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.CityRecord;
 import com.huawei.allianceapp.datastore.db.entity.ProvinceRecord;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.AuthCodeCallback;
 import com.huawei.allianceapp.EmailValidator;
 import com.huawei.allianceapp.StringUtils;
@@ -56,6 +55,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * 海外基本信息
@@ -455,7 +455,7 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
             selectedProvince = AddressNameUtils.convertProvince(code);
         });
         /* 搜索省份 */
-        contactState.setOnSearchListener(searchValue -> ExecutorProvider.execute(() -> {
+        contactState.setOnSearchListener(searchValue -> ThreadPools.execute(() -> {
             try {
                 List<ProvinceRecord> provinceInfos = AllianceDb.getInstance(getContext()).provinceDao().queryByName(searchValue);
                 List<String> provinceNameInfos = new ArrayList<>();
@@ -495,7 +495,7 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
             contactTownTip.setVisibility(View.GONE);
         });
 
-        contactTown.setOnSearchListener(searchValue -> ExecutorProvider.execute(() -> {
+        contactTown.setOnSearchListener(searchValue -> ThreadPools.execute(() -> {
             try {
                 List<CityRecord> cityInfos = AllianceDb.getInstance(getContext()).cityDao().queryByName(searchValue);
                 List<String> cityNameInfos = new ArrayList<>();

@@ -14,7 +14,7 @@ import com.huawei.allianceapp.beans.metadata.BannerInfo;
 import com.huawei.allianceapp.features.activities.WebViewActivity;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.ActivityNavigator;
-import com.huawei.allianceapp.DensityUtils;
+import com.huawei.allianceapp.DisplayUtils;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class RecyclerViewBannerAdapter
             // corners. Anything else is looked up as a drawable name in the app package.
             // getIdentifier returns 0 for an unknown name.
             if (bgImageUrl.startsWith("http")) {
-                int defaultRound = DensityUtils.dipToPx(bannerImage.getContext(), 4.0F);
+                int defaultRound = DisplayUtils.dp2px(bannerImage.getContext(), 4.0F);
                 bannerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader.loadTransformed(bannerImage, bgImageUrl, defaultRound, true);
             } else {

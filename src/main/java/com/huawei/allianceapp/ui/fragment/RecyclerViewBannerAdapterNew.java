@@ -15,7 +15,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.BannerInfoNew;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.ActivityNavigator;
-import com.huawei.allianceapp.DensityUtils;
+import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.AppLogger;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class RecyclerViewBannerAdapterNew
         // taken as a drawable name. Remote images also get a background color behind the loaded
         // image.
         if (bgImageUrl.startsWith("http")) {
-            int defaultRound = DensityUtils.dipToPx(bannerImage.getContext(), 4.0F);
+            int defaultRound = DisplayUtils.dp2px(bannerImage.getContext(), 4.0F);
             bannerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             bannerImage.setBackgroundColor(context.getColor(R.color.filter_listview_text_color_normal));
             ImageLoader.loadTransformed(bannerImage, bgImageUrl, defaultRound, true);

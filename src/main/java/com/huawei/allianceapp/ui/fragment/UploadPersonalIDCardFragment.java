@@ -30,7 +30,6 @@ import com.huawei.allianceapp.ImagePickerUtils;
 import com.huawei.allianceapp.beans.http.UpdateRsp;
 import com.huawei.allianceapp.PermissionListener;
 import com.huawei.allianceapp.ActionCallback;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.features.realnameauthentication.personal.manual.ManualCertifyActivity;
 import com.huawei.allianceapp.ErrorCodeMapper;
 import com.huawei.allianceapp.imageloader.ImageLoader;
@@ -47,6 +46,7 @@ import com.huawei.allianceapp.NetworkUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * Second step of manual personal certification: three ID card photos (hand-held, front, back),
@@ -348,7 +348,7 @@ public class UploadPersonalIDCardFragment extends InnerUploadFragment {
                     certifyActivity.goNextPage();
                 }
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK), body);
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK), body);
     }
 
     public final void uploadBackIdCard(String picPath) {

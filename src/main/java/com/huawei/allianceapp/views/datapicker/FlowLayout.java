@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.DensityUtil;
+import com.huawei.allianceapp.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,8 +76,8 @@ public class FlowLayout extends ViewGroup {
         LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        int padding = DensityUtil.dpToPx(getContext(), 8);
-        int paddingLR = DensityUtil.dpToPx(getContext(), 12);
+        int padding = DisplayUtils.dpToPx(getContext(), 8);
+        int paddingLR = DisplayUtils.dpToPx(getContext(), 12);
 
         TextView textview = new TextView(getContext());
         // Horizontal padding is 8dp and vertical padding is 12dp.

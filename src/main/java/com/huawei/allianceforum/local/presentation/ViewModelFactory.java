@@ -4,22 +4,22 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.CommentRepository;
-import com.huawei.allianceapp.ConfigRepository;
-import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.DisputeRepository;
-import com.huawei.allianceapp.ForumApi2;
-import com.huawei.allianceapp.DataServiceWrapper;
-import com.huawei.allianceapp.InvitationRepository;
-import com.huawei.allianceapp.NotificationRepository;
-import com.huawei.allianceapp.PostRepository;
-import com.huawei.allianceapp.SearchRepository;
-import com.huawei.allianceapp.SectionDataSource;
-import com.huawei.allianceapp.StationMessagePresenter;
-import com.huawei.allianceapp.TopicRepository;
-import com.huawei.allianceapp.UserInfoRepository;
-import com.huawei.allianceapp.UserRepository;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
+import com.huawei.allianceforum.local.domain.usecase.SectionUseCase;
+import com.huawei.allianceforum.common.presentation.util.FirstDataCacheManager;
+import com.huawei.allianceforum.local.presentation.mapper.LocalSectionMapper;
+import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
+import com.huawei.allianceforum.local.domain.usecase.TagUseCase;
+import com.huawei.allianceforum.local.domain.usecase.UserUseCase;
+import com.huawei.allianceforum.local.domain.usecase.BannerUseCase;
+import com.huawei.allianceforum.local.domain.usecase.SearchUseCase;
+import com.huawei.allianceforum.local.domain.usecase.InvitationAnswerUseCase;
+import com.huawei.allianceforum.local.domain.usecase.CommentUseCase;
+import com.huawei.allianceforum.local.presentation.mapper.AccurateUserMapper;
+import com.huawei.allianceforum.common.presentation.util.LoginManager;
+import com.huawei.allianceforum.local.domain.usecase.NotificationUseCase;
+import com.huawei.allianceforum.common.domain.usecase.DraftUseCase;
+import com.huawei.allianceforum.local.domain.usecase.PrivacySignUseCase;
 import com.huawei.allianceforum.local.presentation.viewmodel.BaseTopicEditorViewModel;
 import com.huawei.allianceforum.local.presentation.viewmodel.CombineTopicListViewModel;
 import com.huawei.allianceforum.local.presentation.viewmodel.DraftsViewModel;
@@ -56,105 +56,105 @@ import java.util.Objects;
  * constructor.
  */
 public class ViewModelFactory implements ViewModelProvider.Factory {
-    public Dependency appExecutor;
+    public EventReporter eventReporter;
 
-    public PostRepository postRepository;
+    public SectionUseCase sectionUseCase;
 
-    public ConfigRepository configRepository;
+    public FirstDataCacheManager firstDataCacheManager;
 
-    public SectionDataSource sectionDataSource;
+    public LocalSectionMapper localSectionMapper;
 
-    public TopicRepository topicRepository;
+    public TopicUseCase topicUseCase;
 
-    public StationMessagePresenter tagRepository;
+    public TagUseCase tagUseCase;
 
-    public UserRepository userRepository;
+    public UserUseCase userUseCase;
 
-    public DisputeRepository combineRepository;
+    public BannerUseCase bannerUseCase;
 
-    public SearchRepository searchRepository;
+    public SearchUseCase searchUseCase;
 
-    public InvitationRepository invitationRepository;
+    public InvitationAnswerUseCase invitationAnswerUseCase;
 
-    public CommentRepository commentRepository;
+    public CommentUseCase commentUseCase;
 
-    public UserInfoRepository userInfoRepository;
+    public AccurateUserMapper accurateUserMapper;
 
-    public AllianceAccount profileRepository;
+    public LoginManager loginManager;
 
-    public NotificationRepository notificationRepository;
+    public NotificationUseCase notificationUseCase;
 
-    public DataServiceWrapper draftRepository;
+    public DraftUseCase draftUseCase;
 
-    public ForumApi2 privacySignRepository;
+    public PrivacySignUseCase privacySignUseCase;
 
     @NonNull
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         ViewModel viewModel = null;
         if (modelClass == SectionListViewModel.class) {
-            viewModel = new SectionListViewModel(postRepository, sectionDataSource, configRepository, appExecutor);
+            viewModel = new SectionListViewModel(sectionUseCase, localSectionMapper, firstDataCacheManager, eventReporter);
         } else if (modelClass == TopicListViewModel.class) {
-            viewModel = new TopicListViewModel(topicRepository, configRepository, appExecutor);
+            viewModel = new TopicListViewModel(topicUseCase, firstDataCacheManager, eventReporter);
         } else if (modelClass == BaseTopicEditorViewModel.class) {
             // This has its own branch apart from TopicEditorViewModel and takes only
-            // topicRepository. Adding parameters here does not change the editor variants below.
-            viewModel = new BaseTopicEditorViewModel(topicRepository);
+            // topicUseCase. Adding parameters here does not change the editor variants below.
+            viewModel = new BaseTopicEditorViewModel(topicUseCase);
         } else if (modelClass == TopicEditorViewModel.class) {
             // TopicEditorViewModel, SendTopicViewModel, EditTopicViewModel and EditDraftViewModel
             // take the same three arguments in the same order. A signature change in one does not
             // update the others.
-            viewModel = new TopicEditorViewModel(topicRepository, postRepository, appExecutor);
+            viewModel = new TopicEditorViewModel(topicUseCase, sectionUseCase, eventReporter);
         } else if (modelClass == SendTopicViewModel.class) {
-            viewModel = new SendTopicViewModel(topicRepository, postRepository, appExecutor);
+            viewModel = new SendTopicViewModel(topicUseCase, sectionUseCase, eventReporter);
         } else if (modelClass == TagViewModel.class) {
-            viewModel = new TagViewModel(tagRepository);
+            viewModel = new TagViewModel(tagUseCase);
         } else if (modelClass == CombineTopicListViewModel.class) {
-            viewModel = new CombineTopicListViewModel(topicRepository, userRepository, combineRepository,
-                configRepository, appExecutor);
+            viewModel = new CombineTopicListViewModel(topicUseCase, userUseCase, bannerUseCase,
+                firstDataCacheManager, eventReporter);
         } else if (modelClass == SearchTopicViewModel.class) {
-            viewModel = new SearchTopicViewModel(searchRepository, topicRepository, appExecutor);
+            viewModel = new SearchTopicViewModel(searchUseCase, topicUseCase, eventReporter);
         } else if (modelClass == InvitationAnswerModel.class) {
-            viewModel = new InvitationAnswerModel(invitationRepository, appExecutor);
+            viewModel = new InvitationAnswerModel(invitationAnswerUseCase, eventReporter);
         } else if (modelClass == ReplyTopicViewModel.class) {
-            viewModel = new ReplyTopicViewModel(commentRepository);
+            viewModel = new ReplyTopicViewModel(commentUseCase);
         } else if (modelClass == EditTopicViewModel.class) {
-            viewModel = new EditTopicViewModel(topicRepository, postRepository, appExecutor);
+            viewModel = new EditTopicViewModel(topicUseCase, sectionUseCase, eventReporter);
         } else if (modelClass == UserViewModel.class) {
-            viewModel = new UserViewModel(userRepository, userInfoRepository, appExecutor, profileRepository);
+            viewModel = new UserViewModel(userUseCase, accurateUserMapper, eventReporter, loginManager);
         } else if (modelClass == TopicNotificationViewModel.class) {
-            // The three notification view models all share notificationRepository and appExecutor.
-            viewModel = new TopicNotificationViewModel(notificationRepository, appExecutor);
+            // The three notification view models all share notificationUseCase and eventReporter.
+            viewModel = new TopicNotificationViewModel(notificationUseCase, eventReporter);
         } else if (modelClass == PostNotificationViewModel.class) {
-            viewModel = new PostNotificationViewModel(notificationRepository, appExecutor);
+            viewModel = new PostNotificationViewModel(notificationUseCase, eventReporter);
         } else if (modelClass == PublicNotificationViewModel.class) {
-            viewModel = new PublicNotificationViewModel(notificationRepository, appExecutor);
+            viewModel = new PublicNotificationViewModel(notificationUseCase, eventReporter);
         } else if (modelClass == FavoriteViewModel.class) {
-            viewModel = new FavoriteViewModel(topicRepository);
+            viewModel = new FavoriteViewModel(topicUseCase);
         } else if (modelClass == MyTopicListViewModel.class) {
-            viewModel = new MyTopicListViewModel(topicRepository);
+            viewModel = new MyTopicListViewModel(topicUseCase);
         } else if (modelClass == DraftsViewModel.class) {
-            viewModel = new DraftsViewModel(draftRepository, appExecutor);
+            viewModel = new DraftsViewModel(draftUseCase, eventReporter);
         } else if (modelClass == MyFollowListViewModel.class) {
             // Takes no dependencies, so it works even when no field has been set.
             viewModel = new MyFollowListViewModel();
         } else if (modelClass == PersonalCommentViewModel.class) {
-            viewModel = new PersonalCommentViewModel(commentRepository);
+            viewModel = new PersonalCommentViewModel(commentUseCase);
         } else if (modelClass == FollowerListViewModel.class) {
-            // The follower and following lists take the same userRepository and appExecutor.
-            viewModel = new FollowerListViewModel(userRepository, appExecutor);
+            // The follower and following lists take the same userUseCase and eventReporter.
+            viewModel = new FollowerListViewModel(userUseCase, eventReporter);
         } else if (modelClass == FollowingListViewModel.class) {
-            viewModel = new FollowingListViewModel(userRepository, appExecutor);
+            viewModel = new FollowingListViewModel(userUseCase, eventReporter);
         } else if (modelClass == PrivacySignViewModel.class) {
-            viewModel = new PrivacySignViewModel(privacySignRepository);
+            viewModel = new PrivacySignViewModel(privacySignUseCase);
         } else if (modelClass == EditCommentViewModel.class) {
-            viewModel = new EditCommentViewModel(commentRepository);
+            viewModel = new EditCommentViewModel(commentUseCase);
         } else if (modelClass == EditDraftViewModel.class) {
-            viewModel = new EditDraftViewModel(topicRepository, postRepository, appExecutor);
+            viewModel = new EditDraftViewModel(topicUseCase, sectionUseCase, eventReporter);
         } else if (modelClass == PrivacySignWebPageViewModel.class) {
-            viewModel = new PrivacySignWebPageViewModel(appExecutor);
+            viewModel = new PrivacySignWebPageViewModel(eventReporter);
         } else if (modelClass == TopicDetailViewModel.class) {
-            viewModel = new TopicDetailViewModel(topicRepository, userRepository, commentRepository, appExecutor);
+            viewModel = new TopicDetailViewModel(topicUseCase, userUseCase, commentUseCase, eventReporter);
         }
         // Class.cast returns null for a null argument, so an unlisted class ends in a
         // NullPointerException that names the requested class. For a listed class the cast only

@@ -20,9 +20,9 @@ public final class CountryConfig {
 
     public static final String REGION_RU = "ru";
 
-    public static final String REGION_DE = "de";
+    public static final String REGION_EU = "eu";
 
-    public static final String REGION_SG = "sg";
+    public static final String REGION_AFL = "afl";
 
     static final String DEFAULT_COUNTRY = "CN";
 
@@ -103,7 +103,7 @@ public final class CountryConfig {
     }
 
     /**
-     * Region (site) of the current country: "cn", "ru", "de" or "sg".
+     * Region (site) of the current country: "cn", "ru", "eu" or "afl".
      */
     public String getRegion() {
         return getRegionByCountryCode(getCountry());
@@ -120,7 +120,7 @@ public final class CountryConfig {
         if ("RU".equals(code)) {
             return REGION_RU;
         }
-        return EUROPE_COUNTRIES.contains(code) ? REGION_DE : REGION_SG;
+        return EUROPE_COUNTRIES.contains(code) ? REGION_EU : REGION_AFL;
     }
 
     public boolean isChinaSite() {

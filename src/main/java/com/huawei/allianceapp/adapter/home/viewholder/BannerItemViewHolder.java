@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.huawei.allianceapp.AppLogger;
 import com.huawei.allianceapp.BannerScaleHelper;
 import com.huawei.allianceapp.DateFormatter;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
 import com.huawei.allianceapp.JsonUtils;
@@ -31,6 +30,7 @@ import com.huawei.allianceapp.ui.widget.AutoScrollRecyclerView;
 
 import java.util.Date;
 import java.util.List;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * banner viewholder
@@ -180,7 +180,7 @@ public class BannerItemViewHolder extends ItemViewHolder {
                     updatePointIndicators(true);
                 }
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK));
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK));
     }
 
     @Override

@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.AppLogger;
 import com.huawei.allianceapp.DateFormatter;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
 import com.huawei.allianceapp.JsonUtils;
@@ -25,6 +24,7 @@ import com.huawei.allianceapp.ui.widget.SpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * Item of DevInfo
@@ -118,7 +118,7 @@ public class DeveloperInfoItemViewHolder extends ItemViewHolder {
                     AppLogger.error("DeveloperInfoItemViewHolder", "onPostExecute: resp values is empty.");
                 }
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK));
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK));
     }
 
 

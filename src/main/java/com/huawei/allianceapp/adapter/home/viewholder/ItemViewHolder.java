@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.DateUtils;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.SharedPrefsUtil;
@@ -172,7 +172,7 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
         final String timeFormat = "yyyy-MM-dd HH:mm:ss";
         // After trimming, a string of 10 characters or fewer (the length of the date-only pattern)
         // is parsed as a date. Anything longer is parsed as date and time.
-        Date date1 = DateUtils.parseDate(date, date.trim().length() <= format.length() ? format : timeFormat);
+        Date date1 = TimeUtil.parseDate(date, date.trim().length() <= format.length() ? format : timeFormat);
         // Throws NullPointerException when the string does not parse.
         return Objects.requireNonNull(date1).getTime();
     }
@@ -213,7 +213,7 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
      */
     public boolean shouldRefresh(String key, Context context) {
         String lastCheckTime = (String) SharedPrefsUtil.getAppData(context, key, "");
-        Date lastCheckDate = DateUtils.parseDate(lastCheckTime, "yyyy-MM-dd HH:mm:ss");
+        Date lastCheckDate = TimeUtil.parseDate(lastCheckTime, "yyyy-MM-dd HH:mm:ss");
         if (lastCheckDate == null) {
             return true;
         }

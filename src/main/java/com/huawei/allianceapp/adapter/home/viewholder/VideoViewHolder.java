@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.AppLogger;
 import com.huawei.allianceapp.CurrencyUtils;
-import com.huawei.allianceapp.DensityUtils;
+import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.adapter.ItemViewOnClickListener;
 
@@ -66,7 +66,7 @@ public class VideoViewHolder extends ItemViewHolder {
             return;
         }
 
-        int w = DensityUtils.getScreenWidth(mVideoPic.getContext());
+        int w = DisplayUtils.getScreenWidth(mVideoPic.getContext());
         if (w <= 0) {
             return;
         }

@@ -24,7 +24,6 @@ import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.TeamInfoRecord;
 import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.UserKeyHelper;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.TeamListFetcher;
 import com.huawei.allianceapp.DialogHelper;
 import com.huawei.allianceapp.RegionChecker;
@@ -44,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * Lists the user's teams. Picking one stores it, sets result 10004, notifies selectCallback and
@@ -190,7 +190,7 @@ public class TeamInfoActivity extends BaseSecondActivity {
             public void onPostExecute(TeamListResponse response) {
                 showTeams(response);
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK));
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK));
     }
 
     /**

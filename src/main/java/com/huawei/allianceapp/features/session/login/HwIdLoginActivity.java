@@ -16,8 +16,7 @@ import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AnalyticsTracker;
-import com.huawei.allianceapp.BackgroundExecutor;
-import com.huawei.allianceapp.ExecutorTypes;
+import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.Logger2;
 import com.huawei.allianceapp.LoginStateManager;
 import com.huawei.allianceapp.PrefsStore;
@@ -190,7 +189,7 @@ public class HwIdLoginActivity extends ExtraInfoActivity
 
                 super.onPostExecute(result);
             }
-        }.executeOnExecutor(BackgroundExecutor.get(ExecutorTypes.ThreadType.NETWORK),
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ThreadPoolType.NETWORK),
             signInResult);
     }
 

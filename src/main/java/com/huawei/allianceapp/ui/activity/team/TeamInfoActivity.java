@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.RealNameHelper;
-import com.huawei.allianceapp.ExecutorConfig;
 import com.huawei.allianceapp.beans.metadata.TeamBean;
 import com.huawei.allianceapp.beans.metadata.TeamListResponse;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
@@ -25,7 +24,6 @@ import com.huawei.allianceapp.datastore.db.entity.TeamInfoRecord;
 import com.huawei.allianceapp.TeamRequestException;
 import com.huawei.allianceapp.TeamApi;
 import com.huawei.allianceapp.UserIdEncoder;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.TeamSelectHelper;
 import com.huawei.allianceapp.Logger2;
 import com.huawei.allianceapp.PreferenceUtils;
@@ -40,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * Team account page. It lists the user's teams with the remembered team, or else the user's own
@@ -131,7 +130,7 @@ public class TeamInfoActivity extends BaseSecondActivity {
 
             }
         };
-        task.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorConfig.ThreadPoolType.NETWORK), new Void[]{});
+        task.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ThreadPoolType.NETWORK), new Void[]{});
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.ErrorCodeMapper;
-import com.huawei.allianceapp.ExecutorProvider;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ResponseCallback;
 import com.huawei.allianceapp.StringUtils;
@@ -31,6 +30,7 @@ import com.huawei.allianceapp.ui.widget.VerificationCodeLayout;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.huawei.allianceapp.ThreadPools;
 
 /**
  * 验证码子类
@@ -73,7 +73,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
                 // must handle a failed request themselves.
                 responseCallback.onResult(result);
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK), param);
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK), param);
     }
 
     /**
@@ -135,7 +135,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
                 }
                 ToastUtils.getInstance().show(getActivity(), R.string.get_email_auth_code_success);
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK), param);
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK), param);
     }
 
     /**
@@ -193,7 +193,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
                 }
                 ToastUtils.getInstance().show(getActivity(), R.string.get_sms_success);
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK), param);
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK), param);
     }
 
     /**
@@ -226,7 +226,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
                 // The response is handed over unchanged, including a null one.
                 responseCallback.onResult(rsp);
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK), param);
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK), param);
     }
 
     /**
@@ -255,7 +255,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
             public void onPostExecute(VerifyRsp result) {
                 responseCallback.onResult(result);
             }
-        }.executeOnExecutor(ExecutorProvider.getExecutor(ExecutorProvider.ExecutorType.NETWORK), param);
+        }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK), param);
     }
 
     @Override

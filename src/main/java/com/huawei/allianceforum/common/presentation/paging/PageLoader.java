@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.allianceapp.AllianceAccount;
 import com.huawei.allianceapp.ForumExecutor;
-import com.huawei.allianceapp.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
 
 import io.reactivex.rxjava3.core.Single;
@@ -177,7 +177,7 @@ public class PageLoader<ItemData> {
         // passes the live pages.
         List<List<ItemData>> lastPages = isRefresh ? new ArrayList<>() : pages;
         Disposable d = dataSource.loadPage(lastPages)
-            .runOn(SchedulerHolder.getComputationScheduler())
+            .runOn(Schedulers.computation())
             .subscribe(
                 (List<ItemData> value, Throwable throwable) -> handleResult(
                     isRefresh,

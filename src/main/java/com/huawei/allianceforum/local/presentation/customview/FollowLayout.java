@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ViewIds3;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceforum.local.presentation.customview.labeltextview.LabelTextView;
@@ -50,7 +50,7 @@ public class FollowLayout extends ConstraintLayout {
 
     public String userId;
 
-    public UserInfo2 user;
+    public User user;
 
     public FollowLayout(@NonNull Context context) {
         this(context, null);
@@ -78,7 +78,7 @@ public class FollowLayout extends ConstraintLayout {
      * user must not be null. currentUserId may be null; TextUtils.equals then matches only a null
      * user id.
      */
-    public void bindUser(UserInfo2 user, String currentUserId) {
+    public void bindUser(User user, String currentUserId) {
 
         // 填充Avatar
         Glide.with(this)
@@ -108,7 +108,7 @@ public class FollowLayout extends ConstraintLayout {
 
     }
 
-    public final void openUserCenter(UserInfo2 user, View view) {
+    public final void openUserCenter(User user, View view) {
         UserCenterActivity.start(getContext(), user);
     }
 
@@ -142,7 +142,7 @@ public class FollowLayout extends ConstraintLayout {
          * @param user   user
          * @param userId id
          */
-        void onFollow(UserInfo2 user, String userId);
+        void onFollow(User user, String userId);
 
         /**
          * 取消关注
@@ -150,7 +150,7 @@ public class FollowLayout extends ConstraintLayout {
          * @param user   user
          * @param userId id
          */
-        void onUnfollow(UserInfo2 user, String userId);
+        void onUnfollow(User user, String userId);
     }
 
 }

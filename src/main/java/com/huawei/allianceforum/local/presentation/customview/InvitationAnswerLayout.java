@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ViewIds3;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ItemInfo2;
@@ -78,7 +78,7 @@ public class InvitationAnswerLayout extends ConstraintLayout {
         this.invitationListView = view.findViewById(ViewIds3.cl_invitation_list);
     }
 
-    private void openUserCenter(UserInfo2 user, View view) {
+    private void openUserCenter(User user, View view) {
         UserCenterActivity.start(getContext(), user);
     }
 
@@ -101,7 +101,7 @@ public class InvitationAnswerLayout extends ConstraintLayout {
         this.heroView.setVisibility(invitation.isIdle() ? VISIBLE : GONE);
 
         // A minimal user carrying only the id from getCode() is enough to open the user center.
-        UserInfo2 userInfo = new UserInfo2();
+        User userInfo = new User();
         userInfo.setId(invitation.getCode());
 
         // Only the avatar opens the user center here, not the whole row.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.huawei.allianceapp.ContentEntry;
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TextFormatUtils;
@@ -61,9 +61,9 @@ public class SearchTopicInfoLayout extends ConstraintLayout {
      * and counts follow the same rules as TopicInfoLayout.
      */
     public void bind(final ContentItem item) {
-        titleView.setText(DialogUtils.highlightKeyword(item.getTitle(),
+        titleView.setText(ViewUtils.buildHighlightText(item.getTitle(),
             getContext().getColor(R.color.forum_local_search_keyword_color)));
-        digestView.setText(DialogUtils.highlightKeyword(item.getContent(),
+        digestView.setText(ViewUtils.buildHighlightText(item.getContent(),
             getContext().getColor(R.color.forum_local_search_keyword_color)));
         setTags(item.getCategory());
         // Anonymous items and items with an empty summary show the default author name. Otherwise

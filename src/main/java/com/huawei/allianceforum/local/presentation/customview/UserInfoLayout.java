@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ViewIds3;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.TextFormatUtils;
@@ -28,7 +28,7 @@ import java.util.Optional;
 
 /**
  * Profile header that shows avatar, name, level, IP, description, follower and follow counts, a
- * follow button and a profile entry. bind fills all of it from one UserInfo2.
+ * follow button and a profile entry. bind fills all of it from one User.
  */
 public class UserInfoLayout extends FrameLayout {
     public ImageView avatarView;
@@ -65,7 +65,7 @@ public class UserInfoLayout extends FrameLayout {
         addView(userInfoLayout);
     }
 
-    public void bind(UserInfo2 userInfo, boolean isMine, CountClickListener countClickListener,
+    public void bind(User userInfo, boolean isMine, CountClickListener countClickListener,
         FollowListener followListener, UserDescListener descListener) {
         // The listeners are stored before the bind steps because bindFollow, bindCounts and
         // bindProfile read these fields rather than the parameters.
@@ -82,7 +82,7 @@ public class UserInfoLayout extends FrameLayout {
         bindProfile(userInfo, isMine);
     }
 
-    public final void loadAvatar(UserInfo2 userInfo) {
+    public final void loadAvatar(User userInfo) {
         // One persona drawable serves as placeholder while loading, as the error image on failure,
         // and as fallback when the URL is null. The result is cropped to a circle.
         Glide.with(this).load(userInfo.getAvatarUrl())
@@ -94,7 +94,7 @@ public class UserInfoLayout extends FrameLayout {
             .into(avatarView);
     }
 
-    public final void bindDesc(UserInfo2 userInfo) {
+    public final void bindDesc(User userInfo) {
         // The line count is only known after layout, so it is checked just before the next draw.
         // The listener is registered before setText so that check sees the new text.
         descView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -123,7 +123,7 @@ public class UserInfoLayout extends FrameLayout {
         ViewClicks.setThrottledClickListener(descStatusView, this::onArrowClick);
     }
 
-    public final void bindFollow(UserInfo2 userInfo, boolean mine) {
+    public final void bindFollow(User userInfo, boolean mine) {
         if (mine) {
             followButton.setVisibility(GONE);
         } else {
@@ -140,7 +140,7 @@ public class UserInfoLayout extends FrameLayout {
      *
      * @param userInfo 粉丝与关注
      */
-    public final void bindCounts(UserInfo2 userInfo) {
+    public final void bindCounts(User userInfo) {
         bindCountTexts(userInfo);
         bindCountClicks();
     }
@@ -153,7 +153,7 @@ public class UserInfoLayout extends FrameLayout {
         ViewClicks.setThrottledClickListener(followsNumberView, countClickListener::onFollowsClick);
     }
 
-    public void bindCountTexts(UserInfo2 userInfo) {
+    public void bindCountTexts(User userInfo) {
         followersNumberView.setText(TextFormatUtils.formatCount(getContext(), userInfo.getFollowersCount()));
         followsNumberView.setText(TextFormatUtils.formatCount(getContext(), userInfo.getFollowsCount()));
     }
@@ -177,7 +177,7 @@ public class UserInfoLayout extends FrameLayout {
      * @param userInfo 用户信息
      * @param isMine   是否为本人
      */
-    public final void bindProfile(UserInfo2 userInfo, boolean isMine) {
+    public final void bindProfile(User userInfo, boolean isMine) {
         // Description and profile clicks are wired only for the user's own profile, and only when
         // a description listener is present.
         if (!isMine) {
@@ -244,7 +244,7 @@ public class UserInfoLayout extends FrameLayout {
      * The listener call depends on the state before the toggle. The button then flips at once,
      * without waiting for any result.
      */
-    public final void onFollowClick(FollowListener followListener, UserInfo2 userInfo, View v) {
+    public final void onFollowClick(FollowListener followListener, User userInfo, View v) {
         if (followButton.isFollowing()) {
             followListener.onUnfollow(userInfo.getId());
         } else {
@@ -253,23 +253,23 @@ public class UserInfoLayout extends FrameLayout {
         followButton.setFollowing(!followButton.isFollowing());
     }
 
-    public final void bindFollowClick(UserInfo2 userInfo, FollowListener followListener) {
+    public final void bindFollowClick(User userInfo, FollowListener followListener) {
         ViewClicks.setThrottledClickListener(followButton, v -> onFollowClick(followListener, userInfo, v));
     }
 
-    public final void bindDescClick(UserInfo2 userInfo, UserDescListener descListener) {
+    public final void bindDescClick(User userInfo, UserDescListener descListener) {
         ViewClicks.setThrottledClickListener(descView, v -> onDescClick(userInfo, v));
     }
 
-    public final void onDescClick(UserInfo2 userInfo, View v) {
+    public final void onDescClick(User userInfo, View v) {
         descListener.onDescClick(userInfo.getId(), descView.getText().toString());
     }
 
-    public final void bindProfileClick(UserInfo2 userInfo, UserDescListener descListener) {
+    public final void bindProfileClick(User userInfo, UserDescListener descListener) {
         ViewClicks.setThrottledClickListener(profileView, v -> onProfileClick(userInfo, v));
     }
 
-    public final void onProfileClick(UserInfo2 userInfo, View v) {
+    public final void onProfileClick(User userInfo, View v) {
         // getText returns the full description even when collapsed, because maxLines only limits
         // what is drawn.
         descListener.onDescClick(userInfo.getId(), descView.getText().toString());

@@ -4,9 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.SectionItem;
-import com.huawei.allianceapp.SectionItem2;
+import com.huawei.allianceforum.local.presentation.model.LocalSection;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -29,20 +27,20 @@ public class SectionEditSetting {
      * A null list yields an empty setting and items with a null id are skipped. Visible ids keep
      * their relative order from editedList.
      */
-    public static SectionEditSetting applyFromEdit(List<SectionItem2> editedList) {
+    public static SectionEditSetting applyFromEdit(List<LocalSection> editedList) {
         SectionEditSetting setting = new SectionEditSetting();
         if (editedList == null) {
             return setting;
         }
 
         for (int index = 0; index < editedList.size(); ++index) {
-            SectionItem2 item = editedList.get(index);
+            LocalSection item = editedList.get(index);
 
             if (item.getId() == null) {
                 continue;
             }
 
-            if (item.isVisible()) {
+            if (item.isSelected()) {
                 setting.sortedSections.add(item.getId());
             } else {
                 setting.hiddenSections.add(item.getId());
@@ -60,15 +58,15 @@ public class SectionEditSetting {
     }
 
     @Nullable
-    public Queue<SectionItem> convertSortedSections(@NonNull final List<SectionItem> source) {
-        Queue<SectionItem> sortedSections = new LinkedList<>();
+    public Queue<LocalSection> convertSortedSections(@NonNull final List<LocalSection> source) {
+        Queue<LocalSection> sortedSections = new LinkedList<>();
         if (this.sortedSections == null) {
             return sortedSections;
         }
         // The result follows the order of this.sortedSections, not source; ids with no matching
         // subtitle in source are dropped. Two source items with the same subtitle make toMap throw
         // IllegalStateException.
-        Map<String, SectionItem> collect = source.stream().collect(Collectors.toMap(ForumSummary::getSubtitle, section -> section));
+        Map<String, LocalSection> collect = source.stream().collect(Collectors.toMap(LocalSection::getId, section -> section));
         for (int index = 0; index < this.sortedSections.size(); ++index) {
             final String tag = this.sortedSections.get(index);
             if (collect.containsKey(tag)) {
@@ -81,14 +79,14 @@ public class SectionEditSetting {
     }
 
     @Nullable
-    public List<SectionItem> convertHiddenSections(@NonNull final List<SectionItem> source) {
-        List<SectionItem> hiddenSections = new ArrayList<>();
+    public List<LocalSection> convertHiddenSections(@NonNull final List<LocalSection> source) {
+        List<LocalSection> hiddenSections = new ArrayList<>();
         if (this.hiddenSections == null) {
             return hiddenSections;
         }
         // Same lookup as convertSortedSections: order comes from this.hiddenSections, and
         // unmatched ids are dropped.
-        Map<String, SectionItem> collect = source.stream().collect(Collectors.toMap(ForumSummary::getSubtitle, section -> section));
+        Map<String, LocalSection> collect = source.stream().collect(Collectors.toMap(LocalSection::getId, section -> section));
         for (int index = 0; index < this.hiddenSections.size(); ++index) {
             final String tag = this.hiddenSections.get(index);
             if (collect.containsKey(tag)) {

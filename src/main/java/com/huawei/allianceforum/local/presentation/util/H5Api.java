@@ -21,11 +21,10 @@ import com.huawei.allianceapp.AuthCheckResult;
 import com.huawei.allianceapp.CommentState;
 import com.huawei.allianceapp.CommonDialog2;
 import com.huawei.allianceapp.ContextUtils;
-import com.huawei.allianceapp.DialogUtils;
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.EventListener;
-import com.huawei.allianceapp.FavoriteEvent;
-import com.huawei.allianceapp.ForumComponentHolder2;
+import com.huawei.allianceforum.local.presentation.model.event.FavouriteEvent;
+import com.huawei.allianceforum.local.presentation.di.DaggerComponentManager;
 import com.huawei.allianceapp.ForumExecutor;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.GagDeeplinkUtils;
@@ -36,13 +35,13 @@ import com.huawei.allianceapp.PackageUtils;
 import com.huawei.allianceapp.PagedDataState;
 import com.huawei.allianceapp.PathCallback;
 import com.huawei.allianceapp.RegionManager;
-import com.huawei.allianceapp.ReservedBase;
+import com.huawei.allianceforum.local.presentation.model.event.DeleteTopicEvent;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TopicDeletionStatus;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.UrlConfig;
 import com.huawei.allianceapp.UrlValidator;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.VisibilityListener;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
@@ -121,7 +120,7 @@ public class H5Api extends ContextUtils {
         this.context = context;
         // Injection runs after context is assigned. Every injected field stays unset until this
         // line.
-        ForumComponentHolder2.getInstance().getComponent(context).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(context).inject(this);
     }
 
     /**
@@ -370,7 +369,7 @@ public class H5Api extends ContextUtils {
 
     public final void handleDeleteCommentResult(CommentState commentState, Map<String, String> arg,
             Context context) {
-        // On success: toast, tell the page, then post ReservedBase. Not-exist and owner-only end
+        // On success: toast, tell the page, then post DeleteTopicEvent. Not-exist and owner-only end
         // silently, with no toast and no page event. Already-deleted also tells the page, so it
         // can drop the comment. Any other state picks its toast by network state.
         if (commentState.getFlagged()) {
@@ -378,7 +377,7 @@ public class H5Api extends ContextUtils {
             // per-call context.
             ToastUtils.showToastById(this.context, StringResources.forum_local_delete_success);
             sendDeleteCommentToWeb(context, arg);
-            EventBus.getDefault().post(new ReservedBase());
+            EventBus.getDefault().post(new DeleteTopicEvent());
         } else if (commentState.isNotExist()) {
             return;
         } else if (commentState.isOwnerOnly()) {
@@ -484,8 +483,8 @@ public class H5Api extends ContextUtils {
     }
 
     public final void notifyTopicDeleted(Context context, boolean canReturn, Map<String, String> arg) {
-        // ReservedBase is posted even when the context has no web view.
-        EventBus.getDefault().post(new ReservedBase());
+        // DeleteTopicEvent is posted even when the context has no web view.
+        EventBus.getDefault().post(new DeleteTopicEvent());
         toWebView(context).ifPresent(webView -> notifyDeleteTopic(canReturn, arg, context, webView));
     }
 
@@ -539,7 +538,7 @@ public class H5Api extends ContextUtils {
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_follow_success);
         } else {
-            DialogUtils.showErrorTip(context);
+            ViewUtils.showNetworkToastSafely(context);
         }
         return result;
     }
@@ -549,13 +548,13 @@ public class H5Api extends ContextUtils {
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_un_follow_success);
         } else {
-            DialogUtils.showErrorTip(context);
+            ViewUtils.showNetworkToastSafely(context);
         }
         return result;
     }
 
     public final void showLikeNotSupportedTip(WebView webView) {
-        DialogUtils.showWebTip(webView, context.getString(StringResources.forum_not_supported_currently_like));
+        ViewUtils.showToastInWebView(webView, context.getString(StringResources.forum_not_supported_currently_like));
     }
 
     /**
@@ -720,7 +719,7 @@ public class H5Api extends ContextUtils {
     }
 
     public final void showLikeNotSupported(WebView webView) {
-        DialogUtils.showWebTip(webView, context.getString(StringResources.forum_not_supported_currently_like));
+        ViewUtils.showToastInWebView(webView, context.getString(StringResources.forum_not_supported_currently_like));
     }
 
     public final boolean cancelLikePost(String postId) {
@@ -733,7 +732,7 @@ public class H5Api extends ContextUtils {
             ToastUtils.showToastById(context, StringResources.forum_local_unlike_success);
             return true;
         } else {
-            DialogUtils.showErrorTip(context);
+            ViewUtils.showNetworkToastSafely(context);
             return false;
         }
     }
@@ -747,13 +746,13 @@ public class H5Api extends ContextUtils {
     }
 
     public final Boolean addFavorite(String topicId) {
-        // Adding a favorite posts a default-typed FavoriteEvent when it succeeds.
+        // Adding a favorite posts a default-typed FavouriteEvent when it succeeds.
         boolean result = topicViewModel.checkLiked(topicId);
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_favorite_success);
-            EventBus.getDefault().post(new FavoriteEvent());
+            EventBus.getDefault().post(new FavouriteEvent());
         } else {
-            DialogUtils.showErrorTip(context);
+            ViewUtils.showNetworkToastSafely(context);
         }
         return result;
     }
@@ -763,11 +762,11 @@ public class H5Api extends ContextUtils {
         boolean result = topicViewModel.checkFavorite(topicId);
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_cancel_favorite_success);
-            FavoriteEvent favoriteEvent = new FavoriteEvent();
-            favoriteEvent.setType(FavoriteEvent.Type.FAVOURITE_CANCEL);
+            FavouriteEvent favoriteEvent = new FavouriteEvent();
+            favoriteEvent.setType(FavouriteEvent.FavouriteType.FAVOURITE_CANCEL);
             EventBus.getDefault().post(favoriteEvent);
         } else {
-            DialogUtils.showErrorTip(context);
+            ViewUtils.showNetworkToastSafely(context);
         }
         return result;
     }
@@ -796,7 +795,7 @@ public class H5Api extends ContextUtils {
      */
     public void startUserCenter(Map<String, String> args, Context context) {
         String userId = args.get("userId");
-        UserInfo2 userInfo = new UserInfo2();
+        User userInfo = new User();
         // userId is set as-is, even when it is null.
         userInfo.setId(userId);
         UserCenterActivity.start(context, userInfo);
@@ -1103,7 +1102,7 @@ public class H5Api extends ContextUtils {
         // needPrivacySign.
         arg.put("needPrivacySign", String.valueOf(needPrivacySignState == 1));
         if (!needPrivacySign) {
-            DialogUtils.showErrorTip(context);
+            ViewUtils.showNetworkToastSafely(context);
         }
         return H5CallbackUtils.buildResult(needPrivacySign, arg);
     }

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModel;
 import com.huawei.allianceapp.DataSyncTask;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ImageItem;
+import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
 import com.huawei.allianceapp.ImageRequest;
 import com.huawei.allianceapp.ImageResult;
-import com.huawei.allianceapp.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.OnSubscribe;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RichTextImageHandler;
-import com.huawei.allianceapp.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.TopicRepository;
 
 import io.reactivex.rxjava3.core.Single;
@@ -45,8 +45,8 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
         Disposable disposable = Single
                 .just(request)
                 .flatMap(imageRequest -> createUploadSingle(imageRequest))
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
-                .observeOn(MainScheduler.getMainScheduler())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(imageResult -> handleUploadResult(request, callback, resultCallback, imageResult),
                         throwable -> handleUploadError(callback, throwable));
 

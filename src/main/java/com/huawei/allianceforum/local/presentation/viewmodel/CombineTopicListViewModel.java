@@ -7,10 +7,10 @@ import com.huawei.allianceapp.ExtraInfoHolder;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.InviteeEntityFactory;
 import com.huawei.allianceapp.ResponseCache;
-import com.huawei.allianceapp.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.TopicRepository;
-import com.huawei.allianceapp.UserInfo2;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.domain.model.User;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.UserRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
@@ -45,7 +45,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
 
     public String filterKey;
 
-    public List<UserInfo2> recommendUsers;
+    public List<User> recommendUsers;
 
     /**
      * Start of the three-user window returned by getNextRecommendUsers; reset on each remote
@@ -55,7 +55,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
 
     public CombineTopicListViewModel(TopicRepository topicRepository, UserRepository userRepository,
                                      DisputeRepository bannerRepository, ResponseCache cache,
-                                     Dependency dependency) {
+                                     EventReporter dependency) {
         super(dependency);
         this.topicRepository = topicRepository;
         this.userRepository = userRepository;
@@ -96,7 +96,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
      *
      * @param info the user entity to be followed
      */
-    public void onFollowClick(UserInfo2 info) {
+    public void onFollowClick(User info) {
         reportEvent(info.isFollowing() ? "event.forum.local.unfollow" : "event.forum.local.follow");
     }
 
@@ -105,7 +105,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
      *
      * @return a user list
      */
-    public List<UserInfo2> getNextRecommendUsers() {
+    public List<User> getNextRecommendUsers() {
         // recommendUsers must have been set by a load. The window advances before returning and
         // wraps once fewer than four users lie past it: with 7 users the windows are 3-5, then 6,
         // then 0-2. With fewer than 4 users it stays at 0.
@@ -155,19 +155,19 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
                 requestTopics(currList)
                         .doOnSuccess(CombineTopicListViewModel::onTopicsLoaded)
                         .doOnError(CombineTopicListViewModel::onTopicsError)
-                        .subscribeOn(SchedulerHolder.getNewThreadScheduler()),
+                        .subscribeOn(Schedulers.newThread()),
                 userRepository.getRecommendUsers()
                         .map(CombineTopicListViewModel::mapRecommendUsers)
                         .onErrorReturnItem(new ExtraInfoHolder())
                         .doOnError(CombineTopicListViewModel::onRecommendUsersError)
                         .doOnSuccess(this::onRecommendUsersLoaded)
-                        .subscribeOn(SchedulerHolder.getNewThreadScheduler()),
+                        .subscribeOn(Schedulers.newThread()),
                 bannerRepository.getItems()
                         .map(CombineTopicListViewModel::mapBanners)
                         .onErrorReturnItem(new ExtraInfoHolder())
                         .doOnSuccess(CombineTopicListViewModel::onBannersLoaded)
                         .doOnError(CombineTopicListViewModel::onBannersError)
-                        .subscribeOn(SchedulerHolder.getNewThreadScheduler()));
+                        .subscribeOn(Schedulers.newThread()));
     }
 
     public static void onTopicsLoaded(List data) throws Throwable {
@@ -262,7 +262,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
         return pager.getResultLiveData();
     }
 
-    public final List<UserInfo2> extractRecommendUsers(List<ExtraInfoHolder> removeRecommendedItems) {
+    public final List<User> extractRecommendUsers(List<ExtraInfoHolder> removeRecommendedItems) {
         if (removeRecommendedItems == null || removeRecommendedItems.size() == 0) {
             return new ArrayList<>();
         }

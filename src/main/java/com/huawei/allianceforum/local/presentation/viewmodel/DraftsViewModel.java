@@ -1,7 +1,7 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import com.huawei.allianceapp.DataServiceWrapper;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ItemInfo;
 import com.huawei.allianceapp.ResultCallback;
@@ -24,7 +24,7 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public DraftsViewModel(DataServiceWrapper draftProvider, Dependency dependency) {
+    public DraftsViewModel(DataServiceWrapper draftProvider, EventReporter dependency) {
         super(dependency);
         this.draftRepository = draftProvider;
     }

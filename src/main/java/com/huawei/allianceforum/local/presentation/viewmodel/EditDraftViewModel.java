@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.DraftSaveCallback;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TopicRepository;
@@ -90,7 +90,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         }
     }
 
-    public EditDraftViewModel(TopicRepository repository, SectionRepository sectionRepository, Dependency dependency) {
+    public EditDraftViewModel(TopicRepository repository, SectionRepository sectionRepository, EventReporter dependency) {
         super(repository, sectionRepository, dependency);
     }
 
@@ -159,7 +159,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         }
         // Uses explicit schedulers instead of asyncTransformer. Work runs on the computation
         // scheduler and results arrive on the main scheduler.
-        this.disposables.add(this.topicApi.searchTopicInfo(topicId).subscribeOn(SchedulerHolder.getComputationScheduler()).observeOn(MainScheduler.getMainScheduler()).subscribe(list -> {
+        this.disposables.add(this.topicApi.searchTopicInfo(topicId).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             onSearchResults(callback, list);
         }, error -> {
             callback.onError();
@@ -174,7 +174,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
     public void queryTopics(List<TopicInfoSearch> list, @NonNull final TopicSearchCallback callback) {
         // A null or empty list sends no request and calls neither onResult nor onError.
         if (list != null && list.size() > 0) {
-            this.disposables.add(this.topicApi.loadTopicSummaries(list).subscribeOn(SchedulerHolder.getComputationScheduler()).observeOn(MainScheduler.getMainScheduler()).subscribe(forumSummaries -> {
+            this.disposables.add(this.topicApi.loadTopicSummaries(list).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(forumSummaries -> {
                 // An empty or null summary list is dropped silently; neither callback method runs.
                 if (forumSummaries != null && forumSummaries.size() > 0) {
                     callback.onResult(forumSummaries);

@@ -3,7 +3,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.annotation.UiThread;
 
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.ResultCallback;
@@ -74,7 +74,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
         }
     }
 
-    public EditTopicViewModel(TopicRepository repository, SectionRepository sectionRepository, Dependency dependency) {
+    public EditTopicViewModel(TopicRepository repository, SectionRepository sectionRepository, EventReporter dependency) {
         super(repository, sectionRepository, dependency);
     }
 

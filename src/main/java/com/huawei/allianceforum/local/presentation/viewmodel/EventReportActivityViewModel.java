@@ -3,7 +3,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 
 import java.util.Optional;
 
@@ -13,7 +13,7 @@ import java.util.Optional;
  */
 public abstract class EventReportActivityViewModel extends EventReportFragmentViewModel {
 
-    public EventReportActivityViewModel(Dependency dependency) {
+    public EventReportActivityViewModel(EventReporter dependency) {
         super(dependency);
     }
 
@@ -23,7 +23,7 @@ public abstract class EventReportActivityViewModel extends EventReportFragmentVi
         // Without a page name nothing is reported.
         Optional<String> pageName = getPageName();
         if (pageName.isPresent()) {
-            dependency.onPageStart(pageName.get(), getAnalyticsParams());
+            dependency.reportPageVisitEvent(pageName.get(), getAnalyticsParams());
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class EventReportActivityViewModel extends EventReportFragmentVi
     public void reportPause() {
         Optional<String> pageName = getPageName();
         if (pageName.isPresent()) {
-            dependency.onPageEnd(pageName.get(), getAnalyticsParams());
+            dependency.reportVisitEvent(pageName.get(), getAnalyticsParams());
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.AnalyticsParams;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceapp.ha.pojo.ActionEventData;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 
 import java.util.Map;
 import java.util.Optional;
@@ -16,16 +16,16 @@ import java.util.Optional;
  * only fire once the instance is added as an observer to a lifecycle.
  */
 public abstract class EventReportFragmentViewModel extends ViewModel implements LifecycleObserver {
-    public final Dependency dependency;
+    public final EventReporter dependency;
 
-    public EventReportFragmentViewModel(Dependency dependency) {
+    public EventReportFragmentViewModel(EventReporter dependency) {
         this.dependency = dependency;
     }
 
     /**
      * No analytics params by default. Subclasses override this to supply them.
      */
-    public AnalyticsParams getAnalyticsParams() {
+    public ActionEventData getAnalyticsParams() {
         return null;
     }
 
@@ -41,7 +41,7 @@ public abstract class EventReportFragmentViewModel extends ViewModel implements 
     public void reportResume() {
         Optional<String> pageName = getPageName();
         if (pageName.isPresent()) {
-            dependency.onPageStart(pageName.get());
+            dependency.reportEventExtra(pageName.get());
         }
     }
 
@@ -52,15 +52,15 @@ public abstract class EventReportFragmentViewModel extends ViewModel implements 
     public void reportPause() {
         Optional<String> pageName = getPageName();
         if (pageName.isPresent()) {
-            dependency.onPageEnd(pageName.get());
+            dependency.reportEventCached(pageName.get());
         }
     }
 
     public void reportEvent(String id) {
-        dependency.onEvent(id);
+        dependency.reportTagEvent(id);
     }
 
     public void reportEventWithParams(String id, Map<String, String> map) {
-        dependency.onEvent(id, map);
+        dependency.reportTagEventMap(id, map);
     }
 }

@@ -2,10 +2,10 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.FollowRepository;
-import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.UserInfo2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.util.LiveEvent;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Acts as its own page source for the pager. Subclasses supply loadPage, which reads userId, and
  * getPageName.
  */
-public abstract class FollowListBaseViewModel extends EventReportFragmentViewModel implements PageLoader.DataSource2<UserInfo2> {
+public abstract class FollowListBaseViewModel extends EventReportFragmentViewModel implements PageLoader.DataSource2<User> {
     public final FollowRepository repository;
 
     public String userId; // user for requesting the data
@@ -27,10 +27,10 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
     public final LiveEvent<FollowResult> unfollowResults = new LiveEvent<>();
     public final LiveEvent<Throwable> followErrors = new LiveEvent<>();
     public final LiveEvent<Throwable> unfollowErrors = new LiveEvent<>();
-    public final PageLoader<UserInfo2> pager = new PageLoader<>(this);
+    public final PageLoader<User> pager = new PageLoader<>(this);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public FollowListBaseViewModel(FollowRepository followRepository, Dependency dependency) {
+    public FollowListBaseViewModel(FollowRepository followRepository, EventReporter dependency) {
         super(dependency);
         this.repository = followRepository;
     }
@@ -47,7 +47,7 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
         this.mine = mine;
     }
 
-    public PageLoader<UserInfo2> getPager() {
+    public PageLoader<User> getPager() {
         return pager;
     }
 
@@ -56,10 +56,10 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
     }
 
     /**
-     * @param item {@link UserInfo2}
+     * @param item {@link User}
      * @param id   {@link String}
      */
-    public void follow(final UserInfo2 item, String id) {
+    public void follow(final User item, String id) {
         // Optimistic update. The item is marked followed and replaced in the pager before the
         // request is sent, and onFollowCompleted reverts it on error.
         dependency.onEvent("event.forum.local.follow");
@@ -70,14 +70,14 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
 
         // The completion handler runs off the main thread, which is why results are delivered with
         // postValue.
-        disposables.add(repository.follow(id).subscribeOn(SchedulerHolder.getComputationScheduler()).subscribe((followed, error) -> onFollowCompleted(item, id, followed, error)));
+        disposables.add(repository.follow(id).subscribeOn(Schedulers.computation()).subscribe((followed, error) -> onFollowCompleted(item, id, followed, error)));
     }
 
     /**
-     * @param item {@link UserInfo2}
+     * @param item {@link User}
      * @param id   {@link String}
      */
-    public void unfollow(final UserInfo2 item, String id) {
+    public void unfollow(final User item, String id) {
         // Mirror of follow: marks the item unfollowed first, and onUnfollowCompleted restores it
         // on error.
         dependency.onEvent("event.forum.local.unfollow");
@@ -86,46 +86,46 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
         // 直接显示成未关注
         pager.replaceItem(item, item1 -> item1.getId().equals(item.getId()));
 
-        disposables.add(repository.unfollow(id).subscribeOn(SchedulerHolder.getComputationScheduler()).subscribe((followed, error) -> onUnfollowCompleted(item, id, followed, error)));
+        disposables.add(repository.unfollow(id).subscribeOn(Schedulers.computation()).subscribe((followed, error) -> onUnfollowCompleted(item, id, followed, error)));
     }
 
     /**
      * @return {@link LiveData}
-     * <PageLoader.PageResult<UserInfo2>>
+     * <PageLoader.PageResult<User>>
      */
-    public LiveData<PageLoader.PageResult<UserInfo2>> getPagingData() {
+    public LiveData<PageLoader.PageResult<User>> getPagingData() {
         return pager.getResultLiveData();
     }
 
     /**
-     * @param followed {@link UserInfo2}
+     * @param followed {@link User}
      * @param id       {@link String}
      */
-    public void refreshFollowedItem(UserInfo2 followed, String id) {
+    public void refreshFollowedItem(User followed, String id) {
         // Matches by the given id rather than by the id of the passed item.
         pager.replaceItem(followed, user -> user.getId().equals(id));
     }
 
-    public void refreshUnfollowedItem(UserInfo2 unfollowed, String id) {
+    public void refreshUnfollowedItem(User unfollowed, String id) {
         pager.replaceItem(unfollowed, user -> user.getId().equals(id));
     }
 
     // True when the last loaded page is missing or not a full page of 20.
     @Override
-    public boolean hasMore(List<List<UserInfo2>> allPages) {
+    public boolean hasMore(List<List<User>> allPages) {
         return allPages.size() > 0 &&
                 ((allPages.get(allPages.size() - 1) == null) ||
                 (allPages.get(allPages.size() - 1).size() < 20));
     }
 
     /**
-     * @param item     {@link UserInfo2}
+     * @param item     {@link User}
      * @param id       {@link String}
      * @param followed {@link Boolean}
      * @param error    {@link Throwable}
      * @throws Throwable {@link Throwable}
      */
-    public final void onFollowCompleted(final UserInfo2 item, String id, Boolean followed, Throwable error) throws Throwable {
+    public final void onFollowCompleted(final User item, String id, Boolean followed, Throwable error) throws Throwable {
         // Reverts the optimistic mark and posts the error. On success the repository's flag is
         // posted but not re-applied to the item.
         if (error != null) {
@@ -141,13 +141,13 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
     }
 
     /**
-     * @param item     {@link UserInfo2}
+     * @param item     {@link User}
      * @param id       {@link String}
      * @param followed {@link Boolean}
      * @param error    {@link Throwable}
      * @throws Throwable {@link Throwable}
      */
-    public final void onUnfollowCompleted(final UserInfo2 item, String id, Boolean followed, Throwable error) throws Throwable {
+    public final void onUnfollowCompleted(final User item, String id, Boolean followed, Throwable error) throws Throwable {
         if (error != null) {
             // Unfollow not get the success result, should show as followed
             item.setFollowed(true);
@@ -164,11 +164,11 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
      * Delivered through followResults and unfollowResults together with the id that was requested.
      */
     public static final class FollowResult {
-        public UserInfo2 item;
+        public User item;
         public String userId;
         public boolean followed;
 
-        public FollowResult(UserInfo2 item, String userId, boolean followed) {
+        public FollowResult(User item, String userId, boolean followed) {
             this.item = item;
             this.userId = userId;
             this.followed = followed;
@@ -178,7 +178,7 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
             return userId;
         }
 
-        public UserInfo2 getItem() {
+        public User getItem() {
             return item;
         }
 

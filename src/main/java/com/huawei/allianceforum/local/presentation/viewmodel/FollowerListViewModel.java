@@ -1,8 +1,8 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.FollowRepository;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -11,12 +11,12 @@ import java.util.Optional;
 
 public final class FollowerListViewModel extends FollowListBaseViewModel {
 
-    public FollowerListViewModel(FollowRepository followRepository, Dependency dependency) {
+    public FollowerListViewModel(FollowRepository followRepository, EventReporter dependency) {
         super(followRepository, dependency);
     }
 
     @Override
-    public Single<List<UserInfo2>> loadPage(List<List<UserInfo2>> existedPages) {
+    public Single<List<User>> loadPage(List<List<User>> existedPages) {
         // Requests the next 1-based page of 20 for userId. With one page loaded, page 2 is
         // requested.
         int requestNextPageNumber = existedPages.size() + 1;

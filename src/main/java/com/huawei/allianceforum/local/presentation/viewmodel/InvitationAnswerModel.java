@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.InvitationRepository;
 import com.huawei.allianceapp.ItemInfo2;
-import com.huawei.allianceapp.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.util.LiveEvent;
 
@@ -36,7 +36,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public InvitationAnswerModel(InvitationRepository repository, Dependency dependency) {
+    public InvitationAnswerModel(InvitationRepository repository, EventReporter dependency) {
         super(dependency);
         this.repository = repository;
         // Created in the constructor because the pager uses this instance as its data source.
@@ -94,7 +94,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
 
         disposables.add(repository
                 .invite(invitee.getCode(), attachMessage)
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribe((response, error) -> onInviteCompleted(invitee, response, error)));
     }
 

@@ -2,7 +2,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.util.LiveEvent;
 
 /**
@@ -37,19 +37,19 @@ public class MyFollowListViewModel extends ViewModel {
      * originating list model.
      */
     public static class FollowEvent {
-        public UserInfo2 item;
+        public User item;
 
         public String userId;
 
         public FollowListBaseViewModel model;
 
-        public FollowEvent(UserInfo2 item, String userId, FollowListBaseViewModel model) {
+        public FollowEvent(User item, String userId, FollowListBaseViewModel model) {
             this.item = item;
             this.userId = userId;
             this.model = model;
         }
 
-        public UserInfo2 getItem() {
+        public User getItem() {
             return item;
         }
 

@@ -10,7 +10,7 @@ import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.ThrowingFunction;
 import com.huawei.allianceapp.TopicItem;
 import com.huawei.allianceapp.NotificationRepository;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -37,7 +37,7 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
 
     public final CompositeDisposable disposables;
 
-    public NotificationViewModel(NotificationRepository service, Dependency dependency) {
+    public NotificationViewModel(NotificationRepository service, EventReporter dependency) {
         super(dependency);
         this.service = service;
         disposables = new CompositeDisposable();

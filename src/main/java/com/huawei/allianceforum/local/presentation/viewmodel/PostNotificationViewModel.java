@@ -2,7 +2,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import com.huawei.allianceapp.TopicItem;
 import com.huawei.allianceapp.NotificationRepository;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -12,7 +12,7 @@ import java.util.Optional;
 public class PostNotificationViewModel extends NotificationViewModel {
     private static final int PAGE_SIZE = 20;
 
-    public PostNotificationViewModel(NotificationRepository service, Dependency dependency) {
+    public PostNotificationViewModel(NotificationRepository service, EventReporter dependency) {
         super(service, dependency);
     }
 

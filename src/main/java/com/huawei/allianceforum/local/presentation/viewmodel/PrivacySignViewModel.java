@@ -8,7 +8,7 @@ import com.huawei.allianceapp.AuthCheckResult;
 import com.huawei.allianceapp.ForumApi2;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -37,7 +37,7 @@ public class PrivacySignViewModel extends ViewModel {
      */
     public void queryForumUser() {
         disposables.add(forumApi.queryForumUser()
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(this::onQueryResult, PrivacySignViewModel::onQueryError));
     }
 

@@ -1,13 +1,13 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 
 import java.util.Optional;
 
 public class PrivacySignWebPageViewModel extends EventReportActivityViewModel {
     public boolean userAgreement;
 
-    public PrivacySignWebPageViewModel(Dependency dependency) {
+    public PrivacySignWebPageViewModel(EventReporter dependency) {
         super(dependency);
     }
 

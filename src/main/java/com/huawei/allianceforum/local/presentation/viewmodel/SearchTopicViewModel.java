@@ -13,8 +13,8 @@ import com.huawei.allianceapp.SearchWord;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceapp.SearchRepository;
-import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.Dependency;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -90,7 +90,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
      */
     public MutableLiveData<List<SearchWord>> associationsLiveData = new MutableLiveData<>();
 
-    public SearchTopicViewModel(SearchRepository searchApi, TopicRepository repository, Dependency dependency) {
+    public SearchTopicViewModel(SearchRepository searchApi, TopicRepository repository, EventReporter dependency) {
         super(dependency);
         disposables = new CompositeDisposable();
         this.pager = new PageLoader<>(this);
@@ -106,7 +106,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public void deleteHistory() {
         Disposable disposable = searchApi.deleteHistory()
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(b -> onHistoryDeleted(b), e -> onDeleteHistoryError(e));
         disposables.add(disposable);
     }
@@ -139,7 +139,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public final void loadHistory(ResultCallback<List<SearchWord>> callback) {
         Disposable disposable = searchApi.getHistory()
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadHistoryError(e));
         disposables.add(disposable);
     }
@@ -150,7 +150,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public final void loadHotWords(ResultCallback<List<SearchWord>> callback) {
         Disposable disposable = searchApi.getHotWords()
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadHotWordsError(e));
         disposables.add(disposable);
     }
@@ -161,7 +161,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public final void loadTopResults(ResultCallback<List<ContentItem>> callback) {
         Disposable disposable = repository.fetchPage(ASSOCIATION_DISPLAY_LENGTH)
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadTopResultsError(e));
         disposables.add(disposable);
     }
@@ -173,7 +173,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     public final void searchAssociations(String text) {
         statusLiveData.postValue(SearchMode.LOADING_END);
         searchDisposable = searchApi.getAssociationalWords(text)
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(this::onAssociationsLoaded, this::onAssociationsError);
         disposables.add(searchDisposable);
     }
@@ -200,7 +200,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     public final void loadSuggestions(String keyword) {
         this.keyword = keyword;
         Disposable disposable = searchApi.updateHistory(keyword)
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(this::onSuggestionsLoaded, e -> onUpdateHistoryError(e));
         disposables.add(disposable);
         resetLiveData.postValue(null);

@@ -9,16 +9,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.ListCache;
-import com.huawei.allianceapp.PreferenceStore;
-import com.huawei.allianceapp.ResultCallback;
-import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.SectionItem;
-import com.huawei.allianceapp.SectionMapper;
-import com.huawei.allianceapp.SectionRepository;
+import com.huawei.allianceforum.common.domain.model.Section;
+import com.huawei.allianceforum.common.presentation.util.FirstDataCacheManager;
+import com.huawei.allianceforum.local.data.source.local.SharedPreferencesHelper;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.huawei.allianceforum.local.presentation.model.LocalSection;
+import com.huawei.allianceforum.local.presentation.mapper.LocalSectionMapper;
+import com.huawei.allianceforum.local.domain.usecase.SectionUseCase;
 import com.huawei.allianceforum.local.presentation.model.SectionEditSetting;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -37,18 +37,18 @@ import java.util.stream.Collectors;
  * whenever the source list or the setting changes.
  */
 public class SectionListViewModel extends EventReportFragmentViewModel {
-    public final SectionRepository repository;
-    public final SectionMapper sectionApi;
-    public final ListCache cache;
+    public final SectionUseCase repository;
+    public final LocalSectionMapper sectionApi;
+    public final FirstDataCacheManager cache;
     public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Equal lists are dropped by comparing their JSON forms, so observers are not notified again
      * for the same content. postValue also ends in this setValue on the main thread, so posted
      * values are filtered too.
      */
-    public final MediatorLiveData<List<SectionItem>> sections = new MediatorLiveData<List<SectionItem>>() {
+    public final MediatorLiveData<List<LocalSection>> sections = new MediatorLiveData<List<LocalSection>>() {
         @Override
-        public void setValue(List<SectionItem> value) {
+        public void setValue(List<LocalSection> value) {
             Gson converter = new Gson();
             if (!TextUtils.equals(converter.toJson(this.getValue()), converter.toJson(value))) {
                 super.setValue(value);
@@ -56,12 +56,12 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
         }
     };
 
-    public final MutableLiveData<List<SectionItem>> sourceSections = new MutableLiveData<>();
+    public final MutableLiveData<List<LocalSection>> sourceSections = new MutableLiveData<>();
     public final MutableLiveData<SectionEditSetting> editSetting = new MutableLiveData<>();
 
 
-    public SectionListViewModel(SectionRepository repository, SectionMapper sectionApi, ListCache cache,
-            Dependency dependency) {
+    public SectionListViewModel(SectionUseCase repository, LocalSectionMapper sectionApi, FirstDataCacheManager cache,
+            EventReporter dependency) {
         super(dependency);
         // Both sources feed reloadSections, so a new remote list and a new edit setting go through
         // the same filter, cache and post path.
@@ -72,7 +72,7 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
         this.cache = cache;
     }
 
-    public final void onSourceSectionsChanged(List<SectionItem> value) {
+    public final void onSourceSectionsChanged(List<LocalSection> value) {
         reloadSections();
     }
 
@@ -84,7 +84,7 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
      * Indices past the end are ignored. Index 0 is the recommended section and is reported without
      * parameters. Any other index reports its section id.
      */
-    public final void onSectionClicked(int index, List<SectionItem> value) {
+    public final void onSectionClicked(int index, List<LocalSection> value) {
         if (index >= value.size()) {
             return;
         }
@@ -92,21 +92,21 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
             reportEvent("event.forum.local.recommend_section");
             return;
         }
-        SectionItem section = value.get(index);
+        LocalSection section = value.get(index);
         reportEventWithParams("event.forum.local.section", new SectionParams(this, section));
     }
 
     @NonNull
-    public final List<SectionItem> loadCachedSections() {
-        return this.cache.getList("local_forum_main_fragment_section_list", SectionItem[].class);
+    public final List<LocalSection> loadCachedSections() {
+        return this.cache.readList("local_forum_main_fragment_section_list", LocalSection[].class);
     }
 
     /**
      * Shows the cached list at once, or the fixed sections if the cache is empty, and then
      * replaces it with the fetched list.
      */
-    public void refreshSections(List<SectionItem> fixedSections) {
-        List<SectionItem> cachedSections = loadCachedSections();
+    public void refreshSections(List<LocalSection> fixedSections) {
+        List<LocalSection> cachedSections = loadCachedSections();
         if (cachedSections.isEmpty()) {
             cachedSections = fixedSections;
         }
@@ -119,9 +119,9 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
      * There is no observeOn, so the callback runs on a computation thread. That is why
      * publishSections uses postValue.
      */
-    public final void fetchSections(ResultCallback<List<ForumSummary>> onSuccess) {
+    public final void fetchSections(Consumer<List<Section>> onSuccess) {
         Disposable disposable = this.repository.getSections()
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(onSuccess, SectionListViewModel::onFixedSectionsError);
         this.disposables.add(disposable);
     }
@@ -129,9 +129,9 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
     /**
      * A null server list publishes nothing, and the currently shown list stays.
      */
-    public final void onSectionsSorted(List<SectionItem> fixedSections, List<ForumSummary> sorted) throws Throwable{
+    public final void onSectionsSorted(List<LocalSection> fixedSections, List<Section> sorted) throws Throwable{
         Optional.ofNullable(sorted)
-                .map(this.sectionApi::toSectionItems)
+                .map(this.sectionApi::mapSections)
                 .ifPresent(value -> publishSections(fixedSections, value));
 
     }
@@ -140,7 +140,7 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
      * The list from toSectionItems is changed in place, so it has to be mutable. For example,
      * fixed [A] and remote [B, C] give [A, B, C].
      */
-    public final void publishSections(List<SectionItem> fixedSections, List<SectionItem> sections) {
+    public final void publishSections(List<LocalSection> fixedSections, List<LocalSection> sections) {
         if (fixedSections != null) {
             sections.addAll(0, fixedSections);
         }
@@ -148,11 +148,11 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
     }
 
     /**
-     * The list is copied, but the SectionItem objects are shared, so the shown flags set here
+     * The list is copied, but the LocalSection objects are shared, so the shown flags set here
      * change the caller's items. When an edit setting exists, visibility is left to applySettings.
      */
-    public final List<SectionItem> applyPlatformFilter(List<SectionItem> sections) {
-        ArrayList<SectionItem> newSections = new ArrayList<>(sections);
+    public final List<LocalSection> applyPlatformFilter(List<LocalSection> sections) {
+        ArrayList<LocalSection> newSections = new ArrayList<>(sections);
         if (this.editSetting.getValue() != null) {
             return newSections;
         }
@@ -167,21 +167,21 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
     }
 
     // Without a user setting only the first four sections are shown.
-    public static SectionItem markTopFour(List<SectionItem> sections, SectionItem section) {
+    public static LocalSection markTopFour(List<LocalSection> sections, LocalSection section) {
         // indexOf uses equals, so equal items all get the position of the first match.
-        section.setShown(sections.indexOf(section) < 4);
+        section.setSelected(sections.indexOf(section) < 4);
         return section;
     }
 
-    public static SectionItem applyHarmonyFlag(SectionItem section) {
-        if (section.getPlatform() != null) {
-            section.setShown(Objects.equals(section.getPlatform(), "harmonyOS"));
+    public static LocalSection applyHarmonyFlag(LocalSection section) {
+        if (section.getZoneAbbreviation() != null) {
+            section.setSelected(Objects.equals(section.getZoneAbbreviation(), "harmonyOS"));
         }
         return section;
     }
 
-    public static boolean isHarmonyOS(SectionItem section) {
-        return Objects.equals(section.getPlatform(), "harmonyOS");
+    public static boolean isHarmonyOS(LocalSection section) {
+        return Objects.equals(section.getZoneAbbreviation(), "harmonyOS");
     }
 
     /**
@@ -196,14 +196,14 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
      * The cache keeps the full list with its shown flags, hidden entries included. Observers get
      * only the shown entries.
      */
-    public final void saveAndPostSections(List<SectionItem> sections) {
-        List<SectionItem> newSections = applySettings(sections);
-        this.cache.putList("local_forum_main_fragment_section_list", newSections);
-        this.sections.postValue(newSections.stream().filter(SectionItem::isShown)
+    public final void saveAndPostSections(List<LocalSection> sections) {
+        List<LocalSection> newSections = applySettings(sections);
+        this.cache.saveList("local_forum_main_fragment_section_list", newSections);
+        this.sections.postValue(newSections.stream().filter(LocalSection::isSelected)
                 .collect(Collectors.toList()));
     }
 
-    public final List<SectionItem> applySettings(@NonNull List<SectionItem> sections) {
+    public final List<LocalSection> applySettings(@NonNull List<LocalSection> sections) {
         return Optional.ofNullable(this.editSetting.getValue())
                 .map(setting -> filterAndSortSections(sections, setting))
                 .orElse(sections);
@@ -212,29 +212,29 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
     public static void saveSectionSettings(SectionEditSetting setting, Context context) {
         Gson converter = new Gson();
         String sectionSetting = converter.toJson(setting);
-        PreferenceStore.getInstance(context).putString("SECTIONS_SETTING_KEY", sectionSetting);
+        SharedPreferencesHelper.getInstance(context).putString("SECTIONS_SETTING_KEY", sectionSetting);
     }
 
     /**
      * Drops hidden sections and marks all the rest shown. Sections the setting has sorted are
      * refilled in queue order, and the others keep their places.
      */
-    public static List<SectionItem> filterAndSortSections(List<SectionItem> sections,
+    public static List<LocalSection> filterAndSortSections(List<LocalSection> sections,
             SectionEditSetting setting) {
-        List<SectionItem> newSections = new ArrayList<>(sections);
+        List<LocalSection> newSections = new ArrayList<>(sections);
         newSections.removeIf(section -> isSectionHidden(setting, section));
         newSections.stream().forEach(SectionListViewModel::markShown);
         // A null queue means no custom order, and the filtered list is returned as it is.
-        Queue<SectionItem> sortedSections = setting.convertSortedSections(newSections);
+        Queue<LocalSection> sortedSections = setting.convertSortedSections(newSections);
         if (sortedSections == null) {
             return newSections;
         }
-        List<SectionItem> finalSections = new ArrayList<>();
+        List<LocalSection> finalSections = new ArrayList<>();
         // For example, if [A, B, C] has A and C sorted and the queue is [C, A], the result is [C,
         // B, A]. The queue must hold one item for each section that hasSorted accepts.
         for (int i = 0; i < newSections.size(); i++) {
-            SectionItem section = newSections.get(i);
-            if (setting.hasSorted(section.getSectionId())) {
+            LocalSection section = newSections.get(i);
+            if (setting.hasSorted(section.getId())) {
                 finalSections.add(sortedSections.poll());
             } else {
                 finalSections.add(section);
@@ -243,12 +243,12 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
         return finalSections;
     }
 
-    public static void markShown(SectionItem section) {
-        section.setShown(true);
+    public static void markShown(LocalSection section) {
+        section.setSelected(true);
     }
 
-    public static boolean isSectionHidden(SectionEditSetting setting, SectionItem section) {
-        return setting.isHidden(section.getSectionId());
+    public static boolean isSectionHidden(SectionEditSetting setting, LocalSection section) {
+        return setting.isHidden(section.getId());
     }
 
     public static void onFixedSectionsError(Throwable throwable) throws Throwable{
@@ -266,8 +266,8 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
      * Without an edit setting this returns the sections not marked shown. With a setting, the
      * setting's convertHiddenSections decides.
      */
-    public List<SectionItem> getVisibleSections() {
-        List<SectionItem> reasoSections = Optional.ofNullable(sourceSections.getValue())
+    public List<LocalSection> getVisibleSections() {
+        List<LocalSection> reasoSections = Optional.ofNullable(sourceSections.getValue())
                 .orElse(Collections.emptyList());
         Optional<SectionEditSetting> setting = Optional.ofNullable(editSetting.getValue());
 
@@ -281,7 +281,7 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
                 .orElse(new ArrayList<>());
     }
 
-    public MutableLiveData<List<SectionItem>> getSections() {
+    public MutableLiveData<List<LocalSection>> getSections() {
         return sections;
     }
 
@@ -306,13 +306,13 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
                 validContext));
     }
 
-    public static List<SectionItem> applyHiddenSettings(List<SectionItem> sections,
+    public static List<LocalSection> applyHiddenSettings(List<LocalSection> sections,
             SectionEditSetting setting) {
         return setting.convertHiddenSections(sections);
     }
 
-    public static boolean isDisabled(SectionItem section) {
-        return !section.isShown();
+    public static boolean isDisabled(LocalSection section) {
+        return !section.isSelected();
     }
 
     public void restoreSettings(Context context) {
@@ -328,7 +328,7 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
      */
     public final void loadSectionSettings(Context context) {
         // This is read from the same key that saveSectionSettings writes.
-        String schoolSettingJsonStr = PreferenceStore.getInstance(context).getString("SECTIONS_SETTING_KEY", "");
+        String schoolSettingJsonStr = SharedPreferencesHelper.getInstance(context).getString("SECTIONS_SETTING_KEY", "");
         SectionEditSetting  editSetting;
         try {
             Gson converter = new Gson();

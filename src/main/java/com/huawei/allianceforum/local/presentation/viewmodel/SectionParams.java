@@ -1,6 +1,6 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
-import com.huawei.allianceapp.SectionItem;
+import com.huawei.allianceforum.local.presentation.model.LocalSection;
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
 public class SectionParams extends HashMap<String, String> {
     final SectionListViewModel viewModel;
 
-    final SectionItem section;
+    final LocalSection section;
 
     /**
      * SectionParams
@@ -18,11 +18,11 @@ public class SectionParams extends HashMap<String, String> {
      * @param model model
      * @param section section
      */
-    public SectionParams(SectionListViewModel model, SectionItem section) {
+    public SectionParams(SectionListViewModel model, LocalSection section) {
         super();
         this.viewModel = model;
         this.section = section;
         // Only the section id goes into the event map. The section must not be null.
-        put("sectionId", section.getSectionId());
+        put("sectionId", section.getId());
     }
 }

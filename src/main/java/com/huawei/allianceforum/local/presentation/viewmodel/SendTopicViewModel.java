@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.DraftSaveCallback;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TopicRepository;
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Optional;
 
 public class SendTopicViewModel extends TopicEditorViewModel {
-    public SendTopicViewModel(TopicRepository topicApi, SectionRepository sectionRepository, Dependency dependency) {
+    public SendTopicViewModel(TopicRepository topicApi, SectionRepository sectionRepository, EventReporter dependency) {
         super(topicApi, sectionRepository, dependency);
     }
 
@@ -46,8 +46,8 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         // This is a two-step lookup. The search hits are passed to fetchTopicInfo, and only the
         // second step reports results.
         Disposable disposable = this.topicApi.searchTopicInfo(keyword)
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
-                .observeOn(MainScheduler.getMainScheduler())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> handleSearchResult(searchTopicInfoResult, it),
                         error -> onSearchTopicError(searchTopicInfoResult, error));
         this.disposables.add(disposable);
@@ -77,8 +77,8 @@ public class SendTopicViewModel extends TopicEditorViewModel {
      */
     public void sendTopic(@NonNull TopicSendCallback result, ContentItem contentItem) {
         Disposable disposable = this.topicApi.create(contentItem)
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
-                .observeOn(MainScheduler.getMainScheduler())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> onSendTopicResult(result, status),
                         error -> onSendTopicError(result, error));
         this.disposables.add(disposable);
@@ -119,8 +119,8 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         // A null or empty hit list starts no request, and the callback is never called.
         if (infoNames != null && infoNames.size() > 0) {
             Disposable disposable = this.topicApi.fetchTopicInfo(infoNames)
-                    .subscribeOn(SchedulerHolder.getComputationScheduler())
-                    .observeOn(MainScheduler.getMainScheduler())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(infos -> onTopicInfoLoaded(searchTopicInfoResult, infos),
                             error -> onTopicInfoError(searchTopicInfoResult, error));
             disposables.add(disposable);

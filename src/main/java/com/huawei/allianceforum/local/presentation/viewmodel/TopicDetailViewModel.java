@@ -6,14 +6,14 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.huawei.allianceapp.AnalyticsParams;
+import com.huawei.allianceapp.ha.pojo.ActionEventData;
 import com.huawei.allianceapp.CommentState;
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.FollowRepository;
 import com.huawei.allianceapp.PagedDataState;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.TopicDeletionStatus;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceapp.TopicStateRepository;
@@ -46,7 +46,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     public String referrer = "";
 
     public TopicDetailViewModel(TopicRepository topicApi, FollowRepository followApi,
-                                TopicStateRepository detailApi, Dependency dependency) {
+                                TopicStateRepository detailApi, EventReporter dependency) {
         super(dependency);
         this.topicApi = topicApi;
         this.followApi = followApi;
@@ -98,7 +98,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      */
     public LiveData<CommentState> loadTopicInfo(String topicId) {
         Disposable disposable = detailApi.queryStates(Arrays.asList(new String[]{topicId}))
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribeWithResult(this::onTopicInfoLoaded);
         this.disposables.add(disposable);
         return topicInfo;
@@ -116,7 +116,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
         PagedDataState pagerState = new PagedDataState(topicId);
         pagerState.setPager(topicApi.getService());
         Disposable disposable = pagerState.loadNextPage()
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribeWithResult(this::onBannerDetailLoaded);
         this.disposables.add(disposable);
         return bannerInfo;
@@ -147,7 +147,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
         PagedDataState pagerState = new PagedDataState(sectionId);
         pagerState.setPager(topicApi.getService());
         Disposable disposable = pagerState.loadFirstPage()
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribeWithResult(this::onSectionTopicLoaded);
         this.disposables.add(disposable);
         return sectionTopicInfo;
@@ -224,8 +224,8 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      * and is sent as its URL.
      */
     @Override
-    public AnalyticsParams createReportParams() {
-        AnalyticsParams params = new AnalyticsParams();
+    public ActionEventData createReportParams() {
+        ActionEventData params = new ActionEventData();
         params.setLauncherType(viewMode ? 2 : 1);
         params.setIsH5Page(!TextUtils.isEmpty(referrer));
         params.setH5Url(referrer);

@@ -2,7 +2,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.annotation.UiThread;
 
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.ResultCallback;
@@ -25,7 +25,7 @@ public class TopicEditorViewModel extends EventReportActivityViewModel {
     public TopicRepository topicApi;
     public SectionRepository sectionRepository;
 
-    public TopicEditorViewModel(TopicRepository topicApi, SectionRepository sectionRepository, Dependency dependency) {
+    public TopicEditorViewModel(TopicRepository topicApi, SectionRepository sectionRepository, EventReporter dependency) {
         super(dependency);
         this.topicApi = topicApi;
         this.sectionRepository = sectionRepository;

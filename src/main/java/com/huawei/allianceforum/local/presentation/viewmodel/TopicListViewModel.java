@@ -3,7 +3,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.lifecycle.LiveData;
 
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.LocalCache;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -30,7 +30,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
 
     public PageLoader<ContentItem> pager = new PageLoader<>(this);
 
-    public TopicListViewModel(TopicRepository repository, LocalCache cache, Dependency dependency) {
+    public TopicListViewModel(TopicRepository repository, LocalCache cache, EventReporter dependency) {
         super(dependency);
         this.repository = repository;
         this.cache = cache;

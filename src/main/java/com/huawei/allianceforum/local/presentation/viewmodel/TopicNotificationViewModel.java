@@ -1,6 +1,6 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.NotificationRepository;
 import com.huawei.allianceapp.TopicItem;
 
@@ -15,7 +15,7 @@ import java.util.Optional;
 public class TopicNotificationViewModel extends NotificationViewModel {
 
 
-    public TopicNotificationViewModel(NotificationRepository notificationRepository, Dependency dependency) {
+    public TopicNotificationViewModel(NotificationRepository notificationRepository, EventReporter dependency) {
         super(notificationRepository, dependency);
     }
 

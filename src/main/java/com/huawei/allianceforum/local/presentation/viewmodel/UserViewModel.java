@@ -3,15 +3,15 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FollowState;
 import com.huawei.allianceapp.ObservableSource;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.ThrowingRunnable;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.UserModel;
 import com.huawei.allianceapp.UserModelConverter;
 import com.huawei.allianceapp.UserRemoteSource;
@@ -52,9 +52,9 @@ public class UserViewModel extends EventReportFragmentViewModel {
 
     public final MutableLiveData<Boolean> followStatus = new MutableLiveData<>();
 
-    public final MutableLiveData<List<UserInfo2>> relatedData = new MutableLiveData<>();
+    public final MutableLiveData<List<User>> relatedData = new MutableLiveData<>();
 
-    public UserViewModel(UserRemoteSource userRemote, UserModelConverter userConverter, Dependency dependency, AllianceAccount userCache) {
+    public UserViewModel(UserRemoteSource userRemote, UserModelConverter userConverter, EventReporter dependency, AllianceAccount userCache) {
         super(dependency);
         this.userCache = userCache;
         this.userRemote = userRemote;
@@ -85,7 +85,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
      * The current user is always fetched first, even when another user's profile is requested.
      * resolveUser needs that user to decide which profile to show.
      */
-    public void fetchUser(UserInfo2 user) {
+    public void fetchUser(User user) {
         disposables.add(userRemote.getCurrentUser()
                 .flatMap(currentUser -> this.resolveUser(user, currentUser))
                 .compose(RxUtils.asyncTransformer())
@@ -102,7 +102,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
      * id shows the current user converted with true. Any other id fetches that user and converts
      * with false.
      */
-    public final ObservableSource resolveUser(UserInfo2 user, UserInfo2 user2) throws Throwable {
+    public final ObservableSource resolveUser(User user, User user2) throws Throwable {
         userCache.saveUserId(user2.getId());
         if (user == null) {
             return Single.just(userConverter.convert(user2, true));
@@ -124,12 +124,12 @@ public class UserViewModel extends EventReportFragmentViewModel {
         }
     }
 
-    public final UserModel convertFollow(UserInfo2 user) throws Throwable {
+    public final UserModel convertFollow(User user) throws Throwable {
         return userConverter.convert(user, false);
     }
 
     public void refreshUser(UserModel user2) {
-        Single<UserInfo2> source;
+        Single<User> source;
         if (user2.isSelf()) {
             source = this.userRemote.getCurrentUser();
         } else {
@@ -143,7 +143,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
                 .subscribe(this::onOwnerLoaded, UserViewModel::onRefreshError));
     }
 
-    public final UserModel convertUserInfo(UserModel user2, UserInfo2 user) throws Throwable {
+    public final UserModel convertUserInfo(UserModel user2, User user) throws Throwable {
         return userConverter.convert(user, user2.isSelf());
     }
 
@@ -162,7 +162,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
      */
     public void unfollow(String userId) {
         disposables.add(userRemote.unfollow(userId)
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribeResult((success, error) -> {
                     onUnfollowResult(userId, success, error);
                 }));
@@ -187,7 +187,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
 
     public void follow(String userId) {
         disposables.add(userRemote.follow(userId)
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
+                .subscribeOn(Schedulers.computation())
                 .subscribeResult((success, error) -> {
                     onFollowResult(userId, success, error);
                 }));
@@ -223,7 +223,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
     public final void updateFollowCount(boolean followed) {
         UserModel user = this.userData.getValue();
         if (user != null) {
-            UserInfo2 userInfo = user.getUserInfo();
+            User userInfo = user.getUserInfo();
             userInfo.setFollowed(followed);
             // The follower count changes only when follow info is present, and always by exactly
             // one. For example, 10 becomes 11 on follow and 9 on unfollow.

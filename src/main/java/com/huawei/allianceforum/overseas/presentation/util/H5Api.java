@@ -26,12 +26,12 @@ import com.huawei.allianceapp.Dependency;
 import com.huawei.allianceapp.DebounceGuard;
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.EventListener;
-import com.huawei.allianceapp.ForumComponentHolder;
+import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
 import com.huawei.allianceapp.ForumExecutor;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.H5Responses;
 import com.huawei.allianceapp.LikeResult;
-import com.huawei.allianceapp.Log2;
+import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.LoginGate;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PostActionEvent;
@@ -40,7 +40,7 @@ import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.TaskState;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.TopicDeletionStatus;
-import com.huawei.allianceapp.TopicUpdateEvent;
+import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEvent;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
@@ -89,7 +89,7 @@ public class H5Api extends ContextUtils {
      */
     public H5Api(Context appContext) {
         this.appContext = appContext;
-        ForumComponentHolder.getInstance().getComponent(appContext).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(appContext).inject(this);
     }
 
     private Boolean unfollowUser(String userId, Context context) {
@@ -314,7 +314,7 @@ public class H5Api extends ContextUtils {
                     "topicUrl"), "UTF-8"));
             }
         } catch (UnsupportedEncodingException e) {
-            Log2.debug("H5Api#showTopicDetail error");
+            ForumLogger2.debug("H5Api#showTopicDetail error");
         }
     }
 
@@ -604,7 +604,7 @@ public class H5Api extends ContextUtils {
         try {
             return URLEncoder.encode(jsonObject.toString(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            Log2.debug("Encode XHD Headers failed");
+            ForumLogger2.debug("Encode XHD Headers failed");
             return "";
         }
     }
@@ -829,7 +829,7 @@ public class H5Api extends ContextUtils {
      * @param context context
      */
     public void showEditCommentDialog(Map<String, String> map, Context context) {
-        Log2.debug("showEditCommentDialog");
+        ForumLogger2.debug("showEditCommentDialog");
         // Repeated taps inside the debounce window are dropped before any toast or network check.
         if (DebounceGuard.isWithinDebounceWindow()) {
             return;
@@ -840,7 +840,7 @@ public class H5Api extends ContextUtils {
             return;
         }
         String channelString = map.get("channel");
-        Log2.warnFormatted("channelString: %s", channelString);
+        ForumLogger2.warnFormatted("channelString: %s", channelString);
         // A missing, non-numeric or non-2 "channel" all get the same only-on-PC toast, and no
         // dialog opens.
         if (channelString == null) {
@@ -850,7 +850,7 @@ public class H5Api extends ContextUtils {
         try {
             channel = Integer.parseInt(channelString);
         } catch (NumberFormatException num) {
-            Log2.debug("Channel string format error");
+            ForumLogger2.debug("Channel string format error");
             ToastUtils.showToastById(context, StringResourceIds3.forum_edit_comment_only_on_pc);
             return;
         }
@@ -870,7 +870,7 @@ public class H5Api extends ContextUtils {
                 content = URLDecoder.decode(map.get("content"), "UTF-8");
             }
         } catch (UnsupportedEncodingException e) {
-            Log2.debug("H5Api#showEditCommentDialog decode content error");
+            ForumLogger2.debug("H5Api#showEditCommentDialog decode content error");
         }
         CharSequence contentSpan =
             RichTextFormatter.format(content, 268435456);

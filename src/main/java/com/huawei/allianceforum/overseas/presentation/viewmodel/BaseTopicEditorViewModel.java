@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModel;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.DataSyncTask;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ImageItem;
+import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
 import com.huawei.allianceapp.ImageRequest;
 import com.huawei.allianceapp.ImageResult;
-import com.huawei.allianceapp.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RichTextImageHandler;
-import com.huawei.allianceapp.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.TopicRepositoryFacade;
 
 import io.reactivex.rxjava3.core.Single;
@@ -53,8 +53,8 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
         // thread. The subscription is kept so cancel() can stop it.
         Disposable disp = Single.just(request)
                 .flatMap(this::fetchImage)
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
-                .observeOn(MainScheduler.getMainScheduler())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         imageResult -> {
                             // The request's URL is replaced with the returned one before the

@@ -10,13 +10,13 @@ import com.huawei.allianceapp.DraftManager;
 import com.huawei.allianceapp.DraftSaveResult;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.PostCallback;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.SchedulerHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.SelectionState;
-import com.huawei.allianceapp.SendTopicResult;
+import com.huawei.allianceforum.overseas.domain.model.SendTopic;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
@@ -69,7 +69,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      * onFailure is called whenever any field, status, image, attachment or missing-field flag is
      * set.
      */
-    public static void handlePostResult(PostCallback callback, SendTopicResult result) throws Throwable {
+    public static void handlePostResult(PostCallback callback, SendTopic result) throws Throwable {
         boolean hasErrors = result.hasFieldErrors() || result.hasStatusErrors();
         boolean hasImg = result.hasImageErrors() || result.hasAttachmentErrors();
         boolean hasMissing = result.hasMissingFields();
@@ -193,8 +193,8 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         // called.
         if (topicInfoAggregateSearchList != null && topicInfoAggregateSearchList.size() > 0) {
             disposables.add(topicRepository.fetchTopicsByList(topicInfoAggregateSearchList)
-                    .subscribeOn(SchedulerHolder.getComputationScheduler())
-                    .observeOn(MainScheduler.getMainScheduler())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> notifyAggregateResults(callback, result), EditDraftViewModel::logTopicInfoSearchError));
         }
     }

@@ -9,7 +9,7 @@ import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.PostCallback;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.SelectionState;
-import com.huawei.allianceapp.SendTopicResult;
+import com.huawei.allianceforum.overseas.domain.model.SendTopic;
 import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
 
@@ -63,7 +63,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      * @param result result value
      * @return true if the result is null or isSuccess, hasAttachmentErrors or hasMissingFields is set
      */
-    public final boolean isIncomplete(SendTopicResult result) {
+    public final boolean isIncomplete(SendTopic result) {
         if (result == null) return true;
         return result.isSuccess() || result.hasAttachmentErrors() || result.hasMissingFields();
     }
@@ -72,7 +72,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      * onSuccess only when there are no field or status errors and isIncomplete returns false;
      * every other case goes to onFailure.
      */
-    public final void handleEditResult(PostCallback callback, SendTopicResult result) throws Throwable {
+    public final void handleEditResult(PostCallback callback, SendTopic result) throws Throwable {
         if (!result.hasFieldErrors() && !result.hasStatusErrors() && !isIncomplete(result)) {
             callback.onSuccess(result);
         } else {

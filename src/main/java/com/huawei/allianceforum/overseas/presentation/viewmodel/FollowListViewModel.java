@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.FollowRepository;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -26,11 +26,11 @@ public class FollowListViewModel extends ViewModel {
         this.repository = repository;
     }
 
-    public PageLoader<UserInfo2> createFollowersPager(String userId) {
+    public PageLoader<User> createFollowersPager(String userId) {
         return new PageLoader<>(new FollowersPageSource(repository, userId));
     }
 
-    public PageLoader<UserInfo2> createFollowingPager(String userId) {
+    public PageLoader<User> createFollowingPager(String userId) {
         return new PageLoader<>(new FollowingPageSource(repository, userId));
     }
 
@@ -38,13 +38,13 @@ public class FollowListViewModel extends ViewModel {
      * Errors go through RxUtils.errorConsumer under a tag and then reach the callback as false, so
      * the caller is answered on both paths.
      */
-    public void follow(Consumer<Boolean> callback, UserInfo2 user) {
+    public void follow(Consumer<Boolean> callback, User user) {
         disposables.add(repository.followUser(user.getId())
                 .compose(RxUtils.asyncTransformer())
                 .subscribe(callback::accept, RxUtils.errorConsumer("Follow", throwable -> handleFollowError(callback, throwable))));
     }
 
-    public void unfollow(Consumer<Boolean> callback, UserInfo2 user) {
+    public void unfollow(Consumer<Boolean> callback, User user) {
         disposables.add(repository.unfollowUser(user.getId())
                 .compose(RxUtils.asyncTransformer())
                 .subscribe(callback::accept, RxUtils.errorConsumer("unFollow", throwable -> handleUnfollowError(callback, throwable))));
@@ -60,7 +60,7 @@ public class FollowListViewModel extends ViewModel {
      * Holds the paging end rule shared by both list directions; subclasses only choose which fetch
      * to call.
      */
-    public abstract static class BaseFollowPageSource implements PageLoader.DataSource2<UserInfo2> {
+    public abstract static class BaseFollowPageSource implements PageLoader.DataSource2<User> {
         public FollowRepository repository;
 
         public String userId;
@@ -72,7 +72,7 @@ public class FollowListViewModel extends ViewModel {
 
         // true once the last loaded page is missing or shorter than a full page
         @Override
-        public boolean hasMore(List<List<UserInfo2>> loadList) {
+        public boolean hasMore(List<List<User>> loadList) {
             return loadList.size() > 0
                     && (loadList.get(loadList.size() - 1) == null
                     || loadList.get(loadList.size() - 1).size() < 20);
@@ -85,7 +85,7 @@ public class FollowListViewModel extends ViewModel {
         }
 
         @Override
-        public Single<List<UserInfo2>> loadPage(List<List<UserInfo2>> loadList) {
+        public Single<List<User>> loadPage(List<List<User>> loadList) {
             // Page numbers start at 1 with 20 items per page, so the next page number is one more
             // than the count already loaded.
             return repository.fetchFollowing(20, loadList.size() + 1, 1, userId);
@@ -98,7 +98,7 @@ public class FollowListViewModel extends ViewModel {
         }
 
         @Override
-        public Single<List<UserInfo2>> loadPage(List<List<UserInfo2>> loadList) {
+        public Single<List<User>> loadPage(List<List<User>> loadList) {
             return repository.fetchFollowers(20, loadList.size() + 1, 1, userId);
         }
     }

@@ -10,7 +10,7 @@ import com.huawei.allianceapp.ListDataProxy;
 import com.huawei.allianceapp.NotificationTypes;
 import com.huawei.allianceapp.StringPair;
 import com.huawei.allianceapp.TopicRepositoryFacade;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.UserRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
@@ -43,7 +43,7 @@ public class NotificationsViewModel extends ViewModel {
     /**
      * The current user information
      */
-    public UserInfo2 currentUser = new UserInfo2();
+    public User currentUser = new User();
 
     public NotificationsViewModel(ListDataProxy notificationService,
                                   TopicRepositoryFacade forumApi, UserRepository topicService) {
@@ -189,7 +189,7 @@ public class NotificationsViewModel extends ViewModel {
         applyMatchingUser(item, forumTopicResponses);
     }
 
-    public final void applyMatchingUser(ForumTopicOperation item, List<UserInfo2> usersList) {
+    public final void applyMatchingUser(ForumTopicOperation item, List<User> usersList) {
         // The first user whose id equals the operation's user id is applied and later duplicates
         // are ignored. An operation with no match keeps its current description.
         usersList.stream()
@@ -198,15 +198,15 @@ public class NotificationsViewModel extends ViewModel {
                 .ifPresent(userInfo -> applyUserInfo(item, userInfo));
     }
 
-    public static boolean matchesUserId(ForumTopicOperation item, UserInfo2 userInfo) {
+    public static boolean matchesUserId(ForumTopicOperation item, User userInfo) {
         return userInfo.getId().equals(item.getOperation().getUserId());
     }
 
-    public static void applyUserInfo(ForumTopicOperation item, UserInfo2 to) {
+    public static void applyUserInfo(ForumTopicOperation item, User to) {
         item.setDescription(to.getDescription());
     }
 
-    public final List<ForumTopicOperation> applyCurrentUser(List<ForumTopicOperation> forumTopicOperations, UserInfo2 currentUser) throws Throwable {
+    public final List<ForumTopicOperation> applyCurrentUser(List<ForumTopicOperation> forumTopicOperations, User currentUser) throws Throwable {
         // The field is assigned before the loop because applyNickName reads currentUser.
         this.currentUser = currentUser;
         forumTopicOperations.stream().forEach(this::applyNickName);

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.AuthCheckResult;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.PrivacyDocument;
+import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
 import com.huawei.allianceapp.PrivacyRepository;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.ToggleState;
@@ -31,7 +31,7 @@ public class PrivacySignViewModel extends ViewModel {
      * @param onSuccess successful callback
      * @param onFail failed callback
      */
-    public void queryPrivacy(Consumer<PrivacyDocument> onSuccess, Consumer<Throwable> onFail) {
+    public void queryPrivacy(Consumer<PrivacySignContentUrl> onSuccess, Consumer<Throwable> onFail) {
         // The callbacks are bound as method references. A null onSuccess or onFail therefore
         // throws NullPointerException here, before any request.
         Disposable disposable = privacyApi.getPrivacyDocument()

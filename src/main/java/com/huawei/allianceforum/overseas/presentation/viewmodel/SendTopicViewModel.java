@@ -11,7 +11,7 @@ import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.SectionRepository;
-import com.huawei.allianceapp.SendTopicResult;
+import com.huawei.allianceforum.overseas.domain.model.SendTopic;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
@@ -176,7 +176,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
                                 throwable -> handleDraftSaveError(callback, context, throwable)));
     }
 
-    public Single<SendTopicResult> publishTopic(int titleId, String title, String content, String boardId, List<CachedFile> attachment) {
+    public Single<SendTopic> publishTopic(int titleId, String title, String content, String boardId, List<CachedFile> attachment) {
         String[] attachments = extractIds(attachment);
         // Unlike the other requests here, this chain is returned rather than added to disposables,
         // so the caller owns it.

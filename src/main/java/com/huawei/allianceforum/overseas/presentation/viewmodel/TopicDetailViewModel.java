@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.TaskState;
 import com.huawei.allianceapp.SelectionState;
-import com.huawei.allianceapp.TopicUpdateEvent;
+import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEvent;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceapp.StringUtils2;

@@ -2,18 +2,17 @@ package com.huawei.hms.hem.scanner.api;
 
 import android.os.Build;
 
-import com.huawei.allianceapp.ErrorLog;
-import com.huawei.allianceapp.GsonBuilderHelper;
-import com.huawei.allianceapp.JsonConverter;
-
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.huawei.alliance.base.log.HwLogger;
 import com.huawei.allianceapp.ServerConfig;
-import com.huawei.allianceapp.SslSocketFactories;
-import com.huawei.allianceapp.TrustManagerProvider;
 import com.huawei.hms.hem.scanner.data.ContextHolder;
 import com.huawei.hms.hem.scanner.utils.HemScanInterceptor;
 import com.huawei.hms.network.httpclient.HttpClient;
 import com.huawei.hms.network.restclient.RestClient;
 import com.huawei.hms.network.restclient.converter.gson.GsonConverterFactory;
+import com.huawei.secure.android.common.ssl.SecureSSLSocketFactoryNew;
+import com.huawei.secure.android.common.ssl.SecureX509SingleInstance;
 
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -70,9 +69,9 @@ public class ApiRestClientServiceFactory {
      * are parsed in the pattern "yyyy-MM-dd'T'HH:mm:ss".
      */
     private static ApiRestClientService initApiService() {
-        JsonConverter converter = new GsonBuilderHelper()
+        Gson converter = new GsonBuilder()
             .setDateFormat(DATE_FORMATTER)
-            .build();
+            .create();
 
         return new RestClient.Builder()
             .baseUrl(ServerConfig.getBuildType() + FACADE_HEM_SUFFIX_URI)
@@ -89,19 +88,19 @@ public class ApiRestClientServiceFactory {
             // On API 26 and above the socket factory is seeded with
             // SecureRandom.getInstanceStrong(). Older versions use the default factory.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                sslSocketFactory = SslSocketFactories.createSocketFactory(
+                sslSocketFactory = SecureSSLSocketFactoryNew.c(
                     ContextHolder.getApplicationContext(), SecureRandom.getInstanceStrong());
             } else {
-                sslSocketFactory = SslSocketFactories.createDefaultSocketFactory(
+                sslSocketFactory = SecureSSLSocketFactoryNew.b(
                     ContextHolder.getApplicationContext());
             }
             builder.sslSocketFactory(sslSocketFactory,
-                TrustManagerProvider.getTrustManager(ContextHolder.getApplicationContext()));
-        } catch (IOException | NoSuchAlgorithmException | CertificateException | KeyStoreException
+                SecureX509SingleInstance.a(ContextHolder.getApplicationContext()));
+        } catch (IOException | NoSuchAlgorithmException | CertificateException | KeyStoreException | IllegalAccessException
                  | KeyManagementException e) {
             // A setup failure is only logged. The builder then goes on without the custom socket
             // factory and trust manager, and a client is still returned.
-            ErrorLog.logError("Security", "init ssl socket factory failed");
+            HwLogger.logError("Security", "init ssl socket factory failed");
         }
 
         builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());

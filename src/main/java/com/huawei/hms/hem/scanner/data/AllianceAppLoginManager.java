@@ -2,9 +2,9 @@ package com.huawei.hms.hem.scanner.data;
 
 import android.app.Activity;
 
+import com.huawei.alliance.oauth.Callback;
+import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.alliance.oauth.beans.Token;
-import com.huawei.allianceapp.AccountManager2;
-import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.Logger;
 
 import java.util.function.Consumer;
@@ -33,7 +33,7 @@ public class AllianceAppLoginManager {
     }
 
     private boolean hasLocalToken() {
-        return AccountManager2.getToken(ContextHolder.getApplicationContext()) != null;
+        return UserAuthManager.getToken(ContextHolder.getApplicationContext()) != null;
     }
 
     /**
@@ -47,7 +47,7 @@ public class AllianceAppLoginManager {
         }
 
         try {
-            AccountManager2.refreshToken(ContextHolder.getApplicationContext(), false, null);
+            UserAuthManager.refreshOrCheckToken(ContextHolder.getApplicationContext(), false, null);
         } catch (Exception e) {
             Logger.e(TAG, "Refresh token error");
         }
@@ -62,7 +62,7 @@ public class AllianceAppLoginManager {
         // Refresh before reading, as the class note requires, so the token read below is the
         // refreshed one when the refresh succeeds.
         flush();
-        Token token = AccountManager2.getToken(ContextHolder.getApplicationContext());
+        Token token = UserAuthManager.getToken(ContextHolder.getApplicationContext());
         if (token == null) {
             // Empty string, not null, when no token is stored, so callers need no null check.
             return "";
@@ -81,7 +81,7 @@ public class AllianceAppLoginManager {
         // refresh reports not logged in even though a token is still stored.
         if (hasLocalToken()) {
             try {
-                AccountManager2.refreshToken(ContextHolder.getApplicationContext(), false, null);
+                UserAuthManager.refreshOrCheckToken(ContextHolder.getApplicationContext(), false, null);
                 return true;
             } catch (Exception e) {
                 Logger.e(TAG, "Refresh token error");
@@ -91,14 +91,14 @@ public class AllianceAppLoginManager {
     }
 
     /**
-     * {@link AccountManager2#clearToken}
+     * {@link UserAuthManager#clearUserInfo}
      */
     public void removeLoginCredentials() {
-        AccountManager2.clearToken(ContextHolder.getApplicationContext(), true);
+        UserAuthManager.clearUserInfo(ContextHolder.getApplicationContext());
     }
 
     /**
-     * {@link AccountManager2#login}
+     * {@link UserAuthManager#loginWithApp}
      *
      * @param activity activity
      * @param callback callback
@@ -106,7 +106,7 @@ public class AllianceAppLoginManager {
     public void startLogin(Activity activity, Consumer<Boolean> callback) {
         // Each outcome reaches the callback once: true from either onSuccess overload, false from
         // onFailure.
-        AccountManager2.getInstance().login(activity, 4, new ApiCallback<Object>() {
+        UserAuthManager.getInstance().loginWithApp(activity, 4, new Callback<Object>() {
             @Override
             public void onFailure(int errorCode) {
                 super.onFailure(errorCode);

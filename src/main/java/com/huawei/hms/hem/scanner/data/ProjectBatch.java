@@ -1,6 +1,6 @@
 package com.huawei.hms.hem.scanner.data;
 
-import com.huawei.allianceapp.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 项目批
@@ -10,7 +10,7 @@ public class ProjectBatch {
     /**
      * 创建时间
      */
-    @JsonFieldName("createdTime")
+    @SerializedName("createdTime")
     private long createTime;
 
     /**

@@ -93,11 +93,11 @@ public abstract class BatchListFragment extends BaseFragment {
 
     private void setupSwipeRefreshLayout() {
         scanProjectBatchListViewBinding.srlDataList.setEnabled(true);
-        scanProjectBatchListViewBinding.srlDataList.E(new SmartRefreshHeader(getContext()));
-        scanProjectBatchListViewBinding.srlDataList.B(refreshLayout -> {
+        scanProjectBatchListViewBinding.srlDataList.setRefreshHeader(new SmartRefreshHeader(getContext()));
+        scanProjectBatchListViewBinding.srlDataList.setOnRefreshListener(refreshLayout -> {
             // Swipe reloads with isForceFresh false, unlike the refresh button.
             setupDataSource(false);
-            scanProjectBatchListViewBinding.srlDataList.o();
+            scanProjectBatchListViewBinding.srlDataList.finishRefresh();
         });
     }
 }

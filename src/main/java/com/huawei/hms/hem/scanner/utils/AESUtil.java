@@ -1,6 +1,8 @@
 package com.huawei.hms.hem.scanner.utils;
 
-import com.huawei.allianceapp.AesCipher;
+import com.huawei.secure.android.common.encrypt.keystore.aes.AesGcmKS;
+
+import java.security.GeneralSecurityException;
 
 /**
  * AES encrypt and decrypt.
@@ -17,13 +19,23 @@ public class AESUtil {
      * Decrypt with AES.
      */
     public static String decrypt(String content) {
-        return AesCipher.decrypt(KEY_ALIAS, content);
+        try {
+            return AesGcmKS.f(KEY_ALIAS, content);
+        } catch (GeneralSecurityException e) {
+            ScanAppLog.e("decrypt failed", e);
+            return "";
+        }
     }
 
     /**
      * Encrypt with AES.
      */
     public static String encrypt(String content) {
-        return AesCipher.encrypt(KEY_ALIAS, content);
+        try {
+            return AesGcmKS.i(KEY_ALIAS, content);
+        } catch (GeneralSecurityException e) {
+            ScanAppLog.e("encrypt failed", e);
+            return "";
+        }
     }
 }

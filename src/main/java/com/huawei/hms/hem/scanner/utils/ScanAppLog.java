@@ -1,6 +1,6 @@
 package com.huawei.hms.hem.scanner.utils;
 
-import com.huawei.allianceapp.Logger2;
+import com.huawei.alliance.base.log.HwLogger;
 
 /**
  * Fixes the tag for every scanner log line, so callers pass only the message or pattern.
@@ -9,19 +9,19 @@ public class ScanAppLog {
     public static final String TAG = "HemScan";
 
     public static void i(String msg) {
-        Logger2.e(TAG, msg);
+        HwLogger.logInfo(TAG, msg);
     }
 
     public static void i(String pattern, Object... arguments) {
-        Logger2.f(TAG, pattern, arguments);
+        HwLogger.logInfoFormat(TAG, pattern, arguments);
     }
 
     public static void w(String msg) {
-        Logger2.k(TAG, msg);
+        HwLogger.logWarning(TAG, msg);
     }
 
     public static void e(String msg) {
-        Logger2.c(TAG, msg);
+        HwLogger.logError(TAG, msg);
     }
 
     /**
@@ -29,18 +29,18 @@ public class ScanAppLog {
      * throwable appends "null".
      */
     public static void e(String msg, Throwable t) {
-        Logger2.c(TAG, msg+", " +(t==null?null:t.getClass().getSimpleName()));
+        HwLogger.logError(TAG, msg+", " +(t==null?null:t.getClass().getSimpleName()));
     }
 
     public static void e(String pattern, Object... arguments) {
-        Logger2.d(TAG, pattern, arguments);
+        HwLogger.logErrorFormat(TAG, pattern, arguments);
     }
 
     public static void d(String msg) {
-        Logger2.a(TAG, msg);
+        HwLogger.logDebug(TAG, msg);
     }
 
     public static void d(String pattern, Object... arguments) {
-        Logger2.b(TAG, pattern, arguments);
+        HwLogger.logDebugFormat(TAG, pattern, arguments);
     }
 }

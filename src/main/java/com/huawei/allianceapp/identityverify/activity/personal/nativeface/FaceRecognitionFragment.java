@@ -21,7 +21,7 @@ import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.ConfirmDialog;
+import com.huawei.allianceapp.ui.dialog.CustomzieBaseDialog;
 import com.huawei.allianceapp.ErrorCodeMessages;
 import com.huawei.allianceapp.ErrorResIdResolver;
 import com.huawei.allianceapp.LivenessDetector;
@@ -53,7 +53,7 @@ public class FaceRecognitionFragment extends BaseFragment {
 
     public WeakReference<LocalFaceRecognitionActivity> activityRef;
 
-    public ConfirmDialog confirmDialog = null;
+    public CustomzieBaseDialog confirmDialog = null;
 
     public View rootView;
 
@@ -292,17 +292,17 @@ public class FaceRecognitionFragment extends BaseFragment {
      */
     public final void showConfirmDialog() {
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog(activityRef.get());
+            confirmDialog = new CustomzieBaseDialog(activityRef.get());
         }
         // Back and outside taps cannot close the dialog, so the user must confirm or cancel.
         confirmDialog.setCancelable(false);
         confirmDialog.show();
-        confirmDialog.setTitleRes(R.string.confirm_tip);
+        confirmDialog.titleView.setText(R.string.confirm_tip);
         confirmDialog.setMessageRes(R.string.face_recoginition_confirm_msg);
-        confirmDialog.addButton(Dialog.BUTTON_POSITIVE, R.string.verify_confirm, v -> {
+        confirmDialog.setButtonByRes(Dialog.BUTTON_POSITIVE, R.string.verify_confirm, v -> {
             onConfirmClicked(v);
         });
-        confirmDialog.addButton(Dialog.BUTTON_NEGATIVE, R.string.cancel, v -> {
+        confirmDialog.setButtonByRes(Dialog.BUTTON_NEGATIVE, R.string.cancel, v -> {
             onCancelClicked(v);
         });
     }
@@ -408,7 +408,7 @@ public class FaceRecognitionFragment extends BaseFragment {
         // The dialog is tied to the host, so it is told about the teardown, dismissed if still
         // showing, and dropped.
         if (null != confirmDialog) {
-            confirmDialog.onActivityDestroy();
+            confirmDialog.disableShowing();
             if (confirmDialog.isShowing()) {
                 confirmDialog.dismiss();
             }

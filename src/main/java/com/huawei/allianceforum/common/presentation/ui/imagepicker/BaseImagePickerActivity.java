@@ -21,11 +21,11 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.gson.Gson;
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ImageFolder;
+import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageFolder;
 import com.huawei.allianceapp.ImageFolderLoader;
-import com.huawei.allianceapp.ImageItem;
+import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
 import com.huawei.allianceapp.LayoutResources2;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.ToastUtils;
@@ -195,7 +195,7 @@ public abstract class BaseImagePickerActivity extends ForumCommonBaseActivity {
             // corners are cut from the cropped image.
             Glide.with(itemView.getContext()).load(item.cover.uri).transform(cropTransform, cornerTransform).into(coverView);
             nameView.setText(item.name);
-            countView.setText(FormatUtils.formatCount(item.images.size()));
+            countView.setText(FormatUtils.formatNumberWithComma(item.images.size()));
             itemView.setOnClickListener(v -> selectFolder(item, v));
         }
 

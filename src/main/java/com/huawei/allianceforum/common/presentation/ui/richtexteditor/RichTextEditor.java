@@ -22,7 +22,7 @@ import com.huawei.allianceapp.DataSyncTask;
 import com.huawei.allianceapp.EditTextWatcher;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ImageGetter;
-import com.huawei.allianceapp.ImageItem;
+import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
 import com.huawei.allianceapp.ImageRequest;
 import com.huawei.allianceapp.ImageResult;
 import com.huawei.allianceapp.ResultCallback;

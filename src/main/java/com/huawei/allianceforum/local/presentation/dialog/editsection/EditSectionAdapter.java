@@ -18,7 +18,7 @@ import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.Lifecycle2;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.SectionFactory;
-import com.huawei.allianceapp.SectionItem2;
+
 import com.huawei.allianceapp.ViewIds3;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class EditSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * This is the same list that dragCallback swaps in place. Whenever it is replaced, the new
      * list must also go to dragCallback.setSections.
      */
-    public List<SectionItem2> sections;
+    public List<EditSectionBehavior> sections;
     public final ItemTouchHelper itemTouchHelper;
     public final EditSectionItemTouchHelperCallback dragCallback;
 
@@ -51,7 +51,7 @@ public class EditSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int spanCount;
     public int itemSpacing;
 
-    public EditSectionAdapter(List<SectionItem2> sections, ItemTouchHelper itemTouchHelper,
+    public EditSectionAdapter(List<EditSectionBehavior> sections, ItemTouchHelper itemTouchHelper,
         EditSectionItemTouchHelperCallback callback) {
         this.sections = sections;
         this.itemTouchHelper = itemTouchHelper;
@@ -65,8 +65,8 @@ public class EditSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        SectionItem2 item = sections.get(position);
-        switch (item.getItemType()) {
+        EditSectionBehavior item = sections.get(position);
+        switch (item.getType()) {
             case MY_SECTION_HEADER:
                 return VIEW_TYPE_MY_SECTION_HEADER;
             case HIDDEN_SECTION_HEADER:
@@ -89,7 +89,7 @@ public class EditSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public List<SectionItem2> getSections() {
+    public List<EditSectionBehavior> getSections() {
         return sections;
     }
 
@@ -112,7 +112,7 @@ public class EditSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * 拖拽实质是交换操作，该viewType必须含有SectionItem item
          */
         return (itemViewType != VIEW_TYPE_MY_SECTION)
-            || sections.get(position).isLocked();
+            || !sections.get(position).isEditable();
     }
 
     /**
@@ -259,9 +259,9 @@ public class EditSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 DrawableResIds.forum_local_bg_item_edit_section));
         }
 
-        public void bind(SectionItem2 section) {
+        public void bind(EditSectionBehavior section) {
             sectionNameView.setText(section.getName());
-            if (EditSectionAdapter.this.editMode && !section.isLocked()) {
+            if (EditSectionAdapter.this.editMode && section.isEditable()) {
                 operateView.setVisibility(View.VISIBLE);
             } else {
                 operateView.setVisibility(View.GONE);
@@ -281,8 +281,8 @@ public class EditSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             operateView.setOnClickListener(view -> onOperateClick(section, view));
         }
 
-        public final boolean isLongPressDisabled(SectionItem2 section) {
-            return !EditSectionAdapter.this.editMode || !section.isSelected() || section.isLocked();
+        public final boolean isLongPressDisabled(EditSectionBehavior section) {
+            return !EditSectionAdapter.this.editMode || !section.isSelected() || !section.isEditable();
         }
 
         /**
@@ -294,7 +294,7 @@ public class EditSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return false;
         }
 
-        public final void onOperateClick(SectionItem2 section, View view) {
+        public final void onOperateClick(EditSectionBehavior section, View view) {
             // Toggling the selection moves the item between the two groups, so the list is
             // rebuilt, handed to the drag callback, and fully refreshed. Any position may change.
             section.setSelected(!section.isSelected());

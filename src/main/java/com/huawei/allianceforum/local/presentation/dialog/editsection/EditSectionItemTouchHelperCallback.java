@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.Lifecycle2;
-import com.huawei.allianceapp.SectionItem2;
+
 
 import java.util.Collections;
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class EditSectionItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
-    public List<SectionItem2> sections;
+    public List<EditSectionBehavior> sections;
 
-    public EditSectionItemTouchHelperCallback(List<SectionItem2> sections) {
+    public EditSectionItemTouchHelperCallback(List<EditSectionBehavior> sections) {
         this.sections = sections;
     }
 
-    public void setSections(List<SectionItem2> sections) {
+    public void setSections(List<EditSectionBehavior> sections) {
         this.sections = sections;
     }
 

@@ -13,7 +13,7 @@ import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ActionBarConfig;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ResourceLayoutIds;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
 import com.huawei.allianceforum.common.presentation.ui.tabs.TabSelectedListener;
@@ -48,7 +48,7 @@ public abstract class BaseFollowListActivity extends ForumActionBarActivity {
 
     public BaseFollowListFragmentPagerAdapter pagerAdapter;
 
-    public UserInfo2 user;
+    public User user;
 
     public final TabSelectedListener tabSelectedListener = new TabSelectedListener() {
         @Override
@@ -142,7 +142,7 @@ public abstract class BaseFollowListActivity extends ForumActionBarActivity {
      * Returns empty for a null intent, an absent "user" extra, JSON that fails to parse, or a null
      * result from the converter.
      */
-    public final Optional<UserInfo2> parseUserFromIntent(@Nullable Intent intent) {
+    public final Optional<User> parseUserFromIntent(@Nullable Intent intent) {
         if (intent == null) {
             return Optional.empty();
         }
@@ -152,7 +152,7 @@ public abstract class BaseFollowListActivity extends ForumActionBarActivity {
         }
 
         try {
-            return Optional.ofNullable(new Gson().fromJson(IntentUtils.safeGetStringExtra(intent, "user"), UserInfo2.class));
+            return Optional.ofNullable(new Gson().fromJson(IntentUtils.safeGetStringExtra(intent, "user"), User.class));
         } catch (JsonSyntaxException e) {
             ForumLogger2.debug("JsonSyntaxException parse data.");
             return Optional.empty();
@@ -210,7 +210,7 @@ public abstract class BaseFollowListActivity extends ForumActionBarActivity {
 
     public abstract BaseFollowListFragmentPagerAdapter createPagerAdapter();
 
-    public final void setUser(UserInfo2 user) {
+    public final void setUser(User user) {
         this.user = user;
     }
 

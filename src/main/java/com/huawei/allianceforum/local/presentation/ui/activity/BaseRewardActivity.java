@@ -21,10 +21,10 @@ import com.huawei.allianceapp.ActionBarConfig;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.NoteDialog;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
@@ -119,7 +119,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
         hideLoadingDialog();
         // show error,If no balance can be get.
         if (TextUtils.isEmpty(userGrowthInfo.getBalance())) {
-            DialogUtils.showDefaultError(this);
+            ViewUtils.showNetworkToastSafely(this);
             finish();
         }
         if (!TextUtils.isEmpty(userGrowthInfo.getBalance())) {
@@ -190,7 +190,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
 
     public void onPostFailed() {
         hideLoadingDialog();
-        DialogUtils.showDefaultError(this);
+        ViewUtils.showNetworkToastSafely(this);
     }
 
     /**
@@ -236,7 +236,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
                                     .replaceFirst("-", getString(StringResources.forum_local_month)))
                             + getString(StringResources.forum_local_day));
         } else {
-            DialogUtils.showDefaultError(this);
+            ViewUtils.showNetworkToastSafely(this);
         }
     }
 
@@ -402,7 +402,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
         if (rewardSwitch.isChecked()) {
             showRewardTipDialog();
         } else {
-            KeyboardUtils.hideKeyboard(pointsInput);
+            SoftKeyboardHandler.hideKeyboard(pointsInput);
             pointsInput.setText("");
             pointsInput.setVisibility(View.GONE);
         }
@@ -419,7 +419,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
         pointsInput.setFocusable(true);
         pointsInput.setFocusableInTouchMode(true);
         pointsInput.requestFocus();
-        KeyboardUtils.showKeyboard(pointsInput);
+        SoftKeyboardHandler.showKeyboard(pointsInput);
     }
 
     public final void showRewardTipDialog() {

@@ -31,11 +31,11 @@ import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.EditorCapability;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.ImageItem;
+import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
 import com.huawei.allianceapp.ImageResult;
-import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.PermissionListener2;
 import com.huawei.allianceapp.PermissionManager;
 import com.huawei.allianceapp.PluralFormatter;
@@ -493,7 +493,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
                         // A vertical drag of more than 5 px either way hides the keyboard.
                         // Returning false lets the list keep scrolling.
                         if (subY > 5 || subY < -5) {
-                            KeyboardUtils.hideSoftInput(titleText);
+                            SoftKeyboardHandler.hideKeyboard(titleText);
                         }
                         break;
                     }
@@ -799,7 +799,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
     public void showClassificationPopup(View view) {
         new SelectionPopup.PopupBuilder(view).setItems(classifications)
                 .setOnItemSelected(this::onClassificationPicked).build().show();
-        KeyboardUtils.hideSoftInput(contentEditor);
+        SoftKeyboardHandler.hideKeyboard(contentEditor);
     }
 
     /**
@@ -816,7 +816,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         } else {
             new SelectionPopup.PopupBuilder(view).setItems(sections)
                     .setOnItemSelected(this::onSectionPicked).build().show();
-            KeyboardUtils.hideSoftInput(contentEditor);
+            SoftKeyboardHandler.hideKeyboard(contentEditor);
         }
     }
 

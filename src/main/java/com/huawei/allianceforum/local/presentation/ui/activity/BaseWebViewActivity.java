@@ -6,7 +6,7 @@ import android.view.View;
 import com.huawei.alliance.oauth.beans.CookieInfo;
 import com.huawei.allianceapp.AllianceAccount;
 import com.huawei.allianceapp.AllianceService;
-import com.huawei.allianceapp.ForumComponentHolder2;
+import com.huawei.allianceforum.local.presentation.di.DaggerComponentManager;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
 import com.huawei.allianceforum.local.presentation.R;
@@ -51,8 +51,8 @@ public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
         super.attachBaseContext(context);
         // Injection runs in attachBaseContext, before onCreate, so the public injected fields are
         // set before any lifecycle code reads them.
-        ForumComponentHolder2.getInstance()
-                .getComponent(context)
+        DaggerComponentManager.getInstance()
+                .getForumComponent(context)
                 .inject(this);
     }
 

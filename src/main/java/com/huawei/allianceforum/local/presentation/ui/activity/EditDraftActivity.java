@@ -17,10 +17,10 @@ import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.DraftSaveCallback;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.KeyboardUtils;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TextWatcherAdapter;
 import com.huawei.allianceapp.ToastUtils;
@@ -275,7 +275,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             if (searchResult.getResponse() != null && searchResult.getResponse().isNotFound()) {
                 ToastUtils.showToast(this, StringResources.forum_local_edit_draft_not_exist);
             } else {
-                DialogUtils.showNetworkError(this);
+                ViewUtils.showNetworkToastSafely(this);
             }
             // A failed lookup returns 102; a not-found or other invalid result returns
             // RESULT_CANCELED.
@@ -325,7 +325,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         populateTags(tagsInfo, tags);
         // The baseline hash is taken after the fields are filled and the cursor is reset, and
         // before the watchers are attached.
-        KeyboardUtils.hideSoftInput(contentEditor);
+        SoftKeyboardHandler.hideKeyboard(contentEditor);
         Editable editable = null;
         if (contentEditor != null) {
             contentEditor.setSelection(0);
@@ -359,7 +359,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     }
 
     public final void onPermissionError(Throwable t) {
-        DialogUtils.showNetworkError(this);
+        ViewUtils.showNetworkToastSafely(this);
         hideLoading();
     }
 
@@ -385,7 +385,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
                 finish();
             } else {
                 // A network failure here finishes without setting a result.
-                DialogUtils.showNetworkError(this);
+                ViewUtils.showNetworkToastSafely(this);
                 hideLoading();
                 finish();
             }
@@ -435,7 +435,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
 
     public final void onSaveDraftError(Throwable t) {
         hideLoading();
-        DialogUtils.showNetworkError(this);
+        ViewUtils.showNetworkToastSafely(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.huawei.allianceapp.ActionBarConfig;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
@@ -113,14 +113,14 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
     }
 
     public final void showError() throws Throwable {
-        DialogUtils.showNetworkError(this);
+        ViewUtils.showNetworkToastSafely(this);
     }
 
     public final void onSaveResult(String result) {
         try {
             // An empty response is treated as a network error.
             if (TextUtils.isEmpty(result)) {
-                DialogUtils.showNetworkError(this);
+                ViewUtils.showNetworkToastSafely(this);
                 return;
             }
             JSONObject json = new JSONObject(result);
@@ -140,7 +140,7 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
             } else if (!TextUtils.isEmpty(code) && code.equals("92118104")) {
                 ToastUtils.showToast(this, StringResources.forum_local_manual_approval_in_progress);
             } else {
-                DialogUtils.showNetworkError(this);
+                ViewUtils.showNetworkToastSafely(this);
             }
         } catch (JSONException e) {
             ForumLogger2.debug("EditPersonalProfileActivity exception: JSONException");

@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.CommonDialog2;
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.DialogUtils;
-import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.SimpleTextWatcher;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
@@ -120,7 +120,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         if (UrlConfig.getClientCode().equals(post.getAuthorId())) {
             setRewardSwitch(false);
         }
-        KeyboardUtils.showKeyboard(mModel);
+        SoftKeyboardHandler.showKeyboard(mModel);
         mModel.setSelection(0);
         refreshViews();
         if (mModel != null) {
@@ -171,7 +171,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         if (result.getResponse() != null && result.getResponse().isDeleted()) {
             ToastUtils.showToast(this, StringResources.forum_local_edit_topic_not_exist);
         } else {
-            DialogUtils.showErrorTips(this);
+            ViewUtils.showNetworkToastSafely(this);
         }
         finish();
     }
@@ -211,7 +211,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
             if (result.getResponse() != null && result.getResponse().isDeleted()) {
                 ToastUtils.showToast(this, StringResources.forum_local_edit_topic_not_exist_when_post);
             } else {
-                DialogUtils.showErrorTips(this);
+                ViewUtils.showNetworkToastSafely(this);
             }
             hideProgress();
             finish();
@@ -243,7 +243,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     }
 
     public final void onLoadError(Throwable error) {
-        DialogUtils.showErrorTips(this);
+        ViewUtils.showNetworkToastSafely(this);
         hideProgress();
     }
 

@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.allianceapp.AllianceAccount;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.ForumComponentHolder2;
+import com.huawei.allianceforum.local.presentation.di.DaggerComponentManager;
 import com.huawei.allianceapp.ForumDialogController;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ResponseHolder;
+import com.huawei.allianceforum.common.presentation.model.event.GlobalEvent;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseActivity;
 import com.huawei.allianceforum.local.presentation.ViewModelFactory;
 
@@ -41,7 +41,7 @@ public class ForumBaseActivity extends ForumCommonBaseActivity {
         super.attachBaseContext(base);
         // Injection runs before onCreate, so loginManager is set when onCreate logs. The bus
         // registration here is paired with unregister in onDestroy.
-        ForumComponentHolder2.getInstance().getComponent(base).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(base).inject(this);
         EventBus.getDefault().register(this);
     }
 
@@ -58,7 +58,7 @@ public class ForumBaseActivity extends ForumCommonBaseActivity {
     }
 
     @Subscribe
-    public void onGlobalEvent(ResponseHolder event) {
+    public void onGlobalEvent(GlobalEvent event) {
     }
 
     @Override

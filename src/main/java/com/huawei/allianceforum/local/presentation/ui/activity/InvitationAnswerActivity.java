@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.ActionBarConfig;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.ItemInfo2;
-import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastManager;
@@ -133,8 +133,8 @@ public class InvitationAnswerActivity extends ForumActionBarActivity {
         });
         // State 3 is the one showEmpty sets. Tapping it reruns the search with the current text.
         stateLayout.getStateView(3).setOnClickListener(this::onRefreshClicked);
-        DialogUtils.setOnClearListener(searchInput, this::onSearchTextChanged);
-        DialogUtils.setOnSearchActionListener(searchInput, this::search);
+        ViewUtils.attachClickRightEvent(searchInput, this::onSearchTextChanged);
+        ViewUtils.attachOnKeyboardSearchEvent(searchInput, this::search);
         viewModel.inviteErrors.observe(this, this::bindErrorObserver);
         viewModel.inviteResults.observe(this, this::bindResultObserver);
     }
@@ -175,12 +175,12 @@ public class InvitationAnswerActivity extends ForumActionBarActivity {
     public void finish() {
         super.finish();
         // The keyboard is hidden after the base finish has run.
-        KeyboardUtils.hideKeyboard(searchInput);
+        SoftKeyboardHandler.hideKeyboard(searchInput);
     }
 
     public final void search() {
         loadInvitations(topicId, userId, searchInput.getText().toString());
-        KeyboardUtils.hideKeyboard(searchInput);
+        SoftKeyboardHandler.hideKeyboard(searchInput);
     }
 
     public final void inviteUser(ItemInfo2 itemInfo) {
@@ -241,7 +241,7 @@ public class InvitationAnswerActivity extends ForumActionBarActivity {
     }
 
     public final void onLoadError(Throwable t) {
-        DialogUtils.showErrorTips(InvitationAnswerActivity.this);
+        ViewUtils.showNetworkToastSafely(InvitationAnswerActivity.this);
     }
 
     @SuppressLint("SetTextI18n") public final void updateInvitationCountText() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.local.presentation.ui.adapter.BaseFollowListFragmentPagerAdapter;
 import com.huawei.allianceforum.local.presentation.ui.adapter.MyFollowListFragmentPagerAdapter;
 import com.huawei.secure.android.common.intent.IntentUtils;
@@ -16,7 +16,7 @@ import com.huawei.secure.android.common.intent.SafeIntent;
  */
 public final class MyFollowListActivity extends BaseFollowListActivity {
 
-    public static void start(Context context, UserInfo2 user, String tabKey) {
+    public static void start(Context context, User user, String tabKey) {
         String content = new Gson().toJson(user);
         SafeIntent intent = new SafeIntent(new Intent(context, MyFollowListActivity.class));
         intent.putExtra("user", content);

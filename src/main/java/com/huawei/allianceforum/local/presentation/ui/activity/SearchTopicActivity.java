@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceapp.ContentItem;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DrawableResIds;
-import com.huawei.allianceapp.KeyboardUtils;
-import com.huawei.allianceapp.MainScheduler;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.SearchKeyword;
@@ -140,7 +140,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
         // Disposing here stops a pending debounced query from reaching the view model once the
         // screen is closing.
         disposables.dispose();
-        KeyboardUtils.hideKeyboard(searchInput);
+        SoftKeyboardHandler.hideKeyboard(searchInput);
     }
 
     private void initViewModel() {
@@ -198,10 +198,10 @@ public class SearchTopicActivity extends ForumBaseActivity {
 
         setupResultList();
 
-        KeyboardUtils.showKeyboard(searchInput);
+        SoftKeyboardHandler.showKeyboard(searchInput);
 
-        DialogUtils.bindClearAction(searchInput, this::clearInput);
-        DialogUtils.bindSearchAction(searchInput, this::submitSearch);
+        ViewUtils.attachClickRightEvent(searchInput, this::clearInput);
+        ViewUtils.attachOnKeyboardSearchEvent(searchInput, this::submitSearch);
     }
 
     public final void hideActionBar() {
@@ -222,7 +222,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
         // Typing "abc" quickly yields a single onQueryChanged("abc"), delivered on the main thread
         // 400 ms after the last keystroke. Errors go to ignoreError and are dropped.
         Disposable disposable = ViewClicks.textChanges(searchInput).debounce(400L, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.getMainScheduler()).subscribe(this::onQueryChanged, SearchTopicActivity::ignoreError);
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onQueryChanged, SearchTopicActivity::ignoreError);
         // Held so that finish() can dispose it.
         disposables.add(disposable);
     }
@@ -318,7 +318,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
         // Empty when the field holds only whitespace; viewModel.search receives it as is.
         String keyword = getTrimmedText(searchInput);
         viewModel.search(keyword);
-        KeyboardUtils.hideKeyboard(searchInput);
+        SoftKeyboardHandler.hideKeyboard(searchInput);
     }
 
     public final String getTrimmedText(EditText editText) {
@@ -425,7 +425,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
         String text = searchInput.getText().toString();
         searchInput.setSelection(text.length());
         viewModel.search(text);
-        KeyboardUtils.hideKeyboard(searchInput);
+        SoftKeyboardHandler.hideKeyboard(searchInput);
     }
 
     public final void clearSearch() {

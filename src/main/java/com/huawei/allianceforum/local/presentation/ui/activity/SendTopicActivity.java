@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.SimpleTextWatcher;
@@ -250,7 +250,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     }
 
     public final void onPublishError(Throwable error) {
-        DialogUtils.showRequestError(this);
+        ViewUtils.showNetworkToastSafely(this);
         hideLoading();
     }
 
@@ -296,7 +296,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
 
     public final void onDraftError(Throwable error) {
         hideLoading();
-        DialogUtils.showRequestError(this);
+        ViewUtils.showNetworkToastSafely(this);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.PostTopicCallback;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.ReservedConfig;
+import com.huawei.allianceforum.local.presentation.model.event.DraftPublishEvent;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.local.presentation.viewmodel.SendTopicViewModel;
 import com.huawei.secure.android.common.intent.IntentUtils;
@@ -83,14 +83,14 @@ public class SendTopicRewardActivity extends BaseRewardActivity {
     @Override
     public void onTopicPosted() {
         // Only the "send_topic" key refreshes a single section's list, using the selected
-        // section's subtitle as the id. Any other key posts a ReservedConfig event instead.
+        // section's subtitle as the id. Any other key posts a DraftPublishEvent event instead.
         if (sendTopicType.equals("send_topic")) {
             ForumListRefreshEvent forumListRefreshEvent;
             forumListRefreshEvent = new ForumListRefreshEvent();
             forumListRefreshEvent.setSectionId(getSelectedSection().getSubtitle());
             EventBus.getDefault().post(forumListRefreshEvent);
         } else {
-            EventBus.getDefault().post(new ReservedConfig());
+            EventBus.getDefault().post(new DraftPublishEvent());
         }
     }
 

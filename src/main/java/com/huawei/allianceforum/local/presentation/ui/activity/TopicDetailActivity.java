@@ -24,7 +24,7 @@ import com.huawei.allianceapp.DownloadProcessor;
 import com.huawei.allianceapp.PathCallback;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.VisibilityListener;
-import com.huawei.allianceapp.AnalyticsParams;
+import com.huawei.allianceapp.ha.pojo.ActionEventData;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.EventListener;
 import com.huawei.allianceapp.ApiResponse;
@@ -151,7 +151,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
     }
 
     public static void trackEvent(String url, String eventName, Map<String, String> extras) {
-        AnalyticsParams analyticsParams = new AnalyticsParams();
+        ActionEventData analyticsParams = new ActionEventData();
         analyticsParams.setIsH5Page(true);
         analyticsParams.setH5Url(url);
         analyticsParams.setExtras(extras);

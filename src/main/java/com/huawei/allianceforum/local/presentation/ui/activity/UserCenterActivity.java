@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ActionBarConfig;
 import com.huawei.allianceapp.Callback3;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.GagDeeplinkUtils;
@@ -26,7 +26,7 @@ import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TabTypeMaps;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.UserCenterInfo;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
@@ -66,7 +66,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
 
     public UserCenterInfo currentUserState;
 
-    public UserInfo2 passedUser;
+    public User passedUser;
 
     public PrivacySignViewModel privacySignViewModel;
 
@@ -88,7 +88,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
         }
     };
 
-    public static void start(Context context, UserInfo2 userInfo) {
+    public static void start(Context context, User userInfo) {
         UserCenterActivity.startWithTab(context, userInfo, null);
     }
 
@@ -96,7 +96,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
      * An empty or null tabKey adds no extra. A null userInfo adds no KEY_USER extra, so passedUser
      * stays null in onCreate.
      */
-    public static void startWithTab(Context context, UserInfo2 userInfo, String tabKey) {
+    public static void startWithTab(Context context, User userInfo, String tabKey) {
         final Intent intent = new SafeIntent(new Intent(context, UserCenterActivity.class));
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or
         // Android refuses the launch.
@@ -157,7 +157,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
      * Stores the user as a JSON string under KEY_USER. onCreate reads it back with the same
      * converter and key.
      */
-    public static void putUserExtra(Intent intent, UserInfo2 userInfo2) {
+    public static void putUserExtra(Intent intent, User userInfo2) {
         String userString = new Gson().toJson(userInfo2);
         intent.putExtra(KEY_USER, userString);
     }
@@ -191,7 +191,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
         try {
             SafeIntent intent = new SafeIntent(getIntent());
             String userString = intent.getStringExtra(KEY_USER);
-            passedUser = new Gson().fromJson(userString, UserInfo2.class);
+            passedUser = new Gson().fromJson(userString, User.class);
         } catch (JsonSyntaxException e) {
             ForumLogger2.warnFormatted("passedUserString failed : %s",
                     JsonSyntaxException.class.getSimpleName());
@@ -342,7 +342,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
      * Updates only the header and description from ownerUserData, leaving the pager untouched.
      */
     public final void bindUserInfo(UserCenterInfo state) {
-        UserInfo2 userInfo = state.getUser();
+        User userInfo = state.getUser();
         userInfoLayout.updateUserInfo(userInfo);
         userInfoLayout.setUserDescText(userInfo.getUserDesc());
     }
@@ -398,11 +398,11 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
     }
 
     public final void onFollowListError(Throwable throwable) {
-        DialogUtils.showErrorDialog(this);
+        ViewUtils.showNetworkToastSafely(this);
     }
 
     public final void onStatusLoadError(Throwable throwable) {
-        DialogUtils.showErrorDialog(this);
+        ViewUtils.showNetworkToastSafely(this);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.local.presentation.ui.fragment.FollowListFragment;
 
 /**
@@ -20,7 +20,7 @@ public abstract class BaseFollowListFragmentPagerAdapter extends FragmentPagerAd
 
     public Context context;
 
-    public UserInfo2 user;
+    public User user;
 
     /**
      * BaseFollowListFragmentPagerAdapter
@@ -30,7 +30,7 @@ public abstract class BaseFollowListFragmentPagerAdapter extends FragmentPagerAd
      * @param self self
      * @param user user
      */
-    public BaseFollowListFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull UserInfo2 user, @NonNull boolean self) {
+    public BaseFollowListFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull User user, @NonNull boolean self) {
         // Only the visible page is moved to RESUMED; neighbouring pages stay at STARTED.
         super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;

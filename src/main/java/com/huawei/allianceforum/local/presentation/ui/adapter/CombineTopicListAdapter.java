@@ -19,7 +19,7 @@ import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ExtraInfoHolder;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.UserProvider;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ValueConsumer;
@@ -77,7 +77,7 @@ public void setUserSpacing(int userSpacing) {
  *  更新推荐用户列表
  * @param users 推荐用户列表
  */
-public void updateRecommendUsers(List<UserInfo2> users) {
+public void updateRecommendUsers(List<User> users) {
     // Only the first six entries (indexes 0 to 5) are searched for the display-mode 2
     // recommendation card. The data must hold at least six items unless such a card comes earlier,
     // because get(i) is not bounds-checked.
@@ -205,7 +205,7 @@ public class RecommendUsersViewHolder extends RecyclerView.ViewHolder implements
      * 设置RecyclerView的布局管理器和适配器，并使用自定义的Divider分隔每个项
      * @param users 推荐用户列表
      */
-    public void bindUsers(List<UserInfo2> users) {
+    public void bindUsers(List<User> users) {
         // A new layout manager and adapter are built on every bind, so a recycled card always
         // shows the list passed in.
         changeText.setOnClickListener(this);

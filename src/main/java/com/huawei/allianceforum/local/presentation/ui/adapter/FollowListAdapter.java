@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.UserProvider;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
 import com.huawei.allianceforum.local.presentation.customview.FollowLayout;
@@ -16,7 +16,7 @@ import com.huawei.allianceforum.local.presentation.customview.FollowLayout;
  * 关注列表的数据适配器，继承`AbsPageAdapter`类<br>
  *
  */
-public final class FollowListAdapter extends AbsPageAdapter<UserInfo2, FollowListAdapter.ViewHolder> {
+public final class FollowListAdapter extends AbsPageAdapter<User, FollowListAdapter.ViewHolder> {
     // 点击事件的监听器
 public final FollowLayout.FollowListener followClickListener;
 // 用户提供器
@@ -92,7 +92,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * The current user id is read on every bind, so a change of signed-in user shows once rows are
      * rebound.
      */
-    public void bind(UserInfo2 user) {
+    public void bind(User user) {
         // createItemViewHolder always supplies a FollowLayout; any other view would be left
         // unbound without an error.
         if (itemView instanceof FollowLayout) {

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentManager;
 
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 
 /**
  * 当前用户关于Follower列表和Following列表的 FragmentPagerAdapter 类。
@@ -25,7 +25,7 @@ StringResources.forum_local_my_follower,
 StringResources.forum_local_my_following
 };
 
-public MyFollowListFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull UserInfo2 userInfo2) {
+public MyFollowListFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull User userInfo2) {
     // Always true: this adapter shows the lists of the signed-in user.
     super(fm, context, userInfo2, true);
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.DrawableResIds;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TopicItem;
 import com.huawei.allianceapp.ResourceLayoutIds;
@@ -160,7 +160,7 @@ public final void onItemChecked(TopicItem item, View v) {
 public void bindItemViewHolder(@NonNull ViewHolder holder, int position) {
     TopicItem item = getData().get(position);
     // An empty string is shown when the label cannot be formatted.
-    holder.timeView.setText(FormatUtils.toDateTimeString(item.getFirstLabel()).orElse(""));  // 设置通知时间
+    holder.timeView.setText(FormatUtils.formatDateTimeString(item.getFirstLabel()).orElse(""));  // 设置通知时间
     // The unread mark is hidden in selection mode or for selected items; INVISIBLE keeps its space
     // so the row does not shift.
     holder.unreadView.setVisibility(selectionMode || item.isSelected() ? View.INVISIBLE : View.VISIBLE);

@@ -19,13 +19,13 @@ import com.huawei.allianceapp.Applicable;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumNotice;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.MessageRenderer;
 import com.huawei.allianceapp.MessageRenderer.Builder;
 import com.huawei.allianceapp.MessageRenderer.StyledSegment;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TopicItem;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.local.presentation.R;
 import com.huawei.allianceforum.local.presentation.ui.activity.TopicDetailActivity;
 import com.huawei.allianceforum.local.presentation.ui.activity.UserCenterActivity;
@@ -73,7 +73,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         buildTopicNoticeText(context, detail.getLink(), detail.getReason(), appliable),
                         buildUserNotice(context, appliable, detail),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getPoints()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getPoints()).orElse("")),
                         plainNotice(detail.getAvatarUrl()));
                 return new NotificationTemplate(StringResources.forum_local_topic_template_set_as_recommended_limited, styledSegments, AvatarStyle.OF_USER);
             }
@@ -107,7 +107,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         buildTopicNoticeText(context, detail.getLink(), detail.getReason(), appliable),
                         buildUserNotice(context, appliable, detail),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getPoints()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getPoints()).orElse("")),
                         plainNotice(detail.getAvatarUrl()));
                 return new NotificationTemplate(StringResources.forum_local_topic_template_set_as_good_limited, styledSegments, AvatarStyle.OF_USER);
             }
@@ -141,7 +141,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         buildTopicNoticeText(context, detail.getLink(), detail.getReason(), appliable),
                         buildUserNotice(context, appliable, detail),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getPoints()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getPoints()).orElse("")),
                         plainNotice(detail.getAvatarUrl()));
                 return new NotificationTemplate(StringResources.forum_local_topic_template_highlight_limited, styledSegments, AvatarStyle.OF_USER);
             }
@@ -175,7 +175,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         buildTopicNoticeText(context, detail.getLink(), detail.getReason(), appliable),
                         buildUserNotice(context, appliable, detail),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getPoints()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getPoints()).orElse("")),
                         plainNotice(detail.getAvatarUrl()));
                 return new NotificationTemplate(StringResources.forum_local_topic_template_global_pin_limited, styledSegments, AvatarStyle.OF_USER);
             }
@@ -209,7 +209,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         buildTopicNoticeText(context, detail.getLink(), detail.getReason(), appliable),
                         buildUserNotice(context, appliable, detail),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getPoints()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getPoints()).orElse("")),
                         plainNotice(detail.getAvatarUrl()));
                 return new NotificationTemplate(StringResources.forum_local_topic_template_section_pin_limited, styledSegments, AvatarStyle.OF_USER);
             }
@@ -341,7 +341,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         buildTopicNoticeText(context, detail.getLink(), detail.getReason(), appliable),
                         buildUserNotice(context, appliable, detail),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getPoints()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getPoints()).orElse("")),
                         plainNotice(detail.getAvatarUrl()));
                 return new NotificationTemplate(StringResources.forum_local_topic_template_closed_limited, styledSegments, AvatarStyle.OF_USER);
             }
@@ -683,7 +683,7 @@ public class NotificationTextBuilder {
                 ForumNotice detail = topicItem.getDetail();
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getSource()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getSource()).orElse("")),
                         plainNotice(detail.getAvatarUrl()));
                 return new NotificationTemplate(StringResources.forum_local_public_template_forbidden_user, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
@@ -708,7 +708,7 @@ public class NotificationTextBuilder {
                 ForumNotice detail = topicItem.getDetail();
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getSource()).orElse("")));
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getSource()).orElse("")));
                 return new NotificationTemplate(StringResources.forum_local_public_template_release_user, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
         },
@@ -723,7 +723,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getTarget()),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getRegisterTime()).orElse("")));
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getRegisterTime()).orElse("")));
                 return new NotificationTemplate(StringResources.forum_local_public_template_register_user, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
         },
@@ -739,7 +739,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getOperator()),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getComment()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getComment()).orElse("")),
                         plainNotice(detail.getSummary()));
                 return new NotificationTemplate(StringResources.forum_local_public_template_permission_post_on, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
@@ -751,7 +751,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getOperator()),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getComment()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getComment()).orElse("")),
                         plainNotice(detail.getSummary()));
                 return new NotificationTemplate(StringResources.forum_local_public_template_permission_post_off, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
@@ -763,7 +763,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getOperator()),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getComment()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getComment()).orElse("")),
                         plainNotice(detail.getSummary()));
                 return new NotificationTemplate(StringResources.forum_local_public_template_permission_reply_on, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
@@ -775,7 +775,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getOperator()),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getComment()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getComment()).orElse("")),
                         plainNotice(detail.getSummary()));
                 return new NotificationTemplate(StringResources.forum_local_public_template_permission_reply_off, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
@@ -787,7 +787,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getOperator()),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getComment()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getComment()).orElse("")),
                         plainNotice(detail.getSummary()));
                 return new NotificationTemplate(StringResources.forum_local_public_template_permission_get_attach_on, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
@@ -799,7 +799,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getOperator()),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getComment()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getComment()).orElse("")),
                         plainNotice(detail.getSummary()));
                 return new NotificationTemplate(StringResources.forum_local_public_template_permission_get_attach_off, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
@@ -811,7 +811,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getOperator()),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getComment()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getComment()).orElse("")),
                         plainNotice(detail.getSummary()));
                 return new NotificationTemplate(StringResources.forum_local_public_template_permission_post_attach_on, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
@@ -823,7 +823,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getOperator()),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getComment()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getComment()).orElse("")),
                         plainNotice(detail.getSummary()));
                 return new NotificationTemplate(StringResources.forum_local_public_template_permission_post_attach_off, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
@@ -835,7 +835,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getOperator()),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getComment()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getComment()).orElse("")),
                         plainNotice(detail.getSummary()));
                 return new NotificationTemplate(StringResources.forum_local_public_template_permission_post_image_on, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
@@ -847,7 +847,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getOperator()),
-                        plainNotice(FormatUtils.toDateTimeString(detail.getComment()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(detail.getComment()).orElse("")),
                         plainNotice(detail.getSummary()));
                 return new NotificationTemplate(StringResources.forum_local_public_template_permission_post_image_off, styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
@@ -1038,7 +1038,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getOperator()),
-                        plainNotice(FormatUtils.toDateTimeString(topicItem.getFirstLabel()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(topicItem.getFirstLabel()).orElse("")),
                         plainNotice(detail.getSummary()));
                 return new NotificationTemplate(StringResources.forum_local_public_openforum_permission_allowpostvideo_off,
                         styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
@@ -1051,7 +1051,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getOperator()),
-                        plainNotice(FormatUtils.toDateTimeString(topicItem.getFirstLabel()).orElse("")),
+                        plainNotice(FormatUtils.formatDateTimeString(topicItem.getFirstLabel()).orElse("")),
                         plainNotice(detail.getSummary()));
                 return new NotificationTemplate(StringResources.forum_local_public_openforum_permission_allowpostvideo_on,
                         styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
@@ -1454,10 +1454,10 @@ public class NotificationTextBuilder {
     }
 
     /**
-     * Only the id is set on the UserInfo2 passed to the user center.
+     * Only the id is set on the User passed to the user center.
      */
     public static void openUserCenter(ForumNotice detail, Context context) {
-        UserInfo2 userObject = new UserInfo2();
+        User userObject = new User();
         userObject.setId(detail.getTimestamp());
         UserCenterActivity.start(context, userObject);
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.local.presentation.ui.fragment.PersonalCommentFragment;
 import com.huawei.allianceforum.local.presentation.ui.fragment.PersonalTopicFragment;
 
@@ -23,9 +23,9 @@ public class OtherCenterFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public final Context context;
 
-    public final UserInfo2 user;
+    public final User user;
 
-    public OtherCenterFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull UserInfo2 user) {
+    public OtherCenterFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull User user) {
         // Only the visible page is resumed. Neighbouring pages stop at STARTED.
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentManager;
 
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 
 /**
  * Follow lists for another user. It passes false where the base adapter takes a flag.
@@ -16,7 +16,7 @@ public class OtherFollowListFragmentPagerAdapter extends BaseFollowListFragmentP
     @StringRes
     public static final int[] followTabTitles = new int[]{StringResources.forum_local_its_follower, StringResources.forum_local_its_following};
 
-    public OtherFollowListFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull UserInfo2 user) {
+    public OtherFollowListFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull User user) {
         super(fm, context, user, false);
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.DraftItem;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ResourceLayoutIds;
@@ -143,7 +143,7 @@ public class PersonalCenterDraftListAdapter extends AbsPageAdapter<DraftItem, Pe
 
             titleView.setText(draft.getTitle());
             // An empty formatted time becomes an empty string inside the label.
-            updateTimeView.setText(itemView.getContext().getString(StringResources.forum_local_draft_edit_at, FormatUtils.toDateTimeString(draft.getUpdateTime()).orElse("")));
+            updateTimeView.setText(itemView.getContext().getString(StringResources.forum_local_draft_edit_at, FormatUtils.formatDateTimeString(draft.getUpdateTime()).orElse("")));
         }
 
         public void updateTipsVisibility(boolean isListFull) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.local.presentation.ui.fragment.MyDraftFragment;
 import com.huawei.allianceforum.local.presentation.ui.fragment.MyFavouriteFragment;
 import com.huawei.allianceforum.local.presentation.ui.fragment.PersonalCommentFragment;
@@ -28,9 +28,9 @@ public class PersonalCenterFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public final Context context;
 
-    public final UserInfo2 user;
+    public final User user;
 
-    public PersonalCenterFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull UserInfo2 user) {
+    public PersonalCenterFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull User user) {
         // Only the current page is resumed. The others stay at STARTED.
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;

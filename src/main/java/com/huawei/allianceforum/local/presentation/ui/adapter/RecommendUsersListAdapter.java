@@ -16,7 +16,7 @@ import com.huawei.allianceapp.AccountProvider;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.local.presentation.customview.FollowButton;
@@ -29,7 +29,7 @@ import java.util.Objects;
  * the layout setters.
  */
 public class RecommendUsersListAdapter extends RecyclerView.Adapter<RecommendUsersListAdapter.RecommendUsersViewHolder> {
-    public final List<UserInfo2> users;
+    public final List<User> users;
 
     public final Context context;
 
@@ -53,7 +53,7 @@ public class RecommendUsersListAdapter extends RecyclerView.Adapter<RecommendUse
      * @param context  context
      * @param accountProvider provider of the current account
      */
-    public RecommendUsersListAdapter(List<UserInfo2> users, Context context, AccountProvider accountProvider, OnUserActionListener listener) {
+    public RecommendUsersListAdapter(List<User> users, Context context, AccountProvider accountProvider, OnUserActionListener listener) {
         this.users = users;
         this.context = context;
         this.accountProvider = accountProvider;
@@ -65,25 +65,25 @@ public class RecommendUsersListAdapter extends RecyclerView.Adapter<RecommendUse
         return users.size();
     }
 
-    public final void onAvatarClick(UserInfo2 user, View v) {
+    public final void onAvatarClick(User user, View v) {
         this.listener.onUserClick(user);
     }
 
-    public final void onNameClick(UserInfo2 user, View v) {
+    public final void onNameClick(User user, View v) {
         this.listener.onUserClick(user);
     }
 
-    public final void onLevelClick(UserInfo2 user, View v) {
+    public final void onLevelClick(User user, View v) {
         this.listener.onUserClick(user);
     }
 
-    public final void onFollowClick(UserInfo2 user, View v) {
+    public final void onFollowClick(User user, View v) {
         this.listener.onFollowToggle(user);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecommendUsersViewHolder holder, int position) {
-        final UserInfo2 user = users.get(position);
+        final User user = users.get(position);
 
         // Placeholder, error and fallback all use the default persona, so a loading, failing or
         // null URL shows the same circle-cropped icon.
@@ -150,9 +150,9 @@ public class RecommendUsersListAdapter extends RecyclerView.Adapter<RecommendUse
     }
 
     public interface OnUserActionListener {
-        void onUserClick(UserInfo2 user);
+        void onUserClick(User user);
 
-        void onFollowToggle(UserInfo2 user);
+        void onFollowToggle(User user);
     }
 
     public static class RecommendUsersViewHolder extends RecyclerView.ViewHolder {

@@ -30,12 +30,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.CachedFile;
 import io.reactivex.rxjava3.disposables.Disposable;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.ListScrollHelper;
-import com.huawei.allianceapp.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
@@ -284,13 +284,13 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         // main thread because they update views. The subscription is kept in disposables.
         Disposable d = ViewClicks.textChanges(searchInput)
                 .debounce(400L, TimeUnit.MILLISECONDS)
-                .observeOn(MainScheduler.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchTextChanged, AddTagsDialog::onSearchError);
         disposables.add(d);
 
         // Clearing sets empty text, which onSearchTextChanged treats as a request for the default
         // list.
-        DialogUtils.setOnClearListener(searchInput, this::clearSearchInput);
+        ViewUtils.attachClickRightEvent(searchInput, this::clearSearchInput);
     }
 
     public final void onConfirmClick(View view) {
@@ -360,7 +360,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
     }
 
     public final void openNetworkSettings() {
-        DialogUtils.openNetworkSettings(attachedContext);
+        ViewUtils.showNetworkToastSafely(attachedContext);
     }
 
     /**
@@ -370,7 +370,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
     public final void onRetryClick(TagViewModel viewModel, View view) {
         stateLayout.setState(1);
         String keyword = searchInput.getText().toString().trim();
-        KeyboardUtils.hideSoftInput(searchInput);
+        SoftKeyboardHandler.hideKeyboard(searchInput);
         if (TextUtils.isEmpty(keyword)) {
             viewModel.refreshDefault();
         } else {
@@ -380,7 +380,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
     }
 
     public final void onEmptyViewClick(View view) {
-        KeyboardUtils.hideSoftInput(searchInput);
+        SoftKeyboardHandler.hideKeyboard(searchInput);
     }
 
     /**

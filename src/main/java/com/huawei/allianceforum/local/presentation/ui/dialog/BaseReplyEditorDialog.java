@@ -28,19 +28,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.allianceapp.DraftStore;
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.NetworkUtils2;
-import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.NoteDialog;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceapp.KeyboardWatcher;
 import com.huawei.allianceapp.PluralFormatter;
-import com.huawei.allianceapp.StatusHolder;
+import com.huawei.allianceforum.local.presentation.model.event.ReplyEvent;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewClicks;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.RequestConfig;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.StringResources;
@@ -500,7 +500,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
             dismissAllowingStateLoss();
             // getMaxLength() is a status code. 4 shows the URL warning and defers onReplySuccess
             // until that dialog closes. 1 and 2 skip the success toast and the event. Any other
-            // value toasts and posts StatusHolder.
+            // value toasts and posts ReplyEvent.
             int maxKeep = request.getMaxLength();
             if (maxKeep == 4) {
                 showUrlWarningDialog(request);
@@ -508,7 +508,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
             } else if (maxKeep != 2
                 && maxKeep != 1) {
                 ToastUtils.showToastById(attachedContext, StringResources.forum_local_post_comment_success);
-                EventBus.getDefault().post(new StatusHolder());
+                EventBus.getDefault().post(new ReplyEvent());
             }
             onReplySuccess(request);
             return;
@@ -519,7 +519,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
             clearDraft();
             dismissAllowingStateLoss();
             String content = attachedContext.getString(StringResources.forum_not_reply_temporarily);
-            DialogUtils.showMessage(getWebView(), content);
+            ViewUtils.postToastToWebView(getWebView(), content);
             return;
         } else if (request.isEnabled()) {
             ToastUtils.showToastById(attachedContext, StringResources.forum_local_comment_post_too_frequently);
@@ -578,11 +578,11 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
     }
 
     public void hideKeyboard() {
-        KeyboardUtils.hideSoftInput(replyEditText);
+        SoftKeyboardHandler.hideKeyboard(replyEditText);
     }
 
     public final void showKeyboard() {
-        KeyboardUtils.showSoftInput(replyEditText);
+        SoftKeyboardHandler.showKeyboard(replyEditText);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ForumDialogController;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumComponentHolder2;
+import com.huawei.allianceforum.local.presentation.di.DaggerComponentManager;
 import com.huawei.allianceforum.local.presentation.ViewModelFactory;
 
 import java.util.Optional;
@@ -34,7 +34,7 @@ public class ForumBaseDialogFragment extends DialogFragment {
         attachedContext = context;
         // Injection in onAttach fills viewModelFactory and injector before any subclass onCreate
         // or onCreateView runs.
-        ForumComponentHolder2.getInstance().getComponent(context).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(context).inject(this);
     }
 
     /**

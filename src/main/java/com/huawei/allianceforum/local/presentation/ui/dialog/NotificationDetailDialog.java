@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.DrawableResIds;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TopicItem;
@@ -86,7 +86,7 @@ public class NotificationDetailDialog extends ForumBaseDialogFragment {
 
     public final void bindNotification(View rootView, TopicItem notification) {
         // An empty Optional from the formatter clears the time text instead of leaving stale text.
-        timeView.setText(FormatUtils.toDateTimeString(notification.getFirstLabel()).orElse(""));
+        timeView.setText(FormatUtils.formatDateTimeString(notification.getFirstLabel()).orElse(""));
         // Expanded items go through the shared text binder. Other items get the plain second label
         // and a Glide avatar.
         if (notification.isExpanded()) {

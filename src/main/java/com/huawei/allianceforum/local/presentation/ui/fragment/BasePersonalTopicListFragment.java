@@ -17,17 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.NetworkUtils2;
-import com.huawei.allianceapp.ReservedBase;
-import com.huawei.allianceapp.ReservedConfig;
+import com.huawei.allianceforum.local.presentation.model.event.DeleteTopicEvent;
+import com.huawei.allianceforum.local.presentation.model.event.DraftPublishEvent;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TopicDeletionStatus;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
@@ -71,12 +71,12 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
         bindViews(view);
         // Stays null when there are no arguments or the "user" JSON fails to parse. In that case
         // the bare inflated view is returned with no loader, adapter or scroll helper set up.
-        UserInfo2 userInfo = null;
+        User userInfo = null;
         Bundle args = getArguments();
         if (args != null) {
             try {
                 Gson gson = new Gson();
-                userInfo = gson.fromJson(args.getString("user"), UserInfo2.class);
+                userInfo = gson.fromJson(args.getString("user"), User.class);
             } catch (JsonSyntaxException ex) {
                 ForumLogger2.debug("JsonSyntaxException parse data.");
             }
@@ -85,7 +85,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
             // Must run before setupContent, which reads pageLoader.
             initViewModelAndLoaders(userInfo);
             setupContent();
-            ListScrollHelper.attach(recyclerView, backToTop, DialogUtils.createScrollListener(this));
+            ListScrollHelper.attach(recyclerView, backToTop, ViewUtils.getCeilingAppBarLayout(this));
         }
         return view;
     }
@@ -103,7 +103,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
 
     @NonNull
     public abstract PageLoader<ContentItem> createPageLoader(
-        @NonNull BasePersonalTopicViewModel viewModel, @NonNull UserInfo2 userInfo);
+        @NonNull BasePersonalTopicViewModel viewModel, @NonNull User userInfo);
 
     private void bindViews(View view) {
         stateLayout = view.findViewById(ViewIds3.state_layout);
@@ -134,7 +134,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
     /**
      * Order matters: createPageLoader receives the view model created on the line above.
      */
-    public final void initViewModelAndLoaders(@NonNull UserInfo2 userInfo) {
+    public final void initViewModelAndLoaders(@NonNull User userInfo) {
         viewModel = createViewModel();
         pageLoader = createPageLoader(viewModel, userInfo);
         ForumLogger2.warnFormatted("initViewModelAndLoaders, created page loader: %s", pageLoader);
@@ -145,7 +145,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
     }
 
     private void refreshForum() {
-        DialogUtils.showError(getActivity());
+        ViewUtils.showNetworkToastSafely(getActivity());
     }
 
     /**
@@ -157,12 +157,12 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDraftPublishEvent(ReservedConfig event) {
+    public void onDraftPublishEvent(DraftPublishEvent event) {
         reloadList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeleteTopicEvent(ReservedBase event) {
+    public void onDeleteTopicEvent(DeleteTopicEvent event) {
         reloadList();
     }
 
@@ -246,7 +246,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
             ToastUtils.showToastById(act, StringResources.forum_local_topic_not_exist);
             refreshAfterAction(contentItem);
         } else {
-            DialogUtils.showError(act);
+            ViewUtils.showNetworkToastSafely(act);
         }
     }
 

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.FollowState;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
@@ -63,7 +63,7 @@ public final class FollowListFragment extends ForumBaseFragment {
 
     public ImageView backToTop;
 
-    public UserInfo2 user;
+    public User user;
 
     public boolean isMyPage;
 
@@ -80,7 +80,7 @@ public final class FollowListFragment extends ForumBaseFragment {
     /**
      * Stores the user as JSON under "user", the key that readUser parses back.
      */
-    public static FollowListFragment newInstance(UserInfo2 user, String tab, boolean isMyPage) {
+    public static FollowListFragment newInstance(User user, String tab, boolean isMyPage) {
         Bundle args = new Bundle();
         args.putString("user", new Gson().toJson(user));
         args.putString(TAB_KEY, tab);
@@ -199,7 +199,7 @@ public final class FollowListFragment extends ForumBaseFragment {
     /**
      * Empty for a null bundle, a missing key, malformed JSON, or JSON that decodes to null.
      */
-    public final Optional<UserInfo2> readUser(@Nullable Bundle bundle) {
+    public final Optional<User> readUser(@Nullable Bundle bundle) {
         if (bundle == null) {
             return Optional.empty();
         }
@@ -208,8 +208,8 @@ public final class FollowListFragment extends ForumBaseFragment {
         }
         try {
             Gson gson = new Gson();
-            UserInfo2 postData = gson.fromJson(
-                bundle.getString("user"), UserInfo2.class);
+            User postData = gson.fromJson(
+                bundle.getString("user"), User.class);
             return Optional.ofNullable(postData);
         } catch (JsonSyntaxException ex) {
             ForumLogger2.warnFormatted("JsonSyntaxException parse data.", ex.getMessage());
@@ -231,18 +231,18 @@ public final class FollowListFragment extends ForumBaseFragment {
     public final FollowLayout.FollowListener followListener =
         new FollowLayout.FollowListener() {
             @Override
-            public void onUnfollow(UserInfo2 user, String tab) {
+            public void onUnfollow(User user, String tab) {
                 viewModel.unfollow(user, tab);
             }
 
             @Override
-            public void onFollow(UserInfo2 user, String tab) {
+            public void onFollow(User user, String tab) {
                 viewModel.follow(user, tab);
             }
         };
 
     public final void showError() {
-        DialogUtils.showError(getActivity());
+        ViewUtils.showNetworkToastSafely(getActivity());
     }
 
 
@@ -251,14 +251,14 @@ public final class FollowListFragment extends ForumBaseFragment {
     }
 
     public final void handleError(Throwable t) {
-        DialogUtils.showError(getContext());
+        ViewUtils.showNetworkToastSafely(getContext());
     }
 
     public final String currentUserId() {
         return accountManager.getAccessToken();
     }
 
-    public final void setUser(UserInfo2 user) {
+    public final void setUser(User user) {
         this.user = user;
     }
 
@@ -291,7 +291,7 @@ public final class FollowListFragment extends ForumBaseFragment {
      */
     public final void onFollowResult(FollowListBaseViewModel.FollowResult result) {
         if (!result.isFollowed()) {
-            DialogUtils.showError(getContext());
+            ViewUtils.showNetworkToastSafely(getContext());
             return;
         }
         // Recorded in the shared activity-scoped model. FollowState is then posted so other
@@ -307,7 +307,7 @@ public final class FollowListFragment extends ForumBaseFragment {
      */
     public final void onUnfollowResult(FollowListBaseViewModel.FollowResult result) {
         if (!result.isFollowed()) {
-            DialogUtils.showError(getContext());
+            ViewUtils.showNetworkToastSafely(getContext());
             return;
         }
         myFollowViewModel.recordUnfollow(result, viewModel);
@@ -317,6 +317,6 @@ public final class FollowListFragment extends ForumBaseFragment {
     }
 
     private void onFollowError(Throwable t) {
-        DialogUtils.showError(getContext());
+        ViewUtils.showNetworkToastSafely(getContext());
     }
 }

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.AppEvent;
-import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.ForumComponentHolder2;
+import com.huawei.allianceforum.common.presentation.model.event.GlobalEvent;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
+import com.huawei.allianceforum.common.presentation.util.LoginManager;
+import com.huawei.allianceforum.local.presentation.di.DaggerComponentManager;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.Navigator;
+import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.PrivacySignHelper;
 import com.huawei.allianceforum.local.presentation.ViewModelFactory;
 
 import java.util.Optional;
@@ -30,18 +30,18 @@ import org.greenrobot.eventbus.Subscribe;
 public abstract class ForumBaseFragment extends Fragment {
     public ViewModelFactory viewModelFactory;
 
-    public Navigator navigator;
+    public PrivacySignHelper privacySignHelper;
 
-    public AllianceAccount accountManager;
+    public LoginManager loginManager;
 
-    public Dependency trackingHelper;
+    public EventReporter eventReporter;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Must come before anything reads viewModelFactory or accountManager, which subclasses use
         // from onCreate onward.
-        ForumComponentHolder2.getInstance().getComponent(context).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(context).inject(this);
         // Registration lasts from onAttach until onDestroyView.
         EventBus.getDefault().register(this);
     }
@@ -53,7 +53,7 @@ public abstract class ForumBaseFragment extends Fragment {
     }
 
     @Subscribe
-    public void onGlobalEvent(AppEvent event) {
+    public void onGlobalEvent(GlobalEvent event) {
     }
 
     /**

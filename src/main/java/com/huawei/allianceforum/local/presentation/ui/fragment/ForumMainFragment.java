@@ -25,14 +25,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.huawei.allianceapp.ActivityHolder;
 import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceapp.LoginRequestBuilder;
-import com.huawei.allianceapp.Log2;
+import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PendingRequest;
 import com.huawei.allianceapp.PrivacyService;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.Router;
-import com.huawei.allianceapp.SectionEntry;
-import com.huawei.allianceapp.SectionItem2;
+import com.huawei.allianceforum.local.presentation.model.LocalSection;
 import com.huawei.allianceapp.SectionSelectDialog;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ViewClicks;
@@ -95,13 +94,13 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
      * Kept as a field and handed to SectionSelectDialog.setOnConfirm, so confirming the dialog
      * applies and persists the edited sections.
      */
-    public final Consumer<List<SectionItem2>> sectionsCallback = this::onSectionsEdited;
+    public final Consumer<List<LocalSection>> sectionsCallback = this::onSectionsEdited;
 
     /**
      * The edit setting goes to the view model first and is then saved with the current context, so
      * the shown tabs and the stored setting agree.
      */
-    private void onSectionsEdited(List<SectionItem2> sections) {
+    private void onSectionsEdited(List<LocalSection> sections) {
         SectionEditSetting settings = SectionEditSetting.applyFromEdit(sections);
         sectionListViewModel.setEditSetting(settings);
         saveSectionSetting(settings);
@@ -128,7 +127,7 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
                 return;
             }
 
-            SectionEntry entry = pagerAdapter.getSections().get(pos);
+            LocalSection entry = pagerAdapter.getSections().get(pos);
             sectionId = entry.getId();
 
             sectionListViewModel.onSectionSelected(tab.getPosition());
@@ -207,7 +206,7 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
         refreshSections();
     }
 
-    public final void onSectionsChanged(List<SectionEntry> sections) {
+    public final void onSectionsChanged(List<LocalSection> sections) {
         // Jumps to the first page before swapping the list, so the current index is never beyond a
         // shorter new list.
         viewPager.setCurrentItem(0);
@@ -313,7 +312,7 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
     public final void onResumeCheck() {
         // Logged out always hides the dot; logged in lets the privacy service decide via
         // onPermissionResult.
-        if (!accountManager.isLoggedIn()) {
+        if (!loginManager.isLoggedIn()) {
             setMessageVisible(false);
         } else {
             ActivityHolder.getCurrentActivity().ifPresent(this::checkPermissions);
@@ -386,8 +385,8 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
      * marked unchecked. The flags are set on the entries themselves, so an entry in both lists
      * ends unchecked.
      */
-    public final List<SectionItem2> collectSections() {
-        List<SectionItem2> sections = new ArrayList<>();
+    public final List<LocalSection> collectSections() {
+        List<LocalSection> sections = new ArrayList<>();
         if (pagerAdapter != null) {
             Optional.ofNullable(pagerAdapter.getSections())
                     .ifPresent(it -> addCheckedSections(sections, it));
@@ -446,22 +445,22 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
         setMessageVisible(hasLogin);
     }
 
-    public static void addCheckedSections(List<SectionItem2> items, List<SectionEntry> sectionEntries) {
+    public static void addCheckedSections(List<LocalSection> items, List<LocalSection> sectionEntries) {
         sectionEntries.stream().forEach(ForumMainFragment::checkSection);
         items.addAll(sectionEntries);
     }
 
-    public static void checkSection(SectionEntry i) {
-        i.setChecked(true);
+    public static void checkSection(LocalSection i) {
+        i.setSelected(true);
     }
 
-    public static void addUncheckedSections(List<SectionItem2> items, List<SectionEntry> sectionEntries) {
+    public static void addUncheckedSections(List<LocalSection> items, List<LocalSection> sectionEntries) {
         sectionEntries.stream().forEach(ForumMainFragment::uncheckSection);
         items.addAll(sectionEntries);
     }
 
-    public static void uncheckSection(SectionEntry i) {
-        i.setChecked(false);
+    public static void uncheckSection(LocalSection i) {
+        i.setSelected(false);
     }
 
     public static void openSearchTopic(Boolean success) {
@@ -473,10 +472,10 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
         // so registration is skipped and networkCallback stays null.
         if (ContextCompat.checkSelfPermission(requireContext(),
                 Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
-            Log2.info("No ACCESS_NETWORK_STATE permission");
+            ForumLogger2.info("No ACCESS_NETWORK_STATE permission");
             return;
         }
-        Log2.info("Has ACCESS_NETWORK_STATE permission");
+        ForumLogger2.info("Has ACCESS_NETWORK_STATE permission");
         Context ctx = getContext();
         if (ctx != null) {
             // Offline at startup means the first onAvailable must reload data that could not be
@@ -511,7 +510,7 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
     public void checkPrivacySign() {
         // Skipped when logged out, and before initViewModels when called from the network
         // callback.
-        if (accountManager.isLoggedIn() && privacySignViewModel != null) {
+        if (loginManager.isLoggedIn() && privacySignViewModel != null) {
             privacySignViewModel.checkSign();
         }
     }
@@ -523,17 +522,17 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
     /**
      * Only the recommend tab, checked; empty when the fragment has no activity.
      */
-    public final List<SectionEntry> buildDefaultSections() {
-        List<SectionEntry> entries = new ArrayList<>();
+    public final List<LocalSection> buildDefaultSections() {
+        List<LocalSection> entries = new ArrayList<>();
         FragmentActivity ac = getActivity();
         if (ac == null) {
             return entries;
         }
 
-        SectionEntry recommendEntry = new SectionEntry();
+        LocalSection recommendEntry = new LocalSection();
         recommendEntry.setName(ac.getString(StringResources.forum_local_tab_recommend));
         recommendEntry.setRecommended(true);
-        recommendEntry.setChecked(true);
+        recommendEntry.setSelected(true);
         entries.add(recommendEntry);
         return entries;
     }
@@ -543,8 +542,8 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
      * recommend entry, a list of 1 is reloaded, a list of 5 tabs is kept.
      */
     public final void refreshIfNeeded(SectionListViewModel model) {
-        List<SectionEntry> oldEntries = sectionListViewModel.getSections().getValue();
-        List<SectionEntry> defaultSections = buildDefaultSections();
+        List<LocalSection> oldEntries = sectionListViewModel.getSections().getValue();
+        List<LocalSection> defaultSections = buildDefaultSections();
         if (oldEntries == null) {
             sectionListViewModel.refreshSections(buildDefaultSections());
             return;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.huawei.allianceapp.ActivityHolder;
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ExtraInfoHolder;
 import com.huawei.allianceapp.ForumSortType;
@@ -25,7 +25,7 @@ import com.huawei.allianceapp.RestartBannerEvent;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.TopicListener;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ValueConsumer;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
@@ -119,7 +119,7 @@ public class ForumMainTopicFragment extends TopicFragment
     }
 
 
-    public static void onUserLoginResult(UserInfo2 userInfo2, Boolean login) {
+    public static void onUserLoginResult(User userInfo2, Boolean login) {
         ActivityHolder.getCurrentActivity().ifPresent(a -> openUserCenter(userInfo2, a));
     }
 
@@ -127,7 +127,7 @@ public class ForumMainTopicFragment extends TopicFragment
         TopicDetailActivity.startWithTopic(ac, contentItem, false);
     }
 
-    public static void openUserCenter(UserInfo2 user, Activity ac) {
+    public static void openUserCenter(User user, Activity ac) {
         UserCenterActivity.start(ac, user);
     }
 
@@ -176,7 +176,7 @@ public class ForumMainTopicFragment extends TopicFragment
     }
 
 
-    public final void onFollowClick(UserInfo2 userInfo2) {
+    public final void onFollowClick(User userInfo2) {
         // Called after applyFollowToggleLocal, so isFollowed already holds the new state: true
         // means the user just chose to follow.
         if (userInfo2.isFollowed()) {
@@ -186,13 +186,13 @@ public class ForumMainTopicFragment extends TopicFragment
         }
     }
 
-    public final void requestUnfollow(UserInfo2 userInfo2) {
+    public final void requestUnfollow(User userInfo2) {
         userViewModel.unfollowWithCallback(userInfo2.getId(),
                 it -> onUnfollowResult(userInfo2, it),
                 () -> onUnfollowError(userInfo2));
     }
 
-    public final void requestFollow(UserInfo2 userInfo2) {
+    public final void requestFollow(User userInfo2) {
         userViewModel.followWithCallback(userInfo2.getId(),
                 it -> onFollowResult(userInfo2, it),
                 () -> onFollowError(userInfo2));
@@ -206,42 +206,42 @@ public class ForumMainTopicFragment extends TopicFragment
      * On failure the loading dialog is dismissed and the optimistic toggle is undone; success only
      * shows a toast.
      */
-    public final void onFollowResult(UserInfo2 userInfo2, Boolean success) throws Throwable {
+    public final void onFollowResult(User userInfo2, Boolean success) throws Throwable {
         if (success) {
             ToastUtils.showToastOnUiThread(getActivity(), followSuccessText);
         } else {
-            DialogUtils.dismissLoading(getContext());
+            ViewUtils.showNetworkToastSafely(getContext());
             applyFollowToggle(userInfo2);
         }
     }
 
-    public final void onFollowError(UserInfo2 userInfo2) throws Throwable {
-        DialogUtils.dismissLoading(getContext());
+    public final void onFollowError(User userInfo2) throws Throwable {
+        ViewUtils.showNetworkToastSafely(getContext());
         applyFollowToggle(userInfo2);
     }
 
     public final void onLoadError() {
-        DialogUtils.dismissLoading(getActivity());
+        ViewUtils.showNetworkToastSafely(getActivity());
     }
 
-    public final void onUnfollowResult(UserInfo2 userInfo2, Boolean success) throws Throwable {
+    public final void onUnfollowResult(User userInfo2, Boolean success) throws Throwable {
         if (success) {
             ToastUtils.showToastOnUiThread(getActivity(), unfollowSuccessText);
         } else {
-            DialogUtils.dismissLoading(getContext());
+            ViewUtils.showNetworkToastSafely(getContext());
             applyFollowToggle(userInfo2);
         }
     }
 
-    public final void onUnfollowError(UserInfo2 userInfo2) throws Throwable {
-        DialogUtils.dismissLoading(getContext());
+    public final void onUnfollowError(User userInfo2) throws Throwable {
+        ViewUtils.showNetworkToastSafely(getContext());
         applyFollowToggle(userInfo2);
     }
 
     /**
      * Reverts the flag flipped before the request and redraws the list.
      */
-    public final void applyFollowToggle(UserInfo2 user) {
+    public final void applyFollowToggle(User user) {
         user.setFollowed(!user.isFollowed());
         topicAdapter.refreshAll();
     }
@@ -294,11 +294,11 @@ public class ForumMainTopicFragment extends TopicFragment
         stateLayout.getStateView(3).setOnClickListener(this::onEmptyRetryClick);
         recyclerView.setAdapter(topicAdapter);
 
-        DialogUtils.bindRefreshState(getParentFragment(), pullToRefreshRecyclerView);
+        ViewUtils.bindReadyForPullStart(getParentFragment(), pullToRefreshRecyclerView);
     }
 
     public final void onRetryError() {
-        DialogUtils.dismissLoading(getActivity());
+        ViewUtils.showNetworkToastSafely(getActivity());
     }
 
     public final void onEmptyRetryClick(View view) {
@@ -319,10 +319,10 @@ public class ForumMainTopicFragment extends TopicFragment
     }
 
     @Override
-    public void onFollowToggle(UserInfo2 user) {
+    public void onFollowToggle(User user) {
         // Logged out: login starts and the list is redrawn with the follow flag unchanged.
-        if (!accountManager.isLoggedIn()) {
-            accountManager.login(getActivity());
+        if (!loginManager.isLoggedIn()) {
+            loginManager.loginWithDefaultCallback(getActivity());
             topicAdapter.notifyDataSetChanged();
             return;
         }
@@ -335,13 +335,13 @@ public class ForumMainTopicFragment extends TopicFragment
         onFollowClick(user);
     }
 
-    public final void applyFollowToggleLocal(UserInfo2 user) {
+    public final void applyFollowToggleLocal(User user) {
         user.setFollowed(!user.isFollowed());
         topicAdapter.refreshAll();
     }
 
     @Override
-    public void onUserClick(UserInfo2 user) {
+    public void onUserClick(User user) {
         LoginRequestBuilder.Builder.context(getContext())
                 .setRequired(true)
                 .callback(b -> onUserLoginResult(user, b))
@@ -350,7 +350,7 @@ public class ForumMainTopicFragment extends TopicFragment
 
     @Override
     public String getUserId() {
-        return accountManager.getUserId();
+        return loginManager.getAccountId();
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.ForumDraft;
 import com.huawei.allianceapp.ForumLogger2;
@@ -61,7 +61,7 @@ public class MyDraftFragment extends ForumBaseFragment {
         if (draftNotExist) {
             ToastUtils.showToastById(fragmentActivity, StringResources.forum_local_draft_not_exist);
         } else {
-            DialogUtils.handleError(fragmentActivity);
+            ViewUtils.showNetworkToastSafely(fragmentActivity);
         }
     }
 
@@ -115,7 +115,7 @@ public class MyDraftFragment extends ForumBaseFragment {
         adapter = new PersonalCenterDraftListAdapter();
         adapter.setOnDeleteClickListener(this::showDeleteDialog);
         adapter.setOnItemClickListener(this::editDraft);
-        observer = new DraftPageObserver(this, stateLayout, adapter, () -> DialogUtils.handleError(getActivity()));
+        observer = new DraftPageObserver(this, stateLayout, adapter, () -> ViewUtils.showNetworkToastSafely(getActivity()));
         // Observing with the view lifecycle owner detaches the observer when the view is
         // destroyed, while the fragment may live on.
         pageLoader.getResultLiveData().observe(getViewLifecycleOwner(), observer);

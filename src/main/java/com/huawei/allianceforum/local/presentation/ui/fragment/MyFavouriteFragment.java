@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.FavouriteEvent;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ListScrollHelper;
@@ -52,7 +52,7 @@ public class MyFavouriteFragment extends ForumBaseFragment {
         // pageLoader is created in onCreateView, so loading has to wait until now.
         loadData();
         // Needs recyclerView, which initView assigns.
-        ListScrollHelper.bindBackToTop(recyclerView, backToTopButton, DialogUtils.getHostActivity(this));
+        ListScrollHelper.bindBackToTop(recyclerView, backToTopButton, ViewUtils.getCeilingAppBarLayout(this));
     }
 
     @Nullable
@@ -93,7 +93,7 @@ public class MyFavouriteFragment extends ForumBaseFragment {
         pageLoader.getResultLiveData().observe(getViewLifecycleOwner(),
                 new DefaultPageLoaderObserver<>(
                         new ForumStateLayout.LifecycleAwareDelegate(this.stateLayout, this), adapter,
-                        () -> DialogUtils.handleError(getActivity())));
+                        () -> ViewUtils.showNetworkToastSafely(getActivity())));
         stateLayout.getStateView(3).setOnClickListener(this::onRetryClick);
     }
 

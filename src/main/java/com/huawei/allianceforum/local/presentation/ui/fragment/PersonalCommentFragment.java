@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.huawei.allianceapp.CommentItem;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.ListScrollHelper;
-import com.huawei.allianceapp.ReservedBase;
+import com.huawei.allianceforum.local.presentation.model.event.DeleteTopicEvent;
 import com.huawei.allianceapp.ResourceLayoutIds;
-import com.huawei.allianceapp.StatusHolder;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.local.presentation.model.event.ReplyEvent;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
@@ -43,9 +43,9 @@ public class PersonalCommentFragment extends ForumBaseFragment {
     public ImageView backToTopButton;
     public PersonalCommentViewModel viewModel;
     public PersonalCommentAdapter adapter;
-    public UserInfo2 user;
+    public User user;
 
-    public static PersonalCommentFragment newInstance(UserInfo2 user) {
+    public static PersonalCommentFragment newInstance(User user) {
         PersonalCommentFragment fragment = new PersonalCommentFragment();
         Bundle bundle = new Bundle();
         // Stored as JSON under "user"; onViewCreated reads it back with the same key.
@@ -102,7 +102,7 @@ public class PersonalCommentFragment extends ForumBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // If the argument is missing or cannot be parsed, setUser never runs and init is skipped.
-        parseArgument("user", UserInfo2.class).ifPresent(this::setUser);
+        parseArgument("user", User.class).ifPresent(this::setUser);
     }
 
     /**
@@ -111,7 +111,7 @@ public class PersonalCommentFragment extends ForumBaseFragment {
      */
     private void init() {
         initRecyclerView();
-        ListScrollHelper.bindBackToTop(recyclerView, backToTopButton, DialogUtils.getHostActivity(this));
+        ListScrollHelper.bindBackToTop(recyclerView, backToTopButton, ViewUtils.getCeilingAppBarLayout(this));
         observeViewModel();
         observeLoadState();
         reloadList();
@@ -126,7 +126,7 @@ public class PersonalCommentFragment extends ForumBaseFragment {
     }
 
     public final void finishHostActivity() {
-        DialogUtils.handleError(getActivity());
+        ViewUtils.showNetworkToastSafely(getActivity());
     }
 
     public final void onItemClick(CommentItem comment) {
@@ -143,7 +143,7 @@ public class PersonalCommentFragment extends ForumBaseFragment {
         event.consume((Consumer<String>) this::openTopic);
     }
 
-    public final void setUser(UserInfo2 user) {
+    public final void setUser(User user) {
         this.user = user;
         init();
     }
@@ -157,7 +157,7 @@ public class PersonalCommentFragment extends ForumBaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeleteTopicEvent(ReservedBase event) {
+    public void onDeleteTopicEvent(DeleteTopicEvent event) {
         reloadList();
     }
 
@@ -167,7 +167,7 @@ public class PersonalCommentFragment extends ForumBaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReplyEvent(StatusHolder event) {
+    public void onReplyEvent(ReplyEvent event) {
         reloadList();
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.local.presentation.ui.adapter.BasePersonalListAdapter;
 import com.huawei.allianceforum.local.presentation.ui.adapter.MyTopicListAdapter;
@@ -23,7 +23,7 @@ import com.huawei.allianceforum.local.presentation.viewmodel.MyTopicListViewMode
 public class PersonalTopicFragment extends BasePersonalTopicListFragment {
     public boolean isMyTopic;
 
-    public static PersonalTopicFragment newInstance(UserInfo2 user, boolean isMyTopic) {
+    public static PersonalTopicFragment newInstance(User user, boolean isMyTopic) {
         PersonalTopicFragment fragment = new PersonalTopicFragment();
         // Kept only in a field, not in the arguments, so a fragment re-created by the framework
         // falls back to false.
@@ -50,7 +50,7 @@ public class PersonalTopicFragment extends BasePersonalTopicListFragment {
     @NonNull
     @Override
     public PageLoader<ContentItem> createPageLoader(@NonNull BasePersonalTopicViewModel viewModel,
-                                                    @NonNull UserInfo2 user) {
+                                                    @NonNull User user) {
         // The loader is keyed by the parsed user's id.
         return viewModel.loadTopics(user.getId());
     }

@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.ActivityHolder;
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.DialogUtils;
+import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.FilterPopup;
 import com.huawei.allianceapp.ForumSortType;
 import com.huawei.allianceapp.ForumTopicFilter;
 import com.huawei.allianceapp.LoginRequestBuilder;
-import com.huawei.allianceapp.LoginStateEvent;
+import com.huawei.allianceforum.common.presentation.model.event.LoginEvent;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PullRefresh;
 import com.huawei.allianceapp.ResourceLayoutIds;
@@ -201,7 +201,7 @@ public class TopicFragment extends ForumBaseFragment {
      * @param event login change event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginStateChange(LoginStateEvent event) {
+    public void onLoginStateChange(LoginEvent event) {
         reloadOnLoginChange();
     }
 
@@ -314,7 +314,7 @@ public class TopicFragment extends ForumBaseFragment {
         // Retry shows the loading state and reloads from remote.
         stateLayout.getStateView(3).setOnClickListener(this::onRetryClick);
         recyclerView.setAdapter(adapter);
-        DialogUtils.attachRefreshView(getParentFragment(), pullToRefreshRecyclerView);
+        ViewUtils.bindReadyForPullStart(getParentFragment(), pullToRefreshRecyclerView);
     }
 
     public static PrivacySignViewModel getPrivacySignViewModel(TopicFragment fragment) {
@@ -337,7 +337,7 @@ public class TopicFragment extends ForumBaseFragment {
     }
 
     public final void onRefreshError() {
-        DialogUtils.showDialog(getActivity());
+        ViewUtils.showNetworkToastSafely(getActivity());
     }
 
     public final void onTopicClick(ContentItem topic) {
@@ -348,7 +348,7 @@ public class TopicFragment extends ForumBaseFragment {
     }
 
     public final void onPageLoadError() {
-        DialogUtils.showDialog(getActivity());
+        ViewUtils.showNetworkToastSafely(getActivity());
     }
 
     public final void onRetryClick(View view) {

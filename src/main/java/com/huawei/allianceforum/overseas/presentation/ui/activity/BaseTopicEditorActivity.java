@@ -36,11 +36,11 @@ import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.EditorCapability;
 import com.huawei.allianceapp.EditorContent;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.ImageItem;
+import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
 import com.huawei.allianceapp.ImageResult;
-import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.PermissionCallback;
@@ -727,7 +727,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
                 .setItemClickListener(this::onClassificationSelected)
                 .build()
                 .show();
-        KeyboardUtils.hideKeyboard(contentEditor);
+        SoftKeyboardHandler.hideKeyboard(contentEditor);
     }
 
     public void onClassificationSelected(TopicClassification classification) {
@@ -744,7 +744,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
                 .setItemClickListener(this::onSectionSelected)
                 .build()
                 .show();
-        KeyboardUtils.hideKeyboard(contentEditor);
+        SoftKeyboardHandler.hideKeyboard(contentEditor);
     }
 
     public void onSectionSelected(ForumSummary section) {
@@ -1004,7 +1004,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
                         float lastY = event.getY();
 
                         if (lastY - startY > mDistanceThreshold || lastY - startY < -mDistanceThreshold) {
-                            KeyboardUtils.hideKeyboard(titleInput);
+                            SoftKeyboardHandler.hideKeyboard(titleInput);
                         }
                         break;
                     default:

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.huawei.alliance.oauth.beans.CookieInfo;
 import com.huawei.allianceapp.AllianceService;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.ForumComponentHolder;
+import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
 import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
@@ -45,7 +45,7 @@ public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
         // Injection fills viewModelFactory, allianceService and dependency here, after super, so
         // they are set before onCreate runs.
         super.attachBaseContext(newBase);
-        ForumComponentHolder.getInstance()
+        DaggerComponentManager.getInstance()
             .getComponent(newBase)
             .inject(this);
     }

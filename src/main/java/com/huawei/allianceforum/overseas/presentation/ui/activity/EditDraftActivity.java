@@ -16,12 +16,12 @@ import com.huawei.allianceapp.ContentEntry;
 import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DraftData;
-import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.FragmentUtils;
-import com.huawei.allianceapp.Log2;
+import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.PostCallback;
-import com.huawei.allianceapp.SendTopicResult;
+import com.huawei.allianceforum.overseas.domain.model.SendTopic;
 import com.huawei.allianceapp.SimpleTextWatcher;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
@@ -65,9 +65,9 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             // A failed start is only logged; the caller gets no result.
             fragment.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            Log2.debug("safeStartActivityForResult: ActivityNotFoundException");
+            ForumLogger2.debug("safeStartActivityForResult: ActivityNotFoundException");
         } catch (Exception e) {
-            Log2.debug("safeStartActivityForResult: Exception");
+            ForumLogger2.debug("safeStartActivityForResult: Exception");
         }
     }
 
@@ -100,7 +100,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         setSectionEnabled(false);
         setCategoryEnabled(false);
         initViewModel();
-        Log2.errorFormatted("onCreate, saved instance state is null?: %s",
+        ForumLogger2.errorFormatted("onCreate, saved instance state is null?: %s",
             savedInstanceState == null);
         computeSearchHeight();
         setupTitleWatcher();
@@ -247,12 +247,12 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             }
 
             @Override
-            public void onSucceeded(@NonNull SendTopicResult result) {
+            public void onSucceeded(@NonNull SendTopic result) {
                 onPostSuccess(result);
             }
 
             @Override
-            public void onRejected(@NonNull SendTopicResult result) {
+            public void onRejected(@NonNull SendTopic result) {
                 showSendError(result);
             }
         });
@@ -345,7 +345,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
      * Only the first matching reason shows a toast and returns. The image size branch falls
      * through to the draft-not-exist check.
      */
-    public final void showSendError(SendTopicResult result) {
+    public final void showSendError(SendTopic result) {
         dismissLoading();
         if (result.isTooFrequent()) {
             ToastUtils.showToastOnUiThread(this,
@@ -385,7 +385,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         }
     }
 
-    public final void onPostSuccess(SendTopicResult result) {
+    public final void onPostSuccess(SendTopic result) {
         dismissLoading();
         ToastUtils.showToastById(this, StringResourceIds3.forum_send_topic_success_without_image_tips);
         openTopicDetail(result.getTopicId());

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.huawei.allianceapp.ActionBarConfig;
 import com.huawei.allianceapp.FragmentUtils;
-import com.huawei.allianceapp.Log2;
+import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
@@ -146,9 +146,9 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
                 }
             }
         } catch (JSONException e) {
-            Log2.debug("EditPersonalProfileActivity : JSONException");
+            ForumLogger2.debug("EditPersonalProfileActivity : JSONException");
         } catch (Exception e) {
-            Log2.debug("EditPersonalProfileActivity : Exception");
+            ForumLogger2.debug("EditPersonalProfileActivity : Exception");
         }
     }
 }

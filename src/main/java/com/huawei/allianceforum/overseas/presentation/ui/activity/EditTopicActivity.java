@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.SendTopicCallback;
-import com.huawei.allianceapp.SendTopicResult;
+import com.huawei.allianceforum.overseas.domain.model.SendTopic;
 import com.huawei.allianceapp.SimpleTextWatcher;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
@@ -268,7 +268,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         attachTextWatchers();
     }
 
-    private void handleSendSuccess(SendTopicResult info) {
+    private void handleSendSuccess(SendTopic info) {
         dismissLoading();
         ToastUtils.showToastById(this, StringResourceIds3.forum_edit_topic_success_without_image_tips);
         openTopicDetail(info.getTopicId());
@@ -289,7 +289,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         EventBus.getDefault().post(event);
     }
 
-    private void handleSendError(SendTopicResult info) {
+    private void handleSendError(SendTopic info) {
         dismissLoading();
         // Only the first matching case of too-frequent, language, times limit and interval limit
         // shows. In the last branch the picture count and image size toasts can both appear.
@@ -356,12 +356,12 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         }
 
         @Override
-        public void onError(@NonNull SendTopicResult info) {
+        public void onError(@NonNull SendTopic info) {
             activity.handleSendError(info);
         }
 
         @Override
-        public void onSuccess(@NonNull SendTopicResult info) {
+        public void onSuccess(@NonNull SendTopic info) {
             activity.handleSendSuccess(info);
         }
     }

@@ -13,7 +13,7 @@ import com.huawei.allianceapp.Dependency;
 import com.huawei.allianceapp.ForumPermissionProvider;
 import com.huawei.allianceapp.NetworkHelper;
 import com.huawei.allianceapp.PrivacySignHelper2;
-import com.huawei.allianceapp.ResponseHolder;
+import com.huawei.allianceforum.common.presentation.model.event.GlobalEvent;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseActivity;
 import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
 
@@ -65,7 +65,7 @@ public class ForumBaseActivity extends ForumCommonBaseActivity {
     }
 
     @Subscribe
-    public void onGlobalEvent(ResponseHolder response) {
+    public void onGlobalEvent(GlobalEvent response) {
 
     }
 

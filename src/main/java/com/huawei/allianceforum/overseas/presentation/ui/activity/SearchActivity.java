@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.huawei.allianceapp.ActionBarConfig;
-import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
@@ -32,7 +32,7 @@ public class SearchActivity extends BaseWebViewActivity {
     @Override
     public void onPageLoaded(WebView v, String url) {
         if (!pageLoaded) {
-            KeyboardUtils.showSoftInput(this);
+            SoftKeyboardHandler.showKeyboard(this);
             pageLoaded = true;
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.PluralFormatter;
@@ -152,7 +152,7 @@ public class SearchTagActivity extends ForumSearchActivity {
      */
     public final void searchTag(String tag) {
         tagRecyclerView.scrollToPosition(0);
-        KeyboardUtils.hideSoftInput(searchInput);
+        SoftKeyboardHandler.hideKeyboard(searchInput);
         backToTop.setVisibility(View.GONE);
         searchInput.clearFocus();
         setResultVisible(false);
@@ -203,6 +203,6 @@ public class SearchTagActivity extends ForumSearchActivity {
         super.finish();
         // The keyboard is hidden even after finishing, so it does not stay open over the previous
         // screen.
-        KeyboardUtils.hideSoftInput(searchInput);
+        SoftKeyboardHandler.hideKeyboard(searchInput);
     }
 }

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.FilterPopup;
-import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.LoginGate;
 import com.huawei.allianceapp.ViewIds4;
-import com.huawei.allianceapp.UserInfo;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.LayoutRes3;
-import com.huawei.allianceapp.UserUpdateEvent;
+import com.huawei.allianceforum.overseas.presentation.model.event.UserUpdateEvent;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.common.presentation.paging.SearchPageLoaderObserver;
@@ -119,7 +119,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
     public void finish() {
         // The keyboard is hidden after finishing so it does not stay open over the next screen.
         super.finish();
-        KeyboardUtils.hide(searchEditText);
+        SoftKeyboardHandler.hideKeyboard(searchEditText);
     }
 
     private void initViewModel() {
@@ -195,7 +195,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
      */
     public final void performSearch(String text) {
         recyclerView.scrollToPosition(0);
-        KeyboardUtils.hide(searchEditText);
+        SoftKeyboardHandler.hideKeyboard(searchEditText);
         backToTopButton.setVisibility(View.GONE);
         searchNumText.setVisibility(View.GONE);
         searchEditText.clearFocus();
@@ -233,7 +233,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
      * for the tapped user.
      */
     @Override
-    public void onUserClick(UserInfo userInfo) {
+    public void onUserClick(User userInfo) {
         LoginGate.with(this)
                 .requireAccount()
                 .requireNetwork()
@@ -248,12 +248,12 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
         submitSearch();
     }
 
-    public final void openUserCenter(UserInfo userInfo) {
+    public final void openUserCenter(User userInfo) {
         UserCenterActivity.launch(this, userInfo);
     }
 
     @Override
-    public void onFollowClick(FollowButton followView, UserInfo userInfo) {
+    public void onFollowClick(FollowButton followView, User userInfo) {
         boolean isFollowing = userInfo.isFollowing();
         updateFollowButton(followView, userInfo, !isFollowing);
         if (isFollowing) {
@@ -266,22 +266,22 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
     /**
      * Updates the model and the button directly, without an adapter refresh.
      */
-    public final void updateFollowButton(FollowButton followView, UserInfo userInfo, boolean isFollowing) {
+    public final void updateFollowButton(FollowButton followView, User userInfo, boolean isFollowing) {
         userInfo.setFollowing(isFollowing);
         followView.setFollowing(isFollowing);
     }
 
-    public final void unfollowUser(UserInfo userInfo) {
+    public final void unfollowUser(User userInfo) {
         disposables.add(userViewModel.checkBlocked(userInfo.getId())
                 .subscribe(result -> onUnfollowResult(userInfo, result), e -> onUnfollowFailure(userInfo, e)));
     }
 
-    public final void followUser(UserInfo userInfo) {
+    public final void followUser(User userInfo) {
         disposables.add(userViewModel.isFollowing(userInfo.getId())
                 .subscribe(result -> onFollowResult(userInfo, result), e -> onFollowFailure(userInfo, e)));
     }
 
-    public final void onUnfollowResult(UserInfo userInfo, Boolean result) throws Throwable {
+    public final void onUnfollowResult(User userInfo, Boolean result) throws Throwable {
         if (result) {
             onUnfollowSuccess(userInfo);
         } else {
@@ -289,11 +289,11 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
         }
     }
 
-    public final void onUnfollowFailure(UserInfo userInfo, Throwable e) throws Throwable {
+    public final void onUnfollowFailure(User userInfo, Throwable e) throws Throwable {
         revertUnfollow(userInfo);
     }
 
-    public final void onFollowResult(UserInfo userInfo, Boolean result) throws Throwable {
+    public final void onFollowResult(User userInfo, Boolean result) throws Throwable {
         if (result) {
             onFollowSuccess(userInfo);
         } else {
@@ -301,34 +301,34 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
         }
     }
 
-    public final void onFollowFailure(UserInfo userInfo, Throwable e) throws Throwable {
+    public final void onFollowFailure(User userInfo, Throwable e) throws Throwable {
         revertFollow(userInfo);
     }
 
     /**
      * A failed follow leaves the user not followed.
      */
-    public final void revertFollow(UserInfo userInfo) {
+    public final void revertFollow(User userInfo) {
         revertFollowState(StringResourceIds3.forum_follow_error, userInfo, false);
     }
 
     /**
      * A failed unfollow leaves the user followed.
      */
-    public final void revertUnfollow(UserInfo userInfo) {
+    public final void revertUnfollow(User userInfo) {
         revertFollowState(StringResourceIds3.forum_un_follow_error, userInfo, true);
     }
 
-    public final void revertFollowState(int resId, UserInfo userInfo, boolean isFollowing) {
+    public final void revertFollowState(int resId, User userInfo, boolean isFollowing) {
         ToastUtils.showToastById(context, resId);
         setFollowing(userInfo, isFollowing);
     }
 
-    public final void onFollowSuccess(UserInfo userInfo) {
+    public final void onFollowSuccess(User userInfo) {
         notifyUnfollowSuccess(StringResourceIds3.forum_follow_success, userInfo);
     }
 
-    public final void onUnfollowSuccess(UserInfo userInfo) {
+    public final void onUnfollowSuccess(User userInfo) {
         notifyUnfollowSuccess(StringResourceIds3.forum_un_follow_success, userInfo);
     }
 
@@ -336,7 +336,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
      * Shared by the follow and unfollow success paths. Posts an update event so that lists holding
      * this user can refresh it.
      */
-    public final void notifyUnfollowSuccess(int resId, UserInfo userInfo) {
+    public final void notifyUnfollowSuccess(int resId, User userInfo) {
         ToastUtils.showToastById(context, resId);
         EventBus.getDefault().post(new UserUpdateEvent(userInfo));
     }
@@ -344,7 +344,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
     /**
      * Skips the adapter refresh when the model already holds the requested state.
      */
-    public final void setFollowing(UserInfo userInfo, boolean isFollowing) {
+    public final void setFollowing(User userInfo, boolean isFollowing) {
         if (userInfo.isFollowing() == isFollowing) {
             return;
         }

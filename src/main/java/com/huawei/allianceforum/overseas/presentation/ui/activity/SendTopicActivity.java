@@ -21,17 +21,17 @@ import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.EditorDraftItem;
 import com.huawei.allianceapp.ForumFileHelper;
 import com.huawei.allianceapp.ForumLogger;
-import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.FragmentUtils;
-import com.huawei.allianceapp.MainScheduler;
-import com.huawei.allianceapp.SchedulerHolder;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.SendTopicListener;
-import com.huawei.allianceapp.SendTopicResult;
+import com.huawei.allianceforum.overseas.domain.model.SendTopic;
 import com.huawei.allianceapp.SimpleTextWatcher;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.UserInfo;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.common.presentation.dialog.BottomSheetAlertDialog;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
@@ -257,11 +257,11 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         activity.closeEditor();
     }
 
-    public static void forwardSendSuccess(SendTopicActivity activity, SendTopicResult result, ContentItem contentItem) {
+    public static void forwardSendSuccess(SendTopicActivity activity, SendTopic result, ContentItem contentItem) {
         activity.onSendSuccess(result, contentItem);
     }
 
-    public static void forwardSendFailure(SendTopicActivity activity, SendTopicResult result) {
+    public static void forwardSendFailure(SendTopicActivity activity, SendTopic result) {
         activity.onSendFailure(result);
     }
 
@@ -274,8 +274,8 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         // thread. Only the parse runs on the computation scheduler. Errors are dropped.
         Disposable disposable = Single.just(ForumFileHelper.readFile(this, getDraftKey()))
                 .map(optional -> parseDraftOptional(optional))
-                .subscribeOn(SchedulerHolder.getComputationScheduler())
-                .observeOn(MainScheduler.getMainScheduler())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(draftOptional -> applyLoadedDraft(draftOptional),
                         error -> ignoreError(error));
         disposables.add(disposable);
@@ -285,7 +285,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         // The first tick comes 10 seconds after subscribing. Ticks are moved to the main thread
         // because autoSaveDraft reads views.
         disposables.add(Observable.interval(10L, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unused -> onAutoSaveTick(unused),
                         error -> logAutoSaveError(error)));
     }
@@ -400,7 +400,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         publishTopic();
     }
 
-    public final void onDraftLoaded(UserInfo userInfo) {
+    public final void onDraftLoaded(User userInfo) {
         // The field is assigned even when null. A null leaves classifications unloaded here.
         Optional.ofNullable(allowedSectionIds = userInfo.getAllowedSectionIds())
                 .ifPresent(this::applySelectedSection);
@@ -490,7 +490,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         ToastUtils.showToastById(this, StringResourceIds.forum_post_topic_error);
     }
 
-    public final void onSendFailure(SendTopicResult result) {
+    public final void onSendFailure(SendTopic result) {
         dismissLoading();
         // Each failure leaves the editor open. Too-frequent edits end the checks at once.
         if (result.isEditTooFrequent()) {
@@ -529,7 +529,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         }
     }
 
-    public final void onSendSuccess(SendTopicResult result, ContentItem contentItem) {
+    public final void onSendSuccess(SendTopic result, ContentItem contentItem) {
         dismissLoading();
         // Even with a topic id, an unsupported language keeps the editor open and the draft in
         // place.
@@ -570,7 +570,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         }
     }
 
-    public static void dispatchSendResult(SendTopicListener callback, SendTopicResult result) throws Throwable {
+    public static void dispatchSendResult(SendTopicListener callback, SendTopic result) throws Throwable {
         // A result without a topic id counts as a server-side rejection, not a stream error.
         if (result.getTopicId() != null) {
             callback.onSuccess(result);

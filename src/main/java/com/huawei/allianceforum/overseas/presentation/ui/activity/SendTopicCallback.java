@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceapp.SendTopicListener;
-import com.huawei.allianceapp.SendTopicResult;
+import com.huawei.allianceforum.overseas.domain.model.SendTopic;
 
 /**
  * Routes send outcomes to the activity. It keeps the submitted item so a success can refresh that
@@ -20,12 +20,12 @@ public class SendTopicCallback implements SendTopicListener {
     }
 
     @Override
-    public void onSuccess(@NonNull SendTopicResult result) {
+    public void onSuccess(@NonNull SendTopic result) {
         SendTopicActivity.forwardSendSuccess(activity, result, item);
     }
 
     @Override
-    public void onFailure(@NonNull SendTopicResult result) {
+    public void onFailure(@NonNull SendTopic result) {
         SendTopicActivity.forwardSendFailure(activity, result);
     }
 

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.huawei.allianceapp.AnalyticsParams;
+import com.huawei.allianceapp.ha.pojo.ActionEventData;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
@@ -83,8 +83,8 @@ public class TopicDetailActivity extends BaseWebViewActivity
         headers.put("url", url);
     }
 
-    private AnalyticsParams buildTrackParams() {
-        AnalyticsParams analyticsParams = new AnalyticsParams();
+    private ActionEventData buildTrackParams() {
+        ActionEventData analyticsParams = new ActionEventData();
         // Launcher type is 2 when opened from a push message and 1 otherwise.
         analyticsParams.setLauncherType(startByPush ? 2 : 1);
         analyticsParams.setIsH5Page(!TextUtils.isEmpty(url));
@@ -105,7 +105,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
      */
     private static void trackEvent(final String url, final String eventId,
              final Map<String, String> extras) {
-        AnalyticsParams params = new AnalyticsParams();
+        ActionEventData params = new ActionEventData();
         params.setIsH5Page(true);
         params.setH5Url(url);
         params.setExtras(extras);

@@ -14,9 +14,9 @@ import com.huawei.allianceapp.ActionBarConfig;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.LayoutRes3;
-import com.huawei.allianceapp.MainScheduler;
-import com.huawei.allianceapp.SchedulerHolder;
-import com.huawei.allianceapp.UserInfo2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.UserCenterHomeFragment;
@@ -37,7 +37,7 @@ public class UserCenterActivity extends ForumActionBarActivity {
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public UserInfo2 user;
+    public User user;
 
     public boolean isMyPage;
 
@@ -58,7 +58,7 @@ public class UserCenterActivity extends ForumActionBarActivity {
      * @param context context
      * @param user user
      */
-    public static void start(final Context context, final UserInfo2 user) {
+    public static void start(final Context context, final User user) {
         startWithTab(context, user, null);
     }
 
@@ -69,9 +69,9 @@ public class UserCenterActivity extends ForumActionBarActivity {
      * @param user user
      * @param tabKey tabKey
      */
-    public static void startWithTab(final Context context, final UserInfo2 user, final String tabKey) {
+    public static void startWithTab(final Context context, final User user, final String tabKey) {
         Intent intent = new SafeIntent(new Intent(context, UserCenterActivity.class));
-        // onCreate parses this JSON back into a UserInfo2.
+        // onCreate parses this JSON back into a User.
         intent.putExtra("user", new Gson().toJson(user));
         if (!TextUtils.isEmpty(tabKey)) {
             intent.putExtra("tabKey", tabKey);
@@ -107,8 +107,8 @@ public class UserCenterActivity extends ForumActionBarActivity {
         String id = accountManager.getUserId();
         // The fetch runs on the computation scheduler; results arrive on the main thread because
         // they touch views.
-        Disposable d = accountManager.fetchUserId().subscribeOn(SchedulerHolder.getComputationScheduler())
-                 .observeOn(MainScheduler.getMainScheduler())
+        Disposable d = accountManager.fetchUserId().subscribeOn(Schedulers.computation())
+                 .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(newId -> onUserLoaded(id, newId), this::onUserLoadError);
         disposables.add(d);
     }
@@ -166,7 +166,7 @@ public class UserCenterActivity extends ForumActionBarActivity {
         // 检测路径参数是否正常
         try {
             SafeIntent intent = new SafeIntent(getIntent());
-            user = new Gson().fromJson(intent.getStringExtra("user"), UserInfo2.class);
+            user = new Gson().fromJson(intent.getStringExtra("user"), User.class);
         } catch (JsonSyntaxException ignored) {
             ForumLogger2.logDebug("JsonSyntaxException while parse Intent data.");
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceapp.CurrentUserProvider;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
@@ -23,7 +23,7 @@ import java.util.Objects;
 /**
  * Paged list of users. Each row has a follow button, except the row for the current user.
  */
-public class FollowListAdapter extends AbsPageAdapter<UserInfo2, FollowListAdapter.UserViewHolder> {
+public class FollowListAdapter extends AbsPageAdapter<User, FollowListAdapter.UserViewHolder> {
 
     public interface OnFollowChangeListener {
 
@@ -34,7 +34,7 @@ public class FollowListAdapter extends AbsPageAdapter<UserInfo2, FollowListAdapt
          * @param user    关注发生变化的用户对象，对象的关注状态已经切换成目标状态
          * @param nowFollowing 关注状态，true表示当前用户被添加关注，false表示取消对该用户的关注
          */
-        void onFollowChanged(@NonNull FollowListAdapter adapter, @NonNull UserInfo2 user,
+        void onFollowChanged(@NonNull FollowListAdapter adapter, @NonNull User user,
                              boolean nowFollowing);
     }
 
@@ -62,7 +62,7 @@ public class FollowListAdapter extends AbsPageAdapter<UserInfo2, FollowListAdapt
 
     @Override
     public void bindItem(@NonNull UserViewHolder holder, int position) {
-        UserInfo2 user = getData().get(position);
+        User user = getData().get(position);
         // 不能关注自己，因此隐藏自己的关注按钮
         if (!Objects.equals(userProvider.getUserId(), user.getId())) {
             // Objects.equals treats two null ids as equal, so a user without an id is handled as
@@ -108,11 +108,11 @@ public class FollowListAdapter extends AbsPageAdapter<UserInfo2, FollowListAdapt
         notifyDataSetChanged();
     }
 
-    public static void onItemClick(UserInfo2 user, View view) {
+    public static void onItemClick(User user, View view) {
         UserCenterActivity.start(view.getContext(), user);
     }
 
-    public static void onAvatarClick(UserViewHolder holder, UserInfo2 user, View view) {
+    public static void onAvatarClick(UserViewHolder holder, User user, View view) {
         UserCenterActivity.start(holder.itemView.getContext(), user);
     }
 
@@ -121,7 +121,7 @@ public class FollowListAdapter extends AbsPageAdapter<UserInfo2, FollowListAdapt
      * listener therefore receives a user whose state has already been switched, as its contract
      * says.
      */
-    public final void toggleFollow(UserInfo2 user, FollowButton button) {
+    public final void toggleFollow(User user, FollowButton button) {
         user.setFollowed(!user.isFollowed());
         button.setFollowing(user.isFollowed());
         listener.onFollowChanged(this, user, user.isFollowed());

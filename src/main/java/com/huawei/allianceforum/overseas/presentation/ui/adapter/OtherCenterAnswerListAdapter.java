@@ -16,11 +16,11 @@ import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.CurrentUserProvider;
 import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ReplyPost;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
@@ -146,7 +146,7 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<ReplyPost, Othe
 
             likeIcon.setSelected(answer.isLiked());
             ViewClicks.setThrottledClickListener(likesLayout, v -> onLikeClick(answer, v));
-            likeCount.setText(FormatUtils.abbreviateCount(answer.getLikes()));
+            likeCount.setText(FormatUtils.formatCompactNumber(answer.getLikes()));
 
             if (!parentValid) {
                 notFound.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<ReplyPost, Othe
                 .fallback(DrawableIds.forum_common_ic_persona)
                 .error(DrawableIds.forum_common_ic_persona)
                 .circleCrop().into(avatar);
-            UserInfo2 user = answer.getRepliedPost().getAuthor();
+            User user = answer.getRepliedPost().getAuthor();
             View.OnClickListener listener = view -> onAvatarClick(user, view);
             avatar.setOnClickListener(listener);
             parentUserName.setOnClickListener(listener);
@@ -254,7 +254,7 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<ReplyPost, Othe
         /**
          * Does nothing for a null author or for the current user's own avatar.
          */
-        public final void onAvatarClick(UserInfo2 user, View view) {
+        public final void onAvatarClick(User user, View view) {
             if (user != null) {
                 if (Objects.equals(user.getId(), userProvider.getUserId())) {
                     return;

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.OtherCenterAnswersFragment;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.OtherCenterQuestionsFragment;
 
@@ -44,10 +44,10 @@ public class OtherCenterFragmentPagerAdapter extends FragmentPagerAdapter {
     public Context context;
 
     @NonNull
-    public UserInfo2 user;
+    public User user;
 
     public OtherCenterFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context,
-                                           @NonNull UserInfo2 user) {
+                                           @NonNull User user) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
         this.user = user;
@@ -93,13 +93,13 @@ public class OtherCenterFragmentPagerAdapter extends FragmentPagerAdapter {
                     tabTitlesSingular[0],
                     tabTitlesPlural[0],
                     this.answerCount,
-                    this.answerCount != -1 ? FormatUtils.formatCount(this.answerCount) : noValue);
+                    this.answerCount != -1 ? FormatUtils.formatNumberWithComma(this.answerCount) : noValue);
             case 1:
                 return PluralFormatter.format(this.context,
                     tabTitlesSingular[1],
                     tabTitlesPlural[1],
                     this.questionCount,
-                    this.questionCount != -1 ? FormatUtils.formatCount(this.questionCount) : noValue);
+                    this.questionCount != -1 ? FormatUtils.formatNumberWithComma(this.questionCount) : noValue);
             default:
                 throw new IllegalArgumentException("Unknown index: " + position);
         }

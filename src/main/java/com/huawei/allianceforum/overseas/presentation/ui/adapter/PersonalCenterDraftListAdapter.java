@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.ItemInfo;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.StringResourceIds3;
@@ -130,7 +130,7 @@ public class PersonalCenterDraftListAdapter extends AbsPageAdapter<ItemInfo, Per
             // 显示标题
             title.setText(info.getUrl());
             // 显示修改时间
-            String dateString = FormatUtils.toDateTimeString(info.getIcon()).orElse("");
+            String dateString = FormatUtils.formatDateTimeString(info.getIcon()).orElse("");
             // An empty date string is used when the time cannot be formatted, so the label still
             // renders.
             updateTime.setText(itemView.getContext().getString(StringResourceIds3.forum_draft_edit_at, dateString));

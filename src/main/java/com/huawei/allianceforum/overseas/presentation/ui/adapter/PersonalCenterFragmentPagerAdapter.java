@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.huawei.allianceapp.DraftCountEvent;
-import com.huawei.allianceapp.FavoriteCountEvent;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.overseas.presentation.model.event.DraftCountUpdateEvent;
+import com.huawei.allianceforum.overseas.presentation.model.event.FavoriteCountUpdateEvent;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.StringResourceIds;
-import com.huawei.allianceapp.UserInfo;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.DraftsFragment;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.PersonalCenterAnswersFragment;
@@ -48,7 +48,7 @@ public class PersonalCenterFragmentPagerAdapter extends FragmentPagerAdapter {
             StringResourceIds.forum_user_center_tab_title_favorite,
             StringResourceIds.forum_user_center_tab_title_draft};
 
-    public UserInfo user;
+    public User user;
     /**
      * A count of -1 means it is not known yet. getPageTitle then shows the placeholder string
      * instead of a number, but still passes -1 to PluralFormatter.
@@ -63,7 +63,7 @@ public class PersonalCenterFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public PersonalCenterFragmentPagerAdapter(@NonNull ForumTabLayout tabLayout,
                                               @NonNull FragmentManager manager,
-                                              @NonNull Context context, @NonNull UserInfo user) {
+                                              @NonNull Context context, @NonNull User user) {
         // With this behaviour only the selected fragment reaches RESUMED; the other pages stop at
         // STARTED.
         super(manager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -120,22 +120,22 @@ public class PersonalCenterFragmentPagerAdapter extends FragmentPagerAdapter {
         String placeholder = context.getString(StringResourceIds.forum_text_view_empty_place_holder);
         if (position == 0) {
             // For example, questionCount 3 selects the plural form from 3 and shows
-            // FormatUtils.formatCount(3). A value of -1 shows the placeholder.
+            // FormatUtils.formatNumberWithComma(3). A value of -1 shows the placeholder.
             return PluralFormatter.format(context,
                     tabTitleSingulars[0], tabTitles[0], questionCount,
-                    questionCount != -1 ? FormatUtils.formatCount(questionCount) : placeholder);
+                    questionCount != -1 ? FormatUtils.formatNumberWithComma(questionCount) : placeholder);
         } else if (position == 1) {
             return PluralFormatter.format(context,
                     tabTitleSingulars[1], tabTitles[1], replyCount,
-                    replyCount != -1 ? FormatUtils.formatCount(replyCount) : placeholder);
+                    replyCount != -1 ? FormatUtils.formatNumberWithComma(replyCount) : placeholder);
         } else if (position == 2) {
             return PluralFormatter.format(context,
                     tabTitleSingulars[2], tabTitles[2], favoriteCount,
-                    favoriteCount != -1 ? FormatUtils.formatCount(favoriteCount) : placeholder);
+                    favoriteCount != -1 ? FormatUtils.formatNumberWithComma(favoriteCount) : placeholder);
         } else if (position == 3) {
             return PluralFormatter.format(context,
                     tabTitleSingulars[3], tabTitles[3], draftCount,
-                    draftCount != -1 ? FormatUtils.formatCount(draftCount) : placeholder);
+                    draftCount != -1 ? FormatUtils.formatNumberWithComma(draftCount) : placeholder);
         } else {
             throw new IllegalArgumentException("Unknown index: " + position);
         }
@@ -159,13 +159,13 @@ public class PersonalCenterFragmentPagerAdapter extends FragmentPagerAdapter {
      * Delivery on the main thread is needed because the handler changes tab views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDraftCountUpdateEvent(DraftCountEvent event) {
+    public void onDraftCountUpdateEvent(DraftCountUpdateEvent event) {
         if (null == event) return;
         updateDraftCount(event.getCount());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFavoriteCountUpdateEvent(FavoriteCountEvent event) {
+    public void onFavoriteCountUpdateEvent(FavoriteCountUpdateEvent event) {
         if (null == event) return;
         updateFavoriteCount(event.getCount());
     }

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceapp.ForumLogger;
 import com.huawei.allianceapp.ForumTopicOperation;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.MessageRenderer;
 import com.huawei.allianceapp.MessageRenderer.Builder;
 import com.huawei.allianceapp.MessageRenderer.StyledSegment;
@@ -199,9 +199,9 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumT
                     // Level-type notifications show only the date; all others show date and time.
                     // A value that cannot be parsed becomes an empty string.
                     if (isPersonalKey(operation.getTopicId())) {
-                        value = FormatUtils.toDateString(value).orElse("");
+                        value = FormatUtils.formatDayString(value).orElse("");
                     } else {
-                        value = FormatUtils.toDateTimeString(value).orElse("");
+                        value = FormatUtils.formatDateTimeString(value).orElse("");
                     }
                 }
 

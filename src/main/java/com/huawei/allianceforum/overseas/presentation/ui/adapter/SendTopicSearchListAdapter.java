@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.DrawableIds;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds;
@@ -150,12 +150,12 @@ public class SendTopicSearchListAdapter extends RecyclerView.Adapter<SendTopicSe
         public final void bindLikes(int likes) {
             // A space is added after the abbreviated count before it goes into the string
             // resource.
-            String likesString = FormatUtils.abbreviateCount(likes) + " ";
+            String likesString = FormatUtils.formatCompactNumber(likes) + " ";
             likeCountView.setText(context.getString(StringResourceIds.forum_search_likes, likesString));
         }
 
         public final void bindReplies(int replies) {
-            String likesString = FormatUtils.abbreviateCount(replies) + " ";
+            String likesString = FormatUtils.formatCompactNumber(replies) + " ";
             commentCountView.setText(getContext(SendTopicSearchListAdapter.this).getString(
                     StringResourceIds.forum_search_replies, likesString));
         }
@@ -194,7 +194,7 @@ public class SendTopicSearchListAdapter extends RecyclerView.Adapter<SendTopicSe
         }
 
         public final void bindViews(int views) {
-            String viewsString = FormatUtils.abbreviateCount(views) + " ";
+            String viewsString = FormatUtils.formatCompactNumber(views) + " ";
             viewCountView.setText(context.getString(StringResourceIds.forum_search_views, viewsString));
         }
     }

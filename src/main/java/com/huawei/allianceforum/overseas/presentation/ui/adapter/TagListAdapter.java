@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.ViewIds;
@@ -86,12 +86,12 @@ public class TagListAdapter extends AbsPageAdapter<CachedFile, TagListAdapter.Ta
             } else {
                 descView.setVisibility(View.VISIBLE);
             }
-            questionsCountView.setText(FormatUtils.formatCount(file.getSize()));
+            questionsCountView.setText(FormatUtils.formatNumberWithComma(file.getSize()));
             // The tag size chooses between the singular and plural hint resources.
             questionsHintView.setText(PluralFormatter.formatPlural(itemView.getContext(),
                     StringResourceIds.forum_tag_question_num_hint, StringResourceIds.forum_tag_questions_num_hint,
                     file.getSize()));
-            askedThisMonthView.setText(FormatUtils.formatCount(file.getLastModified()));
+            askedThisMonthView.setText(FormatUtils.formatNumberWithComma(file.getLastModified()));
             View.OnClickListener onClick = (view) -> openTagTopics(file, view);
             itemView.setOnClickListener(onClick);
         }

@@ -17,10 +17,10 @@ import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DrawableIds;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.presentation.FlowLayout;
@@ -84,7 +84,7 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
     public interface TopicActionListener {
         void onLikeClick(ContentItem2 item);
 
-        void onAuthorClick(UserInfo2 author);
+        void onAuthorClick(User author);
     }
 
     private TopicActionListener listener;
@@ -251,9 +251,9 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
          * Each count goes through abbreviateCount before display.
          */
         private void bindStats(ContentItem2 item, DisplayOptions options) {
-            this.visitView.setText(FormatUtils.abbreviateCount(item.getSortIndex()));
-            this.commentView.setText(FormatUtils.abbreviateCount(item.getRank()));
-            this.likeView.setText(FormatUtils.abbreviateCount(item.getLevel()));
+            this.visitView.setText(FormatUtils.formatCompactNumber(item.getSortIndex()));
+            this.commentView.setText(FormatUtils.formatCompactNumber(item.getRank()));
+            this.likeView.setText(FormatUtils.formatCompactNumber(item.getLevel()));
             // The selected state of the like icon follows isFeatured.
             this.likeIconView.setSelected(item.isFeatured());
             // The like listener is attached only when showLike is set.
@@ -277,7 +277,7 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
             if (options.getShowPublishedTime()) {
                 // An empty Optional from the formatter sets blank text, so no stale time is left
                 // over from a reused holder.
-                publishedTimeView.setText(FormatUtils.toDateTimeString(item.getSubtitle()).orElse(""));
+                publishedTimeView.setText(FormatUtils.formatDateTimeString(item.getSubtitle()).orElse(""));
                 publishedTimeView.setVisibility(View.VISIBLE);
             } else {
                 publishedTimeView.setVisibility(View.GONE);

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.CurrentUserProvider;
 import com.huawei.allianceapp.DrawableIds;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
@@ -24,12 +24,12 @@ import com.huawei.allianceforum.overseas.presentation.ui.customview.FollowButton
 /**
  * Paged list of user rows. The current user's own row has no follow button.
  */
-public class UserListAdapter extends AbsPageAdapter<UserInfo2, UserListAdapter.UserViewHolder> {
+public class UserListAdapter extends AbsPageAdapter<User, UserListAdapter.UserViewHolder> {
 
     public interface UserActionListener {
-        void onUserClick(UserInfo2 user);
+        void onUserClick(User user);
 
-        void onFollowClick(FollowButton followButton, UserInfo2 user);
+        void onFollowClick(FollowButton followButton, User user);
     }
 
     /**
@@ -104,7 +104,7 @@ public class UserListAdapter extends AbsPageAdapter<UserInfo2, UserListAdapter.U
         /**
          * Every field is rebound on each call because holders are reused across users.
          */
-        private void renderUser(UserInfo2 user) {
+        private void renderUser(User user) {
             ViewClicks.setThrottledClickListener(itemView, v -> onUserClick(user, v));
             // Glide's fallback covers a null URL and error covers a failed load, so both cases
             // show the persona icon.
@@ -130,16 +130,16 @@ public class UserListAdapter extends AbsPageAdapter<UserInfo2, UserListAdapter.U
                 ViewClicks.setThrottledClickListener(
                     followButton, v -> onFollowClick(user, v));
             }
-            answersView.setText(FormatUtils.formatCount(user.getAnswerCount()));
-            questionsView.setText(FormatUtils.formatCount(user.getQuestionCount()));
-            followersView.setText(FormatUtils.formatCount(user.getFollowerCount()));
+            answersView.setText(FormatUtils.formatNumberWithComma(user.getAnswerCount()));
+            questionsView.setText(FormatUtils.formatNumberWithComma(user.getQuestionCount()));
+            followersView.setText(FormatUtils.formatNumberWithComma(user.getFollowerCount()));
         }
 
-        private void onUserClick(UserInfo2 user, View view) {
+        private void onUserClick(User user, View view) {
             displayOptions.onUserClick(user);
         }
 
-        private void onFollowClick(UserInfo2 user, View view) {
+        private void onFollowClick(User user, View view) {
             // Passes this row's own button, so the listener can update that row's follow state.
             displayOptions.onFollowClick(followButton, user);
         }

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewIds4;
 
 /**
@@ -59,11 +59,11 @@ public class UserInfoLayout extends FrameLayout {
     /**
      * Binds with a no-op avatar click, which replaces any listener set by an earlier bind.
      */
-    public UserInfoLayout bindUser(UserInfo2 user) {
+    public UserInfoLayout bindUser(User user) {
         return bindUserWithListener(user, UserInfoLayout::noOpClick);
     }
 
-    public UserInfoLayout bindUserWithListener(UserInfo2 user, View.OnClickListener listener) {
+    public UserInfoLayout bindUserWithListener(User user, View.OnClickListener listener) {
         String emptyNameValue = getContext().getString(StringResourceIds3.forum_text_view_empty_place_holder);
         String emptyLevelValue = getContext().getString(StringResourceIds3.forum_text_view_empty_level_place_holder);
 

@@ -37,7 +37,7 @@ import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.LayoutRes3;
-import com.huawei.allianceapp.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.ViewClicks;
@@ -209,7 +209,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         // updates the state layout and the view model.
         Disposable disposable = ViewClicks.textChanges(searchEditText)
                 .debounce(DELAY_MILLISECONDS, TimeUnit.MILLISECONDS)
-                .observeOn(MainScheduler.getMainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchTextChanged, e -> {
                     // errors are ignored
                 });

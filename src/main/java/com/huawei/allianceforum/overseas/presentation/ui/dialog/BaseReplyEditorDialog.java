@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.HtmlUtil;
-import com.huawei.allianceapp.KeyboardUtils;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ReplyLimits;
 import com.huawei.allianceapp.StringResourceIds3;
@@ -120,7 +120,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
      * Show the keyboard and focus on the reply view
      */
     public void showKeyboard() {
-        KeyboardUtils.showSoftInput(replyEditText);
+        SoftKeyboardHandler.showKeyboard(replyEditText);
     }
 
     /**
@@ -198,7 +198,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         replyEditText = dialogView.findViewById(ViewIds4.relay_edit_text);
         replyToView = dialogView.findViewById(ViewIds4.reply_to);
         replyEditText.setFocusableInTouchMode(true);
-        KeyboardUtils.addKeyboardListener(dialogView, new KeyboardUtils.KeyboardListener() {
+        SoftKeyboardHandler.attachListener(dialogView, new SoftKeyboardHandler.KeyboardListener() {
             @Override
             public void onKeyboardShown(int height, int visibleBottom) {
                 // Shrink the editor to make room for the keyboard
@@ -243,7 +243,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.requestFocusAndShow(replyEditText);
+                SoftKeyboardHandler.showKeyboard(replyEditText);
             }
         }, 200); // 200：延迟毫秒数
     }

@@ -15,7 +15,7 @@ import com.huawei.allianceapp.ApiResponse;
 import com.huawei.allianceapp.CommentEvent;
 import com.huawei.allianceapp.CommentInfo;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.H5MessageSender;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PluralFormatter;

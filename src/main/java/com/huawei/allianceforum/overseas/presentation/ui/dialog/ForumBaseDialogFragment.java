@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.ForumComponentHolder;
+import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
 import com.huawei.allianceapp.PermissionRepository;
 import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
 
@@ -28,6 +28,6 @@ public class ForumBaseDialogFragment extends DialogFragment {
         super.onAttach(context);
         // Stored before injection. Subclasses pass this context to every toast.
         this.context = context;
-        ForumComponentHolder.getInstance().getComponent(context).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(context).inject(this);
     }
 }

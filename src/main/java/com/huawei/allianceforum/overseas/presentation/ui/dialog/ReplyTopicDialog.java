@@ -13,14 +13,14 @@ import com.huawei.allianceapp.CommentEvent;
 import com.huawei.allianceapp.CommentInfo;
 import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumPermission;
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.ForumSpUtils;
 import com.huawei.allianceapp.H5MessageSender;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.TopicUpdateEvent;
+import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEvent;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.ReplyTopicViewModel;
 

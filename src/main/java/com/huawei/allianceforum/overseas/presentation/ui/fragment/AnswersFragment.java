@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.AnswerInfo;
 import io.reactivex.rxjava3.disposables.Disposable;
-import com.huawei.allianceapp.FormatUtils;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.LayoutRes3;
@@ -27,7 +27,7 @@ import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -59,7 +59,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
     public ForumStateLayout stateLayout;
     public OtherCenterAnswerListAdapter adapter;
     public ImageView backToTopButton;
-    public UserInfo2 user;
+    public User user;
     /**
      * Holds the like-request subscriptions. They are disposed in onDestroy, so their callbacks
      * stop once the fragment is destroyed.
@@ -81,7 +81,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
         if (arguments != null) {
             Gson converter = new Gson();
             try {
-                user = converter.fromJson(arguments.getString("user"), UserInfo2.class);
+                user = converter.fromJson(arguments.getString("user"), User.class);
             } catch (JsonSyntaxException e) {
                 // A malformed argument leaves user null, so the setup below is skipped instead of
                 // failing the inflate.
@@ -122,7 +122,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
         refreshAll();
     }
 
-    private void initViewModelAndLoader(UserInfo2 user) {
+    private void initViewModelAndLoader(User user) {
         this.viewModel = new ViewModelProvider(this, viewModelFactory)
             .get(AnswersViewModel.class);
         // The subclass decides which answers are paged. It is called once per view creation with
@@ -133,7 +133,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
 
     @NonNull
     public abstract PageLoader<AnswerInfo> createPageLoader(@NonNull AnswersViewModel viewModel,
-            @NonNull UserInfo2 user);
+            @NonNull User user);
 
     private void onRetryClick(View ignored) {
         refreshAll();
@@ -221,7 +221,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
         } else {
             likes++;
         }
-        likeTextView.setText(FormatUtils.abbreviateCount(likes));
+        likeTextView.setText(FormatUtils.formatCompactNumber(likes));
         likeImageView.setSelected(!likeImageView.isSelected());
         // doFinally rebinds every row on success and failure alike, after the immediate view edits
         // above.

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.UserInfo2;
-import com.huawei.allianceapp.UserUpdateEvent;
+import com.huawei.allianceforum.common.domain.model.User;
+import com.huawei.allianceforum.overseas.presentation.model.event.UserUpdateEvent;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
@@ -38,7 +38,7 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
     public ForumStateLayout stateLayout;
     public FollowListViewModel viewModel;
     public FollowListAdapter adapter;
-    public PageLoader<UserInfo2> pageLoader;
+    public PageLoader<User> pageLoader;
 
     /**
      * Get layoutId.
@@ -58,7 +58,7 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
      * @param userId userId
      * @return page loader
      */
-    public abstract PageLoader<UserInfo2> createPageLoader(@NonNull final String userId);
+    public abstract PageLoader<User> createPageLoader(@NonNull final String userId);
 
     @Nullable
     @Override
@@ -132,7 +132,7 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
     }
 
     @Override
-    public void onFollowChanged(@NonNull FollowListAdapter adapter, @NonNull UserInfo2 user, boolean isFollow) {
+    public void onFollowChanged(@NonNull FollowListAdapter adapter, @NonNull User user, boolean isFollow) {
         // isFollow is the requested new state. The result callbacks put the user's flag back if
         // the request fails.
         if (isFollow) {
@@ -142,7 +142,7 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
         }
     }
 
-    public final void onFollowResult(UserInfo2 user, FollowListAdapter adapter, Boolean status) {
+    public final void onFollowResult(User user, FollowListAdapter adapter, Boolean status) {
         // status is unboxed, so it must not be null. On failure the flag returns to unfollowed,
         // the state before the request.
         if (!status) {
@@ -155,7 +155,7 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
         }
     }
 
-    public final void onUnfollowResult(UserInfo2 user, FollowListAdapter adapter, Boolean status) {
+    public final void onUnfollowResult(User user, FollowListAdapter adapter, Boolean status) {
         // On failure the flag returns to followed, the state before the request.
         if (!status) {
             // unfollow failed.
@@ -175,12 +175,12 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
         ToastUtils.showToastById(context, StringResourceIds3.forum_un_follow_error);
     }
 
-    public final void onFollowSuccess(UserInfo2 user) {
+    public final void onFollowSuccess(User user) {
         ToastUtils.showToastById(context, StringResourceIds3.forum_follow_success);
         postUserUpdateEvent(user);
     }
 
-    public final void onUnfollowSuccess(UserInfo2 user) {
+    public final void onUnfollowSuccess(User user) {
         ToastUtils.showToastById(context, StringResourceIds3.forum_un_follow_success);
         postUserUpdateEvent(user);
     }
@@ -189,7 +189,7 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
      * This is posted only after a successful follow or unfollow, so other lists can update the
      * same user.
      */
-    public final void postUserUpdateEvent(UserInfo2 user) {
+    public final void postUserUpdateEvent(User user) {
         EventBus.getDefault().post(new UserUpdateEvent(user));
     }
 
@@ -199,7 +199,7 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserUpdateEvent(UserUpdateEvent userUpdateEvent) {
-        UserInfo2 user = userUpdateEvent.getUser();
+        User user = userUpdateEvent.getUser();
         dataStore.updateUser(this.adapter.getItems(), user);
         this.adapter.notifyDataSetChanged();
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.DoubleCheckDialog;
-import com.huawei.allianceapp.DraftCountUpdateEvent;
+import com.huawei.allianceforum.overseas.presentation.model.event.DraftCountUpdateEvent;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.ItemInfo;

@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.FavoriteCountChangeEvent;
+import com.huawei.allianceforum.overseas.presentation.model.event.FavoriteCountUpdateEvent;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.TaskState;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.TopicUpdateEvent;
-import com.huawei.allianceapp.UserInfo;
+import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEvent;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
@@ -150,7 +150,7 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
     }
 
     @Override
-    public void onAuthorClick(UserInfo authorInfo) {
+    public void onAuthorClick(User authorInfo) {
         if (userSession.isAgreed()) {
             // Tapping your own author entry does nothing. The author id is compared with the
             // session access token.
@@ -207,7 +207,7 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
         reloadAndNotify();
     }
 
-    public final void onLoginResult(UserInfo user, Boolean isLogged) {
+    public final void onLoginResult(User user, Boolean isLogged) {
         if (isLogged) {
             UserCenterActivity.start(getContext(), user);
         }
@@ -229,11 +229,11 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
             handler.sendMessage(msg);
         } else if (eventType == 4) {
             refreshPages();
-            FavoriteCountChangeEvent event = new FavoriteCountChangeEvent(adapter.getItems().size() - 1);
+            FavoriteCountUpdateEvent event = new FavoriteCountUpdateEvent(adapter.getItems().size() - 1);
             EventBus.getDefault().post(event);
         } else if (eventType == 5) {
             refreshPages();
-            FavoriteCountChangeEvent event = new FavoriteCountChangeEvent(adapter.getItems().size() + 1);
+            FavoriteCountUpdateEvent event = new FavoriteCountUpdateEvent(adapter.getItems().size() + 1);
             EventBus.getDefault().post(event);
         }
     }

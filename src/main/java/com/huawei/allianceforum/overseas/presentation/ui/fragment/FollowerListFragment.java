@@ -3,7 +3,7 @@ package com.huawei.allianceforum.overseas.presentation.ui.fragment;
 import androidx.annotation.NonNull;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.UserInfo;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.overseas.presentation.ui.adapter.FollowListAdapter;
 
@@ -31,7 +31,7 @@ public class FollowerListFragment extends BaseFollowListFragment {
     }
 
     @Override
-    public PageLoader<UserInfo> createPageLoader(@NonNull String userId) {
+    public PageLoader<User> createPageLoader(@NonNull String userId) {
         return viewModel.createFollowersLoader(userId);
     }
 

@@ -17,9 +17,9 @@ import com.huawei.allianceapp.AllianceAccount;
 import com.huawei.allianceapp.CacheStore;
 import com.huawei.allianceapp.DataStore;
 import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.ForumComponentHolder;
+import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
 import com.huawei.allianceapp.LoginState;
-import com.huawei.allianceapp.ResponseHolder;
+import com.huawei.allianceforum.common.presentation.model.event.GlobalEvent;
 import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
 
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class ForumBaseFragment extends Fragment {
         this.context = context;
         // Injection fills userSession and the other fields. saveUserId reads userSession, so it
         // must come after this.
-        ForumComponentHolder.getInstance().getComponent(context).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(context).inject(this);
         saveUserId();
     }
 
@@ -89,7 +89,7 @@ public class ForumBaseFragment extends Fragment {
     }
 
     @Subscribe
-    public void onGlobalEvent(ResponseHolder holder) {
+    public void onGlobalEvent(GlobalEvent holder) {
     }
 
     @Override

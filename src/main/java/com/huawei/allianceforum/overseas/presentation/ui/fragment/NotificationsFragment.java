@@ -20,7 +20,7 @@ import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.NotificationTypes;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
@@ -60,10 +60,10 @@ public class NotificationsFragment extends ForumBaseFragment {
         // or a parseable user, no view model, page loader or list is set up, and the inflated
         // layout is returned as is.
         Bundle arguments = getArguments();
-        UserInfo2 userInfo = null;
+        User userInfo = null;
         if (getArguments() != null) {
             try {
-                userInfo = new Gson().fromJson(arguments.getString("user"), UserInfo2.class);
+                userInfo = new Gson().fromJson(arguments.getString("user"), User.class);
             } catch (JsonSyntaxException e) {
                 ForumLogger2.debug("JsonSyntaxException when parse data");
             }

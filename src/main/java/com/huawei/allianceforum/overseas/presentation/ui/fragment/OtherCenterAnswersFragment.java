@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.huawei.allianceapp.AnswerItem;
-import com.huawei.allianceapp.CommentUpdateEvent;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.overseas.presentation.model.event.CommentUpdateEvent;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.AnswersViewModel;
 
@@ -25,7 +25,7 @@ public class OtherCenterAnswersFragment extends AnswersFragment {
      * @param userInfo 数据
      * @return fragment
      */
-    public static OtherCenterAnswersFragment newInstance(UserInfo2 userInfo) {
+    public static OtherCenterAnswersFragment newInstance(User userInfo) {
         // Stores the user as JSON under the "user" argument key.
         OtherCenterAnswersFragment fragment = new OtherCenterAnswersFragment();
         Bundle args = new Bundle();
@@ -38,7 +38,7 @@ public class OtherCenterAnswersFragment extends AnswersFragment {
     @NonNull
     @Override
     public PageLoader<AnswerItem> createPageLoader(@NonNull AnswersViewModel viewModel,
-        @NonNull UserInfo2 userInfo) {
+        @NonNull User userInfo) {
         return viewModel.createAnswersPaging(userInfo.getId());
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.QuestionsViewModel;
 
@@ -21,7 +21,7 @@ public class OtherCenterQuestionsFragment extends QuestionsFragment {
      * @param userInfo 用户对象
      * @return fragment
      */
-    public static QuestionsFragment newInstance(UserInfo2 userInfo) {
+    public static QuestionsFragment newInstance(User userInfo) {
         // The return type is the base QuestionsFragment. The user goes in as JSON under "user",
         // which QuestionsFragment.onCreateView parses back.
         OtherCenterQuestionsFragment fragment = new OtherCenterQuestionsFragment();
@@ -35,7 +35,7 @@ public class OtherCenterQuestionsFragment extends QuestionsFragment {
     @NonNull
     @Override
     public PageLoader<ContentItem2> createPageLoader(@NonNull QuestionsViewModel viewModel,
-        @NonNull UserInfo2 userInfo) {
+        @NonNull User userInfo) {
         // Paging is keyed by the user's id only.
         return viewModel.createQuestionsPaging(userInfo.getId());
     }

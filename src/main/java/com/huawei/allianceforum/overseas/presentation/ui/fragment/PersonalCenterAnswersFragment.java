@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.huawei.allianceapp.AnswerItem;
-import com.huawei.allianceapp.CommentUpdateEvent;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.overseas.presentation.model.event.CommentUpdateEvent;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.AnswersViewModel;
 
@@ -25,7 +25,7 @@ public class PersonalCenterAnswersFragment extends AnswersFragment {
      * @param userInfo 用户对象
      * @return fragment
      */
-    public static PersonalCenterAnswersFragment newInstance(UserInfo2 userInfo) {
+    public static PersonalCenterAnswersFragment newInstance(User userInfo) {
         // Stores the user as JSON under the "user" argument key.
         PersonalCenterAnswersFragment fragment = new PersonalCenterAnswersFragment();
         Bundle args = new Bundle();
@@ -38,7 +38,7 @@ public class PersonalCenterAnswersFragment extends AnswersFragment {
     @NonNull
     @Override
     public PageLoader<AnswerItem> createPageLoader(@NonNull AnswersViewModel viewModel,
-        @NonNull UserInfo2 userInfo) {
+        @NonNull User userInfo) {
         return viewModel.createAnswersPaging(userInfo.getId());
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.FavoriteViewModel;
 
@@ -17,7 +17,7 @@ public class PersonalCenterFavouriteFragment extends FavoriteFragment {
     /**
     * 获取实例
     **/
-    public static PersonalCenterFavouriteFragment newInstance(UserInfo2 user) {
+    public static PersonalCenterFavouriteFragment newInstance(User user) {
         // Only the user id is passed, under "userId", and only when it is non-empty; otherwise the
         // bundle stays empty. user itself must not be null, since getId is called on it.
         Bundle bundle = new Bundle();

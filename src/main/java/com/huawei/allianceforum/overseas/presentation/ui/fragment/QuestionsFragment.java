@@ -24,8 +24,8 @@ import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.TaskState;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.TopicUpdateEvent;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEvent;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
@@ -81,10 +81,10 @@ public abstract class QuestionsFragment extends ForumBaseFragment
             return rootView;
         }
 
-        UserInfo2 userInfo = null;
+        User userInfo = null;
         try {
             Gson converter = new Gson();
-            userInfo = converter.fromJson(arguments.getString("user"), UserInfo2.class);
+            userInfo = converter.fromJson(arguments.getString("user"), User.class);
         } catch (JsonSyntaxException e) {
             ForumLogger2.debug("JsonSyntaxException");
         }
@@ -145,15 +145,15 @@ public abstract class QuestionsFragment extends ForumBaseFragment
 
 
     @Override
-    public void onAuthorClick(UserInfo2 author) {
+    public void onAuthorClick(User author) {
         // do nothing
     }
 
     @NonNull
     public abstract PageLoader<ContentItem2> createPageLoader(@NonNull QuestionsViewModel viewModel,
-        @NonNull UserInfo2 userInfo);
+        @NonNull User userInfo);
 
-    private void initViewModel(@NonNull UserInfo2 userInfo) {
+    private void initViewModel(@NonNull User userInfo) {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(QuestionsViewModel.class);
         pageLoader = createPageLoader(viewModel, userInfo);
 

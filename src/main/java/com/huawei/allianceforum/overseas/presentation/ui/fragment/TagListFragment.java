@@ -25,7 +25,7 @@ import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.LoginGate;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PopupMenu;
-import com.huawei.allianceapp.PrivacyDocument;
+import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
 import com.huawei.allianceapp.PullRefresh;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
@@ -268,7 +268,7 @@ public class TagListFragment extends ForumBaseFragment {
         createViewModel(PrivacySignViewModel.class).queryPrivacy(this::openUserAgreement, this::showUserAgreementError);
     }
 
-    private void openUserAgreement(PrivacyDocument document) {
+    private void openUserAgreement(PrivacySignContentUrl document) {
         PrivacySignWebActivity.openUrlWithCancelOption(getContext(), document.getUserAgreementUrl(), true);
     }
 
@@ -288,7 +288,7 @@ public class TagListFragment extends ForumBaseFragment {
         createViewModel(PrivacySignViewModel.class).queryPrivacy(this::openPrivacyStatement, this::showPrivacyError);
     }
 
-    private void openPrivacyStatement(PrivacyDocument document) {
+    private void openPrivacyStatement(PrivacySignContentUrl document) {
         PrivacySignWebActivity.openUrl(getContext(), document.getPrivacyStatementUrl());
     }
 

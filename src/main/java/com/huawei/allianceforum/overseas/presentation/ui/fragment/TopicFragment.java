@@ -26,14 +26,14 @@ import com.huawei.allianceapp.LoginGate;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.NoteDialog;
 import com.huawei.allianceapp.PopupMenu;
-import com.huawei.allianceapp.PrivacyDocument;
+import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
 import com.huawei.allianceapp.PullRefresh;
 import com.huawei.allianceapp.SortOrder;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.TaskState;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.TopicUpdateEvent;
-import com.huawei.allianceapp.UserInfo2;
+import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEvent;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
@@ -411,7 +411,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
         withSectionId(this::trackFilterEvent);
     }
 
-    private void openPrivacyStatement(PrivacyDocument document) {
+    private void openPrivacyStatement(PrivacySignContentUrl document) {
         Context context = getContext();
         if (context != null) {
             PrivacySignWebActivity.openUrlWithCancelOption(context, document.getUserAgreementUrl(), true);
@@ -461,12 +461,12 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     }
 
     @Override
-    public void onAuthorClick(UserInfo2 userInfo) {
+    public void onAuthorClick(User userInfo) {
         LoginGate.with(this).requireForumAccount().requirePrivacySigned().requireNetwork().requireLogin()
             .onPassed(() -> openUserCenter(userInfo)).check();
     }
 
-    public final void openUserCenter(UserInfo2 userInfo) {
+    public final void openUserCenter(User userInfo) {
         UserCenterActivity.startUserCenter(getContext(), userInfo);
     }
 

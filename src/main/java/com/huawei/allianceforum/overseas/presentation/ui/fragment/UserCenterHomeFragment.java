@@ -25,14 +25,14 @@ import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceapp.ContentSource;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListenerRegistry;
-import com.huawei.allianceapp.Log2;
+import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.Optionals;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.TabTypeMaps;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.UserUpdateEvent;
+import com.huawei.allianceforum.overseas.presentation.model.event.UserUpdateEvent;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
@@ -124,7 +124,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
      * Changes only the follow button in the layout. userInfo keeps its own followed flag.
      */
     public final void updateFollowState(boolean isFollowed) {
-        Log2.warnFormatted("updateFollowStateExternal: %s", isFollowed);
+        ForumLogger2.warnFormatted("updateFollowStateExternal: %s", isFollowed);
         userInfoLayout
                 .setFollowState(isFollowed);
     }
@@ -152,7 +152,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
         // is created here, before onResume calls refreshUserInfo.
         viewModel = new ViewModelProvider(this, viewModelFactory)
                 .get(UserCenterViewModel.class);
-        Log2.debug("Load data.");
+        ForumLogger2.debug("Load data.");
         // Every later load and follow request in the view model is made for this id.
         viewModel.setTargetUserId(userInfo.getId());
     }
@@ -332,7 +332,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
             try {
                 userInfo = new Gson().fromJson(args.getString("user"), ContentSource.class);
             } catch (JsonSyntaxException ku) {
-                Log2.debug("JsonSyntaxException resolveArgs.");
+                ForumLogger2.debug("JsonSyntaxException resolveArgs.");
             }
             if (userInfo == null) {
                 return;
@@ -424,14 +424,14 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 10000 is handled. Other codes are logged and ignored.
         if (requestCode != 10000) {
-            Log2.warnFormatted("Wrong request code : %s", requestCode);
+            ForumLogger2.warnFormatted("Wrong request code : %s", requestCode);
             return;
         }
         if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
         if (data == null) {
-            Log2.debug("Choose image failed, resultCode is : " + resultCode + "but intent is null");
+            ForumLogger2.debug("Choose image failed, resultCode is : " + resultCode + "but intent is null");
             return;
         }
         // Reloads only when the result carries "personal" set to true.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.AnalyticsParams;
+import com.huawei.allianceapp.ha.pojo.ActionEventData;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceapp.ContentSource;
@@ -26,12 +26,12 @@ import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.LoginGate;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PopupMenu;
-import com.huawei.allianceapp.PrivacyDocument;
+import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
 import com.huawei.allianceapp.PullRefresh;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.UserUpdateEvent;
+import com.huawei.allianceforum.overseas.presentation.model.event.UserUpdateEvent;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -261,7 +261,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         }
     }
 
-    public final void openUserAgreementPage(PrivacyDocument privacyDocument) {
+    public final void openUserAgreementPage(PrivacySignContentUrl privacyDocument) {
         PrivacySignWebActivity.openUserAgreement(getContext(), privacyDocument.getUserAgreement(), true);
     }
 
@@ -286,7 +286,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         }
     }
 
-    public final void openPrivacyPage(PrivacyDocument privacyDocument) {
+    public final void openPrivacyPage(PrivacySignContentUrl privacyDocument) {
         PrivacySignWebActivity.openPrivacyStatement(getContext(), privacyDocument.getPrivacyStatement());
     }
 
@@ -472,7 +472,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         // Must be set before refreshUsers, because loadUsers reads filterType.
         filterType = newType;
         refreshUsers();
-        AnalyticsParams analyticsParams = new AnalyticsParams();
+        ActionEventData analyticsParams = new ActionEventData();
         // TabClickParams computes the label for the new type, not the previous one.
         analyticsParams.setExtras(new TabClickParams(UserListFragment.this, context, newType));
         ReportHelper.getInstance()

@@ -15,7 +15,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
 import com.huawei.allianceapp.LayoutRes3;
-import com.huawei.allianceapp.PrivacyDocument;
+import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
 import com.huawei.allianceapp.SpanHelper;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ViewClicks;
@@ -33,13 +33,13 @@ import java.util.Optional;
  * cancelable.
  */
 public class PrivacySignDialog extends AlertDialog {
-    public final PrivacyDocument urlProvider;
+    public final PrivacySignContentUrl urlProvider;
     public boolean showingUserAgreement = false;
     public View.OnClickListener negativeListener;
     public View.OnClickListener positiveListener;
     public String region;
 
-    public PrivacySignDialog(@NonNull Context context, @NonNull PrivacyDocument urlProvider, Optional<String> region) {
+    public PrivacySignDialog(@NonNull Context context, @NonNull PrivacySignContentUrl urlProvider, Optional<String> region) {
         super(context, R.style.ForumCommonPrivacy);
         this.urlProvider = urlProvider;
         // An absent region leaves the field null, which selects the default statement text.

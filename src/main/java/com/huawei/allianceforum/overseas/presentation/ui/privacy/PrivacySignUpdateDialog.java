@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.huawei.allianceapp.LayoutRes3;
-import com.huawei.allianceapp.PrivacyDocument;
+import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
 import com.huawei.allianceapp.SpanHelper;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ViewClicks;
@@ -24,7 +24,7 @@ import java.util.Optional;
  * swapped in place rather than reinflated.
  */
 public class PrivacySignUpdateDialog extends AlertDialog {
-    public PrivacyDocument urlProvider;
+    public PrivacySignContentUrl urlProvider;
     public boolean showingUserAgreement = false;
 
     public TextView messageView;
@@ -37,7 +37,7 @@ public class PrivacySignUpdateDialog extends AlertDialog {
 
     public View.OnClickListener negativeListener;
 
-    public PrivacySignUpdateDialog(@NonNull Context context, @NonNull PrivacyDocument urlProvider) {
+    public PrivacySignUpdateDialog(@NonNull Context context, @NonNull PrivacySignContentUrl urlProvider) {
         super(context, R.style.ForumCommonPrivacy);
         this.urlProvider = urlProvider;
         setCancelable(false);

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.huawei.allianceapp.AnimationConfig;
-import com.huawei.allianceapp.BaseViewHolder;
-import com.huawei.allianceapp.LayoutContainer;
-import com.huawei.allianceapp.LoadMoreFooter;
 import com.huawei.hms.hem.scanner.R;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Smart refresh footer layout
  *
  */
-public class SmartRefreshFooter extends BaseViewHolder implements LoadMoreFooter {
+public class SmartRefreshFooter extends SimpleComponent implements RefreshFooter {
     /**
      * Footer text: a loading message while loading, cleared when loading finishes, and the
      * all-loaded message once no more data is flagged.
@@ -42,7 +42,7 @@ public class SmartRefreshFooter extends BaseViewHolder implements LoadMoreFooter
     }
 
     @Override
-    public int onFinish(@NonNull LayoutContainer layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Puts the all-loaded text back after a finish, since the LoadFinish state clears the
         // title.
         if (mNoMoreData) {
@@ -52,14 +52,14 @@ public class SmartRefreshFooter extends BaseViewHolder implements LoadMoreFooter
     }
 
     @Override
-    public void onStartAnimator(@NonNull LayoutContainer layout, int headHeight, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int headHeight, int extendHeight) {
     }
 
     @Override
-    public void onStateChanged(@NonNull LayoutContainer layout, @NonNull AnimationConfig oldState, @NonNull AnimationConfig newState) {
-        if (newState == AnimationConfig.Loading) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        if (newState == RefreshState.Loading) {
             mTitleText.setText(getContext().getString(R.string.refresh_footer_loading_in_progress));
-        } else if (newState == AnimationConfig.LoadFinish) {
+        } else if (newState == RefreshState.LoadFinish) {
             // The title is cleared even when no more data is flagged; onFinish and setNoMoreData
             // restore it.
             mTitleText.setText("");

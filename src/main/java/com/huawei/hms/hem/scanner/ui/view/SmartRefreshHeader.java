@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.AnimationBuilder;
-import com.huawei.allianceapp.AnimationConfig;
-import com.huawei.allianceapp.ExtendedListener;
-import com.huawei.allianceapp.LayoutContainer;
-import com.huawei.allianceapp.SecurityLevel;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.huawei.hms.hem.scanner.R;
 import com.huawei.uikit.hwprogressbar.widget.HwProgressBar;
 
@@ -22,7 +22,7 @@ import com.huawei.uikit.hwprogressbar.widget.HwProgressBar;
  *
  *
  */
-public class SmartRefreshHeader extends RelativeLayout implements ExtendedListener {
+public class SmartRefreshHeader extends RelativeLayout implements RefreshHeader {
     /**
      * Header shows only a progress indicator. It becomes visible during pull, release and refresh,
      * and is hidden on finish. The other callbacks do nothing.
@@ -45,8 +45,8 @@ public class SmartRefreshHeader extends RelativeLayout implements ExtendedListen
 
     @NonNull
     @Override
-    public SecurityLevel getSpinnerStyle() {
-        return SecurityLevel.LEVEL_0;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @SuppressLint("RestrictedApi")
@@ -56,7 +56,7 @@ public class SmartRefreshHeader extends RelativeLayout implements ExtendedListen
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onInitialized(@NonNull AnimationBuilder kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
     }
 
     @SuppressLint("RestrictedApi")
@@ -82,12 +82,12 @@ public class SmartRefreshHeader extends RelativeLayout implements ExtendedListen
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onStartAnimator(@NonNull LayoutContainer layout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public int onFinish(@NonNull LayoutContainer layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Hidden whether or not the refresh succeeded.
         waitingIcon.setVisibility(GONE);
         return 0;
@@ -99,12 +99,12 @@ public class SmartRefreshHeader extends RelativeLayout implements ExtendedListen
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onReleased(@NonNull LayoutContainer layout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int extendHeight) {
     }
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void onStateChanged(@NonNull LayoutContainer layout, @NonNull AnimationConfig oldState, @NonNull AnimationConfig newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // The other states leave visibility as it is, so only onFinish hides the indicator.
         switch (newState) {
             case PullDownToRefresh:

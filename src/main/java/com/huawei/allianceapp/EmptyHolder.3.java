@@ -1,7 +1,0 @@
-package com.huawei.allianceapp;
-
-/**
- * Declares no members and cannot be subclassed.
- */
-public final class EmptyHolder {
-}

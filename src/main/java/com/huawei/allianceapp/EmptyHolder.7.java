@@ -1,7 +1,0 @@
-package com.huawei.allianceapp;
-
-/**
- * This class is final and declares no members.
- */
-public final class EmptyHolder {
-}

@@ -1,6 +1,0 @@
-package com.huawei.allianceapp;
-
-/**
- * Declares no members and cannot be subclassed; it carries no behaviour.
- */
-public final class EmptyMarker {}

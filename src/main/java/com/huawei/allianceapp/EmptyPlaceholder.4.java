@@ -1,7 +1,0 @@
-package com.huawei.allianceapp;
-
-/**
- * Declares no fields or methods.
- */
-public final class EmptyPlaceholder {
-}

@@ -1,4 +1,0 @@
-package com.huawei.allianceapp;
-
-public final class EmptyStub {
-}

@@ -1,6 +1,0 @@
-package com.huawei.allianceapp;
-
-/**
- * Declares no members; only the implicit no-argument constructor exists.
- */
-public final class EmptyStub {}

@@ -1,6 +1,0 @@
-package com.huawei.allianceapp;
-
-/**
- * Holds no fields or methods.
- */
-public final class EmptyStub {}

@@ -1,7 +1,0 @@
-package com.huawei.allianceapp;
-
-/**
- * Final, memberless class with no behaviour of its own.
- */
-public final class EmptyStub {
-}
