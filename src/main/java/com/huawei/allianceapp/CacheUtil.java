@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
+import com.huawei.allianceapp.features.settings.manager.CleanAppDataManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +46,7 @@ public class CacheUtil {
     public void checkAndCleanAsync(final Context context) {
         // A null context is logged and nothing is scheduled; the cleanup runs on ThreadPools2.
         if (context == null) {
-            AppLog.e(TAG, "checkAndClean context is null");
+            AlianceAppLog.e(TAG, "checkAndClean context is null");
             return;
         }
         ThreadPools2.execute(new Runnable() {
@@ -75,19 +77,19 @@ public class CacheUtil {
                 exCacheDirFileSize = getFolderSize(extCacheDir, exCacheDirList);
                 // 50MB
                 if (insFileSize + exCacheDirFileSize >= 52428800L) {
-                    AppLog.i(TAG, "clean exCacheDir");
+                    AlianceAppLog.info(TAG, "clean exCacheDir");
                     deleteDir(extCacheDir, exCacheDirList);
                 }
             }
             // When external storage is not mounted, only the internal size is compared.
             if (insFileSize + exCacheDirFileSize >= 52428800L) {
-                AppLog.i(TAG, "clean inCacheDir");
+                AlianceAppLog.info(TAG, "clean inCacheDir");
                 deleteDir(cacheDir, inCacheDirList);
             }
             // An IOException before this point skips the camera cache cleanup too.
-            CacheCleaner2.clearCache(context, "allianceAppCameraCache");
+            CleanAppDataManager.deleteCacheFile(context, "allianceAppCameraCache");
         } catch (IOException e) {
-            AppLog.e(TAG, "checkAndClean IOException");
+            AlianceAppLog.e(TAG, "checkAndClean IOException");
         }
     }
 
@@ -97,7 +99,7 @@ public class CacheUtil {
      */
     public final boolean deleteDir(File dir, String whiteList) {
         if (dir == null) {
-            AppLog.e(TAG, "deleteDir dir is null");
+            AlianceAppLog.e(TAG, "deleteDir dir is null");
             return false;
         }
         try {
@@ -118,13 +120,13 @@ public class CacheUtil {
                     isDelete = files[i].delete();
                     return isDelete;
                 } else {
-                    AppLog.i(TAG, "file not dealWith");
+                    AlianceAppLog.info(TAG, "file not dealWith");
                 }
             }
         } catch (IOException e) {
-            AppLog.e(TAG, "deleteDir IOException");
+            AlianceAppLog.e(TAG, "deleteDir IOException");
         } catch (Exception e) {
-            AppLog.e(TAG, "deleteDir Exception");
+            AlianceAppLog.e(TAG, "deleteDir Exception");
         }
         return false;
     }
@@ -147,9 +149,9 @@ public class CacheUtil {
                         return files[i].delete();
                     }
                 } catch (IOException e) {
-                    AppLog.e(TAG, "deleteOldImageFile IOException");
+                    AlianceAppLog.e(TAG, "deleteOldImageFile IOException");
                 } catch (Exception e) {
-                    AppLog.e(TAG, "deleteOldImageFile Exception");
+                    AlianceAppLog.e(TAG, "deleteOldImageFile Exception");
                 }
             }
         }
@@ -181,7 +183,7 @@ public class CacheUtil {
                     size += files[i].length();
                 }
             } catch (IOException e) {
-                AppLog.e(TAG, "getFolderSize IOException");
+                AlianceAppLog.e(TAG, "getFolderSize IOException");
             }
         }
         return size;

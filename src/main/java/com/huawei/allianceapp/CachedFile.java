@@ -1,11 +1,13 @@
 package com.huawei.allianceapp;
 
+import com.huawei.allianceforum.overseas.data.model.base.BaseEntity;
+
 import java.util.Objects;
 
 /**
  * Equality and hashing use only key and name, so path, size and lastModified never affect them.
  */
-public class CachedFile extends ForumTopicBase {
+public class CachedFile extends BaseEntity {
     public String key;
     public String name;
     public String path;

@@ -1,5 +1,9 @@
 package com.huawei.allianceapp;
 
+import com.huawei.allianceforum.common.domain.util.HtmlUtils;
+
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.List;
 import java.util.Map;
 
@@ -282,7 +286,7 @@ public class ContentItem {
     public void replaceImageSources(Map<String, String> imageSources) {
         // Overwrites content with the rewritten HTML. imageSources is dereferenced for each
         // matched src, so it must not be null when content has img tags.
-        content = HtmlUtil.replaceTagAttribute(content, "img", "src",
+        content = HtmlUtils.replaceTagAttribute(content, "img", "src",
                 (key, index) -> lookupMapValue(imageSources, key, index));
     }
 
@@ -306,27 +310,27 @@ public class ContentItem {
         this.content = content;
     }
 
-    public SingleResult<Boolean> checkFollowed() {
+    public Single<Boolean> checkFollowed() {
         // owner is read once into a local, so the null check and the call use the same reference.
         TopicRepository2 topicRepository = owner;
         if (topicRepository != null) {
             return topicRepository.checkFollowed(id);
         }
         // With no owner, the result is false and no repository call is made.
-        return SingleResult.of(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     public void setCategory(String category) {
         this.category = category;
     }
 
-    public SingleResult<Boolean> deleteTopic() {
+    public Single<Boolean> deleteTopic() {
         TopicRepository2 topicRepository = owner;
         if (topicRepository != null) {
             return topicRepository.deleteTopic(id);
         }
         // With no owner, deletion reports false and nothing is attempted.
-        return SingleResult.of(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     public void setSelected(boolean selected) {

@@ -1,12 +1,17 @@
 package com.huawei.allianceapp;
 
+import com.huawei.allianceforum.common.domain.model.Tag;
+import com.huawei.allianceforum.common.domain.model.User;
+import com.huawei.allianceforum.common.domain.util.HtmlUtils;
+import com.huawei.allianceforum.overseas.data.model.base.BaseEntity;
+
 import java.util.List;
 import java.util.Map;
 
-public class ContentItem2 extends ForumTopicBase {
+public class ContentItem2 extends BaseEntity {
     public boolean hidden;
     public String content;
-    public UserInfo2 source;
+    public User source;
     public String subtitle;
     public int classification;
     public int rank;
@@ -21,7 +26,7 @@ public class ContentItem2 extends ForumTopicBase {
     /**
      * May be null until setItems is called. The getter returns the list exactly as stored.
      */
-    public List<ContentEntry> items;
+    public List<Tag> items;
     public String label;
     public int sortIndex;
 
@@ -40,7 +45,7 @@ public class ContentItem2 extends ForumTopicBase {
         return this.label;
     }
 
-    public UserInfo2 getSource() {
+    public User getSource() {
         return source;
     }
 
@@ -100,11 +105,11 @@ public class ContentItem2 extends ForumTopicBase {
         return cover;
     }
 
-    public List<ContentEntry> getItems() {
+    public List<Tag> getItems() {
         return items;
     }
 
-    public void setSource(UserInfo2 source) {
+    public void setSource(User source) {
         this.source = source;
     }
 
@@ -121,7 +126,7 @@ public class ContentItem2 extends ForumTopicBase {
      * replacement depends only on the key.
      */
     public void replaceImageSources(Map<String, String> map) {
-        this.content = HtmlUtil.replaceAttribute(this.content, "img", "src",
+        this.content = HtmlUtils.replaceTagAttribute(this.content, "img", "src",
                 (key, index) -> ContentItem2.lookupMapValue(map, key, index));
     }
 
@@ -166,7 +171,7 @@ public class ContentItem2 extends ForumTopicBase {
         this.cover = cover;
     }
 
-    public void setItems(List<ContentEntry> items) {
+    public void setItems(List<Tag> items) {
         this.items = items;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.huawei.alliance.oauth.beans.UserInfo;
 
-import org.json.JSONException;
+import com.google.gson.JsonParseException;
 
 /**
  * 开发者信息
@@ -41,7 +41,7 @@ public class DevInfoHandler {
         String devInfo = EncryptedPrefs.getEncryptedString(context, DEV_INFO);
         try {
             return JsonUtils.fromJson(devInfo, UserInfo.class);
-        } catch (JSONException e) {
+        } catch (JsonParseException e) {
             AppLog.logDebug(TAG, "Json conversion exception");
             // Unparsable stored data yields null, so callers must handle a null result.
             return null;
@@ -59,7 +59,7 @@ public class DevInfoHandler {
             SharedPrefsUtil.putAppData(
                     context, DEV_INFO_FRESH_TIME, System.currentTimeMillis());
             return true;
-        } catch (JSONException e) {
+        } catch (JsonParseException e) {
             AppLog.logDebug(TAG, "Json conversion exception");
             return false;
         }

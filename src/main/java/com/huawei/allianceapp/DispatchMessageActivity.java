@@ -8,6 +8,9 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.huawei.allianceapp.advertise.AdvertiseHandleManager;
+import com.huawei.allianceapp.push.AbsMessageHandleManager;
+import com.huawei.allianceapp.push.PushReceiverHandleManager;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 import java.util.HashSet;
@@ -23,12 +26,15 @@ import java.util.HashSet;
 public class DispatchMessageActivity extends AppCompatActivity {
     private static final String LOG_TAG = "DispatchMessageActivity";
 
-    public HashSet<UriHandler> handlers = new HashSet<>();
+    public HashSet<AbsMessageHandleManager> handlers = new HashSet<>();
 
+    /**
+     * The push paths (/authentication, /messageCenter, /comment ...) and the advertise paths, as
+     * handlers.DispatchMessageHandler registers them.
+     */
     public final void registerHandlers() {
-        handlers.add(RouteRegistry.getInstance());
-        handlers.add(ActionUriHandler.getInstance());
-        handlers.add(LinkUriHandler.getInstance());
+        handlers.add(PushReceiverHandleManager.getInstance());
+        handlers.add(AdvertiseHandleManager.getInstance());
     }
 
     public final void handleIntent() {
@@ -80,8 +86,8 @@ public class DispatchMessageActivity extends AppCompatActivity {
     }
 
     public final void dispatchToHandlers(Uri uri) {
-        for (UriHandler handler : handlers) {
-            handler.dispatch(uri, this);
+        for (AbsMessageHandleManager handler : handlers) {
+            handler.handleUri(uri, this);
         }
     }
 

@@ -23,6 +23,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.allianceapp.features.settings.manager.CleanAppDataManager;
 
 /**
  * Uploads files to the file server.
@@ -149,7 +150,7 @@ public class FileUploader {
             public void onPostExecute(InnerUploadRsp result) {
                 // The camera cache is cleared after every attempt, successful or not, before the
                 // callback runs on the main thread.
-                CacheCleaner2.clearCache(request.getContext(), "allianceAppCameraCache");
+                CleanAppDataManager.deleteCacheFile(request.getContext(), "allianceAppCameraCache");
                 String url = result == null ? null : result.getFileRemoteUrl();
                 callback.onResult(url);
             }
@@ -193,7 +194,7 @@ public class FileUploader {
 
             @Override
             public void onPostExecute(InnerUploadRsp result) {
-                CacheCleaner2.clearCache(request.getContext(), "allianceAppCameraCache");
+                CleanAppDataManager.deleteCacheFile(request.getContext(), "allianceAppCameraCache");
                 String url = result == null ? null : result.getFileRemoteUrl();
                 callback.onResult(url);
             }

@@ -2,6 +2,9 @@ package com.huawei.allianceapp;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
+
+import com.huawei.secure.android.common.encrypt.utils.EncryptUtil;
 
 import java.math.BigDecimal;
 
@@ -20,14 +23,14 @@ public class MathUtils {
             /**
              * 生成32字节的随机数
              */
-            byte[] bytes = SecureRandomUtil.randomBytes(32);
+            byte[] bytes = EncryptUtil.generateSecureRandom(32);
             /**
              * 存储并返回生成的随机数
              */
-            store.setValue(context,"water_file","catch_a_water",Base64Codec.encode(bytes));
+            store.setValue(context,"water_file","catch_a_water",Base64.encodeToString(bytes, Base64.NO_WRAP));
             return bytes;
         }
-        return Base64Codec.decode(result);
+        return Base64.decode(result, Base64.NO_WRAP);
     }
 
     /**

@@ -14,12 +14,15 @@ import com.huawei.allianceapp.beans.http.MessageListResponse;
 import com.huawei.allianceapp.beans.http.QueryUnreadMsgNoteNumberReq;
 import com.huawei.allianceapp.beans.http.QueryUnreadMsgNoteNumberRsp;
 import com.huawei.allianceapp.beans.metadata.EffectiveRecordsResponseBean;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Observable;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.json.JSONException;
 
@@ -40,7 +43,7 @@ public class MessageCenterReadStatusModel extends Observable {
         AsyncTask<Map<String, Object>, Void, BaseRsp> deleteMsgTask = new AsyncTask<Map<String, Object>, Void, BaseRsp>() {
             @Override
             public BaseRsp doInBackground(Map<String, Object>... params) {
-                return ApiClient.requestSyncWithMessage(context.getApplicationContext(), "OpenCommon.DelegateTm.OpenMessage_Server4User_delStationMessage", params[0], BaseRsp.class);
+                return OpenGwHandler.requestSyncDetailed(context.getApplicationContext(), "OpenCommon.DelegateTm.OpenMessage_Server4User_delStationMessage", params[0], BaseRsp.class);
             }
 
             @Override
@@ -128,7 +131,7 @@ public class MessageCenterReadStatusModel extends Observable {
         AsyncTask<Map<String, Object>, Void, QueryUnreadMsgNoteNumberRsp> netTask = new AsyncTask<Map<String, Object>, Void, QueryUnreadMsgNoteNumberRsp>() {
             @Override
             public QueryUnreadMsgNoteNumberRsp doInBackground(Map<String, Object>... params) {
-                return ApiClient.requestSyncWithMessage(context.getApplicationContext(), "OpenCommon.DelegateTm.OpenMessage_Server4User_queryUnreadMsgNoteNumber", params[0], QueryUnreadMsgNoteNumberRsp.class);
+                return OpenGwHandler.requestSyncDetailed(context.getApplicationContext(), "OpenCommon.DelegateTm.OpenMessage_Server4User_queryUnreadMsgNoteNumber", params[0], QueryUnreadMsgNoteNumberRsp.class);
             }
 
             @Override
@@ -144,7 +147,7 @@ public class MessageCenterReadStatusModel extends Observable {
     }
 
     @SuppressLint("CheckResult")
-    public void queryReadStatus(DisposableHolder holder, final ResultCallback4<Boolean> callback) {
+    public void queryReadStatus(CompositeDisposable holder, final ResultCallback4<Boolean> callback) {
         if (RegionChecker.getInstance().isRussiaRegion()) {
             if (callback != null) {
                 callback.onFailure(-1);

@@ -55,7 +55,7 @@ public class NoteDialog extends AlertDialog {
      * @param beCareText becareful
      */
     public NoteDialog(@NonNull Context context, String title, String detail, String close, String beCareText) {
-        super(context, StyleResources.ForumCommonDialogTheme);
+        super(context, R.style.ForumCommonDialogTheme);
         titleText = title;
         detailText = detail;
         closeText = close;

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
+import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.beans.http.PushTokenReq;
 import com.huawei.allianceapp.beans.http.PushTokenRsp;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 
 import org.json.JSONException;
 
@@ -69,13 +71,13 @@ public final class PushTokenHandler {
         param.put("req", req);
         // Failures are logged at debug level and not rethrown, so callers never see the result.
         try {
-            PushTokenRsp rsp = ApiClient.requestSpecialApi(token, methodName, JsonUtils.toJson(param), csrf,
+            PushTokenRsp rsp = OpenGwHandler.requestApi(token, methodName, JsonUtils.toJson(param), csrf,
                     PushTokenRsp.class, context);
             AppLog.logInfo(TAG, "rsp.getErrorCode() = " + rsp.getErrorCode());
             AppLog.logInfo(TAG, "rsp.getRetCode() = " + rsp.getRetCode());
         } catch (JSONException e) {
             AppLog.logDebug(TAG, "Json exception");
-        } catch (ServiceException e) {
+        } catch (AllianceAppException e) {
             AppLog.logDebug(TAG, "AllianceAppException");
         }
     }

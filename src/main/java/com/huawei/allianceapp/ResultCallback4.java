@@ -1,18 +1,15 @@
 package com.huawei.allianceapp;
 
+import com.huawei.alliance.oauth.Callback;
+
 /**
  * Callback of the app's requests, dialogs and pickers. Each caller overrides the methods its
- * producer calls; the others do nothing.
+ * producer calls; the others do nothing. It is an oauth Callback (onSuccess(), onSuccess(T),
+ * onFailure(int)), so it also goes where the gateway client and the account calls take one.
  *
  * @param <T> result type
  */
-public abstract class ResultCallback4<T> {
-    public void onSuccess() {
-    }
-
-    public void onSuccess(T result) {
-    }
-
+public abstract class ResultCallback4<T> extends Callback<T> {
     public void onResult(T result) {
     }
 
@@ -23,9 +20,6 @@ public abstract class ResultCallback4<T> {
     }
 
     public void onFailure() {
-    }
-
-    public void onFailure(int errorCode) {
     }
 
     public void onFailure(String errorCode) {

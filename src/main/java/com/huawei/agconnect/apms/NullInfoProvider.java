@@ -148,7 +148,7 @@ public final class NullInfoProvider implements AgentController {
     }
 
     @Override
-    public final AnrConfig getDataStore() {
+    public final AnrConfig getAnrConfig() {
         return this.dataStore;
     }
 }

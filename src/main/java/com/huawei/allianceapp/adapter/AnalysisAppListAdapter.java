@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ImageLoader2;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.AppAnalyseAppItem;
+import com.huawei.allianceapp.utils.ImageUtils;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class AnalysisAppListAdapter extends RecyclerView.Adapter<AnalysisAppList
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         AppAnalyseAppItem item = items.get(position);
         String icon = item.getAppIcon();
-        ImageLoader2.loadImage(holder.icon, icon, R.drawable.ic_default_app_icon);
+        ImageUtils.loadImage(holder.icon, icon, R.drawable.ic_default_app_icon);
         // The fast-app badge shows only when the app type equals the localized rpk type string.
         // Both branches set the visibility because a recycled holder may keep the previous row's
         // state.

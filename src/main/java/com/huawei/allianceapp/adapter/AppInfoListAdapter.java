@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.ClickUtils;
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.ImageLoader2;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
-import com.huawei.allianceapp.ServiceItemMapper;
 import com.huawei.allianceapp.beans.metadata.AppAbsInfo;
 import com.huawei.allianceapp.beans.metadata.ServiceVersionInfo;
 import com.huawei.allianceapp.features.activities.VersionInfoActivity;
 import com.huawei.allianceapp.ui.widget.AppInfoStatusView;
+import com.huawei.allianceapp.utils.AgcUtil;
+import com.huawei.allianceapp.utils.CommonUtil;
+import com.huawei.allianceapp.utils.ImageUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -124,8 +124,8 @@ public class AppInfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (item == null) {
             return;
         }
-        ImageLoader2.loadImage(holder.icon, item.getAppIcon(), R.drawable.ic_default_app_icon);
-        if (ServiceItemMapper.isFastApp(item.getProdType())) {
+        ImageUtils.loadImage(holder.icon, item.getAppIcon(), R.drawable.ic_default_app_icon);
+        if (AgcUtil.isSpecialType(item.getProdType())) {
             holder.fastApplicationIcon.setVisibility(View.VISIBLE);
         } else {
             holder.fastApplicationIcon.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class AppInfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public final void handleItemClick(AppAbsInfo item, View anchor) {
-        if (ClickUtils.isFastClick(anchor)) {
+        if (CommonUtil.isInvalidClick(anchor)) {
             return;
         }
         long now = System.currentTimeMillis();

@@ -58,7 +58,7 @@ public class CustomizedHandler extends JsBridgeHandler {
         String key = String.format("%s.%s", request.getModuleName(), request.getMethodOrPageName());
         CustomizedJSInterface jsInterface = customHandlers.get(key);
         if (jsInterface == null) {
-            Timber.b(String.format("module:%s custom api:%s mismatch",
+            Timber.warn(String.format("module:%s custom api:%s mismatch",
                     request.getModuleName(), request.getMethodOrPageName()));
             return Optional.empty();
         }

@@ -25,7 +25,7 @@ public class ErrorHandler extends JsBridgeHandler {
 
     @Override
     public H5Response handleRequest(H5Request request) {
-        Timber.c("ErrorHandler errorCode:", errorCode);
+        Timber.error("ErrorHandler errorCode:", errorCode);
         return new H5Response(request.getRequestId(), errorCode, errorMessage);
     }
 }

@@ -36,6 +36,11 @@ public class SafeWebView extends WebView {
 
     /** Sets the client; the flag (whether to check each load) is not used by this stand-in. */
     public void e(WebViewClient client, boolean checkEachLoad) {
+        setWebViewClient(client, checkEachLoad);
+    }
+
+    /** Sets the client; the flag (whether to check each load) is not used by this stand-in. */
+    public void setWebViewClient(WebViewClient client, boolean checkEachLoad) {
         setWebViewClient(client);
     }
 }

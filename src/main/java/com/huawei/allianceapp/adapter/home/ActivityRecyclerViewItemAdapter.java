@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.adapter.home.viewholder.BannerItemViewHolder;
 import com.huawei.allianceapp.adapter.home.viewholder.CategoryItemViewHolder;
 import com.huawei.allianceapp.adapter.home.viewholder.DeveloperInfoItemViewHolder;
@@ -188,7 +188,7 @@ public class ActivityRecyclerViewItemAdapter extends RecyclerView.Adapter<ItemVi
 
         for (HomeCategoryActivity item : homeCategoryActivities) {
             int categoryType = item.getCategoryType();
-            AppLogger.info(TAG, "dataProcessing: categoryType :" + categoryType);
+            AlianceAppLog.info(TAG, "dataProcessing: categoryType :" + categoryType);
             assignCategory(categoryType, item);
         }
 
@@ -430,7 +430,7 @@ public class ActivityRecyclerViewItemAdapter extends RecyclerView.Adapter<ItemVi
         if (o instanceof HomeActivityDetail) {
             return ((HomeActivityDetail) o).getCategoryType();
         }
-        AppLogger.error(TAG, " activity type error");
+        AlianceAppLog.error(TAG, " activity type error");
         // The default view type is 0, so an unexpected object gets the category title layout.
         return super.getItemViewType(position);
     }

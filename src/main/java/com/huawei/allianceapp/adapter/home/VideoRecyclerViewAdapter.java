@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.adapter.home.viewholder.ItemViewHolder;
 import com.huawei.allianceapp.adapter.home.viewholder.VideoCategoryViewHolder;
 import com.huawei.allianceapp.adapter.home.viewholder.VideoViewHolder;
@@ -48,7 +48,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<ItemViewHolde
     public int getItemViewType(int position) {
         // An out-of-range position or an unknown object type is logged and returns -1.
         if (position >= items.size()) {
-            AppLogger.error(TAG, "Illegal position " + position + ", view count " + items.size());
+            AlianceAppLog.error(TAG, "Illegal position " + position + ", view count " + items.size());
         } else {
             Object item = items.get(position);
             if (item instanceof VideoCategory) {
@@ -58,7 +58,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<ItemViewHolde
                 return 1;
             }
 
-            AppLogger.error(TAG, "Unknown view item " + item);
+            AlianceAppLog.error(TAG, "Unknown view item " + item);
         }
 
         return -1;

@@ -25,7 +25,7 @@ import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BaseWebViewClient;
 import com.huawei.allianceapp.BroadcastHelper;
-import com.huawei.allianceapp.CacheCleaner2;
+import com.huawei.allianceapp.features.settings.manager.CleanAppDataManager;
 import com.huawei.allianceapp.FileChooserChromeClient;
 import com.huawei.allianceapp.LoadingDialog2;
 import com.huawei.allianceapp.NetworkUtils;
@@ -254,7 +254,7 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
 
       Context context = AllianceApplication.getInstance().getApplicationContext();
       AccountManager2.setLoggedIn(context, false);
-      CacheCleaner2.clearCache(context);
+      CleanAppDataManager.clearAppData(context);
       // The activity may be gone or finishing. The dialog is then skipped, but the broadcast is
       // still sent.
       PrivacyWebViewActivity activity = activityRef.get();
@@ -629,7 +629,7 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
           {
             Context context = AllianceApplication.getInstance().getApplicationContext();
             AccountManager2.setLoggedIn(context, false);
-            CacheCleaner2.clearCache(context);
+            CleanAppDataManager.clearAppData(context);
             BroadcastHelper.getInstance().sendBroadcast(BROADCAST_FORCE_EXIT, new Intent(BROADCAST_FORCE_EXIT));
           }
         }

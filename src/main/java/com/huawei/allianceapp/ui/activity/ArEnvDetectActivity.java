@@ -24,7 +24,7 @@ import com.huawei.allianceapp.SystemUtil;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.ActivityLaunchBuilder;
 import com.huawei.allianceapp.ApkFileUtils;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ArEnvDetectPresenter;
 import com.huawei.allianceapp.ArEnvDetectView;
 
@@ -169,7 +169,7 @@ public class ArEnvDetectActivity extends
             EventTracker.getInstance().reportEvent(this, "installXrKitClick", null);
             requestInstallXrKit();
         } else {
-            AppLogger.error(TAG, "unknown resource id");
+            AlianceAppLog.error(TAG, "unknown resource id");
         }
     }
 
@@ -186,7 +186,7 @@ public class ArEnvDetectActivity extends
 
         // Unsupported devices get a toast and the page closes.
         if (!isArSupported()) {
-            AppLogger.info(TAG, "mobile not support ar display");
+            AlianceAppLog.info(TAG, "mobile not support ar display");
             ToastUtils2.getInstance().showToast(this, R.string.not_support_ar_display);
             finish();
         }
@@ -195,7 +195,7 @@ public class ArEnvDetectActivity extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLogger.info(TAG, "onDestroy");
+        AlianceAppLog.info(TAG, "onDestroy");
         if (networkReceiver != null) {
             // Nulled so the receiver is never unregistered twice, which would throw
             // IllegalArgumentException.
@@ -214,14 +214,14 @@ public class ArEnvDetectActivity extends
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.info(TAG, "onResume");
+        AlianceAppLog.info(TAG, "onResume");
         // Runs on every resume, so coming back from the package installer updates the page.
         refreshDetectState();
     }
 
     @Override
     public void onSourceUrlSuccess(GetXrKitDownloadUrlResponse response) {
-        AppLogger.info(TAG, "request xrkit source success.");
+        AlianceAppLog.info(TAG, "request xrkit source success.");
         xrKitUrlResponse = response;
         // apkPath is derived from the download URL, so the same URL maps to the same local file.
         apkPath = DownloadPathUtils.getDownloadPath(this, response.getDownloadUrl());
@@ -233,7 +233,7 @@ public class ArEnvDetectActivity extends
         if (!NetworkUtils.isNetworkConnected(this)) {
             ToastUtils2.getInstance().showToast(this, R.string.ar_no_network);
         }
-        AppLogger.error(TAG, "download xr kit failed.");
+        AlianceAppLog.error(TAG, "download xr kit failed.");
     }
 
     @Override
@@ -251,14 +251,14 @@ public class ArEnvDetectActivity extends
 
     @Override
     public void onDownloadSuccess() {
-        AppLogger.info(TAG, "download xr kit success.");
+        AlianceAppLog.info(TAG, "download xr kit success.");
         dismissDownloadDialog();
         startInstall();
     }
 
     @Override
     public void onDownloadFailed() {
-        AppLogger.error(TAG, "request xrkit source failed.");
+        AlianceAppLog.error(TAG, "request xrkit source failed.");
         ToastUtils2.getInstance().showToast(this, R.string.ar_operate_failed);
     }
 
@@ -330,12 +330,12 @@ public class ArEnvDetectActivity extends
      */
     public final void startInstall() {
         if (apkPath == null) {
-            AppLogger.debug(TAG, "apk path is null");
+            AlianceAppLog.debug(TAG, "apk path is null");
             return;
         }
         File apkFile = new File(apkPath);
         if (!apkFile.exists()) {
-            AppLogger.debug(TAG, "apk file not exist");
+            AlianceAppLog.debug(TAG, "apk file not exist");
             return;
         }
         String action = "startInstall Exception";
@@ -358,7 +358,7 @@ public class ArEnvDetectActivity extends
         } catch (Exception e) {
         }
         // Any failure to launch the installer is logged and nothing more.
-        AppLogger.error(TAG, action);
+        AlianceAppLog.error(TAG, action);
     }
 
     public final void showDownloadDialog() {
@@ -377,7 +377,7 @@ public class ArEnvDetectActivity extends
             });
         } else if (downloadDialog.isAdded()) {
             // dialog is shown
-            AppLogger.info(TAG, "download ar dialog is added");
+            AlianceAppLog.info(TAG, "download ar dialog is added");
             // Showing a fragment that is already added would throw, so a second request is
             // ignored.
             return;
@@ -387,7 +387,7 @@ public class ArEnvDetectActivity extends
             downloadDialog.setProgress((int) new File(apkPath).length());
         } catch (IllegalStateException exception) {
             // show download apk dialog crash
-            AppLogger.info(TAG, "show download apk dialog IllegalStateException");
+            AlianceAppLog.info(TAG, "show download apk dialog IllegalStateException");
         }
     }
 
@@ -398,12 +398,12 @@ public class ArEnvDetectActivity extends
     public final void checkAndDownload() {
         String action = "";
         if (xrKitUrlResponse == null) {
-            AppLogger.error(TAG, "request xrkit download rsp is null");
+            AlianceAppLog.error(TAG, "request xrkit download rsp is null");
             ToastUtils2.getInstance().showToast(this, R.string.ar_operate_failed);
             return;
         }
         if (StringUtils.isEmpty(apkPath)) {
-            AppLogger.error(TAG, "request xrkit download url is null");
+            AlianceAppLog.error(TAG, "request xrkit download url is null");
             ToastUtils2.getInstance().showToast(this, R.string.ar_operate_failed);
             return;
         }
@@ -411,13 +411,13 @@ public class ArEnvDetectActivity extends
         if (!downloadFile.exists()) {
             action = "start new download";
         } else if (verifyApkFile(downloadFile)) {
-            AppLogger.debug(TAG, "download success, start install");
+            AlianceAppLog.debug(TAG, "download success, start install");
             startInstall();
             return;
         } else {
             action = "download not complete, resume download";
         }
-        AppLogger.debug(TAG, action);
+        AlianceAppLog.debug(TAG, action);
         startDownloadRequest();
     }
 
@@ -440,7 +440,7 @@ public class ArEnvDetectActivity extends
             action = "checkApkIntegrity NumberFormatException";
         } catch (Exception e) {
         }
-        AppLogger.error(TAG, action);
+        AlianceAppLog.error(TAG, action);
         return false;
     }
 

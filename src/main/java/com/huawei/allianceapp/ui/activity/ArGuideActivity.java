@@ -23,7 +23,7 @@ import com.huawei.allianceapp.ColorLinkMovementMethod;
 import com.huawei.allianceapp.DelayedTaskRunner;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.EventTracker;
 import com.huawei.allianceapp.RedirectUrls;
 import com.huawei.allianceapp.SpUtils;
@@ -63,14 +63,14 @@ public class ArGuideActivity extends BaseSecondActivity {
             ActivityNavigator.startActivity(this, new Intent(this, ArEnvDetectActivity.class));
             finish();
         } else {
-            AppLogger.debug(TAG, "unknown view click");
+            AlianceAppLog.debug(TAG, "unknown view click");
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.debug(TAG, "onCreate");
+        AlianceAppLog.debug(TAG, "onCreate");
         setContentView(R.layout.activity_ar_guide);
         ButterKnife.bind(this);
         initTitle(getString(R.string.ar_ads));
@@ -154,7 +154,7 @@ public class ArGuideActivity extends BaseSecondActivity {
             } catch (Exception e) {
             }
             // Launch failures are logged only.
-            AppLogger.error(TAG, action);
+            AlianceAppLog.error(TAG, action);
         }
     }
 

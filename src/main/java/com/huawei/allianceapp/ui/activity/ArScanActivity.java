@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.ActivityLaunchBuilder;
 import com.huawei.allianceapp.ActivityNavigator;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ArErrorListener;
 import com.huawei.allianceapp.ArScanPresenter;
 import com.huawei.allianceapp.ArScanView;
@@ -183,7 +183,7 @@ public class ArScanActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.debug(TAG, "onCreate");
+        AlianceAppLog.debug(TAG, "onCreate");
         setContentView(R.layout.activity_ar_scan_layout);
         ButterKnife.bind(this);
 
@@ -248,7 +248,7 @@ public class ArScanActivity
      */
     public final void handleQrCode(String url) {
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            AppLogger.debug(TAG, "network is not available");
+            AlianceAppLog.debug(TAG, "network is not available");
             showError("ar006");
             return;
         }
@@ -258,7 +258,7 @@ public class ArScanActivity
                 ((ArScanPresenter) presenter).requestArSource(url);
             }
         } else {
-            AppLogger.debug(TAG, "invalid qr code");
+            AlianceAppLog.debug(TAG, "invalid qr code");
             showError("ar003");
         }
     }
@@ -282,7 +282,7 @@ public class ArScanActivity
      */
     @Override
     public void onSourceSuccess(ArrayList<XRInfo> xrInfoList) {
-        AppLogger.info(TAG, "request ar source success.");
+        AlianceAppLog.info(TAG, "request ar source success.");
         if (xrInfoList != null && !xrInfoList.isEmpty()) {
             if (xrInfoList.size() > MAX_FILE_NUM) {
                 showError("ar004");
@@ -329,7 +329,7 @@ public class ArScanActivity
 
     @Override
     public void onBuildTaskFailed() {
-        AppLogger.error(TAG, "build download task failed.");
+        AlianceAppLog.error(TAG, "build download task failed.");
         showError(ERROR_CODE_01);
     }
 
@@ -339,19 +339,19 @@ public class ArScanActivity
      */
     @Override
     public void onSourceFailure(String resultCode) {
-        AppLogger.error(TAG, "request ar source failed. resultCode: " + resultCode);
+        AlianceAppLog.error(TAG, "request ar source failed. resultCode: " + resultCode);
         showError(resultCode);
         if (resultCode.equals("91120088")
             && UserInfoManager.getUserInfo(this) != null) {
             UserInfoManager.refreshToken(this, false, new ResultCallback() {
                 @Override
                 public void onSuccess() {
-                    AppLogger.info(TAG, "refresh token success.");
+                    AlianceAppLog.info(TAG, "refresh token success.");
                 }
 
                 @Override
                 public void onFailure(int errorCode) {
-                    AppLogger.info(TAG, "refresh token failed.");
+                    AlianceAppLog.info(TAG, "refresh token failed.");
                 }
             });
         }
@@ -423,9 +423,9 @@ public class ArScanActivity
         try {
             cursor = contentResolver.query(data.getData(), proj, null, null, null);
         } catch (IllegalArgumentException e) {
-            AppLogger.error(TAG, "getLocalImagePath IllegalArgumentException");
+            AlianceAppLog.error(TAG, "getLocalImagePath IllegalArgumentException");
         } catch (Exception e) {
-            AppLogger.error(TAG, "getLocalImagePath Exception");
+            AlianceAppLog.error(TAG, "getLocalImagePath Exception");
         }
         if (cursor == null) {
             return "";
@@ -450,12 +450,12 @@ public class ArScanActivity
 
     @Override
     public void onTorchOn() {
-        AppLogger.debug(TAG, "onTorchOn");
+        AlianceAppLog.debug(TAG, "onTorchOn");
     }
 
     @Override
     public void onTorchOff() {
-        AppLogger.debug(TAG, "onTorchOff");
+        AlianceAppLog.debug(TAG, "onTorchOff");
     }
 
     @NonNull

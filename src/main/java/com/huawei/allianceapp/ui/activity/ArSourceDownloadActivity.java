@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.ActivityNavigator;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ArSourceDownloadPresenter;
 import com.huawei.allianceapp.ArSourceDownloadView;
 import com.huawei.allianceapp.CollectionUtils;
@@ -72,7 +72,7 @@ public class ArSourceDownloadActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.debug(TAG, "onCreate");
+        AlianceAppLog.debug(TAG, "onCreate");
         setContentView(R.layout.activity_ar_download_layout);
         ButterKnife.bind(this);
         setTitleText(getString(R.string.scan_result));
@@ -119,7 +119,7 @@ public class ArSourceDownloadActivity
 
     @Override
     public void onDestroy() {
-        AppLogger.debug(TAG, "onDestroy");
+        AlianceAppLog.debug(TAG, "onDestroy");
         super.onDestroy();
         isExiting = true;
         if (!isDownloadSuccess) {
@@ -131,7 +131,7 @@ public class ArSourceDownloadActivity
 
     @Override
     public void onBackPressed() {
-        AppLogger.debug(TAG, "onBackPressed");
+        AlianceAppLog.debug(TAG, "onBackPressed");
         super.onBackPressed();
         isExiting = true;
         if (!isDownloadSuccess) {
@@ -150,13 +150,13 @@ public class ArSourceDownloadActivity
     @Override
     public void onDownloadStart() {
         isDownloadSuccess = false;
-        AppLogger.debug(TAG, "downloading ar source");
+        AlianceAppLog.debug(TAG, "downloading ar source");
     }
 
     @Override
     public void onSuccess() {
         isDownloadSuccess = true;
-        AppLogger.info(TAG, "download ar source success.");
+        AlianceAppLog.info(TAG, "download ar source success.");
         displayArActivity();
     }
 
@@ -188,7 +188,7 @@ public class ArSourceDownloadActivity
      */
     @Override
     public void onFailure() {
-        AppLogger.error(TAG, "download ar source failed.");
+        AlianceAppLog.error(TAG, "download ar source failed.");
         if (!isExiting) {
             DelayedTaskRunner.post(new Runnable() {
                 @Override
@@ -232,13 +232,13 @@ public class ArSourceDownloadActivity
             String modelName = StringUtils.safeString(xrInfo.getMfn());
             String filePath = DownloadPathUtils.getModelFolder(this, xrInfo);
             if (StringUtils.isBlank(filePath)) {
-                AppLogger.error(TAG, "modelFolder is blank");
+                AlianceAppLog.error(TAG, "modelFolder is blank");
                 return false;
             }
             File filePathDir = new File(filePath);
             File[] files = filePathDir.listFiles();
             if (files == null || files.length == 0) {
-                AppLogger.error(TAG, "file list is null or empty");
+                AlianceAppLog.error(TAG, "file list is null or empty");
                 return false;
             }
             for (File file : files) {
@@ -248,7 +248,7 @@ public class ArSourceDownloadActivity
                 }
             }
         }
-        AppLogger.debug(TAG, "check model file success: " + result);
+        AlianceAppLog.debug(TAG, "check model file success: " + result);
         return result;
     }
 
@@ -258,7 +258,7 @@ public class ArSourceDownloadActivity
     public final void displayArActivity() {
         if (isModelFilesReady()) {
             try {
-                AppLogger.debug(TAG, "jump to ArActivity");
+                AlianceAppLog.debug(TAG, "jump to ArActivity");
                 Intent intent = new Intent(ArSourceDownloadActivity.this, ArActivity.class);
                 // Opens the AR screen and closes this one only with a non-empty list.
                 if (xrInfos != null && xrInfos.size() > 0) {
@@ -268,12 +268,12 @@ public class ArSourceDownloadActivity
                     finish();
                 }
             } catch (RuntimeException e) {
-                AppLogger.warn(TAG, "RuntimeException: error occurs in displayArActivity");
+                AlianceAppLog.warn(TAG, "RuntimeException: error occurs in displayArActivity");
             } catch (Exception e) {
-                AppLogger.warn(TAG, "Exception: error occurs in displayArActivity");
+                AlianceAppLog.warn(TAG, "Exception: error occurs in displayArActivity");
             }
         } else {
-            AppLogger.error(TAG, "check model name failed");
+            AlianceAppLog.error(TAG, "check model name failed");
             for (XRInfo xrInfo : xrInfos) {
                 DownloadPathUtils.deleteModelFiles(ArSourceDownloadActivity.this, xrInfo);
             }

@@ -20,7 +20,7 @@ import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.EventType;
 import com.huawei.allianceapp.ReportHelper;
-import com.huawei.allianceapp.WindowUtil;
+import com.huawei.alliance.base.utils.ReflectAPI;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 /**
@@ -192,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setPrivateFlag() {
         Window window = getWindow();
-        WindowUtil.invokeMethod(window, "addPrivateFlags", 524288);
+        ReflectAPI.invokeMethod(window, "addPrivateFlags", "int", "524288");
     }
 
     public boolean isThemeEnabled() {

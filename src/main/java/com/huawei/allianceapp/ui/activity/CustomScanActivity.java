@@ -25,7 +25,7 @@ import com.huawei.allianceapp.ActionRouter;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.PermissionCallback;
 import com.huawei.allianceapp.PermissionManager;
-import com.huawei.allianceapp.PhotoPicker;
+import com.huawei.allianceapp.CameraUtil;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ScanToastUtil;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -151,7 +151,7 @@ public class CustomScanActivity extends SafeFragmentActivity {
     public final void openAlbum() {
         try {
             // If no app can pick images, the failure is only logged and the user sees no message.
-            PhotoPicker.pickImageFromGallery(this, REQUEST_CODE_ALBUM);
+            CameraUtil.pickImageFromGallery(this, REQUEST_CODE_ALBUM);
         } catch (ActivityNotFoundException e) {
             AppLog.logDebug(TAG, "openAlbum exception: " + e.getMessage());
         }

@@ -3,7 +3,7 @@ package com.huawei.allianceapp.ui.activity;
 import android.content.Context;
 import android.net.Uri;
 
-import com.huawei.allianceapp.PhotoPicker;
+import com.huawei.allianceapp.CameraUtil;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public abstract class HasPermissionActivity extends BaseSecondActivity {
     public String filePath;
 
     public Uri getFileUri(Context context) {
-        return PhotoPicker.getUriForFile(context, new File(this.filePath));
+        return CameraUtil.getUriForFile(context, new File(this.filePath));
     }
 
     /**
@@ -24,10 +24,10 @@ public abstract class HasPermissionActivity extends BaseSecondActivity {
     public void openAlbum() {
         // The gallery result comes back with request code 50; the camera result in pickImagePath
         // uses 51.
-        PhotoPicker.pickImageFromGallery(this, 50);
+        CameraUtil.pickImageFromGallery(this, 50);
     }
 
     public void pickImagePath() {
-        this.filePath = PhotoPicker.takePhoto(this, 51);
+        this.filePath = CameraUtil.takePhoto(this, 51);
     }
 }

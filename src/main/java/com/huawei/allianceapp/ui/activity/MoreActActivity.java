@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.huawei.alliance.base.components.widget.refresh.XRecyclerView;
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
 import com.huawei.allianceapp.LoadMoreListener;
@@ -117,7 +117,7 @@ public class MoreActActivity extends BaseSecondActivity implements LoadMoreListe
 
     @Override
     public void onLoadMore() {
-        AppLogger.info("MoreActActivity", "onLoadMore: ");
+        AlianceAppLog.info("MoreActActivity", "onLoadMore: ");
         // Once the last known page is reached, load-more is turned off and nothing is fetched.
         if (currentPage >= totalPages) {
             mMoreActView.setMore(false);
@@ -125,7 +125,7 @@ public class MoreActActivity extends BaseSecondActivity implements LoadMoreListe
         }
         // Advanced before the task starts because the background request reads currentPage.
         currentPage += 1;
-        AppLogger.debug("MoreActActivity", "onLoadMore: mpage " + currentPage);
+        AlianceAppLog.debug("MoreActActivity", "onLoadMore: mpage " + currentPage);
         loadTask.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK));
     }
 
@@ -139,21 +139,21 @@ public class MoreActActivity extends BaseSecondActivity implements LoadMoreListe
 
                 @Override
                 public GetPortalNewsListRsp doInBackground(Void... voids) {
-                    AppLogger.debug("MoreActActivity", "doInBackground: ");
-                    AppLogger.debug("MoreActActivity", "doInBackground: mPage = " + currentPage);
+                    AlianceAppLog.debug("MoreActActivity", "doInBackground: ");
+                    AlianceAppLog.debug("MoreActActivity", "doInBackground: mPage = " + currentPage);
                     return HomeApiClient.getPortalNewsList(currentPage);
                 }
 
                 @Override
                 public void onPostExecute(GetPortalNewsListRsp PortalNewsRsp) {
-                    AppLogger.debug("MoreActActivity", "onPostExecute: ");
+                    AlianceAppLog.debug("MoreActActivity", "onPostExecute: ");
                     // A null or empty response leaves the list and the page count unchanged.
                     if (PortalNewsRsp == null || PortalNewsRsp.getValue() == null
                             || PortalNewsRsp.getValue().getList().size() == 0) {
                         return;
                     }
-                    AppLogger.debug("MoreActActivity", "onPostExecute: size :" + PortalNewsRsp.getValue().getList().size());
-                    AppLogger.debug("MoreActActivity", "onCreate: countpage :" + calcPageCount(PortalNewsRsp.getValue().getTotalRecords()));
+                    AlianceAppLog.debug("MoreActActivity", "onPostExecute: size :" + PortalNewsRsp.getValue().getList().size());
+                    AlianceAppLog.debug("MoreActActivity", "onCreate: countpage :" + calcPageCount(PortalNewsRsp.getValue().getTotalRecords()));
 
                     // The page count is refreshed from the server's total so the next onLoadMore
                     // compares against it.

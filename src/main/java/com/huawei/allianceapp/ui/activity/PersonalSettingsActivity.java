@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.AppInitializer;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.PushSwitchManager;
 import com.huawei.allianceapp.R;
@@ -98,7 +98,7 @@ public class PersonalSettingsActivity extends BaseSecondActivity implements Obse
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.info("PersonalSettingsActivity", "onCreate");
+        AlianceAppLog.info("PersonalSettingsActivity", "onCreate");
         setContentView(R.layout.activity_personal_settings);
         ButterKnife.bind(this);
         initViews();

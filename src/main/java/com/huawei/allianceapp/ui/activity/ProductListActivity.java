@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ProductListListener;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.ProServiceInfo;
@@ -62,9 +62,9 @@ public class ProductListActivity extends BaseSecondActivity implements ProductLi
                             // non-hierarchical URIs. It is logged, and id stays null.
                             id = data.getQueryParameter("serviceItem");
                         } catch (UnsupportedOperationException e) {
-                            AppLogger.warn("ProductListActivity", "getQueryParameter UnsupportedOperationException");
+                            AlianceAppLog.warn("ProductListActivity", "getQueryParameter UnsupportedOperationException");
                         } catch (Exception e) {
-                            AppLogger.warn("ProductListActivity", "onCreate exception:" + e.getClass().getSimpleName());
+                            AlianceAppLog.warn("ProductListActivity", "onCreate exception:" + e.getClass().getSimpleName());
                         }
                     }
                 }
@@ -88,9 +88,9 @@ public class ProductListActivity extends BaseSecondActivity implements ProductLi
                         try {
                             titleStr = data.getQueryParameter("title");
                         } catch (UnsupportedOperationException e) {
-                            AppLogger.warn("ProductListActivity", "getQueryParameter UnsupportedOperationException");
+                            AlianceAppLog.warn("ProductListActivity", "getQueryParameter UnsupportedOperationException");
                         } catch (Exception e) {
-                            AppLogger.warn("ProductListActivity", "onCreate exception:" + e.getClass().getSimpleName());
+                            AlianceAppLog.warn("ProductListActivity", "onCreate exception:" + e.getClass().getSimpleName());
                         }
                     }
                 }
@@ -110,11 +110,11 @@ public class ProductListActivity extends BaseSecondActivity implements ProductLi
             getSupportFragmentManager().beginTransaction().add(R.id.frameLayout_container, productMenuFragment)
                 .commit();
         } catch (RuntimeException e) {
-            AppLogger.error("ProductListActivity", "onCreate runtime exception");
+            AlianceAppLog.error("ProductListActivity", "onCreate runtime exception");
         } catch (Exception e) {
-            AppLogger.error("ProductListActivity", "onCreate exception");
+            AlianceAppLog.error("ProductListActivity", "onCreate exception");
         } catch (Throwable e) {
-            AppLogger.error("ProductListActivity", "onCreate Throwable");
+            AlianceAppLog.error("ProductListActivity", "onCreate Throwable");
         }
     }
 
@@ -131,7 +131,7 @@ public class ProductListActivity extends BaseSecondActivity implements ProductLi
 
     @Override
     public void onRefreshFail() {
-        AppLogger.error("ProductListActivity", "onRefreshFail");
+        AlianceAppLog.error("ProductListActivity", "onRefreshFail");
     }
 
     @Override
@@ -146,6 +146,6 @@ public class ProductListActivity extends BaseSecondActivity implements ProductLi
 
     @Override
     public void onLoadMoreFail() {
-        AppLogger.error("ProductListActivity", "onLoadMoreFail");
+        AlianceAppLog.error("ProductListActivity", "onLoadMoreFail");
     }
 }

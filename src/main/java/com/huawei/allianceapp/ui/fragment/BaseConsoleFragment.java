@@ -22,7 +22,7 @@ import com.huawei.allianceapp.FragmentVisibility;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.SharedPrefsUtil;
-import com.huawei.allianceapp.SignStatus;
+import com.huawei.allianceapp.terms.SignStatus;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.Validatable;

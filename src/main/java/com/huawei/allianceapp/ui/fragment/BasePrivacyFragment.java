@@ -17,7 +17,7 @@ import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppInitializer;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.SystemUtil;
 import com.huawei.allianceapp.LinkSpan2;
 import com.huawei.allianceapp.RefreshCallback;
@@ -61,7 +61,7 @@ public class BasePrivacyFragment extends BaseFragment {
         SdkInitializer.init(getContext());
         AllianceRetrofit.getInstance().init(AllianceApplication.getInstance().getApplicationContext(), "release");
         initNetworkKit();
-        AppLogger.log("BasePrivacyFragment", "user agree terms");
+        AlianceAppLog.info("BasePrivacyFragment", "user agree terms");
 
         // 若存在曾记录过隐私协议同意的标记则同步用户信息
         if (UserInfoManager.isPrivacyAgreed(getContext())) {
@@ -108,7 +108,7 @@ public class BasePrivacyFragment extends BaseFragment {
             @Override
             public void onResult(boolean isSuccess) {
                 // The outcome is only logged, and a failed init does not stop agreeTerms.
-                AppLogger.log("BasePrivacyFragment", isSuccess
+                AlianceAppLog.info("BasePrivacyFragment", isSuccess
                         ? "Networkkit init success" : "   Networkkit init failed");
             }
         });

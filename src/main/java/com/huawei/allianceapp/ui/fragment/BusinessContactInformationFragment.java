@@ -47,7 +47,7 @@ import com.huawei.allianceapp.ui.widget.EmailAuthCodeLayout;
 import com.huawei.allianceapp.ui.widget.UploadPhotosView;
 import com.huawei.allianceapp.UserInfoManager;
 import com.huawei.allianceapp.AuthCodeRequest;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.ImageUploader;
 import com.huawei.allianceapp.NetworkUtils;
@@ -310,7 +310,7 @@ public class BusinessContactInformationFragment extends InnerUploadFragment {
                                 CorpDeveloper.class);
                     }
                 } catch (JSONException e) {
-                    AppLogger.warn(TAG, "json exception at get updateInfo");
+                    AlianceAppLog.warn(TAG, "json exception at get updateInfo");
                 }
             }
             // The base info is filled first. The pending update is filled after it so its
@@ -622,7 +622,7 @@ public class BusinessContactInformationFragment extends InnerUploadFragment {
                         }
                     });
         } else {
-            AppLogger.info(TAG, "don't do anything about requestCode");
+            AlianceAppLog.info(TAG, "don't do anything about requestCode");
         }
     }
 }

@@ -35,7 +35,7 @@ import com.huawei.allianceapp.EnglishNameValidator;
 import com.huawei.allianceapp.ui.fragment.base.BaseAuthCodeFragment;
 import com.huawei.allianceapp.ui.widget.DropSelectSpinner;
 import com.huawei.allianceapp.UserInfoManager;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthCodeFragment im
                                 .fromJson(updateObj.getString("developerInfo"), DeveloperInfo.class);
                         }
                     } catch (JSONException e) {
-                        AppLogger.error(logTag, "json exception at get updateInfo");
+                        AlianceAppLog.error(logTag, "json exception at get updateInfo");
                     }
                 }
                 // Stored values are filled first. Pending update info, if any, then overwrites
@@ -274,7 +274,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthCodeFragment im
                         contactState.setSearchResult(provinceAdapter, provinceNames);
                     }
                 } catch (Exception e) {
-                    AppLogger.error(logTag, "update userInfoEntity failed, msg:" + e.getMessage());
+                    AlianceAppLog.error(logTag, "update userInfoEntity failed, msg:" + e.getMessage());
                 }
             }));
 
@@ -305,7 +305,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthCodeFragment im
                             contactTown.setSearchResult(arrayAdapter, cityNames);
                         }
                     } catch (Exception e) {
-                        AppLogger.error(logTag, "update userInfoEntity failed, msg:" + e.getMessage());
+                        AlianceAppLog.error(logTag, "update userInfoEntity failed, msg:" + e.getMessage());
                     }
                 }));
 

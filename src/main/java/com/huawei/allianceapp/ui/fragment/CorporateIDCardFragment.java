@@ -37,7 +37,7 @@ import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.ui.fragment.base.InnerUploadFragment;
 import com.huawei.allianceapp.ui.widget.UploadPhotosView;
 import com.huawei.allianceapp.UserInfoManager;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ImageUploader;
 import com.huawei.allianceapp.NetworkUtils;
 
@@ -315,7 +315,7 @@ public class CorporateIDCardFragment extends InnerUploadFragment {
         // Without user info, both URLs stay unset, so validation fails until new pictures are
         // uploaded.
         if (userInfo == null) {
-            AppLogger.w("CorporateIDCardFragment", "restor images info is null");
+            AlianceAppLog.w("CorporateIDCardFragment", "restor images info is null");
             return;
         }
         CorpDeveloper corpDeveloper = userInfo.getCorpDeveloper();
@@ -396,7 +396,7 @@ public class CorporateIDCardFragment extends InnerUploadFragment {
                     }
                 });
         } else {
-            AppLogger.e("CorporateIDCardFragment", "don't do anything about requestCode");
+            AlianceAppLog.e("CorporateIDCardFragment", "don't do anything about requestCode");
         }
     }
 

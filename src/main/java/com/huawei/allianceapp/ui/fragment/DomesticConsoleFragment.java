@@ -17,20 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.InterestManager;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
-import com.huawei.allianceapp.ScreenUtils;
-import com.huawei.allianceapp.SectionBuilder;
+import com.huawei.allianceapp.SystemUtil;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.beans.metadata.SectionItem;
+import com.huawei.allianceapp.console.ConsoleLocalDataSource;
 import com.huawei.allianceapp.console.DefaultItemTouchCallback;
 import com.huawei.allianceapp.console.DefaultItemTouchHelper;
 import com.huawei.allianceapp.console.FunctionAdapter;
 import com.huawei.allianceapp.console.FunctionBlockAdapter;
+import com.huawei.allianceapp.console.SectionFilterUtils;
 import com.huawei.allianceapp.console.SpaceItemDecoration;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class DomesticConsoleFragment extends ConsoleFragment {
 
     public FunctionBlockAdapter interestAdapter;
 
-    public InterestManager interestManager;
+    public ConsoleLocalDataSource interestManager;
 
     public DefaultItemTouchCallback touchCallback;
 
@@ -81,8 +81,8 @@ public class DomesticConsoleFragment extends ConsoleFragment {
      * builds the interest adapter.
      */
     private void initInterestManager() {
-        interestManager = new InterestManager(getContext());
-        interestItems = interestManager.loadInterests();
+        interestManager = new ConsoleLocalDataSource(getContext());
+        interestItems = interestManager.getSelectedItems();
     }
 
     // ------------------------View helpers----------------------------
@@ -108,7 +108,7 @@ public class DomesticConsoleFragment extends ConsoleFragment {
         submitLabel = getResources().getString(R.string.console_submit);
         editLabel = getResources().getString(R.string.console_edit);
 
-        if (ScreenUtils.isLargeScreen(getContext())) {
+        if (SystemUtil.isLargeScreen(getContext())) {
             blockingTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         }
 
@@ -121,7 +121,7 @@ public class DomesticConsoleFragment extends ConsoleFragment {
         interestAdapter.setHasStableIds(true);
         interestRecyclerView.setAdapter(interestAdapter);
 
-        interestRecyclerView.addItemDecoration(new SpaceItemDecoration(5, ScreenUtils.dpToPx(getContext(), 12)));
+        interestRecyclerView.addItemDecoration(new SpaceItemDecoration(5, SystemUtil.dpToPx(getContext(), 12)));
         interestRecyclerView.setItemAnimator(null);
         touchCallback = new DefaultItemTouchCallback(interestAdapter);
         DefaultItemTouchHelper defaultItemTouchHelper = new DefaultItemTouchHelper(touchCallback);
@@ -133,7 +133,7 @@ public class DomesticConsoleFragment extends ConsoleFragment {
         functionAdapter.setHasStableIds(true);
         allRecyclerView.setAdapter(functionAdapter);
         allRecyclerView.setItemAnimator(null);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(5, ScreenUtils.dpToPx(getContext(), 12));
+        SpaceItemDecoration decoration = new SpaceItemDecoration(5, SystemUtil.dpToPx(getContext(), 12));
         allRecyclerView.addItemDecoration(decoration);
         updateAddEnabled();
         // Loading starts before bindListeners runs. The view fields were already assigned in
@@ -183,7 +183,7 @@ public class DomesticConsoleFragment extends ConsoleFragment {
             if (this.gridManager == null) {
                 this.gridManager = new ConsoleGridManager(context, 5);
             }
-            allItems = SectionBuilder.build(context, sectionItems, buildDefaultSections());
+            allItems = SectionFilterUtils.filterSections(context, sectionItems, buildDefaultSections());
             gridManager
                 .setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
@@ -219,7 +219,7 @@ public class DomesticConsoleFragment extends ConsoleFragment {
             if (interestManager != null) {
                 // The filtered interests are persisted on every refresh, so stale ids do not
                 // return on the next start.
-                interestManager.saveInterests(interestItems);
+                interestManager.saveSelection(interestItems);
             }
             this.setViewState(16);
         }
@@ -293,7 +293,7 @@ public class DomesticConsoleFragment extends ConsoleFragment {
     public final void onEditToggleClick(View view) {
         // Interests are saved only when leaving edit mode; entering it saves nothing.
         if (editMode) {
-            interestManager.saveInterests(interestItems);
+            interestManager.saveSelection(interestItems);
             setEditMode(false);
         } else {
             setEditMode(true);

@@ -36,7 +36,7 @@ import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.ui.widget.EmailAuthCodeLayout;
 import com.huawei.allianceapp.UserInfoManager;
 import com.huawei.allianceapp.AuthCodeRequest;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.NetworkUtils;
 
@@ -150,7 +150,7 @@ public class DunsContactInformationFragment extends BaseFragment {
                             updateDeveloperInfo = JsonUtils.fromJson(newDeveloperInfo, DeveloperInfo.class);
                         }
                     } catch (JSONException e) {
-                        AppLogger.error(TAG, "json exception at get updateInfo");
+                        AlianceAppLog.error(TAG, "json exception at get updateInfo");
                     }
                 }
                 fillForm(developerInfo, userInfo);

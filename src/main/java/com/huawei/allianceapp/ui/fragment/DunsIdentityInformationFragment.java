@@ -37,7 +37,7 @@ import com.huawei.allianceapp.EnglishNameValidator;
 import com.huawei.allianceapp.ui.fragment.base.BaseAuthCodeFragment;
 import com.huawei.allianceapp.ui.widget.DropSelectSpinner;
 import com.huawei.allianceapp.UserInfoManager;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.DunsNumberValidator;
 
@@ -246,7 +246,7 @@ public class DunsIdentityInformationFragment extends BaseAuthCodeFragment implem
                                     JsonUtils.fromJson(jsonObject.getString("developerInfo"), DeveloperInfo.class);
                         }
                     } catch (JSONException e) {
-                        AppLogger.error(TAG, "json exception at get updateInfo");
+                        AlianceAppLog.error(TAG, "json exception at get updateInfo");
                     }
                 }
                 fillFromDeveloperInfo(developerInfo);
@@ -347,7 +347,7 @@ public class DunsIdentityInformationFragment extends BaseAuthCodeFragment implem
                                             contactState.updateItems(adapter, provinceList);
                                         }
                                     } catch (Exception e) {
-                                        AppLogger.error(TAG, "update userInfoEntity failed, msg:" + e.getMessage());
+                                        AlianceAppLog.error(TAG, "update userInfoEntity failed, msg:" + e.getMessage());
                                     }
                                 }));
         // Reloads the full province list on click, which undoes a previous search filter.
@@ -382,7 +382,7 @@ public class DunsIdentityInformationFragment extends BaseAuthCodeFragment implem
                                             contactTown.updateItems(adapter, downTownList);
                                         }
                                     } catch (Exception e) {
-                                        AppLogger.error(TAG, "update userInfoEntity failed, msg:" + e.getMessage());
+                                        AlianceAppLog.error(TAG, "update userInfoEntity failed, msg:" + e.getMessage());
                                     }
                                 }));
         contactTown.setOnClickListener(

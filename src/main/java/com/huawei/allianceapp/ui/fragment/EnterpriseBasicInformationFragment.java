@@ -26,7 +26,7 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.TipTextWatcher;
 import com.huawei.allianceapp.AuthCodeRequest;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.UserInfoManager;
 import com.huawei.allianceapp.AreaDataUtils;
@@ -410,7 +410,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthCodeFragment imp
                             updateInfo = JsonUtils.fromJson(jo.getString("developerInfo"), DeveloperInfo.class);
                         }
                     } catch (JSONException e) {
-                        AppLogger.error("EnterpriseBasicInformationFragment", "json exception at get updateInfo");
+                        AlianceAppLog.error("EnterpriseBasicInformationFragment", "json exception at get updateInfo");
                     }
                 }
                 // The stored info is applied first and the pending update second. Because fills
@@ -723,7 +723,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthCodeFragment imp
         if (!contactPhoneInput.getText().toString().equals(mobile)) {
             if (smsAuthCodeLayout.validateAuthCodeInput()) {
                 if (smsAuthCodeValid) {
-                    AppLogger.info("EnterpriseBasicInformationFragment", "unChecked checkResult");
+                    AlianceAppLog.info("EnterpriseBasicInformationFragment", "unChecked checkResult");
                 } else {
                     smsAuthCodeLayout.setAuthCodeTipText(R.string.sms_auth_code_invalid, 0);
                     valid = false;
@@ -737,7 +737,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthCodeFragment imp
         if (!contactEmailInput.getText().toString().equals(email)) {
             if (emailAuthCodeLayout.validateAuthCodeInput()) {
                 if (emailAuthCodeValid) {
-                    AppLogger.info("EnterpriseBasicInformationFragment", "unChecked checkResult");
+                    AlianceAppLog.info("EnterpriseBasicInformationFragment", "unChecked checkResult");
                 } else {
                     emailAuthCodeLayout.setAuthCodeTipText(R.string.sms_auth_code_invalid, 0);
                     valid = false;

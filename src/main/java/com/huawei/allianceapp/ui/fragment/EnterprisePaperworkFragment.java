@@ -36,7 +36,7 @@ import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.ui.fragment.base.InnerUploadFragment;
 import com.huawei.allianceapp.ui.widget.UploadPhotosView;
 import com.huawei.allianceapp.UserInfoManager;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ImageUploader;
 
 import java.util.List;
@@ -434,7 +434,7 @@ public class EnterprisePaperworkFragment extends InnerUploadFragment {
         // 尝试还原图片
         UserInfo userInfo = UserInfoManager.getUserInfo(getActivity());
         if (Objects.isNull(userInfo)) {
-            AppLogger.warn(TAG, "restoreImages info is null");
+            AlianceAppLog.warn(TAG, "restoreImages info is null");
             return;
         }
 
@@ -512,7 +512,7 @@ public class EnterprisePaperworkFragment extends InnerUploadFragment {
             } else {
                 // For any other flag value the attachment fields stay unset and the checkbox keeps
                 // its current state.
-                AppLogger.error(TAG, "unKnow three in one");
+                AlianceAppLog.error(TAG, "unKnow three in one");
             }
         } else {
             // If the checkbox already has this state, no listener fires and both layouts are left
@@ -684,7 +684,7 @@ public class EnterprisePaperworkFragment extends InnerUploadFragment {
                         }
                     });
         } else {
-            AppLogger.error(TAG, "don't do anything about requestCode");
+            AlianceAppLog.error(TAG, "don't do anything about requestCode");
         }
     }
 

@@ -27,7 +27,7 @@ import com.huawei.allianceapp.VideoCategoryCallback;
 import com.huawei.allianceapp.ui.fragment.base.AgreementUpdateConfirmFragment;
 import com.huawei.allianceapp.ui.refresh.PullToRefreshRecyclerView;
 import com.huawei.allianceapp.ui.widget.SpaceItemDecoration;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.NetworkUtils;
 
@@ -75,7 +75,7 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        AppLogger.debug(TAG, "onCreateView");
+        AlianceAppLog.debug(TAG, "onCreateView");
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(R.layout.fragment_home_page_recommend, container, false);
         // Reset on every new view so that onResume tries initData again if it returned early here
@@ -240,7 +240,7 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
                     }
                     updateAdapterData(videoItems);
                 } else {
-                    AppLogger.info(TAG, "Got empty video list.");
+                    AlianceAppLog.info(TAG, "Got empty video list.");
                     refreshViewState();
                 }
             }
@@ -250,7 +250,7 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
                 // Items already shown are kept on failure. The spinner is stopped here because
                 // updateAdapterData is not called.
                 refreshViewState();
-                AppLogger.info(TAG, "onVideoLoadFailed, errorCode " + errorCode);
+                AlianceAppLog.info(TAG, "onVideoLoadFailed, errorCode " + errorCode);
                 mPullToRefreshRecyclerView.onRefreshComplete();
             }
         });
@@ -322,7 +322,7 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
                     isNeedRefresh = true;
                 }
             }
-            AppLogger.debug(TAG, "shouldRefreshData isNeedRefresh=" + isNeedRefresh);
+            AlianceAppLog.debug(TAG, "shouldRefreshData isNeedRefresh=" + isNeedRefresh);
         }
         return isNeedRefresh;
     }

@@ -41,7 +41,7 @@ import com.huawei.allianceapp.ui.fragment.base.AgreementUpdateConfirmFragment;
 import com.huawei.allianceapp.ui.refresh.PullToRefreshRecyclerView;
 import com.huawei.allianceapp.ui.widget.SpaceItemDecoration;
 import com.huawei.allianceapp.SafeWebViewClient;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.WebViewSettings;
 import com.huawei.secure.android.common.webview.SafeWebView;
@@ -91,7 +91,7 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        AppLogger.debug(TAG, "onCreateView");
+        AlianceAppLog.debug(TAG, "onCreateView");
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_home_page_recommend, container, false);
         ButterKnife.bind(this, rootView);
@@ -128,7 +128,7 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
     public abstract int getCategoryType();
 
     public final void refreshActivityList(boolean isReplaceData, RefreshCallback callback) {
-        AppLogger.debug(TAG, "refreshActivityList");
+        AlianceAppLog.debug(TAG, "refreshActivityList");
         // The request runs on the network executor, and onPostExecute runs on the main thread.
         new AsyncTask<Void, Void, GetPortalCategoryActivityListRsp>() {
             @Override
@@ -181,7 +181,7 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
                 }
             }
         }
-        AppLogger.debug(TAG, "shouldRefreshData isNeedRefresh=" + isNeedRefresh);
+        AlianceAppLog.debug(TAG, "shouldRefreshData isNeedRefresh=" + isNeedRefresh);
         return isNeedRefresh;
     }
 
@@ -213,12 +213,12 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
                     "yyyy-MM-dd HH:mm:ss");
             // The popup is shown at most once per day
             if (refreshDate != null && new Date().getTime() - refreshDate.getTime() < 86400000L) {
-                AppLogger.debug(TAG, "showActivityPop time limit not show");
+                AlianceAppLog.debug(TAG, "showActivityPop time limit not show");
                 return;
             }
         }
         this.popupDetail = details;
-        AppLogger.info(TAG, "showActivityPop");
+        AlianceAppLog.info(TAG, "showActivityPop");
         popDialog = new AlertDialog.Builder(getContext()).create();
         popDialog.setCancelable(false);
         LayoutInflater mInflater = LayoutInflater.from(getContext());
@@ -232,7 +232,7 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
         // Returns without showing the dialog. A non-empty URL that fails the check below gets a
         // toast instead.
         if (TextUtils.isEmpty(details.getPopUrl())) {
-            AppLogger.warn(TAG, " popUrl is null");
+            AlianceAppLog.warn(TAG, " popUrl is null");
             return;
         }
         String url = details.getPopUrl();
@@ -257,7 +257,7 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
             height = height - statusHeight - titleHeight;
             int dim = getResources().getDimensionPixelSize(R.dimen.alianceapp_300_dp);
             int bottom = (height - dim) / 2;
-            AppLogger.debug(TAG, "height=" + height + ", dim=" + dim + ", bottom=" + bottom);
+            AlianceAppLog.debug(TAG, "height=" + height + ", dim=" + dim + ", bottom=" + bottom);
             popDialog.setView(layout, 0, 0, 0, bottom);
             ImageView buttonClose = layout.findViewById(R.id.dialog_pop_act_close);
             buttonClose.setOnClickListener(view -> {
@@ -269,7 +269,7 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
             popDialog.show();
         } else {
             ToastUtils2.getInstance().showToast(getContext(), R.string.unsupported_url);
-            AppLogger.warn(TAG, "showActivityPop url is invalid");
+            AlianceAppLog.warn(TAG, "showActivityPop url is invalid");
         }
     }
 

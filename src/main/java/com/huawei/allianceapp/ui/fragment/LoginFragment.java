@@ -17,12 +17,12 @@ import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.ActionRouter;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.DisposableHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.huawei.allianceapp.ImageLoader;
-import com.huawei.allianceapp.LoginManager;
+import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
-import com.huawei.allianceapp.StringUtil;
+import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.features.activities.team.TeamInfoDialogActivity;
 import com.huawei.allianceapp.messagecenter.activity.MessageCenterActivity;
 import com.huawei.allianceapp.ui.activity.PersonalSettingActivity;
@@ -51,7 +51,7 @@ public class LoginFragment extends AgreementUpdateConfirmFragment {
     /**
      * Disposed in onDestroy, not when the view is destroyed.
      */
-    public final DisposableHolder subscriptions = new DisposableHolder();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public interface ClickListener {
         void onClick();
@@ -111,10 +111,10 @@ public class LoginFragment extends AgreementUpdateConfirmFragment {
 
     public void refreshUserInfo(UserInfo userInfo) {
         AppLog.logInfo("LoginFragment", "refresh developer info");
-        // A null argument falls back to the user info stored by LoginManager. If that is also
+        // A null argument falls back to the user info stored by AccountManager2. If that is also
         // null, only the default avatar is set and the nickname text is left as it was.
         if (userInfo == null) {
-            userInfo = LoginManager.getUserInfo(getActivity());
+            userInfo = AccountManager2.getUserInfo(getActivity());
         }
         if (userInfo == null) {
             ImageLoader.loadResourceBitmap(this.headPictureView, R.mipmap.personal_icon_big);
@@ -129,7 +129,7 @@ public class LoginFragment extends AgreementUpdateConfirmFragment {
         String nickName = userInfo.getNickName();
         TextView textView = this.nickNameView;
         // A blank nickname is replaced by the set_nick_name prompt.
-        if (StringUtil.isBlank(nickName)) {
+        if (StringUtils.isBlank(nickName)) {
             nickName = getResources().getString(R.string.set_nick_name);
         }
         textView.setText(nickName);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.huawei.allianceapp.ActionRouter;
 import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.LoginManager;
+import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ToastManager;
@@ -45,7 +45,7 @@ public class NotLoginFragment extends BaseFragment {
             }
             // The message center needs a login and passes 3 to login, whereas the avatar and
             // register entries pass 1.
-            LoginManager.getInstance().login(getActivity(), 3, this.callback);
+            AccountManager2.getInstance().login(getActivity(), 3, this.callback);
         }
     }
 
@@ -92,7 +92,7 @@ public class NotLoginFragment extends BaseFragment {
                     AppLog.logWarning("NotLoginFragment", "Network not connected.");
                     return;
                 }
-                LoginManager.getInstance().login(getActivity(), 1, this.callback);
+                AccountManager2.getInstance().login(getActivity(), 1, this.callback);
             }
         });
         view.findViewById(R.id.login_regist).setOnClickListener(v -> {
@@ -102,7 +102,7 @@ public class NotLoginFragment extends BaseFragment {
                     AppLog.logWarning("NotLoginFragment", "Network not connected.");
                     return;
                 }
-                LoginManager.getInstance().login(getActivity(), 1, this.callback);
+                AccountManager2.getInstance().login(getActivity(), 1, this.callback);
             }
         });
         view.findViewById(R.id.scan_icon).setOnClickListener(v -> {

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.LanguageCache;
-import com.huawei.allianceapp.LoginManager;
+import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.SectionBuilder;
+import com.huawei.allianceapp.console.SectionFilterUtils;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.SystemUtil;
 import com.huawei.allianceapp.ToastManager;
@@ -98,8 +98,8 @@ public class OverseaProductFragment extends ConsoleFragment {
         if (!NetworkUtils.isNetworkConnected(getContext())) {
             ToastManager.getInstance().show(getContext(), R.string.no_network);
             AppLog.logWarning("OverseaProductFragment", "Network not connected.");
-        } else if (!LoginManager.isLoggedIn(getContext())) {
-            LoginManager.getInstance().login(getActivity(), 1, new RefreshCallback(this));
+        } else if (!AccountManager2.isLoggedIn(getContext())) {
+            AccountManager2.getInstance().login(getActivity(), 1, new RefreshCallback(this));
         } else {
             loadSections();
         }
@@ -213,7 +213,7 @@ public class OverseaProductFragment extends ConsoleFragment {
             setVisibilitySafely(this.emptyConsolePage, View.GONE);
             // sections must be assigned before the span lookup runs, because the lookup reads this
             // field at layout time.
-            this.sections = SectionBuilder.build(getContext(), this.sectionItems, buildSections());
+            this.sections = SectionFilterUtils.filterSections(getContext(), this.sectionItems, buildSections());
             // The manager is created once and reused, and its span lookup is replaced on every
             // refresh.
             if (this.gridManager == null) {

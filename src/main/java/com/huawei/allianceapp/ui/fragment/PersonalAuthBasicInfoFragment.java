@@ -25,7 +25,7 @@ import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.IndivDeveloper;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AreaDataUtils;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.AuthCodeRequest;
 import com.huawei.allianceapp.CtfCodeValidator;
 import com.huawei.allianceapp.EmailValidator;
@@ -283,7 +283,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
                 // touching views or resources would fail.
                 boolean isFragmentDettached = attachedContext == null;
                 if (isFragmentDettached) {
-                    AppLogger.warn(TAG, "verifyEmailAuthCode fragment has detached, return");
+                    AlianceAppLog.warn(TAG, "verifyEmailAuthCode fragment has detached, return");
                     return;
                 }
 
@@ -312,7 +312,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
             public void onResponse(VerifyRsp response) {
                 boolean isFragmentDettached = attachedContext == null;
                 if (isFragmentDettached) {
-                    AppLogger.warn(TAG, "verifySmsAuthCode fragment has detached, return");
+                    AlianceAppLog.warn(TAG, "verifySmsAuthCode fragment has detached, return");
                     return;
                 }
                 if (!StringUtils.isEmpty(response.getErrorCode())) {
@@ -366,7 +366,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
             // server (smsChecked) lets the form through.
             if (smsAuthCodeLayout.validateAuthCodeInput()) {
                 if (smsChecked) {
-                    AppLogger.info(TAG, "unChecked checkResult");
+                    AlianceAppLog.info(TAG, "unChecked checkResult");
                 } else {
                     smsAuthCodeLayout.setAuthCodeTipText(R.string.sms_auth_code_invalid, 0);
                     validateResult = false;
@@ -380,7 +380,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
         if (!(contactEmail.getText().toString().equals(initialEmail))) {
             if (emailAuthCodeLayout.validateAuthCodeInput()) {
                 if (emailChecked) {
-                    AppLogger.info(TAG, "unChecked checkResult");
+                    AlianceAppLog.info(TAG, "unChecked checkResult");
                 } else {
                     emailAuthCodeLayout.setAuthCodeTipText(R.string.sms_auth_code_invalid, 0);
                     validateResult = false;
@@ -425,7 +425,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
     public void onAttach(Context context) {
         super.onAttach(context);
         attachedContext = context;
-        AppLogger.info(TAG, "onAttach");
+        AlianceAppLog.info(TAG, "onAttach");
     }
 
     /**
@@ -472,7 +472,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
         super.onDetach();
         // Cleared so callbacks still in flight return early instead of updating views.
         attachedContext = null;
-        AppLogger.info(TAG, "onDetach");
+        AlianceAppLog.info(TAG, "onDetach");
     }
 
     @Override
@@ -495,7 +495,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
                 public void onResponse(CheckUserRsp response) {
                     boolean isFragmentDettached = attachedContext == null;
                     if (isFragmentDettached) {
-                        AppLogger.warn(TAG, "checkUser fragment has detached, return");
+                        AlianceAppLog.warn(TAG, "checkUser fragment has detached, return");
                         return;
                     }
                     // Only 1 means the code is already used. Any other value is taken as unique.
@@ -565,7 +565,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
                             updatedDevInfo = JsonUtils.fromJson(jsonString, DeveloperInfo.class);
                         }
                     } catch (JSONException jsonException) {
-                        AppLogger.error(TAG, "json exception at get updateInfo");
+                        AlianceAppLog.error(TAG, "json exception at get updateInfo");
                     }
                 }
             }

@@ -35,7 +35,7 @@ import com.huawei.allianceapp.ui.dialog.ExplainDailog;
 import com.huawei.allianceapp.ui.fragment.base.BaseAuthCodeFragment;
 import com.huawei.allianceapp.ui.widget.VerificationCodeLayout;
 import com.huawei.allianceapp.AuthCodeRequest;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 
 import java.util.Locale;
 
@@ -177,14 +177,14 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthCodeFragment {
     // Async callbacks check this for null, because getString and other context calls throw once
     // the fragment is detached.
     attachedContext = context;
-    AppLogger.info(TAG, "onAttach");
+    AlianceAppLog.info(TAG, "onAttach");
   }
 
   @Override
   public void onDetach() {
     super.onDetach();
     attachedContext = null;
-    AppLogger.info(TAG, "onDetach");
+    AlianceAppLog.info(TAG, "onDetach");
   }
 
   /**
@@ -224,7 +224,7 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthCodeFragment {
     if (CtfCodeValidator.validate(ctfCode.getText().toString(), ctfCodeTip)) {
       checkUser(ctfCode.getText().toString().trim(), rsp -> {
         if (attachedContext == null) {
-          AppLogger.warn(TAG, "checkUser fragment has detached, return");
+          AlianceAppLog.warn(TAG, "checkUser fragment has detached, return");
           return;
         }
         // 1 means the code is already registered; any other value counts as available.
@@ -406,7 +406,7 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthCodeFragment {
   public final void verifySmsAuthCode(CharSequence text) {
     verifySmsAuthCode(contactPhoneInput.getText().toString().trim(), text, rsp -> {
       if (attachedContext == null) {
-        AppLogger.warn(TAG, "verifySmsAuthCode fragment has detached, return");
+        AlianceAppLog.warn(TAG, "verifySmsAuthCode fragment has detached, return");
         return;
       }
       if (!StringUtils.isEmpty(rsp.getErrorCode())) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.AreaDataUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ResponseCallback;
@@ -116,7 +116,7 @@ public class PersonalInfoManualAuthFragment extends PersonalAuthBasicInfoFragmen
                 }
             });
         } else {
-            AppLogger.e(TAG, "doNext don't do anything");
+            AlianceAppLog.e(TAG, "doNext don't do anything");
         }
     }
 }

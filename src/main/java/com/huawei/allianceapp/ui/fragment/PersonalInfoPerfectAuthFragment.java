@@ -50,7 +50,7 @@ import com.huawei.allianceapp.ui.widget.DropdownSpinner;
 import com.huawei.allianceapp.ui.widget.VerificationCodeLayout;
 import com.huawei.allianceapp.UserInfoManager;
 import com.huawei.allianceapp.AuthCodeRequest;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
 
 import java.math.BigDecimal;
@@ -226,7 +226,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        AppLogger.info(TAG, "onAttach");
+        AlianceAppLog.info(TAG, "onAttach");
     }
 
     @Nullable
@@ -260,7 +260,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
         super.onDetach();
         // Cleared here so the verify callbacks can tell the fragment is gone.
         context = null;
-        AppLogger.info(TAG, "onDetach");
+        AlianceAppLog.info(TAG, "onDetach");
     }
 
     public final void initData() {
@@ -301,7 +301,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
                             updateDeveloperInfo = JsonUtils.fromJson(updateInfo.getString("developerInfo"),DeveloperInfo.class);
                         }
                     } catch (JSONException e) {
-                        AppLogger.error(TAG, "json exception at get updateInfo");
+                        AlianceAppLog.error(TAG, "json exception at get updateInfo");
                     }
                 }
             }
@@ -533,7 +533,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
         if (!contactPhoneInput.getText().toString().equals(boundPhone)) {
             if (smsAuthCodeLayout.validateAuthCodeInput()) {
                 if (smsVerified) {
-                    AppLogger.info(TAG, "unChecked checkResult");
+                    AlianceAppLog.info(TAG, "unChecked checkResult");
                 } else {
                     result = false;
                     smsAuthCodeLayout.setAuthCodeTipText(R.string.sms_auth_code_invalid, View.VISIBLE);
@@ -546,7 +546,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
         if (!contactEmail.getText().toString().equals(boundEmail)) {
             if (emailAuthCodeLayout.validateAuthCodeInput()) {
                 if (emailVerified) {
-                    AppLogger.info(TAG, "unChecked checkResult");
+                    AlianceAppLog.info(TAG, "unChecked checkResult");
                 } else {
                     result = false;
                     emailAuthCodeLayout.setAuthCodeTipText(R.string.sms_auth_code_invalid, View.VISIBLE);
@@ -683,7 +683,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
             // The callback may arrive after onDetach has cleared context; views are not touched
             // then.
             if (context == null) {
-                AppLogger.warn(TAG, "verifyEmailAuthCode fragment has detached, return");
+                AlianceAppLog.warn(TAG, "verifyEmailAuthCode fragment has detached, return");
                 return;
             }
             if (!StringUtils.isEmpty(result.getErrorCode())) {
@@ -711,7 +711,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
             // The callback may arrive after onDetach has cleared context; views are not touched
             // then.
             if (context == null) {
-                AppLogger.warn(TAG, "verifySmsAuthCode fragment has detached, return");
+                AlianceAppLog.warn(TAG, "verifySmsAuthCode fragment has detached, return");
                 return;
             }
             if (!StringUtils.isEmpty(result.getErrorCode())) {

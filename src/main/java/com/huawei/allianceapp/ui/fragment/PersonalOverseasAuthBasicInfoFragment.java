@@ -45,7 +45,7 @@ import com.huawei.allianceapp.ui.widget.DropSelectSpinner;
 import com.huawei.allianceapp.ui.widget.EmailAuthCodeLayout;
 import com.huawei.allianceapp.UserInfoManager;
 import com.huawei.allianceapp.AuthCodeRequest;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
@@ -222,7 +222,7 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
                                     fromJson(jsonObject.getString("developerInfo"), DeveloperInfo.class);
                         }
                     } catch (JSONException e) {
-                        AppLogger.error("PersonalOverseasAuthBasicInfoFragment", "json exception at get updateInfo");
+                        AlianceAppLog.error("PersonalOverseasAuthBasicInfoFragment", "json exception at get updateInfo");
                     }
                 }
             }
@@ -383,13 +383,13 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        AppLogger.info("PersonalOverseasAuthBasicInfoFragment", "onAttach");
+        AlianceAppLog.info("PersonalOverseasAuthBasicInfoFragment", "onAttach");
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        AppLogger.info("PersonalOverseasAuthBasicInfoFragment", "onDetach");
+        AlianceAppLog.info("PersonalOverseasAuthBasicInfoFragment", "onDetach");
     }
 
     public void onSubmit() {
@@ -467,7 +467,7 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
                     contactState.updateData(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, provinceNameInfos), provinceNameInfos);
                 }
             } catch (Exception exception) {
-                AppLogger.error("PersonalOverseasAuthBasicInfoFragment", "update userInfoEntity failed, msg:" + exception.getMessage());
+                AlianceAppLog.error("PersonalOverseasAuthBasicInfoFragment", "update userInfoEntity failed, msg:" + exception.getMessage());
             }
 
         }));
@@ -506,7 +506,7 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
                     contactTown.updateData(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, cityNameInfos), cityNameInfos);
                 }
             } catch (Exception exception) {
-                AppLogger.error("PersonalOverseasAuthBasicInfoFragment", "update userInfoEntity failed, msg:" + exception.getMessage());
+                AlianceAppLog.error("PersonalOverseasAuthBasicInfoFragment", "update userInfoEntity failed, msg:" + exception.getMessage());
             }
 
         }));

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.huawei.allianceapp.ActivityNavigator;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ColorLinkMovementMethod;
 import com.huawei.allianceapp.DensityUtils;
 import com.huawei.allianceapp.R;
@@ -97,7 +97,7 @@ public class PrivacyAgreementDomesticFragment extends BasePrivacyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.info("PrivacyAgreementDomesticFragment", "onCreate");
+        AlianceAppLog.info("PrivacyAgreementDomesticFragment", "onCreate");
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ColorLinkMovementMethod;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.terms.PrivacyAgreementActivity;
@@ -78,7 +78,7 @@ public class PrivacyAgreementEuropeFragment extends BasePrivacyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.info("PrivacyAgreementEuropeFragment", "onCreate");
+        AlianceAppLog.info("PrivacyAgreementEuropeFragment", "onCreate");
     }
 
     @Override

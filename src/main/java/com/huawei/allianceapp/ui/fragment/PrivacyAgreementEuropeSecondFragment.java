@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ColorLinkMovementMethod;
 import com.huawei.allianceapp.R;
 
@@ -64,7 +64,7 @@ public class PrivacyAgreementEuropeSecondFragment extends BasePrivacyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.info("PrivacyAgreementEuropeSecondFragment", "onCreate");
+        AlianceAppLog.info("PrivacyAgreementEuropeSecondFragment", "onCreate");
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ColorLinkMovementMethod;
 import com.huawei.allianceapp.R;
 
@@ -69,7 +69,7 @@ public class PrivacyAgreementOverseaFragment extends BasePrivacyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.i("PrivacyAgreementOverseaFragment", "onCreate");
+        AlianceAppLog.info("PrivacyAgreementOverseaFragment", "onCreate");
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.huawei.alliance.base.components.widget.refresh.XRecyclerView;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.ActivityNavigator;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.LanguageNameResolver;
 import com.huawei.allianceapp.LoadMoreListener;
 import com.huawei.allianceapp.NetworkUtils;
@@ -270,7 +270,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        AppLogger.i("ProductMenuFragment", "onActivityResult");
+        AlianceAppLog.info("ProductMenuFragment", "onActivityResult");
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -308,7 +308,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
                 hideLoginTips();
                 // The callback may arrive after the fragment has left its activity.
                 if (getActivity() == null) {
-                    AppLogger.w("ProductMenuFragment", " activity is null ");
+                    AlianceAppLog.w("ProductMenuFragment", " activity is null ");
                     return;
                 }
                 checkVerifyState(getActivity(), !dataLoaded, new ActionCallback<Object>() {
@@ -331,7 +331,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
      * Shows the verify tip for users not yet verified. Otherwise it optionally loads products.
      */
     public void checkVerifyState(final Activity mActivity, boolean loadData, ActionCallback callback) {
-        AppLogger.i("ProductMenuFragment", "checkVerifyState loadData: " + loadData);
+        AlianceAppLog.info("ProductMenuFragment", "checkVerifyState loadData: " + loadData);
         UserInfoManager.getUserInfo(mActivity, true, new ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(final UserInfo userInfo) {
@@ -366,7 +366,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
      * everyone else gets a fresh product load with default filters.
      */
     public void checkVerifyStateAndRedirect(final Activity mActivity, ActionCallback callback) {
-        AppLogger.i("ProductMenuFragment", "checkVerifyStateAndRedirect");
+        AlianceAppLog.info("ProductMenuFragment", "checkVerifyStateAndRedirect");
         UserInfoManager.getUserInfo(mActivity, false, new ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(final UserInfo userInfo) {

@@ -37,7 +37,7 @@ import com.huawei.allianceapp.AddressNameUtils;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.ui.fragment.base.BaseAuthCodeFragment;
 import com.huawei.allianceapp.UserInfoManager;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -113,7 +113,7 @@ public class RealNameAuthenticationFragment extends BaseAuthCodeFragment impleme
     public final void decideAuthenticationWay() {
         userInfo = UserInfoManager.getUserInfo(getContext());
         if(null == userInfo) {
-            AppLogger.warn(TAG, "decideAuthenticationWay info is null");
+            AlianceAppLog.warn(TAG, "decideAuthenticationWay info is null");
             return;
         }
         // On success, replaces userInfo with the returned object and loads account info, whose
@@ -129,7 +129,7 @@ public class RealNameAuthenticationFragment extends BaseAuthCodeFragment impleme
             @Override
             public void onFailure(int errorCode) {
                 switchState(3);
-                AppLogger.error(TAG, "get checkUserAgeGroup error: " + errorCode);
+                AlianceAppLog.error(TAG, "get checkUserAgeGroup error: " + errorCode);
             }
         });
 
@@ -310,7 +310,7 @@ public class RealNameAuthenticationFragment extends BaseAuthCodeFragment impleme
             String errorCode = accountInfoListRsp.getErrorCode();
             if (StringUtils.isNotEmpty(errorCode)) {
                 switchState(3);
-                AppLogger.error(TAG, "get accountInfoListRsp error: " + errorCode);
+                AlianceAppLog.error(TAG, "get accountInfoListRsp error: " + errorCode);
             } else {
                 mobile = accountInfoListRsp.getMobile();
                 email = accountInfoListRsp.getEmail();

@@ -16,7 +16,7 @@ import com.huawei.allianceapp.beans.metadata.BannerInfoNew;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 
 import java.util.List;
 
@@ -199,7 +199,7 @@ public class RecyclerViewBannerAdapterNew
                         intent.setPackage(context.getPackageName());
                         ActivityNavigator.startActivitySafely(context, intent);
                     } catch (Throwable e) {
-                        AppLogger.log(Log.WARN, "RecyclerViewBannerAdapterNew", "doBannerClickAction ", e);
+                        AlianceAppLog.logThrowable(Log.WARN, "RecyclerViewBannerAdapterNew", "doBannerClickAction ", e);
                     }
                 }
             }

@@ -39,7 +39,7 @@ import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.ui.fragment.base.InnerUploadFragment;
 import com.huawei.allianceapp.ui.widget.UploadPhotosView;
 import com.huawei.allianceapp.UserInfoManager;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ImageUploader;
 import com.huawei.allianceapp.NetworkUtils;
 
@@ -265,7 +265,7 @@ public class UploadPersonalIDCardFragment extends InnerUploadFragment {
         // Without user info the fields stay as they are and nothing is loaded.
         UserInfo userInfo = UserInfoManager.getUserInfo(getActivity());
         if (userInfo == null) {
-            AppLogger.warn("UploadPersonalIDCardFragment", "restorImages info is null");
+            AlianceAppLog.warn("UploadPersonalIDCardFragment", "restorImages info is null");
             return;
         }
         BaseAttachment attachment = userInfo.getIndivDeveloper();
@@ -510,7 +510,7 @@ public class UploadPersonalIDCardFragment extends InnerUploadFragment {
                 });
                 break;
             default:
-                AppLogger.error("UploadPersonalIDCardFragment", "don't do anything about requestCode");
+                AlianceAppLog.error("UploadPersonalIDCardFragment", "don't do anything about requestCode");
                 break;
         }
     }

@@ -41,7 +41,7 @@ import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.ui.fragment.base.InnerUploadFragment;
 import com.huawei.allianceapp.ui.widget.UploadPhotosView;
 import com.huawei.allianceapp.UserInfoManager;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ImageUploader;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.hms.ui.SafeIntent;
@@ -235,7 +235,7 @@ public class UploadPersonalOverseasIDCardFragment extends InnerUploadFragment {
                 });
                 break;
             default:
-                AppLogger.error(TAG, "don't do anything about requestCode");
+                AlianceAppLog.error(TAG, "don't do anything about requestCode");
         }
 
     }
@@ -477,7 +477,7 @@ public class UploadPersonalOverseasIDCardFragment extends InnerUploadFragment {
     public final void restoreImages() {
         UserInfo userInfo = UserInfoManager.getUserInfo(getActivity());
         if (userInfo == null) {
-            AppLogger.warn(TAG, "restorImages info is null");
+            AlianceAppLog.warn(TAG, "restorImages info is null");
             return;
         }
         DeveloperInfo developer = userInfo.getDeveloperInfo();

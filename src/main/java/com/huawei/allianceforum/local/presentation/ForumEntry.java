@@ -2,7 +2,6 @@ package com.huawei.allianceforum.local.presentation;
 
 import android.content.Context;
 
-import com.huawei.allianceapp.ForumStartup;
 import com.huawei.allianceforum.common.domain.repository.LoginRepository;
 import com.huawei.allianceforum.local.presentation.di.DaggerComponentManager;
 import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.PrivacySignHelper;
@@ -30,7 +29,7 @@ public class ForumEntry {
         loginRepository.start();
         privacySignHelper.installSingleHook();
 
-        ForumStartup.run();
+        LocalModule.initCommonModule();
     }
 
     /**

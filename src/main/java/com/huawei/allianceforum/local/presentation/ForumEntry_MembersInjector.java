@@ -3,13 +3,12 @@ package com.huawei.allianceforum.local.presentation;
 import com.huawei.allianceforum.common.domain.repository.LoginRepository;
 import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.PrivacySignHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Writes straight into ForumEntry's fields, so those fields must stay non-private and keep these
  * names and types.
  */
-public final class ForumEntry_MembersInjector implements MembersInjector<ForumEntry> {
+public final class ForumEntry_MembersInjector {
     public static void injectLoginRepository(ForumEntry instance, LoginRepository loginRepository) {
         instance.loginRepository = loginRepository;
     }

@@ -17,14 +17,13 @@ import com.huawei.allianceforum.local.domain.usecase.UserUseCase;
 import com.huawei.allianceforum.local.presentation.mapper.AccurateUserMapper;
 import com.huawei.allianceforum.local.presentation.mapper.LocalSectionMapper;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into ViewModelFactory's fields, which therefore cannot be
  * private or final. Each setter only assigns. There is no null check, and calling one again
  * overwrites the earlier value.
  */
-public final class ViewModelFactory_MembersInjector implements MembersInjector<ViewModelFactory> {
+public final class ViewModelFactory_MembersInjector {
     public static void injectTopicUseCase(ViewModelFactory instance, TopicUseCase topicUseCase) {
         instance.topicUseCase = topicUseCase;
     }

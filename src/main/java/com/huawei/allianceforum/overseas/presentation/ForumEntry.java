@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
 import com.huawei.allianceapp.BroadcastHelper;
-import com.huawei.allianceapp.ForumInitializer;
 import com.huawei.allianceforum.common.domain.repository.LoginRepository;
 import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.PrivacySignViewModel;
@@ -54,7 +53,7 @@ public class ForumEntry implements Observer<Intent> {
         DaggerComponentManager.getInstance().getForumComponent(context).injectForumEntry(this);
         loginRepository.start();
         registerListeners();
-        ForumInitializer.init();
+        OverseaModule.initCommon();
     }
 
     /**

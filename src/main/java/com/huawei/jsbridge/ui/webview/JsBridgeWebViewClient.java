@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.ForumLogger;
-import com.huawei.allianceapp.UrlValidator;
+import com.huawei.allianceapp.UrlWhitelist;
 import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.secure.android.common.webview.SafeWebView;
 import com.huawei.secure.android.common.webview.UriUtil;
@@ -79,7 +79,7 @@ public class JsBridgeWebViewClient extends WebViewClient implements PageStallWat
         Context context = view.getContext();
         // about:blank and allowed URLs load in this view. Any other URL opens externally, and
         // returning true stops this view loading it.
-        if ("about:blank".equals(url) || UrlValidator.isUrlAllowed(context, url, AppConfig.getAllowedHosts(), AppConfig.getAllowedPaths())) {
+        if ("about:blank".equals(url) || UrlWhitelist.isUrlAllowed(context, url, AppConfig.getWhiteList(), AppConfig.getEnvironment())) {
             return super.shouldOverrideUrlLoading(view, url);
         }
 
@@ -92,7 +92,7 @@ public class JsBridgeWebViewClient extends WebViewClient implements PageStallWat
         Context context = view.getContext();
         String url = request.getUrl().toString();
         // Applies the same rule as the String overload, using the request's URL.
-        if ("about:blank".equals(url) || UrlValidator.isUrlAllowed(context, url, AppConfig.getAllowedHosts(), AppConfig.getAllowedPaths())) {
+        if ("about:blank".equals(url) || UrlWhitelist.isUrlAllowed(context, url, AppConfig.getWhiteList(), AppConfig.getEnvironment())) {
             return super.shouldOverrideUrlLoading(view, url);
         }
 

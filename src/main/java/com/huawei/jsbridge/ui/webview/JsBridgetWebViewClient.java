@@ -32,11 +32,11 @@ public class JsBridgetWebViewClient
         try (InputStream is = context.getAssets().open("js-bridge.js")) {
             byte[] buffer = new byte[is.available()];
             if (is.read(buffer) == -1) {
-                Timber.a("js-bridge.js no data");
+                Timber.info("js-bridge.js no data");
             }
             bridgeScript = new String(buffer, StandardCharsets.UTF_8);
         } catch (IOException e) {
-            Timber.c("load file content failure. error: %s, file path: %s",
+            Timber.error("load file content failure. error: %s, file path: %s",
                 e.getClass().getSimpleName(), "js-bridge.js");
         }
         return bridgeScript;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.BannerScaleHelper;
 import com.huawei.allianceapp.DateFormatter;
 import com.huawei.allianceapp.HomeApiClient;
@@ -174,7 +174,7 @@ public class BannerItemViewHolder extends ItemViewHolder {
                     String dateStr = DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss");
                     SpUtils.putString(context.getApplicationContext(),
                             "bannerRefreshTime", dateStr);
-                    AppLogger.info(TAG, "banner list refresh time: " + dateStr);
+                    AlianceAppLog.info(TAG, "banner list refresh time: " + dateStr);
 
                     // Refresh banner indicator
                     updatePointIndicators(true);
@@ -194,7 +194,7 @@ public class BannerItemViewHolder extends ItemViewHolder {
      */
     public final void updatePointIndicators(boolean refreshData) {
         if (banners == null || mBannerPointContainer == null) {
-            AppLogger.warn(TAG, "mBannerInfos showBannerList container is null");
+            AlianceAppLog.warn(TAG, "mBannerInfos showBannerList container is null");
             return;
         }
 
@@ -248,9 +248,9 @@ public class BannerItemViewHolder extends ItemViewHolder {
 
     @Override
     public void refreshDate() {
-        AppLogger.debug(TAG,"refreshDate");
+        AlianceAppLog.debug(TAG,"refreshDate");
         if (shouldRefresh("bannerRefreshTime", context)) {
-            AppLogger.info(TAG,"refreshDate refreshBannerList");
+            AlianceAppLog.info(TAG,"refreshDate refreshBannerList");
             fetchBanners();
         }
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.ActivityNavigator;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ServerConfig;
 import com.huawei.allianceapp.beans.metadata.Category;
@@ -49,7 +49,7 @@ public class CategoryItemViewHolder extends ItemViewHolder implements View.OnCli
         HomeCategoryActivity model = (HomeCategoryActivity) object;
         if (holder instanceof CategoryItemViewHolder) {
             CategoryItemViewHolder itemHolder = (CategoryItemViewHolder) holder;
-            AppLogger.debug("CategoryItemViewHolder", "onBindItemViewHolder: categoryType : " + model.getCategoryType());
+            AlianceAppLog.debug("CategoryItemViewHolder", "onBindItemViewHolder: categoryType : " + model.getCategoryType());
             // The video-center category is hidden by shrinking the row to 0x0 and removing its
             // children; no tag is set on this path.
             if (model.getCategoryName().equals(getString(R.string.category_videoCenter))) {
@@ -64,11 +64,11 @@ public class CategoryItemViewHolder extends ItemViewHolder implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        AppLogger.debug("CategoryItemViewHolder", "onClick: Category Name = " + mActivityTypeName.getText());
+        AlianceAppLog.debug("CategoryItemViewHolder", "onClick: Category Name = " + mActivityTypeName.getText());
         // The video center is detected from the shown title, not the tag, and opens a web page
         // instead of MoreActActivity.
         if (TextUtils.equals(mActivityTypeName.getText(), Category.VIDEO_CENTER.getCategoryName())) {
-            AppLogger.debug("CategoryItemViewHolder", "onClick: videocenter is true");
+            AlianceAppLog.debug("CategoryItemViewHolder", "onClick: videocenter is true");
             String dynamicUrl = ServerConfig.getServerUrl() + "/consumer/cn/videoCenter/classify";
             startActivity(view.getContext(), dynamicUrl, view.getResources().getString(
                         R.string.category_videoCenter),
@@ -88,7 +88,7 @@ public class CategoryItemViewHolder extends ItemViewHolder implements View.OnCli
             intent.putExtras(bundle);
             ActivityNavigator.startActivity(mActivityAll.getContext(), intent);
         } else {
-            AppLogger.error("CategoryItemViewHolder", "branch error");
+            AlianceAppLog.error("CategoryItemViewHolder", "branch error");
         }
     }
 }

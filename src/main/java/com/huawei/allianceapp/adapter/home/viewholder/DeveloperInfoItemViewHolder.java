@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.DateFormatter;
 import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
@@ -68,14 +68,14 @@ public class DeveloperInfoItemViewHolder extends ItemViewHolder {
     }
 
     public final void initDevInfoList() {
-        AppLogger.debug("DeveloperInfoItemViewHolder", "initDevInfoList: ");
+        AlianceAppLog.debug("DeveloperInfoItemViewHolder", "initDevInfoList: ");
         news = HomeDataCache.getDevInfoList(itemView.getContext());
         news = limitNews(news);
         adapter = new DevInfoAdapter(news);
         // This fetch is asynchronous; its result arrives in onPostExecute on the main thread,
         // after this method returns.
         if (shouldRefresh("developerInfomationRefreshTime", itemView.getContext())) {
-            AppLogger.debug("DeveloperInfoItemViewHolder", "refreshDevInfoList ");
+            AlianceAppLog.debug("DeveloperInfoItemViewHolder", "refreshDevInfoList ");
             fetchDevInfo();
         }
         // The cached, trimmed list is shown until a fetch succeeds.
@@ -92,16 +92,16 @@ public class DeveloperInfoItemViewHolder extends ItemViewHolder {
 
             @Override
             public GetPortalNewsListRsp doInBackground(Void... voids) {
-                AppLogger.debug("DeveloperInfoItemViewHolder", "doInBackground: ");
+                AlianceAppLog.debug("DeveloperInfoItemViewHolder", "doInBackground: ");
                 return HomeApiClient.getPortalNewsList(1);
             }
 
             @Override
             public void onPostExecute(GetPortalNewsListRsp rsp) {
-                AppLogger.debug("DeveloperInfoItemViewHolder", "onPostExecute: ");
+                AlianceAppLog.debug("DeveloperInfoItemViewHolder", "onPostExecute: ");
                 if (rsp != null && rsp.getValue() != null && rsp.getValue().getList() != null
                         && rsp.getValue().getList().size() != 0) {
-                    AppLogger.debug("DeveloperInfoItemViewHolder", "onPostExecute: rsp.getValue.size > 0");
+                    AlianceAppLog.debug("DeveloperInfoItemViewHolder", "onPostExecute: rsp.getValue.size > 0");
                     // The response is trimmed to 7 items like the cache.
                     adapter.setNewsList(limitNews(rsp.getValue().getList()));
                     SpUtils.putString(itemView.getContext(),
@@ -115,7 +115,7 @@ public class DeveloperInfoItemViewHolder extends ItemViewHolder {
                     // for data that never arrived.
                     SpUtils.remove(itemView.getContext(),
                             "developerInfomationRefreshTime");
-                    AppLogger.error("DeveloperInfoItemViewHolder", "onPostExecute: resp values is empty.");
+                    AlianceAppLog.error("DeveloperInfoItemViewHolder", "onPostExecute: resp values is empty.");
                 }
             }
         }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK));
@@ -128,7 +128,7 @@ public class DeveloperInfoItemViewHolder extends ItemViewHolder {
     @Override
     public void refreshDate() {
         if (shouldRefresh("developerInfomationRefreshTime", itemView.getContext())) {
-            AppLogger.debug("DeveloperInfoItemViewHolder", "refreshDate : refreshDevInfoList ");
+            AlianceAppLog.debug("DeveloperInfoItemViewHolder", "refreshDate : refreshDevInfoList ");
             fetchDevInfo();
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.DateFormatter;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ToastUtils2;
@@ -70,7 +70,7 @@ public class HuaWeiDevItemViewHolder extends ItemViewHolder {
                 int startTime = DateFormatter.compareDate(detail.getStreamingStartTime(), DateFormatter.getCurrentDate());
                 int endTime = DateFormatter.compareDate(detail.getStreamingEndTime(), DateFormatter.getCurrentDate());
 
-                AppLogger.info("HuaWeiDevItemViewHolder", "startTime : " + startTime + " endTime : " + endTime);
+                AlianceAppLog.info("HuaWeiDevItemViewHolder", "startTime : " + startTime + " endTime : " + endTime);
 
                 // Shown when start >= -1 with end <= -1, or start > -1 with end < 1. For example,
                 // start 0 with end 0 shows it, and start 1 with end 1 hides it.

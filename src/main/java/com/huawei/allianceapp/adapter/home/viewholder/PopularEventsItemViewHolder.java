@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.adapter.ItemViewOnClickListener;
 import com.huawei.allianceapp.beans.metadata.HomeActivityDetail;
@@ -47,7 +47,7 @@ public class PopularEventsItemViewHolder extends ItemViewHolder {
             PopularEventsItemViewHolder mViewHolder = (PopularEventsItemViewHolder) itemViewHolder;
             HomeActivityDetail detail = (HomeActivityDetail) data;
             if (detail == null) {
-                AppLogger.info(TAG, "onBindItemViewHolder data is null");
+                AlianceAppLog.info(TAG, "onBindItemViewHolder data is null");
                 return;
             }
             // Tapping anywhere on the row opens the activity link with its name, theme and

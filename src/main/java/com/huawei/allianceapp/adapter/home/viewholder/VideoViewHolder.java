@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.CurrencyUtils;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.R;
@@ -109,14 +109,14 @@ public class VideoViewHolder extends ItemViewHolder {
     public void setAuthor(String author) {
         // DEBUG_VIDEO is the constant true, so these info logs always run.
         if (DEBUG_VIDEO) {
-            AppLogger.info(TAG, "setAuthor " + author);
+            AlianceAppLog.info(TAG, "setAuthor " + author);
         }
         mAuthor.setText(author);
     }
 
     public void setOriPrice(@Nullable String price, String currencyType) {
         if (DEBUG_VIDEO) {
-            AppLogger.info(TAG, "setOriPrice " + price);
+            AlianceAppLog.info(TAG, "setOriPrice " + price);
         }
         if (TextUtils.isEmpty(price)) {
             mOriPrice.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class VideoViewHolder extends ItemViewHolder {
         try {
             oriPrice = Double.parseDouble(price);
         } catch (NumberFormatException e) {
-            AppLogger.error(TAG, "Illegal price " + price);
+            AlianceAppLog.error(TAG, "Illegal price " + price);
         }
         if (oriPrice <= 0.0) {
             mOriPrice.setVisibility(View.GONE);
@@ -141,14 +141,14 @@ public class VideoViewHolder extends ItemViewHolder {
 
     public void setRating(String maxRatingScore, int ratingHeight) {
         if (DEBUG_VIDEO) {
-            AppLogger.info(TAG, "setRating " + maxRatingScore);
+            AlianceAppLog.info(TAG, "setRating " + maxRatingScore);
         }
 
         double score = 0.0;
         try {
             score = Double.parseDouble(maxRatingScore);
         } catch (NumberFormatException | NullPointerException e) {
-            AppLogger.error(TAG, "Illegal score " + maxRatingScore);
+            AlianceAppLog.error(TAG, "Illegal score " + maxRatingScore);
         }
         // Written as !(score > 0.0) so that "NaN" also falls back to 5.0, along with a zero,
         // negative, null or unparseable score, or a non-positive height.
@@ -172,7 +172,7 @@ public class VideoViewHolder extends ItemViewHolder {
 
     public void setRealPrice(@Nullable String realPrice) {
         if (DEBUG_VIDEO) {
-            AppLogger.info(TAG, "setRealPrice " + realPrice);
+            AlianceAppLog.info(TAG, "setRealPrice " + realPrice);
         }
 
         if (TextUtils.isEmpty(realPrice)) {
@@ -184,7 +184,7 @@ public class VideoViewHolder extends ItemViewHolder {
         try {
             charge = Double.parseDouble(realPrice);
         } catch (NumberFormatException e) {
-            AppLogger.error(TAG, "Illegal price " + realPrice);
+            AlianceAppLog.error(TAG, "Illegal price " + realPrice);
         }
         if (charge <= 0.0) {
             mRealPrice.setText(R.string.charge_free);
@@ -195,10 +195,10 @@ public class VideoViewHolder extends ItemViewHolder {
 
     public void setVideoPic(String picUrl) {
         if (DEBUG_VIDEO) {
-            AppLogger.info(TAG, "setVideoPic " + picUrl);
+            AlianceAppLog.info(TAG, "setVideoPic " + picUrl);
         }
         if (TextUtils.isEmpty(picUrl)) {
-            AppLogger.error(TAG, "setVideoPic imageUrl is empty");
+            AlianceAppLog.error(TAG, "setVideoPic imageUrl is empty");
             return;
         }
 
@@ -220,7 +220,7 @@ public class VideoViewHolder extends ItemViewHolder {
 
     public void setViewTimes(int playTimes) {
         if (DEBUG_VIDEO) {
-            AppLogger.info(TAG, "setViewTimes " + playTimes);
+            AlianceAppLog.info(TAG, "setViewTimes " + playTimes);
         }
         // A negative play count is shown as 0.
         if (playTimes < 0) {

@@ -14,7 +14,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ResponseCallback;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.beans.http.CheckUserRsp;
 import com.huawei.allianceapp.beans.http.SendEmailAuthCodeReq;
@@ -130,7 +130,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
                 // The fragment may have been detached while the request ran. The tip above is
                 // already set, but the toast is then skipped.
                 if (getActivity() == null) {
-                    AppLogger.warn(BaseAuthCodeFragment.class.getSimpleName(), "onPauseFragment getActivity() is null");
+                    AlianceAppLog.warn(BaseAuthCodeFragment.class.getSimpleName(), "onPauseFragment getActivity() is null");
                     return;
                 }
                 ToastUtils.getInstance().show(getActivity(), R.string.get_email_auth_code_success);

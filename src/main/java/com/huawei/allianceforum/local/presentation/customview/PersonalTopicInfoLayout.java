@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.huawei.allianceapp.ContentEntry;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.common.domain.model.Tag;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.TextFormatUtils;
+import com.huawei.allianceforum.local.presentation.util.FormatUtils;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
@@ -72,17 +72,17 @@ public class PersonalTopicInfoLayout extends ConstraintLayout {
      * Sets every view on each call, so a reused row keeps nothing from an earlier item. changeMode
      * controls the delete button and the audit line.
      */
-    public void bind(final ContentItem contentItem, final Consumer<ContentItem> onOpenPostDetail,
+    public void bind(final Topic contentItem, final Consumer<Topic> onOpenPostDetail,
         boolean changeMode) {
         titleView.setText(contentItem.getTitle());
         digestView.setText(contentItem.getContent());
         setTags(contentItem.getCategory());
         visitNumView.setText(getContext().getString(StringResources.forum_local_visit_hint,
-                TextFormatUtils.formatCount(getContext(), contentItem.getViews())));
+                FormatUtils.formatCountWithUnit(getContext(), contentItem.getViews())));
         likeNumView.setText(getContext().getString(StringResources.forum_local_like_hint,
-                TextFormatUtils.formatCount(getContext(), contentItem.getReplyCount())));
+                FormatUtils.formatCountWithUnit(getContext(), contentItem.getReplyCount())));
         commentNumView.setText(getContext().getString(StringResources.forum_local_comment_hint,
-                TextFormatUtils.formatCount(getContext(), contentItem.getLevel())));
+                FormatUtils.formatCountWithUnit(getContext(), contentItem.getLevel())));
         // Replaced on each bind so the click uses the current item. A null consumer turns the
         // click into a no-op.
         ViewClicks.setThrottledClickListener(deleteButton, view -> {
@@ -123,7 +123,7 @@ public class PersonalTopicInfoLayout extends ConstraintLayout {
      * A null or empty list hides the tag row but does not remove the old tag views. A non-empty
      * list replaces the tags with one TagView per entry, on a single line, 6dp apart.
      */
-    public final void setTags(List<ContentEntry> data) {
+    public final void setTags(List<Tag> data) {
         if (data == null || data.size() == 0) {
             tagFlow.setVisibility(View.GONE);
             return;
@@ -131,7 +131,7 @@ public class PersonalTopicInfoLayout extends ConstraintLayout {
         tagFlow.removeAllViews();
         tagFlow.setMaxLinens(1);
         tagFlow.setItemSpacing(DisplayUtils.dpToPx(tagFlow.getContext(), 6));
-        for (ContentEntry entry : data) {
+        for (Tag entry : data) {
             TagView view = new TagView(tagFlow.getContext());
             view.setText(entry.getName());
             tagFlow.addView(view);

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.huawei.allianceapp.ContentEntry;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.common.domain.model.Tag;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.TextFormatUtils;
+import com.huawei.allianceforum.local.presentation.util.FormatUtils;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.presentation.FlowLayout;
@@ -60,7 +60,7 @@ public class SearchTopicInfoLayout extends ConstraintLayout {
      * Title and digest pass through highlightKeyword with the search keyword color. Tags, author
      * and counts follow the same rules as TopicInfoLayout.
      */
-    public void bind(final ContentItem item) {
+    public void bind(final Topic item) {
         titleView.setText(ViewUtils.buildHighlightText(item.getTitle(),
             getContext().getColor(R.color.forum_local_search_keyword_color)));
         digestView.setText(ViewUtils.buildHighlightText(item.getContent(),
@@ -74,20 +74,20 @@ public class SearchTopicInfoLayout extends ConstraintLayout {
             authorView.setText(item.getSummary());
         }
         // Visits come from getViews, the like hint from getReplyCount and the comment hint from
-        // getLevel. Each is formatted with TextFormatUtils.formatCount.
+        // getLevel. Each is formatted with FormatUtils.formatCount.
         visitNumView.setText(getContext().getString(StringResources.forum_local_visit_hint,
-                TextFormatUtils.formatCount(getContext(), item.getViews())));
+                FormatUtils.formatCountWithUnit(getContext(), item.getViews())));
         likeNumView.setText(getContext().getString(StringResources.forum_local_like_hint,
-                TextFormatUtils.formatCount(getContext(), item.getReplyCount())));
+                FormatUtils.formatCountWithUnit(getContext(), item.getReplyCount())));
         commentNumView.setText(getContext().getString(StringResources.forum_local_comment_hint,
-                TextFormatUtils.formatCount(getContext(), item.getLevel())));
+                FormatUtils.formatCountWithUnit(getContext(), item.getLevel())));
     }
 
     /**
      * A null or empty list hides the row and leaves the previous tag views in place. A non-empty
      * list replaces them with one TagView per entry, on a single line with 6dp spacing.
      */
-    private void setTags(List<ContentEntry> data) {
+    private void setTags(List<Tag> data) {
         if (data == null || data.size() == 0) {
             tagFlow.setVisibility(View.GONE);
             return;
@@ -95,7 +95,7 @@ public class SearchTopicInfoLayout extends ConstraintLayout {
         tagFlow.removeAllViews();
         tagFlow.setMaxLinens(1);
         tagFlow.setItemSpacing(DisplayUtils.dpToPx(tagFlow.getContext(), 6));
-        for (ContentEntry entry : data) {
+        for (Tag entry : data) {
             TagView view = new TagView(tagFlow.getContext());
             view.setText(entry.getName());
             tagFlow.addView(view);

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ValueConsumer;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.TextFormatUtils;
+import com.huawei.allianceforum.local.presentation.util.FormatUtils;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
@@ -100,17 +100,17 @@ public class SendTopicSearchLayout extends LinearLayout {
 
     private void setLikesCountText(int likes) {
         likeNumView.setText(getContext().getString(StringResources.forum_local_like_hint,
-                TextFormatUtils.formatCount(getContext(), likes) + " "));
+                FormatUtils.formatCountWithUnit(getContext(), likes) + " "));
     }
 
     private void setRepliesCountText(int replies) {
         commentNumView.setText(getContext().getString(StringResources.forum_local_comment_hint,
-                TextFormatUtils.formatCount(getContext(), replies) + " "));
+                FormatUtils.formatCountWithUnit(getContext(), replies) + " "));
     }
 
     private void setViewsCountText(int views) {
         visitNumView.setText(getContext().getString(StringResources.forum_local_visit_hint,
-                TextFormatUtils.formatCount(getContext(), views) + " "));
+                FormatUtils.formatCountWithUnit(getContext(), views) + " "));
     }
 
     /**

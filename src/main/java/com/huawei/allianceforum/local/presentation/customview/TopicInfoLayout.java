@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.huawei.allianceapp.ContentEntry;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.common.domain.model.Tag;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DrawableResIds;
-import com.huawei.allianceapp.ForumLabel;
+import com.huawei.allianceforum.local.presentation.customview.labeltextview.Label;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.TextFormatUtils;
+import com.huawei.allianceforum.local.presentation.util.FormatUtils;
 import com.huawei.allianceapp.ValueConsumer;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ResourceLayoutIds;
@@ -81,64 +81,64 @@ public class TopicInfoLayout extends ConstraintLayout {
     /**
      * Labels are collected in a fixed order and passed to the title in that order.
      */
-    public void bind(final ContentItem item, final ValueConsumer<ContentItem> onItemClick) {
-        List<ForumLabel> labels = new ArrayList<>();
-        if (item.isHidden()) {
-            labels.add(ForumLabel.TOP);
+    public void bind(final Topic item, final ValueConsumer<Topic> onItemClick) {
+        List<Label> labels = new ArrayList<>();
+        if (item.isTop()) {
+            labels.add(Label.TOP);
         }
         if (item.isHot()) {
-            labels.add(ForumLabel.HOT);
+            labels.add(Label.HOT);
         }
         // RESOLVED and REWARD never appear together. REWARD is added only when isSticky is false,
         // getRank is 1 and getTimestamp is positive.
-        if (item.isSticky()) {
-            labels.add(ForumLabel.RESOLVED);
+        if (item.getSolved() == 1) {
+            labels.add(Label.RESOLVED);
         } else {
-            if (item.getRank() == 1 && item.getTimestamp() > 0) {
-                labels.add(ForumLabel.REWARD);
+            if (item.getIsQuestion() == 1 && item.getRewardCredits() > 0) {
+                labels.add(Label.REWARD);
             }
         }
-        if (item.isDigest()) {
-            labels.add(ForumLabel.DIGEST);
+        if (item.isEssence()) {
+            labels.add(Label.DIGEST);
         }
         if (item.isRecommended()) {
-            labels.add(ForumLabel.RECOMMEND);
+            labels.add(Label.RECOMMEND);
         }
         // getTimestamp is narrowed to int for the title, so values outside the int range wrap.
-        titleView.setTextWithLabels(item.getTitle(), (int) item.getTimestamp(), labels.toArray(new ForumLabel[0]));
+        titleView.setLabelText(item.getTitle(), item.getRewardCredits(), labels.toArray(new Label[0]));
         digestView.setText(item.getContent());
         // A null or empty getAuthor hides the preview. Otherwise it is loaded as the image source
         // with a placeholder, center-cropped first and then rounded, so the corners follow the
         // cropped bounds.
-        if (TextUtils.isEmpty(item.getAuthor())) {
+        if (TextUtils.isEmpty(item.getCoverUrl())) {
             previewView.setVisibility(View.GONE);
         } else {
             previewView.setVisibility(View.VISIBLE);
-            Glide.with(this).load(item.getAuthor())
+            Glide.with(this).load(item.getCoverUrl())
                     .placeholder(DrawableResIds.forum_local_ic_topic_preview_default)
                     .transform(cropTransform, cornersTransform)
                     .into(previewView);
         }
-        setTags(item.getCategory());
+        setTags(item.getTags());
         // Anonymous items and items with an empty summary show the default author name, as in
         // search rows.
-        if (item.isAnonymous() || TextUtils.isEmpty(item.getSummary())) {
+        if (item.isAnonymous() || TextUtils.isEmpty(item.getAuthorName())) {
             authorView.setText(getContext().getString(StringResources.forum_local_default_author_name));
         } else {
-            authorView.setText(item.getSummary());
+            authorView.setText(item.getAuthorName());
         }
         visitNumView.setText(getContext().getString(StringResources.forum_local_visit_hint,
-                TextFormatUtils.formatCount(getContext(), item.getViews())));
+                FormatUtils.formatCountWithUnit(getContext(), item.getViewCount())));
         likeNumView.setText(getContext().getString(StringResources.forum_local_like_hint,
-                TextFormatUtils.formatCount(getContext(), item.getReplyCount())));
+                FormatUtils.formatCountWithUnit(getContext(), item.getLikes())));
         commentNumView.setText(getContext().getString(StringResources.forum_local_comment_hint,
-                TextFormatUtils.formatCount(getContext(), item.getLevel())));
+                FormatUtils.formatCountWithUnit(getContext(), item.getReplyCount())));
         // onItemClick must be non-null because it is called without a check. The item itself is
         // passed on click.
         ViewClicks.setThrottledClickListener(rootView, view -> onItemClick(onItemClick, item, view));
     }
 
-    private void setTags(List<ContentEntry> data) {
+    private void setTags(List<Tag> data) {
         if (data == null || data.size() == 0) {
             tagFlow.setVisibility(View.GONE);
             return;
@@ -146,7 +146,7 @@ public class TopicInfoLayout extends ConstraintLayout {
         tagFlow.removeAllViews();
         tagFlow.setMaxLinens(1);
         tagFlow.setItemSpacing(DisplayUtils.dpToPx(tagFlow.getContext(), 6));
-        for (ContentEntry entry : data) {
+        for (Tag entry : data) {
             TagView view = new TagView(tagFlow.getContext());
             view.setText(entry.getName());
             tagFlow.addView(view);
@@ -154,7 +154,7 @@ public class TopicInfoLayout extends ConstraintLayout {
         tagFlow.setVisibility(View.VISIBLE);
     }
 
-    private static void onItemClick(ValueConsumer<ContentItem> onItemClick, ContentItem item,
+    private static void onItemClick(ValueConsumer<Topic> onItemClick, Topic item,
         View view) {
         onItemClick.accept(item);
     }

@@ -22,7 +22,7 @@ import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewClicks;
-import com.huawei.allianceapp.TextFormatUtils;
+import com.huawei.allianceforum.local.presentation.util.FormatUtils;
 
 import java.util.Optional;
 
@@ -154,8 +154,8 @@ public class UserInfoLayout extends FrameLayout {
     }
 
     public void bindCountTexts(User userInfo) {
-        followersNumberView.setText(TextFormatUtils.formatCount(getContext(), userInfo.getFollowersCount()));
-        followsNumberView.setText(TextFormatUtils.formatCount(getContext(), userInfo.getFollowsCount()));
+        followersNumberView.setText(FormatUtils.formatCountWithUnit(getContext(), userInfo.getFollowersCount()));
+        followsNumberView.setText(FormatUtils.formatCountWithUnit(getContext(), userInfo.getFollowsCount()));
     }
 
     /**

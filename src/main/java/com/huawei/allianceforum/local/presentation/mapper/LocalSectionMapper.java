@@ -12,11 +12,13 @@ import java.util.stream.Collectors;
  */
 public class LocalSectionMapper {
     /**
-     * Copies only name, replies, views, description and image URL. The result starts not favourite
+     * Copies id, platform (zone abbreviation), name, replies, views, description and image URL. The result starts not favourite
      * and not selected. Throws on a null section.
      */
     public static LocalSection toLocalSection(Section section) {
         LocalSection newSection = new LocalSection();
+        newSection.setId(section.getId());
+        newSection.setZoneAbbreviation(section.getZoneAbbreviation());
         newSection.setName(section.getName());
         newSection.setReplies(section.getReplies());
         newSection.setViews(section.getViews());

@@ -16,6 +16,11 @@ public class LocalSection extends Section implements EditSectionBehavior {
     public boolean selected;
 
     /**
+     * The fixed recommend tab that ForumMainFragment puts first; it is no section of the server.
+     */
+    public boolean recommended;
+
+    /**
      * Editability is tied directly to the favourite flag.
      */
     @Override
@@ -47,11 +52,16 @@ public class LocalSection extends Section implements EditSectionBehavior {
     }
 
     /**
-     * The id is the description text, so sections with equal descriptions report equal ids.
+     * The section's own id (the server's section id that LocalSectionMapper copies): tabs, the
+     * saved edit setting and the topic list of a section are keyed by it.
      */
     @Override
     public String getId() {
-        return getDescription();
+        return id;
+    }
+
+    public void setRecommended(boolean recommended) {
+        this.recommended = recommended;
     }
 
     public void setFavourite(boolean favourite) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceforum.local.presentation.model.LocalSection;
+import com.huawei.allianceforum.local.presentation.dialog.editsection.EditSectionBehavior;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -27,14 +27,14 @@ public class SectionEditSetting {
      * A null list yields an empty setting and items with a null id are skipped. Visible ids keep
      * their relative order from editedList.
      */
-    public static SectionEditSetting applyFromEdit(List<LocalSection> editedList) {
+    public static SectionEditSetting applyFromEdit(List<EditSectionBehavior> editedList) {
         SectionEditSetting setting = new SectionEditSetting();
         if (editedList == null) {
             return setting;
         }
 
         for (int index = 0; index < editedList.size(); ++index) {
-            LocalSection item = editedList.get(index);
+            EditSectionBehavior item = editedList.get(index);
 
             if (item.getId() == null) {
                 continue;

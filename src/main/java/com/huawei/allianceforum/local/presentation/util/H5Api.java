@@ -29,7 +29,7 @@ import com.huawei.allianceapp.ForumExecutor;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.GagDeeplinkUtils;
 import com.huawei.allianceapp.H5CallbackUtils;
-import com.huawei.allianceapp.LoginRequestBuilder;
+import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.ForumSignAction;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PackageUtils;
 import com.huawei.allianceapp.PagedDataState;
@@ -120,7 +120,7 @@ public class H5Api extends ContextUtils {
         this.context = context;
         // Injection runs after context is assigned. Every injected field stays unset until this
         // line.
-        DaggerComponentManager.getInstance().getForumComponent(context).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(context).injectH5Api(this);
     }
 
     /**
@@ -213,8 +213,8 @@ public class H5Api extends ContextUtils {
                 activity.finish();
                 return;
             }
-            LoginRequestBuilder.RealNameGateBuilder.with(context).setForced(false)
-                    .onResult(result -> reloadActivity(activity, result)).start();
+            ForumSignAction.Builder.create(context).setShowLoginDialog(false)
+                    .setResultCallback(result -> reloadActivity(activity, result)).start();
         }
     }
 
@@ -957,8 +957,8 @@ public class H5Api extends ContextUtils {
     public static void showConfirmAndReload(ForumCommonBaseWebViewActivity activity, String complainParam) {
         // This is a forced gate that requires signing. After any result, the gag deeplink opens
         // and then the page reloads.
-        LoginRequestBuilder.RealNameGateBuilder.with(activity).setForced(true).requireSign()
-                .onResult(result -> showToastAndReload(activity, complainParam, result))
+        ForumSignAction.Builder.create(activity).setShowLoginDialog(true).enableForceSign()
+                .setResultCallback(result -> showToastAndReload(activity, complainParam, result))
                 .start();
     }
 
@@ -1082,7 +1082,7 @@ public class H5Api extends ContextUtils {
     }
 
     public final void queryPrivacySignState(SingleEmitter<Integer> emitter) throws Throwable {
-        privacySignViewModel.queryPrivacySign(it -> replyStateCallback(emitter, it),
+        privacySignViewModel.checkAuth(it -> replyStateCallback(emitter, it),
             error -> replyErrorCallback(emitter, error));
     }
 
@@ -1128,8 +1128,8 @@ public class H5Api extends ContextUtils {
     }
 
     public static void showPrivacySignPrompt(ForumCommonBaseWebViewActivity activity, Consumer<Boolean> result) {
-        LoginRequestBuilder.RealNameGateBuilder.with(activity).setForced(false).requireSign()
-                .onResult(agreed -> acceptPrivacySign(result, agreed))
+        ForumSignAction.Builder.create(activity).setShowLoginDialog(false).enableForceSign()
+                .setResultCallback(agreed -> acceptPrivacySign(result, agreed))
                 .onCancel(() -> rejectPrivacySign(result))
                 .start();
     }

@@ -6,13 +6,12 @@ import com.huawei.allianceforum.common.presentation.util.LoginManager;
 import com.huawei.allianceforum.local.presentation.viewmodel.PrivacySignViewModel;
 import com.huawei.allianceforum.local.presentation.viewmodel.TopicDetailViewModel;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger calls these static setters after H5Api is constructed. The target fields must stay
  * non-private so the generated code can assign them.
  */
-public final class H5Api_MembersInjector implements MembersInjector<H5Api> {
+public final class H5Api_MembersInjector {
   public static void injectLoginManager(H5Api instance, LoginManager loginManager) {
     instance.loginManager = loginManager;
   }

@@ -2,10 +2,10 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ResultCallback;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.TopicDeletionStatus;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -30,7 +30,7 @@ public abstract class BasePersonalTopicViewModel extends ViewModel {
      * @param sectionId section id
      * @return page loader to load topic
      */
-    public abstract PageLoader<ContentItem> loadTopics(String sectionId);
+    public abstract PageLoader<Topic> loadTopics(String sectionId);
 
     /**
      * delete a topic
@@ -38,13 +38,13 @@ public abstract class BasePersonalTopicViewModel extends ViewModel {
      * @param info     post info
      * @param callback listener for event callback
      */
-    public void deleteDraft(ContentItem info, ResultCallback<TopicDeletionStatus> callback) {
+    public void deleteDraft(Topic info, ResultCallback<TopicDeletionStatus> callback) {
         // Any failure is logged by exception class only, and the callback still gets a fresh
         // TopicDeletionStatus, so the caller always hears back.
         disposables.add(
                 repository
                         .fetchByIds(new String[]{info.getTopicId()})
-                        .compose(RxUtils.asyncTransformer())
+                        .compose(RxUtils.ioMainTransformer())
                         .subscribe(callback, exception -> onDeleteError(callback, exception)));
     }
 

@@ -5,7 +5,7 @@ import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ItemInfo;
 import com.huawei.allianceapp.ResultCallback;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.ViewState;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
@@ -67,7 +67,7 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
         disposables.add(
                 draftRepository
                         .fetchDetail(draft.getName())
-                        .compose(RxUtils.asyncTransformer())
+                        .compose(RxUtils.ioMainTransformer())
                         .subscribe(callback, throwable -> onDeleteDraftError(callback, throwable)));
     }
 

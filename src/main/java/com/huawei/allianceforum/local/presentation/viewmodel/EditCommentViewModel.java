@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.huawei.allianceapp.CommentRepository;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.RequestConfig;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -26,7 +26,7 @@ public class EditCommentViewModel extends ViewModel {
      */
     public void submitComment(RequestConfig requestConfig, final Consumer<Boolean> consumer) {
         requestConfig.setChecker(repository.getChecker());
-        disposables.add(requestConfig.checkAccess().compose(RxUtils.asyncTransformer()).subscribe(consumer::accept, error -> {
+        disposables.add(requestConfig.checkAccess().compose(RxUtils.ioMainTransformer()).subscribe(consumer::accept, error -> {
             ForumLogger2.warnFormatted("editComment error: %s", error.getClass().getSimpleName());
             consumer.accept(false);
         }));

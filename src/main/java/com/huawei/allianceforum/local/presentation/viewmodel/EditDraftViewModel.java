@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.DraftSaveCallback;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.ResultCallback;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceapp.StringResources;
@@ -30,7 +30,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      */
     public static class SearchResult2 {
         public List<ForumSummary> topics;
-        public ContentItem response;
+        public Topic response;
         public boolean failed;
         public boolean valid;
 
@@ -38,7 +38,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
             return topics;
         }
 
-        public ContentItem getResponse() {
+        public Topic getResponse() {
             return response;
         }
 
@@ -53,7 +53,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         /**
          * The list is always stored. A null or error response sets failed and is not stored.
          */
-        public static SearchResult2 fromList(List<ForumSummary> list, ContentItem response) {
+        public static SearchResult2 fromList(List<ForumSummary> list, Topic response) {
             SearchResult2 ret = new SearchResult2();
 
             ret.topics = list;
@@ -73,7 +73,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
          * For error responses. The response is kept so its error can be read, but no topic list is
          * attached.
          */
-        public static SearchResult2 fromResponse(ContentItem response) {
+        public static SearchResult2 fromResponse(Topic response) {
             SearchResult2 ret = new SearchResult2();
 
             ret.valid = false;
@@ -100,17 +100,17 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      * never as an exception.
      */
     public void searchTopics(@NonNull String searchKey, final Consumer<SearchResult2> consumer) {
-        this.disposables.add(this.topicApi.getTopic(searchKey).zipWith(this.sectionRepository.getSections(), (response, list) -> response.hasError() ? SearchResult2.fromResponse(response) : SearchResult2.fromList(list, response)).compose(RxUtils.asyncTransformer()).subscribe(consumer::accept, error -> consumer.accept(SearchResult2.empty())));
+        this.disposables.add(this.topicApi.getTopic(searchKey).zipWith(this.sectionRepository.getSections(), (response, list) -> response.hasError() ? SearchResult2.fromResponse(response) : SearchResult2.fromList(list, response)).compose(RxUtils.ioMainTransformer()).subscribe(consumer::accept, error -> consumer.accept(SearchResult2.empty())));
     }
 
     /**
      * Every successful emission ends in exactly one callback call. The checks run in order (saved,
      * draft limit, image size limit, lock state), and the first match decides the message.
      */
-    public void saveDraft(final Context context, ContentItem topic, final DraftSaveCallback callback) {
-        disposables.add(topicApi.saveDraft(topic).compose(RxUtils.asyncTransformer()).subscribe(new ResultCallback<ContentItem>() {
+    public void saveDraft(final Context context, Topic topic, final DraftSaveCallback callback) {
+        disposables.add(topicApi.saveDraft(topic).compose(RxUtils.ioMainTransformer()).subscribe(new ResultCallback<Topic>() {
             @Override
-            public void accept(ContentItem draftResult) throws Exception {
+            public void accept(Topic draftResult) throws Exception {
                 if (draftResult.isSaveSuccess()) {
                     callback.onSuccess(StringResources.forum_local_draft_save_success);
                     return;

@@ -2,12 +2,12 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.annotation.UiThread;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.ResultCallback;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceapp.TopicEditCallback;
 import com.huawei.allianceapp.TopicRepository;
@@ -24,14 +24,14 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      */
     public static class LoadResult {
         public ForumSummary section;
-        public ContentItem response;
+        public Topic response;
         public boolean valid;
 
         public ForumSummary getSection() {
             return section;
         }
 
-        public ContentItem getResponse() {
+        public Topic getResponse() {
             return response;
         }
 
@@ -39,7 +39,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
             return valid;
         }
 
-        public static LoadResult create(ForumSummary section, ContentItem response) {
+        public static LoadResult create(ForumSummary section, Topic response) {
             LoadResult ret = new LoadResult();
 
             ret.section = section;
@@ -58,7 +58,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
         /**
          * For error responses. valid stays false but the response is kept for its error.
          */
-        public static LoadResult fromResponse(ContentItem response) {
+        public static LoadResult fromResponse(Topic response) {
             LoadResult ret = new LoadResult();
 
             ret.valid = false;
@@ -84,7 +84,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
     public void searchTopic(String topicId, final Consumer<LoadResult> consumer) {
         disposables.add(this.topicApi.getTopic(topicId)
                 .flatMap(this::prepareData)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(consumer::accept, error -> consumer.accept(LoadResult.empty())));
     }
 
@@ -92,7 +92,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      * A null response becomes an error, so searchTopic maps it to empty(). Error responses skip
      * the section lookup. Otherwise the section is fetched by the response's URL.
      */
-    public final Single prepareData(ContentItem response) throws Throwable {
+    public final Single prepareData(Topic response) throws Throwable {
         if (response == null) {
             return Single.error(new NullPointerException("EditTopicViewModel loadData response null"));
         }
@@ -104,9 +104,9 @@ public class EditTopicViewModel extends TopicEditorViewModel {
         });
     }
 
-    public void fetchTopic(ContentItem item, final TopicEditCallback callback) {
+    public void fetchTopic(Topic item, final TopicEditCallback callback) {
         disposables.add(topicApi.editTopic(item)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(contentItem -> {
                     // A non-null image URL selects the image-specific callback.
                     if (contentItem.getImageUrl() != null) {
@@ -126,7 +126,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      */
     public void loadSections(@UiThread final ResultCallback<UserGrowthInfo> onSuccess) {
         Disposable task = sectionRepository.loadGrowthInfo()
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess, error -> {
                     onSuccess.accept(new UserGrowthInfo());
                     ForumLogger2.debugError("loadSections error", error);

@@ -21,7 +21,7 @@ public abstract class EventReportActivityViewModel extends EventReportFragmentVi
     @Override
     public void reportResume() {
         // Without a page name nothing is reported.
-        Optional<String> pageName = getPageName();
+        Optional<String> pageName = getPageId();
         if (pageName.isPresent()) {
             dependency.reportPageVisitEvent(pageName.get(), getAnalyticsParams());
         }
@@ -30,7 +30,7 @@ public abstract class EventReportActivityViewModel extends EventReportFragmentVi
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     @Override
     public void reportPause() {
-        Optional<String> pageName = getPageName();
+        Optional<String> pageName = getPageId();
         if (pageName.isPresent()) {
             dependency.reportVisitEvent(pageName.get(), getAnalyticsParams());
         }

@@ -32,14 +32,14 @@ public abstract class EventReportFragmentViewModel extends ViewModel implements 
     /**
      * Page name reported on resume and pause, if any.
      */
-    public abstract Optional<String> getPageName();
+    public abstract Optional<String> getPageId();
 
     /**
      * 页面切换TO这个state的时候上报统计
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void reportResume() {
-        Optional<String> pageName = getPageName();
+        Optional<String> pageName = getPageId();
         if (pageName.isPresent()) {
             dependency.reportEventExtra(pageName.get());
         }
@@ -50,7 +50,7 @@ public abstract class EventReportFragmentViewModel extends ViewModel implements 
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void reportPause() {
-        Optional<String> pageName = getPageName();
+        Optional<String> pageName = getPageId();
         if (pageName.isPresent()) {
             dependency.reportEventCached(pageName.get());
         }

@@ -2,7 +2,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
@@ -23,7 +23,7 @@ public class FavoriteViewModel extends ViewModel {
      * Each call builds a new pager with its own source, so paging state is not shared between
      * pagers.
      */
-    public PageLoader<ContentItem> createPager() {
+    public PageLoader<Topic> createPager() {
         return new PageLoader<>(new FavoriteSource(repository));
     }
 
@@ -33,7 +33,7 @@ public class FavoriteViewModel extends ViewModel {
         disposables.clear();
     }
 
-    public static class FavoriteSource implements PageLoader.DataSource2<ContentItem> {
+    public static class FavoriteSource implements PageLoader.DataSource2<Topic> {
         public TopicRepository repository;
 
         public FavoriteSource(TopicRepository repository) {
@@ -41,7 +41,7 @@ public class FavoriteViewModel extends ViewModel {
         }
 
         @Override
-        public Single<List<ContentItem>> loadPage(List<List<ContentItem>> existedPages) {
+        public Single<List<Topic>> loadPage(List<List<Topic>> existedPages) {
             // Page numbers are 1-based. With two pages already loaded, page 3 is requested with a
             // page size of 20.
             int requestNextPageNumber = existedPages.size() + 1;
@@ -50,7 +50,7 @@ public class FavoriteViewModel extends ViewModel {
 
         // True when the last loaded page is missing or not a full page of 20.
         @Override
-        public boolean hasMore(List<List<ContentItem>> allPages) {
+        public boolean hasMore(List<List<Topic>> allPages) {
             return allPages.size() > 0 &&
                     ((allPages.get(allPages.size() - 1) == null) ||
                     (allPages.get(allPages.size() - 1).size() < 20));

@@ -24,7 +24,7 @@ public final class FollowingListViewModel extends FollowListBaseViewModel {
     }
 
     @Override
-    public Optional<String> getPageName() {
+    public Optional<String> getPageId() {
         // The reported page name depends on whether the list belongs to the current user.
         if (isMine()) {
             return Optional.of("page.forum.local.my_home_following");

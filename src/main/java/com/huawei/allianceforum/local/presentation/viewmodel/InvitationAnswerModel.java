@@ -63,7 +63,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
     }
 
     @Override
-    public Optional<String> getPageName() {
+    public Optional<String> getPageId() {
         return Optional.empty();
     }
 

@@ -1,6 +1,6 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.TopicRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
@@ -14,7 +14,7 @@ public class MyTopicListViewModel extends BasePersonalTopicViewModel {
     }
 
     @Override
-    public PageLoader<ContentItem> loadTopics(String userId) {
+    public PageLoader<Topic> loadTopics(String userId) {
         return new PageLoader<>(new TopicDataSource(repository, userId));
     }
 
@@ -22,7 +22,7 @@ public class MyTopicListViewModel extends BasePersonalTopicViewModel {
      * Pages through repository search, 20 items per page. loadTopics passes the user id in as the
      * keyword.
      */
-    public static class TopicDataSource implements PageLoader.DataSource2<ContentItem> {
+    public static class TopicDataSource implements PageLoader.DataSource2<Topic> {
         private static final int PAGE_SIZE = 20;
 
         public final TopicRepository repository;
@@ -35,12 +35,12 @@ public class MyTopicListViewModel extends BasePersonalTopicViewModel {
         }
 
         @Override
-        public Single<List<ContentItem>> loadPage(List<List<ContentItem>> pages) {
+        public Single<List<Topic>> loadPage(List<List<Topic>> pages) {
             return repository.search(PAGE_SIZE, pages.size() + 1, keyword);
         }
 
         @Override
-        public boolean isLastPage(List<List<ContentItem>> pages) {
+        public boolean isLastPage(List<List<Topic>> pages) {
             return pages.size() > 0 && (pages.get(pages.size() - 1) == null
                     || pages.get(pages.size() - 1).size() < PAGE_SIZE);
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.ThrowingFunction;
 import com.huawei.allianceapp.TopicItem;
 import com.huawei.allianceapp.NotificationRepository;
@@ -60,7 +60,7 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
     public void loadUserSetting(@NonNull Consumer<String> callback) {
         ForumLogger2.error("getUserSetting");
         disposables.add(service.getUserSetting()
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, e -> {
                     ForumLogger2.debugError("getUserSetting fail", e);
                     callback.accept("");
@@ -88,7 +88,7 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
      */
     public void saveUserSetting(String value, @NonNull Consumer<String> callback) {
         ForumLogger2.error("saveUserSetting");
-        disposables.add(service.saveUserSetting(value).compose(RxUtils.asyncTransformer())
+        disposables.add(service.saveUserSetting(value).compose(RxUtils.ioMainTransformer())
                 .subscribe(res -> {
                     ForumLogger2.errorFormatted("getUserSetting, res: %s", res);
                     callback.accept(res);

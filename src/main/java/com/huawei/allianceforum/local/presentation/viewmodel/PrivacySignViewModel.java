@@ -4,10 +4,10 @@ import androidx.core.util.Consumer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.AuthCheckResult;
-import com.huawei.allianceapp.ForumApi2;
+import com.huawei.allianceforum.common.domain.model.PrivacySign;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
+import com.huawei.allianceforum.local.domain.usecase.PrivacySignUseCase;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -15,11 +15,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 public class PrivacySignViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final ForumApi2 forumApi;
+    public final PrivacySignUseCase forumApi;
 
     public final MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
 
-    public PrivacySignViewModel(ForumApi2 api2) {
+    public PrivacySignViewModel(PrivacySignUseCase api2) {
         this.forumApi = api2;
     }
 
@@ -36,7 +36,7 @@ public class PrivacySignViewModel extends ViewModel {
      * onQueryResult uses postValue. Failures are only logged and leave resultLiveData unchanged.
      */
     public void queryForumUser() {
-        disposables.add(forumApi.queryForumUser()
+        disposables.add(forumApi.isPrivacySigned()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onQueryResult, PrivacySignViewModel::onQueryError));
     }
@@ -44,8 +44,8 @@ public class PrivacySignViewModel extends ViewModel {
     /**
      * Exactly one of the two callbacks runs, after asyncTransformer is applied.
      */
-    public void checkAuth(Consumer<AuthCheckResult> result, Consumer<Throwable> error) {
-        disposables.add(forumApi.checkAuth().compose(RxUtils.asyncTransformer())
+    public void checkAuth(Consumer<PrivacySign> result, Consumer<Throwable> error) {
+        disposables.add(forumApi.getPrivacySign().compose(RxUtils.ioMainTransformer())
                 .subscribe(result::accept, error::accept));
     }
 

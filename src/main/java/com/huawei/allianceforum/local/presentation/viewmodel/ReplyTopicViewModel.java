@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.huawei.allianceapp.CommentRepository;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.RequestConfig;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -27,7 +27,7 @@ public class ReplyTopicViewModel extends ViewModel {
         request.setChecker(service.getChecker());
         disposables.add(request
             .probeAccess()
-            .compose(RxUtils.asyncTransformer())
+            .compose(RxUtils.ioMainTransformer())
             .subscribe(replyCallback::accept,
                 e -> {
                     ForumLogger2.debugError("replyTopic error: %s", e);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.SearchWord;
@@ -30,7 +30,7 @@ import java.util.Optional;
  * for search results, 20 per page.
  */
 public class SearchTopicViewModel extends EventReportActivityViewModel implements
-        PageLoader.DataSource2<ContentItem> {
+        PageLoader.DataSource2<Topic> {
 
     private static final int PAGE_SIZE = 20;
 
@@ -41,7 +41,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public final CompositeDisposable disposables;
 
-    public final PageLoader<ContentItem> pager;
+    public final PageLoader<Topic> pager;
 
     public final SearchRepository searchApi;
 
@@ -83,7 +83,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public MutableLiveData<List<SearchWord>> hotWordsLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<List<ContentItem>> topResultsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<Topic>> topResultsLiveData = new MutableLiveData<>();
 
     /**
      * for associational words panel data
@@ -159,7 +159,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
         ForumLogger2.debug("loadSearchTop error");
     }
 
-    public final void loadTopResults(ResultCallback<List<ContentItem>> callback) {
+    public final void loadTopResults(ResultCallback<List<Topic>> callback) {
         Disposable disposable = repository.fetchPage(ASSOCIATION_DISPLAY_LENGTH)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadTopResultsError(e));
@@ -260,16 +260,16 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
         disposables.dispose();
     }
 
-    public PageLoader<ContentItem> getPager() {
+    public PageLoader<Topic> getPager() {
         return pager;
     }
 
-    public LiveData<PageLoader.PageResult<ContentItem>> getPagingData() {
+    public LiveData<PageLoader.PageResult<Topic>> getPagingData() {
         return pager.getResultLiveData();
     }
 
     @Override
-    public Single<List<ContentItem>> loadPage(List<List<ContentItem>> pages) {
+    public Single<List<Topic>> loadPage(List<List<Topic>> pages) {
         // Unlike the other data sources, this call takes the page number before the page size.
         // Page numbers start at 1.
         return this.repository.fetchByName(keyword, pages.size() + 1, PAGE_SIZE)
@@ -277,14 +277,14 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     /**
-     * Identity map. The raw types let the fetched list be returned as List<ContentItem>.
+     * Identity map. The raw types let the fetched list be returned as List<Topic>.
      */
     public static List passThrough(List result) throws Throwable {
         return result;
     }
 
     @Override
-    public boolean isLastPage(List<List<ContentItem>> pages) {
+    public boolean isLastPage(List<List<Topic>> pages) {
         // A null final page or one with fewer than 20 items ends paging. No pages loaded never
         // counts as the last page.
         return pages.size() > 0 && (pages.get(pages.size() - 1) == null

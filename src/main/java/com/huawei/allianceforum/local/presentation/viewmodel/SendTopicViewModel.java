@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.DraftSaveCallback;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.ResultCallback;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceapp.StringResources;
@@ -67,7 +67,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
 
     public void fetchSections(@UiThread ResultCallback<List<ForumSummary>> onSuccess) {
         Disposable disposable = this.sectionRepository.getSections()
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess, error -> onSectionListError(onSuccess, error));
         this.disposables.add(disposable);
     }
@@ -75,7 +75,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     /**
      * Both callbacks run on the main thread because of observeOn.
      */
-    public void sendTopic(@NonNull TopicSendCallback result, ContentItem contentItem) {
+    public void sendTopic(@NonNull TopicSendCallback result, Topic contentItem) {
         Disposable disposable = this.topicApi.create(contentItem)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     }
 
     public static void onSendTopicResult(TopicSendCallback topicSenderResult,
-            ContentItem item) throws Throwable {
+            Topic item) throws Throwable {
         // A result that carries extra info goes to its own callback.
         if (item.getExtraInfo() != null) {
             topicSenderResult.onSentWithExtra(item);
@@ -143,7 +143,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
 
     public void fetchSectionInfo(@UiThread ResultCallback<UserGrowthInfo> onSuccess) {
         Disposable disposable = this.sectionRepository.getGrowthInfo()
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess, error -> onSectionInfoError(onSuccess, error));
         this.disposables.add(disposable);
     }
@@ -155,9 +155,9 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         ForumLogger2.debugError("loadSections error", error);
     }
 
-    public void saveDraft(Context context, ContentItem info, DraftSaveCallback draftResult) {
+    public void saveDraft(Context context, Topic info, DraftSaveCallback draftResult) {
         Disposable disposable = this.topicApi.save(info)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(status -> showSaveDraftResult(draftResult, context, status),
                         error -> showSaveDraftError(draftResult, context, error));
         this.disposables.add(disposable);
@@ -167,7 +167,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
      * error code, and otherwise the server-busy message.
      */
     public static void showSaveDraftResult(DraftSaveCallback onSaveDraft, Context context,
-            ContentItem status) throws Throwable {
+            Topic status) throws Throwable {
         if (status.isDraftSaved()) {
             onSaveDraft.onSaved(StringResources.forum_local_draft_save_success);
             return;

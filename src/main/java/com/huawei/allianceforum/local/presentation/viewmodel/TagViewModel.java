@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.ContentEntry;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceapp.StationMessagePresenter;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * Pages tags 20 at a time for the current sort type and keyword.
  */
-public class TagViewModel extends ViewModel implements PageLoader.DataSource2<ContentEntry> {
+public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Tag> {
     public final StationMessagePresenter repository;
-    public final MutableLiveData<List<ContentEntry>> items = new MutableLiveData<>();
+    public final MutableLiveData<List<Tag>> items = new MutableLiveData<>();
     public final MutableLiveData<Integer> pagingState = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final PageLoader<ContentEntry> pager = new PageLoader<>(this);
+    public final PageLoader<Tag> pager = new PageLoader<>(this);
     public int sortType = 2;
     public String keyword;
 
@@ -30,14 +30,14 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Co
     }
 
     @Override
-    public Single<List<ContentEntry>> load(List<List<ContentEntry>> pages) {
+    public Single<List<Tag>> load(List<List<Tag>> pages) {
         // Page numbers start at 1 and come from the number of pages already loaded. For example,
         // after 2 pages it asks for page 3.
         return repository.queryTags(20, pages.size() + 1, sortType, keyword);
     }
 
     @Override
-    public boolean isLastPage(List<List<ContentEntry>> pages) {
+    public boolean isLastPage(List<List<Tag>> pages) {
         // With no pages loaded yet, this is never the last page. A null page or one with fewer
         // than 20 items ends paging. A full last page of exactly 20 leads to one more request.
         return pages.size() > 0 && (pages.get(pages.size() - 1) == null
@@ -51,11 +51,11 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Co
         this.pager.clearPages();
     }
 
-    public PageLoader<ContentEntry> getPager() {
+    public PageLoader<Tag> getPager() {
         return pager;
     }
 
-    public LiveData<PageLoader.PageResult<ContentEntry>> getPagingData() {
+    public LiveData<PageLoader.PageResult<Tag>> getPagingData() {
         return pager.getResultLiveData();
     }
 

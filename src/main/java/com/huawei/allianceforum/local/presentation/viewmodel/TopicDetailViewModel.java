@@ -8,11 +8,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.allianceapp.ha.pojo.ActionEventData;
 import com.huawei.allianceapp.CommentState;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.FollowRepository;
 import com.huawei.allianceapp.PagedDataState;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.TopicDeletionStatus;
 import com.huawei.allianceapp.TopicRepository;
@@ -77,7 +77,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
 
     public final void subscribeTopicDetail(String id) {
         Disposable disposable = topicApi.fetchByIds(new String[]{id})
-                .compose(RxUtils.asyncTransformer()).subscribeWithResult(this::onTopicDetailLoaded);
+                .compose(RxUtils.ioMainTransformer()).subscribeWithResult(this::onTopicDetailLoaded);
         disposables.add(disposable);
     }
 
@@ -162,13 +162,13 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     }
 
     public boolean checkFavorite(String contentId) {
-        ContentItem item = new ContentItem(contentId);
+        Topic item = new Topic(contentId);
         item.setOwner(topicApi.getService());
         return item.getLikeState().onErrorReturnItem(false).blockingGet();
     }
 
     public boolean checkLiked(String contentId) {
-        ContentItem item = new ContentItem(contentId);
+        Topic item = new Topic(contentId);
         item.setOwner(topicApi.getService());
         return item.getFavoriteState().onErrorReturnItem(false).blockingGet();
     }

@@ -6,7 +6,7 @@ import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.ResultCallback;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceapp.TopicRepository;
 
@@ -36,7 +36,7 @@ public class TopicEditorViewModel extends EventReportActivityViewModel {
      */
     public void loadSections(String sourceId, @UiThread ResultCallback<List<ForumSummary>> onSuccess) {
         Disposable disposable = this.sectionRepository.getSectionsById(sourceId)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess, e -> onSectionsError(onSuccess, e));
         disposables.add(disposable);
     }

@@ -2,7 +2,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.LocalCache;
 import com.huawei.allianceapp.TopicRepository;
@@ -20,7 +20,7 @@ import java.util.Optional;
  * is written to the local cache, so a later non-refresh load can show it before the network
  * answers.
  */
-public class TopicListViewModel extends EventReportFragmentViewModel implements PageLoader.DataSource2<ContentItem> {
+public class TopicListViewModel extends EventReportFragmentViewModel implements PageLoader.DataSource2<Topic> {
     public TopicRepository repository;
     public LocalCache cache;
     public String sectionId;
@@ -28,7 +28,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
     public String categoryId;
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public PageLoader<ContentItem> pager = new PageLoader<>(this);
+    public PageLoader<Topic> pager = new PageLoader<>(this);
 
     public TopicListViewModel(TopicRepository repository, LocalCache cache, EventReporter dependency) {
         super(dependency);
@@ -37,7 +37,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
     }
 
     @Override
-    public Single<List<ContentItem>> loadPage(List<List<ContentItem>> pageDataList) {
+    public Single<List<Topic>> loadPage(List<List<Topic>> pageDataList) {
         // Page numbers are 1-based: with no pages loaded yet the request is for page 1. The page
         // size of 20 must stay equal to the 20 in isLastPage, or paging stops early or never
         // stops.
@@ -56,7 +56,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
     }
 
     @Override
-    public boolean isLastPage(List<List<ContentItem>> pageDataList) {
+    public boolean isLastPage(List<List<Topic>> pageDataList) {
         // With no pages loaded this is never the last page. After that, a null page or a short
         // page ends paging. For example, 20 items asks for more, while 19 or 0 items stops.
         return pageDataList.size() > 0
@@ -69,11 +69,11 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
         return Optional.of("page.forum.local.section");
     }
 
-    public PageLoader<ContentItem> getPager() {
+    public PageLoader<Topic> getPager() {
         return pager;
     }
 
-    public LiveData<PageLoader.PageResult<ContentItem>> getPageData() {
+    public LiveData<PageLoader.PageResult<Topic>> getPageData() {
         return pager.getResultLiveData();
     }
 
@@ -99,7 +99,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
         } else {
             String cacheKey = buildCacheKey(sectionId, forumId, categoryId);
             // Without refresh, the pager is reset to whatever was cached for these ids.
-            List<ContentItem> cacheList = cache.loadList(cacheKey, ContentItem[].class);
+            List<Topic> cacheList = cache.loadList(cacheKey, Topic[].class);
             pager.reset(cacheList);
         }
     }

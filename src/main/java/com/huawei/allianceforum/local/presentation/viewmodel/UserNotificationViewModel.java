@@ -14,7 +14,7 @@ public class UserNotificationViewModel extends EventReportActivityViewModel {
      * Always present and the same constant for every instance of this view model.
      */
     @Override
-    public Optional<String> getPageName() {
+    public Optional<String> getPageId() {
         return Optional.of("page.forum.local.notification");
     }
 }

@@ -8,7 +8,7 @@ import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FollowState;
 import com.huawei.allianceapp.ObservableSource;
 import com.huawei.allianceapp.ResultCallback;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.ThrowingRunnable;
 import com.huawei.allianceforum.common.domain.model.User;
@@ -88,7 +88,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
     public void fetchUser(User user) {
         disposables.add(userRemote.getCurrentUser()
                 .flatMap(currentUser -> this.resolveUser(user, currentUser))
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(this::onUserLoaded, this::onLoadError));
     }
 
@@ -138,7 +138,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
         // The source follows isSelf. A valid result goes only to ownerUserData, and failures are
         // logged without being posted.
         disposables.add(source
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .map((userInfo) -> this.convertUserInfo(user2, userInfo))
                 .subscribe(this::onOwnerLoaded, UserViewModel::onRefreshError));
     }
@@ -252,7 +252,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
     public void editPersonal(String userId, String personal, ResultCallback<String> callback,
                              ThrowingRunnable errorRunner) {
         disposables.add(userRemote.editPersonal(userId, personal)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback, error -> onEditPersonalError(errorRunner, error)));
     }
 
@@ -268,7 +268,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
      */
     public void unfollowWithCallback(String userId, ResultCallback<Boolean> resultCallback, ThrowingRunnable errorRunnable) {
         disposables.add(userRemote.unfollow(userId)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(resultCallback, error -> onUnfollowError(errorRunnable, error)));
     }
 
@@ -283,7 +283,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
      */
     public void followWithCallback(String userId, ResultCallback<Boolean> resultCallback, ThrowingRunnable errorRunnable) {
         disposables.add(userRemote.follow(userId)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(resultCallback, error -> onFollowError(errorRunnable, error)));
     }
 

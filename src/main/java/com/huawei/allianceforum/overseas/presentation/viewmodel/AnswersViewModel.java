@@ -6,7 +6,7 @@ import com.huawei.allianceapp.Comment;
 import com.huawei.allianceapp.CommentActionResult;
 import com.huawei.allianceapp.CommentRepository;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -38,7 +38,7 @@ public class AnswersViewModel extends ViewModel {
     public Single<CommentActionResult> likeOrUnlike(Comment comment) {
         comment.setUserId(repository.getUserId());
         return (comment.isLiked() ? comment.like() : comment.unlike())
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("AnswersViewModel#likeOrUnlikeComment: failed to unlike comment");
                     return new CommentActionResult();

@@ -6,7 +6,7 @@ import com.huawei.allianceapp.DataServiceWrapper;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ItemInfo;
 import com.huawei.allianceapp.ResultCallback;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.ViewState;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
@@ -54,7 +54,7 @@ public class DraftsViewModel extends ViewModel {
         // ViewState with enabled set to false, so the caller is answered on both paths.
         disposables.add(
                 draftRepository.fetchDetail(data.getName())
-                        .compose(RxUtils.asyncTransformer())
+                        .compose(RxUtils.ioMainTransformer())
                         .subscribe(callback, throwable -> {
                             ForumLogger2.warnFormatted("Delete draft error: %s", throwable.getClass().getSimpleName());
                             ViewState viewState = new ViewState();

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.huawei.allianceapp.Comment;
 import com.huawei.allianceapp.CommentRepository;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -27,7 +27,7 @@ public class EditCommentViewModel extends ViewModel {
     public void editComment(Comment comment, Consumer<Boolean> callback) {
         comment.setUserId(repository.getUserId());
         disposables.add(comment.edit()
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, throwable -> {
                     ForumLogger2.warnFormatted("editComment error: %s", throwable.getClass().getSimpleName());
                     callback.accept(false);

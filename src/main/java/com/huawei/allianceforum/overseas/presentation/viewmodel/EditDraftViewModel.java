@@ -13,7 +13,7 @@ import com.huawei.allianceapp.ForumSummary;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.PostCallback;
 import com.huawei.allianceapp.ResultCallback;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.SelectionState;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
@@ -108,7 +108,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
                 topicRepository.fetchTopicDetail(sectionId)
                         .zipWith(draftManager.getSectionList(), EditDraftViewModel::buildLoadResult)
                         .zipWith(draftManager.getTopicClassifications(true), EditDraftViewModel::attachTopicClassifications)
-                        .compose(RxUtils.asyncTransformer())
+                        .compose(RxUtils.ioMainTransformer())
                         .subscribe(finalCallback::accept, throwable -> handleLoadError(finalCallback, throwable))
         );
     }
@@ -121,7 +121,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
                 topicRepository.submitReply(sectionContent.getCover(), sectionContent.getClassification(),
                                 sectionContent.getPublishTime(), sectionContent.getSummary(),
                                 sectionContent.getContent(), imageUrls)
-                        .compose(RxUtils.asyncTransformer())
+                        .compose(RxUtils.ioMainTransformer())
                         .subscribe(result -> handlePostResult(callback, result), throwable -> handlePostError(callback, throwable))
         );
     }
@@ -132,7 +132,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         cb.showProgress(StringResourceIds3.forum_draft_saving);
         String[] imageUrls = extractIds(result.getImageUrls());
         disposables.add(topicRepository.updateInfo(result, draftId, imageUrls)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(draftResult -> {
                     // The checks run in order and only the first flag that matches picks the
                     // message. The save limit is shown only when it is positive, and the image
@@ -181,7 +181,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
     public void searchAggregate(String searchText, @NonNull AggregateCallback callback) {
         // Search errors are only logged, and the callback is not called.
         disposables.add(topicRepository.searchTopics(searchText)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(result -> onAggregateResult(callback, result), EditDraftViewModel::logAggregateSearchError));
     }
 

@@ -7,7 +7,7 @@ import com.huawei.allianceapp.DraftManager;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.PostCallback;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.SelectionState;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
 import com.huawei.allianceapp.TopicRepositoryFacade;
@@ -53,7 +53,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
         disposables.add(topicRepository.submitTopic(sectionData.getCover(), sectionData.getClassification(),
                         sectionData.getPublishTime(), sectionData.getSummary(),
                         sectionData.getContent(), ids)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(result -> handleEditResult(callback, result), throwable -> handleEditError(callback, throwable)));
     }
 
@@ -99,7 +99,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
         // classifications on the result.
         disposables.add(topicRepository.fetchTopicDetail(sectionId)
                 .zipWith(draftManager.getSectionList(), EditTopicViewModel::buildLoadResult)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(finalCallback::accept, throwable -> handleLoadError(finalCallback, throwable)));
     }
 

@@ -4,7 +4,7 @@ import androidx.core.util.Consumer;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.FollowRepository;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
@@ -40,14 +40,14 @@ public class FollowListViewModel extends ViewModel {
      */
     public void follow(Consumer<Boolean> callback, User user) {
         disposables.add(repository.followUser(user.getId())
-                .compose(RxUtils.asyncTransformer())
-                .subscribe(callback::accept, RxUtils.errorConsumer("Follow", throwable -> handleFollowError(callback, throwable))));
+                .compose(RxUtils.ioMainTransformer())
+                .subscribe(callback::accept, RxUtils.errorHandler("Follow", throwable -> handleFollowError(callback, throwable))));
     }
 
     public void unfollow(Consumer<Boolean> callback, User user) {
         disposables.add(repository.unfollowUser(user.getId())
-                .compose(RxUtils.asyncTransformer())
-                .subscribe(callback::accept, RxUtils.errorConsumer("unFollow", throwable -> handleUnfollowError(callback, throwable))));
+                .compose(RxUtils.ioMainTransformer())
+                .subscribe(callback::accept, RxUtils.errorHandler("unFollow", throwable -> handleUnfollowError(callback, throwable))));
     }
 
     @Override

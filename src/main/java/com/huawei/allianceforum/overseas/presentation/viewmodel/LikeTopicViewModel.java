@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.Dependency;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.TaskState;
 import com.huawei.allianceapp.TopicRepositoryFacade;
 
@@ -65,7 +65,7 @@ public class LikeTopicViewModel extends ViewModel {
         // The throwable handler logs without the throwable's details and returns a fresh
         // TaskState.
         return forumApi.fetchTopicInfo(topicId)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("LikeTopicViewModel#likeTopic: failed to like topic");
                     return new TaskState();
@@ -79,7 +79,7 @@ public class LikeTopicViewModel extends ViewModel {
      */
     public final Single<TaskState> unlikeTopic(String topicId) {
         return forumApi.fetchProfile(topicId)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("LikeTopicViewModel#unlikeTopic: failed to unlike topic");
                     return new TaskState();

@@ -7,7 +7,7 @@ import com.huawei.allianceapp.AuthCheckResult;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
 import com.huawei.allianceapp.PrivacyRepository;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.ToggleState;
 
 import io.reactivex.rxjava3.core.SingleSource;
@@ -35,7 +35,7 @@ public class PrivacySignViewModel extends ViewModel {
         // The callbacks are bound as method references. A null onSuccess or onFail therefore
         // throws NullPointerException here, before any request.
         Disposable disposable = privacyApi.getPrivacyDocument()
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess::accept, onFail::accept);
         disposables.add(disposable);
     }
@@ -47,7 +47,7 @@ public class PrivacySignViewModel extends ViewModel {
         // The result is not passed on anywhere. The failure handler logs at info level without the
         // throwable.
         Disposable disposable = privacyApi.getForumUser()
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(Functions.emptyConsumer(), throwable -> {
                     ForumLogger2.info("PrivacySignViewModel#queryForumUser error");
                 });
@@ -61,7 +61,7 @@ public class PrivacySignViewModel extends ViewModel {
      */
     public void queryPrivacyStatus(Consumer<AuthCheckResult> onSuccess, Consumer<Throwable> onFail) {
         Disposable disposable = privacyApi.getPrivacyStatus()
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess::accept, onFail::accept);
         disposables.add(disposable);
     }
@@ -79,7 +79,7 @@ public class PrivacySignViewModel extends ViewModel {
         // receives the sign result, not the forum user.
         Disposable disposable = privacyApi.sign(document, isForumUser)
                 .flatMap(this::queryForumUser)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess::accept, onFail::accept);
         disposables.add(disposable);
     }

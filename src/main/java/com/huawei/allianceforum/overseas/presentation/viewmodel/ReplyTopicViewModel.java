@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ReplyRequest;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.TopicRepository;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -32,7 +32,7 @@ public class ReplyTopicViewModel extends ViewModel {
         // onReplyError.
         disposables.add(replyData
                 .submit()
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, throwable -> onReplyError(callback, throwable)));
     }
 

@@ -9,7 +9,7 @@ import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.DraftTopic;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
 import com.huawei.allianceapp.StringResourceIds3;
@@ -77,7 +77,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         // the callback fires only from that second stage.
         disposables.add(topicRepository
                 .searchTopics(searchString)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(searchTopics ->  onAggregateResult(callback, searchTopics),
                         throwable -> onAggregateSearchError(throwable)));
     }
@@ -108,7 +108,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     public void getTopicClassifications(boolean activityId, Consumer<List<TopicClassification>> callback) {
         // Only a success consumer is given; no error handler is supplied in this chain.
         disposables.add(draftManager.getTopicClassifications(activityId)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .onErrorReturnItem(new ArrayList<>(0))
                 .subscribe(callback::accept));
     }
@@ -119,7 +119,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
      */
     public void getSectionList(Consumer<List<ForumSummary>> callback) {
         disposables.add(draftManager.getSections()
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .onErrorReturnItem(new ArrayList<>(0))
                 .subscribe(callback::accept));
     }
@@ -171,7 +171,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         disposables
                 .compose(topicRepository
                         .updateInfo(topic, null, attachmentIds)
-                        .compose(RxUtils.asyncTransformer())
+                        .compose(RxUtils.ioMainTransformer())
                         .subscribe(result -> handleDraftSaveResult(callback, context, result),
                                 throwable -> handleDraftSaveError(callback, context, throwable)));
     }

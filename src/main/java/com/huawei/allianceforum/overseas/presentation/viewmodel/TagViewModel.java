@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.ContentApiWrapper;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.TagTopicPage;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
@@ -112,7 +112,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Ca
      */
     public void loadTagDetail(String name, Consumer<CachedFile> onSuccess) {
         disposables.add(tagApi.fetchTagDetail(name)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess::accept, TagViewModel::onTagDetailError));
     }
 
@@ -177,7 +177,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Ca
         int pageSize = 12;
         int currentPage = 1;
         disposables.add(tagApi.fetchTopics(pageSize, currentPage, 1, "")
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(this::setTopTopics, TagViewModel::onTopTopicsError));
     }
 

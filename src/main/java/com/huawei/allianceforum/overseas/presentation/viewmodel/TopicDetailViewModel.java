@@ -10,7 +10,7 @@ import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEve
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceapp.StringUtils2;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.FollowRequest;
 import com.huawei.allianceapp.TopicDeletionStatus;
 import com.huawei.allianceapp.TopicRequest;
@@ -45,7 +45,7 @@ public class TopicDetailViewModel extends ViewModel {
     private void loadTopicDetail(String topicId) {
         disposables.add(
                 topicRepository.fetchItems(new String[] {topicId})
-                        .compose(RxUtils.asyncTransformer())
+                        .compose(RxUtils.ioMainTransformer())
                         .subscribe((detail, t) -> this.onTopicDetailResult(detail, t)));
     }
 
@@ -53,7 +53,7 @@ public class TopicDetailViewModel extends ViewModel {
         follow.setSession(sessionProvider.getSession());
         disposables.add(
                 follow.submit()
-                        .compose(RxUtils.asyncTransformer())
+                        .compose(RxUtils.ioMainTransformer())
                         .subscribe((result, t) -> this.onFollowResult(result, t)));
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.TopicRepositoryFacade;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.CacheStore;
 import com.huawei.allianceapp.SortOrder;
 import com.huawei.allianceapp.ContentItem2;
@@ -74,7 +74,7 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
         return topicRepository
                 .fetchTopicsPage(null, SortOrder.LATEST.getRequestType(), null, 1, 1)
                 .map(data -> toTopicSearchUrl(data))
-                .compose(RxUtils.asyncTransformer());
+                .compose(RxUtils.ioMainTransformer());
     }
 
     public final String buildTopicSearchUrl(String link) {

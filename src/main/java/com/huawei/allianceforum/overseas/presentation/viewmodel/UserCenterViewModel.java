@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ContentSource;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.UserRepository;
 
 import io.reactivex.rxjava3.core.Single;
@@ -27,7 +27,7 @@ public class UserCenterViewModel extends ViewModel {
     public void loadPersonalInfo(final Consumer<ContentSource> callback) {
         disposables.add(userRepository
                 .getPersonalInfo()
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, t -> logPersonalInfoError(t)));
     }
 
@@ -37,7 +37,7 @@ public class UserCenterViewModel extends ViewModel {
     public void loadDetailedUser(final Consumer<ContentSource> callback) {
         disposables.add(userRepository
                 .getDetailedUser(targetUserId)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, t -> logDetailedUserError(t)));
     }
 
@@ -47,13 +47,13 @@ public class UserCenterViewModel extends ViewModel {
     public void followUser(ContentSource user, final Consumer<Boolean> callback) {
         ForumLogger2.error("Follow.");
         Single<Boolean> single = userRepository.follow(user.getId());
-        disposables.add(single.compose(RxUtils.asyncTransformer()).subscribe(callback::accept));
+        disposables.add(single.compose(RxUtils.ioMainTransformer()).subscribe(callback::accept));
     }
 
     public void unfollowUser(ContentSource user, final Consumer<Boolean> callback) {
         ForumLogger2.error("Un-follow.");
         Single<Boolean> single = userRepository.unfollow(user.getId());
-        disposables.add(single.compose(RxUtils.asyncTransformer()).subscribe(callback::accept));
+        disposables.add(single.compose(RxUtils.ioMainTransformer()).subscribe(callback::accept));
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.huawei.allianceapp.ItemCollection;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ContentSource;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.UserRepository;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
@@ -78,16 +78,16 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource2<C
     }
 
     public Single<Boolean> isFollowing(String targetId) {
-        return userRepository.follow(targetId).compose(RxUtils.asyncTransformer());
+        return userRepository.follow(targetId).compose(RxUtils.ioMainTransformer());
     }
 
     public Single<Boolean> checkBlocked(String authorId) {
-        return userRepository.unfollow(authorId).compose(RxUtils.asyncTransformer());
+        return userRepository.unfollow(authorId).compose(RxUtils.ioMainTransformer());
     }
 
     public Single<String> fetchUserInfo(String id, String logo) {
         return userRepository.fetchUserInfo(id, logo)
-                .compose(RxUtils.asyncTransformer());
+                .compose(RxUtils.ioMainTransformer());
     }
 
     /**

@@ -42,7 +42,7 @@ import com.huawei.allianceapp.ui.activity.HasPermissionActivity;
 import com.huawei.allianceapp.ui.widget.UploadFeedbackPhotoView;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.PhotoCallback;
-import com.huawei.allianceapp.CacheCleaner2;
+import com.huawei.allianceapp.features.settings.manager.CleanAppDataManager;
 import com.huawei.allianceapp.PermissionManager;
 import com.huawei.allianceapp.PhotoPicker;
 import com.huawei.allianceapp.AppConfig;
@@ -498,7 +498,7 @@ public class FeedBackActivity extends HasPermissionActivity {
             public void onPostExecute(UploadAttachmentRsp result) {
                 // The camera cache is cleared after every upload attempt, whether it succeeded or
                 // failed.
-                CacheCleaner2.clearCache(FeedBackActivity.this.getApplicationContext(), "allianceAppCameraCache");
+                CleanAppDataManager.deleteCacheFile(FeedBackActivity.this.getApplicationContext(), "allianceAppCameraCache");
                 dialog.dismiss();
                 if (!StringUtils3.isEmpty(result.getObjectId())) {
                     // The size is recorded only on success, keeping the tracker's list aligned

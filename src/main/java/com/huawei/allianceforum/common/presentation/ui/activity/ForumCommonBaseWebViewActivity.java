@@ -27,7 +27,7 @@ import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.huawei.alliance.oauth.beans.CookieInfo;
-import com.huawei.allianceapp.AllianceAccount;
+import com.huawei.allianceforum.common.presentation.util.LoginManager;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.UrlValidator;
 import com.huawei.allianceapp.ForumLogger2;
@@ -35,10 +35,11 @@ import com.huawei.allianceapp.ViewIdConstants;
 import com.huawei.allianceapp.ServerConfig;
 import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.LayoutResources2;
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceforum.common.presentation.R;
 import com.huawei.jsbridge.ui.webview.JsBridgeWebView;
+import com.huawei.jsbridge.ui.webview.JsBridgeWebViewClient;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.ssl.WebViewSSLCheck;
 import com.huawei.secure.android.common.webview.UriUtil;
@@ -60,7 +61,7 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
 
     public TextView errorText;
 
-    public ActionBarConfig actionBarHelper;
+    public ForumActionBar actionBarHelper;
 
     public View loadingPage;
 
@@ -79,7 +80,7 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
 
     public final FullscreenChromeClient chromeClient = new FullscreenChromeClient();
 
-    public AllianceAccount account;
+    public LoginManager loginManager;
 
     public void applyChromeClient() {
         webView.setWebChromeClient(chromeClient);
@@ -109,7 +110,7 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
     public final void startLoading() {
         showLoadingPage();
 
-        account.addListener(ForumCommonBaseWebViewActivity.this::retryLoad);
+        loginManager.requestRefreshToken(ForumCommonBaseWebViewActivity.this::retryLoad);
     }
 
     /**
@@ -155,8 +156,8 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
     }
 
     public final void initActionBar() {
-        actionBarHelper = new ActionBarConfig(getSupportActionBar());
-        actionBarHelper.setNavigationClickListener(this);
+        actionBarHelper = new ForumActionBar(getSupportActionBar());
+        actionBarHelper.setBackButtonClickListener(this);
     }
 
     public final void setErrorClickListener() {
@@ -261,7 +262,7 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
     @Override
     public void onClick(View v) {
         // Only the action bar navigation view finishes the activity.
-        if (v.getId() == actionBarHelper.getNavigationViewId()) {
+        if (v.getId() == actionBarHelper.getBackButtonId()) {
             finish();
         }
     }
@@ -446,7 +447,7 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
      * Holds the activity weakly, so the client does not keep a finished activity alive. Every
      * callback returns early if the activity is gone.
      */
-    public static class ForumWebViewClient extends com.huawei.jsbridge.ui.webview.a {
+    public static class ForumWebViewClient extends JsBridgeWebViewClient {
 
         public final WeakReference<ForumCommonBaseWebViewActivity> activityRef;
 
@@ -456,8 +457,8 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
 
         // Hides the loading page and shows the server error page.
         @Override
-        public void a(WebView view) {
-            super.a(view);
+        public void onLoadStalled(WebView view) {
+            super.onLoadStalled(view);
 
             ForumCommonBaseWebViewActivity activity = activityRef.get();
             if (activity == null) {

@@ -27,11 +27,11 @@ public class ForumActionBar_ViewBinding implements Unbinder {
 
         // Each lookup searches only under source. It throws if the ID is absent or the view is not
         // the requested type, and the quoted text names the field in that error.
-        target.rlView = Utils.findRequiredViewAsType(source, R.id.rl_view, "field 'rlView'", RelativeLayout.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.rl_view, "field 'rlView'", RelativeLayout.class);
         target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ImageButton.class);
-        target.leftTextView = Utils.findRequiredViewAsType(source, R.id.left_text, "field 'leftTextView'", TextView.class);
+        target.leftText = Utils.findRequiredViewAsType(source, R.id.left_text, "field 'leftTextView'", TextView.class);
         target.promptButton = Utils.findRequiredViewAsType(source, R.id.prompt_button, "field 'promptButton'", ImageButton.class);
-        target.rightTextView = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightTextView'", TextView.class);
+        target.rightText = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightTextView'", TextView.class);
         target.rightButton = Utils.findRequiredViewAsType(source, R.id.right_button, "field 'rightButton'", ImageButton.class);
     }
 
@@ -46,11 +46,11 @@ public class ForumActionBar_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.rlView = null;
+        target.container = null;
         target.backButton = null;
-        target.leftTextView = null;
+        target.leftText = null;
         target.promptButton = null;
-        target.rightTextView = null;
+        target.rightText = null;
         target.rightButton = null;
     }
 }

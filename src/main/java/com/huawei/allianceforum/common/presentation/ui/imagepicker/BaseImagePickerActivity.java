@@ -27,7 +27,7 @@ import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageFo
 import com.huawei.allianceapp.ImageFolderLoader;
 import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
 import com.huawei.allianceapp.LayoutResources2;
-import com.huawei.allianceapp.RxUtils;
+import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.ViewIdConstants;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
@@ -256,7 +256,7 @@ public abstract class BaseImagePickerActivity extends ForumCommonBaseActivity {
 
         Disposable disposable = ImageFolderLoader.getInstance()
                 .loadFolders(this)
-                .compose(RxUtils.asyncTransformer())
+                .compose(RxUtils.ioMainTransformer())
                 .doOnDispose(BaseImagePickerActivity::scanImages)
                 .subscribe(this::showFolders, BaseImagePickerActivity::onLoadError);
         // Held so that onDestroy can dispose it and a late result doesn't update views of a

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.huawei.allianceapp.ForumLabel;
+import com.huawei.allianceforum.local.presentation.customview.labeltextview.Label;
 import com.huawei.allianceapp.LabelSpan;
 
 public class LabelTextView extends AppCompatTextView {
@@ -29,15 +29,15 @@ public class LabelTextView extends AppCompatTextView {
      * example, with labels "Hot" and "New" the spans cover [0,3) and [3,6), and the old text
      * starts at 6. The old text is joined in as plain characters, so any spans it had are lost.
      */
-    public final void applyLabels(int idx, ForumLabel... labels) {
+    public final void applyLabels(int idx, Label... labels) {
         StringBuilder sb = new StringBuilder();
-        for (ForumLabel label : labels) {
+        for (Label label : labels) {
             sb.append(getResources().getString(label.getTextRes()));
         }
         SpannableString spannableString = new SpannableString(sb.toString() + getText());
         int index = 0;
         for (int i = 0; i < labels.length; i++) {
-            ForumLabel label = labels[i];
+            Label label = labels[i];
             LabelSpan span = new LabelSpan(getContext(), idx, label);
             if (i > 0) {
                 // Moves the start past the previous label, so the offsets add up in the order the
@@ -50,7 +50,7 @@ public class LabelTextView extends AppCompatTextView {
         setText(spannableString);
     }
 
-    public void setLabelText(String text, int idx, ForumLabel... labels) {
+    public void setLabelText(String text, int idx, Label... labels) {
         setBreakStrategy(Layout.BREAK_STRATEGY_HIGH_QUALITY);
         // This must come before applyLabels, which reads getText() to build the final string.
         setText(text);

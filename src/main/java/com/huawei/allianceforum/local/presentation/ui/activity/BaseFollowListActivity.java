@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceforum.common.domain.model.User;
@@ -62,15 +62,15 @@ public abstract class BaseFollowListActivity extends ForumActionBarActivity {
             int index = tab.getPosition();
             if (pagerAdapter != null && pagerAdapter.isSelf()) {
                 if (index == FOLLOWER_INDEX) {
-                    dataStore.logEvent("event.forum.local.my_follower");
+                    eventReporter.reportTagEvent("event.forum.local.my_follower");
                 } else if (index == FOLLOWING_INDEX) {
-                    dataStore.logEvent("event.forum.local.my_following");
+                    eventReporter.reportTagEvent("event.forum.local.my_following");
                 }
             } else {
                 if (index == FOLLOWER_INDEX) {
-                    dataStore.logEvent("event.forum.local.other_follower");
+                    eventReporter.reportTagEvent("event.forum.local.other_follower");
                 } else if (index == FOLLOWING_INDEX) {
-                    dataStore.logEvent("event.forum.local.other_following");
+                    eventReporter.reportTagEvent("event.forum.local.other_following");
                 }
             }
         }
@@ -92,7 +92,7 @@ public abstract class BaseFollowListActivity extends ForumActionBarActivity {
         // User is set before createPagerAdapter runs in initTabs. A missing extra or malformed
         // JSON leaves user null.
         parseUserFromIntent(getIntent()).ifPresent(this::setUser);
-        getActionBarHelper().setTitle("");
+        getActionBarHelper().setLeftText("");
         setContentView(ResourceLayoutIds.forum_local_activity_following_list);
         // Views are bound before initTabs, which uses tabLayout and viewPager directly.
         bindViews();
@@ -132,9 +132,9 @@ public abstract class BaseFollowListActivity extends ForumActionBarActivity {
     }
 
     @Override
-    public ActionBarConfig createActionBarHelper() {
-        ActionBarConfig helper = new ActionBarConfig(getSupportActionBar());
-        helper.setBackClickListener(this::onBackClick);
+    public ForumActionBar createActionBarHelper() {
+        ForumActionBar helper = new ForumActionBar(getSupportActionBar());
+        helper.setBackButtonClickListener(this::onBackClick);
         return helper;
     }
 

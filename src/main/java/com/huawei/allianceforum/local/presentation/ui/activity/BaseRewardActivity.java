@@ -17,10 +17,10 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
@@ -62,7 +62,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
 
     public LoadingDialog loadingDialog;
 
-    public ContentItem topic;
+    public Topic topic;
 
     public final List<CachedFile> selectedTags = new ArrayList<>();
 
@@ -76,7 +76,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
         // logged.
         try {
             SafeIntent intent = new SafeIntent(getIntent());
-            topic = new Gson().fromJson(intent.getStringExtra("topic"), ContentItem.class);
+            topic = new Gson().fromJson(intent.getStringExtra("topic"), Topic.class);
             selectedSection = new Gson().fromJson(intent.getStringExtra("selectedSection"),
                     ForumSummary.class);
         } catch (JsonSyntaxException e) {
@@ -90,13 +90,13 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
     }
 
     private void initActionBar() {
-        ActionBarConfig config = new ActionBarConfig(getSupportActionBar());
-        config.setBackIcon(StringResources.forum_local_back);
+        ForumActionBar config = new ForumActionBar(getSupportActionBar());
+        config.setLeftTextRes(StringResources.forum_local_back);
         config.setRightText(StringResources.forum_local_post);
-        config.setTitleTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
+        config.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
 
-        config.setLeftClickListener(this::onBackClick);
-        config.setRightClickListener(this::onPostClick);
+        config.setLeftTextClickListener(this::onBackClick);
+        config.setRightTextClickListener(this::onPostClick);
     }
 
     @SuppressLint("SetTextI18n")
@@ -197,7 +197,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
      * Flags are checked in this order and only the first match shows a message. A zero count or
      * limit falls back to the general wording.
      */
-    public void handlePostError(ContentItem attachments) {
+    public void handlePostError(Topic attachments) {
         hideLoadingDialog();
         if (attachments.isPostTooFrequent()) {
             ToastUtils.showToastOnUiThread(this,
@@ -245,7 +245,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
      * dismissed. Any other type is treated as plain success and is the only path that calls
      * onTopicPosted.
      */
-    public void handlePostResponse(ContentItem attachments) {
+    public void handlePostResponse(Topic attachments) {
         hideLoadingDialog();
         int rc = attachments.getType();
         if (rc == 1 || rc == 2) {
@@ -260,13 +260,13 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
     }
 
     /**
-     * topic post finished, do something before {@link #finishWithResult(ContentItem)} to be called.
+     * topic post finished, do something before {@link #finishWithResult(Topic)} to be called.
      */
     public abstract void onTopicPosted();
 
     public abstract void resetRewardSetting();
 
-    public void showTopicSuccessDialog(ContentItem attachments) {
+    public void showTopicSuccessDialog(Topic attachments) {
         NoteDialog dialog = new NoteDialog(this,
                 getString(StringResources.forum_local_send_topic_success_with_url_dialog_title),
                 getString(StringResources.forum_local_send_topic_success_with_url_dialog_message),
@@ -281,7 +281,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
         });
     }
 
-    public void showIgnoredTopicDialog(ContentItem attachments) {
+    public void showIgnoredTopicDialog(Topic attachments) {
         NoteDialog dialog = new NoteDialog(this,
                 getString(StringResources.forum_local_send_topic_success_with_url_dialog_title),
                 getString(StringResources.forum_local_send_topic_ignored_dialog_message),
@@ -372,7 +372,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
         rewardSwitch = findViewById(ViewIds3.reward_switch);
     }
 
-    public void finishWithResult(ContentItem attachments) {
+    public void finishWithResult(Topic attachments) {
         Intent intent = new SafeIntent(new Intent());
         // The caller receives the topic's image URL under "key_topic_result".
         intent.putExtra("key_topic_result", attachments.getImageUrl());
@@ -380,11 +380,11 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
         finish();
     }
 
-    public final void onSuccessDialogDismiss(ContentItem attachments, DialogInterface dialogInterface) {
+    public final void onSuccessDialogDismiss(Topic attachments, DialogInterface dialogInterface) {
         finishWithResult(attachments);
     }
 
-    public final void onIgnoredDialogDismiss(ContentItem attachments, DialogInterface dialogInterface) {
+    public final void onIgnoredDialogDismiss(Topic attachments, DialogInterface dialogInterface) {
         finishWithResult(attachments);
     }
 

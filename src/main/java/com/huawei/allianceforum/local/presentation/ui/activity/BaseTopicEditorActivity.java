@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.EditorCapability;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
@@ -105,12 +105,12 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
     }
 
     private void setupActionBar() {
-        ActionBarConfig actionBarConfig = new ActionBarConfig(getSupportActionBar());
+        ForumActionBar actionBarConfig = new ForumActionBar(getSupportActionBar());
         actionBarConfig.setLeftText(StringResources.forum_local_cancel);
         actionBarConfig.setRightText(StringResources.forum_local_next);
-        actionBarConfig.setRightTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-        actionBarConfig.setOnLeftClickListener(this::onBackClick);
-        actionBarConfig.setOnRightClickListener(this::onNextClick);
+        actionBarConfig.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
+        actionBarConfig.setLeftTextClickListener(this::onBackClick);
+        actionBarConfig.setRightTextClickListener(this::onNextClick);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -296,7 +296,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         if (summary == null) {
             return;
         }
-        requestRunner.fetchPermission(forumPermission -> onUploadPermissionLoaded(summary, forumPermission),
+        permissionHelper.syncPermissions(forumPermission -> onUploadPermissionLoaded(summary, forumPermission),
                 BaseTopicEditorActivity::onLoadImagePermissionsError);
     }
 
@@ -322,7 +322,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         showSectionPopup(classificationContainer);
     }
 
-    public abstract void saveTopic(@NonNull ContentItem topicInfo);
+    public abstract void saveTopic(@NonNull Topic topicInfo);
 
     /**
      * Field mapping: title goes to author, HTML goes to footer, the section's subtitle goes to
@@ -333,7 +333,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         if (!validateForPublish()) {
             return;
         }
-        ContentItem contentItem = new ContentItem();
+        Topic contentItem = new Topic();
         contentItem.setAuthor(titleText.getEditableText().toString());
         contentItem.setFooter(contentEditor.getHtml());
         contentItem.setAttachments(attachments);
@@ -534,7 +534,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
      * Images are checked against the upload right for the current section before the post and
      * draft rights. Each failure shows its own toast and stops.
      */
-    public boolean checkSavePermission(ContentItem topicInfo, ForumPermission forumPermission) {
+    public boolean checkSavePermission(Topic topicInfo, ForumPermission forumPermission) {
         boolean hasNoUploadImagePermission = !(forumPermission.canUploadImage() && forumPermission.canUploadImageIn(
                 selectionState.getSection().getSubtitle()));
         if (hasImages() && hasNoUploadImagePermission) {

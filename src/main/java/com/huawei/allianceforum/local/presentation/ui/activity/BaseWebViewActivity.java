@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.huawei.alliance.oauth.beans.CookieInfo;
-import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.AllianceService;
+import com.huawei.allianceforum.common.domain.repository.LoginRepository;
+import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.PrivacySignHelper;
 import com.huawei.allianceforum.local.presentation.di.DaggerComponentManager;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
@@ -22,18 +22,18 @@ public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
 
     public ViewModelFactory viewModelFactory;
 
-    public AllianceService allianceService;
+    public LoginRepository loginRepository;
 
-    public AllianceAccount allianceAccount;
+    public PrivacySignHelper privacySignHelper;
 
     @Override
     public Optional<CookieInfo> getCookieInfo() {
         // With no monitor yet there is no cookie to send, so callers get an empty Optional rather
         // than null.
-        if (networkMonitor == null) {
+        if (loginManager == null) {
             return Optional.empty();
         }
-        return networkMonitor.getCookieInfo();
+        return loginManager.getCookieInfo();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
         // set before any lifecycle code reads them.
         DaggerComponentManager.getInstance()
                 .getForumComponent(context)
-                .inject(this);
+                .injectWebViewActivity(this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
     public void onResume() {
         super.onResume();
         // Each resume closes the page once the monitor reports a logged-in state.
-        if (networkMonitor.isLoggedIn()) {
+        if (loginManager.isLoggedIn()) {
             finish();
         }
     }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.huawei.allianceapp.ContentEntry;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.common.domain.model.Tag;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.DraftSaveCallback;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ForumLogger2;
@@ -290,7 +290,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             return;
         }
 
-        ContentItem topic = searchResult.getResponse();
+        Topic topic = searchResult.getResponse();
         List<ForumSummary> topicList = searchResult.getTopics();
         ForumSummary sectionInfo = null;
         // sectionInfo stays null when no summary id matches the topic's section id.
@@ -315,7 +315,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         }
 
         String topicTitle = searchResult.getResponse().getTitle();
-        List<ContentEntry> topicEntries = searchResult.getResponse().getContentEntries();
+        List<Tag> topicEntries = searchResult.getResponse().getContentEntries();
         String content = searchResult.getResponse().getContent();
         // Kept so a re-saved draft carries the same visibility and hidden settings.
         visibleFlag = searchResult.getResponse().getVisibleFlag();
@@ -341,19 +341,19 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     /**
      * 验证发帖权限并触发发帖。
      */
-    public final void requestPost(ContentItem topic) {
+    public final void requestPost(Topic topic) {
         // Ties the post to this draft's id.
         topic.setContentId(topicId);
         boolean hasImage = containsImages();
-        requestRunner.loadPermission((ForumPermission permission) -> checkAndSend(hasImage, topic, permission)
+        permissionHelper.syncPermissions((ForumPermission permission) -> checkAndSend(hasImage, topic, permission)
                 , this::onPermissionError);
     }
 
-    public final void checkAndSend(boolean hasImage, ContentItem topic, ForumPermission permission) {
+    public final void checkAndSend(boolean hasImage, Topic topic, ForumPermission permission) {
         checkPostPermission(hasImage, permission, () -> sendTopic(topic));
     }
 
-    public final void sendTopic(ContentItem topic) {
+    public final void sendTopic(Topic topic) {
         SendTopicRewardActivity.start(this, topic, userManager.getSection(), 1, "");
         hideLoading();
     }
@@ -364,7 +364,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     }
 
     @Override
-    public void submitTopic(@NonNull ContentItem topic) {
+    public void submitTopic(@NonNull Topic topic) {
         if (topicId == null) {
             return;
         }
@@ -376,7 +376,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         editDraftViewModel.searchTopics(topicId, searchResult -> handlePostLoaded(topic, searchResult));
     }
 
-    public final void handlePostLoaded(ContentItem topic, EditDraftViewModel.SearchResult2 searchResult) {
+    public final void handlePostLoaded(Topic topic, EditDraftViewModel.SearchResult2 searchResult) {
         if (!searchResult.isValid()) {
             if (searchResult.getResponse() != null && searchResult.getResponse().isNotFound()) {
                 ToastUtils.showToast(this, StringResources.forum_local_edit_topic_not_exist_when_post);
@@ -397,15 +397,15 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     /**
      * 保存草稿流程启动：检查权限并弹出处理中提示。
      */
-    public final void startSaveDraft(ContentItem topic) {
+    public final void startSaveDraft(Topic topic) {
         showLoading(StringResources.forum_local_draft_saving);
 
-        requestRunner.loadPermission((ForumPermission permission) ->
+        permissionHelper.syncPermissions((ForumPermission permission) ->
                         saveDraftIfAllowed(topic, permission)
                 , this::onSaveDraftError);
     }
 
-    public final void saveDraftIfAllowed(ContentItem topic, ForumPermission permission) {
+    public final void saveDraftIfAllowed(Topic topic, ForumPermission permission) {
         if (!canSaveDraft(topic, permission)) {
             return;
         }
@@ -471,7 +471,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             return;
         }
 
-        final ContentItem topic = new ContentItem();
+        final Topic topic = new Topic();
         topic.setUrl(userManager.getSection().getValue());
         topic.setAuthor(titleInput.getEditableText().toString());
         // An empty editor is saved as "" rather than as rich text.

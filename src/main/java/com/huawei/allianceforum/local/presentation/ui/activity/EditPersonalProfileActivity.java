@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ResourceLayoutIds;
@@ -87,12 +87,12 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
     }
 
     private void setupActionBar() {
-        final ActionBarConfig actionBar = new ActionBarConfig(getSupportActionBar());
-        actionBar.setNavigationText(StringResources.forum_local_cancel);
-        actionBar.setActionText(StringResources.forum_local_save);
-        actionBar.setActionTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-        actionBar.setNavigationClickListener(this::onCancelClicked);
-        actionBar.setActionClickListener(this::onSaveClicked);
+        final ForumActionBar actionBar = new ForumActionBar(getSupportActionBar());
+        actionBar.setLeftText(StringResources.forum_local_cancel);
+        actionBar.setRightText(StringResources.forum_local_save);
+        actionBar.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
+        actionBar.setBackButtonClickListener(this::onCancelClicked);
+        actionBar.setRightTextClickListener(this::onSaveClicked);
     }
 
     private void initViewModel() {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.CommonDialog2;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
@@ -84,7 +84,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
             handleNotExist(res);
             return;
         }
-        ContentItem post = res.getResponse();
+        Topic post = res.getResponse();
         if (!post.isEditableOnMobile()) {
             showPcLimit();
             return;
@@ -198,7 +198,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
      * before the reward page opens.
      */
     @Override
-    public void submitTopic(@NonNull ContentItem post) {
+    public void submitTopic(@NonNull Topic post) {
         if (topicId == null) {
             return;
         }
@@ -206,7 +206,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         viewModel.searchTopic(topicId, result -> handleLoadResult(post, result));
     }
 
-    public final void handleLoadResult(ContentItem post, EditTopicViewModel.LoadResult result) {
+    public final void handleLoadResult(Topic post, EditTopicViewModel.LoadResult result) {
         if (!result.isValid()) {
             if (result.getResponse() != null && result.getResponse().isDeleted()) {
                 ToastUtils.showToast(this, StringResources.forum_local_edit_topic_not_exist_when_post);
@@ -224,20 +224,20 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
      * The post takes the loaded topic's id. Whether it has images is captured now, before the
      * permission request returns.
      */
-    private void checkPostPermission(@NonNull ContentItem post) {
+    private void checkPostPermission(@NonNull Topic post) {
         post.setContentId(topicId);
         boolean isImageUpload = hasImages();
-        requestRunner.loadPermission(res -> onPermissionChecked(isImageUpload, post, res), this::onLoadError);
+        permissionHelper.syncPermissions(res -> onPermissionChecked(isImageUpload, post, res), this::onLoadError);
     }
 
-    public final void onPermissionChecked(boolean isImageUpload, ContentItem post, ForumPermission permission) {
+    public final void onPermissionChecked(boolean isImageUpload, Topic post, ForumPermission permission) {
         checkPermission(isImageUpload, permission, () -> openRewardPage(post));
     }
 
     /**
      * Request code 1 must match the check in onActivityResult.
      */
-    public final void openRewardPage(ContentItem updatedPost) {
+    public final void openRewardPage(Topic updatedPost) {
         EditTopicRewardActivity.start(this, updatedPost, sectionPicker.getSelected(), 1);
         hideProgress();
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.PostTopicCallback;
 import com.huawei.allianceapp.StringResources;
@@ -36,7 +36,7 @@ public class EditTopicRewardActivity extends BaseRewardActivity {
      * The post and section travel as JSON strings under "topic" and "selectedSection". The post
      * already carries the topic id set by the editor.
      */
-    public static void start(Activity activity, ContentItem item, ForumSummary aim2,
+    public static void start(Activity activity, Topic item, ForumSummary aim2,
             int requestCode) {
         SafeIntent intent = new SafeIntent(new Intent(activity, EditTopicRewardActivity.class));
         intent.putExtra("topic", new Gson().toJson(item));
@@ -72,12 +72,12 @@ public class EditTopicRewardActivity extends BaseRewardActivity {
             }
 
             @Override
-            public void onError(@NonNull ContentItem value) {
+            public void onError(@NonNull Topic value) {
                 handlePostError(value);
             }
 
             @Override
-            public void onSuccess(@NonNull ContentItem value) {
+            public void onSuccess(@NonNull Topic value) {
                 handlePostResponse(value);
             }
         });

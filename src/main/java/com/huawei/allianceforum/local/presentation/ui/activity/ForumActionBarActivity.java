@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 
 public abstract class ForumActionBarActivity extends ForumBaseActivity {
 
-    public ActionBarConfig actionBarHelper;
+    public ForumActionBar actionBarHelper;
 
-    public abstract ActionBarConfig createActionBarHelper();
+    public abstract ForumActionBar createActionBarHelper();
 
-    public ActionBarConfig getActionBarHelper() {
+    public ForumActionBar getActionBarHelper() {
         return actionBarHelper;
     }
 

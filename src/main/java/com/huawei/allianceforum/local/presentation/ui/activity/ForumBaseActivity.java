@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
+import com.huawei.allianceforum.common.presentation.util.LoginManager;
 import com.huawei.allianceforum.local.presentation.di.DaggerComponentManager;
-import com.huawei.allianceapp.ForumDialogController;
+import com.huawei.allianceforum.local.presentation.util.ForumPermissionHelper;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.presentation.model.event.GlobalEvent;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseActivity;
@@ -22,11 +22,11 @@ import org.greenrobot.eventbus.Subscribe;
 public class ForumBaseActivity extends ForumCommonBaseActivity {
     public ViewModelFactory viewModelFactory;
 
-    public ForumDialogController requestRunner;
+    public ForumPermissionHelper permissionHelper;
 
-    public Dependency dataStore;
+    public EventReporter eventReporter;
 
-    public AllianceAccount loginManager;
+    public LoginManager loginManager;
 
     /**
      * Each call builds a new provider, but within this activity it returns the same ViewModel
@@ -41,14 +41,14 @@ public class ForumBaseActivity extends ForumCommonBaseActivity {
         super.attachBaseContext(base);
         // Injection runs before onCreate, so loginManager is set when onCreate logs. The bus
         // registration here is paired with unregister in onDestroy.
-        DaggerComponentManager.getInstance().getForumComponent(base).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(base).injectActivity(this);
         EventBus.getDefault().register(this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ForumLogger2.errorFormatted("activity onCreate login status %s", loginManager.isAgreed());
+        ForumLogger2.errorFormatted("activity onCreate login status %s", loginManager.isLoggedIn());
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.ItemInfo2;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
@@ -69,10 +69,10 @@ public class InvitationAnswerActivity extends ForumActionBarActivity {
     }
 
     @Override
-    public ActionBarConfig createActionBarHelper() {
-        ActionBarConfig actionHelper = new ActionBarConfig(getSupportActionBar());
-        actionHelper.setTitle(StringResources.forum_local_invitation_answer);
-        actionHelper.setOnBackClickListener(this::onBackClicked);
+    public ForumActionBar createActionBarHelper() {
+        ForumActionBar actionHelper = new ForumActionBar(getSupportActionBar());
+        actionHelper.setLeftText(StringResources.forum_local_invitation_answer);
+        actionHelper.setBackButtonClickListener(this::onBackClicked);
         return actionHelper;
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
@@ -284,7 +284,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
 
         // Page state drives searchStateLayout. An empty result calls showEmptyState, which sets
         // state 3.
-        DefaultPageLoaderObserver<ContentItem> observer = new DefaultPageLoaderObserver<ContentItem>(
+        DefaultPageLoaderObserver<Topic> observer = new DefaultPageLoaderObserver<Topic>(
             new ForumStateLayout.LifecycleAwareDelegate(searchStateLayout, this),
             adapter, this::showEmptyState) {
         };
@@ -296,7 +296,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
         searchStateLayout.getStateView(3).setOnClickListener(this::onRetryClick);
     }
 
-    public final void openTopicDetail(ContentItem item) {
+    public final void openTopicDetail(Topic item) {
         TopicDetailActivity.startByUrl(this, item.getImageUrl());
     }
 
@@ -359,7 +359,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
         viewModel.loadSuggestions(text.toString());
     }
 
-    public final void renderTopics(List<ContentItem> topics) {
+    public final void renderTopics(List<Topic> topics) {
         // Null or empty hides the whole hot-topic section. Otherwise the list is refilled from a
         // fresh adapter each time.
         if (topics == null || topics.size() == 0) {
@@ -367,8 +367,8 @@ public class SearchTopicActivity extends ForumBaseActivity {
             return;
         }
         topicHotLayout.setVisibility(View.VISIBLE);
-        QuestionListAdapter adapter = new QuestionListAdapter<>(topics, this, ContentItem::getTitle);
-        adapter.setItemClickListener((Consumer<ContentItem>) this::openTopicDetail);
+        QuestionListAdapter adapter = new QuestionListAdapter<>(topics, this, Topic::getTitle);
+        adapter.setItemClickListener((Consumer<Topic>) this::openTopicDetail);
         topicList.fillFromAdapter(adapter);
     }
 

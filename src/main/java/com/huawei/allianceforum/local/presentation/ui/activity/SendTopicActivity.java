@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
@@ -231,19 +231,19 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     }
 
     @Override
-    public void publishTopic(@NonNull ContentItem topic) {
+    public void publishTopic(@NonNull Topic topic) {
         showLoading(StringResources.forum_local_posting);
         // Captured when publishing starts, before the asynchronous permission load.
         boolean useContentEnsure = hasImages();
-        requestRunner.loadPermission(permission ->
+        permissionHelper.syncPermissions(permission ->
             handlePermissionResult(useContentEnsure, topic, permission), this::onPublishError);
     }
 
-    public final void handlePermissionResult(boolean useContentEnsure, ContentItem topic, ForumPermission permission) {
+    public final void handlePermissionResult(boolean useContentEnsure, Topic topic, ForumPermission permission) {
         checkPostPermission(useContentEnsure, permission, () -> openReward(topic));
     }
 
-    public final void openReward(ContentItem topic) {
+    public final void openReward(Topic topic) {
         SendTopicRewardActivity.start(this, topic, editorModel.getSection(), 1, "send_topic");
         // Loading is hidden only after the reward screen has been started.
         hideLoading();
@@ -278,17 +278,17 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
 
     }
 
-    private void saveDraft(ContentItem topic) {
+    private void saveDraft(Topic topic) {
         // Checked before showLoading, so this early return has no loading indicator to hide.
         if (!NetworkUtils2.isNetworkConnected(this)) {
             ToastUtils.showToastById(getApplicationContext(), StringResources.forum_local_toast_no_network);
             return;
         }
         showLoading(StringResources.forum_local_draft_saving);
-        requestRunner.loadPermission(permission -> saveToDraft(topic, permission), this::onDraftError);
+        permissionHelper.syncPermissions(permission -> saveToDraft(topic, permission), this::onDraftError);
     }
 
-    public final void saveToDraft(ContentItem topic, ForumPermission permission) {
+    public final void saveToDraft(Topic topic, ForumPermission permission) {
         if (checkDraftPermission(topic, permission)) {
             viewModel.saveDraft(this, topic, new SendTopicCallback(this));
         }
@@ -329,7 +329,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         // Draft field mapping: the section goes in url and the title in author. The editor HTML
         // goes in footer, or "" when the plain text is empty. The client code goes in authorId,
         // and there is no content id.
-        ContentItem topic = new ContentItem();
+        Topic topic = new Topic();
         topic.setUrl(editorModel.getSection().getValue());
         topic.setAuthor(titleText.getEditableText().toString());
         topic.setFooter(TextUtils.isEmpty(Model.getText()) ? "" : Model.getHtmlText());

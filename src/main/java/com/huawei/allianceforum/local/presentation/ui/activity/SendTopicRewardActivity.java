@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.PostTopicCallback;
 import com.huawei.allianceapp.ForumSummary;
@@ -32,7 +32,7 @@ public class SendTopicRewardActivity extends BaseRewardActivity {
      * Topic and section are passed as JSON strings. The key is stored as the "send_topic" extra
      * and later decides which refresh event is posted.
      */
-    public static void start(Activity activity, ContentItem topic, ForumSummary selectedSection, int requestCode,
+    public static void start(Activity activity, Topic topic, ForumSummary selectedSection, int requestCode,
         String key) {
         Intent rewardActivity = new SafeIntent(new Intent(activity, SendTopicRewardActivity.class));
         rewardActivity.putExtra("topic", new Gson().toJson(topic));
@@ -64,12 +64,12 @@ public class SendTopicRewardActivity extends BaseRewardActivity {
     public void requestPost() {
         viewModel.sendTopic(new PostTopicCallback() {
             @Override
-            public void onSuccess(@NonNull ContentItem item) {
+            public void onSuccess(@NonNull Topic item) {
                 handlePostResponse(item);
             }
 
             @Override
-            public void onError(@NonNull ContentItem item) {
+            public void onError(@NonNull Topic item) {
                 handlePostError(item);
             }
 

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.DownloadProcessor;
 import com.huawei.allianceapp.PathCallback;
@@ -34,7 +34,7 @@ import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FileNameParser;
 import com.huawei.allianceapp.DraftCache;
 import com.huawei.allianceapp.PluralFormatter;
-import com.huawei.allianceapp.LoginRequestBuilder;
+import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.ForumSignAction;
 import com.huawei.allianceapp.ServerConfig;
 import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.GagDeeplinkUtils;
@@ -118,12 +118,12 @@ public class TopicDetailActivity extends BaseWebViewActivity
     }
 
     public static void startFromPush(Context context, String url) {
-        ContentItem topic = new ContentItem();
+        Topic topic = new Topic();
         topic.setWebUrl(url);
         startWithTopic(context, topic, true);
     }
 
-    public static void startWithTopic(@NonNull Context context, ContentItem topic, boolean startByPush) {
+    public static void startWithTopic(@NonNull Context context, Topic topic, boolean startByPush) {
         Intent intent = new SafeIntent(new Intent(context, TopicDetailActivity.class));
         intent.putExtra("url", topic.getWebUrl());
         intent.putExtra("topicId", topic.getTopicId());
@@ -138,13 +138,13 @@ public class TopicDetailActivity extends BaseWebViewActivity
     }
 
     public static void startByUrl(@NonNull Context context, String url) {
-        ContentItem item = new ContentItem();
+        Topic item = new Topic();
         item.setWebUrl(url);
         startWithTopic(context, item, false);
     }
 
     public static void startWithUrlAndTopic(Context context, String url, String topicId) {
-        ContentItem item = new ContentItem();
+        Topic item = new Topic();
         item.setWebUrl(url);
         item.setContentId(topicId);
         startWithTopic(context, item, false);
@@ -470,10 +470,8 @@ public class TopicDetailActivity extends BaseWebViewActivity
             GagDeeplinkUtils.jumpDeeplinkGag(this, topicId);
             return;
         }
-        // the builder chain starts from a static entry point, invoked through a typed null reference
-        LoginRequestBuilder.RealNameGateBuilder gate = null;
-        gate.with(this).setCheckRequired(true)
-            .setResultCallback(isConfirmed -> onReportConfirmed(topicId, isConfirmed)).check();
+        ForumSignAction.Builder.create(this).setCheckPrivacy(true)
+            .setResultCallback(isConfirmed -> onReportConfirmed(topicId, isConfirmed)).start();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DrawableResIds;
@@ -136,20 +136,20 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
         // The retry listener sits on state 3. showLoadError only picks 3 when the network is
         // connected.
         stateLayout.getStateView(3).setOnClickListener(this::onRetryClick);
-        ActionBarConfig actionBarConfig = getActionBarHelper();
+        ForumActionBar actionBarConfig = getActionBarHelper();
         // The report menu appears only when a user was passed in. onReported relies on passedUser
         // being set.
         if (actionBarConfig != null && passedUser != null) {
-            actionBarConfig.setMenuIcon(DrawableResIds.forum_local_report);
-            actionBarConfig.setMenuClickListener(this::onReportClick);
+            actionBarConfig.setRightButtonImage(DrawableResIds.forum_local_report);
+            actionBarConfig.setRightButtonClickListener(this::onReportClick);
         }
     }
 
     @Override
-    public ActionBarConfig createActionBarHelper() {
-        ActionBarConfig helper = new ActionBarConfig(getSupportActionBar());
-        helper.setTitle(StringResources.forum_local_my_page);
-        helper.setBackClickListener(this::onBackClick);
+    public ForumActionBar createActionBarHelper() {
+        ForumActionBar helper = new ForumActionBar(getSupportActionBar());
+        helper.setLeftText(StringResources.forum_local_my_page);
+        helper.setBackButtonClickListener(this::onBackClick);
         return helper;
     }
 
@@ -167,7 +167,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
      */
     private void observeViewModels() {
         privacySignViewModel = this.getViewModel(PrivacySignViewModel.class);
-        privacySignViewModel.signResult.observe(this, this::onPrivacySignResult);
+        privacySignViewModel.resultLiveData.observe(this, this::onPrivacySignResult);
         userViewModel = this.getViewModel(UserViewModel.class);
         getLifecycle().addObserver(userViewModel);
         // userViewModel itself handles the page-view report. The activity only forwards the
@@ -413,7 +413,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
         // 未签署隐私声明
         if (throwable instanceof ForumServerException
                 && ((ForumServerException) throwable).getCode() == 92220001) {
-            privacySignViewModel.requestSign();
+            privacySignViewModel.queryForumUser();
         } else {
             showLoadError();
         }

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.SpUtils;
@@ -109,10 +109,10 @@ public class UserNotificationSettingActivity extends ForumActionBarActivity {
     }
 
     @Override
-    public ActionBarConfig createActionBarHelper() {
-        ActionBarConfig actionBarConfig = new ActionBarConfig(getSupportActionBar());
-        actionBarConfig.setTitle(StringResources.forum_local_invitation_message_settings);
-        actionBarConfig.setBackClickListener(this::onBackClick);
+    public ForumActionBar createActionBarHelper() {
+        ForumActionBar actionBarConfig = new ForumActionBar(getSupportActionBar());
+        actionBarConfig.setLeftText(StringResources.forum_local_invitation_message_settings);
+        actionBarConfig.setBackButtonClickListener(this::onBackClick);
         actionBarConfig.applyStyle();
         return actionBarConfig;
     }

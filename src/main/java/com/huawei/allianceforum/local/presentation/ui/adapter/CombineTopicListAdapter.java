@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.BannerItem;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ExtraInfoHolder;
@@ -39,7 +39,7 @@ import java.util.List;
 public class CombineTopicListAdapter extends AbsPageAdapter<ExtraInfoHolder, RecyclerView.ViewHolder> {
 public final BannerAdapter.JumpListener bannerClickListener;  // 轮播图的点击事件监听器
 
-public final ValueConsumer<ContentItem> topicListener;  // 话题的点击事件监听器
+public final ValueConsumer<Topic> topicListener;  // 话题的点击事件监听器
 
 public final Context context;  // 用于获取资源和布局
 
@@ -58,7 +58,7 @@ public ItemClickListener itemClickListener;  // 切换推荐用户的点击事�
  * @param bannerClickListener 轮播图点击事件监听器
  * @param topicListener 话题点击事件监听器
  */
-public CombineTopicListAdapter(Context context, UserProvider userProvider, BannerAdapter.JumpListener bannerClickListener, ValueConsumer<ContentItem> topicListener) {
+public CombineTopicListAdapter(Context context, UserProvider userProvider, BannerAdapter.JumpListener bannerClickListener, ValueConsumer<Topic> topicListener) {
     this.context = context;
     this.userProvider = userProvider;
     this.bannerClickListener = bannerClickListener;

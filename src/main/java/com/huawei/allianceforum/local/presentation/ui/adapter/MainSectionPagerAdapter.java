@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.huawei.allianceapp.ForumSection;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
+import com.huawei.allianceforum.local.presentation.model.LocalSection;
 import com.huawei.allianceforum.local.presentation.ui.fragment.ForumMainTopicFragment;
 import com.huawei.allianceforum.local.presentation.ui.fragment.TopicFragment;
 
@@ -22,7 +22,7 @@ import java.util.List;
  *
  */
 public class MainSectionPagerAdapter extends FragmentStatePagerAdapter {
-public List<ForumSection> sections = new ArrayList<>();  // 存储版块信息的列表
+public List<LocalSection> sections = new ArrayList<>();  // 存储版块信息的列表
 public List<String> titles = new ArrayList<>();  // 存储每个版块的标题的列表
 
 /**
@@ -38,7 +38,7 @@ public MainSectionPagerAdapter(@NonNull Context context,
 /**
  * Returns the live list, not a copy; edits made through it do not update titles or the page count.
  */
-public List<ForumSection> getSections() {
+public List<LocalSection> getSections() {
     return sections;
 }
 
@@ -46,12 +46,12 @@ public List<ForumSection> getSections() {
  * 设置要在ViewPager中显示的分类
  * @param sections 不同的版块列表
  */
-public void setSections(@NonNull List<ForumSection> sections) {
+public void setSections(@NonNull List<LocalSection> sections) {
     // The input list is copied and titles are rebuilt from the copy, so sections and titles stay
     // the same length and later edits to the caller's list do not change the pages.
     this.sections = new ArrayList<>(sections);
     titles.clear();
-    for (ForumSummary section : this.sections) {
+    for (Section section : this.sections) {
         titles.add(section.getName());
     }
     notifyDataSetChanged();
@@ -67,12 +67,12 @@ public int getCount() {
 public Fragment getItem(int position) {
     // The section is fetched even for position 0, so sections must hold every position that titles
     // reports.
-    ForumSummary section = sections.get(position);
+    Section section = sections.get(position);
     // The first page always shows the main topic feed and ignores the section's subtitle.
     if (position == 0) {
         return ForumMainTopicFragment.newInstance2(null);  // 第一个版块使用ForumMainTopicFragment
     }
-    return TopicFragment.newInstance(section.getSubtitle());
+    return TopicFragment.newInstance(section.getId());
 }
 
 

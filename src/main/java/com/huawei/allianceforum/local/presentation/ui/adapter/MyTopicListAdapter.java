@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceforum.local.presentation.ui.adapter.viewholder.ForumPersonalTopicViewHolder;
 
 import java.util.List;
 
-public class MyTopicListAdapter extends BasePersonalListAdapter<ContentItem, ForumPersonalTopicViewHolder> {
+public class MyTopicListAdapter extends BasePersonalListAdapter<Topic, ForumPersonalTopicViewHolder> {
 
 @Override
 public void bindItemViewHolder(@NonNull ForumPersonalTopicViewHolder holder, int position) {
-    List<ContentItem> items = this.getData();
+    List<Topic> items = this.getData();
     // clickListener is read at bind time and may be null when no listener was set.
     holder.bind(items.get(position), clickListener, true);
 }

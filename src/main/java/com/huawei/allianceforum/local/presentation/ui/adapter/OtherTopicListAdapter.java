@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceforum.local.presentation.ui.adapter.viewholder.ForumPersonalTopicViewHolder;
 
@@ -14,11 +14,11 @@ import com.huawei.allianceforum.local.presentation.ui.adapter.viewholder.ForumPe
  * Topic rows for another user's centre. Each row is bound with the shared click listener and
  * false.
  */
-public class OtherTopicListAdapter extends BasePersonalListAdapter<ContentItem, ForumPersonalTopicViewHolder> {
+public class OtherTopicListAdapter extends BasePersonalListAdapter<Topic, ForumPersonalTopicViewHolder> {
 
     @Override
     public void bindItemViewHolder(@NonNull ForumPersonalTopicViewHolder viewHolder, int position) {
-        ContentItem item = getData().get(position);
+        Topic item = getData().get(position);
         viewHolder.bind(item, clickListener, false);
     }
 

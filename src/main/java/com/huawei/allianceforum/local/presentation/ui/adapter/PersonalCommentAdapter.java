@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceapp.CommentItem;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.TextFormatUtils;
+import com.huawei.allianceforum.local.presentation.util.FormatUtils;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
 import com.huawei.allianceforum.local.presentation.customview.PersonalCommentContentView;
@@ -160,11 +160,11 @@ public class PersonalCommentAdapter extends AbsPageAdapter<CommentItem, Personal
                 // Counts go through formatCount before they fill the visit, like and comment
                 // templates.
                 this.topicVisitNum.setText(context.getString(StringResources.forum_local_visit_hint,
-                        TextFormatUtils.formatCount(context, item.getTopicVisitCount())));
+                        FormatUtils.formatCountWithUnit(context, item.getTopicVisitCount())));
                 this.topicLikeNum.setText(context.getString(StringResources.forum_local_like_hint,
-                        TextFormatUtils.formatCount(context, item.getTopicLikeCount())));
+                        FormatUtils.formatCountWithUnit(context, item.getTopicLikeCount())));
                 this.topicCommentNum.setText(context.getString(StringResources.forum_local_comment_hint,
-                        TextFormatUtils.formatCount(context, item.getTopicCommentCount())));
+                        FormatUtils.formatCountWithUnit(context, item.getTopicCommentCount())));
             }
         }
 

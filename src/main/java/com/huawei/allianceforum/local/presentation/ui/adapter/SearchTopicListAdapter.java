@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
@@ -15,7 +15,7 @@ import com.huawei.allianceforum.local.presentation.ui.adapter.viewholder.SearchT
 /**
  * Paged search results for topics. The footer strings match the other paged lists.
  */
-public class SearchTopicListAdapter extends AbsPageAdapter<ContentItem, SearchTopicViewHolder> {
+public class SearchTopicListAdapter extends AbsPageAdapter<Topic, SearchTopicViewHolder> {
 
     @Override
     public int getAllLoadedText() {
@@ -39,7 +39,7 @@ public class SearchTopicListAdapter extends AbsPageAdapter<ContentItem, SearchTo
 
     @Override
     public void bindItemViewHolder(@NonNull SearchTopicViewHolder holder, int position) {
-        ContentItem item = getData().get(position);
+        Topic item = getData().get(position);
         // Binding is handed entirely to SearchTopicViewHolder.
         holder.bind(item);
     }

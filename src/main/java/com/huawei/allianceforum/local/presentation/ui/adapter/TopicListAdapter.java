@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ValueConsumer;
@@ -16,11 +16,11 @@ import com.huawei.allianceforum.local.presentation.ui.adapter.viewholder.ForumMa
 /**
  * 描述：主题列表使用的适配器
  */
-public class TopicListAdapter extends AbsPageAdapter<ContentItem, ForumMainTopicViewHolder> {
+public class TopicListAdapter extends AbsPageAdapter<Topic, ForumMainTopicViewHolder> {
     /**
      * Optional. While it is null, notifyClick ignores item clicks.
      */
-    public ValueConsumer<ContentItem> clickListener;
+    public ValueConsumer<Topic> clickListener;
 
     /**
      * These four getters return string resource ids that the paging base class uses for its load
@@ -50,7 +50,7 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem, ForumMainTopic
      * Rows receive this method, not the listener itself, so a listener set after binding still
      * gets clicks from rows already shown.
      */
-    public final void notifyClick(ContentItem item) {
+    public final void notifyClick(Topic item) {
         if (clickListener != null) {
             clickListener.accept(item);
         }
@@ -70,7 +70,7 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem, ForumMainTopic
         return new ForumMainTopicViewHolder(itemView);
     }
 
-    public void setClickListener(ValueConsumer<ContentItem> clickListener) {
+    public void setClickListener(ValueConsumer<Topic> clickListener) {
         this.clickListener = clickListener;
     }
 }

@@ -411,7 +411,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         // callbacks and in handleReplyResult.
         hideKeyboard();
         showLoadingDialog();
-        injector.syncPermissions(
+        permissionHelper.syncPermissions(
             permission -> onPermissionsSynced(request, permission),
             this::onPermissionsError);
     }

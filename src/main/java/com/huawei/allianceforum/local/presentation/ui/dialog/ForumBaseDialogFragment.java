@@ -10,10 +10,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.ForumDialogController;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.local.presentation.di.DaggerComponentManager;
 import com.huawei.allianceforum.local.presentation.ViewModelFactory;
+import com.huawei.allianceforum.local.presentation.util.ForumPermissionHelper;
 
 import java.util.Optional;
 
@@ -26,15 +26,15 @@ public class ForumBaseDialogFragment extends DialogFragment {
     @Nullable
     public Context attachedContext;
 
-    public ForumDialogController injector;
+    public ForumPermissionHelper permissionHelper;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         attachedContext = context;
-        // Injection in onAttach fills viewModelFactory and injector before any subclass onCreate
+        // Injection in onAttach fills viewModelFactory and permissionHelper before any subclass onCreate
         // or onCreateView runs.
-        DaggerComponentManager.getInstance().getForumComponent(context).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(context).injectDialogFragment(this);
     }
 
     /**

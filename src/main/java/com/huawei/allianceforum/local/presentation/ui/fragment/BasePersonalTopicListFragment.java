@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ListScrollHelper;
@@ -54,8 +54,8 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
     public ForumStateLayout stateLayout;
     public RecyclerView recyclerView;
     public ImageView backToTop;
-    public BasePersonalListAdapter<ContentItem, ? extends RecyclerView.ViewHolder> adapter;
-    public PageLoader<ContentItem> pageLoader;
+    public BasePersonalListAdapter<Topic, ? extends RecyclerView.ViewHolder> adapter;
+    public PageLoader<Topic> pageLoader;
     public TopicPageObserver observer;
     /**
      * Disposed only in onDestroy, so it lives across view recreation until the fragment itself is
@@ -96,13 +96,13 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
         disposables.dispose();
     }
 
-    public abstract BasePersonalListAdapter<ContentItem, ? extends RecyclerView.ViewHolder>
+    public abstract BasePersonalListAdapter<Topic, ? extends RecyclerView.ViewHolder>
         createAdapter();
 
     public abstract BasePersonalTopicViewModel createViewModel();
 
     @NonNull
-    public abstract PageLoader<ContentItem> createPageLoader(
+    public abstract PageLoader<Topic> createPageLoader(
         @NonNull BasePersonalTopicViewModel viewModel, @NonNull User userInfo);
 
     private void bindViews(View view) {
@@ -179,7 +179,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
      * Null items are logged and ignored. The offline toast needs a context; with no context the
      * request still goes to the view model.
      */
-    public final void deleteTopic(ContentItem contentItem) {
+    public final void deleteTopic(Topic contentItem) {
         if (contentItem == null) {
             ForumLogger2.debug("topic error null.");
             return;
@@ -196,7 +196,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
      * Deletion always passes through this confirmation dialog. Only the positive button leads to
      * deleteTopic.
      */
-    public final void confirmDelete(ContentItem item) {
+    public final void confirmDelete(Topic item) {
         new DoubleCheckDialog.Builder(requireContext())
             .setTitle(StringResources.forum_local_delete_topic_title)
             .setMessage(StringResources.forum_local_topic_message)
@@ -209,7 +209,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
      * A true isNeedsRetry goes to the success handler. Otherwise isTopicDeleted chooses between
      * the "not exist" toast and the generic error.
      */
-    public final void onDeleteResult(ContentItem contentItem, TopicDeletionStatus result) throws Throwable {
+    public final void onDeleteResult(Topic contentItem, TopicDeletionStatus result) throws Throwable {
         if (result.isNeedsRetry()) {
             handleDeleteSuccess(contentItem);
         } else {
@@ -217,14 +217,14 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
         }
     }
 
-    public final void onConfirmDelete(ContentItem item, View view) {
+    public final void onConfirmDelete(Topic item, View view) {
         deleteTopic(item);
     }
 
     /**
      * The toast is skipped when the fragment is detached, but the list reload always runs.
      */
-    public final void handleDeleteSuccess(ContentItem contentItem) {
+    public final void handleDeleteSuccess(Topic contentItem) {
         Optional.ofNullable(getActivity())
             .ifPresent(BasePersonalTopicListFragment::showDeleteSuccess);
         refreshAfterAction(contentItem);
@@ -233,13 +233,13 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
     /**
      * When detached, nothing is shown and the list is not reloaded.
      */
-    public final void handleDeleteError(ContentItem contentItem, boolean topicDeleted) {
+    public final void handleDeleteError(Topic contentItem, boolean topicDeleted) {
         Optional.ofNullable(getActivity())
             .ifPresent(act -> handleTopicNotExist(topicDeleted, contentItem, act));
     }
 
     public final void handleTopicNotExist(
-        boolean topicDeleted, ContentItem contentItem, FragmentActivity act) {
+        boolean topicDeleted, Topic contentItem, FragmentActivity act) {
         // A topic that is already gone is handled like a completed delete: the list reloads so the
         // stale row disappears.
         if (topicDeleted) {
@@ -253,7 +253,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
     /**
      * Reloads the whole list rather than removing only this item.
      */
-    public final void refreshAfterAction(ContentItem contentItem) {
+    public final void refreshAfterAction(Topic contentItem) {
         reloadList();
     }
 
@@ -265,11 +265,11 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
      * Stores each page result in lastState before delegating, so the latest result can be read
      * later.
      */
-    public static class TopicPageObserver extends DefaultPageLoaderObserver<ContentItem> {
-        public PageLoader.PageResult<ContentItem> lastState;
+    public static class TopicPageObserver extends DefaultPageLoaderObserver<Topic> {
+        public PageLoader.PageResult<Topic> lastState;
 
         public TopicPageObserver(LifecycleOwner owner, ForumStateLayout stateLayout,
-                                 AbsPageAdapter<ContentItem, ?> adapter,
+                                 AbsPageAdapter<Topic, ?> adapter,
                                  DefaultPageLoaderObserver.Callback2 errorCallback) {
             // The delegate ties state-layout updates to the given owner's lifecycle.
             super(new ForumStateLayout.LifecycleAwareDelegate(stateLayout, owner), adapter,
@@ -277,7 +277,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
         }
 
         @Override
-        public void onChanged(PageLoader.PageResult<ContentItem> contentItemPageResult) {
+        public void onChanged(PageLoader.PageResult<Topic> contentItemPageResult) {
             lastState = contentItemPageResult;
             super.onChanged(contentItemPageResult);
         }

@@ -41,7 +41,7 @@ public abstract class ForumBaseFragment extends Fragment {
         super.onAttach(context);
         // Must come before anything reads viewModelFactory or accountManager, which subclasses use
         // from onCreate onward.
-        DaggerComponentManager.getInstance().getForumComponent(context).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(context).injectFragment(this);
         // Registration lasts from onAttach until onDestroyView.
         EventBus.getDefault().register(this);
     }

@@ -5,13 +5,12 @@ import com.huawei.allianceforum.common.presentation.util.LoginManager;
 import com.huawei.allianceforum.local.presentation.ViewModelFactory;
 import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.PrivacySignHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger calls these static setters after the fragment is created. The fields must stay
  * non-private so the generated code can assign them.
  */
-public final class ForumBaseFragment_MembersInjector implements MembersInjector<ForumBaseFragment> {
+public final class ForumBaseFragment_MembersInjector {
   public static void injectEventReporter(ForumBaseFragment instance, EventReporter eventReporter) {
     instance.eventReporter = eventReporter;
   }

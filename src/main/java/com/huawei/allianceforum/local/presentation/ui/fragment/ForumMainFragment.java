@@ -22,17 +22,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.huawei.allianceapp.ActivityHolder;
+import com.huawei.allianceforum.common.presentation.ActivityStack;
 import com.huawei.allianceapp.Callback3;
-import com.huawei.allianceapp.LoginRequestBuilder;
+import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.ForumSignAction;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.NetworkUtils2;
-import com.huawei.allianceapp.PendingRequest;
-import com.huawei.allianceapp.PrivacyService;
+import com.huawei.allianceapp.AppService;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.Router;
 import com.huawei.allianceforum.local.presentation.model.LocalSection;
-import com.huawei.allianceapp.SectionSelectDialog;
+import com.huawei.allianceforum.local.presentation.dialog.editsection.EditSectionBehavior;
+import com.huawei.allianceforum.local.presentation.dialog.editsection.EditSectionDialog;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
@@ -52,10 +52,12 @@ import java.util.List;
 import java.util.Optional;
 import java.util.function.Consumer;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * 分类主页界面
  */
-public class ForumMainFragment extends ForumBaseFragment implements ForumPullToRefreshRecyclerView.ReadyForPullStartListener, Callback3 {
+public class ForumMainFragment extends ForumBaseFragment implements ForumPullToRefreshRecyclerView.ReadyForPullStart, Callback3 {
 
     /**
      * Section tabs; setupWithViewPager in initViews ties them to viewPager, so tab positions
@@ -65,7 +67,7 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
     public NoHorizontalScrollViewPager viewPager;
 
     public AppBarLayout appBar;
-    public PendingRequest pendingRequest;
+    public Disposable pendingRequest;
 
     public FrameLayout userNotificationContainer;
     public ImageView messageCircle;
@@ -82,7 +84,7 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
     public String userAgreementText;
     public String privacyStatementText;
 
-    public PrivacyService privacyService;
+    public AppService privacyService;
 
     public MainSectionPagerAdapter pagerAdapter;
 
@@ -94,13 +96,13 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
      * Kept as a field and handed to SectionSelectDialog.setOnConfirm, so confirming the dialog
      * applies and persists the edited sections.
      */
-    public final Consumer<List<LocalSection>> sectionsCallback = this::onSectionsEdited;
+    public final Consumer<List<EditSectionBehavior>> sectionsCallback = this::onSectionsEdited;
 
     /**
      * The edit setting goes to the view model first and is then saved with the current context, so
      * the shown tabs and the stored setting agree.
      */
-    private void onSectionsEdited(List<LocalSection> sections) {
+    private void onSectionsEdited(List<EditSectionBehavior> sections) {
         SectionEditSetting settings = SectionEditSetting.applyFromEdit(sections);
         sectionListViewModel.setEditSetting(settings);
         saveSectionSetting(settings);
@@ -315,7 +317,7 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
         if (!loginManager.isLoggedIn()) {
             setMessageVisible(false);
         } else {
-            ActivityHolder.getCurrentActivity().ifPresent(this::checkPermissions);
+            ActivityStack.getTopActivity().ifPresent(this::checkPermissions);
         }
     }
 
@@ -324,18 +326,18 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
     }
 
     public final void onNotificationClick(View view) {
-        LoginRequestBuilder.Builder.context(getContext())
-                .setRequired(true)
-                .callback(this::onPermissionGranted)
+        ForumSignAction.Builder.create(getContext())
+                .setShowLoginDialog(true)
+                .setResultCallback(this::onPermissionGranted)
                 .start();
     }
 
     public final void onAddClick(View view) {
         sectionListViewModel.onTopicPublishClicked();
 
-        LoginRequestBuilder.Builder.context(getContext())
-                .setRequired(true)
-                .callback(this::onSendTopicGranted)
+        ForumSignAction.Builder.create(getContext())
+                .setShowLoginDialog(true)
+                .setResultCallback(this::onSendTopicGranted)
                 .start();
     }
 
@@ -344,23 +346,23 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
      * exists.
      */
     public final void onSendTopicGranted(Boolean granted) {
-        ActivityHolder.getCurrentActivity().ifPresent(this::openSendTopic);
+        ActivityStack.getTopActivity().ifPresent(this::openSendTopic);
     }
 
     public final void onSearchClick(View view) {
         Optional.ofNullable(sectionListViewModel)
                 .ifPresent(SectionListViewModel::onSearchClicked);
 
-        LoginRequestBuilder.Builder.context(getContext())
-                .setRequired(false)
-                .callback(ForumMainFragment::openSearchTopic)
+        ForumSignAction.Builder.create(getContext())
+                .setShowLoginDialog(false)
+                .setResultCallback(ForumMainFragment::openSearchTopic)
                 .start();
     }
 
     public final void onToggleClick(View view) {
-        LoginRequestBuilder.Builder.context(getContext())
-                .setRequired(false)
-                .callback(this::onSectionDialogResult)
+        ForumSignAction.Builder.create(getContext())
+                .setShowLoginDialog(false)
+                .setResultCallback(this::onSectionDialogResult)
                 .start();
 
     }
@@ -371,12 +373,12 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
     }
 
     public final void onSectionDialogResult(Boolean isSuccess) {
-        ActivityHolder.getCurrentActivity().ifPresent(this::showSectionDialog);
+        ActivityStack.getTopActivity().ifPresent(this::showSectionDialog);
     }
 
     public final void showSectionDialog(Activity activity2) {
-        SectionSelectDialog sectionSelectDialog = new SectionSelectDialog(activity2, collectSections());
-        sectionSelectDialog.setOnConfirm(sectionsCallback);
+        EditSectionDialog sectionSelectDialog = new EditSectionDialog(activity2, collectSections());
+        sectionSelectDialog.setSectionsListener(sectionsCallback);
         sectionSelectDialog.show();
     }
 
@@ -385,8 +387,8 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
      * marked unchecked. The flags are set on the entries themselves, so an entry in both lists
      * ends unchecked.
      */
-    public final List<LocalSection> collectSections() {
-        List<LocalSection> sections = new ArrayList<>();
+    public final List<EditSectionBehavior> collectSections() {
+        List<EditSectionBehavior> sections = new ArrayList<>();
         if (pagerAdapter != null) {
             Optional.ofNullable(pagerAdapter.getSections())
                     .ifPresent(it -> addCheckedSections(sections, it));
@@ -412,23 +414,23 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
     }
 
     public final void onPermissionGranted(Boolean success) {
-        ActivityHolder.getCurrentActivity().ifPresent(this::startLoginFlow);
+        ActivityStack.getTopActivity().ifPresent(this::startLoginFlow);
     }
 
     public final void startLoginFlow(Activity activity) {
         getPrivacyService().ifPresent(it -> runPermissionCheck(activity, it));
     }
 
-    public Optional<PrivacyService> getPrivacyService() {
+    public Optional<AppService> getPrivacyService() {
         // Created lazily; a null from Router.create yields an empty Optional, and creation is
         // retried on the next call.
         if (privacyService == null) {
-            privacyService = Router.create(PrivacyService.class);
+            privacyService = Router.create(AppService.class);
         }
         return Optional.ofNullable(privacyService);
     }
 
-    public static void runPermissionCheck(Activity ac, PrivacyService privacyService) {
+    public static void runPermissionCheck(Activity ac, AppService privacyService) {
         privacyService.showSign(ac);
     }
 
@@ -436,7 +438,7 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
         getPrivacyService().ifPresent(it -> requestPermission(activity, it));
     }
 
-    public final void requestPermission(Activity activity, PrivacyService privacyService) {
+    public final void requestPermission(Activity activity, AppService privacyService) {
         // Only hasLogin is used; it decides whether the message dot shows.
         privacyService.checkWithCallback(activity, (over, hasLogin) -> onPermissionResult(over, hasLogin));
     }
@@ -445,7 +447,7 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
         setMessageVisible(hasLogin);
     }
 
-    public static void addCheckedSections(List<LocalSection> items, List<LocalSection> sectionEntries) {
+    public static void addCheckedSections(List<EditSectionBehavior> items, List<LocalSection> sectionEntries) {
         sectionEntries.stream().forEach(ForumMainFragment::checkSection);
         items.addAll(sectionEntries);
     }
@@ -454,7 +456,7 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
         i.setSelected(true);
     }
 
-    public static void addUncheckedSections(List<LocalSection> items, List<LocalSection> sectionEntries) {
+    public static void addUncheckedSections(List<EditSectionBehavior> items, List<LocalSection> sectionEntries) {
         sectionEntries.stream().forEach(ForumMainFragment::uncheckSection);
         items.addAll(sectionEntries);
     }
@@ -464,7 +466,7 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
     }
 
     public static void openSearchTopic(Boolean success) {
-        ActivityHolder.getCurrentActivity().ifPresent(SearchTopicActivity::start);
+        ActivityStack.getTopActivity().ifPresent(SearchTopicActivity::start);
     }
 
     public final void registerNetworkCallback() {
@@ -511,7 +513,7 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
         // Skipped when logged out, and before initViewModels when called from the network
         // callback.
         if (loginManager.isLoggedIn() && privacySignViewModel != null) {
-            privacySignViewModel.checkSign();
+            privacySignViewModel.queryForumUser();
         }
     }
 

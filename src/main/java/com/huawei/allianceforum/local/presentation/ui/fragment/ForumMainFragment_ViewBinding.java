@@ -33,17 +33,17 @@ public class ForumMainFragment_ViewBinding implements Unbinder {
                 .findRequiredViewAsType(source, R.id.local_forum_main_tab, "field 'tabLayout'", ForumTabLayout.class);
         target.viewPager = Utils
                 .findRequiredViewAsType(source, R.id.forum_main_view_pager, "field 'viewPager'", NoHorizontalScrollViewPager.class);
-        target.userNotification = Utils
+        target.userNotificationContainer = Utils
                 .findRequiredViewAsType(source, R.id.user_notification, "field 'userNotification'", FrameLayout.class);
         target.messageCircle = Utils
                 .findRequiredViewAsType(source, R.id.message_circle, "field 'messageCircle'", ImageView.class);
-        target.tabToggleImageView = Utils
+        target.toggleView = Utils
                 .findRequiredViewAsType(source, R.id.local_forum_main_toggle, "field 'tabToggleImageView'", ImageView.class);
         // addView and searchView use the untyped lookup, so a view of any type under these ids is
         // accepted; only a missing id throws.
-        target.addView = Utils
+        target.addAction = Utils
                 .findRequiredView(source, R.id.action_bar_add, "field 'addView'");
-        target.searchView = Utils
+        target.searchAction = Utils
                 .findRequiredView(source, R.id.action_bar_search, "field 'searchView'");
 
         // Text resources resolve against the source view's context at bind time. unbind does not
@@ -68,10 +68,10 @@ public class ForumMainFragment_ViewBinding implements Unbinder {
         target.appBar = null;
         target.tabLayout = null;
         target.viewPager = null;
-        target.userNotification = null;
+        target.userNotificationContainer = null;
         target.messageCircle = null;
-        target.tabToggleImageView = null;
-        target.addView = null;
-        target.searchView = null;
+        target.toggleView = null;
+        target.addAction = null;
+        target.searchAction = null;
     }
 }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.huawei.allianceapp.ActivityHolder;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.common.presentation.ActivityStack;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ExtraInfoHolder;
 import com.huawei.allianceapp.ForumSortType;
-import com.huawei.allianceapp.LoginRequestBuilder;
+import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.ForumSignAction;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PullRefresh;
 import com.huawei.allianceapp.RestartBannerEvent;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ForumMainTopicFragment extends TopicFragment
         implements RecommendUsersListAdapter.OnUserActionListener, TopicListener, BannerAdapter.JumpListener,
-        ValueConsumer<ContentItem> {
+        ValueConsumer<Topic> {
 
     public CombineTopicListAdapter topicAdapter;
 
@@ -111,19 +111,19 @@ public class ForumMainTopicFragment extends TopicFragment
      * The login status is ignored; the detail page opens on the current activity either way.
      */
     public static void onBannerClick(String jumpUrl, Boolean loginStatus) {
-        ActivityHolder.getCurrentActivity().ifPresent(a -> openTopicDetail(jumpUrl, a));
+        ActivityStack.getTopActivity().ifPresent(a -> openTopicDetail(jumpUrl, a));
     }
 
-    public static void onTopicClick(ContentItem contentItem, Boolean loginStatus) {
-        ActivityHolder.getCurrentActivity().ifPresent(a -> openTopicDetailFromItem(contentItem, a));
+    public static void onTopicClick(Topic contentItem, Boolean loginStatus) {
+        ActivityStack.getTopActivity().ifPresent(a -> openTopicDetailFromItem(contentItem, a));
     }
 
 
     public static void onUserLoginResult(User userInfo2, Boolean login) {
-        ActivityHolder.getCurrentActivity().ifPresent(a -> openUserCenter(userInfo2, a));
+        ActivityStack.getTopActivity().ifPresent(a -> openUserCenter(userInfo2, a));
     }
 
-    public static void openTopicDetailFromItem(ContentItem contentItem, Activity ac) {
+    public static void openTopicDetailFromItem(Topic contentItem, Activity ac) {
         TopicDetailActivity.startWithTopic(ac, contentItem, false);
     }
 
@@ -286,7 +286,7 @@ public class ForumMainTopicFragment extends TopicFragment
 
                     @Override
                     public boolean shouldNotifyCallback() {
-                        return pullToRefreshRecyclerView.isLoadMoreEnabled();
+                        return pullToRefreshRecyclerView.isRefreshing();
                     }
                 });
 
@@ -311,10 +311,10 @@ public class ForumMainTopicFragment extends TopicFragment
     }
 
     @Override
-    public void accept(ContentItem tuple) {
-        LoginRequestBuilder.Builder.context(getContext())
-                .setRequired(false)
-                .callback(b -> ForumMainTopicFragment.onTopicClick(tuple, b))
+    public void accept(Topic tuple) {
+        ForumSignAction.Builder.create(getContext())
+                .setShowLoginDialog(false)
+                .setResultCallback(b -> ForumMainTopicFragment.onTopicClick(tuple, b))
                 .start();
     }
 
@@ -342,9 +342,9 @@ public class ForumMainTopicFragment extends TopicFragment
 
     @Override
     public void onUserClick(User user) {
-        LoginRequestBuilder.Builder.context(getContext())
-                .setRequired(true)
-                .callback(b -> onUserLoginResult(user, b))
+        ForumSignAction.Builder.create(getContext())
+                .setShowLoginDialog(true)
+                .setResultCallback(b -> onUserLoginResult(user, b))
                 .start();
     }
 
@@ -357,9 +357,9 @@ public class ForumMainTopicFragment extends TopicFragment
     public void onJump(String jumpUrl) {
         topicViewModel.trackEvent("event.forum.local.banner");
 
-        LoginRequestBuilder.Builder.context(getContext())
-                .setRequired(false)
-                .callback(b -> onBannerClick(jumpUrl, b))
+        ForumSignAction.Builder.create(getContext())
+                .setShowLoginDialog(false)
+                .setResultCallback(b -> onBannerClick(jumpUrl, b))
                 .start();
     }
 

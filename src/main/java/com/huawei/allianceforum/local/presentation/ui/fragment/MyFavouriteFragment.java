@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.FavouriteEvent;
 import com.huawei.allianceapp.ForumLogger2;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the user's favourite topics. Any FavouriteEvent reloads the whole list.
  */
 public class MyFavouriteFragment extends ForumBaseFragment {
-    public PageLoader<ContentItem> pageLoader;
+    public PageLoader<Topic> pageLoader;
     public TopicListAdapter adapter;
     public ForumStateLayout stateLayout;
     public RecyclerView recyclerView;
@@ -42,7 +42,7 @@ public class MyFavouriteFragment extends ForumBaseFragment {
         return new MyFavouriteFragment();
     }
 
-    public final void onTopicClick(ContentItem forumTopic) {
+    public final void onTopicClick(Topic forumTopic) {
         TopicDetailActivity.startWithUrlAndTopic(getContext(), forumTopic.getImageUrl(), forumTopic.getTopicInfo());
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.local.presentation.ui.adapter.BasePersonalListAdapter;
@@ -35,7 +35,7 @@ public class PersonalTopicFragment extends BasePersonalTopicListFragment {
     }
 
     @Override
-    public BasePersonalListAdapter<ContentItem, ForumPersonalTopicViewHolder> createAdapter() {
+    public BasePersonalListAdapter<Topic, ForumPersonalTopicViewHolder> createAdapter() {
         // This runs each time the base class asks for an adapter, so isMyTopic must already be set
         // by then.
         return isMyTopic ? new MyTopicListAdapter() : new OtherTopicListAdapter();
@@ -49,7 +49,7 @@ public class PersonalTopicFragment extends BasePersonalTopicListFragment {
 
     @NonNull
     @Override
-    public PageLoader<ContentItem> createPageLoader(@NonNull BasePersonalTopicViewModel viewModel,
+    public PageLoader<Topic> createPageLoader(@NonNull BasePersonalTopicViewModel viewModel,
                                                     @NonNull User user) {
         // The loader is keyed by the parsed user's id.
         return viewModel.loadTopics(user.getId());

@@ -20,13 +20,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ActivityHolder;
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.common.presentation.ActivityStack;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.FilterPopup;
 import com.huawei.allianceapp.ForumSortType;
 import com.huawei.allianceapp.ForumTopicFilter;
-import com.huawei.allianceapp.LoginRequestBuilder;
+import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.ForumSignAction;
 import com.huawei.allianceforum.common.presentation.model.event.LoginEvent;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PullRefresh;
@@ -261,7 +261,7 @@ public class TopicFragment extends ForumBaseFragment {
         getLifecycle().addObserver(listViewModel);
         privacySignViewModel = createViewModel(PrivacySignViewModel.class);
         //reload data when privacy sign state change
-        privacySignViewModel.privacySignLiveData.observe(this, this::onPrivacySignChanged);
+        privacySignViewModel.resultLiveData.observe(this, this::onPrivacySignChanged);
     }
 
     private void startRefresh() {
@@ -286,7 +286,7 @@ public class TopicFragment extends ForumBaseFragment {
         // Observed with the view lifecycle, unlike the privacy sign data, so this observer ends
         // with the view.
         listViewModel.getPageData().observe(getViewLifecycleOwner(),
-                new DefaultPageLoaderObserver<ContentItem>(
+                new DefaultPageLoaderObserver<Topic>(
                         new ForumStateLayout.LifecycleAwareDelegate(stateLayout, this),
                         adapter, this::onPageLoadError) {
                     @Override
@@ -304,7 +304,7 @@ public class TopicFragment extends ForumBaseFragment {
                     }
 
                     @Override
-                    public void onChanged(PageLoader.PageResult<ContentItem> pageResult) {
+                    public void onChanged(PageLoader.PageResult<Topic> pageResult) {
                         super.onChanged(pageResult);
                         // Called for every page result, so the spinner stops whether the load came
                         // from a pull, a sort change or a filter change.
@@ -340,10 +340,10 @@ public class TopicFragment extends ForumBaseFragment {
         ViewUtils.showNetworkToastSafely(getActivity());
     }
 
-    public final void onTopicClick(ContentItem topic) {
-        ((LoginRequestBuilder.Builder) null).with(getContext())
-                .setForced(false)
-                .onResult(isSigned -> openTopicDetailOnActivity(topic, isSigned))
+    public final void onTopicClick(Topic topic) {
+        ForumSignAction.Builder.create(getContext())
+                .setShowLoginDialog(false)
+                .setResultCallback(isSigned -> openTopicDetailOnActivity(topic, isSigned))
                 .start();
     }
 
@@ -363,12 +363,12 @@ public class TopicFragment extends ForumBaseFragment {
      * @param topic    topic entity
      * @param isSigned privacy sign state
      */
-    public static void openTopicDetailOnActivity(ContentItem topic, Boolean isSigned) {
+    public static void openTopicDetailOnActivity(Topic topic, Boolean isSigned) {
         // If no activity is current, nothing opens.
-        ActivityHolder.getCurrentActivity().ifPresent(activity -> openTopicDetail(topic, activity));
+        ActivityStack.getTopActivity().ifPresent(activity -> openTopicDetail(topic, activity));
     }
 
-    public static void openTopicDetail(ContentItem topic, Activity activity) {
+    public static void openTopicDetail(Topic topic, Activity activity) {
         TopicDetailActivity.start(activity, topic, false);
     }
 

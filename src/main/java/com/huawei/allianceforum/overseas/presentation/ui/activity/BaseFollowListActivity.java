@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.BaseFollowListFragment;
 
 /**
@@ -17,9 +17,9 @@ import com.huawei.allianceforum.overseas.presentation.ui.fragment.BaseFollowList
 
 public abstract class BaseFollowListActivity<T extends BaseFollowListFragment> extends ForumActionBarActivity {
     @Override
-    public ActionBarConfig createActionBarHelper() {
-        ActionBarConfig actionBarConfig = new ActionBarConfig(getSupportActionBar());
-        actionBarConfig.setNavigationClickListener(this::onBackClicked);
+    public ForumActionBar createActionBarHelper() {
+        ForumActionBar actionBarConfig = new ForumActionBar(getSupportActionBar());
+        actionBarConfig.setBackButtonClickListener(this::onBackClicked);
         return actionBarConfig;
     }
 
@@ -31,7 +31,7 @@ public abstract class BaseFollowListActivity<T extends BaseFollowListFragment> e
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getActionBarHelper().setTitle(this.getTitle());
+        getActionBarHelper().setLeftText(this.getTitle());
         FrameLayout frameLayout = new FrameLayout(this);
         // The container needs an id so the replace call can target it and restored fragments can
         // be re-attached to it.

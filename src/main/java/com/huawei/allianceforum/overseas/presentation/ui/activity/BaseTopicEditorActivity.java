@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.ClickableLink;
 import com.huawei.allianceapp.ContentItem2;
@@ -652,11 +652,11 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
     }
 
     private void setupActionBar() {
-        ActionBarConfig actionBarConfig = new ActionBarConfig(getSupportActionBar());
+        ForumActionBar actionBarConfig = new ForumActionBar(getSupportActionBar());
         actionBarConfig.setLeftText(StringResourceIds3.forum_cancel);
         actionBarConfig.setRightText(StringResourceIds3.forum_post);
-        actionBarConfig.setLeftClickListener(this::onBackClicked);
-        actionBarConfig.setRightClickListener(this::onPublishClicked);
+        actionBarConfig.setLeftTextClickListener(this::onBackClicked);
+        actionBarConfig.setRightTextClickListener(this::onPublishClicked);
     }
 
     private void onBackClicked(View view) {

@@ -4,13 +4,12 @@ import com.huawei.allianceforum.common.domain.repository.LoginRepository;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
 
-import dagger.MembersInjector;
 
 /**
  * Each method writes an activity field directly. Those fields must therefore stay non-private, and
  * this class must stay in the activity's package.
  */
-public final class BaseWebViewActivity_MembersInjector implements MembersInjector<BaseWebViewActivity> {
+public final class BaseWebViewActivity_MembersInjector {
   public static void injectViewModelFactory(
       BaseWebViewActivity instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.LayoutRes3;
@@ -73,12 +73,12 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
     }
 
     private void setupActionBar() {
-        ActionBarConfig config = new ActionBarConfig(getSupportActionBar());
+        ForumActionBar config = new ForumActionBar(getSupportActionBar());
         config.setLeftText(StringResourceIds3.forum_cancel);
         config.setRightText(StringResourceIds3.forum_save);
         config.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-        config.setLeftClickListener(this::onCancelClicked);
-        config.setRightClickListener(view -> onSaveClicked(view));
+        config.setLeftTextClickListener(this::onCancelClicked);
+        config.setRightTextClickListener(view -> onSaveClicked(view));
     }
 
     private void initViewModel() {

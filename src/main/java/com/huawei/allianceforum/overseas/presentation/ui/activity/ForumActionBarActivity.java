@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 
 public abstract class ForumActionBarActivity extends ForumBaseActivity {
 
-    public ActionBarConfig actionBarHelper;
+    public ForumActionBar actionBarHelper;
 
-    public ActionBarConfig getActionBarHelper() {
+    public ForumActionBar getActionBarHelper() {
         return actionBarHelper;
     }
 
@@ -21,5 +21,5 @@ public abstract class ForumActionBarActivity extends ForumBaseActivity {
         actionBarHelper = createActionBarHelper();
     }
 
-    public abstract ActionBarConfig createActionBarHelper();
+    public abstract ForumActionBar createActionBarHelper();
 }

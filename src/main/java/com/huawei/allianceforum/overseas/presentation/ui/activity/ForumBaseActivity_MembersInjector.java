@@ -6,14 +6,13 @@ import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
 import com.huawei.allianceforum.overseas.presentation.util.DataUpdater;
 import com.huawei.allianceforum.overseas.presentation.util.ForumPermissionHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Each method assigns one field directly, so these fields cannot be private and this class must
  * share the activity's package. No argument is checked for null, so a null argument leaves the
  * field null.
  */
-public final class ForumBaseActivity_MembersInjector implements MembersInjector<ForumBaseActivity> {
+public final class ForumBaseActivity_MembersInjector {
   public static void injectViewModelFactory(
       ForumBaseActivity instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
@@ -22,7 +22,7 @@ public class SearchActivity extends BaseWebViewActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarConfig helper = new ActionBarConfig(getSupportActionBar());
+        ForumActionBar helper = new ForumActionBar(getSupportActionBar());
         helper.init();
         initWebView();
         // Focus goes to the web view so the keyboard shown on load has a target.

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.NoteDialog;
 import com.huawei.allianceapp.StringResourceIds;
@@ -68,10 +68,10 @@ public class TagTopicListActivity extends ForumBaseActivity {
     }
 
     public final void setupActionBar() {
-        ActionBarConfig actionBarConfig = new ActionBarConfig(getSupportActionBar());
-        actionBarConfig.setTitle(tagName);
-        actionBarConfig.setBackListener(view1 -> onBackClicked(view1));
-        actionBarConfig.setInfoListener(view1 -> onInfoClicked(view1));
+        ForumActionBar actionBarConfig = new ForumActionBar(getSupportActionBar());
+        actionBarConfig.setLeftText(tagName);
+        actionBarConfig.setBackButtonClickListener(view1 -> onBackClicked(view1));
+        actionBarConfig.setPromptClickListener(view1 -> onInfoClicked(view1));
     }
 
     public final void showTopicListFragment() {

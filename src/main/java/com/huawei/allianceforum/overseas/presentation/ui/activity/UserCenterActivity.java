@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.ActionBarConfig;
+import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.LayoutRes3;
@@ -46,9 +46,9 @@ public class UserCenterActivity extends ForumActionBarActivity {
     public UserCenterHomeFragment homeFragment;
 
     @Override
-    public final ActionBarConfig createActionBarHelper() {
-        ActionBarConfig actionBarConfig = new ActionBarConfig(getSupportActionBar());
-        actionBarConfig.setOnBackClick(this::onNavigateBack);
+    public final ForumActionBar createActionBarHelper() {
+        ForumActionBar actionBarConfig = new ForumActionBar(getSupportActionBar());
+        actionBarConfig.setBackButtonClickListener(this::onNavigateBack);
         return actionBarConfig;
     }
 

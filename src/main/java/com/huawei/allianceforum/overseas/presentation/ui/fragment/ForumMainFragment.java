@@ -39,7 +39,7 @@ import java.util.Optional;
  * The main of the tabs of the main navigation of the forum interface.
  */
 public class ForumMainFragment extends ForumBaseFragment
-        implements Callback, ForumPullToRefreshRecyclerView.ReadyForPullStartListener {
+        implements Callback, ForumPullToRefreshRecyclerView.ReadyForPullStart {
     public NoHorizontalScrollViewPager viewPager;
 
     public ForumTabLayout tabLayout;

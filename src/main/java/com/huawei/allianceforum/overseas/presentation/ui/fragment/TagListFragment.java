@@ -175,7 +175,7 @@ public class TagListFragment extends ForumBaseFragment {
     private void setupRecyclerView() {
         recyclerView = pullToRefresh.getRefreshableView();
         // A pull reloads the tags; the error callback shows the no-network toast.
-        pullToRefresh.setRefreshCallbacks(this::onRefresh, this::onLoadError);
+        pullToRefresh.setRefreshListeners(this::onRefresh, this::onLoadError);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TagListAdapter();

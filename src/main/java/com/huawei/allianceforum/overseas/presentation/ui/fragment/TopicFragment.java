@@ -269,7 +269,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     public void setupViews() {
         bindAddButton();
         recyclerView = pullToRefresh.getRefreshableView();
-        pullToRefresh.setRefreshCallbacks(this::onRefresh, this::showNoNetwork);
+        pullToRefresh.setRefreshListeners(this::onRefresh, this::showNoNetwork);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TopicListAdapter(this);
@@ -281,7 +281,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
                     @Override
                     public boolean shouldNotifyCallback() {
                         // Notifies the callback only while a pull-to-refresh is running.
-                        return pullToRefresh.isRefreshInProgress();
+                        return pullToRefresh.isRefreshing();
                     }
 
                     @Override

@@ -155,7 +155,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
 
     private void initRecyclerView() {
         recyclerView = refreshRecyclerView.getRefreshableView();
-        refreshRecyclerView.setRefreshCallbacks(this::onRefresh, this::onNetworkError);
+        refreshRecyclerView.setRefreshListeners(this::onRefresh, this::onNetworkError);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         userAdapter = new UserListAdapter(this, this::getSearchKey);

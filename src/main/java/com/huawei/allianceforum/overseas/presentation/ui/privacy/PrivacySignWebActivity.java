@@ -97,7 +97,7 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
         if (available) {
             return;
         }
-        actionBarHelper.setActionText(StringResourceIds3.forum_disable);
+        actionBarHelper.setRightText(StringResourceIds3.forum_disable);
         view.setTextColor(getColor(R.color.forum_common_red_discard));
         view.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         view.setOnClickListener(this::showDisableConfirm);

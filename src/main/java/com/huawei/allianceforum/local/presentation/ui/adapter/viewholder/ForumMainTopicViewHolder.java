@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.ValueConsumer;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.local.presentation.customview.TopicInfoLayout;
@@ -23,7 +23,7 @@ public class ForumMainTopicViewHolder extends RecyclerView.ViewHolder {
         layout = itemView.findViewById(ViewIds3.topic_info);
     }
 
-    public void bind(@NonNull ContentItem item, @NonNull ValueConsumer<ContentItem> listener) {
+    public void bind(@NonNull Topic item, @NonNull ValueConsumer<Topic> listener) {
         layout.bind(item, listener);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.local.presentation.customview.PersonalTopicInfoLayout;
@@ -24,7 +24,7 @@ public class ForumPersonalTopicViewHolder extends RecyclerView.ViewHolder {
         layout = itemView.findViewById(ViewIds3.topic_info);
     }
 
-    public void bind(ContentItem item, Consumer<ContentItem> clickListener,
+    public void bind(Topic item, Consumer<Topic> clickListener,
             boolean isPreview) {
         layout.bind(item, clickListener, isPreview);
         // Clicks are throttled, and the lambda captures this bind's item, so a recycled row opens
@@ -36,7 +36,7 @@ public class ForumPersonalTopicViewHolder extends RecyclerView.ViewHolder {
      * Starts the detail screen from the row's own context, using the item's getImageUrl value as
      * the URL.
      */
-    public final void openDetail(ContentItem item, View view) {
+    public final void openDetail(Topic item, View view) {
         TopicDetailActivity.startByUrl(itemView.getContext(), item.getImageUrl());
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ContentItem;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.local.presentation.customview.SearchTopicInfoLayout;
@@ -22,13 +22,13 @@ public class SearchTopicViewHolder extends RecyclerView.ViewHolder {
         layout = itemView.findViewById(ViewIds3.topic_info);
     }
 
-    private void openDetail(ContentItem item, View view) {
+    private void openDetail(Topic item, View view) {
         // Starts the detail screen from the row's context, using the item's getImageUrl value as
         // the URL.
         TopicDetailActivity.startByUrl(itemView.getContext(), item.getImageUrl());
     }
 
-    public void bind(ContentItem item) {
+    public void bind(Topic item) {
         layout.bind(item);
         // Clicks are throttled, and the lambda captures this bind's item, so a recycled holder
         // opens the item it currently shows.

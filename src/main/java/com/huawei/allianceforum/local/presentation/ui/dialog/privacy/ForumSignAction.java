@@ -39,7 +39,7 @@ public class ForumSignAction {
 
         // Injection runs inside the constructor, so loginManager and privacySignHelper are set
         // before signIfNeeded reads them.
-        DaggerComponentManager.getInstance().getForumComponent(context).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(context).injectSignAction(this);
     }
 
     public void signIfNeeded() {
@@ -63,7 +63,7 @@ public class ForumSignAction {
     }
 
     private void onLoginResult(Boolean isSuccess) {
-        if (isSuccess && !loginManager.isLoggedIn()) {
+        if (isSuccess && loginManager.isLoggedIn()) {
             notifySuccess();
         } else {
             // failureAction is optional, and resultCallback is not called on this path.
