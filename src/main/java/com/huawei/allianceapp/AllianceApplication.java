@@ -16,6 +16,10 @@ import androidx.lifecycle.Observer;
 import com.huawei.agconnect.AGConnectInstance;
 import com.huawei.agconnect.common.network.AccessNetworkManager;
 import com.huawei.alliance.base.network.api.AllianceRetrofit;
+import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.allianceapp.console.ConsoleLocalDataSource;
+import com.huawei.allianceforum.common.presentation.ActivityStack;
+import com.huawei.allianceapp.utils.QueryMessageUtil;
 import com.huawei.hms.network.NetworkKit;
 import com.huawei.secure.android.common.sign.HiPkgSignManager;
 
@@ -54,7 +58,7 @@ public class AllianceApplication extends Application implements AgreementManager
     // 欢迎页同意
     @Override
     public void onWelcomeSigned() {
-        AgreementInitializer.init(this);
+        AgreementManager.getInstance().init(this);
         Logger.logVerbose(LOG_TAG, "onWelcomeSigned");
         installExceptionHandler();
         CacheUtil.getInstance().checkAndCleanAsync(this);
@@ -131,7 +135,8 @@ public class AllianceApplication extends Application implements AgreementManager
         initBus();
         registerLogoutListener();
         registerActivityLifecycleCallbacks(ForegroundObserver.getInstance());
-        ObserverRegistry.getInstance().addObserver(AccountManager2.getInstance());
+        ActivityStack.register(this);
+        ObserverRegistry.getInstance().addObserver(UserAuthManager.getInstance());
         RemoteConfigManager.getInstance().loadLocal();
         Router.register(AppService.class, AppServiceImpl.class);
         Router.register(ModuleApi.class, ModuleApiImpl.class);
@@ -163,18 +168,18 @@ public class AllianceApplication extends Application implements AgreementManager
     public final void registerLogoutListener() {
         AccountManager2.setLogoutListener((context, isDoLogout, isRefreshFail) -> {
             Logger.logInfo(LOG_TAG, "do logout");
-            if (SystemUtil.isVendorDevice(context)) {
+            if (SystemUtil.isHuaweiPhone(context)) {
                 if (isDoLogout) {
                     AccountManager2.clearAllAccountData(context);
                 } else {
-                    PushTokenHandler.clearToken(context);
+                    PushTokenHandler.deletePushToken(context);
                 }
             }
-            TeamInfoHandler.clearTeamPrefs(context);
+            AccountUtils.clearTeamPrefs(context);
             AgreementManager.getInstance().clearState();
 
-            InterestManager interestManager = new InterestManager(context);
-            interestManager.clear();
+            ConsoleLocalDataSource interestManager = new ConsoleLocalDataSource(context);
+            interestManager.clearSelection();
 
             AccountManager2.clearUserInfo(context);
             AccountManager2.clearSessionInfo(context);

@@ -13,7 +13,7 @@ import java.util.List;
  * other threads. The init methods write the fields one after another, though, so a reader during
  * initialisation can see some new values and some old or null ones.
  */
-public final class AppConfig {
+public class AppConfig {
     public static volatile String environment;
     public static volatile String appId;
     public static volatile String appSecret;

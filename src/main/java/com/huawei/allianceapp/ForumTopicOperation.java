@@ -1,9 +1,13 @@
 package com.huawei.allianceapp;
 
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+import com.huawei.allianceforum.overseas.data.model.base.BaseEntity;
+
 /**
  * 话题操作响应类
  */
-public class ForumTopicOperation extends ForumTopicBase {
+public class ForumTopicOperation extends BaseEntity {
 
     /**
      * 操作信息
@@ -17,7 +21,7 @@ public class ForumTopicOperation extends ForumTopicBase {
 
     public String description;
 
-    public cu1 extras;
+    public JsonObject extras;
 
     public void setDescription(String description) {
         this.description = description;
@@ -28,13 +32,13 @@ public class ForumTopicOperation extends ForumTopicBase {
     }
 
     /**
-     * Changes made to the returned value reach the stored extras only when f() is false.
+     * Changes made to the returned value reach the stored extras only when isJsonNull() is false.
      */
-    public cu1 getExtras() {
-        return this.extras.f() ? new cu1() : this.extras;
+    public JsonObject getExtras() {
+        return this.extras.isJsonNull() ? new JsonObject() : this.extras;
     }
 
-    public void setExtras(cu1 extras) {
+    public void setExtras(JsonObject extras) {
         this.extras = (extras);
     }
 
@@ -46,49 +50,49 @@ public class ForumTopicOperation extends ForumTopicBase {
         /**
          * 操作者id
          */
-        @br3("operId")
+        @SerializedName("operId")
         private String operatorId;
 
         /**
          * 操作者名称
          */
-        @br3("operName")
+        @SerializedName("operName")
         private String operatorName;
 
         /**
          * 原因
          */
-        @br3("reason")
+        @SerializedName("reason")
         private String reason;
 
         /**
          * 话题Id
          */
-        @br3("tid")
+        @SerializedName("tid")
         private String threadId;
 
         /**
          * 话题标题
          */
-        @br3("topicTitle")
+        @SerializedName("topicTitle")
         private String topicTitle;
 
         /**
          * 线上地址
          */
-        @br3("topicUrl")
+        @SerializedName("topicUrl")
         private String topicUrl;
 
         /**
          * 源论坛ID
          */
-        @br3("sourceForum")
+        @SerializedName("sourceForum")
         private String sourceForum;
 
         /**
          * 目标论坛ID
          */
-        @br3("targetForum")
+        @SerializedName("targetForum")
         private String targetForum;
 
         /**

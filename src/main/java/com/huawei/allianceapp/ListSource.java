@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.List;
 
 /**
@@ -12,6 +14,6 @@ public interface ListSource {
      *
      * @return list items
      */
-    rv3<List<BannerItem>> getItems();
+    Single<List<BannerItem>> getItems();
 
 }

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * 分页数据状态类
  *
@@ -41,10 +43,10 @@ public class PagedDataState {
      *
      * @return data
      */
-    public rv3<PagedDataState> refreshPage() {
+    public Single<PagedDataState> refreshPage() {
         // Each load method forwards key to the matching pager fetch. Without a pager no fetch
         // happens and no field changes.
-        return pager != null ? pager.fetchTopic(key) : rv3.m(this);
+        return pager != null ? pager.fetchTopic(key) : Single.just(this);
     }
 
     /**
@@ -52,8 +54,8 @@ public class PagedDataState {
      *
      * @return data
      */
-    public rv3<PagedDataState> loadFirstPage() {
-        return pager != null ? pager.fetchTopicStatus(key) : rv3.m(this);
+    public Single<PagedDataState> loadFirstPage() {
+        return pager != null ? pager.fetchTopicStatus(key) : Single.just(this);
     }
 
     /**
@@ -61,8 +63,8 @@ public class PagedDataState {
      *
      * @return data
      */
-    public rv3<PagedDataState> loadPreviousPage() {
-        return pager != null ? pager.fetchTopicDetail(key) : rv3.m(this);
+    public Single<PagedDataState> loadPreviousPage() {
+        return pager != null ? pager.fetchTopicDetail(key) : Single.just(this);
     }
 
     /**
@@ -70,8 +72,8 @@ public class PagedDataState {
      *
      * @return data
      */
-    public rv3<PagedDataState> loadNextPage() {
-        return pager != null ? pager.fetchPostDetail(key) : rv3.m(this);
+    public Single<PagedDataState> loadNextPage() {
+        return pager != null ? pager.fetchPostDetail(key) : Single.just(this);
     }
 
     public int getNextPage() {

@@ -19,8 +19,8 @@ public class RegionChecker {
     public boolean isChinaRegion() {
         // True only for region code "cn" in any case and a non-overseas account. getRegionCode()
         // is dereferenced here, so it must not be null.
-        return AccountManager.getRegionCode().equalsIgnoreCase("cn")
-                && !AccountManager.getInstance().isOverseas();
+        return RegionManager.getRegionCode().equalsIgnoreCase("cn")
+                && !RegionManager.getInstance().isOverseas();
     }
 
     /**
@@ -30,7 +30,7 @@ public class RegionChecker {
      */
     public boolean isRussiaRegion() {
         // Literal-first comparison, so a null region code gives false.
-        return "ru".equalsIgnoreCase(AccountManager.getRegionCode());
+        return "ru".equalsIgnoreCase(RegionManager.getRegionCode());
     }
 
     /**

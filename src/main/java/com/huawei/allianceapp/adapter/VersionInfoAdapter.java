@@ -143,7 +143,7 @@ public class VersionInfoAdapter extends RecyclerView.Adapter<VersionInfoHolder> 
             cancelDialog = CommonDialog.Builder
                     .create(R.layout.dialog_version_audit_cancel_layout)
                     .setGravity(Gravity.BOTTOM)
-                    .setCancelable3(false)
+                    .setCancelable(false)
                     .setListener((window, view)
                             -> setRevokeDialogButtons(versionInfo, listener, window, view))
                     .build();
@@ -185,7 +185,7 @@ public class VersionInfoAdapter extends RecyclerView.Adapter<VersionInfoHolder> 
                     urgeDialog = CommonDialog.Builder
                             .create(R.layout.dialog_version_audit_urge_layout)
                             .setGravity(Gravity.BOTTOM)
-                            .setCancelable3(false)
+                            .setCancelable(false)
                             .setListener((window, view) -> setUrgeDialogButtons(window, view))
                             .build();
                 }

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.allianceapp.Logger;
 import com.huawei.allianceapp.ArListener;
 import com.huawei.allianceapp.BaseAdView;
 import com.huawei.allianceapp.CardAdapter;
@@ -101,7 +101,7 @@ public class ArView extends BaseAdView implements IModelListener {
 
     public final void handleCloseAd() {
         if (listener != null) {
-            AppLogger.info("ArView", "handleCloseAd");
+            Logger.info("ArView", "handleCloseAd");
             listener.onClose();
         }
     }
@@ -111,7 +111,7 @@ public class ArView extends BaseAdView implements IModelListener {
      * bind is called.
      */
     public final void init(Context context) {
-        AppLogger.info("ArView", "init");
+        Logger.info("ArView", "init");
         inflate(context, R.layout.hiad_ar_layout, this);
         this.context = context;
         sceneLayout = (RelativeLayout) findViewById(R.id.arScenceLayout);
@@ -218,7 +218,7 @@ public class ArView extends BaseAdView implements IModelListener {
     };
 
     public final void initArScene(IArSceneView view, List<CardItem> models) {
-        AppLogger.info("ArView", "init ar sceneView");
+        Logger.info("ArView", "init ar sceneView");
         view.setModelListener(this);
         view.setPlaneVisible(true);
         // The loop bound comes from models, but it indexes items. bind passes the same list as
@@ -270,7 +270,7 @@ public class ArView extends BaseAdView implements IModelListener {
                             if (modelAddress.isEmpty()) {
                                 return;
                             }
-                            AppLogger.warn("ArView", "model 3d");
+                            Logger.warn("ArView", "model 3d");
                             reloadModel();
                         } else if (checkedId == btnAr.getId()) {
                             EventTracker.getInstance().onEvent(getContext(), "arModeClick", null);
@@ -287,10 +287,10 @@ public class ArView extends BaseAdView implements IModelListener {
                             if (modelAddress.isEmpty()) {
                                 return;
                             }
-                            AppLogger.warn("ArView", "model ar");
+                            Logger.warn("ArView", "model ar");
                             reloadModel();
                         } else {
-                            AppLogger.warn("ArView", "wrong button clicked");
+                            Logger.warn("ArView", "wrong button clicked");
                         }
                     }
                 }
@@ -310,7 +310,7 @@ public class ArView extends BaseAdView implements IModelListener {
         TaskScheduler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AppLogger.info("ArView", "load model, position:" + loadedIndex);
+                Logger.info("ArView", "load model, position:" + loadedIndex);
                 // The previous model must be removed first. model stays null until onModelLoaded
                 // reports the new one.
                 arSceneView.removeModel(model);
@@ -347,7 +347,7 @@ public class ArView extends BaseAdView implements IModelListener {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AppLogger.info("ArView", "onAttachedToWindow");
+        Logger.info("ArView", "onAttachedToWindow");
     }
 
     /**
@@ -356,7 +356,7 @@ public class ArView extends BaseAdView implements IModelListener {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        AppLogger.info("ArView", "onDetachedFromWindow");
+        Logger.info("ArView", "onDetachedFromWindow");
     }
 
     @Override
@@ -384,16 +384,16 @@ public class ArView extends BaseAdView implements IModelListener {
 
     @Override
     public void onModelSelected(IModel iModel) {
-        AppLogger.info("ArView", "model is selected");
+        Logger.info("ArView", "model is selected");
     }
 
     @Override
     public void onModelPlacedOnArPlane(IModel iModel) {
-        AppLogger.info("ArView", "onModelPlaced() called.");
+        Logger.info("ArView", "onModelPlaced() called.");
     }
 
     @Override
     public void onModelError(int i, String s) {
-        AppLogger.warn("ArView", "model error, msg:" + s);
+        Logger.warn("ArView", "model error, msg:" + s);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.allianceapp.Logger;
 import com.huawei.allianceapp.CardAdapter;
 import com.huawei.allianceapp.DisplayUtils;
 
@@ -41,7 +41,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView implements View
         // The width is read once, at construction. The layout math in ArView and in
         // populateChildren assumes it is still current.
         screenWidth = DisplayUtils.getScreenWidth(getContext());
-        AppLogger.info("MyHorizontalScrollView", "outMetrics.widthPixels" + screenWidth);
+        Logger.info("MyHorizontalScrollView", "outMetrics.widthPixels" + screenWidth);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView implements View
             // scroll math divides by.
             childWidth = (view.getMeasuredWidth()
                     + (int) DisplayUtils.dpToPx(getContext(), 8));
-            AppLogger.debug("MyHorizontalScrollView", view.getMeasuredWidth()
+            Logger.debug("MyHorizontalScrollView", view.getMeasuredWidth()
                     + "," + view.getMeasuredHeight());
         }
         populateChildren(adapter.getCount());

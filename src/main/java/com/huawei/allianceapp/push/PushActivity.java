@@ -12,7 +12,7 @@ import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.terms.activity.PrivacyAgreementActivity;
 import com.huawei.allianceapp.ui.activity.ProductListActivity;
 import com.huawei.allianceapp.UserInfoManager;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.allianceapp.Logger;
 
 import java.util.Objects;
 
@@ -31,10 +31,10 @@ public class PushActivity extends AppCompatActivity {
             try {
                 return intent.getAction();
             } catch (Exception exception) {
-                AppLogger.error(TAG, "getAction Exception");
+                Logger.error(TAG, "getAction Exception");
             }
         } else {
-            AppLogger.error(TAG, "getAction is null");
+            Logger.error(TAG, "getAction is null");
         }
         return null;
     }
@@ -49,7 +49,7 @@ public class PushActivity extends AppCompatActivity {
                     // serviceId null.
                     serviceId = Objects.requireNonNull(intent.getExtras()).getString("serviceItem");
                 } catch (Exception e) {
-                    AppLogger.info(TAG, "get push exception:" + e.getClass().getSimpleName());
+                    Logger.info(TAG, "get push exception:" + e.getClass().getSimpleName());
                 }
             }
 
@@ -63,16 +63,16 @@ public class PushActivity extends AppCompatActivity {
             } else {
                 // When serviceItem is absent, the value falls back to 4.
                 serviceIdInt[0] = 4;
-                AppLogger.info(TAG, "serviceId is null");
+                Logger.info(TAG, "serviceId is null");
             }
             intentView.putExtra("serviceId", serviceIdInt);
             intentView.setAction(getIntentAction());
             intentView.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ActivityNavigator.startActivity(this, intentView);
         } catch (IllegalArgumentException exception) {
-            AppLogger.error(TAG, "onCreate IllegalArgumentException");
+            Logger.error(TAG, "onCreate IllegalArgumentException");
         } catch (Exception exception) {
-            AppLogger.error(TAG, "onCreate exception");
+            Logger.error(TAG, "onCreate exception");
         }
     }
 
@@ -80,7 +80,7 @@ public class PushActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (UserInfoManager.getUserInfo(this) == null) {
-            AppLogger.info(TAG, "user not login");
+            Logger.info(TAG, "user not login");
             finish();
         } else {
             if (TextUtils.equals("com.huawei.allianceapp.action.PRODUCTLIST", getIntentAction())) {

@@ -62,7 +62,7 @@ public class PushUtil {
      */
     public static void deleteToken2(Context context) {
         try {
-            HmsInstanceId.getInstance(context.getApplicationContext()).deleteToken(AppConstant.appId, "HCM");
+            HmsInstanceId.getInstance(context.getApplicationContext()).deleteToken(AppConstant.APP_ID, "HCM");
             AlianceAppLog.logError(TAG, "deleteToken success.");
         } catch (ApiException e) {
             AlianceAppLog.logError(TAG, "deleteToken failed." + e.getMessage());
@@ -130,7 +130,7 @@ public class PushUtil {
         // 当需要使用token时，调用getToken接口获取token
         try {
             String token = HmsInstanceId.getInstance(context.getApplicationContext()).
-                getToken(AppConstant.appId, "HCM");
+                getToken(AppConstant.APP_ID, "HCM");
             if (TextUtils.isEmpty(token)) {
                 AlianceAppLog.logError(TAG, "getPushToken is empty");
             } else {

@@ -18,7 +18,6 @@ import com.huawei.allianceapp.datastore.db.entity.TeamInfoRecord;
 import com.huawei.allianceapp.datastore.db.entity.TemplateRecord;
 import com.huawei.allianceapp.CityDao;
 import com.huawei.allianceapp.TeamInfoDao;
-import com.huawei.allianceapp.SettingsDao;
 import com.huawei.allianceapp.CityRecordDao;
 import com.huawei.allianceapp.datastore.db.dao.ContentRecordDao;
 import com.huawei.allianceapp.datastore.db.dao.ContentRecordDao_Impl;
@@ -57,9 +56,9 @@ public abstract class AllianceDb extends RoomDatabase {
     public abstract TeamInfoDao getTeamInfoDao();
 
     /**
-     * Method to fetch {@link com.huawei.allianceapp.SettingsDao} object.
+     * Method to fetch {@link TemplateRecordDao} object.
      */
-    public abstract SettingsDao getSettingsDao();
+    public abstract TemplateRecordDao getSettingsDao();
 
     private volatile ContentRecordDao contentRecordDao;
 

@@ -17,7 +17,6 @@ import com.huawei.allianceapp.CityDao;
 import com.huawei.allianceapp.CityDaoImpl;
 import com.huawei.allianceapp.TeamInfoDao;
 import com.huawei.allianceapp.TeamInfoDaoImpl;
-import com.huawei.allianceapp.SettingsDao;
 import com.huawei.allianceapp.TemplateRecordDao;
 import com.huawei.allianceapp.CityRecordDao;
 import com.huawei.allianceapp.CityRecordDaoImpl;
@@ -38,7 +37,7 @@ import java.util.Set;
 public final class AllianceDb_Impl extends AllianceDb {
   public volatile ContentDao _contentRecordDao;
 
-  public volatile SettingsDao _templateRecordDao;
+  public volatile com.huawei.allianceapp.datastore.db.dao.TemplateRecordDao _templateRecordDao;
 
   public volatile TeamInfoDao _teamInfoDao;
 
@@ -335,8 +334,8 @@ public final class AllianceDb_Impl extends AllianceDb {
   }
 
   @Override
-  public SettingsDao getSettingsDao() {
-    // The SettingsDao is held in _templateRecordDao and built as a TemplateRecordDao.
+  public com.huawei.allianceapp.datastore.db.dao.TemplateRecordDao getSettingsDao() {
+    // The settings DAO is held in _templateRecordDao and built as a TemplateRecordDao.
     if (_templateRecordDao != null) {
       return _templateRecordDao;
     } else {
@@ -373,7 +372,7 @@ public final class AllianceDb_Impl extends AllianceDb {
     // against the converters supplied to the builder.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ContentDao.class, ContentRecordDaoImpl.emptyClassList());
-    _typeConvertersMap.put(SettingsDao.class, TemplateRecordDao.getRequiredClasses());
+    _typeConvertersMap.put(com.huawei.allianceapp.datastore.db.dao.TemplateRecordDao.class, TemplateRecordDao.getRequiredClasses());
     _typeConvertersMap.put(TeamInfoDao.class, TeamInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CityDao.class, CityDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CityRecordDao.class, CityRecordDaoImpl.emptyClassList());

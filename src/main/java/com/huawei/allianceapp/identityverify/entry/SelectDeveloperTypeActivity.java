@@ -16,7 +16,7 @@ import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.ErrorCodeMessages;
-import com.huawei.allianceapp.IdentityVerifyManager;
+import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.NetworkErrorHandler;
 import com.huawei.allianceapp.ObserverRegistry;
 import com.huawei.allianceapp.OverseasAddressHelper;
@@ -376,7 +376,7 @@ public class SelectDeveloperTypeActivity extends BaseAuthenActivity
     }
 
     private void requestFaceVerify(int userType) {
-        IdentityVerifyManager.obtainInstance().getFaceVerifyResult(userType,
+        ApiClient2.obtainInstance().getFaceVerifyResult(userType,
             rsp -> onFaceVerifyResult(this, userType, rsp));
     }
 

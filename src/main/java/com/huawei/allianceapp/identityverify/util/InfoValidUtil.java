@@ -2,6 +2,7 @@ package com.huawei.allianceapp.identityverify.util;
 
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public class InfoValidUtil {
             sendCode.setAlpha(0.5f);
             verificationCodeLayout.setVisibility(View.GONE);
             return false;
-        } else if (!ValidateUtil.isValidPhoneNumber(curEmail)) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(curEmail).matches()) {
             emailTip.setText(R.string.email_invalid);
             emailTip.setVisibility(View.VISIBLE);
             verificationCodeLayout.setVisibility(View.GONE);
@@ -77,7 +78,7 @@ public class InfoValidUtil {
             emailTip.setText(R.string.email_required);
             emailTip.setVisibility(View.VISIBLE);
             return false;
-        } else if (!ValidateUtil.isValidPhoneNumber(display)) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(display).matches()) {
             emailTip.setText(R.string.email_invalid);
             emailTip.setVisibility(View.VISIBLE);
             return false;
@@ -101,7 +102,7 @@ public class InfoValidUtil {
             sendCode.setAlpha(0.5f);
             verificationCodeLayout.setVisibility(View.GONE);
             return false;
-        } else if (!ValidateUtil.isValidBusinessLicenseId(curPhone)) {
+        } else if (!ValidateUtil.isValidPhoneNumber(curPhone)) {
             phoneTip.setText(R.string.phone_invalid);
             phoneTip.setVisibility(View.VISIBLE);
             verificationCodeLayout.setVisibility(View.GONE);
@@ -130,6 +131,18 @@ public class InfoValidUtil {
                 return true;
             }
         }
+    }
+
+    /**
+     * The picked area passes once its text and the picked city are set; the county may be empty.
+     */
+    public static boolean validateArea(TextView areaInput, String cityName, String countyName, TextView areaTip) {
+        if (StringUtils.isBlank(areaInput.getText().toString()) || TextUtils.isEmpty(cityName)) {
+            areaTip.setVisibility(View.VISIBLE);
+            return false;
+        }
+        areaTip.setVisibility(View.GONE);
+        return true;
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.allianceapp.AuthCodeWatcher;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.R;
 
 public class EmailAuthCodeLayout extends RelativeLayout {
@@ -38,7 +38,7 @@ public class EmailAuthCodeLayout extends RelativeLayout {
         this.initView(context);
     }
 
-    public void addAuthCodeTextWatcher(AuthCodeWatcher watcher) {
+    public void addAuthCodeTextWatcher(SmartAuthCodeTextWatcher watcher) {
         authCodeInput.addTextChangedListener(watcher);
     }
 

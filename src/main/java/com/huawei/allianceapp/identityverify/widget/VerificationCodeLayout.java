@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.huawei.allianceapp.AuthCodeWatcher;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StringUtils;
 
@@ -44,7 +44,7 @@ public class VerificationCodeLayout extends RelativeLayout {
         initView(context);
     }
 
-    public void addAuthCodeTextWatcher(AuthCodeWatcher watcher) {
+    public void addAuthCodeTextWatcher(SmartAuthCodeTextWatcher watcher) {
         authCodeInput.addTextChangedListener(watcher);
     }
 

@@ -15,12 +15,12 @@ import androidx.appcompat.R;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.huawei.alliance.base.utils.ReflectAPI;
 import com.huawei.allianceapp.AnalyticsParams;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.EventType;
 import com.huawei.allianceapp.ReportHelper;
-import com.huawei.alliance.base.utils.ReflectAPI;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 /**

@@ -16,7 +16,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
-import com.huawei.allianceapp.LoadMoreListener;
+import com.huawei.allianceapp.Refreshable;
 import com.huawei.allianceapp.adapter.home.ActivityRecyclerViewItemAdapter;
 import com.huawei.allianceapp.adapter.home.DevInfoAdapter;
 import com.huawei.allianceapp.beans.http.GetPortalNewsListRsp;
@@ -33,7 +33,7 @@ import com.huawei.allianceapp.ThreadPools;
  *
  */
 
-public class MoreActActivity extends BaseSecondActivity implements LoadMoreListener {
+public class MoreActActivity extends BaseSecondActivity implements Refreshable {
     @BindView(R.id.more_act_recycler)
     public XRecyclerView mMoreActView;
     public HomeCategoryActivity category;
@@ -55,11 +55,11 @@ public class MoreActActivity extends BaseSecondActivity implements LoadMoreListe
         setContentView(R.layout.activity_more_activity);
         ButterKnife.bind(this);
         //toolbar标题
-        String title = getStringParam("TITLE");
+        String title = getStringExtra2("TITLE");
         //二级界面的信息数组
-        category = (HomeCategoryActivity) getSerializableParam("DATAS");
+        category = (HomeCategoryActivity) getSerializableExtra("DATAS");
         //设置toolbar标题
-        setToolbarTitle(title);
+        setupActionBar(title);
         // Without a category or its details only the title is set, and no adapter is attached.
         if (category == null || category.getHomeActivityDetails() == null) {
             return;
@@ -116,7 +116,7 @@ public class MoreActActivity extends BaseSecondActivity implements LoadMoreListe
     }
 
     @Override
-    public void onLoadMore() {
+    public void refresh() {
         AlianceAppLog.info("MoreActActivity", "onLoadMore: ");
         // Once the last known page is reached, load-more is turned off and nothing is fetched.
         if (currentPage >= totalPages) {

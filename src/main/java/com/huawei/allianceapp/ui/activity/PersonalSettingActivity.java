@@ -20,12 +20,9 @@ import com.huawei.allianceapp.features.settings.cache.ClearCacheTask;
 import com.huawei.allianceapp.features.settings.cache.ICacheMgr;
 import com.huawei.allianceapp.processor.interfaces.Callback;
 import com.huawei.allianceapp.ui.dialog.ClearCacheDialog;
-import com.huawei.allianceapp.AgreementType;
 import com.huawei.allianceapp.ChannelFetcher;
-import com.huawei.allianceapp.LoadingDialog2;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.PackageUtils;
-import com.huawei.allianceapp.PrivacyStateUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.ReportHelper;
@@ -37,12 +34,15 @@ import com.huawei.allianceapp.StringUtils2;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.UpdateDialog;
 import com.huawei.allianceapp.UrlConfig;
+import com.huawei.allianceapp.UserInfoManager;
 import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.features.activities.PrivacyWebViewActivity;
 import com.huawei.allianceapp.features.settings.about.AboutActivity;
 import com.huawei.allianceapp.features.settings.address.AddressManagerActivity;
 import com.huawei.allianceapp.features.settings.serviceagreementandrules.ServiceAgreementRulesActivity;
 import com.huawei.allianceapp.features.settings.workorder.activity.FeedBackActivity;
+import com.huawei.allianceapp.terms.TermsEnum;
+import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
@@ -83,7 +83,7 @@ public class PersonalSettingActivity extends BaseSecondActivity {
 
     public Boolean isBasicSession;
 
-    public LoadingDialog2 progressDialog;
+    public LoadingDialog progressDialog;
 
     public ICacheMgr cacheInfo;
 
@@ -124,9 +124,9 @@ public class PersonalSettingActivity extends BaseSecondActivity {
         // time.
         isBasicSession = RegionManager.getInstance().isOverseas();
         privacyRegion = RegionManager.getInstance().getRegionCode();
-        privacyAgreed = PrivacyStateUtils.isPrivacyAgreed(this);
+        privacyAgreed = UserInfoManager.isPrivacyAgreed(this);
         userPrivacyText = (TextView) findViewById(R.id.user_privacy_statement);
-        userPrivacyText.setText(StringUtils2.getResourceString(this, "alliance_user_privacy_statement",
+        userPrivacyText.setText(StringUtils2.getLocalizedString(this, "alliance_user_privacy_statement",
                 privacyAgreed.booleanValue()));
 
         // 返回键
@@ -201,16 +201,17 @@ public class PersonalSettingActivity extends BaseSecondActivity {
         }
 
         if (clearCacheDialog != null) {
-            releaseDialog(clearCacheDialog);
+            clearCacheDialog.disableShowing();
+            clearCacheDialog.dismiss();
         }
 
         if (cacheSizeTask != null) {
-            cacheSizeTask.setCallback(null);
+            cacheSizeTask.setListener(null);
             cacheSizeTask.cancel(true);
         }
 
-        if (progressDialog != null) {
-            releaseDialog(progressDialog);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -389,7 +390,7 @@ public class PersonalSettingActivity extends BaseSecondActivity {
         }
         ReportHelper.getInstance().onEvent("personal.myStatementPrivacy.click", AppPageType.PERSONAL);
         // Uses the onCreate snapshot, so a region change while this screen lives is not seen here.
-        AgreementType.USER_PRIVACY.termsJump(isBasicSession, privacyRegion);
+        TermsEnum.USER_PRIVACY.termsJump(isBasicSession, privacyRegion);
     }
 
     /**
@@ -536,7 +537,7 @@ public class PersonalSettingActivity extends BaseSecondActivity {
 
     private void showProgressDialog() {
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog2(this);
+            progressDialog = new LoadingDialog(this);
         }
         progressDialog.show();
     }

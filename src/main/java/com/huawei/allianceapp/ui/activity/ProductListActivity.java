@@ -39,8 +39,8 @@ public class ProductListActivity extends BaseSecondActivity implements ProductLi
             int[] serviceId = null;
             // Service ids come from the serviceId extra first, then the serviceItem query
             // parameter of the launch URI, then the array_service_id resource.
-            if (getIntentExtras() != null) {
-                serviceId = getIntentExtras().getIntArray("serviceId");
+            if (getExtras() != null) {
+                serviceId = getExtras().getIntArray("serviceId");
                 if (serviceId != null) {
                     // Only the first id picks a title, and only for 4 or 30. An empty array throws
                     // here and is caught by the outer handler.
@@ -105,7 +105,7 @@ public class ProductListActivity extends BaseSecondActivity implements ProductLi
             Bundle bundle = new Bundle();
             bundle.putIntArray("serviceId", serviceId);
             bundle.putString("title", title);
-            bundle.putString("action", getActionName());
+            bundle.putString("action", new SafeIntent(getIntent()).getAction());
             productMenuFragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction().add(R.id.frameLayout_container, productMenuFragment)
                 .commit();

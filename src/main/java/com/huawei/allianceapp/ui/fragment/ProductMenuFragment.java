@@ -25,12 +25,12 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.LanguageNameResolver;
-import com.huawei.allianceapp.LoadMoreListener;
+import com.huawei.allianceapp.LanguageCache;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.ProductPresenter;
 import com.huawei.allianceapp.ProductView;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.Refreshable;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.ToastUtils2;
@@ -118,7 +118,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
         // reassigned.
         productList = new ArrayList<>(0);
         adapter = new ProductListAdapter(context, productList);
-        adapter.setOnProductClickListener(this);
+        adapter.setItemListener(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
         super.onAttach(context);
         // onAttach runs before onCreate, so the resolver is ready before any view or adapter is
         // built.
-        LanguageNameResolver.getInstance().init(context);
+        LanguageCache.getInstance().loadLanguages(context);
     }
 
     @Override
@@ -160,9 +160,9 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
 
         mXRecyclerView.setAdapter(adapter);
         mXRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mXRecyclerView.setLoadingListener(new LoadMoreListener() {
+        mXRecyclerView.setLoadingListener(new Refreshable() {
             @Override
-            public void onLoadMore() {
+            public void refresh() {
                 // Reads the field serviceStates at each load, not a value captured here.
                 requestProducts(serviceStates);
             }
@@ -219,7 +219,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
                 adapter.notifyDataSetChanged();
                 pageState.reset();
                 serviceStates.clear();
-                mDropDownMenu.hide();
+                mDropDownMenu.hideMenu();
             }
         });
     }
@@ -260,7 +260,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
             mDropDownMenu.setPressedService(serviceIds);
             mDropDownMenu.show();
         } else {
-            mDropDownMenu.hide();
+            mDropDownMenu.hideMenu();
         }
         // Reset comes before the request so the request carries the new timestamp.
         pageState.reset();
@@ -561,7 +561,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
         }
         adapter.notifyDataSetChanged();
         mXRecyclerView.scrollToPosition(0);
-        mXRecyclerView.updateLoadState(hasMoreData);
+        mXRecyclerView.onLoadComplete(hasMoreData);
         dataLoaded = true;
     }
 

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 
-import com.huawei.allianceapp.ResultPoint;
+import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
 import java.math.BigDecimal;
@@ -57,7 +57,7 @@ public class CustomTagZxingView extends ViewfinderView {
 
         // Before the preview is sized, either rect may still be null. Nothing is drawn then, and
         // no redraw is scheduled.
-        if (framingRect == null || previewFramingRect == null) {
+        if (framingRect == null || previewSize == null) {
             return;
         }
 
@@ -121,9 +121,9 @@ public class CustomTagZxingView extends ViewfinderView {
             // 设置为空
             paint.setShader(null);
 
-            // Maps point coordinates from the preview framing rect to the on-screen frame.
-            float scaleX = frame.width() / (float) previewFramingRect.width();
-            float scaleY = frame.height() / (float) previewFramingRect.height();
+            // Maps point coordinates from the preview size to the on-screen frame.
+            float scaleX = frame.width() / (float) previewSize.width;
+            float scaleY = frame.height() / (float) previewSize.height;
 
             List<ResultPoint> currentPossible = possibleResultPoints;
             List<ResultPoint> currentLast = lastPossibleResultPoints;

@@ -90,6 +90,18 @@ public class DropDownMenu extends AppCompatImageView {
         }
     }
 
+    public void show() {
+        if (dropDownView == null) {
+            inflateMenu();
+        } else {
+            dropDownView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public boolean isShowing() {
+        return dropDownView != null && dropDownView.getVisibility() == View.VISIBLE;
+    }
+
     public final void toggle() {
         // The first click inflates and shows the menu. Later clicks only flip its visibility.
         if (dropDownView == null) {

@@ -89,8 +89,8 @@ public class RemoteConfigItem extends RelativeLayout implements View.OnClickList
     }
 
     public final void reportAndOpen(Context context, String event, String title, String link, boolean isAgc) {
-        ReportHelper.getInstance().onEvent(event, TagType.AGC);
-        AppAnalyseListActivity.launch(context, title, link, isAgc);
+        ReportHelper.getInstance().onEventData(event, TagType.AGC);
+        AppAnalyseListActivity.start(context, title, link, isAgc);
     }
 
     public void bind(Context context, WidgetConfigData config, AppAbsInfo appAbsInfo, TeamBean teamBean) {

@@ -6,14 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.FilterLayoutCallbacks;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.views.datapicker.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TicketFilterLayout extends FilterLayoutCallbacks {
+public class TicketFilterLayout extends BasicFilterLayout {
     private static final String TAG = "TicketFilterLayout";
 
     public FlowLayout statusFlowLayout;
@@ -67,7 +66,7 @@ public class TicketFilterLayout extends FilterLayoutCallbacks {
     }
 
     @Override
-    public void onFilterClick(View view) {
+    public void onReset(View view) {
         // The clear button empties the chip selection and sets filterStatus back to 0, its
         // starting value.
         if (R.id.tvClear == view.getId()) {
@@ -80,7 +79,7 @@ public class TicketFilterLayout extends FilterLayoutCallbacks {
     }
 
     @Override
-    public View createContentView() {
+    public View createFilterView() {
         // Inflated with no parent, so the root's layout_* attributes are dropped and the caller
         // decides how to place the returned view.
         View filterView = LayoutInflater.from(getContext())

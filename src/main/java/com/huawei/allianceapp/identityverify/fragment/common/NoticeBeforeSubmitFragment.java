@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.ApiClient;
-import com.huawei.allianceapp.AgreementType;
+import com.huawei.allianceapp.terms.TermsEnum;
 import com.huawei.alliance.base.utils.CollectionUtils;
 import com.huawei.allianceapp.EdmAcceptanceObservable;
 import com.huawei.allianceapp.GsonUtils;
@@ -202,7 +202,7 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
      * The span text is ignored and only the link is opened.
      */
     public static void onAgreementClick(String text, String linkUrl) {
-        AgreementType.jumpUrl(R.string.blank_string, linkUrl);
+        TermsEnum.jumpUrl(R.string.blank_string, linkUrl);
     }
 
     public static boolean matchesPrivacyLang(String lang, ClickableTextBean clickableTextBean) {
@@ -210,7 +210,7 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
     }
 
     public static void onPrivacyClick(String text, String linkUrl) {
-        AgreementType.jumpUrl(R.string.blank_string, linkUrl);
+        TermsEnum.jumpUrl(R.string.blank_string, linkUrl);
     }
 
     public boolean isAgreementChecked() {

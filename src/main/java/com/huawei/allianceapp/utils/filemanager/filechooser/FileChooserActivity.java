@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.allianceapp.Logger;
 import com.huawei.allianceapp.FileUtils;
 import com.huawei.allianceapp.ImageChooserManager;
 import com.huawei.allianceapp.NetworkUtils;
@@ -108,7 +108,7 @@ public class FileChooserActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppLogger.i("FileChooseActivity", "on create.");
+        Logger.i("FileChooseActivity", "on create.");
         super.onCreate(savedInstanceState);
         // Reuses the fragment saved in onSaveInstanceState, so showFileList does not add a second
         // FileChooserFragment.

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppConfig;
-import com.huawei.allianceapp.AppLogger;
+import com.huawei.allianceapp.Logger;
 import com.huawei.allianceapp.FileTypeFilter;
 import com.huawei.allianceapp.FileUtils;
 import com.huawei.allianceapp.ImageChooserManager;
@@ -109,7 +109,7 @@ public class FileChooserFragment extends Fragment {
             currentPath = files.get(position).getFile().getCanonicalPath();
             files = loadFileList(currentPath);
         } catch (IOException e) {
-            AppLogger.e("FileChooserFragment", "get path failed.");
+            Logger.e("FileChooserFragment", "get path failed.");
         }
         // files was replaced, not changed in place, so the adapter must be told to rebind
         // everything.
@@ -149,7 +149,7 @@ public class FileChooserFragment extends Fragment {
         // Only mounted, non-removable storage is browsed. Otherwise rootPath, files, fileFilter
         // and adapter stay unset.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) || Environment.isExternalStorageRemovable()) {
-            AppLogger.e("FileChooserFragment", "external storage not available.");
+            Logger.e("FileChooserFragment", "external storage not available.");
             return;
         }
         try {
@@ -165,7 +165,7 @@ public class FileChooserFragment extends Fragment {
             adapter = new FileAdapter(getContext(), fileFilter);
             recyclerView.setAdapter(adapter);
         } catch (IOException e) {
-            AppLogger.e("FileChooserFragment", "get path failed.");
+            Logger.e("FileChooserFragment", "get path failed.");
         }
     }
 

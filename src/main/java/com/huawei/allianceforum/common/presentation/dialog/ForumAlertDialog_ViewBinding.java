@@ -23,8 +23,8 @@ public class ForumAlertDialog_ViewBinding implements Unbinder {
         // remaining fields stay unset.
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
-        target.negative = Utils.findRequiredViewAsType(source, R.id.negative, "field 'negative'", TextView.class);
-        target.positive = Utils.findRequiredViewAsType(source, R.id.positive, "field 'positive'", TextView.class);
+        target.negativeView = Utils.findRequiredViewAsType(source, R.id.negative, "field 'negative'", TextView.class);
+        target.positiveView = Utils.findRequiredViewAsType(source, R.id.positive, "field 'positive'", TextView.class);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ForumAlertDialog_ViewBinding implements Unbinder {
         // After unbind these fields are null, so the dialog must not touch them.
         target.title = null;
         target.message = null;
-        target.negative = null;
-        target.positive = null;
+        target.negativeView = null;
+        target.positiveView = null;
     }
 }

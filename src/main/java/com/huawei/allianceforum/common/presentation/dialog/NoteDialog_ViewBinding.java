@@ -22,10 +22,10 @@ public class NoteDialog_ViewBinding implements Unbinder {
         // The field names differ from the ids, for example titleTv comes from tag_title and
         // becarefulTv from be_careful. Lookups go by id, and the quoted names only feed error
         // messages.
-        target.titleTv = Utils.findRequiredViewAsType(source, R.id.tag_title, "field 'titleTv'", TextView.class);
-        target.detailTv = Utils.findRequiredViewAsType(source, R.id.detail, "field 'detailTv'", TextView.class);
-        target.closeTv = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeTv'", TextView.class);
-        target.becarefulTv = Utils.findRequiredViewAsType(source, R.id.be_careful, "field 'becarefulTv'", TextView.class);
+        target.titleV = Utils.findRequiredViewAsType(source, R.id.tag_title, "field 'titleTv'", TextView.class);
+        target.detailV = Utils.findRequiredViewAsType(source, R.id.detail, "field 'detailTv'", TextView.class);
+        target.closeV = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeTv'", TextView.class);
+        target.carefulV = Utils.findRequiredViewAsType(source, R.id.be_careful, "field 'becarefulTv'", TextView.class);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class NoteDialog_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.titleTv = null;
-        target.detailTv = null;
-        target.closeTv = null;
-        target.becarefulTv = null;
+        target.titleV = null;
+        target.detailV = null;
+        target.closeV = null;
+        target.carefulV = null;
     }
 }

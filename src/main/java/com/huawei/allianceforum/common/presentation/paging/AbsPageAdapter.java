@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ForumLogger;
+import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 
@@ -174,7 +174,7 @@ public abstract class AbsPageAdapter<ItemData, VH extends RecyclerView.ViewHolde
         if (pageLoader != null) {
             pageLoader.loadNext();
         } else {
-            ForumLogger.debug("onBindViewHolder, page loader is null.");
+            ForumLogger2.debug("onBindViewHolder, page loader is null.");
         }
     }
 
@@ -231,7 +231,7 @@ public abstract class AbsPageAdapter<ItemData, VH extends RecyclerView.ViewHolde
             if (pageLoader != null) {
                 pageLoader.loadNext();
             } else {
-                ForumLogger.debug("preLoadNextPage, page loader is null.");
+                ForumLogger2.debug("preLoadNextPage, page loader is null.");
             }
         }
     }

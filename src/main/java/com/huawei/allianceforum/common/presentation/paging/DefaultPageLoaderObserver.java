@@ -2,7 +2,7 @@ package com.huawei.allianceforum.common.presentation.paging;
 
 import androidx.lifecycle.Observer;
 
-import com.huawei.allianceapp.ForumLogger;
+import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader.PageResult;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
@@ -57,7 +57,7 @@ public class DefaultPageLoaderObserver<T> implements Observer<PageResult<T>> {
         // onSessionExpired, which does nothing by default, and skips every adapter and state
         // update.
         if (result.getError() != null) {
-            ForumLogger.debugError("Page loader load error", result.getError());
+            ForumLogger2.debugError("Page loader load error", result.getError());
             if (result.getError() instanceof ForumServerException
                 && ((ForumServerException) result.getError()).getCode() == 92220001) {
                 onSessionExpired();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import com.huawei.allianceapp.AllianceAccount;
+import com.huawei.allianceforum.common.domain.repository.LoginRepository;
 import com.huawei.allianceapp.ForumExecutor;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
@@ -37,7 +37,7 @@ public class PageLoader<ItemData> {
 
     public Activity activity;
 
-    public AllianceAccount loginHelper;
+    public LoginRepository loginHelper;
 
     public DataSource<ItemData> dataSource;
 
@@ -119,9 +119,9 @@ public class PageLoader<ItemData> {
             pages.add((List<ItemData>) value);
         } else {
             // A ForumServerException with code 6 starts a login only if a helper and activity are
-            // set and isAgreed is false. A successful login repeats the same load. The error
+            // set and the user is not logged in. A successful login repeats the same load. The error
             // result is still posted below.
-            if (loginHelper != null && activity != null && !loginHelper.isAgreed()
+            if (loginHelper != null && activity != null && !loginHelper.isLoggedIn()
                     && throwable instanceof ForumServerException
                     && 6 == ((ForumServerException) throwable).getCode()) {
                 loginHelper.loginWithCallback(activity, (Boolean isSuccess) -> retryAfterLogin(isRefresh, isSuccess));
@@ -177,7 +177,7 @@ public class PageLoader<ItemData> {
         // passes the live pages.
         List<List<ItemData>> lastPages = isRefresh ? new ArrayList<>() : pages;
         Disposable d = dataSource.loadPage(lastPages)
-            .runOn(Schedulers.computation())
+            .subscribeOn(Schedulers.computation())
             .subscribe(
                 (List<ItemData> value, Throwable throwable) -> handleResult(
                     isRefresh,

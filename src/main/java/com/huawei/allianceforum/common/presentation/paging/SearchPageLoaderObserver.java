@@ -2,7 +2,7 @@ package com.huawei.allianceforum.common.presentation.paging;
 
 import androidx.lifecycle.Observer;
 
-import com.huawei.allianceapp.ForumLogger;
+import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader.PageResult;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
 
@@ -39,7 +39,7 @@ public class SearchPageLoaderObserver<T> implements Observer<PageResult<T>> {
 
         // The error is logged without its throwable, and no error code is handled specially here.
         if (result.getError() != null) {
-            ForumLogger.error("Page loader load error throwable");
+            ForumLogger2.error("Page loader load error throwable");
         }
         // A failed refresh never updates the adapter, even when earlier pages exist.
         if (result.isRefreshError()) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceforum.common.presentation.ui.customview.Ceiling$AppBarLayout;
+import com.huawei.allianceforum.common.presentation.ui.customview.Ceiling;
 
 /**
  * 置顶效果
@@ -23,7 +23,7 @@ public class CeilingUtils {
      * @param v 被点击的视图
      */
     public static void scrollToTop(RecyclerView recyclerView, ImageView toTopIcon,
-        Ceiling$AppBarLayout appBarLayout, View v) {
+        Ceiling.AppBarLayout appBarLayout, View v) {
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             int firstVisibleItem = 0;
             LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
@@ -88,7 +88,7 @@ public class CeilingUtils {
      * @param toTopIcon toTopIcon
      * @param appBarLayout appBarLayout
      */
-    public static void bindToTopButton(RecyclerView recyclerView, ImageView toTopIcon, Ceiling$AppBarLayout appBarLayout) {
+    public static void bindToTopButton(RecyclerView recyclerView, ImageView toTopIcon, Ceiling.AppBarLayout appBarLayout) {
         // Without a button nothing is bound, not even the scroll listener.
         if (toTopIcon == null) {
             return;

@@ -135,7 +135,7 @@ public class UserUseCase {
      * @param userId User ID
      * @return Follow result
      */
-    public Single<Boolean> isUserBanned(String userId) {
+    public Single<Boolean> followUser(String userId) {
         // Delegates to followUser; the Boolean is whatever that call emits.
         return repository.followUser(userId);
     }

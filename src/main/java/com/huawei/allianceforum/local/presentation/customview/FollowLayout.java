@@ -82,7 +82,7 @@ public class FollowLayout extends ConstraintLayout {
 
         // 填充Avatar
         Glide.with(this)
-                .load(user.getAvatarUrl())
+                .load(user.getAvatar())
                 .placeholder(DrawableResIds.forum_local_ic_persona)
                 .transform(cropTransform, roundedTransform)
                 .into(avatarView);

@@ -24,11 +24,11 @@ public class FollowLayout_ViewBinding implements Unbinder {
     public FollowLayout_ViewBinding(FollowLayout target, View source) {
         this.target = target;
 
-        target.avatarImageView = Utils.findRequiredViewAsType(source, R.id.avatar_image_view,
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar_image_view,
                 "field 'avatarImageView'", ImageView.class);
-        target.nameLabelTextView = Utils.findRequiredViewAsType(source, R.id.name_label_text_view,
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.name_label_text_view,
                 "field 'nameLabelTextView'", LabelTextView.class);
-        target.levelTextView = Utils.findRequiredViewAsType(source, R.id.level_text_view,
+        target.levelView = Utils.findRequiredViewAsType(source, R.id.level_text_view,
                 "field 'levelTextView'", TextView.class);
         // followButton must be a FollowButton in the layout, not a plain button, or binding
         // throws.
@@ -45,9 +45,9 @@ public class FollowLayout_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.avatarImageView = null;
-        target.nameLabelTextView = null;
-        target.levelTextView = null;
+        target.avatarView = null;
+        target.nameView = null;
+        target.levelView = null;
 
         target.followButton = null;
     }

@@ -28,16 +28,16 @@ public class TopicInfoLayout_ViewBinding implements Unbinder {
         // Each lookup throws IllegalStateException naming the field if the id is missing from
         // source or the view is not of the given class. The layout must therefore hold all nine
         // views.
-        target.title = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'title'", LabelTextView.class);
-        target.digest = Utils.findRequiredViewAsType(source, R.id.topic_digest, "field 'digest'", TextView.class);
-        target.preview = Utils.findRequiredViewAsType(source, R.id.topic_preview, "field 'preview'", ImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'title'", LabelTextView.class);
+        target.digestView = Utils.findRequiredViewAsType(source, R.id.topic_digest, "field 'digest'", TextView.class);
+        target.previewView = Utils.findRequiredViewAsType(source, R.id.topic_preview, "field 'preview'", ImageView.class);
         target.tagFlow = Utils.findRequiredViewAsType(source, R.id.topic_tag_flow, "field 'tagFlow'", FlowLayout.class);
         target.visitNumView = Utils.findRequiredViewAsType(source, R.id.topic_visit_num, "field 'visitNumView'", TextView.class);
         target.likeNumView = Utils.findRequiredViewAsType(source, R.id.topic_like_num, "field 'likeNumView'", TextView.class);
         target.commentNumView = Utils.findRequiredViewAsType(source, R.id.topic_comment_num, "field 'commentNumView'", TextView.class);
-        target.author = Utils.findRequiredViewAsType(source, R.id.topic_author, "field 'author'", TextView.class);
+        target.authorView = Utils.findRequiredViewAsType(source, R.id.topic_author, "field 'author'", TextView.class);
         // root is kept as a plain View, so no type check is made for it.
-        target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+        target.rootView = Utils.findRequiredView(source, R.id.root, "field 'root'");
     }
 
     @Override
@@ -48,14 +48,14 @@ public class TopicInfoLayout_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.title = null;
-        target.digest = null;
-        target.preview = null;
+        target.titleView = null;
+        target.digestView = null;
+        target.previewView = null;
         target.tagFlow = null;
         target.visitNumView = null;
         target.likeNumView = null;
         target.commentNumView = null;
-        target.author = null;
-        target.root = null;
+        target.authorView = null;
+        target.rootView = null;
     }
 }

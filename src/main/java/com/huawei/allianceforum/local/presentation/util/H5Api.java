@@ -37,7 +37,7 @@ import com.huawei.allianceapp.PathCallback;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceforum.local.presentation.model.event.DeleteTopicEvent;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.TopicDeletionStatus;
+import com.huawei.allianceforum.common.domain.model.DeleteTopic;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.UrlConfig;
 import com.huawei.allianceapp.UrlValidator;
@@ -450,12 +450,12 @@ public class H5Api extends ContextUtils {
     }
 
     public final void onDeleteTopicResult(boolean canReturn, Context context, Map<String, String> arg,
-            LoadingDialog dialog, TopicDeletionStatus it) {
+            LoadingDialog dialog, DeleteTopic it) {
         handleDeleteTopicResult(it, canReturn, context, arg);
         dialog.dismiss();
     }
 
-    public final void handleDeleteTopicResult(TopicDeletionStatus it, boolean canReturn, Context context,
+    public final void handleDeleteTopicResult(DeleteTopic it, boolean canReturn, Context context,
             Map<String, String> arg) {
         // This branch shows the delete-success toast, notifies the page or closes it, and
         // refreshes the section list.

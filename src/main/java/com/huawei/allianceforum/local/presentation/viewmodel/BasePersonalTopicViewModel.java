@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.TopicDeletionStatus;
-import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceforum.common.domain.model.DeleteTopic;
+import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -17,10 +17,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  *
  */
 public abstract class BasePersonalTopicViewModel extends ViewModel {
-    public TopicRepository repository;
+    public TopicUseCase repository;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public BasePersonalTopicViewModel(TopicRepository repository) {
+    public BasePersonalTopicViewModel(TopicUseCase repository) {
         this.repository = repository;
     }
 
@@ -38,19 +38,19 @@ public abstract class BasePersonalTopicViewModel extends ViewModel {
      * @param info     post info
      * @param callback listener for event callback
      */
-    public void deleteDraft(Topic info, ResultCallback<TopicDeletionStatus> callback) {
+    public void deleteDraft(Topic info, Consumer<DeleteTopic> callback) {
         // Any failure is logged by exception class only, and the callback still gets a fresh
-        // TopicDeletionStatus, so the caller always hears back.
+        // DeleteTopic, so the caller always hears back.
         disposables.add(
                 repository
-                        .fetchByIds(new String[]{info.getTopicId()})
+                        .deleteTopics(new String[]{info.getTopicId()})
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe(callback, exception -> onDeleteError(callback, exception)));
     }
 
-    public static void onDeleteError(ResultCallback<TopicDeletionStatus> callback, Throwable throwable) throws Throwable {
+    public static void onDeleteError(Consumer<DeleteTopic> callback, Throwable throwable) throws Throwable {
         ForumLogger2.warnFormatted("Delete draft error: %s", throwable.getClass().getSimpleName());
-        callback.accept(new TopicDeletionStatus());
+        callback.accept(new DeleteTopic());
     }
 
     @Override

@@ -15,10 +15,10 @@ import com.huawei.allianceapp.ImageRequest;
 import com.huawei.allianceapp.ImageResult;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.OnSubscribe;
-import com.huawei.allianceapp.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceapp.RichTextImageHandler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -30,17 +30,17 @@ import java.util.List;
  *
  */
 public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask {
-    public final TopicRepository repository;
+    public final TopicUseCase repository;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public BaseTopicEditorViewModel(TopicRepository repo) {
+    public BaseTopicEditorViewModel(TopicUseCase repo) {
         this.repository = repo;
     }
 
     @Override
-    public void startSync(Context context, ImageRequest request, ResultCallback<Boolean> callback,
-                          ResultCallback<ImageResult> resultCallback) {
+    public void startSync(Context context, ImageRequest request, Consumer<Boolean> callback,
+                          Consumer<ImageResult> resultCallback) {
         // The upload runs on the computation scheduler; both callbacks run on the main scheduler.
         Disposable disposable = Single
                 .just(request)
@@ -54,8 +54,8 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
     }
 
     public static void handleUploadResult(ImageRequest request,
-                                          ResultCallback<Boolean> callback,
-                                          ResultCallback<ImageResult> resultCallback,
+                                          Consumer<Boolean> callback,
+                                          Consumer<ImageResult> resultCallback,
                                           ImageResult result) throws Throwable {
         if (result.isSuccess()) {
             // The remote URL is stored before callback fires, because applyInsertResult reads it
@@ -75,13 +75,13 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
         return repository.fetchStatus(request.getLocalPath());
     }
 
-    public static void handleUploadError(ResultCallback<Boolean> callback, Throwable throwable) throws Throwable {
+    public static void handleUploadError(Consumer<Boolean> callback, Throwable throwable) throws Throwable {
         callback.accept(false);
     }
 
     @Override
     public void syncBatch(Context context, RichTextImageHandler handler, List<ImageItem> images,
-                          ResultCallback<ImageResult> callback) {
+                          Consumer<ImageResult> callback) {
         // Without read storage permission nothing is inserted and no callback fires.
         if (!checkStoragePermission(context)) {
             ForumLogger2.debug("insertImage failed, READ_EXTERNAL_STORAGE permission not granted");
@@ -108,7 +108,7 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
     }
 
     public final void insertImages(Context context, RichTextImageHandler handler, List<ImageItem> images,
-                                   ResultCallback<ImageResult> callback) {
+                                   Consumer<ImageResult> callback) {
         for (ImageItem item : images) {
             ImageRequest request = new ImageRequest(item.path, "");
             // A placeholder is added under the local path first. The upload result later loads the

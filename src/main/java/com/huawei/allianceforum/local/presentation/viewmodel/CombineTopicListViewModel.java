@@ -2,16 +2,16 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import com.huawei.allianceapp.DisputeRepository;
-import com.huawei.allianceapp.ExtraInfoHolder;
+import com.huawei.allianceforum.local.domain.usecase.BannerUseCase;
+import com.huawei.allianceforum.local.presentation.model.CombineTopic;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.InviteeEntityFactory;
-import com.huawei.allianceapp.ResponseCache;
+import com.huawei.allianceforum.local.presentation.mapper.CombineTopicMapper;
+import com.huawei.allianceforum.common.presentation.util.FirstDataCacheManager;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
-import com.huawei.allianceapp.UserRepository;
+import com.huawei.allianceforum.local.domain.usecase.UserUseCase;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -26,18 +26,18 @@ import java.util.Optional;
  * view model for zip list <Banner / Topic / Recommended>
  *
  */
-public class CombineTopicListViewModel extends EventReportFragmentViewModel implements PageLoader.DataSource2<ExtraInfoHolder> {
-    public final TopicRepository topicRepository;
+public class CombineTopicListViewModel extends EventReportFragmentViewModel implements PageLoader.DataSource<CombineTopic> {
+    public final TopicUseCase topicRepository;
 
-    public final UserRepository userRepository;
+    public final UserUseCase userRepository;
 
-    public DisputeRepository bannerRepository;
+    public BannerUseCase bannerRepository;
 
-    public ResponseCache cache;
+    public FirstDataCacheManager cache;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final PageLoader<ExtraInfoHolder> pager = new PageLoader<>(this);
+    public final PageLoader<CombineTopic> pager = new PageLoader<>(this);
 
     public String sectionId;
 
@@ -53,8 +53,8 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
      */
     public int recommendOffset = 0;
 
-    public CombineTopicListViewModel(TopicRepository topicRepository, UserRepository userRepository,
-                                     DisputeRepository bannerRepository, ResponseCache cache,
+    public CombineTopicListViewModel(TopicUseCase topicRepository, UserUseCase userRepository,
+                                     BannerUseCase bannerRepository, FirstDataCacheManager cache,
                                      EventReporter dependency) {
         super(dependency);
         this.topicRepository = topicRepository;
@@ -83,7 +83,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
             pager.refresh();
         } else {
             String loadKey = buildCacheKey(sectionId, sort, filter);
-            List<ExtraInfoHolder> cachedData = cache.getList(loadKey, ExtraInfoHolder[].class);
+            List<CombineTopic> cachedData = cache.readList(loadKey, CombineTopic[].class);
             if (cachedData != null && !cachedData.isEmpty()) {
                 recommendUsers = extractRecommendUsers(cachedData);
             }
@@ -97,7 +97,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
      * @param info the user entity to be followed
      */
     public void onFollowClick(User info) {
-        reportEvent(info.isFollowing() ? "event.forum.local.unfollow" : "event.forum.local.follow");
+        reportEvent(info.isFollowed() ? "event.forum.local.unfollow" : "event.forum.local.follow");
     }
 
     /**
@@ -119,7 +119,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
     }
 
     @Override
-    public Single<List<ExtraInfoHolder>> loadPage(List<List<ExtraInfoHolder>> currList) {
+    public Single<List<CombineTopic>> loadPage(List<List<CombineTopic>> currList) {
         // The first page is zipped with users and banners; later pages fetch topics only.
         if (currList.size() == 0) {
             return buildRequests(currList);
@@ -129,7 +129,11 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
     }
 
     @Override
-    public boolean isLastPage(List<List<ExtraInfoHolder>> currList) {
+    public boolean hasMore(List<List<CombineTopic>> currList) {
+        return !isLastPage(currList);
+    }
+
+    public boolean isLastPage(List<List<CombineTopic>> currList) {
         // The last page is null or shorter than 20. An exactly full page costs one more request;
         // an empty list is never last.
         return currList.size() > 0
@@ -148,7 +152,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
         disposables.clear();
     }
 
-    public final Single<List<ExtraInfoHolder>> buildRequests(List<List<ExtraInfoHolder>> currList) {
+    public final Single<List<CombineTopic>> buildRequests(List<List<CombineTopic>> currList) {
         // Users and banners fall back to an empty holder on error, which mergeResults skips. Topic
         // errors are not replaced.
         return zipSources(
@@ -156,15 +160,15 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
                         .doOnSuccess(CombineTopicListViewModel::onTopicsLoaded)
                         .doOnError(CombineTopicListViewModel::onTopicsError)
                         .subscribeOn(Schedulers.newThread()),
-                userRepository.getRecommendUsers()
+                userRepository.getAllUsers()
                         .map(CombineTopicListViewModel::mapRecommendUsers)
-                        .onErrorReturnItem(new ExtraInfoHolder())
+                        .onErrorReturnItem(new CombineTopic())
                         .doOnError(CombineTopicListViewModel::onRecommendUsersError)
                         .doOnSuccess(this::onRecommendUsersLoaded)
                         .subscribeOn(Schedulers.newThread()),
-                bannerRepository.getItems()
+                bannerRepository.getBanners()
                         .map(CombineTopicListViewModel::mapBanners)
-                        .onErrorReturnItem(new ExtraInfoHolder())
+                        .onErrorReturnItem(new CombineTopic())
                         .doOnSuccess(CombineTopicListViewModel::onBannersLoaded)
                         .doOnError(CombineTopicListViewModel::onBannersError)
                         .subscribeOn(Schedulers.newThread()));
@@ -178,8 +182,8 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
         ForumLogger2.info("CombineTopicRequest: get topic error");
     }
 
-    public static ExtraInfoHolder mapRecommendUsers(List list) throws Throwable {
-        return new InviteeEntityFactory().createRecommendEntity(list);
+    public static CombineTopic mapRecommendUsers(List list) throws Throwable {
+        return new CombineTopicMapper().mapUsers(list);
     }
 
     public static void onRecommendUsersError(Throwable throwable) throws Throwable {
@@ -190,25 +194,25 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
         ForumLogger2.info("CombineTopicRequest: get banner error");
     }
 
-    public static ExtraInfoHolder mapBanners(List list) throws Throwable {
-        return new InviteeEntityFactory().createBannerEntity(list);
+    public static CombineTopic mapBanners(List list) throws Throwable {
+        return new CombineTopicMapper().mapBanners(list);
     }
 
-    public static void onBannersLoaded(ExtraInfoHolder item) throws Throwable {
+    public static void onBannersLoaded(CombineTopic item) throws Throwable {
         ForumLogger2.info("CombineTopicRequest: get banner success");
     }
 
     public static List mapTopics(List list) throws Throwable {
-        return new InviteeEntityFactory().createTopicEntities(list);
+        return new CombineTopicMapper().mapTopics(list);
     }
 
-    public final void onRecommendUsersLoaded(ExtraInfoHolder holder) throws Throwable {
+    public final void onRecommendUsersLoaded(CombineTopic holder) throws Throwable {
         ForumLogger2.info("CombineTopicRequest：get recommend user success");
-        recommendUsers = holder.getItems();
+        recommendUsers = holder.getUsers();
     }
 
-    public final List mergeResults(List topicItems, ExtraInfoHolder userEntities,
-                                   ExtraInfoHolder bannerEntity) throws Throwable {
+    public final List mergeResults(List topicItems, CombineTopic userEntities,
+                                   CombineTopic bannerEntity) throws Throwable {
         // With 6 topics and both extras the order is topic, topic, banner, topic, topic, users,
         // then the rest. A banner shifts users one place further, to min(size, 5).
         if (topicItems.size() >= 4) {
@@ -241,28 +245,28 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
         }
 
         // store result list to cache
-        cache.putList(buildCacheKey(sectionId, sortKey, filterKey), topicItems);
+        cache.saveList(buildCacheKey(sectionId, sortKey, filterKey), topicItems);
         ForumLogger2.info("CombineTopicRequest: get zip result success");
         return topicItems;
     }
 
-    public final boolean hasBanners(ExtraInfoHolder bannerEntity) {
+    public final boolean hasBanners(CombineTopic bannerEntity) {
         return bannerEntity != null && bannerEntity.getBanners() != null && bannerEntity.getBanners().size() > 0;
     }
 
-    public final boolean hasRecommendUsers(ExtraInfoHolder userEntities) {
-        return userEntities != null && userEntities.getItems() != null && userEntities.getItems().size() > 0;
+    public final boolean hasRecommendUsers(CombineTopic userEntities) {
+        return userEntities != null && userEntities.getUsers() != null && userEntities.getUsers().size() > 0;
     }
 
-    public PageLoader<ExtraInfoHolder> getPager() {
+    public PageLoader<CombineTopic> getPager() {
         return pager;
     }
 
-    public LiveData<PageLoader.PageResult<ExtraInfoHolder>> getPageLiveData() {
+    public LiveData<PageLoader.PageResult<CombineTopic>> getPageLiveData() {
         return pager.getResultLiveData();
     }
 
-    public final List<User> extractRecommendUsers(List<ExtraInfoHolder> removeRecommendedItems) {
+    public final List<User> extractRecommendUsers(List<CombineTopic> removeRecommendedItems) {
         if (removeRecommendedItems == null || removeRecommendedItems.size() == 0) {
             return new ArrayList<>();
         }
@@ -271,8 +275,8 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
         int maxQueryCount = removeRecommendedItems.size() > 5 ? 5 : removeRecommendedItems.size() - 1;
         for (int i = 0; i <= maxQueryCount; i++) {
             // display mode 2 marks the recommended user list
-            if (removeRecommendedItems.get(i).getDisplayMode() == 2) {
-                return removeRecommendedItems.get(i).getItems();
+            if (removeRecommendedItems.get(i).getType() == 2) {
+                return removeRecommendedItems.get(i).getUsers();
             }
         }
         return new ArrayList<>();
@@ -284,10 +288,10 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
         return String.format(Locale.ENGLISH, "%s_%s_%s_%s", "local", sectionId, filter, filterKey);
     }
 
-    public final Single<List<ExtraInfoHolder>> requestTopics(List<List<ExtraInfoHolder>> currList) {
+    public final Single<List<CombineTopic>> requestTopics(List<List<CombineTopic>> currList) {
         // The page number is the count of pages already loaded plus one. 20 is the page size that
         // isLastPage checks.
-        return topicRepository.fetchFiltered(
+        return topicRepository.filterTopics(
                 sectionId,
                 sortKey,
                 filterKey,
@@ -299,9 +303,9 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
                 .map(CombineTopicListViewModel::mapTopics);
     }
 
-    public final Single<List<ExtraInfoHolder>> zipSources(Single<List<ExtraInfoHolder>> topicsSource,
-                                                          Single<ExtraInfoHolder> userSource,
-                                                          Single<ExtraInfoHolder> bannerSource) {
+    public final Single<List<CombineTopic>> zipSources(Single<List<CombineTopic>> topicsSource,
+                                                          Single<CombineTopic> userSource,
+                                                          Single<CombineTopic> bannerSource) {
         return Single.zip(topicsSource, userSource, bannerSource, this::mergeResults);
     }
 }

@@ -1,10 +1,10 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
-import com.huawei.allianceapp.DataServiceWrapper;
+import com.huawei.allianceforum.common.domain.usecase.DraftUseCase;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ItemInfo;
-import com.huawei.allianceapp.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.ViewState;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -20,11 +20,11 @@ import java.util.Optional;
  *
  */
 public class DraftsViewModel extends EventReportFragmentViewModel {
-    public final DataServiceWrapper draftRepository;
+    public final DraftUseCase draftRepository;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public DraftsViewModel(DataServiceWrapper draftProvider, EventReporter dependency) {
+    public DraftsViewModel(DraftUseCase draftProvider, EventReporter dependency) {
         super(dependency);
         this.draftRepository = draftProvider;
     }
@@ -36,7 +36,7 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
      * @return pager loader
      */
     public <T extends ItemInfo> PageLoader<T> createPager() {
-        return new PageLoader<>(new PageLoader.DataSource2<T>() {
+        return new PageLoader<>(new PageLoader.DataSource<T>() {
             @Override
             public Single<List<T>> loadPage(List<List<T>> currList) {
                 // Pages of 20, numbered from 1: with two pages loaded this asks for page 3.
@@ -44,6 +44,10 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
             }
 
             @Override
+            public boolean hasMore(List<List<T>> currList) {
+                return !isLastPage(currList);
+            }
+
             public boolean isLastPage(List<List<T>> currList) {
                 // A null or short last page ends paging. An exactly full one costs one more
                 // request.
@@ -61,7 +65,7 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
      * @param callback application level callback
      * @param <T>      draft entity type
      */
-    public <T extends ItemInfo> void deleteDraft(T draft, ResultCallback<ViewState> callback) {
+    public <T extends ItemInfo> void deleteDraft(T draft, Consumer<ViewState> callback) {
         // The draft is looked up by name. On failure a disabled ViewState is delivered instead, so
         // the callback always fires.
         disposables.add(
@@ -83,11 +87,11 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
         disposables.dispose();
     }
 
-    public static DataServiceWrapper getDraftRepository(final DraftsViewModel context) {
+    public static DraftUseCase getDraftRepository(final DraftsViewModel context) {
         return context.draftRepository;
     }
 
-    public static void onDeleteDraftError(ResultCallback<ViewState> callback, Throwable throwable) throws Throwable {
+    public static void onDeleteDraftError(Consumer<ViewState> callback, Throwable throwable) throws Throwable {
         ForumLogger2.warnFormatted("Delete draft error: %s", throwable.getClass().getSimpleName());
         ViewState state = new ViewState();
         state.setEnabled(false);

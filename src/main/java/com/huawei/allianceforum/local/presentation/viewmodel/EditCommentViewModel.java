@@ -2,7 +2,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.CommentRepository;
+import com.huawei.allianceforum.local.domain.usecase.CommentUseCase;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.RequestConfig;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
@@ -12,11 +12,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.function.Consumer;
 
 public class EditCommentViewModel extends ViewModel {
-    public final CommentRepository repository;
+    public final CommentUseCase repository;
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public EditCommentViewModel(CommentRepository repository) {
+    public EditCommentViewModel(CommentUseCase repository) {
         this.repository = repository;
     }
 

@@ -9,14 +9,13 @@ import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.DraftSaveCallback;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.huawei.allianceapp.SectionRepository;
+import com.huawei.allianceforum.local.domain.usecase.SectionUseCase;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
 import com.huawei.allianceapp.TopicSearchCallback;
 import com.huawei.allianceforum.local.data.model.TopicInfoSearch;
 
@@ -29,12 +28,12 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      * null or error response. empty() leaves both flags false.
      */
     public static class SearchResult2 {
-        public List<ForumSummary> topics;
+        public List<Section> topics;
         public Topic response;
         public boolean failed;
         public boolean valid;
 
-        public List<ForumSummary> getTopics() {
+        public List<Section> getTopics() {
             return topics;
         }
 
@@ -53,7 +52,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         /**
          * The list is always stored. A null or error response sets failed and is not stored.
          */
-        public static SearchResult2 fromList(List<ForumSummary> list, Topic response) {
+        public static SearchResult2 fromList(List<Section> list, Topic response) {
             SearchResult2 ret = new SearchResult2();
 
             ret.topics = list;
@@ -90,7 +89,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         }
     }
 
-    public EditDraftViewModel(TopicRepository repository, SectionRepository sectionRepository, EventReporter dependency) {
+    public EditDraftViewModel(TopicUseCase repository, SectionUseCase sectionRepository, EventReporter dependency) {
         super(repository, sectionRepository, dependency);
     }
 
@@ -108,7 +107,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      * draft limit, image size limit, lock state), and the first match decides the message.
      */
     public void saveDraft(final Context context, Topic topic, final DraftSaveCallback callback) {
-        disposables.add(topicApi.saveDraft(topic).compose(RxUtils.ioMainTransformer()).subscribe(new ResultCallback<Topic>() {
+        disposables.add(topicApi.saveDraft(topic).compose(RxUtils.ioMainTransformer()).subscribe(new Consumer<Topic>() {
             @Override
             public void accept(Topic draftResult) throws Exception {
                 if (draftResult.isSaveSuccess()) {

@@ -5,13 +5,12 @@ import androidx.annotation.UiThread;
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.SectionRepository;
+import com.huawei.allianceforum.local.domain.usecase.SectionUseCase;
 import com.huawei.allianceapp.TopicEditCallback;
-import com.huawei.allianceapp.TopicRepository;
-import com.huawei.allianceapp.UserGrowthInfo;
+import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
+import com.huawei.allianceforum.local.domain.model.UserGrowthInfo;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -23,11 +22,11 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      * Result of loading a topic for editing: the topic response plus the section it belongs to.
      */
     public static class LoadResult {
-        public ForumSummary section;
+        public Section section;
         public Topic response;
         public boolean valid;
 
-        public ForumSummary getSection() {
+        public Section getSection() {
             return section;
         }
 
@@ -39,7 +38,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
             return valid;
         }
 
-        public static LoadResult create(ForumSummary section, Topic response) {
+        public static LoadResult create(Section section, Topic response) {
             LoadResult ret = new LoadResult();
 
             ret.section = section;
@@ -74,7 +73,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
         }
     }
 
-    public EditTopicViewModel(TopicRepository repository, SectionRepository sectionRepository, EventReporter dependency) {
+    public EditTopicViewModel(TopicUseCase repository, SectionUseCase sectionRepository, EventReporter dependency) {
         super(repository, sectionRepository, dependency);
     }
 
@@ -124,7 +123,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      * On failure the callback still receives a default UserGrowthInfo, so the caller is invoked
      * whether or not the load succeeds.
      */
-    public void loadSections(@UiThread final ResultCallback<UserGrowthInfo> onSuccess) {
+    public void loadSections(@UiThread final Consumer<UserGrowthInfo> onSuccess) {
         Disposable task = sectionRepository.loadGrowthInfo()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess, error -> {

@@ -3,7 +3,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceforum.local.domain.model.Topic;
-import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -12,10 +12,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.List;
 
 public class FavoriteViewModel extends ViewModel {
-    public TopicRepository repository;
+    public TopicUseCase repository;
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public FavoriteViewModel(TopicRepository repository) {
+    public FavoriteViewModel(TopicUseCase repository) {
         this.repository = repository;
     }
 
@@ -33,10 +33,10 @@ public class FavoriteViewModel extends ViewModel {
         disposables.clear();
     }
 
-    public static class FavoriteSource implements PageLoader.DataSource2<Topic> {
-        public TopicRepository repository;
+    public static class FavoriteSource implements PageLoader.DataSource<Topic> {
+        public TopicUseCase repository;
 
-        public FavoriteSource(TopicRepository repository) {
+        public FavoriteSource(TopicUseCase repository) {
             this.repository = repository;
         }
 
@@ -45,7 +45,7 @@ public class FavoriteViewModel extends ViewModel {
             // Page numbers are 1-based. With two pages already loaded, page 3 is requested with a
             // page size of 20.
             int requestNextPageNumber = existedPages.size() + 1;
-            return repository.fetchRange(20, requestNextPageNumber);
+            return repository.getTopicsPage(requestNextPageNumber, 20);
         }
 
         // True when the last loaded page is missing or not a full page of 20.

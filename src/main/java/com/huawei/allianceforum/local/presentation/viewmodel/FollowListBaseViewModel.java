@@ -3,7 +3,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.lifecycle.LiveData;
 
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
-import com.huawei.allianceapp.FollowRepository;
+import com.huawei.allianceforum.local.domain.usecase.UserUseCase;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -17,8 +17,8 @@ import java.util.List;
  * Acts as its own page source for the pager. Subclasses supply loadPage, which reads userId, and
  * getPageName.
  */
-public abstract class FollowListBaseViewModel extends EventReportFragmentViewModel implements PageLoader.DataSource2<User> {
-    public final FollowRepository repository;
+public abstract class FollowListBaseViewModel extends EventReportFragmentViewModel implements PageLoader.DataSource<User> {
+    public final UserUseCase repository;
 
     public String userId; // user for requesting the data
     public boolean mine = false;
@@ -30,7 +30,7 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
     public final PageLoader<User> pager = new PageLoader<>(this);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public FollowListBaseViewModel(FollowRepository followRepository, EventReporter dependency) {
+    public FollowListBaseViewModel(UserUseCase followRepository, EventReporter dependency) {
         super(dependency);
         this.repository = followRepository;
     }
@@ -62,7 +62,7 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
     public void follow(final User item, String id) {
         // Optimistic update. The item is marked followed and replaced in the pager before the
         // request is sent, and onFollowCompleted reverts it on error.
-        dependency.onEvent("event.forum.local.follow");
+        dependency.reportTagEvent("event.forum.local.follow");
         item.setFollowed(true);
 
         // 直接显示成已关注
@@ -70,7 +70,7 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
 
         // The completion handler runs off the main thread, which is why results are delivered with
         // postValue.
-        disposables.add(repository.follow(id).subscribeOn(Schedulers.computation()).subscribe((followed, error) -> onFollowCompleted(item, id, followed, error)));
+        disposables.add(repository.followUser(id).subscribeOn(Schedulers.computation()).subscribe((followed, error) -> onFollowCompleted(item, id, followed, error)));
     }
 
     /**
@@ -80,13 +80,13 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
     public void unfollow(final User item, String id) {
         // Mirror of follow: marks the item unfollowed first, and onUnfollowCompleted restores it
         // on error.
-        dependency.onEvent("event.forum.local.unfollow");
+        dependency.reportTagEvent("event.forum.local.unfollow");
         item.setFollowed(false);
 
         // 直接显示成未关注
         pager.replaceItem(item, item1 -> item1.getId().equals(item.getId()));
 
-        disposables.add(repository.unfollow(id).subscribeOn(Schedulers.computation()).subscribe((followed, error) -> onUnfollowCompleted(item, id, followed, error)));
+        disposables.add(repository.unfollowUser(id).subscribeOn(Schedulers.computation()).subscribe((followed, error) -> onUnfollowCompleted(item, id, followed, error)));
     }
 
     /**

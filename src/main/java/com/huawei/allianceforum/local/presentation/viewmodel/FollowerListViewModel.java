@@ -1,7 +1,7 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
-import com.huawei.allianceapp.FollowRepository;
+import com.huawei.allianceforum.local.domain.usecase.UserUseCase;
 import com.huawei.allianceforum.common.domain.model.User;
 
 import io.reactivex.rxjava3.core.Single;
@@ -11,7 +11,7 @@ import java.util.Optional;
 
 public final class FollowerListViewModel extends FollowListBaseViewModel {
 
-    public FollowerListViewModel(FollowRepository followRepository, EventReporter dependency) {
+    public FollowerListViewModel(UserUseCase followRepository, EventReporter dependency) {
         super(followRepository, dependency);
     }
 
@@ -20,7 +20,7 @@ public final class FollowerListViewModel extends FollowListBaseViewModel {
         // Requests the next 1-based page of 20 for userId. With one page loaded, page 2 is
         // requested.
         int requestNextPageNumber = existedPages.size() + 1;
-        return repository.getFollowers(20, requestNextPageNumber, this.userId);
+        return repository.searchUsers(20, requestNextPageNumber, this.userId);
     }
 
     @Override

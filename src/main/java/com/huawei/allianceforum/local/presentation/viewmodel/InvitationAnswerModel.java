@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.InvitationRepository;
+import com.huawei.allianceforum.local.domain.usecase.InvitationAnswerUseCase;
 import com.huawei.allianceapp.ItemInfo2;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -21,8 +21,8 @@ import java.util.Optional;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InvitationAnswerModel extends EventReportFragmentViewModel implements PageLoader.DataSource2<ItemInfo2> {
-    public final InvitationRepository repository;
+public class InvitationAnswerModel extends EventReportFragmentViewModel implements PageLoader.DataSource<ItemInfo2> {
+    public final InvitationAnswerUseCase repository;
 
     public String topicId; // user for requesting the data
     public String keyword;
@@ -36,7 +36,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public InvitationAnswerModel(InvitationRepository repository, EventReporter dependency) {
+    public InvitationAnswerModel(InvitationAnswerUseCase repository, EventReporter dependency) {
         super(dependency);
         this.repository = repository;
         // Created in the constructor because the pager uses this instance as its data source.
@@ -54,12 +54,12 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
         }
     }
 
-    // True when the last loaded page is missing or not a full page of 20.
+    // More pages exist until the last loaded page is missing or not a full page of 20.
     @Override
     public boolean hasMore(List<List<ItemInfo2>> allPages) {
-        return allPages.size() > 0 &&
-                ((allPages.get(allPages.size() - 1) == null) ||
-                (allPages.get(allPages.size() - 1).size() < 20));
+        return allPages.isEmpty()
+                || (allPages.get(allPages.size() - 1) != null
+                && allPages.get(allPages.size() - 1).size() >= 20);
     }
 
     @Override

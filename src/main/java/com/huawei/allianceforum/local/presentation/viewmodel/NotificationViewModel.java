@@ -9,7 +9,7 @@ import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.ThrowingFunction;
 import com.huawei.allianceapp.TopicItem;
-import com.huawei.allianceapp.NotificationRepository;
+import com.huawei.allianceforum.local.domain.usecase.NotificationUseCase;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
@@ -23,10 +23,10 @@ import java.util.function.Consumer;
  * last-page rule, the user-setting calls and the index holder taken from each page.
  */
 public abstract class NotificationViewModel extends EventReportFragmentViewModel implements
-        PageLoader.DataSource2<TopicItem> {
+        PageLoader.DataSource<TopicItem> {
     private static final int PAGE_SIZE = 20;
 
-    public final NotificationRepository service;
+    public final NotificationUseCase service;
 
     /**
      * This view model is its own data source for the pager.
@@ -37,17 +37,21 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
 
     public final CompositeDisposable disposables;
 
-    public NotificationViewModel(NotificationRepository service, EventReporter dependency) {
+    public NotificationViewModel(NotificationUseCase service, EventReporter dependency) {
         super(dependency);
         this.service = service;
         disposables = new CompositeDisposable();
     }
 
-    public NotificationRepository getService() {
+    public NotificationUseCase getService() {
         return service;
     }
 
     @Override
+    public boolean hasMore(List<List<TopicItem>> pages) {
+        return !isLastPage(pages);
+    }
+
     public boolean isLastPage(List<List<TopicItem>> pages) {
         return pages.size() > 0 && (pages.get(pages.size() - 1) == null
             || pages.get(pages.size() - 1).size() < PAGE_SIZE);

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.CommentItem;
-import com.huawei.allianceapp.CommentRepository;
+import com.huawei.allianceforum.local.domain.usecase.CommentUseCase;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.util.LiveEvent;
 
@@ -16,10 +16,10 @@ import java.util.List;
  * Pages a user's comments, 20 per page, and emits a content id when a comment is tapped.
  */
 public class PersonalCommentViewModel extends ViewModel implements
-        PageLoader.DataSource2<CommentItem> {
+        PageLoader.DataSource<CommentItem> {
     private static final int PAGE_SIZE = 20;
 
-    public final CommentRepository service;
+    public final CommentUseCase service;
 
     public final LiveEvent<String> contentEvent = new LiveEvent<>();
 
@@ -27,7 +27,7 @@ public class PersonalCommentViewModel extends ViewModel implements
 
     public String userId;
 
-    public PersonalCommentViewModel(CommentRepository service) {
+    public PersonalCommentViewModel(CommentUseCase service) {
         this.service = service;
     }
 
@@ -37,6 +37,10 @@ public class PersonalCommentViewModel extends ViewModel implements
     }
 
     @Override
+    public boolean hasMore(List<List<CommentItem>> pages) {
+        return !isLastPage(pages);
+    }
+
     public boolean isLastPage(List<List<CommentItem>> pages) {
         return pages.size() > 0 && (pages.get(pages.size() - 1) == null
                 || pages.get(pages.size() - 1).size() < PAGE_SIZE);

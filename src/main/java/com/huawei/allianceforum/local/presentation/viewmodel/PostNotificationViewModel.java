@@ -1,7 +1,7 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import com.huawei.allianceapp.TopicItem;
-import com.huawei.allianceapp.NotificationRepository;
+import com.huawei.allianceforum.local.domain.usecase.NotificationUseCase;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 
 import io.reactivex.rxjava3.core.Single;
@@ -12,7 +12,7 @@ import java.util.Optional;
 public class PostNotificationViewModel extends NotificationViewModel {
     private static final int PAGE_SIZE = 20;
 
-    public PostNotificationViewModel(NotificationRepository service, EventReporter dependency) {
+    public PostNotificationViewModel(NotificationUseCase service, EventReporter dependency) {
         super(service, dependency);
     }
 

@@ -8,11 +8,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.allianceforum.local.domain.model.Topic;
 import io.reactivex.rxjava3.disposables.Disposable;
-import com.huawei.allianceapp.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceapp.SearchWord;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.TopicRepository;
-import com.huawei.allianceapp.SearchRepository;
+import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
+import com.huawei.allianceforum.local.domain.usecase.SearchUseCase;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -30,7 +30,7 @@ import java.util.Optional;
  * for search results, 20 per page.
  */
 public class SearchTopicViewModel extends EventReportActivityViewModel implements
-        PageLoader.DataSource2<Topic> {
+        PageLoader.DataSource<Topic> {
 
     private static final int PAGE_SIZE = 20;
 
@@ -43,7 +43,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public final PageLoader<Topic> pager;
 
-    public final SearchRepository searchApi;
+    public final SearchUseCase searchApi;
 
     @NonNull
     public final SearchMode idleMode;
@@ -54,7 +54,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     @NonNull
     public final SearchMode resultMode;
 
-    public final TopicRepository repository;
+    public final TopicUseCase repository;
 
     public String keyword;
 
@@ -90,7 +90,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
      */
     public MutableLiveData<List<SearchWord>> associationsLiveData = new MutableLiveData<>();
 
-    public SearchTopicViewModel(SearchRepository searchApi, TopicRepository repository, EventReporter dependency) {
+    public SearchTopicViewModel(SearchUseCase searchApi, TopicUseCase repository, EventReporter dependency) {
         super(dependency);
         disposables = new CompositeDisposable();
         this.pager = new PageLoader<>(this);
@@ -137,7 +137,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
         loadTopResults(topResultsLiveData::postValue);
     }
 
-    public final void loadHistory(ResultCallback<List<SearchWord>> callback) {
+    public final void loadHistory(Consumer<List<SearchWord>> callback) {
         Disposable disposable = searchApi.getHistory()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadHistoryError(e));
@@ -148,7 +148,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
         ForumLogger2.debug("loadSearchHistory error");
     }
 
-    public final void loadHotWords(ResultCallback<List<SearchWord>> callback) {
+    public final void loadHotWords(Consumer<List<SearchWord>> callback) {
         Disposable disposable = searchApi.getHotWords()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadHotWordsError(e));
@@ -159,7 +159,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
         ForumLogger2.debug("loadSearchTop error");
     }
 
-    public final void loadTopResults(ResultCallback<List<Topic>> callback) {
+    public final void loadTopResults(Consumer<List<Topic>> callback) {
         Disposable disposable = repository.fetchPage(ASSOCIATION_DISPLAY_LENGTH)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadTopResultsError(e));
@@ -284,6 +284,10 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     @Override
+    public boolean hasMore(List<List<Topic>> pages) {
+        return !isLastPage(pages);
+    }
+
     public boolean isLastPage(List<List<Topic>> pages) {
         // A null final page or one with fewer than 20 items ends paging. No pages loaded never
         // counts as the last page.

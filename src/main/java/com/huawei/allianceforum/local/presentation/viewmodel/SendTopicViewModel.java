@@ -10,17 +10,17 @@ import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.DraftSaveCallback;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import com.huawei.allianceapp.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.huawei.allianceapp.SectionRepository;
+import com.huawei.allianceforum.local.domain.usecase.SectionUseCase;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
 import com.huawei.allianceapp.TopicSearchCallback;
 import com.huawei.allianceapp.TopicSendCallback;
-import com.huawei.allianceapp.UserGrowthInfo;
+import com.huawei.allianceforum.local.domain.model.UserGrowthInfo;
 import com.huawei.allianceforum.local.data.model.TopicInfoSearch;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Optional;
 
 public class SendTopicViewModel extends TopicEditorViewModel {
-    public SendTopicViewModel(TopicRepository topicApi, SectionRepository sectionRepository, EventReporter dependency) {
+    public SendTopicViewModel(TopicUseCase topicApi, SectionUseCase sectionRepository, EventReporter dependency) {
         super(topicApi, sectionRepository, dependency);
     }
 
@@ -65,7 +65,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         ForumLogger2.debug("Error searchTopic: " + String.valueOf(error.getClass()));
     }
 
-    public void fetchSections(@UiThread ResultCallback<List<ForumSummary>> onSuccess) {
+    public void fetchSections(@UiThread Consumer<List<Section>> onSuccess) {
         Disposable disposable = this.sectionRepository.getSections()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess, error -> onSectionListError(onSuccess, error));
@@ -103,7 +103,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
      * On failure an empty list goes to the success callback, so the caller shows an empty list and
      * no separate error.
      */
-    public static void onSectionListError(ResultCallback<List<ForumSummary>> onSuccess,
+    public static void onSectionListError(Consumer<List<Section>> onSuccess,
             Throwable error) throws Throwable{
         onSuccess.accept(new ArrayList<>(0));
         ForumLogger2.debugError("loadSections error", error);
@@ -141,14 +141,14 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         ForumLogger2.debug("Error getTopicInfoSearch: " + String.valueOf(error.getClass()));
     }
 
-    public void fetchSectionInfo(@UiThread ResultCallback<UserGrowthInfo> onSuccess) {
+    public void fetchSectionInfo(@UiThread Consumer<UserGrowthInfo> onSuccess) {
         Disposable disposable = this.sectionRepository.getGrowthInfo()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess, error -> onSectionInfoError(onSuccess, error));
         this.disposables.add(disposable);
     }
 
-    public static void onSectionInfoError(ResultCallback<UserGrowthInfo> onSuccess,
+    public static void onSectionInfoError(Consumer<UserGrowthInfo> onSuccess,
             Throwable error) throws Throwable{
         // On failure a default UserGrowthInfo goes to the success callback.
         onSuccess.accept(new UserGrowthInfo());

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceforum.common.domain.model.Tag;
-import com.huawei.allianceapp.StationMessagePresenter;
+import com.huawei.allianceforum.local.domain.usecase.TagUseCase;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * Pages tags 20 at a time for the current sort type and keyword.
  */
-public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Tag> {
-    public final StationMessagePresenter repository;
+public class TagViewModel extends ViewModel implements PageLoader.DataSource<Tag> {
+    public final TagUseCase repository;
     public final MutableLiveData<List<Tag>> items = new MutableLiveData<>();
     public final MutableLiveData<Integer> pagingState = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -25,7 +25,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Ta
     public int sortType = 2;
     public String keyword;
 
-    public TagViewModel(StationMessagePresenter repository) {
+    public TagViewModel(TagUseCase repository) {
         this.repository = repository;
     }
 
@@ -37,6 +37,10 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource2<Ta
     }
 
     @Override
+    public boolean hasMore(List<List<Tag>> pages) {
+        return !isLastPage(pages);
+    }
+
     public boolean isLastPage(List<List<Tag>> pages) {
         // With no pages loaded yet, this is never the last page. A null page or one with fewer
         // than 20 items ends paging. A full last page of exactly 20 leads to one more request.

@@ -10,13 +10,13 @@ import com.huawei.allianceapp.ha.pojo.ActionEventData;
 import com.huawei.allianceapp.CommentState;
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
-import com.huawei.allianceapp.FollowRepository;
+import com.huawei.allianceforum.local.domain.usecase.UserUseCase;
 import com.huawei.allianceapp.PagedDataState;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.huawei.allianceapp.TopicDeletionStatus;
-import com.huawei.allianceapp.TopicRepository;
-import com.huawei.allianceapp.TopicStateRepository;
+import com.huawei.allianceforum.common.domain.model.DeleteTopic;
+import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
+import com.huawei.allianceforum.local.domain.usecase.CommentUseCase;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -27,13 +27,13 @@ import java.util.Optional;
 
 public class TopicDetailViewModel extends EventReportActivityViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public MutableLiveData<TopicDeletionStatus> topicDetail = new MutableLiveData<>();
+    public MutableLiveData<DeleteTopic> topicDetail = new MutableLiveData<>();
     public MutableLiveData<CommentState> topicInfo = new MutableLiveData<>();
     public MutableLiveData<PagedDataState> bannerInfo = new MutableLiveData<>();
     public MutableLiveData<PagedDataState> sectionTopicInfo = new MutableLiveData<>();
-    public final TopicRepository topicApi;
-    public final FollowRepository followApi;
-    public final TopicStateRepository detailApi;
+    public final TopicUseCase topicApi;
+    public final UserUseCase followApi;
+    public final CommentUseCase detailApi;
     @Nullable
     public String topicId = null;
     @Nullable
@@ -45,8 +45,8 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     @Nullable
     public String referrer = "";
 
-    public TopicDetailViewModel(TopicRepository topicApi, FollowRepository followApi,
-                                TopicStateRepository detailApi, EventReporter dependency) {
+    public TopicDetailViewModel(TopicUseCase topicApi, UserUseCase followApi,
+                                CommentUseCase detailApi, EventReporter dependency) {
         super(dependency);
         this.topicApi = topicApi;
         this.followApi = followApi;
@@ -69,7 +69,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      * Each call replaces topicDetail with a new LiveData, so observers of an earlier one get no
      * later results.
      */
-    public LiveData<TopicDeletionStatus> loadTopicDetail(String topicId) {
+    public LiveData<DeleteTopic> loadTopicDetail(String topicId) {
         topicDetail = new MutableLiveData<>();
         subscribeTopicDetail(topicId);
         return topicDetail;
@@ -82,13 +82,13 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     }
 
     /**
-     * A failure yields a default TopicDeletionStatus, not an error.
+     * A failure yields a default DeleteTopic, not an error.
      */
-    public final void onTopicDetailLoaded(TopicDeletionStatus topic, Throwable e) throws Throwable {
+    public final void onTopicDetailLoaded(DeleteTopic topic, Throwable e) throws Throwable {
         if (e == null) {
-            this.topicDetail.setValue(new TopicDeletionStatus(topic.isNeedsRetry(), topic.getState()));
+            this.topicDetail.setValue(new DeleteTopic(topic.isNeedsRetry(), topic.getState()));
         } else {
-            this.topicDetail.setValue(new TopicDeletionStatus());
+            this.topicDetail.setValue(new DeleteTopic());
         }
     }
 

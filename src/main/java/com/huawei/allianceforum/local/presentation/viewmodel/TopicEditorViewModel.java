@@ -4,11 +4,11 @@ import androidx.annotation.UiThread;
 
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceforum.common.domain.model.Section;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.SectionRepository;
-import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceforum.local.domain.usecase.SectionUseCase;
+import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -22,10 +22,10 @@ import java.util.Optional;
  */
 public class TopicEditorViewModel extends EventReportActivityViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
-    public TopicRepository topicApi;
-    public SectionRepository sectionRepository;
+    public TopicUseCase topicApi;
+    public SectionUseCase sectionRepository;
 
-    public TopicEditorViewModel(TopicRepository topicApi, SectionRepository sectionRepository, EventReporter dependency) {
+    public TopicEditorViewModel(TopicUseCase topicApi, SectionUseCase sectionRepository, EventReporter dependency) {
         super(dependency);
         this.topicApi = topicApi;
         this.sectionRepository = sectionRepository;
@@ -34,14 +34,14 @@ public class TopicEditorViewModel extends EventReportActivityViewModel {
     /**
      * On failure the success callback receives an empty list and the error is only logged.
      */
-    public void loadSections(String sourceId, @UiThread ResultCallback<List<ForumSummary>> onSuccess) {
+    public void loadSections(String sourceId, @UiThread Consumer<List<Section>> onSuccess) {
         Disposable disposable = this.sectionRepository.getSectionsById(sourceId)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess, e -> onSectionsError(onSuccess, e));
         disposables.add(disposable);
     }
 
-    public static void onSectionsError(ResultCallback<List<ForumSummary>> onSuccess,
+    public static void onSectionsError(Consumer<List<Section>> onSuccess,
                                         Throwable error) throws Throwable{
         onSuccess.accept(new ArrayList<>(0));
         ForumLogger2.debugError("loadSections error", error);

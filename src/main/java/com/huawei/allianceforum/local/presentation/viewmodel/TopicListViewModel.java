@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
-import com.huawei.allianceapp.LocalCache;
-import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceforum.common.presentation.util.FirstDataCacheManager;
+import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -20,9 +20,9 @@ import java.util.Optional;
  * is written to the local cache, so a later non-refresh load can show it before the network
  * answers.
  */
-public class TopicListViewModel extends EventReportFragmentViewModel implements PageLoader.DataSource2<Topic> {
-    public TopicRepository repository;
-    public LocalCache cache;
+public class TopicListViewModel extends EventReportFragmentViewModel implements PageLoader.DataSource<Topic> {
+    public TopicUseCase repository;
+    public FirstDataCacheManager cache;
     public String sectionId;
     public String forumId;
     public String categoryId;
@@ -30,7 +30,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
 
     public PageLoader<Topic> pager = new PageLoader<>(this);
 
-    public TopicListViewModel(TopicRepository repository, LocalCache cache, EventReporter dependency) {
+    public TopicListViewModel(TopicUseCase repository, FirstDataCacheManager cache, EventReporter dependency) {
         super(dependency);
         this.repository = repository;
         this.cache = cache;
@@ -41,7 +41,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
         // Page numbers are 1-based: with no pages loaded yet the request is for page 1. The page
         // size of 20 must stay equal to the 20 in isLastPage, or paging stops early or never
         // stops.
-        return repository.fetchFiltered(sectionId, forumId, categoryId, 0, 0,
+        return repository.filterTopics(sectionId, forumId, categoryId, 0, 0,
                 0, 20, pageDataList.size() + 1)
                 .map(list -> {
                     // Only the first page is cached.
@@ -56,6 +56,10 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
     }
 
     @Override
+    public boolean hasMore(List<List<Topic>> pageDataList) {
+        return !isLastPage(pageDataList);
+    }
+
     public boolean isLastPage(List<List<Topic>> pageDataList) {
         // With no pages loaded this is never the last page. After that, a null page or a short
         // page ends paging. For example, 20 items asks for more, while 19 or 0 items stops.
@@ -99,7 +103,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
         } else {
             String cacheKey = buildCacheKey(sectionId, forumId, categoryId);
             // Without refresh, the pager is reset to whatever was cached for these ids.
-            List<Topic> cacheList = cache.loadList(cacheKey, Topic[].class);
+            List<Topic> cacheList = cache.readList(cacheKey, Topic[].class);
             pager.reset(cacheList);
         }
     }

@@ -1,7 +1,7 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
-import com.huawei.allianceapp.NotificationRepository;
+import com.huawei.allianceforum.local.domain.usecase.NotificationUseCase;
 import com.huawei.allianceapp.TopicItem;
 
 import io.reactivex.rxjava3.core.Single;
@@ -15,7 +15,7 @@ import java.util.Optional;
 public class TopicNotificationViewModel extends NotificationViewModel {
 
 
-    public TopicNotificationViewModel(NotificationRepository notificationRepository, EventReporter dependency) {
+    public TopicNotificationViewModel(NotificationUseCase notificationRepository, EventReporter dependency) {
         super(notificationRepository, dependency);
     }
 

@@ -1,12 +1,12 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
-import com.huawei.allianceapp.ReportViewModelParams;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 
 import java.util.Optional;
 
 public class UserNotificationViewModel extends EventReportActivityViewModel {
 
-    public UserNotificationViewModel(ReportViewModelParams params) {
+    public UserNotificationViewModel(EventReporter params) {
         super(params);
     }
 

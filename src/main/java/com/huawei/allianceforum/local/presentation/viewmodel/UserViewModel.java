@@ -2,19 +2,19 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.huawei.allianceapp.AllianceAccount;
+import com.huawei.allianceforum.common.presentation.util.LoginManager;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.FollowState;
-import com.huawei.allianceapp.ObservableSource;
-import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceforum.local.presentation.model.event.FollowUpdateEvent;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.huawei.allianceapp.ThrowingRunnable;
+import io.reactivex.rxjava3.functions.Action;
 import com.huawei.allianceforum.common.domain.model.User;
-import com.huawei.allianceapp.UserModel;
-import com.huawei.allianceapp.UserModelConverter;
-import com.huawei.allianceapp.UserRemoteSource;
+import com.huawei.allianceforum.local.presentation.model.AccurateUserInfo;
+import com.huawei.allianceforum.local.presentation.mapper.AccurateUserMapper;
+import com.huawei.allianceforum.local.domain.usecase.UserUseCase;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -30,21 +30,21 @@ import org.greenrobot.eventbus.EventBus;
  * main thread.
  */
 public class UserViewModel extends EventReportFragmentViewModel {
-    public final UserRemoteSource userRemote;
-    public final UserModelConverter userConverter;
+    public final UserUseCase userRemote;
+    public final AccurateUserMapper userConverter;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final AllianceAccount userCache;
+    public final LoginManager userCache;
 
-    public final MutableLiveData<UserModel> userLiveData = new MutableLiveData<>();
+    public final MutableLiveData<AccurateUserInfo> userLiveData = new MutableLiveData<>();
 
-    public final MutableLiveData<UserModel> userData = new MutableLiveData<>();
+    public final MutableLiveData<AccurateUserInfo> userData = new MutableLiveData<>();
 
-    public final MutableLiveData<UserModel> ownerUserData = new MutableLiveData<>();
+    public final MutableLiveData<AccurateUserInfo> ownerUserData = new MutableLiveData<>();
 
     public final MutableLiveData<Throwable> loadError = new MutableLiveData<>();
 
-    public final MutableLiveData<UserModel> otherUserData = new MutableLiveData<>();
+    public final MutableLiveData<AccurateUserInfo> otherUserData = new MutableLiveData<>();
 
     public final MutableLiveData<Throwable> followError = new MutableLiveData<>();
 
@@ -54,7 +54,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
 
     public final MutableLiveData<List<User>> relatedData = new MutableLiveData<>();
 
-    public UserViewModel(UserRemoteSource userRemote, UserModelConverter userConverter, EventReporter dependency, AllianceAccount userCache) {
+    public UserViewModel(UserUseCase userRemote, AccurateUserMapper userConverter, EventReporter dependency, LoginManager userCache) {
         super(dependency);
         this.userCache = userCache;
         this.userRemote = userRemote;
@@ -68,16 +68,16 @@ public class UserViewModel extends EventReportFragmentViewModel {
         return Optional.ofNullable(this.userLiveData.getValue()).map(UserViewModel::getHomePage);
     }
 
-    public static String getHomePage(UserModel user) {
-        return user.isSelf()
+    public static String getHomePage(AccurateUserInfo user) {
+        return user.isAccurate()
                 ? "page.forum.local.my_home" : "page.forum.local.other_home";
     }
 
-    public void reportPageView(UserModel user) {
-        if (user.isSelf()) {
-            pageReporter.reportPage("page.forum.local.my_home");
+    public void reportPageView(AccurateUserInfo user) {
+        if (user.isAccurate()) {
+            dependency.reportPageVisit("page.forum.local.my_home");
         } else {
-            pageReporter.reportPage("page.forum.local.other_home");
+            dependency.reportPageVisit("page.forum.local.other_home");
         }
     }
 
@@ -102,21 +102,21 @@ public class UserViewModel extends EventReportFragmentViewModel {
      * id shows the current user converted with true. Any other id fetches that user and converts
      * with false.
      */
-    public final ObservableSource resolveUser(User user, User user2) throws Throwable {
-        userCache.saveUserId(user2.getId());
+    public final SingleSource<AccurateUserInfo> resolveUser(User user, User user2) throws Throwable {
+        userCache.saveAccount(user2.getId());
         if (user == null) {
-            return Single.just(userConverter.convert(user2, true));
+            return Single.just(userConverter.map(user2, true));
         }
         if (user.isSameUser(user2.getId())) {
-            return Single.just(userConverter.convert(user2, true));
+            return Single.just(userConverter.map(user2, true));
         }
         return userRemote.getUser(user.getId()).map(this::convertFollow);
     }
 
-    public final void onUserLoaded(UserModel user) throws Throwable {
+    public final void onUserLoaded(AccurateUserInfo user) throws Throwable {
         // Only a valid user reaches userData and userLiveData, and so getPageId. An invalid one
         // goes to otherUserData only.
-        if (user.getUserInfo().isValid()) {
+        if (user.getUser().isActive()) {
             this.userData.postValue(user);
             this.userLiveData.postValue(user);
         } else {
@@ -124,16 +124,16 @@ public class UserViewModel extends EventReportFragmentViewModel {
         }
     }
 
-    public final UserModel convertFollow(User user) throws Throwable {
-        return userConverter.convert(user, false);
+    public final AccurateUserInfo convertFollow(User user) throws Throwable {
+        return userConverter.map(user, false);
     }
 
-    public void refreshUser(UserModel user2) {
+    public void refreshUser(AccurateUserInfo user2) {
         Single<User> source;
-        if (user2.isSelf()) {
+        if (user2.isAccurate()) {
             source = this.userRemote.getCurrentUser();
         } else {
-            source = this.userRemote.getUser(user2.getUserInfo().getId());
+            source = this.userRemote.getUser(user2.getUser().getId());
         }
         // The source follows isSelf. A valid result goes only to ownerUserData, and failures are
         // logged without being posted.
@@ -143,16 +143,16 @@ public class UserViewModel extends EventReportFragmentViewModel {
                 .subscribe(this::onOwnerLoaded, UserViewModel::onRefreshError));
     }
 
-    public final UserModel convertUserInfo(UserModel user2, User user) throws Throwable {
-        return userConverter.convert(user, user2.isSelf());
+    public final AccurateUserInfo convertUserInfo(AccurateUserInfo user2, User user) throws Throwable {
+        return userConverter.map(user, user2.isAccurate());
     }
 
     public static void onRefreshError(Throwable e) throws Throwable {
         ForumLogger2.debugError("Refresh user model failed", e);
     }
 
-    public final void onOwnerLoaded(UserModel user) throws Throwable {
-        if (user.getUserInfo().isValid()) {
+    public final void onOwnerLoaded(AccurateUserInfo user) throws Throwable {
+        if (user.getUser().isActive()) {
             this.ownerUserData.postValue(user);
         }
     }
@@ -161,9 +161,9 @@ public class UserViewModel extends EventReportFragmentViewModel {
      * The event is reported when the request is made, whatever its outcome.
      */
     public void unfollow(String userId) {
-        disposables.add(userRemote.unfollow(userId)
+        disposables.add(userRemote.unfollowUser(userId)
                 .subscribeOn(Schedulers.computation())
-                .subscribeResult((success, error) -> {
+                .subscribe((success, error) -> {
                     onUnfollowResult(userId, success, error);
                 }));
 
@@ -176,7 +176,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
         if (result) {
             this.followStatus.postValue(false);
             this.updateFollowCount(false);
-            EventBus.getDefault().post(new FollowState(FollowState.Type.UN_FOLLOW, userId));
+            EventBus.getDefault().post(new FollowUpdateEvent(FollowUpdateEvent.FollowType.UN_FOLLOW, userId));
         } else {
             // On failure the shown model goes back to followed, the state before the unfollow
             // attempt.
@@ -186,9 +186,9 @@ public class UserViewModel extends EventReportFragmentViewModel {
     }
 
     public void follow(String userId) {
-        disposables.add(userRemote.follow(userId)
+        disposables.add(userRemote.followUser(userId)
                 .subscribeOn(Schedulers.computation())
-                .subscribeResult((success, error) -> {
+                .subscribe((success, error) -> {
                     onFollowResult(userId, success, error);
                 }));
         reportEvent("event.forum.local.follow");
@@ -199,7 +199,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
         if (result) {
             this.followStatus.postValue(true);
             this.updateFollowCount(true);
-            EventBus.getDefault().post(new FollowState(FollowState.Type.FOLLOW, userId));
+            EventBus.getDefault().post(new FollowUpdateEvent(FollowUpdateEvent.FollowType.FOLLOW, userId));
         } else {
             // On failure the shown model goes back to not followed.
             this.setFollowed(false);
@@ -212,29 +212,29 @@ public class UserViewModel extends EventReportFragmentViewModel {
      * again so observers see the change.
      */
     public final void setFollowed(boolean followed) {
-        UserModel user = this.userData.getValue();
+        AccurateUserInfo user = this.userData.getValue();
         if (user != null) {
-            user.getUserInfo().setFollowed(followed);
+            user.getUser().setFollowed(followed);
             this.userData.postValue(user);
         }
     }
 
     // Updates the follow state and adjusts the follower count locally.
     public final void updateFollowCount(boolean followed) {
-        UserModel user = this.userData.getValue();
+        AccurateUserInfo user = this.userData.getValue();
         if (user != null) {
-            User userInfo = user.getUserInfo();
+            User userInfo = user.getUser();
             userInfo.setFollowed(followed);
             // The follower count changes only when follow info is present, and always by exactly
             // one. For example, 10 becomes 11 on follow and 9 on unfollow.
-            if (userInfo.getFollowInfo() != null) {
-                int follow = userInfo.getFollowInfo().getFollowerCount();
+            if (userInfo.getInteraction() != null) {
+                int follow = userInfo.getInteraction().getFollowers();
                 if (followed) {
                     follow++;
                 } else {
                     follow--;
                 }
-                userInfo.getFollowInfo().setFollowerCount(follow);
+                userInfo.getInteraction().setFollowers(follow);
             }
             this.userData.postValue(user);
         }
@@ -249,14 +249,14 @@ public class UserViewModel extends EventReportFragmentViewModel {
         disposables.dispose();
     }
 
-    public void editPersonal(String userId, String personal, ResultCallback<String> callback,
-                             ThrowingRunnable errorRunner) {
-        disposables.add(userRemote.editPersonal(userId, personal)
+    public void editPersonal(String userId, String personal, Consumer<String> callback,
+                             Action errorRunner) {
+        disposables.add(userRemote.getUserSession(userId, personal)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback, error -> onEditPersonalError(errorRunner, error)));
     }
 
-    public static void onEditPersonalError(ThrowingRunnable errorRunner, Throwable throwable) throws Throwable {
+    public static void onEditPersonalError(Action errorRunner, Throwable throwable) throws Throwable {
         // Only the exception's class name is logged, not its message.
         ForumLogger2.warnFormatted("editPersonal failed : %s", throwable.getClass().getSimpleName());
         errorRunner.run();
@@ -266,13 +266,13 @@ public class UserViewModel extends EventReportFragmentViewModel {
      * Unlike unfollow(), this variant only forwards the result to the callback. It does not update
      * LiveData or the follower count, and it reports no event.
      */
-    public void unfollowWithCallback(String userId, ResultCallback<Boolean> resultCallback, ThrowingRunnable errorRunnable) {
-        disposables.add(userRemote.unfollow(userId)
+    public void unfollowWithCallback(String userId, Consumer<Boolean> resultCallback, Action errorRunnable) {
+        disposables.add(userRemote.unfollowUser(userId)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(resultCallback, error -> onUnfollowError(errorRunnable, error)));
     }
 
-    public static void onUnfollowError(ThrowingRunnable errorRunnable, Throwable throwable) throws Throwable {
+    public static void onUnfollowError(Action errorRunnable, Throwable throwable) throws Throwable {
         ForumLogger2.warnFormatted("unFollow user failed : %s", throwable.getClass().getSimpleName());
         errorRunnable.run();
     }
@@ -281,13 +281,13 @@ public class UserViewModel extends EventReportFragmentViewModel {
      * Unlike follow(), this variant only forwards the result to the callback. It does not update
      * LiveData or the follower count, and it reports no event.
      */
-    public void followWithCallback(String userId, ResultCallback<Boolean> resultCallback, ThrowingRunnable errorRunnable) {
-        disposables.add(userRemote.follow(userId)
+    public void followWithCallback(String userId, Consumer<Boolean> resultCallback, Action errorRunnable) {
+        disposables.add(userRemote.followUser(userId)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(resultCallback, error -> onFollowError(errorRunnable, error)));
     }
 
-    public static void onFollowError(ThrowingRunnable errorRunnable, Throwable throwable) throws Throwable {
+    public static void onFollowError(Action errorRunnable, Throwable throwable) throws Throwable {
         ForumLogger2.warnFormatted("Follow user failed : %s", throwable.getClass().getSimpleName());
         errorRunnable.run();
     }

@@ -51,7 +51,7 @@ public class AnswersViewModel extends ViewModel {
         disposables.dispose();
     }
 
-    public static class AnswersPageSource implements PageLoader.DataSource2<Comment> {
+    public static class AnswersPageSource implements PageLoader.DataSource<Comment> {
         public CommentRepository repository;
 
         public String sectionId;

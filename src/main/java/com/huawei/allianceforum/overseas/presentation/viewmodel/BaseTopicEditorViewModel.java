@@ -13,7 +13,7 @@ import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageIt
 import com.huawei.allianceapp.ImageRequest;
 import com.huawei.allianceapp.ImageResult;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import com.huawei.allianceapp.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceapp.RichTextImageHandler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.TopicRepositoryFacade;
@@ -37,7 +37,7 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
     }
 
     @Override
-    public void syncBatch(Context context, RichTextImageHandler handler, List<ImageItem> matchedImageItems, ResultCallback<ImageResult> fetchCallback) {
+    public void syncBatch(Context context, RichTextImageHandler handler, List<ImageItem> matchedImageItems, Consumer<ImageResult> fetchCallback) {
         // Without read-storage permission the whole batch is dropped after logging, and neither
         // callback is called.
         if (!hasStoragePermission(context)) {
@@ -48,7 +48,7 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
     }
 
     @Override
-    public void startSync(Context ctx, ImageRequest request, ResultCallback<Boolean> uploadResultHandler, ResultCallback<ImageResult> resultCallback) {
+    public void startSync(Context ctx, ImageRequest request, Consumer<Boolean> uploadResultHandler, Consumer<ImageResult> resultCallback) {
         // The status lookup runs on the computation scheduler and the callbacks on the main
         // thread. The subscription is kept so cancel() can stop it.
         Disposable disp = Single.just(request)
@@ -91,7 +91,7 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void insertImages(Context ctx, RichTextImageHandler handler, List<ImageItem> items, ResultCallback<ImageResult> resultCallback) {
+    private void insertImages(Context ctx, RichTextImageHandler handler, List<ImageItem> items, Consumer<ImageResult> resultCallback) {
         // Each item gets its own request with an empty path. The image is added to the handler
         // before its sync starts; the handler then either loads the bitmap or refreshes that
         // entry, depending on the outcome.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.huawei.allianceapp.DataServiceWrapper;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ItemInfo;
-import com.huawei.allianceapp.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.ViewState;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -31,7 +31,7 @@ public class DraftsViewModel extends ViewModel {
     }
 
     public <T extends ItemInfo> PageLoader<T> createPagingSource() {
-        return new PageLoader<>(new PageLoader.DataSource2<T>() {
+        return new PageLoader<>(new PageLoader.DataSource<T>() {
             @Override
             public Single<List<T>> loadPage(List<List<T>> loadList) {
                 // Page numbers start at 1 with 20 items per page, so after one loaded page this
@@ -49,7 +49,7 @@ public class DraftsViewModel extends ViewModel {
         });
     }
 
-    public <T extends ItemInfo> void deleteDraft(T data, ResultCallback<ViewState> callback) {
+    public <T extends ItemInfo> void deleteDraft(T data, Consumer<ViewState> callback) {
         // The item's name is the key passed to fetchDetail. On any error the callback still gets a
         // ViewState with enabled set to false, so the caller is answered on both paths.
         disposables.add(

@@ -12,7 +12,6 @@ import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.PostCallback;
-import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceapp.SelectionState;
@@ -158,7 +157,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
                     } else {
                         cb.showMessage(ctx.getString(StringResourceIds3.forum_draft_update_failed));
                     }
-                }, new ResultCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Every thrown error, whatever its type, is shown to the user as no

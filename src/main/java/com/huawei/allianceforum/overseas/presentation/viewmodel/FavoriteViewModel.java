@@ -86,7 +86,7 @@ public class FavoriteViewModel extends ViewModel {
         }
     }
 
-    public static class FavoritePageSource implements PageLoader.DataSource2<ContentItem2> {
+    public static class FavoritePageSource implements PageLoader.DataSource<ContentItem2> {
         public TopicRepositoryFacade repository;
 
         public String order;

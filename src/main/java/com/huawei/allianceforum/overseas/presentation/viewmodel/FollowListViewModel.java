@@ -60,7 +60,7 @@ public class FollowListViewModel extends ViewModel {
      * Holds the paging end rule shared by both list directions; subclasses only choose which fetch
      * to call.
      */
-    public abstract static class BaseFollowPageSource implements PageLoader.DataSource2<User> {
+    public abstract static class BaseFollowPageSource implements PageLoader.DataSource<User> {
         public FollowRepository repository;
 
         public String userId;

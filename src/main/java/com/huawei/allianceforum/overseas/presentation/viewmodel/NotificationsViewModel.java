@@ -57,7 +57,7 @@ public class NotificationsViewModel extends ViewModel {
      * @return paging helper
      */
     public PageLoader<ForumTopicOperation> createNotificationPaging() {
-        return new PageLoader<>(new PageLoader.DataSource2<ForumTopicOperation>() {
+        return new PageLoader<>(new PageLoader.DataSource<ForumTopicOperation>() {
             @Override
             public Single<List<ForumTopicOperation>> loadPage(List<List<ForumTopicOperation>> currentPages) {
                 // Pages are requested 10 at a time and numbered from 1, so with two pages loaded

@@ -36,7 +36,7 @@ public class QuestionsViewModel extends ViewModel {
         disposables.dispose();
     }
 
-    public static class QuestionPagingLoader implements PageLoader.DataSource2<ContentItem2> {
+    public static class QuestionPagingLoader implements PageLoader.DataSource<ContentItem2> {
         public TopicRepositoryFacade forumApi;
         public String query;
 

@@ -21,7 +21,7 @@ import java.util.function.Consumer;
  * Acts as the data source of its own PageLoader. pagingHelper is created with this during field
  * initialisation, before the constructor sets tagApi.
  */
-public class TagViewModel extends ViewModel implements PageLoader.DataSource2<CachedFile> {
+public class TagViewModel extends ViewModel implements PageLoader.DataSource<CachedFile> {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**

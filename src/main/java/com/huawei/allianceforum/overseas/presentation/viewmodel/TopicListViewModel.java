@@ -22,7 +22,7 @@ import java.util.Locale;
  * Pages topics for one forum, tag and sort combination, 20 per page. The first page is cached
  * under a key built from those same three filters.
  */
-public class TopicListViewModel extends ViewModel implements PageLoader.DataSource2<ContentItem2> {
+public class TopicListViewModel extends ViewModel implements PageLoader.DataSource<ContentItem2> {
     public TopicRepositoryFacade topicRepository;
     public CacheStore topicCache;
     public PageLoader<ContentItem2> topicPager = new PageLoader<>(this);

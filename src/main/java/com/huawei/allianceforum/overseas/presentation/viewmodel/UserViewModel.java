@@ -22,7 +22,7 @@ import java.util.List;
  * users, each with an optional search key. The total count is published separately through
  * totalCount.
  */
-public class UserViewModel extends ViewModel implements PageLoader.DataSource2<ContentSource> {
+public class UserViewModel extends ViewModel implements PageLoader.DataSource<ContentSource> {
     public UserRepository userRepository;
     public MutableLiveData<Integer> totalCount = new MutableLiveData<>();
     public int sortMode;

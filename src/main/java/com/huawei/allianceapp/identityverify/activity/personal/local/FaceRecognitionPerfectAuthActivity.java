@@ -21,7 +21,7 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.model.GetInfoModel;
 import com.huawei.allianceapp.StateLayout;
-import com.huawei.allianceapp.EmailTextWatcher;
+import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
 import com.huawei.allianceapp.PhoneTextWatcher;
 import com.huawei.allianceapp.WindowSecurityHelper;
 import com.huawei.allianceapp.EdmAcceptanceObservable;
@@ -48,12 +48,12 @@ import com.huawei.allianceapp.TextVisibilityWatcher;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.StringUtils2;
-import com.huawei.allianceapp.AreaValidator;
+import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.BottomDialog;
 import com.huawei.allianceapp.InfoFormHelper;
 import com.huawei.allianceapp.ObserverRegistry;
-import com.huawei.allianceapp.AuthCodeWatcher;
-import com.huawei.allianceapp.IdentityVerifyManager;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
+import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.AccountInfoLoader;
 import com.huawei.allianceapp.AreaLoader;
 import com.huawei.allianceapp.ResultCallback4;
@@ -251,7 +251,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
         // The watcher gets the timer object held at this moment. Replacing the field later does
         // not reach it.
         emailInput.addTextChangedListener(
-            new EmailTextWatcher(emailTip, email, emailAuthCodeLayout, emailCheckIcon, emailCountDownTimer));
+            new AuthEmailTextWatcher(emailTip, email, emailAuthCodeLayout, emailCheckIcon, emailCountDownTimer));
 
         phoneInput.addTextChangedListener(
             new PhoneTextWatcher(phoneTip, mobile, smsAuthCodeLayout, phoneCheckIcon,
@@ -260,27 +260,27 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
         areaInput.setOnClickListener(this::onAreaClick);
         smsAuthCodeLayout.setAuthCodeButtonOnClick(this::onSmsSendClick);
         smsAuthCodeLayout.addAuthCodeTextWatcher(
-            new AuthCodeWatcher(smsAuthCodeLayout.getAuthCodeTip(),
-                new AuthCodeWatcher.AuthCodeListener() {
+            new SmartAuthCodeTextWatcher(smsAuthCodeLayout.getAuthCodeTip(),
+                new SmartAuthCodeTextWatcher.OnTextWatcher() {
                     @Override
-                    public void onSmsCodeEntered(CharSequence auth_code) {
+                    public void onAuthCodeReady(CharSequence auth_code) {
                         verifySmsCode(auth_code);
                     }
 
                     @Override
-                    public void onEmailCodeEntered(CharSequence auth_code) {
+                    public void onAuthCodeRetry(CharSequence auth_code) {
                     }
                 }, 1));
         emailAuthCodeLayout.setAuthCodeButtonOnClick(this::onEmailSendClick);
         emailAuthCodeLayout.addAuthCodeTextWatcher(
-            new AuthCodeWatcher(emailAuthCodeLayout.getAuthCodeTip(),
-                new AuthCodeWatcher.AuthCodeListener() {
+            new SmartAuthCodeTextWatcher(emailAuthCodeLayout.getAuthCodeTip(),
+                new SmartAuthCodeTextWatcher.OnTextWatcher() {
                     @Override
-                    public void onSmsCodeEntered(CharSequence auth_code) {
+                    public void onAuthCodeReady(CharSequence auth_code) {
                     }
 
                     @Override
-                    public void onEmailCodeEntered(CharSequence auth_code) {
+                    public void onAuthCodeRetry(CharSequence auth_code) {
                         verifyEmailCode(auth_code);
                     }
                 }, 0));
@@ -417,13 +417,13 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
 
     private void onSmsSendClick(View view) {
         String phone = phoneInput.getText().toString();
-        IdentityVerifyManager.obtainInstance().sendSmsAuthCode(this, phone, smsAuthCodeLayout,
+        ApiClient2.obtainInstance().sendSmsAuthCode(this, phone, smsAuthCodeLayout,
             smsCountDownTimer);
     }
 
     private void onEmailSendClick(View view) {
         String email01 = emailInput.getText().toString().trim();
-        IdentityVerifyManager.obtainInstance().sendEmailAuthCode(this, email01, emailAuthCodeLayout,
+        ApiClient2.obtainInstance().sendEmailAuthCode(this, email01, emailAuthCodeLayout,
             emailCountDownTimer);
     }
 
@@ -487,7 +487,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
         public void onFailure(int errCode) {
             AppLog.logDebug("FaceRecognitionPerfectAuthFragment",
                 "signAgreement errCode:" + errCode);
-            IdentityVerifyManager.obtainInstance()
+            ApiClient2.obtainInstance()
                 .showMessage(activity, activity.getString(R.string.error_99999));
         }
 
@@ -516,7 +516,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
             allValid = false;
         }
         // validate sms
-        boolean smsValid = AreaValidator.validatePhone(phoneInput.getText().toString().trim(),
+        boolean smsValid = InfoValidUtil.validatePhoneInput(phoneInput.getText().toString().trim(),
             mobile, phoneTip, smsAuthCodeLayout, phoneCheckIcon, null);
         // A number equal to the one passed in needs no SMS code. A changed number must also pass
         // the code check.
@@ -524,7 +524,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
             allValid = false;
         }
         // validate email
-        boolean emailValid = AreaValidator.validateEmail(emailInput.getText().toString().trim(),
+        boolean emailValid = InfoValidUtil.validateEmailInput(emailInput.getText().toString().trim(),
             email, emailTip, emailAuthCodeLayout, null, null);
         // Same rule as the phone: a changed email must pass its code check.
         if (!emailValid || (!emailInput.getText().toString().equals(email) && !emailAuthCodeLayout.checkAuthCode())) {
@@ -555,13 +555,13 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
 
     public final void verifyEmailCode(CharSequence authVerifyCode) {
         String account = emailInput.getText().toString().trim();
-        IdentityVerifyManager.obtainInstance().verifyEmailAuthCode(account, authVerifyCode, 0,
+        ApiClient2.obtainInstance().verifyEmailAuthCode(account, authVerifyCode, 0,
             this::handleEmailCodeResult);
     }
 
     public final void verifySmsCode(CharSequence authVerifyCode) {
         String mobileNo = phoneInput.getText().toString().trim();
-        IdentityVerifyManager.obtainInstance().verifyAccount(mobileNo, authVerifyCode,
+        ApiClient2.obtainInstance().verifyAccount(mobileNo, authVerifyCode,
             this::handleSmsCodeResult);
     }
 
@@ -607,7 +607,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
 
     public final void submitInfo() {
         IndivFaceVerifiedInfo indivInfo = buildVerifyInfo();
-        IdentityVerifyManager.obtainInstance()
+        ApiClient2.obtainInstance()
             .updateFaceVerifiedDeveloper(indivInfo, this::handleRealNameResult);
     }
 

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.AccountManager;
-import com.huawei.allianceapp.AgreementType;
+import com.huawei.allianceapp.terms.TermsEnum;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.alliance.base.utils.CollectionUtils;
@@ -31,7 +31,7 @@ import com.huawei.allianceapp.PhotoCallback;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RemoteConfigManager;
 import com.huawei.allianceapp.StateLayout;
-import com.huawei.allianceapp.ThreadPoolManager;
+import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.beans.http.BaseRsp;
 import com.huawei.allianceapp.beans.http.QuerySignInfoReq;
 import com.huawei.allianceapp.beans.http.QuerySignInfoRsp;
@@ -161,7 +161,7 @@ public class AccountConfirmFragment extends BaseFragment {
                         return;
                     }
                     privacyText.setText(text);
-                    privacyText.setSpanOnClick((textInner, urlInner) -> AgreementType.jumpUrl(
+                    privacyText.setSpanOnClick((textInner, urlInner) -> TermsEnum.jumpUrl(
                             R.string.blank_string, urlInner));
                 }
             }
@@ -203,7 +203,7 @@ public class AccountConfirmFragment extends BaseFragment {
         if (targetAgreement.isPresent()) {
             try {
                 privacyText.setText(URLDecoder.decode(targetAgreement.get().getMainText(), "UTF-8"));
-                privacyText.setSpanOnClick((text, url) -> AgreementType.jumpUrl(R.string.blank_string, url));
+                privacyText.setSpanOnClick((text, url) -> TermsEnum.jumpUrl(R.string.blank_string, url));
             } catch (UnsupportedEncodingException e) {
                 Logger.logDebug("AccountConfirmFragment", "statement text UnsupportedEncodingException");
             }
@@ -306,7 +306,7 @@ public class AccountConfirmFragment extends BaseFragment {
             public final void onConfirm() {
                 finishActivity();
             }
-        }.executeOnExecutor(ThreadPoolManager.getExecutor(ThreadPoolManager.ThreadPoolType.NETWORK), tmpMap);
+        }.executeOnExecutor(ThreadPools2.getExecutor(ThreadPools2.ThreadPoolType.NETWORK), tmpMap);
     }
 
     /**
@@ -358,7 +358,7 @@ public class AccountConfirmFragment extends BaseFragment {
                     photoCallback.onResult(latestVersion);
                 }
             }
-        }.executeOnExecutor(ThreadPoolManager.getExecutor(ThreadPoolManager.ThreadPoolType.NETWORK));
+        }.executeOnExecutor(ThreadPools2.getExecutor(ThreadPools2.ThreadPoolType.NETWORK));
     }
 
     public final void loadFaceVerifyUrl(Bundle args) {
@@ -404,7 +404,7 @@ public class AccountConfirmFragment extends BaseFragment {
                     callback.onFaceUrl(result.getFaceVerifyUrl());
                 }
             }
-        }.executeOnExecutor(ThreadPoolManager.getExecutor(ThreadPoolManager.ThreadPoolType.NETWORK), tmpMap);
+        }.executeOnExecutor(ThreadPools2.getExecutor(ThreadPools2.ThreadPoolType.NETWORK), tmpMap);
     }
 
     public final void loadFaceUrl(Bundle args, FaceUrlCallback callback) {
@@ -548,7 +548,7 @@ public class AccountConfirmFragment extends BaseFragment {
                     }
                 }
             }
-        }.executeOnExecutor(ThreadPoolManager.getExecutor(ThreadPoolManager.ThreadPoolType.NETWORK));
+        }.executeOnExecutor(ThreadPools2.getExecutor(ThreadPools2.ThreadPoolType.NETWORK));
     }
 
     public final void parseFaceUrl(String faceVerifyUrl) {

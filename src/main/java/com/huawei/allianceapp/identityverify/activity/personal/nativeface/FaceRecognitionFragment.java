@@ -27,7 +27,7 @@ import com.huawei.allianceapp.ErrorResIdResolver;
 import com.huawei.allianceapp.LivenessDetector;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
-import com.huawei.allianceapp.ThreadPoolManager;
+import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.identityverify.bean.GetBizTokenFromMegviiRsp;
 import com.huawei.allianceapp.identityverify.bean.GetFaceVerifyResultFromMegviiReq;
@@ -214,7 +214,7 @@ public class FaceRecognitionFragment extends BaseFragment {
                     showError(errorMessage.getErrorMessage(String.valueOf(rsp.getResultCode())));
                 }
             }
-        }.executeOnExecutor(ThreadPoolManager.getExecutor(ThreadPoolManager.ThreadPoolType.NETWORK));
+        }.executeOnExecutor(ThreadPools2.getExecutor(ThreadPools2.ThreadPoolType.NETWORK));
     }
 
     /**
@@ -263,7 +263,7 @@ public class FaceRecognitionFragment extends BaseFragment {
                     showError(errorMessage.getErrorMessage(String.valueOf(rsp.getResultCode())));
                 }
             }
-        }.executeOnExecutor(ThreadPoolManager.getExecutor(ThreadPoolManager.ThreadPoolType.NETWORK));
+        }.executeOnExecutor(ThreadPools2.getExecutor(ThreadPools2.ThreadPoolType.NETWORK));
     }
 
     /**

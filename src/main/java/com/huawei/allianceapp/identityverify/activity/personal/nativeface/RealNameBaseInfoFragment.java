@@ -22,7 +22,7 @@ import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.ErrorCodeMessages;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.TextVisibilityWatcher;
-import com.huawei.allianceapp.ThreadPoolManager;
+import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.ValidationPatterns;
 import com.huawei.allianceapp.ValidationTextWatcher;
 import com.huawei.allianceapp.identityverify.bean.VerifyCtfCodeReq;
@@ -228,6 +228,6 @@ public class RealNameBaseInfoFragment extends BaseFragment {
                     activity.showNextFragment();
                 }
             }
-        }.executeOnExecutor(ThreadPoolManager.getExecutor(ThreadPoolManager.ThreadPoolType.NETWORK), headers);
+        }.executeOnExecutor(ThreadPools2.getExecutor(ThreadPools2.ThreadPoolType.NETWORK), headers);
     }
 }

@@ -29,14 +29,14 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AddressPickerListener;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.AreaValidator;
-import com.huawei.allianceapp.AuthCodeWatcher;
+import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.BottomDialog;
-import com.huawei.allianceapp.DelayedTask;
+import com.huawei.allianceapp.identityverify.watcher.CountdownWatcher;
 import com.huawei.allianceapp.EdmAcceptanceObservable;
-import com.huawei.allianceapp.EmailTextWatcher;
+import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
 import com.huawei.allianceapp.ErrorCodeMessages;
-import com.huawei.allianceapp.IdentityVerifyManager;
+import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.PhoneTextWatcher;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionDataHelper;
@@ -89,7 +89,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
 
     public View rootView;
 
-    public DelayedTask waitTask;
+    public CountdownWatcher waitTask;
 
     // 银行信息标题框
     public ImageView backImageView;
@@ -258,7 +258,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         // The count of two matches the two places that call countDown: the bank list load, on
         // success or failure, and an AcceptEDMRsp arriving through update. The wait layout is
         // hidden only through this task.
-        waitTask = new DelayedTask(CONST_TWO, () -> {
+        waitTask = new CountdownWatcher(CONST_TWO, () -> {
             hideWaitLayout();
         });
         channelRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -281,7 +281,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         RegionDataHelper.loadBankList(getContext(), bankDropdownSpinner, new ResultCallback4() {
             @Override
             public void onFailure(String errorCode) {
-                waitTask.countDown();
+                waitTask.startCountdown();
                 businessInformation.setVisibility(View.VISIBLE);
                 // An empty error code is treated as no network, and the page goes back only while
                 // the host is alive. Any other code shows its mapped message and stays. The form
@@ -299,7 +299,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
 
             @Override
             public void onSuccess() {
-                waitTask.countDown();
+                waitTask.startCountdown();
                 businessInformation.setVisibility(View.VISIBLE);
             }
         });
@@ -329,7 +329,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
             new ValidationTextWatcher(contactCtfCodeTipTextView, ValidationPatterns.ID_CARD,
                 getString(R.string.id_card_no_required), getString(R.string.ctf_code_invalid)));
         contactEmailEditText.addTextChangedListener(
-            new EmailTextWatcher(contactEmailTipTextView, defaultEmail, emailAuthCodeLayout, null,
+            new AuthEmailTextWatcher(contactEmailTipTextView, defaultEmail, emailAuthCodeLayout, null,
                 emailAuthCodeTimer));
         contactPhoneEditText.addTextChangedListener(
             new PhoneTextWatcher(contactPhoneTipTextView, contactMobileLast4No, phoneAuthCodeLayout,
@@ -341,26 +341,26 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         nextBtn.setOnClickListener(view -> onNextClick(view));
         phoneAuthCodeLayout.setAuthCodeButtonOnClick(view -> onPhoneAuthCodeClick(view));
         phoneAuthCodeLayout.addAuthCodeTextWatcher(
-            new AuthCodeWatcher(phoneAuthCodeLayout.getAuthCodeTip(), new AuthCodeWatcher.AuthCodeListener() {
+            new SmartAuthCodeTextWatcher(phoneAuthCodeLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onSmsAuthCodeInput(CharSequence s) {
+                public void onAuthCodeReady(CharSequence s) {
                     checkSmsAuthCode(s);
 
                 }
 
                 @Override
-                public void onEmailAuthCodeInput(CharSequence s) {
+                public void onAuthCodeRetry(CharSequence s) {
                 }
             }, 1));
         emailAuthCodeLayout.setAuthCodeButtonOnClick(view -> onEmailAuthCodeClick(view));
         emailAuthCodeLayout.addAuthCodeTextWatcher(
-            new AuthCodeWatcher(emailAuthCodeLayout.getAuthCodeTip(), new AuthCodeWatcher.AuthCodeListener() {
+            new SmartAuthCodeTextWatcher(emailAuthCodeLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onSmsAuthCodeInput(CharSequence s) {
+                public void onAuthCodeReady(CharSequence s) {
                 }
 
                 @Override
-                public void onEmailAuthCodeInput(CharSequence s) {
+                public void onAuthCodeRetry(CharSequence s) {
                     checkEmailAuthCode(s);
                 }
             }, 0));
@@ -440,13 +440,13 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
 
     private void onPhoneAuthCodeClick(View view) {
         String mobile = contactPhoneEditText.getText().toString();
-        IdentityVerifyManager.obtainInstance().sendSmsAuthCode(hostActivity, mobile, phoneAuthCodeLayout,
+        ApiClient2.obtainInstance().sendSmsAuthCode(hostActivity, mobile, phoneAuthCodeLayout,
             phoneAuthCodeTimer);
     }
 
     private void checkSmsAuthCode(CharSequence code) {
         String mobile = contactPhoneEditText.getText().toString().trim();
-        IdentityVerifyManager.obtainInstance().verifyAccount(mobile, code, result -> {
+        ApiClient2.obtainInstance().verifyAccount(mobile, code, result -> {
             onPhoneCodeChecked(result);
         });
     }
@@ -457,13 +457,13 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
 
     public final void onEmailAuthCodeClick(View view) {
         String email = contactEmailEditText.getText().toString().trim();
-        IdentityVerifyManager.obtainInstance().sendEmailAuthCode(hostActivity, email, emailAuthCodeLayout,
+        ApiClient2.obtainInstance().sendEmailAuthCode(hostActivity, email, emailAuthCodeLayout,
             emailAuthCodeTimer);
     }
 
     private void checkEmailAuthCode(CharSequence code) {
         String email = contactEmailEditText.getText().toString().trim();
-        IdentityVerifyManager.obtainInstance().verifyEmailAuthCode(email, code, 0, result -> {
+        ApiClient2.obtainInstance().verifyEmailAuthCode(email, code, 0, result -> {
             onEmailCodeChecked(result);
         });
     }
@@ -574,12 +574,12 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
             contactCtfCodeTipTextView, ValidationPatterns.ID_CARD, getString(R.string.id_card_no_required),
             getString(R.string.ctf_code_invalid));
         // 校验电话号码合法性
-        result &= AreaValidator.validatePhone(contactPhoneEditText.getText().toString().trim(),
+        result &= InfoValidUtil.validatePhoneInput(contactPhoneEditText.getText().toString().trim(),
             contactMobileLast4No, contactPhoneTipTextView, phoneAuthCodeLayout, null, null)
             && (contactPhoneEditText.getText().toString().equals(contactMobileLast4No)
             || phoneAuthCodeLayout.checkAuthCode());
         // 校验邮箱合法性
-        result &= AreaValidator.validateEmail(contactEmailEditText.getText().toString().trim(),
+        result &= InfoValidUtil.validateEmailInput(contactEmailEditText.getText().toString().trim(),
             defaultEmail, contactEmailTipTextView, emailAuthCodeLayout, null, null)
             && (contactEmailEditText.getText().toString().equals(defaultEmail)
             || emailAuthCodeLayout.checkAuthCode());
@@ -712,7 +712,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         // Only an AcceptEDMRsp from the shared observable counts toward the wait task; any other
         // notification is ignored.
         if (observable == EdmAcceptanceObservable.getInstance() && data instanceof AcceptEDMRsp) {
-            waitTask.countDown();
+            waitTask.startCountdown();
         }
     }
 

@@ -30,7 +30,7 @@ import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AddressPickerListener;
 import com.huawei.allianceapp.AreaLoader;
-import com.huawei.allianceapp.AreaValidator;
+import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.BottomDialog;
 import com.huawei.allianceapp.BusinessLicenseValidator;
 import com.huawei.allianceapp.CameraUtil;
@@ -499,7 +499,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
                 }
             }
         }
-        if (!AreaValidator.validate(areaInput, cityName, countyName, areaTip)) allValid = false;
+        if (!InfoValidUtil.validateArea(areaInput, cityName, countyName, areaTip)) allValid = false;
 
         return allValid;
     }

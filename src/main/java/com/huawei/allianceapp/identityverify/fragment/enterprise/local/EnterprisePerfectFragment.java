@@ -21,13 +21,13 @@ import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.AreaValidator;
-import com.huawei.allianceapp.AuthCodeWatcher;
+import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.BottomDialog;
-import com.huawei.allianceapp.DelayedTask;
+import com.huawei.allianceapp.identityverify.watcher.CountdownWatcher;
 import com.huawei.allianceapp.EdmAcceptanceObservable;
-import com.huawei.allianceapp.EmailTextWatcher;
-import com.huawei.allianceapp.IdentityVerifyManager;
+import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
+import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.PhoneTextWatcher;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ResultCallback4;
@@ -109,7 +109,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
 
     public BottomDialog loadingHelper;
 
-    public DelayedTask delayedTask;
+    public CountdownWatcher delayedTask;
 
     @Override
     @Nullable
@@ -163,7 +163,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
     private void initFragments() {
         // Created with a count of 1 and counted down in update() when an AcceptEDMRsp is
         // published.
-        delayedTask = new DelayedTask(1, () -> hideWaitLayout());
+        delayedTask = new CountdownWatcher(1, () -> hideWaitLayout());
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         setupChannelAdapter(channelTip, otherInput);
         recyclerView.setAdapter(accessAdapter);
@@ -202,7 +202,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
         ctfCodeInput.addTextChangedListener(new ValidationTextWatcher(ctfCodeTip,
             ValidationPatterns.CTF_CODE, getString(R.string.id_card_no_required),
             getString(R.string.ctf_code_invalid)));
-        emailInput.addTextChangedListener(new EmailTextWatcher(emailTip, email, emailAuthLayout, null, emailTimer));
+        emailInput.addTextChangedListener(new AuthEmailTextWatcher(emailTip, email, emailAuthLayout, null, emailTimer));
         phoneInput.addTextChangedListener(new PhoneTextWatcher(phoneTip, mobile, smsAuthLayout, null, smsTimer));
 
         backIcon.setOnClickListener(this::onBackClicked);
@@ -210,14 +210,14 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
         // The trailing 1 marks this watcher as the SMS one, so only onSmsCodeInput does anything
         // here.
         smsAuthLayout.addAuthCodeTextWatcher(
-            new AuthCodeWatcher(smsAuthLayout.getAuthCodeTip(), new AuthCodeWatcher.AuthCodeListener() {
+            new SmartAuthCodeTextWatcher(smsAuthLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onSmsCodeInput(CharSequence charSequence) {
+                public void onAuthCodeReady(CharSequence charSequence) {
                     verifySmsCode(charSequence);
                 }
 
                 @Override
-                public void onEmailCodeInput(CharSequence charSequence) {
+                public void onAuthCodeRetry(CharSequence charSequence) {
 
                 }
             }, 1));
@@ -225,14 +225,14 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
         // The trailing 0 marks this watcher as the email one, so only onEmailCodeInput does
         // anything here.
         emailAuthLayout.addAuthCodeTextWatcher(
-            new AuthCodeWatcher(emailAuthLayout.getAuthCodeTip(), new AuthCodeWatcher.AuthCodeListener() {
+            new SmartAuthCodeTextWatcher(emailAuthLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onSmsCodeInput(CharSequence charSequence) {
+                public void onAuthCodeReady(CharSequence charSequence) {
 
                 }
 
                 @Override
-                public void onEmailCodeInput(CharSequence charSequence) {
+                public void onAuthCodeRetry(CharSequence charSequence) {
                     verifyEmailCode(charSequence);
                 }
             }, 0));
@@ -263,7 +263,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
      */
     private void onSendSmsCodeClicked(View view) {
         String mobilePhoneNum = phoneInput.getText().toString();
-        IdentityVerifyManager.obtainInstance()
+        ApiClient2.obtainInstance()
             .sendSmsAuthCode(activity, mobilePhoneNum, smsAuthLayout, smsTimer);
     }
 
@@ -274,7 +274,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
      */
     private void onSendEmailCodeClicked(View view) {
         String emailAddress = emailInput.getText().toString().trim();
-        IdentityVerifyManager.obtainInstance()
+        ApiClient2.obtainInstance()
             .sendEmailAuthCode(activity, emailAddress, emailAuthLayout, emailTimer);
     }
 
@@ -333,7 +333,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
      */
     private void verifyEmailCode(CharSequence input) {
         String emailAddress = emailInput.getText().toString().trim();
-        IdentityVerifyManager.obtainInstance()
+        ApiClient2.obtainInstance()
             .verifyEmailAuthCode(emailAddress, input, 0, this::onEmailCodeVerified);
     }
 
@@ -344,7 +344,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
      */
     private void verifySmsCode(CharSequence input) {
         String mobilePhoneNum = phoneInput.getText().toString().trim();
-        IdentityVerifyManager.obtainInstance()
+        ApiClient2.obtainInstance()
             .verifyAccount(mobilePhoneNum, input, this::onSmsCodeVerified);
     }
 
@@ -389,13 +389,13 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
         // && binds tighter than ||: the phone fails if validatePhone fails, or if the number
         // differs from the passed-in mobile and the SMS code is not verified. An unchanged
         // prefilled number needs no code.
-        if (!AreaValidator.validatePhone(phoneInput.getText().toString().trim(), mobile, phoneTip, smsAuthLayout,
+        if (!InfoValidUtil.validatePhoneInput(phoneInput.getText().toString().trim(), mobile, phoneTip, smsAuthLayout,
             null, null)
             || !phoneInput.getText().toString().equals(mobile) && !smsAuthLayout.isAuthCodeVerified()) {
             isValid = false;
         }
         // Same rule as the phone: an email equal to the passed-in one needs no verified code.
-        if (!AreaValidator.validateEmail(emailInput.getText().toString().trim(), email, emailTip, emailAuthLayout,
+        if (!InfoValidUtil.validateEmailInput(emailInput.getText().toString().trim(), email, emailTip, emailAuthLayout,
             null, null)
             || !emailInput.getText().toString().equals(email) && !emailAuthLayout.isAuthCodeVerified()) {
             isValid = false;
@@ -427,10 +427,10 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
         if (isFailed) {
             // 初始化电话和邮箱控件状态
             String mobilePhoneNum = phoneInput.getText().toString().trim();
-            AreaValidator.validatePhone(
+            InfoValidUtil.validatePhoneInput(
                 mobilePhoneNum, mobile, phoneTip, smsAuthLayout, null, smsTimer);
             String emailAddress = emailInput.getText().toString().trim();
-            AreaValidator.validateEmail(
+            InfoValidUtil.validateEmailInput(
                 emailAddress, email, emailTip, emailAuthLayout, null, emailTimer);
         }
     }
@@ -482,7 +482,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
     public void update(Observable o, Object acceptResp) {
         // Ignores other observables and any payload that is not an AcceptEDMRsp.
         if (o == EdmAcceptanceObservable.getInstance() && acceptResp instanceof AcceptEDMRsp) {
-            delayedTask.countDown();
+            delayedTask.startCountdown();
         }
     }
 
@@ -513,7 +513,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
             // The error message is only shown while the activity is neither finishing nor
             // destroyed.
             if (!fragment.activity.isFinishing() && !fragment.activity.isDestroyed()) {
-                IdentityVerifyManager.obtainInstance().showMessage(fragment.activity, fragment.activity.getString(
+                ApiClient2.obtainInstance().showMessage(fragment.activity, fragment.activity.getString(
                     R.string.error_99999));
             }
         }
@@ -524,7 +524,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
             // corp developer before submitRealNameInfo reads them.
             fragment.submitInfo();
             fragment.applyVerifyTypeFromArgs();
-            IdentityVerifyManager.obtainInstance()
+            ApiClient2.obtainInstance()
                 .submitRealNameInfo(fragment.activity, fragment.activity.getDeveloperInfo(),
                     fragment.activity.getCorpDeveloper(), errCode -> showPhoneAlreadyUsed(errCode));
         }

@@ -1,7 +1,7 @@
 package com.huawei.allianceapp.identityverify.fragment.enterprise.local;
 
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.IdentityVerifyManager;
+import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ResultCallback4;
 
@@ -26,7 +26,7 @@ public class SignAgreementCallback extends ResultCallback4 {
     public void onError(int errCode) {
         AppLog.logDebug("EnterpriseBankInfoFragment", "signAgreement errCode:" + errCode);
         if (!fragment.hostActivity.isFinishing() && !fragment.hostActivity.isDestroyed()) {
-            IdentityVerifyManager.obtainInstance().showMessage(fragment.hostActivity,
+            ApiClient2.obtainInstance().showMessage(fragment.hostActivity,
                 fragment.hostActivity.getString(R.string.error_99999));
         }
     }

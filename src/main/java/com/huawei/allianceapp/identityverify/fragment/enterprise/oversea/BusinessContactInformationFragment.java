@@ -30,14 +30,14 @@ import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.AreaValidator;
-import com.huawei.allianceapp.AuthCodeWatcher;
+import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.CameraUtil;
 import com.huawei.allianceapp.ErrorCodeMessages;
 import com.huawei.allianceapp.FileUploader;
 import com.huawei.allianceapp.FileUtil2;
 import com.huawei.allianceapp.ImageLoader;
-import com.huawei.allianceapp.LanguageDialog;
+import com.huawei.allianceapp.identityverify.dialog.SelectLanguageDialog;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.OverseasAddressHelper;
 import com.huawei.allianceapp.PermissionCallback;
@@ -101,7 +101,7 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
     private String businessLicenseUrl;
     private String handHeldIdCardUrl;
     private String bankDocumentUrl;
-    private LanguageDialog languageDialog;
+    private SelectLanguageDialog languageDialog;
     private List<LanguageBean> languages;
     private String[] languageNames = new String[] {"简体中文", "Русский", "English", "Español", "Português",
         "Français", "Deutsch", "한국어"};
@@ -226,11 +226,11 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
             } else {
                 emailTip.setVisibility(View.GONE);
                 // The countdown starts right after the request is issued and does not wait for its
-                // outcome. A new AuthCodeWatcher is attached on every successful click.
+                // outcome. A new SmartAuthCodeTextWatcher is attached on every successful click.
                 OverseasAddressHelper.sendEmailAuthCode(getContext(), email, emailAuthCodeLayout);
                 codeCountDownTimer.start();
                 emailAuthCodeLayout.addAuthCodeTextWatcher(
-                    new AuthCodeWatcher(emailAuthCodeLayout.getSmsAuthCodeTip(), new EmailCodeListener(this), 0));
+                    new SmartAuthCodeTextWatcher(emailAuthCodeLayout.getSmsAuthCodeTip(), new EmailCodeListener(this), 0));
             }
         }
     }
@@ -426,7 +426,7 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
         }
         // The trimmed email is compared with contactEmail. That field is only set in
         // applyDeveloperInfo.
-        if (!AreaValidator.validate(0, emailInput.getText().toString().trim(),
+        if (!InfoValidUtil.validateEmail(0, emailInput.getText().toString().trim(),
             contactEmail, emailTip, emailAuthCodeLayout)) {
             isValidate = false;
         }
@@ -673,12 +673,12 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
         for (int i = 0; i < languageNames.length; i++) {
             languages.add(new LanguageBean(languageNames[i]));
         }
-        languageDialog = new LanguageDialog(activity, languages);
+        languageDialog = new SelectLanguageDialog(activity, languages);
         languageDialog.setCanceledOnTouchOutside(true); // 点击对话框外部可关闭
         languageDialog.show();
-        languageDialog.setLanguageSelectListener(new LanguageDialog.LanguageSelectListener() {
+        languageDialog.setListener(new SelectLanguageDialog.OnClickListener() {
             @Override
-            public void onLanguageSelected(String language) {
+            public void onSure(String language) {
                 languageView.setText(language);
                 languageDialog.dismiss();
             }
@@ -743,7 +743,7 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
 
         @Override
         public void onTextChanged(CharSequence email, int start, int before, int count) {
-            AreaValidator.validate(0, email.toString(), contactEmail,
+            InfoValidUtil.validateEmail(0, email.toString(), contactEmail,
                 super.getView(), emailAuthCodeLayout);
         }
     }

@@ -27,15 +27,15 @@ import com.huawei.allianceapp.identityverify.util.OverseasBaseUtil;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.AccountManager2;
-import com.huawei.allianceapp.AreaValidator;
+import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.AuthCodeWatcher;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.CameraUtil;
 import com.huawei.allianceapp.ErrorCodeMessages;
 import com.huawei.allianceapp.FileUploader;
 import com.huawei.allianceapp.FileUtil2;
 import com.huawei.allianceapp.ImageLoader;
-import com.huawei.allianceapp.LanguageDialog;
+import com.huawei.allianceapp.identityverify.dialog.SelectLanguageDialog;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.OverseasAddressHelper;
 import com.huawei.allianceapp.PermissionCallback;
@@ -77,7 +77,7 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
 
     private boolean emailVerified = false;
 
-    private LanguageDialog languageDialog;
+    private SelectLanguageDialog languageDialog;
 
     /**
      * These display names are also the keys matched in setMsgLanguage, so both must be spelled
@@ -393,7 +393,7 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
         OverseasAddressHelper.sendEmailAuthCode(getContext(), email, emailAuthCodeLayout);
         // The countdown starts as soon as the request is issued and does not wait for its result.
         countDownTimer.start();
-        emailAuthCodeLayout.addAuthCodeTextWatcher(new AuthCodeWatcher(
+        emailAuthCodeLayout.addAuthCodeTextWatcher(new SmartAuthCodeTextWatcher(
                 emailAuthCodeLayout.getSmsAuthCodeTip(), new ValidationCodeListener(this), 0));
     }
 
@@ -511,7 +511,7 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
 
         String businessEmail = businessEmailEdit.getText().toString().trim();
         int tag = 0;
-        if (!AreaValidator.validateEmail(tag, businessEmail, contactEmail, businessEmailTip, emailAuthCodeLayout)) {
+        if (!InfoValidUtil.validateEmail(tag, businessEmail, contactEmail, businessEmailTip, emailAuthCodeLayout)) {
             flag = false;
         }
         if (StringUtils2.isBlank(emailAuthCodeLayout.getAuthCodeInput())) {
@@ -716,13 +716,13 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
             LanguageBean languageBean = new LanguageBean(languageNames[i]);
             languageList.add(languageBean);
         }
-        languageDialog = new LanguageDialog(activity, languageList);
+        languageDialog = new SelectLanguageDialog(activity, languageList);
         languageDialog.setCanceledOnTouchOutside(true);
         languageDialog.show();
-        languageDialog.setOnLanguageSelectListener(new LanguageDialog.LanguageSelectListener() {
+        languageDialog.setListener(new SelectLanguageDialog.OnClickListener() {
 
             @Override
-            public void onLanguageSelected(String content) {
+            public void onSure(String content) {
                 contactMessageText.setText(content);
                 languageDialog.dismiss();
             }
@@ -746,7 +746,7 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
 
         @Override
         public void onTextChanged(CharSequence str, int i, int i1, int i2) {
-            AreaValidator.validateEmail(0, str.toString(),
+            InfoValidUtil.validateEmail(0, str.toString(),
                     contactEmail, super.getView(), emailAuthCodeLayout);
         }
     }

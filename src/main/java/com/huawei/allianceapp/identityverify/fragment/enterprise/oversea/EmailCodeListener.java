@@ -1,11 +1,11 @@
 package com.huawei.allianceapp.identityverify.fragment.enterprise.oversea;
 
-import com.huawei.allianceapp.AuthCodeWatcher;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 
 /**
  * Passes each entered code to the fragment for server verification. Start events are ignored.
  */
-class EmailCodeListener implements AuthCodeWatcher.AuthCodeListener {
+class EmailCodeListener implements SmartAuthCodeTextWatcher.OnTextWatcher {
     private final BusinessContactInformationFragment fragment;
 
     public EmailCodeListener(BusinessContactInformationFragment fragment) {
@@ -13,11 +13,11 @@ class EmailCodeListener implements AuthCodeWatcher.AuthCodeListener {
     }
 
     @Override
-    public void onAuthCodeStart(CharSequence s) {
+    public void onAuthCodeReady(CharSequence s) {
     }
 
     @Override
-    public void onAuthCodeSend(CharSequence text) {
+    public void onAuthCodeRetry(CharSequence text) {
         fragment.requestEmailAuthCode(text);
     }
 }

@@ -1,12 +1,12 @@
 package com.huawei.allianceapp.identityverify.fragment.enterprise.oversea;
 
-import com.huawei.allianceapp.AuthCodeWatcher;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 
 /**
  * Forwards only a completed code to the fragment for server verification. Partial input is
  * ignored.
  */
-public class ValidationCodeListener implements AuthCodeWatcher.AuthCodeListener {
+public class ValidationCodeListener implements SmartAuthCodeTextWatcher.OnTextWatcher {
 
     private final DunsContactInformationFragment fragment;
 
@@ -15,12 +15,12 @@ public class ValidationCodeListener implements AuthCodeWatcher.AuthCodeListener 
     }
 
     @Override
-    public void onAuthCodeChanged(CharSequence s) {
+    public void onAuthCodeReady(CharSequence s) {
 
     }
 
     @Override
-    public void onAuthCodeComplete(CharSequence s) {
+    public void onAuthCodeRetry(CharSequence s) {
         fragment.sendEmailAuthCode(s);
     }
 }

@@ -18,18 +18,18 @@ import android.widget.TextView;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.AreaValidator;
+import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.ConfirmDialog2;
 import com.huawei.allianceapp.ErrorCodeMessages;
 import com.huawei.allianceapp.IdentityVerifyApi;
-import com.huawei.allianceapp.IdentityVerifyManager;
+import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.PhoneTextWatcher;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StringUtils2;
 import com.huawei.allianceapp.TextVisibilityWatcher;
 import com.huawei.allianceapp.ValidationPatterns;
 import com.huawei.allianceapp.ValidationTextWatcher;
-import com.huawei.allianceapp.AuthCodeWatcher;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.beans.http.BaseRsp;
 import com.huawei.allianceapp.identityverify.activity.personal.local.PersonalBankCardAuthenticationActivity;
 import com.huawei.allianceapp.identityverify.activity.personal.local.PersonalManualCertifyActivity;
@@ -101,7 +101,7 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthDialogFragment {
 
     private void sendAuthCode(View btn) {
         String phone = phoneInput.getText().toString();
-        IdentityVerifyManager.obtainInstance().sendSmsAuthCode(activity, phone, authCodeLayout, countDownTimer);
+        ApiClient2.obtainInstance().sendSmsAuthCode(activity, phone, authCodeLayout, countDownTimer);
     }
 
     private void onBackClick(View btn) {
@@ -148,16 +148,16 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthDialogFragment {
         authCodeLayout.setAuthCodeButtonOnClick(v -> sendAuthCode(v));
 
         authCodeLayout.addAuthCodeTextWatcher(
-            new AuthCodeWatcher(authCodeLayout.getAuthCodeTip(), new AuthCodeWatcher.AuthCodeListener() {
+            new SmartAuthCodeTextWatcher(authCodeLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onInputComplete(CharSequence s) {
+                public void onAuthCodeReady(CharSequence s) {
                     // Checks the code against the server as soon as input completes, before Next
                     // is pressed.
                     verifyCode(s);
                 }
 
                 @Override
-                public void onInputIncomplete(CharSequence s) {
+                public void onAuthCodeRetry(CharSequence s) {
                 }
             }, 1));
         backIcon.setOnClickListener(v -> onBackClick(v));
@@ -188,7 +188,7 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthDialogFragment {
 
     private void verifyCode(CharSequence code) {
         String phone = phoneInput.getText().toString().trim();
-        IdentityVerifyManager.obtainInstance().verifyAccount(phone, code, rsp -> handleCheckResult(rsp));
+        ApiClient2.obtainInstance().verifyAccount(phone, code, rsp -> handleCheckResult(rsp));
     }
 
     private void handleCheckResult(VerifyRsp rsp) {
@@ -232,7 +232,7 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthDialogFragment {
             getString(R.string.business_account_invalid))) {
             flag = false;
         }
-        if (!AreaValidator.validatePhone(phoneInput.getText().toString().trim(), "",
+        if (!InfoValidUtil.validatePhoneInput(phoneInput.getText().toString().trim(), "",
             phoneTip, authCodeLayout, null, null)) {
             flag = false;
         } else if (!authCodeLayout.checkAuthCode()) {

@@ -23,10 +23,10 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AddressPickerListener;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.AreaLoader;
-import com.huawei.allianceapp.AreaValidator;
-import com.huawei.allianceapp.AuthCodeWatcher;
+import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.BottomDialog;
-import com.huawei.allianceapp.EmailTextWatcher;
+import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
 import com.huawei.allianceapp.InfoFormHelper;
 import com.huawei.allianceapp.PhoneTextWatcher;
 import com.huawei.allianceapp.R;
@@ -186,14 +186,14 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
         // An email passes if the format check succeeds and either the text still equals the stored
         // email or the emailed code has been checked. Only a changed address needs a code. Note
         // that the equality test uses the untrimmed text.
-        if (!AreaValidator.validateEmail(emailInput.getText().toString().trim(), email, emailTip,
+        if (!InfoValidUtil.validateEmailInput(emailInput.getText().toString().trim(), email, emailTip,
             emailCodeLayout, emailCheckIcon, null) || (!(
             emailInput.getText().toString().equals(email) || emailCodeLayout.checkAuthCode()))) {
             valid = false;
         }
         // Same rule for the phone: if the number equals the stored mobile, no SMS code is needed,
         // and any other number must pass smsCodeLayout.checkAuthCode().
-        if (!AreaValidator.validatePhone(phoneInput.getText().toString().trim(), mobile, phoneTip,
+        if (!InfoValidUtil.validatePhoneInput(phoneInput.getText().toString().trim(), mobile, phoneTip,
             smsCodeLayout, phoneCheckIcon, null) || (!(
             phoneInput.getText().toString().equals(mobile) || smsCodeLayout.checkAuthCode()))) {
             valid = false;
@@ -202,7 +202,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
             addressTip.setVisibility(View.VISIBLE);
             valid = false;
         }
-        if (!AreaValidator.validateArea(areaInput, cityName, countyName, areaTip)) {
+        if (!InfoValidUtil.validateArea(areaInput, cityName, countyName, areaTip)) {
             valid = false;
         }
         if (!validateLearnChannels(contactChannelTip, otherContactInput)) {
@@ -250,7 +250,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
         // The same check runs again, with a callback, on Next.
         ctfCodeInput.setOnFocusChangeListener(this::onCtfCodeFocusChanged);
         emailInput.addTextChangedListener(
-            new EmailTextWatcher(emailTip, email, emailCodeLayout, emailCheckIcon,
+            new AuthEmailTextWatcher(emailTip, email, emailCodeLayout, emailCheckIcon,
                 emailTimer));
         phoneInput.addTextChangedListener(
             new PhoneTextWatcher(phoneTip, mobile,
@@ -261,27 +261,27 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
         // Each code field forwards only its own kind of entered code. The SMS watcher ignores
         // email callbacks and the email watcher ignores phone callbacks.
         smsCodeLayout.addAuthCodeTextWatcher(
-            new AuthCodeWatcher(smsCodeLayout.getAuthCodeTip(), new AuthCodeWatcher.AuthCodeListener() {
+            new SmartAuthCodeTextWatcher(smsCodeLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onPhoneCodeEntered(CharSequence c) {
+                public void onAuthCodeReady(CharSequence c) {
                     sendSmsCode(c);
                 }
 
                 @Override
-                public void onEmailCodeEntered(CharSequence charSequence) {
+                public void onAuthCodeRetry(CharSequence charSequence) {
                     // NA
                 }
             }, 1));
         emailCodeLayout.setAuthCodeButtonOnClick(this::onEmailCodeButtonClick);
         emailCodeLayout.addAuthCodeTextWatcher(
-            new AuthCodeWatcher(emailCodeLayout.getAuthCodeTip(), new AuthCodeWatcher.AuthCodeListener() {
+            new SmartAuthCodeTextWatcher(emailCodeLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onPhoneCodeEntered(CharSequence s) {
+                public void onAuthCodeReady(CharSequence s) {
                     // NA
                 }
 
                 @Override
-                public void onEmailCodeEntered(CharSequence phoneNum) {
+                public void onAuthCodeRetry(CharSequence phoneNum) {
                     sendEmailCode(phoneNum);
                 }
             }, 0));

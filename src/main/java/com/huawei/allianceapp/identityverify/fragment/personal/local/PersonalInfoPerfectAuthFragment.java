@@ -27,12 +27,12 @@ import com.huawei.allianceapp.AddressPickerListener;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.AreaLoader;
-import com.huawei.allianceapp.AreaValidator;
-import com.huawei.allianceapp.AuthCodeWatcher;
+import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.BottomDialog;
-import com.huawei.allianceapp.DelayedTask;
+import com.huawei.allianceapp.identityverify.watcher.CountdownWatcher;
 import com.huawei.allianceapp.EdmAcceptanceObservable;
-import com.huawei.allianceapp.EmailTextWatcher;
+import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
 import com.huawei.allianceapp.IdentityVerifyApi;
 import com.huawei.allianceapp.InfoFormHelper;
 import com.huawei.allianceapp.Logger;
@@ -125,7 +125,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
     private NoticeBeforeSubmitFragment agreementNoticeFragment;
 
-    private DelayedTask delayedTask;
+    private CountdownWatcher delayedTask;
 
     private static final int EDM_CALL_BACK = 1;
 
@@ -190,7 +190,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
     private void initData() {
         // The wait layout shown by initView stays up until the EDM observer fires this task.
-        delayedTask = new DelayedTask(EDM_CALL_BACK, () -> hideWaitLayout());
+        delayedTask = new CountdownWatcher(EDM_CALL_BACK, () -> hideWaitLayout());
         personalBankCardAuthenticationActivity = (PersonalBankCardAuthenticationActivity) getActivity();
         // The timer stored in mEmailCountDownTimer is built on the SMS layout and is the one
         // passed to the SMS send and PhoneTextWatcher. mSmsCountDownTimer likewise drives the
@@ -326,7 +326,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
     private boolean isFormInvalid() {
         boolean isError = false;
         isError = !TextVisibilityWatcher.updateVisibility(etAddress.getText().toString(), tvAddressTip) || isError;
-        boolean isPhoneValid = AreaValidator.validatePhone(etPhoneInput.getText().toString().trim(), this.code,
+        boolean isPhoneValid = InfoValidUtil.validatePhoneInput(etPhoneInput.getText().toString().trim(), this.code,
                 tvContactPhoneTip, vclSmsAuthCode, ivPhoneIsCheck, null);
         // a changed phone number needs a checked SMS code
         if (!isPhoneValid
@@ -334,7 +334,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
             isError = true;
         }
 
-        boolean isEmailValid = AreaValidator.validateEmail(etContactEmail.getText().toString().trim(), userName,
+        boolean isEmailValid = InfoValidUtil.validateEmailInput(etContactEmail.getText().toString().trim(), userName,
                 tvEmailTip, vclEmailAuthCode, null, null);
         // Same rule for email: an address differing from the passed-in email needs a checked code.
         if (!isEmailValid
@@ -395,7 +395,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
                 new PhoneTextWatcher(tvContactPhoneTip, code, vclSmsAuthCode, ivPhoneIsCheck, mEmailCountDownTimer));
 
         etContactEmail.addTextChangedListener(
-                new EmailTextWatcher(tvEmailTip, userName, vclEmailAuthCode, null, mSmsCountDownTimer));
+                new AuthEmailTextWatcher(tvEmailTip, userName, vclEmailAuthCode, null, mSmsCountDownTimer));
 
         etAddress.addTextChangedListener(new TextVisibilityWatcher(tvAddressTip));
 
@@ -404,26 +404,26 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
         tvBtnSubmit.setOnClickListener(this::onSubmitClick);
         vclSmsAuthCode.setAuthCodeButtonOnClick(this::onSmsAuthButtonClick);
         vclSmsAuthCode.addAuthCodeTextWatcher(
-                new AuthCodeWatcher(vclSmsAuthCode.getAuthCodeTip(), new AuthCodeWatcher.AuthCodeListener() {
+                new SmartAuthCodeTextWatcher(vclSmsAuthCode.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                     @Override
-                    public void onSmsCodeInput(CharSequence sequence) {
+                    public void onAuthCodeReady(CharSequence sequence) {
                         sendSmsAuthCode(sequence);
                     }
 
                     @Override
-                    public void onEmailCodeInput(CharSequence sequence) {
+                    public void onAuthCodeRetry(CharSequence sequence) {
                     }
                 }, 1));
 
         vclEmailAuthCode.setAuthCodeButtonOnClick(this::onEmailAuthButtonClick);
         vclEmailAuthCode.addAuthCodeTextWatcher(
-                new AuthCodeWatcher(vclEmailAuthCode.getAuthCodeTip(), new AuthCodeWatcher.AuthCodeListener() {
+                new SmartAuthCodeTextWatcher(vclEmailAuthCode.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                     @Override
-                    public void onSmsCodeInput(CharSequence sequence) {
+                    public void onAuthCodeReady(CharSequence sequence) {
                     }
 
                     @Override
-                    public void onEmailCodeInput(CharSequence sequence) {
+                    public void onAuthCodeRetry(CharSequence sequence) {
                         sendEmailAuthCode(sequence);
                     }
                 }, 0));
@@ -589,7 +589,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
     public void update(Observable observable, Object obj) {
         // Only an AcceptEDMRsp from the shared observable counts. Anything else is ignored.
         if (observable == EdmAcceptanceObservable.getInstance() && obj instanceof AcceptEDMRsp) {
-            delayedTask.trigger();
+            delayedTask.startCountdown();
         }
     }
 

@@ -27,7 +27,8 @@ import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CameraUtil;
 import com.huawei.allianceapp.ClickableLinkMovementMethod;
-import com.huawei.allianceapp.DelayedTask;
+import com.huawei.allianceapp.business.common.callback.SimpleCallback;
+import com.huawei.allianceapp.identityverify.watcher.CountdownWatcher;
 import com.huawei.allianceapp.EdmAcceptanceObservable;
 import com.huawei.allianceapp.ErrorCodeMessages;
 import com.huawei.allianceapp.FileUploader;
@@ -41,7 +42,7 @@ import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.StringUtils2;
 import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.ToastManager;
-import com.huawei.allianceapp.IdentityVerifyManager;
+import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.beans.http.UpdateRsp;
 import com.huawei.allianceapp.identityverify.activity.PhotoGuideActivity;
 import com.huawei.allianceapp.identityverify.activity.SubmittedSuccessfullyActivity;
@@ -95,7 +96,7 @@ public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment impleme
 
     private LinearLayout waitLayout;
 
-    private DelayedTask refreshTask;
+    private CountdownWatcher refreshTask;
     private NoticeBeforeSubmitFragment noticeFragment;
 
     private String handHeldImagePath, frontImagePath, backImagePath;
@@ -217,9 +218,9 @@ public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment impleme
     private void init() {
         // Restarting this task from update() hides the wait overlay. Repeated notifications
         // restart it rather than stacking runs.
-        refreshTask = new DelayedTask(1, new Runnable() {
+        refreshTask = new CountdownWatcher(1, new SimpleCallback() {
             @Override
-            public void run() {
+            public void onDone() {
                 hideWaitLayout();
             }
         });
@@ -412,7 +413,7 @@ public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment impleme
                 public void onError(int errorCode) {
                     AppLog.logDebug(TAG, "signAgreement errCode:" + errorCode);
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        IdentityVerifyManager.obtainInstance()
+                        ApiClient2.obtainInstance()
                             .showMessage(activity, activity.getString(R.string.error_99999));
                     }
                 }
@@ -655,7 +656,7 @@ public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment impleme
         // Only AcceptEDMRsp notifications from the shared observable are handled. Anything else is
         // ignored.
         if (observable == EdmAcceptanceObservable.getInstance() && arg instanceof AcceptEDMRsp) {
-            refreshTask.restart();
+            refreshTask.startCountdown();
         }
     }
 

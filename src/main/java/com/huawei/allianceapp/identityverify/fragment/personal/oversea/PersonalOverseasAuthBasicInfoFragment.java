@@ -26,7 +26,7 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.identityverify.util.OverseasBaseUtil;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.AreaValidator;
+import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.BroadcastHelper;
 import com.huawei.allianceapp.NameInputWatcher;
 import com.huawei.allianceapp.OverseasAddressHelper;
@@ -36,7 +36,7 @@ import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.StringUtils2;
 import com.huawei.allianceapp.TextVisibilityWatcher;
 import com.huawei.allianceapp.ThreadPools2;
-import com.huawei.allianceapp.AuthCodeWatcher;
+import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.CityRecord;
 import com.huawei.allianceapp.datastore.db.entity.ProvinceRecord;
@@ -274,7 +274,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
 
         @Override
         public void onTextChanged(CharSequence originString, int start, int before, int count) {
-            AreaValidator.validateEmail(0, originString.toString(),
+            InfoValidUtil.validateEmail(0, originString.toString(),
                     originalEmail, super.getView(), emailAuthCodeLayout);
         }
     }
@@ -283,7 +283,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
      * Static nested class with an explicit fragment reference. A completed code entry triggers
      * verification, and partial input does nothing.
      */
-    public static class EmailAuthCodeCallback implements AuthCodeWatcher.AuthCodeListener{
+    public static class EmailAuthCodeCallback implements SmartAuthCodeTextWatcher.OnTextWatcher{
 
         private final PersonalOverseasAuthBasicInfoFragment fragment;
 
@@ -292,11 +292,11 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
         }
 
         @Override
-        public void onInputChanged(CharSequence input) {
+        public void onAuthCodeReady(CharSequence input) {
         }
 
         @Override
-        public void onInputComplete(CharSequence view){
+        public void onAuthCodeRetry(CharSequence view){
             fragment.sendEmailAuthCode(view);
         }
     }
@@ -467,7 +467,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
             this.phoneTip.setVisibility(View.VISIBLE);
             formValid = false;
         }
-        if(!AreaValidator.validateEmail(0, this.emailInput.getText().toString().trim(),
+        if(!InfoValidUtil.validateEmail(0, this.emailInput.getText().toString().trim(),
                 originalEmail, this.emailTip, this.emailAuthCodeLayout)){
             formValid = false;
         }
@@ -514,7 +514,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
         // The countdown starts as soon as the request is made, whatever its result.
         this.authCodeTimer.start();
 
-        emailAuthCodeLayout.addAuthCodeTextWatcher(new AuthCodeWatcher(
+        emailAuthCodeLayout.addAuthCodeTextWatcher(new SmartAuthCodeTextWatcher(
                 emailAuthCodeLayout.getSmsAuthCodeTip(),
                 new EmailAuthCodeCallback(this),
                 0));

@@ -29,7 +29,7 @@ import com.huawei.allianceapp.ErrorCodeMessages;
 import com.huawei.allianceapp.FileUploader;
 import com.huawei.allianceapp.FileUtils2;
 import com.huawei.allianceapp.ImageLoader;
-import com.huawei.allianceapp.LanguageDialog;
+import com.huawei.allianceapp.identityverify.dialog.SelectLanguageDialog;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.OverseasAddressHelper;
 import com.huawei.allianceapp.PermissionCallback;
@@ -74,7 +74,7 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
 
     public List<LanguageBean> languages;
 
-    public LanguageDialog languageDialog;
+    public SelectLanguageDialog languageDialog;
 
     public String handHeldIdCardPath;
 
@@ -252,12 +252,12 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
     }
 
     private void showLanguageDialog() {
-        languageDialog = new LanguageDialog(context, languages);
+        languageDialog = new SelectLanguageDialog(context, languages);
         languageDialog.setCanceledOnTouchOutside(true);
         languageDialog.show();
-        languageDialog.setOnLanguageSelectListener(new LanguageDialog.LanguageSelectListener() {
+        languageDialog.setListener(new SelectLanguageDialog.OnClickListener() {
             @Override
-            public void onSelected(String data) {
+            public void onSure(String data) {
                 sendMessageText.setText(data);
                 languageDialog.dismiss();
             }

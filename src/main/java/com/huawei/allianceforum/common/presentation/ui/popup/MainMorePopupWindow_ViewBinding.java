@@ -32,7 +32,7 @@ public class MainMorePopupWindow_ViewBinding implements Unbinder {
         View userAgreementTextView = Utils.findRequiredView(source, R.id.user_agreement,
                 "field 'userAgreementTextView' and method 'onClickUserAgreement'");
 
-        target.userAgreementTextView = Utils.castView(userAgreementTextView, R.id.user_agreement,
+        target.userAgreementView = Utils.castView(userAgreementTextView, R.id.user_agreement,
                 "field 'userAgreementTextView'", TextView.class);
         userAgreementView = userAgreementTextView;
 
@@ -47,7 +47,7 @@ public class MainMorePopupWindow_ViewBinding implements Unbinder {
         View privacyStatementTextView = Utils.findRequiredView(source, R.id.privacy_statement,
                 "field 'privacyStatementTextView' and method 'onClickPrivacyStatement'");
 
-        target.privacyStatementTextView = Utils.castView(privacyStatementTextView, R.id.privacy_statement,
+        target.privacyView = Utils.castView(privacyStatementTextView, R.id.privacy_statement,
                 "field 'privacyStatementTextView'", TextView.class);
         privacyStatementView = privacyStatementTextView;
 
@@ -70,8 +70,8 @@ public class MainMorePopupWindow_ViewBinding implements Unbinder {
 
         // Target fields are cleared first, then listeners are detached through the views this
         // binding kept. These binding fields must stay set until their listener is removed.
-        target.userAgreementTextView = null;
-        target.privacyStatementTextView = null;
+        target.userAgreementView = null;
+        target.privacyView = null;
         userAgreementView.setOnClickListener(null);
         userAgreementView = null;
 

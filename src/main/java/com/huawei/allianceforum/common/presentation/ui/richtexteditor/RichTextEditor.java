@@ -25,7 +25,7 @@ import com.huawei.allianceapp.ImageGetter;
 import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
 import com.huawei.allianceapp.ImageRequest;
 import com.huawei.allianceapp.ImageResult;
-import com.huawei.allianceapp.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceapp.RichTextImageHandler;
 import com.huawei.allianceapp.RichTextImageLoader;
 
@@ -83,7 +83,7 @@ public class RichTextEditor extends AppCompatEditText {
     }
 
     // Hands the given images to the image source for the editor's image handler.
-    public void pickImages(List<ImageItem> initImages, ResultCallback<ImageResult> exceptionHandler) {
+    public void pickImages(List<ImageItem> initImages, Consumer<ImageResult> exceptionHandler) {
         if (null == imageSource) {
             ForumLogger2.debug("imageSource is null");
             return;
@@ -94,7 +94,7 @@ public class RichTextEditor extends AppCompatEditText {
     }
 
     public void uploadImage(String localImagePath, BiConsumer<Boolean, String> result,
-                            ResultCallback<ImageResult> exceptionHandler) {
+                            Consumer<ImageResult> exceptionHandler) {
         if (null == imageSource) {
             ForumLogger2.debug("imageSource is null");
             return;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.huawei.allianceapp.BannerImageView;
+import com.huawei.allianceforum.local.presentation.customview.banner.BannerItem;
 import com.huawei.allianceapp.ViewClicks;
-import com.huawei.allianceapp.BannerItem;
+import com.huawei.allianceforum.local.domain.model.Banner;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ import java.util.List;
  * 轮播适配器
  */
 public class BannerAdapter extends PagerAdapter {
-    public final List<BannerItem> items;
+    public final List<Banner> items;
     public final JumpListener listener;
 
-    public BannerAdapter(Context context, @NonNull List<BannerItem> items, JumpListener listener) {
+    public BannerAdapter(Context context, @NonNull List<Banner> items, JumpListener listener) {
         this.listener = listener;
         this.items = items;
     }
@@ -41,16 +41,16 @@ public class BannerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        BannerImageView imageView = new BannerImageView(container.getContext());
+        BannerItem imageView = new BannerItem(container.getContext());
         int actualCount = items.size();
         // With an empty list the page is still created and loaded, with no URLs set, and the
         // modulo by zero is avoided.
         if (actualCount != 0) {
             // With 3 items, position 7 shows item 1.
             int actualPosition = position % actualCount;
-            BannerItem item = items.get(actualPosition);
-            imageView.setBannerImgUrl(item.getImgUrl());
-            imageView.setBannerJumpUrl(item.getJumpUrl());
+            Banner item = items.get(actualPosition);
+            imageView.setBannerImgUrl(item.getImageUrl());
+            imageView.setBannerJumpUrl(item.getLinkUrl());
         }
         imageView.loadImage();
         ViewClicks.setThrottledClickListener(imageView, view -> this.onBannerClick(imageView, view));
@@ -58,7 +58,7 @@ public class BannerAdapter extends PagerAdapter {
         return imageView;
     }
 
-    public final void onBannerClick(BannerImageView imageView, View v) {
+    public final void onBannerClick(BannerItem imageView, View v) {
         listener.onJump(imageView.getBannerJumpUrl());
     }
 

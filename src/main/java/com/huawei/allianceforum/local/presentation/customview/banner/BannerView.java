@@ -13,9 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DrawableResIds;
-import com.huawei.allianceapp.EventSubscriber;
-import com.huawei.allianceapp.BannerItem;
-import com.huawei.allianceapp.RestartBannerEvent;
+import org.greenrobot.eventbus.Subscribe;
+import com.huawei.allianceforum.local.domain.model.Banner;
+import com.huawei.allianceforum.local.presentation.model.event.BannerEvent;
 import com.huawei.allianceforum.local.presentation.customview.banner.fixspeed.CustomDurationViewPager;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         setClipToOutline(true);
     }
 
-    public final void setupPager(@NonNull List<BannerItem> items, BannerAdapter.JumpListener listener) {
+    public final void setupPager(@NonNull List<Banner> items, BannerAdapter.JumpListener listener) {
         pageCount = items.size();
         pager = new CustomDurationViewPager(getContext());
         // The width is the screen minus 16dp on each side, and the height is width / 2.5. For a
@@ -69,7 +69,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
     public final void onBannerClicked(BannerAdapter.JumpListener listener, String s) {
         listener.onJump(s);
         // Opening a banner stops auto-advance. It resumes only on a scroll state change or a
-        // RestartBannerEvent.
+        // BannerEvent.
         stopTimer();
     }
 
@@ -166,14 +166,14 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         indicator.setSelected(i % pageCount);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
-    public void onRestartBannerEvent(RestartBannerEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRestartBannerEvent(BannerEvent event) {
         startTimer(SHOW_BANNER_PERIOD, SHOW_BANNER_PERIOD);
     }
 
     public static class BannerViewBuilder {
         public final Context context;
-        public final List<BannerItem> items = new ArrayList<>();
+        public final List<Banner> items = new ArrayList<>();
         public int intervalMs = SHOW_BANNER_PERIOD;
         public BannerAdapter.JumpListener listener;
 
@@ -196,7 +196,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
             return this;
         }
 
-        public BannerViewBuilder setItems(List<BannerItem> items) {
+        public BannerViewBuilder setItems(List<Banner> items) {
             // The items are copied, so later changes to the caller's list do not reach the banner.
             this.items.clear();
             this.items.addAll(items);

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.huawei.allianceforum.local.presentation.customview.labeltextview.Label;
-import com.huawei.allianceapp.LabelSpan;
+import com.huawei.allianceforum.local.presentation.customview.labeltextview.LabelBackgroundColorSpan;
 
 public class LabelTextView extends AppCompatTextView {
     public LabelTextView(Context context) {
@@ -38,7 +38,7 @@ public class LabelTextView extends AppCompatTextView {
         int index = 0;
         for (int i = 0; i < labels.length; i++) {
             Label label = labels[i];
-            LabelSpan span = new LabelSpan(getContext(), idx, label);
+            LabelBackgroundColorSpan span = new LabelBackgroundColorSpan(getContext(), idx, label);
             if (i > 0) {
                 // Moves the start past the previous label, so the offsets add up in the order the
                 // labels were given.

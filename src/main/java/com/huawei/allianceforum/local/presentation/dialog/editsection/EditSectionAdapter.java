@@ -17,7 +17,6 @@ import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.Lifecycle2;
 import com.huawei.allianceapp.ResourceLayoutIds;
-import com.huawei.allianceapp.SectionFactory;
 
 import com.huawei.allianceapp.ViewIds3;
 
@@ -300,7 +299,7 @@ public class EditSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             section.setSelected(!section.isSelected());
 
             // 重新整理版块列表
-            EditSectionAdapter.this.sections = SectionFactory.filterAndSort(EditSectionAdapter.this.sections);
+            EditSectionAdapter.this.sections = EditSectionUtil.arrangeSections(EditSectionAdapter.this.sections);
 
             // 更新拖拽回调中的版块列表
             dragCallback.setSections(EditSectionAdapter.this.sections);

@@ -28,7 +28,7 @@ public class EditSectionDialog_ViewBinding implements Unbinder {
         // handler. The error text names both uses.
         finishEditView = Utils.findRequiredView(source, R.id.edit_section_finish,
                 "field 'finishEdit' and method 'finishEditing'");
-        target.finishEdit = Utils.castView(
+        target.finishButton = Utils.castView(
                 finishEditView,
                 R.id.edit_section_finish,
                 "field 'finishEdit'",
@@ -62,7 +62,7 @@ public class EditSectionDialog_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.finishEdit = null;
+        target.finishButton = null;
         target.recyclerView = null;
 
         // The listeners capture target. Removing them stops the dialog staying reachable through

@@ -29,7 +29,7 @@ import com.huawei.allianceapp.NoteDialog;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.UserGrowthInfo;
+import com.huawei.allianceforum.local.domain.model.UserGrowthInfo;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.presentation.TagView;

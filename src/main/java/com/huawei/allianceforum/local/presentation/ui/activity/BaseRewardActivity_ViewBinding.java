@@ -29,12 +29,12 @@ public class BaseRewardActivity_ViewBinding implements Unbinder {
         // rewardLayout and addTagsView are taken as plain View, so any view class in the layout is
         // accepted for them.
         target.rewardLayout = Utils.findRequiredView(source, R.id.ll_reward_layout, "field 'rewardLayout'");
-        target.balance = Utils.findRequiredViewAsType(source, R.id.balance, "field 'balance'", TextView.class);
-        target.editIntegral = Utils.findRequiredViewAsType(source, R.id.edit_integral, "field 'editIntegral'", EditText.class);
+        target.balanceText = Utils.findRequiredViewAsType(source, R.id.balance, "field 'balance'", TextView.class);
+        target.pointsInput = Utils.findRequiredViewAsType(source, R.id.edit_integral, "field 'editIntegral'", EditText.class);
         target.checkReplyOnlyVisibleToAuthor = Utils.findRequiredViewAsType(source, R.id.check_reply_author, "field 'checkReplyOnlyVisibleToAuthor'", AppCompatCheckBox.class);
-        target.checkAnonymous = Utils.findRequiredViewAsType(source, R.id.check_anonymous, "field 'checkAnonymous'", AppCompatCheckBox.class);
-        target.addTagsView = Utils.findRequiredView(source, R.id.add_tags_btn, "field 'addTagsView'");
-        target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.flex_box, "field 'flexboxLayout'", FlexboxLayout.class);
+        target.anonymousCheckBox = Utils.findRequiredViewAsType(source, R.id.check_anonymous, "field 'checkAnonymous'", AppCompatCheckBox.class);
+        target.addTagsButton = Utils.findRequiredView(source, R.id.add_tags_btn, "field 'addTagsView'");
+        target.tagsLayout = Utils.findRequiredViewAsType(source, R.id.flex_box, "field 'flexboxLayout'", FlexboxLayout.class);
         // Switch here is the platform android.widget.Switch, while the check boxes are AppCompat.
         // The layout must use matching classes or the cast check fails.
         target.rewardSwitch = Utils.findRequiredViewAsType(source, R.id.reward_switch, "field 'rewardSwitch'", Switch.class);
@@ -49,12 +49,12 @@ public class BaseRewardActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.rewardLayout = null;
-        target.balance = null;
-        target.editIntegral = null;
+        target.balanceText = null;
+        target.pointsInput = null;
         target.checkReplyOnlyVisibleToAuthor = null;
-        target.checkAnonymous = null;
-        target.addTagsView = null;
-        target.flexboxLayout = null;
+        target.anonymousCheckBox = null;
+        target.addTagsButton = null;
+        target.tagsLayout = null;
         target.rewardSwitch = null;
     }
 }

@@ -25,12 +25,12 @@ public class InvitationAnswerActivity_ViewBinding implements Unbinder {
     public InvitationAnswerActivity_ViewBinding(InvitationAnswerActivity target, View source) {
         this.target = target;
 
-        target.searchContent = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchContent'", EditText.class);
+        target.searchInput = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchContent'", EditText.class);
         // llInvitationNum is kept as a plain View with no type check, unlike invitationNumTv.
-        target.llInvitationNum = Utils.findRequiredView(source, R.id.ll_invitation_num, "field 'llInvitationNum'");
-        target.invitationNumTv = Utils.findRequiredViewAsType(source, R.id.invitation_num, "field 'invitationNumTv'", TextView.class);
-        target.stateSearchLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_search_search_layout, "field 'stateSearchLayout'", ForumStateLayout.class);
-        target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.recycler_view_search_result, "field 'rvSearchResult'", RecyclerView.class);
+        target.invitationNumLayout = Utils.findRequiredView(source, R.id.ll_invitation_num, "field 'llInvitationNum'");
+        target.invitationNumText = Utils.findRequiredViewAsType(source, R.id.invitation_num, "field 'invitationNumTv'", TextView.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_search_search_layout, "field 'stateSearchLayout'", ForumStateLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_search_result, "field 'rvSearchResult'", RecyclerView.class);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class InvitationAnswerActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.searchContent = null;
-        target.llInvitationNum = null;
-        target.invitationNumTv = null;
-        target.stateSearchLayout = null;
-        target.rvSearchResult = null;
+        target.searchInput = null;
+        target.invitationNumLayout = null;
+        target.invitationNumText = null;
+        target.stateLayout = null;
+        target.recyclerView = null;
     }
 }

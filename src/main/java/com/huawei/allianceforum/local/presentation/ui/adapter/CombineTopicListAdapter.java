@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.BannerItem;
+import com.huawei.allianceforum.local.domain.model.Banner;
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DrawableResIds;
-import com.huawei.allianceapp.ExtraInfoHolder;
+import com.huawei.allianceforum.local.presentation.model.CombineTopic;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.common.domain.model.User;
-import com.huawei.allianceapp.UserProvider;
+import com.huawei.allianceforum.common.presentation.ui.adapter.UserIdFetcher;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ValueConsumer;
 import com.huawei.allianceapp.ViewIds3;
@@ -36,14 +36,14 @@ import java.util.List;
  * 帖子列表的Adapter，包括轮播图和推荐用户的卡片列表
  *
  */
-public class CombineTopicListAdapter extends AbsPageAdapter<ExtraInfoHolder, RecyclerView.ViewHolder> {
+public class CombineTopicListAdapter extends AbsPageAdapter<CombineTopic, RecyclerView.ViewHolder> {
 public final BannerAdapter.JumpListener bannerClickListener;  // 轮播图的点击事件监听器
 
 public final ValueConsumer<Topic> topicListener;  // 话题的点击事件监听器
 
 public final Context context;  // 用于获取资源和布局
 
-public final UserProvider userProvider;  // 用户信息提供类
+public final UserIdFetcher userProvider;  // 用户信息提供类
 
 public RecommendUsersListAdapter.OnUserActionListener recommendUserListener;  // 推荐用户的点击事件
 
@@ -58,7 +58,7 @@ public ItemClickListener itemClickListener;  // 切换推荐用户的点击事�
  * @param bannerClickListener 轮播图点击事件监听器
  * @param topicListener 话题点击事件监听器
  */
-public CombineTopicListAdapter(Context context, UserProvider userProvider, BannerAdapter.JumpListener bannerClickListener, ValueConsumer<Topic> topicListener) {
+public CombineTopicListAdapter(Context context, UserIdFetcher userProvider, BannerAdapter.JumpListener bannerClickListener, ValueConsumer<Topic> topicListener) {
     this.context = context;
     this.userProvider = userProvider;
     this.bannerClickListener = bannerClickListener;
@@ -136,7 +136,7 @@ public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int posi
         RecommendUsersViewHolder viewHolder = (RecommendUsersViewHolder) holder;
         viewHolder.bindUsers(getData().get(position).getItems());
     } else if (holder instanceof BannerViewHolder2) {
-        List<BannerItem> attachments = getData().get(position).getAttachments();
+        List<Banner> attachments = getData().get(position).getBanners();
         BannerViewHolder2 viewHolder = (BannerViewHolder2) holder;
         viewHolder.bind(attachments, bannerClickListener);
     } else  if (holder instanceof ForumMainTopicViewHolder) {
@@ -272,7 +272,7 @@ public static class BannerViewHolder2 extends RecyclerView.ViewHolder {
      * @param attachments 轮播图信息
      * @param listener 轮播图点击事件监听器
      */
-    public void bind(List<BannerItem> attachments, BannerAdapter.JumpListener listener) {
+    public void bind(List<Banner> attachments, BannerAdapter.JumpListener listener) {
         // The old banner is removed first so a recycled holder never shows two banners.
         bannerContainer.removeAllViews();
         BannerView view = new BannerView.BannerViewBuilder(itemView.getContext())

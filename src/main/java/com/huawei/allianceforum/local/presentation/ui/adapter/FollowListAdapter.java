@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.common.domain.model.User;
-import com.huawei.allianceapp.UserProvider;
+import com.huawei.allianceforum.common.presentation.ui.adapter.UserIdFetcher;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
 import com.huawei.allianceforum.local.presentation.customview.FollowLayout;
 
@@ -20,7 +20,7 @@ public final class FollowListAdapter extends AbsPageAdapter<User, FollowListAdap
     // 点击事件的监听器
 public final FollowLayout.FollowListener followClickListener;
 // 用户提供器
-public final UserProvider userProvider;
+public final UserIdFetcher userProvider;
 
 /**
  * 构造函数，设置点击事件监听器和用户提供器
@@ -28,7 +28,7 @@ public final UserProvider userProvider;
  * @param followClickListener 监听器
  * @param userProvider 用户提供器
  */
-public FollowListAdapter(FollowLayout.FollowListener followClickListener, UserProvider userProvider) {
+public FollowListAdapter(FollowLayout.FollowListener followClickListener, UserIdFetcher userProvider) {
     this.followClickListener = followClickListener;
     this.userProvider = userProvider;
 }
@@ -96,7 +96,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         // createItemViewHolder always supplies a FollowLayout; any other view would be left
         // unbound without an error.
         if (itemView instanceof FollowLayout) {
-            ((FollowLayout) itemView).bindUser(user, userProvider.getCurrentUserId());
+            ((FollowLayout) itemView).bindUser(user, userProvider.getUserId());
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Px;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.huawei.allianceapp.AccountProvider;
+import com.huawei.allianceforum.common.presentation.ui.adapter.UserIdFetcher;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
@@ -33,7 +33,7 @@ public class RecommendUsersListAdapter extends RecyclerView.Adapter<RecommendUse
 
     public final Context context;
 
-    public final AccountProvider accountProvider;
+    public final UserIdFetcher accountProvider;
 
     public final RecommendUsersListAdapter.OnUserActionListener listener;
 
@@ -53,7 +53,7 @@ public class RecommendUsersListAdapter extends RecyclerView.Adapter<RecommendUse
      * @param context  context
      * @param accountProvider provider of the current account
      */
-    public RecommendUsersListAdapter(List<User> users, Context context, AccountProvider accountProvider, OnUserActionListener listener) {
+    public RecommendUsersListAdapter(List<User> users, Context context, UserIdFetcher accountProvider, OnUserActionListener listener) {
         this.users = users;
         this.context = context;
         this.accountProvider = accountProvider;
@@ -88,7 +88,7 @@ public class RecommendUsersListAdapter extends RecyclerView.Adapter<RecommendUse
         // Placeholder, error and fallback all use the default persona, so a loading, failing or
         // null URL shows the same circle-cropped icon.
         Glide.with(this.context)
-                .load(user.getAvatarUrl())
+                .load(user.getAvatar())
                 .placeholder(DrawableResIds.forum_local_ic_persona)
                 .error(DrawableResIds.forum_local_ic_persona)
                 .fallback(DrawableResIds.forum_local_ic_persona)
@@ -100,17 +100,17 @@ public class RecommendUsersListAdapter extends RecyclerView.Adapter<RecommendUse
         ViewClicks.setThrottledClickListener(holder.nameView, v -> onNameClick(user, v));
         ViewClicks.setThrottledClickListener(holder.levelView, v -> onLevelClick(user, v));
 
-        holder.nameView.setText(user.getNickName());
+        holder.nameView.setText(user.getNickname());
         // The level text is the label resource with the level appended directly, with no separator
         // added.
         holder.levelView.setText(this.context.getResources().getString(StringResources.forum_local_user_level).concat(user.getLevel()));
         // The current user's own card has no follow button. Objects.equals handles a null id on
         // either side.
-        if (Objects.equals(this.accountProvider.getCurrentUserId(), user.getId())) {
+        if (Objects.equals(this.accountProvider.getUserId(), user.getId())) {
             holder.followButton.setVisibility(View.GONE);
         } else {
             holder.followButton.setVisibility(View.VISIBLE);
-            holder.followButton.setFollowing(user.isFollowing());
+            holder.followButton.setFollowing(user.isFollowed());
             // The follow listener is set only when the button is visible.
             ViewClicks.setThrottledClickListener(holder.followButton, v -> onFollowClick(user, v));
         }

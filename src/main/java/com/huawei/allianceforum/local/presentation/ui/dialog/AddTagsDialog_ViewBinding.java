@@ -37,15 +37,15 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view,
             "field 'recyclerView'", RecyclerView.class);
-        target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.flex_box,
+        target.selectedTagsLayout = Utils.findRequiredViewAsType(source, R.id.flex_box,
             "field 'flexboxLayout'", FlexboxLayout.class);
-        target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et,
+        target.searchInput = Utils.findRequiredViewAsType(source, R.id.search_et,
             "field 'searchEt'", EditText.class);
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout,
             "field 'stateLayout'", ForumStateLayout.class);
-        target.forumLocalSelectUpTips = Utils.findRequiredViewAsType(source, R.id.forum_local_select_up_tips,
+        target.selectedTipsView = Utils.findRequiredViewAsType(source, R.id.forum_local_select_up_tips,
             "field 'forumLocalSelectUpTips'", TextView.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top,
+        target.backToTopView = Utils.findRequiredViewAsType(source, R.id.back_to_top,
             "field 'backToTop'", ImageView.class);
         // Click targets are looked up only as View, so any view type works. The quoted handler
         // name appears in the error if the ID is missing.
@@ -89,11 +89,11 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
         // already-null click views below.
         this.target = null;
         target.recyclerView = null;
-        target.flexboxLayout = null;
-        target.searchEt = null;
+        target.selectedTagsLayout = null;
+        target.searchInput = null;
         target.stateLayout = null;
-        target.forumLocalSelectUpTips = null;
-        target.backToTop = null;
+        target.selectedTipsView = null;
+        target.backToTopView = null;
         // Removing the listeners drops the references to the dialog that the views hold through
         // the anonymous listeners.
         confirmView.setOnClickListener(null);

@@ -32,7 +32,7 @@ public class NotificationDetailDialog_ViewBinding implements Unbinder {
             "field 'avatarView'", ImageView.class);
         // closeView is taken as a plain View with no type check, so closed_layout may be any view
         // class.
-        target.closeView = Utils.findRequiredView(source, R.id.closed_layout,
+        target.closedLayout = Utils.findRequiredView(source, R.id.closed_layout,
             "field 'closeView'");
         // deleteView must be a TextView. Another type at delete makes binding throw
         // IllegalStateException.
@@ -52,7 +52,7 @@ public class NotificationDetailDialog_ViewBinding implements Unbinder {
         target.contentView = null;
         target.timeView = null;
         target.avatarView = null;
-        target.closeView = null;
+        target.closedLayout = null;
         target.deleteView = null;
     }
 }

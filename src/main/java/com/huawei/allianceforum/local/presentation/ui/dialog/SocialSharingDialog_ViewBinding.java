@@ -49,7 +49,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
             }
         });
         // line is a plain View with no listener, so unbind only clears the field.
-        target.line = Utils.findRequiredView(source, R.id.view_line,
+        target.lineView = Utils.findRequiredView(source, R.id.view_line,
             "field 'line'");
         view = Utils.findRequiredView(source, R.id.wechat,
             "method 'clickToWeChat'");
@@ -101,7 +101,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
         // The field references are cleared first. Then every listener is removed so the five views
         // stop holding the dialog through the captured target.
         target.report = null;
-        target.line = null;
+        target.lineView = null;
 
         reportView.setOnClickListener(null);
         reportView = null;

@@ -25,7 +25,7 @@ import com.huawei.allianceforum.local.presentation.model.event.DeleteTopicEvent;
 import com.huawei.allianceforum.local.presentation.model.event.DraftPublishEvent;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.TopicDeletionStatus;
+import com.huawei.allianceforum.common.domain.model.DeleteTopic;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewIds3;
@@ -209,7 +209,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
      * A true isNeedsRetry goes to the success handler. Otherwise isTopicDeleted chooses between
      * the "not exist" toast and the generic error.
      */
-    public final void onDeleteResult(Topic contentItem, TopicDeletionStatus result) throws Throwable {
+    public final void onDeleteResult(Topic contentItem, DeleteTopic result) throws Throwable {
         if (result.isNeedsRetry()) {
             handleDeleteSuccess(contentItem);
         } else {

@@ -16,15 +16,15 @@ import com.huawei.allianceforum.common.presentation.ActivityStack;
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.ExtraInfoHolder;
+import com.huawei.allianceforum.local.presentation.model.CombineTopic;
 import com.huawei.allianceapp.ForumSortType;
 import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.ForumSignAction;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PullRefresh;
-import com.huawei.allianceapp.RestartBannerEvent;
+import com.huawei.allianceforum.local.presentation.model.event.BannerEvent;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.TopicListener;
+import com.huawei.allianceforum.common.presentation.ui.adapter.UserIdFetcher;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ValueConsumer;
 import com.huawei.allianceapp.ViewIds3;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
  * 主Tab页面
  */
 public class ForumMainTopicFragment extends TopicFragment
-        implements RecommendUsersListAdapter.OnUserActionListener, TopicListener, BannerAdapter.JumpListener,
+        implements RecommendUsersListAdapter.OnUserActionListener, UserIdFetcher, BannerAdapter.JumpListener,
         ValueConsumer<Topic> {
 
     public CombineTopicListAdapter topicAdapter;
@@ -168,9 +168,9 @@ public class ForumMainTopicFragment extends TopicFragment
         Context context = getContext();
         topicAdapter = new CombineTopicListAdapter(context, this, this, this);
         if (context != null) {
-            topicAdapter.setUserSpacing(DisplayUtils.dpToPx(context));
+            topicAdapter.setUserSpacing(DisplayUtils.getScreenWidth(context));
         }
-        topicAdapter.setPager(topicViewModel.getPager());
+        topicAdapter.setPageLoader(topicViewModel.getPager());
         topicAdapter.setItemClickListener(this.itemClickListener);
         topicAdapter.setRecommendUserListener(this);
     }
@@ -215,7 +215,7 @@ public class ForumMainTopicFragment extends TopicFragment
         }
     }
 
-    public final void onFollowError(User userInfo2) throws Throwable {
+    public final void onFollowError(User userInfo2) {
         ViewUtils.showNetworkToastSafely(getContext());
         applyFollowToggle(userInfo2);
     }
@@ -233,7 +233,7 @@ public class ForumMainTopicFragment extends TopicFragment
         }
     }
 
-    public final void onUnfollowError(User userInfo2) throws Throwable {
+    public final void onUnfollowError(User userInfo2) {
         ViewUtils.showNetworkToastSafely(getContext());
         applyFollowToggle(userInfo2);
     }
@@ -251,9 +251,9 @@ public class ForumMainTopicFragment extends TopicFragment
         topicViewModel = new ViewModelProvider(this, viewModelFactory).get(CombineTopicListViewModel.class);
         getLifecycle().addObserver(topicViewModel);
 
-        userViewModel = createViewModel(UserViewModel.class);
-        privacySignViewModel2 = createViewModel(PrivacySignViewModel.class);
-        privacySignViewModel2.signStatus.observe(this, this::onPrivacySignChanged2);
+        userViewModel = obtainViewModel(UserViewModel.class);
+        privacySignViewModel2 = obtainViewModel(PrivacySignViewModel.class);
+        privacySignViewModel2.resultLiveData.observe(this, this::onPrivacySignChanged2);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class ForumMainTopicFragment extends TopicFragment
 
         initTopicAdapter();
         topicViewModel.getPageLiveData().observe(getViewLifecycleOwner(),
-                new DefaultPageLoaderObserver<ExtraInfoHolder>(new ForumStateLayout.LifecycleAwareDelegate(stateLayout, this),
+                new DefaultPageLoaderObserver<CombineTopic>(new ForumStateLayout.LifecycleAwareDelegate(stateLayout, this),
                         topicAdapter, this::onRetryError) {
 
                     // An expired session rechecks the privacy sign; its status then reloads the
@@ -274,14 +274,14 @@ public class ForumMainTopicFragment extends TopicFragment
                     @Override
                     public void onSessionExpired() {
                         super.onSessionExpired();
-                        privacySignViewModel2.checkSign();
+                        privacySignViewModel2.queryForumUser();
                     }
 
                     @Override
-                    public void onChanged(PageLoader.PageResult<ExtraInfoHolder> extraInfoHolderPageResult) {
+                    public void onChanged(PageLoader.PageResult<CombineTopic> extraInfoHolderPageResult) {
                         super.onChanged(extraInfoHolderPageResult);
                         // Ends the pull indicator after each page result, success or error.
-                        pullToRefreshRecyclerView.finishRefresh();
+                        pullToRefreshRecyclerView.onRefreshComplete();
                     }
 
                     @Override
@@ -355,7 +355,7 @@ public class ForumMainTopicFragment extends TopicFragment
 
     @Override
     public void onJump(String jumpUrl) {
-        topicViewModel.trackEvent("event.forum.local.banner");
+        topicViewModel.reportEvent("event.forum.local.banner");
 
         ForumSignAction.Builder.create(getContext())
                 .setShowLoginDialog(false)
@@ -373,6 +373,6 @@ public class ForumMainTopicFragment extends TopicFragment
     public void onResume() {
         super.onResume();
         // Posted on every resume so the banner restarts after returning to this page.
-        EventBus.getDefault().post(new RestartBannerEvent());
+        EventBus.getDefault().post(new BannerEvent());
     }
 }

@@ -21,11 +21,11 @@ public class ForumMainTopicFragment_ViewBinding extends TopicFragment_ViewBindin
         this.mainTopicFragment = target;
 
         // This uses the same id as the parent's sortRootLayout, so both fields point at one view.
-        target.sortView = Utils.findRequiredView(sourse, R.id.forum_sort_root, "field 'sortView'");
+        target.sortRoot2 = Utils.findRequiredView(sourse, R.id.forum_sort_root, "field 'sortView'");
 
         Resources resources = sourse.getContext().getResources();
-        target.followSuccess = resources.getString(R.string.forum_local_follow_success);
-        target.unFollowSuccess = resources.getString(R.string.forum_local_un_follow_success);
+        target.followSuccessText = resources.getString(R.string.forum_local_follow_success);
+        target.unfollowSuccessText = resources.getString(R.string.forum_local_un_follow_success);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ForumMainTopicFragment_ViewBinding extends TopicFragment_ViewBindin
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             this.mainTopicFragment = null;
-            target.sortView = null;
+            target.sortRoot2 = null;
             // The own reference and field are cleared before chaining. The parent then throws if
             // it was already unbound.
             super.unbind();

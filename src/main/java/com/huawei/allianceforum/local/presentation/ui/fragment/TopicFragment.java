@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceforum.common.presentation.ActivityStack;
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
-import com.huawei.allianceapp.FilterPopup;
+import com.huawei.allianceforum.common.presentation.ui.popup.FilterPopupWindow;
 import com.huawei.allianceapp.ForumSortType;
 import com.huawei.allianceapp.ForumTopicFilter;
 import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.ForumSignAction;
@@ -164,7 +164,7 @@ public class TopicFragment extends ForumBaseFragment {
         }
 
         if (adapter != null) {
-            adapter.setOnTopicClickListener(null);
+            adapter.setClickListener(null);
         }
     }
 
@@ -259,7 +259,7 @@ public class TopicFragment extends ForumBaseFragment {
     public void initViewModels() {
         listViewModel = new ViewModelProvider(this, viewModelFactory).get(TopicListViewModel.class);
         getLifecycle().addObserver(listViewModel);
-        privacySignViewModel = createViewModel(PrivacySignViewModel.class);
+        privacySignViewModel = obtainViewModel(PrivacySignViewModel.class);
         //reload data when privacy sign state change
         privacySignViewModel.resultLiveData.observe(this, this::onPrivacySignChanged);
     }
@@ -281,7 +281,7 @@ public class TopicFragment extends ForumBaseFragment {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TopicListAdapter();
-        adapter.setOnTopicClickListener(this::onTopicClick);
+        adapter.setClickListener(this::onTopicClick);
         adapter.setPageLoader(listViewModel.getPager());
         // Observed with the view lifecycle, unlike the privacy sign data, so this observer ends
         // with the view.
@@ -300,7 +300,7 @@ public class TopicFragment extends ForumBaseFragment {
                         super.onSessionExpired();
                         // Re-querying the sign state feeds onPrivacySignChanged, which either
                         // reloads or only shows the network state.
-                        getPrivacySignViewModel(TopicFragment.this).refreshSignState();
+                        getPrivacySignViewModel(TopicFragment.this).queryForumUser();
                     }
 
                     @Override
@@ -393,7 +393,7 @@ public class TopicFragment extends ForumBaseFragment {
     }
 
     private void reportEvent(String eventId) {
-        trackingHelper.onEvent(eventId, new HashMap<String, String>() {
+        eventReporter.reportTagEventMap(eventId, new HashMap<String, String>() {
             {
                 put("sectionId", sectionId);
             }
@@ -404,7 +404,7 @@ public class TopicFragment extends ForumBaseFragment {
         // Every filter value is offered. The current filterType goes to the popup, and the choice
         // comes back through onFilterChanged.
         LinkedList<ForumTopicFilter> options = new LinkedList<>(Arrays.asList(ForumTopicFilter.values()));
-        FilterPopup popup = new FilterPopup(sortRoot.getContext());
+        FilterPopupWindow popup = new FilterPopupWindow(sortRoot.getContext());
         popup.setData(
                 null,
                 filterType,
@@ -428,7 +428,7 @@ public class TopicFragment extends ForumBaseFragment {
 
         // Clear the loaded pages and scroll up first, so the refreshed pages start from an empty
         // list at the top.
-        listViewModel.getPager().clear();
+        listViewModel.getPager().clearPages();
         recyclerView.smoothScrollToPosition(0);
         // Must be set before startRefresh, which reads filterType through loadData.
         filterType = filterName;
@@ -477,7 +477,7 @@ public class TopicFragment extends ForumBaseFragment {
                 .ifPresent(this::setSortType);
         // Restyle before reloading so the checked button turns medium right away.
         updateSortSelection();
-        listViewModel.getPager().clear();
+        listViewModel.getPager().clearPages();
         recyclerView.smoothScrollToPosition(0);
         startRefresh();
 

@@ -36,9 +36,9 @@ public class TopicFragment_ViewBinding implements Unbinder {
                 .findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'",
                         ForumStateLayout.class);
         // Untyped lookup, so any view under forum_sort_root is accepted.
-        target.sortRootLayout = Utils
+        target.sortRoot = Utils
                 .findRequiredView(source, R.id.forum_sort_root, "field 'sortRootLayout'");
-        target.sortGroup = Utils
+        target.sortRadioGroup = Utils
                 .findRequiredViewAsType(source, R.id.forum_sort_root_group, "field 'sortGroup'",
                         RadioGroup.class);
         target.filterText = Utils
@@ -77,8 +77,8 @@ public class TopicFragment_ViewBinding implements Unbinder {
 
         target.pullToRefreshRecyclerView = null;
         target.stateLayout = null;
-        target.sortRootLayout = null;
-        target.sortGroup = null;
+        target.sortRoot = null;
+        target.sortRadioGroup = null;
         target.filterText = null;
         target.filterIcon = null;
         // Removing the listener drops its captured fragment reference. This must run before the

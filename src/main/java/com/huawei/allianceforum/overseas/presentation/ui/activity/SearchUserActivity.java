@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.FilterPopup;
+import com.huawei.allianceforum.common.presentation.ui.popup.FilterPopupWindow;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.LoginGate;
 import com.huawei.allianceapp.ViewIds4;
@@ -363,7 +363,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
                 0,
                 1
         ));
-        FilterPopup popup = new FilterPopup(this);
+        FilterPopupWindow popup = new FilterPopupWindow(this);
         popup.setup(StringResourceIds3.forum_filter_by, sortType, sortTypes, this::getFilterLabel, this::onSortTypeSelected);
         // Anchored on the whole search bar, not on the tapped filter button.
         popup.show(searchBar);

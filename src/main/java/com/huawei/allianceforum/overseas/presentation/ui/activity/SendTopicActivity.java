@@ -20,7 +20,7 @@ import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.EditorDraftItem;
 import com.huawei.allianceapp.ForumFileHelper;
-import com.huawei.allianceapp.ForumLogger;
+import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.FragmentUtils;
@@ -385,7 +385,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     }
 
     public static void logAutoSaveError(Throwable error) throws Throwable {
-        ForumLogger.debug("SendTopicActivity#startAutoSaveDraftToLocalTask: Auto save draft failed");
+        ForumLogger2.debug("SendTopicActivity#startAutoSaveDraftToLocalTask: Auto save draft failed");
     }
 
     public final void onFocusChanged(View view, boolean hasFocus) {
@@ -466,7 +466,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         try {
             draftItem = new Gson().fromJson(draftStr, EditorDraftItem.class);
         } catch (JsonSyntaxException e) {
-            ForumLogger.debug("JsonSyntaxException");
+            ForumLogger2.debug("JsonSyntaxException");
         }
         return draftItem;
     }
@@ -580,7 +580,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     }
 
     public static void dispatchSendError(SendTopicListener callback, Throwable error) throws Throwable {
-        ForumLogger.debug("SendTopicActivity#sendTopic error");
+        ForumLogger2.debug("SendTopicActivity#sendTopic error");
         callback.onError();
     }
 }

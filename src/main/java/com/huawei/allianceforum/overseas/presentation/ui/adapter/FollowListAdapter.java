@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.CurrentUserProvider;
+import com.huawei.allianceforum.common.presentation.ui.adapter.UserIdFetcher;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceforum.common.domain.model.User;
@@ -41,13 +41,13 @@ public class FollowListAdapter extends AbsPageAdapter<User, FollowListAdapter.Us
     @NonNull
     public OnFollowChangeListener listener;
 
-    public CurrentUserProvider userProvider;
+    public UserIdFetcher userProvider;
 
     /**
      * userProvider must be set before the first bind, because bindItem reads the current user id
      * from it.
      */
-    public FollowListAdapter(@NonNull OnFollowChangeListener listener, CurrentUserProvider userProvider) {
+    public FollowListAdapter(@NonNull OnFollowChangeListener listener, UserIdFetcher userProvider) {
         this.listener = listener;
         this.userProvider = userProvider;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.CurrentUserProvider;
+import com.huawei.allianceforum.common.presentation.ui.adapter.UserIdFetcher;
 import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
@@ -54,9 +54,9 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<ReplyPost, Othe
      */
     public final OnLikeClickListener listener;
 
-    public final CurrentUserProvider userProvider;
+    public final UserIdFetcher userProvider;
 
-    public OtherCenterAnswerListAdapter(OnLikeClickListener listener, CurrentUserProvider userProvider) {
+    public OtherCenterAnswerListAdapter(OnLikeClickListener listener, UserIdFetcher userProvider) {
         this.listener = listener;
         this.userProvider = userProvider;
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.DrawableIds;
-import com.huawei.allianceapp.ForumLogger;
+import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumTopicOperation;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.MessageRenderer;
@@ -303,7 +303,7 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumT
                 // For an unknown type, the raw key is shown as the text and the avatar is still
                 // loaded.
                 contentView.setText(key);
-                ForumLogger.debug("bindItem message is null.");
+                ForumLogger2.debug("bindItem message is null.");
             }
             loadAvatar(operation, key, userAvatar);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.huawei.allianceapp.CurrentUserProvider;
+import com.huawei.allianceforum.common.presentation.ui.adapter.UserIdFetcher;
 import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.LayoutRes3;
@@ -37,9 +37,9 @@ public class UserListAdapter extends AbsPageAdapter<User, UserListAdapter.UserVi
      */
     private UserActionListener displayOptions;
 
-    private CurrentUserProvider currentUserProvider;
+    private UserIdFetcher currentUserProvider;
 
-    public UserListAdapter(UserActionListener options, CurrentUserProvider currentUserProvider) {
+    public UserListAdapter(UserActionListener options, UserIdFetcher currentUserProvider) {
         this.displayOptions = options;
         this.currentUserProvider = currentUserProvider;
     }
@@ -120,7 +120,7 @@ public class UserListAdapter extends AbsPageAdapter<User, UserListAdapter.UserVi
             levelView.setText(user.getLevelName());
             // On the current user's own row the follow button is hidden and no follow listener is
             // attached.
-            if (user.isSameUser(currentUserProvider.getCurrentUserId())) {
+            if (user.isSameUser(currentUserProvider.getUserId())) {
                 followButton.setVisibility(View.GONE);
             } else {
                 followButton.setVisibility(View.VISIBLE);

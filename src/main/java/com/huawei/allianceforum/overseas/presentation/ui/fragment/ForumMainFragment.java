@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.appbar.AppBarLayout;
 import com.huawei.allianceapp.Callback;
 import com.huawei.allianceapp.ForumAllianceUtils;
-import com.huawei.allianceapp.ForumLogger;
+import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumSummary;
 import com.huawei.allianceapp.LoginGate;
 import com.huawei.allianceapp.PrivacySignHelper;
@@ -82,12 +82,12 @@ public class ForumMainFragment extends ForumBaseFragment
         // never re-requests sections.
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_NETWORK_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
-            ForumLogger.debug("Has ACCESS_NETWORK_STATE permission");
+            ForumLogger2.debug("Has ACCESS_NETWORK_STATE permission");
             // Uses the context stored in onAttach, which runs before onCreate.
             Optional.ofNullable(context.getSystemService(ConnectivityManager.class))
                     .ifPresent(manager -> registerNetworkCallback(manager));
         } else {
-            ForumLogger.debug("No ACCESS_NETWORK_STATE permission");
+            ForumLogger2.debug("No ACCESS_NETWORK_STATE permission");
         }
     }
 

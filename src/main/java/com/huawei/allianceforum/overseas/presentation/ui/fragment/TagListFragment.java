@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.FilterPopup;
+import com.huawei.allianceforum.common.presentation.ui.popup.FilterPopupWindow;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.LoginGate;
@@ -247,7 +247,7 @@ public class TagListFragment extends ForumBaseFragment {
     private void onFilterClick(View view) {
         // Offers sort types 1 and 2; the current sortType is preselected.
         LinkedList<Integer> sortTypes = new LinkedList(Arrays.asList(1, 2));
-        FilterPopup filterPopup = new FilterPopup(searchRoot.getContext());
+        FilterPopupWindow filterPopup = new FilterPopupWindow(searchRoot.getContext());
         filterPopup.setup(StringResourceIds3.forum_filter_by, sortType, sortTypes, this::getSortLabel,
             this::onSortChanged);
         filterPopup.showAt(searchRoot);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.FilterPopup;
+import com.huawei.allianceforum.common.presentation.ui.popup.FilterPopupWindow;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
@@ -355,7 +355,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     public final void onSortClick(View view) {
         // Every SortOrder value is offered, in declaration order.
         LinkedList<SortOrder> sortOrders = new LinkedList(Arrays.asList(SortOrder.values()));
-        FilterPopup filterPopup = new FilterPopup(searchRoot.getContext());
+        FilterPopupWindow filterPopup = new FilterPopupWindow(searchRoot.getContext());
         filterPopup.setup(StringResourceIds3.forum_filter_by, sortOrder, sortOrders, this::getSortTitle,
                 this::onSortSelected);
         filterPopup.showAt(searchRoot);

@@ -19,7 +19,7 @@ import com.huawei.allianceapp.ha.pojo.ActionEventData;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceapp.ContentSource;
-import com.huawei.allianceapp.FilterPopup;
+import com.huawei.allianceforum.common.presentation.ui.popup.FilterPopupWindow;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
@@ -454,7 +454,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         // Offers filter types 0 and 1. Their labels come from the view model's getSortLabel.
         Integer[] numList = new Integer[] { 0, 1 };
         LinkedList<Integer> types = new LinkedList<>(Arrays.asList(numList));
-        FilterPopup filterPopup = new FilterPopup(context);
+        FilterPopupWindow filterPopup = new FilterPopupWindow(context);
         filterPopup.setup(StringResourceIds3.forum_filter_by, filterType, types,
                 itemData -> this.getFilterTitle(context, itemData),
                 itemData -> this.applyFilter(context, itemData));

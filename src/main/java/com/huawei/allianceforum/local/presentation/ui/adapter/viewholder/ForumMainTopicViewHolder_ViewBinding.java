@@ -24,7 +24,7 @@ public class ForumMainTopicViewHolder_ViewBinding implements Unbinder {
 
         // Other view holders use topic_info with other layout classes. Here the view must be a
         // TopicInfoLayout, or the cast fails with IllegalStateException.
-        target.topicInfoLayout = Utils.findRequiredViewAsType(source, R.id.topic_info,
+        target.layout = Utils.findRequiredViewAsType(source, R.id.topic_info,
             "field 'topicInfoLayout'", TopicInfoLayout.class);
     }
 
@@ -37,6 +37,6 @@ public class ForumMainTopicViewHolder_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.topicInfoLayout = null;
+        target.layout = null;
     }
 }

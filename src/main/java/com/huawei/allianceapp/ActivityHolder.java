@@ -1,0 +1,24 @@
+package com.huawei.allianceapp;
+
+import android.app.Activity;
+
+import com.huawei.allianceforum.common.presentation.ActivityStack;
+
+import java.util.Optional;
+
+/**
+ * The activity on top, where a dialog or a login page is shown from: forum ActivityStack's
+ * tracking (registered by the application) under the names the app's files use.
+ */
+public final class ActivityHolder {
+    private ActivityHolder() {
+    }
+
+    public static Optional<Activity> getTopActivity() {
+        return ActivityStack.getTopActivity();
+    }
+
+    public static Optional<Activity> getCurrentActivity() {
+        return ActivityStack.getTopActivity();
+    }
+}
