@@ -94,6 +94,10 @@ public class AccountManager2 extends UserAuthManager {
         signIn(context, callback);
     }
 
+    public static void ensureLogin(Context context, Callback callback) {
+        signIn(context, callback);
+    }
+
     public static void checkLoginStatus(Context context, Callback callback) {
         signIn(context, callback);
     }

@@ -5,12 +5,20 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.google.gson.JsonArray;
+import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.beans.metadata.TeamRolePermission;
 import com.huawei.allianceapp.beans.metadata.UserPermissionRsp;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
+import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.datastore.db.entity.TeamInfoRecord;
+import com.huawei.allianceapp.grs.GRSHelper;
+import com.huawei.allianceapp.grs.util.SiteIdUtil;
+import com.huawei.allianceapp.handlers.AgcHandler;
+import com.huawei.allianceapp.push.PushUtil;
+import com.huawei.allianceapp.utils.AllianceSystemUtil;
 import com.huawei.secure.android.common.encrypt.hash.SHA;
 
 import java.io.IOException;
@@ -78,8 +86,8 @@ public class AccountUtils {
         // country before the failure is reported.
         if (teamBean == null) {
             clearTeamPrefs(context);
-            DomainManager.switchDomain(context, CountryProvider.getUserCountry());
-            SessionRefresher.getInstance().refresh(context);
+            AppConstant.setMainUrl(AppConstant.getAccountUrl());
+            PushUtil.getInstance().initPush(context);
             if (callback != null) {
                 callback.onFailure("teamBean is null");
             }
@@ -91,7 +99,7 @@ public class AccountUtils {
             @Override
             public Boolean doInBackground(Void... voids) {
                 try {
-                    DomainManager.updateTeamDomain(context, teamBean.getCountryCode());
+                    GRSHelper.fetchTeamDomain(context, teamBean.getCountryCode());
                     return true;
                 } catch (IOException e) {
                     AppLog.logDebug("TeamInfoHandler", "get teamDomain after team select failed:" + e.getMessage());
@@ -104,14 +112,14 @@ public class AccountUtils {
                 // On success this method does not call the callback; loadTeamPermissions reports
                 // the result after its own network call.
                 if (success) {
-                    SessionRefresher.getInstance().refresh(context);
+                    PushUtil.getInstance().initPush(context);
                     loadTeamPermissions(context, userId, teamBean, callback);
                 } else {
                     // Failure reverts to the user's own state: the selection, site ID and session
                     // are cleared and the domain is switched back to the user country.
                     clearTeamPrefs(context);
-                    SessionRefresher.getInstance().refresh(context);
-                    DomainManager.switchDomain(context, CountryProvider.getUserCountry());
+                    PushUtil.getInstance().initPush(context);
+                    AppConstant.setMainUrl(AppConstant.getAccountUrl());
                     if (callback != null) {
                         callback.onFailure("update Team GRS failed");
                     }
@@ -147,7 +155,7 @@ public class AccountUtils {
                 JSONObject authJson = new JSONObject(decodeAuth.replace("\\\"", "\""));
                 // A site ID that was never saved reads back as 0, so "0" is what gets resolved
                 // then.
-                String siteId = SiteIdResolver.resolve(String.valueOf(currTeam.getSiteId()));
+                String siteId = SiteIdUtil.mapSiteId(String.valueOf(currTeam.getSiteId()));
                 if (TextUtils.isEmpty(siteId)) {
                     return authInfo;
                 }
@@ -274,7 +282,7 @@ public class AccountUtils {
             // The user ID is stored as its SHA-256 hash. Any exception is logged and dropped, so
             // callers get no signal of failure.
             TeamInfoRecord teamRecord = TeamInfoRecord.convert(SHA.sha256Encrypt(userId), teamInfo);
-            AllianceDb.getInstance(context).getTeamInfoDao().insert(teamRecord);
+            AllianceDb.getInstance(context).teamInfoRecordDao().insert(teamRecord);
         } catch (Exception e) {
             AppLog.logDebug("TeamInfoHandler", "update userInfoEntity failed");
         }
@@ -415,8 +423,8 @@ public class AccountUtils {
             @Override
             public UserPermissionRsp doInBackground(Void... voids) {
                 try {
-                    return AppServiceClient.queryUserPermission(context);
-                } catch (IOException | ServiceException e) {
+                    return AgcHandler.getUserPermission(context);
+                } catch (IOException | AllianceAppException e) {
                     AppLog.logDebug("TeamInfoHandler", "queryUserPermission failed, detail=" + e.getMessage());
                 }
                 return null;
@@ -437,7 +445,7 @@ public class AccountUtils {
                     // reflects the new team.
                     saveTeamWithRoles(context, teamInfo, userId, roles, permissions);
                     saveTeamSession(context, userId, teamInfo, roles, permissions);
-                    WebNavigator.flushCookies(context);
+                    WebViewUtil.flushCookies(context);
                     EncryptedPrefs
                             .putEncryptedString(context, "team_site_id_encrypt", String.valueOf(teamInfo.getSiteId()));
                     if (callback != null) {
@@ -449,7 +457,7 @@ public class AccountUtils {
                         // restarts only when checkDisplayMode returns true for the mainland flag.
                         boolean isChineseMainLand = teamInfo.getCountryCode().equalsIgnoreCase("CN");
                         if (SystemUtil.checkDisplayMode(activityOpt.get(), isChineseMainLand)) {
-                            ActivityRestarter.restart(activityOpt.get());
+                            AllianceSystemUtil.startSplashActivity(activityOpt.get());
                         }
                     }
                 }
@@ -476,7 +484,7 @@ public class AccountUtils {
         }
 
         TeamRolePermission permission = response.getPermission();
-        JsonStringArray json = new JsonStringArray();
+        JsonArray json = new JsonArray();
         List<String> roles = permission.getRoles();
         if (roles != null && roles.size() > 0) {
             for (String role : roles) {
@@ -506,7 +514,7 @@ public class AccountUtils {
         }
 
         TeamRolePermission permission = response.getPermission();
-        JsonStringArray json = new JsonStringArray();
+        JsonArray json = new JsonArray();
         List<String> permissions = permission.getPermissions();
         if (permissions != null && permissions.size() > 0) {
             for (String role : permissions) {

@@ -5,23 +5,24 @@ import android.content.Intent;
 
 import com.huawei.allianceapp.business.common.permission.PermissionUtil;
 import com.huawei.allianceapp.hmsscan.HmsScanKitWrapper;
+import com.huawei.allianceapp.ui.activity.CustomScanActivity;
 
 import java.lang.ref.WeakReference;
 
 /**
- * The general QR scan under the names the screens use: hmsscan.HmsScanKitWrapper opens the scanner
- * from an activity (after the camera permission) and hands a result to ScanResultProcessChain
- * (check-in, developer journey, face verification, error).
+ * The general QR scan under the names the screens use: ui.activity.CustomScanActivity scans (camera
+ * or album) and hands the code here; hmsscan.HmsScanKitWrapper passes it to ScanResultProcessChain
+ * (check-in, developer journey, face verification, error) from the scanning activity.
  */
 public final class ActionRouter {
     private ActionRouter() {
     }
 
     /**
-     * The result comes back to the activity's onActivityResult with request code 20000.
+     * Opens the scan screen.
      */
     public static void openScanner(Activity activity) {
-        HmsScanKitWrapper.startScan(activity);
+        ActivityNavigator.startActivity(activity, new Intent(activity, CustomScanActivity.class));
     }
 
     public static void openScan(Activity activity) {
@@ -36,7 +37,7 @@ public final class ActionRouter {
     }
 
     /**
-     * A screen that runs the scanner itself: its results are processed from it.
+     * The scan screen: the results it delivers are processed from it.
      */
     public static void startSession(Activity activity) {
         HmsScanKitWrapper.currentActivity = new WeakReference<>(activity);

@@ -18,6 +18,7 @@ import com.huawei.allianceapp.identityverify.bean.metadata.City;
 import com.huawei.allianceapp.identityverify.bean.metadata.County;
 import com.huawei.allianceapp.identityverify.bean.metadata.Province;
 import com.huawei.allianceapp.identityverify.bean.metadata.base.BaseAddress;
+import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 
     public int tabIndex = 0; // 保持跟踪标签栏（0：省、1：市、2：区）的位置
 
-    public AddressPickerListener listener;
+    public OnAddressSelectedListener listener;
 
     /**
      * A Handler built without a Looper binds to the constructing thread's looper. The send*Message
@@ -475,7 +476,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
             City city = (cities != null && cityIndex != -1) ? cities.get(cityIndex) : null;
             County county = (counties != null && countyIndex != -1) ? counties.get(countyIndex) : null;
             if (province != null && city != null) {
-                listener.onAreaSelected(province, city, county);
+                listener.onCountySelected(province, city, county);
             }
         }
     }
@@ -541,7 +542,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
         }
     }
 
-    public void setListener(AddressPickerListener listener) {
+    public void setListener(OnAddressSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -5,11 +5,14 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.agreement.AgreementSignStatus;
 import com.huawei.allianceapp.beans.http.AgreementQueryRep;
 import com.huawei.allianceapp.beans.http.AgreementQueryReqInfo;
 import com.huawei.allianceapp.beans.http.DetailSignInfo;
+import com.huawei.allianceapp.handlers.AgcHandler;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -104,8 +107,8 @@ public class AgreementChecker {
                 List<AgreementQueryReqInfo> agreemnetQueries;
                 try {
                     agreemnetQueries = buildAgreementQueries(context, teamCountryCode, agrTypes);
-                    return AppServiceClient.queryAgreement(context, teamId, agreemnetQueries);
-                } catch (IOException | ServiceException e) {
+                    return AgcHandler.queryAgreement(context, teamId, agreemnetQueries);
+                } catch (IOException | AllianceAppException e) {
                     AppLog.logDebug("AgreementToSignServer", "response server http failed");
                 }
                 return null;
@@ -117,8 +120,8 @@ public class AgreementChecker {
                 // A failed request is recorded as a failed check and also as all signed, so it
                 // never leads to onSignRequired.
                 if (teamAgreementRsp == null) {
-                    AgreementStatus.getInstance().setCheckFailed(true);
-                    AgreementStatus.getInstance().setAllSigned(true);
+                    AgreementSignStatus.getInstance().setFailed(true);
+                    AgreementSignStatus.getInstance().setSigned(true);
                     AppLog.logDebug("AgreementToSignServer", "task.getResult() is null");
                     if (listener != null) {
                         listener.onCheckDone(resultCode);
@@ -132,8 +135,8 @@ public class AgreementChecker {
                 if (CollectionUtils.isEmpty(listAgreementInfoList) || hasUnmatchedAgreement(listAgreementInfoList,
                         agrTypes)) {
                     AppLog.logDebug("AgreementToSignServer", "getSignInfoList is empty or invalid.");
-                    AgreementStatus.getInstance().setCheckFailed(true);
-                    AgreementStatus.getInstance().setAllSigned(true);
+                    AgreementSignStatus.getInstance().setFailed(true);
+                    AgreementSignStatus.getInstance().setSigned(true);
                     if (listener != null) {
                         listener.onCheckDone(resultCode);
                     }
@@ -152,8 +155,8 @@ public class AgreementChecker {
                     list1051EarlyReviewed.add(agrType);
                 }
                 if (list1051EarlyReviewed.size() == 0) {
-                    AgreementStatus.getInstance().setAllSigned(true);
-                    AgreementStatus.getInstance().setCheckFailed(false);
+                    AgreementSignStatus.getInstance().setSigned(true);
+                    AgreementSignStatus.getInstance().setFailed(false);
                     AppLog.logInfo("AgreementToSignServer", "checkAgreement, has signed.");
                     if (listener != null) {
                         listener.onCheckDone(resultCode);
@@ -161,9 +164,9 @@ public class AgreementChecker {
                     return;
                 }
 
-                AgreementStatus.getInstance().setAllSigned(false);
-                AgreementStatus.getInstance().setUnsignedTypes(list1051EarlyReviewed);
-                AgreementStatus.getInstance().setCheckFailed(false);
+                AgreementSignStatus.getInstance().setSigned(false);
+                AgreementSignStatus.getInstance().setAgreementTypes(list1051EarlyReviewed);
+                AgreementSignStatus.getInstance().setFailed(false);
                 if (listener != null) {
                     ReportHelper.getInstance().onEvent("consoleNotSigned1051Service", AppPageType.AGC);
                     listener.onSignRequired();

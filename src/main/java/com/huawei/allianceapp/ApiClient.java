@@ -1292,8 +1292,8 @@ public class ApiClient {
         }
         try {
             GetTabItemReq getTabItemReq = new GetTabItemReq(context);
-            getTabItemReq.setEmuiVer(HuaweiDeviceCheck.getEmuiVersion(context));
-            getTabItemReq.setModel(HuaweiDeviceCheck.getModel());
+            getTabItemReq.setEmuiVer(DeviceUtil2.getEmuiVersion(context));
+            getTabItemReq.setModel(DeviceUtil2.getModel());
             // The console version is sent as the fixed string "2".
             getTabItemReq.setConsoleVersion("2");
             TeamBean curSelectTeam = AccountUtils.getCurSelectTeam(context);

@@ -14,7 +14,7 @@ import com.huawei.secure.android.common.intent.IntentUtils;
 import java.net.URISyntaxException;
 import java.util.List;
 
-public class ApkChannelUtil implements ChannelProvider {
+public class ApkChannelUtil {
 
     /**
      * Returns null if the context or channel is missing, if the URL or package is empty, if

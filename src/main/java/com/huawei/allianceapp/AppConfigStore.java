@@ -33,6 +33,7 @@ public class AppConfigStore {
     public static volatile String sdkVersion;
     public static volatile String authBaseUrl;
     public static volatile String apiBaseUrl;
+    public static volatile String packageName;
 
     /**
      * getLoginUrl
@@ -380,5 +381,30 @@ public class AppConfigStore {
             ret = "";
         }
         return ret;
+    }
+
+    /**
+     * Base url of the developer site (the auth base url); "" before GRS has set it.
+     *
+     * @return base url
+     */
+    public static String getBaseUrl() {
+        return getAuthBaseUrl();
+    }
+
+    /**
+     * Base url of the service (facade) requests: the api base url.
+     *
+     * @return service base url
+     */
+    public static String getServiceBaseUrl() {
+        return getApiBaseUrl();
+    }
+
+    /**
+     * @param packageName the GRS "ADS_SSP_HOME" domain
+     */
+    public static void setPackageName(String packageName) {
+        AppConfigStore.packageName = packageName;
     }
 }

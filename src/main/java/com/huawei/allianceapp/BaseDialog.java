@@ -5,12 +5,15 @@ import android.content.Context;
 import android.os.SystemClock;
 
 /**
- * Base of the app's own dialogs: a Dialog that drops a second tap on its buttons.
+ * Base of the app's own dialogs: a Dialog that drops a second tap on its buttons and is not shown
+ * once its activity is destroyed.
  */
 public class BaseDialog extends Dialog {
     private static final long DOUBLE_CLICK_INTERVAL = 500L;
 
     private long lastClickTime;
+
+    private boolean isActivityDestroyed;
 
     public BaseDialog(Context context) {
         super(context);
@@ -35,5 +38,19 @@ public class BaseDialog extends Dialog {
         }
         lastClickTime = now;
         return false;
+    }
+
+    /**
+     * The host activity is going away: the dialog is not shown any more.
+     */
+    public void onActivityDestroy() {
+        isActivityDestroyed = true;
+    }
+
+    @Override
+    public void show() {
+        if (!isActivityDestroyed) {
+            super.show();
+        }
     }
 }

@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
+
 public class BottomDialog extends Dialog {
 
     public AddressSelector mPresenter;
@@ -23,7 +25,7 @@ public class BottomDialog extends Dialog {
      */
     public final void initView(Context context) {
         mPresenter = new AddressSelector(context);
-        setContentView(mPresenter.getContentView());
+        setContentView(mPresenter.getView2());
 
         Window window = getWindow();
         WindowManager.LayoutParams attr = window.getAttributes();
@@ -52,7 +54,7 @@ public class BottomDialog extends Dialog {
         mPresenter.reset();
     }
 
-    public void setCallback(AddressPickerListener addressPickerListener) {
+    public void setCallback(OnAddressSelectedListener addressPickerListener) {
         mPresenter.setListener(addressPickerListener);
     }
 

@@ -2,7 +2,7 @@ package com.huawei.allianceapp;
 
 import com.huawei.agconnect.crash.AGConnectCrash;
 
-public class CrashCollectionListener implements AccountService {
+public class CrashCollectionListener implements TextCallback {
     @Override
     public void onSuccess(String value) {
         AGConnectCrash.getInstance().enableCrashCollection("cn".equals(value));

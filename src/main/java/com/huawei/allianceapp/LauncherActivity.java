@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.terms.PrivacyAgreementActivity;
 import com.huawei.allianceapp.ui.activity.ExtraInfoActivity;
+import com.huawei.alliance.base.utils.thread.UiExec;
 
 /**
  * Launch screen that routes, after a 1000 ms delay, to the first-launch screen, the privacy
@@ -49,7 +50,7 @@ public class LauncherActivity extends ExtraInfoActivity {
         } else {
             this.launcherImg.setImageResource(R.drawable.launcher_cn);
         }
-        DelayedTaskRunner.postDelayed(new Runnable() {
+        UiExec.postDelayed(new Runnable() {
 
             @Override
             public void run() {

@@ -268,7 +268,7 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
     public final void checkLogin() {
         AppLog.logInfo(T, "doLoginCheck");
         AccountManager.initSession(this);
-        AccountManager.verifyLogin(this, false, new LoginCallback() {
+        AccountManager.verifyLogin(this, false, new ApiCallback() {
             @Override
             public void onSuccess() {
                 // The callback may arrive after this screen is finishing or destroyed, so nothing
@@ -276,7 +276,7 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                LoginCallback callback = new LoginCallback() {
+                ApiCallback callback = new ApiCallback() {
                     @Override
                     public void onFailure(int errorCode) {
                         AccountManager.setLoginState(AllianceApplication.getInstance().getApplicationContext(), false);

@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.huawei.allianceapp.ui.dialog.CommonHolder;
 
 /**
  * WebView 工具类
@@ -181,7 +182,7 @@ public abstract class WebViewUtil {
      * @param holder  视图保存对象
      */
     public static void bindExternalWebDialog(
-            Context context, String url, DialogFragment dialog, DialogViewBinder holder) {
+            Context context, String url, DialogFragment dialog, CommonHolder holder) {
         // If either is null nothing is bound, so the buttons get no handlers.
         if (dialog == null || holder == null) {
             return;
@@ -201,9 +202,9 @@ public abstract class WebViewUtil {
         } else {
             externalContent.setVisibility(View.GONE);
         }
-        holder.setOnClick(R.id.dialog_cancel, (v) -> dismissDialog(dialog, v));
+        holder.setClickListener(R.id.dialog_cancel, (v) -> dismissDialog(dialog, v));
         // The dialog is dismissed before the browser opens.
-        holder.setOnClick(R.id.dialog_agree, (v) -> dismissAndOpenBrowser(dialog, context, url, v));
+        holder.setClickListener(R.id.dialog_agree, (v) -> dismissAndOpenBrowser(dialog, context, url, v));
     }
 
     /**

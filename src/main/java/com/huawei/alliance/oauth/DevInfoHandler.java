@@ -8,7 +8,7 @@ import com.huawei.alliance.base.storage.SafetySPUtil;
 import com.huawei.alliance.base.utils.JsonUtil;
 import com.huawei.alliance.oauth.beans.UserInfo;
 
-import org.json.JSONException;
+import com.google.gson.JsonParseException;
 
 class DevInfoHandler {
 
@@ -40,7 +40,7 @@ class DevInfoHandler {
         String Info = SafetySPUtil.getDecryptedValue(context,"dev_info");
         try {
             return JsonUtil.fromJson(Info,UserInfo.class);
-        } catch (JSONException e) {
+        } catch (JsonParseException e) {
             AlianceAppLog.logDebug("DevInfoHandler", "Json conversion exception");
             return null;
         }
@@ -60,7 +60,7 @@ class DevInfoHandler {
             // recorded only after the encrypted value is stored.
             SafetySPUtil.putEncryptedValue(context, "dev_info", JsonUtil.toJson(object));
             SPUtil.putAlianceValue(context, "dev_info_fresh_time", System.currentTimeMillis());
-        } catch (JSONException e) {
+        } catch (JsonParseException e) {
             AlianceAppLog.logDebug("DevInfoHandler", "Json conversion exception");
             result = false;
         }

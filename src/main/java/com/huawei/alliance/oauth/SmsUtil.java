@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.grs.constant.DomainConstant;
-import com.huawei.wisesecurity.ucs.common.exception.UcsException;
+import com.huawei.allianceapp.ErrorCodeException;
 import com.huawei.wisesecurity.ucs.sms.SmsClient;
 import com.huawei.wisesecurity.ucs.sms.SmsManage;
 
@@ -40,7 +40,7 @@ public class SmsUtil {
                 }
                 AlianceAppLog.logVerbose(TAG, "getPublicKey");
                 return smsClient.getPublicKey();
-            } catch (UcsException e) {
+            } catch (ErrorCodeException e) {
                 AlianceAppLog.logDebug(TAG, "sms generateKeyPair exception : " + e.getMessage());
             }
         }
@@ -59,7 +59,7 @@ public class SmsUtil {
             try {
                 smsClient.bindUser(uid);
                 AlianceAppLog.logVerbose(TAG, "bindUser");
-            } catch (UcsException e) {
+            } catch (ErrorCodeException e) {
                 AlianceAppLog.logDebug(TAG, "sms bindUser exception : " + e.getMessage());
             }
         }
@@ -79,7 +79,7 @@ public class SmsUtil {
                 if (smsClient.hasKeyPair()) {
                     smsClient.deleteKeyPair();
                 }
-            } catch (UcsException e) {
+            } catch (ErrorCodeException e) {
                 AlianceAppLog.logDebug(TAG, "sms deleteKeyPair exception : " + e.getMessage());
             }
         }
@@ -97,7 +97,7 @@ public class SmsUtil {
                 AlianceAppLog.logVerbose(TAG, "generateLoginRequest");
                 // Returns null when the client cannot be created or the request fails.
                 return smsClient.generateLoginRequest();
-            } catch (UcsException e) {
+            } catch (ErrorCodeException e) {
                 AlianceAppLog.logDebug(TAG, "sms generateLoginRequest exception : " + e.getMessage());
             }
         }
@@ -116,7 +116,7 @@ public class SmsUtil {
             try {
                 AlianceAppLog.logVerbose(TAG, "generateLoginRequest with timestamp");
                 return smsClient.generateLoginRequest(time);
-            } catch (UcsException e) {
+            } catch (ErrorCodeException e) {
                 AlianceAppLog.logDebug(TAG, "sms generateLoginRequest with time exception : " + e.getMessage());
             }
         }
@@ -132,7 +132,7 @@ public class SmsUtil {
         if (smsClient == null) {
             try {
                 smsClient = SmsManage.getClient(context, DomainConstant.getStatusDomain());
-            } catch (UcsException e) {
+            } catch (ErrorCodeException e) {
                 AlianceAppLog.logDebug(TAG, "sms get client exception : " + e.getMessage());
             }
         }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.DateFormatter;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.ProductStateProvider;
@@ -131,7 +131,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListViewHold
         holder.labelView.setText(productInfo.getProdName());
         holder.serviceItemView.setText(this.serviceItemNames.get(Integer.valueOf(serviceInfo.getServiceItem())));
         int serviceState = serviceInfo.getServiceState();
-        holder.dateView.setText(DateFormatter.formatDate(serviceInfo.getWorkOrdersTime()));
+        holder.dateView.setText(TimeUtil.formatCompactDate(serviceInfo.getWorkOrdersTime()));
         int prodState = productInfo.getProdState();
         // States 3, 4 and 6 are the ones handleProductClick blocks. Their rows use the unselected
         // text colour throughout, including the status text.

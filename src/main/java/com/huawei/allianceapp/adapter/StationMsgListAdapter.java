@@ -46,7 +46,7 @@ public class StationMsgListAdapter extends CommonAdapter<DeveloperStationMsgList
 
         // The send time is parsed with the first pattern and shown with the second, so the time of
         // day is dropped.
-        msgDate.setText(TimeUtil.convertUtc(stationMsgList.getSendTime(), "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd"));
+        msgDate.setText(TimeUtil.convertUtcSafe(stationMsgList.getSendTime(), "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd"));
         msgTitle.setText(stationMsgList.getSubject());
 
         // 0表示未读取

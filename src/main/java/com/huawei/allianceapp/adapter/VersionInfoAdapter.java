@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.DialogViewBinder;
+import com.huawei.allianceapp.ui.dialog.CommonHolder;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
@@ -242,7 +242,7 @@ public class VersionInfoAdapter extends RecyclerView.Adapter<VersionInfoHolder> 
     }
 
     public final void setRevokeDialogButtons(VersionInfo versionInfo, CancelCallback listener,
-                                             DialogFragment window, DialogViewBinder viewBinder) {
+                                             DialogFragment window, CommonHolder viewBinder) {
         // Cancel only closes the dialog. OK runs confirmRevoke, which keeps the dialog open when
         // offline.
         viewBinder.setClickListener(R.id.but_dialog_cancel,
@@ -255,7 +255,7 @@ public class VersionInfoAdapter extends RecyclerView.Adapter<VersionInfoHolder> 
         window.dismiss();
     }
 
-    public static void setUrgeDialogButtons(DialogFragment window, DialogViewBinder viewBinder) {
+    public static void setUrgeDialogButtons(DialogFragment window, CommonHolder viewBinder) {
         // The urge dialog has a single OK button, which only closes it.
         viewBinder.setClickListener(R.id.but_dialog_ok,
                 v -> dismissUrgeDialog(window, v));

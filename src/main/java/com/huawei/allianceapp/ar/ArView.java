@@ -16,8 +16,9 @@ import com.huawei.allianceapp.Logger;
 import com.huawei.allianceapp.ArListener;
 import com.huawei.allianceapp.BaseAdView;
 import com.huawei.allianceapp.CardAdapter;
-import com.huawei.allianceapp.EventTracker;
-import com.huawei.allianceapp.TaskScheduler;
+import com.huawei.allianceapp.ha.ReportHelper;
+import com.huawei.allianceapp.ha.constant.TagType;
+import com.huawei.allianceapp.MainHandlerUtil;
 import com.huawei.allianceapp.beans.metadata.CardItem;
 import com.huawei.featurelayer.sharedfeature.xrkit.sdk.IArSceneView;
 import com.huawei.featurelayer.sharedfeature.xrkit.sdk.IModel;
@@ -257,7 +258,7 @@ public class ArView extends BaseAdView implements IModelListener {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
                         if (checkedId == btn3d.getId()) {
-                            EventTracker.getInstance().onEvent(getContext(), "3dModeClick", null);
+                            ReportHelper.getInstance().reportEvent("3dModeClick", TagType.AR, null);
                             listener.onModeChanged("1");
                             // The events and the mode callback fire even before a scene is bound.
                             if (arSceneView == null) {
@@ -273,7 +274,7 @@ public class ArView extends BaseAdView implements IModelListener {
                             Logger.warn("ArView", "model 3d");
                             reloadModel();
                         } else if (checkedId == btnAr.getId()) {
-                            EventTracker.getInstance().onEvent(getContext(), "arModeClick", null);
+                            ReportHelper.getInstance().reportEvent("arModeClick", TagType.AR, null);
                             listener.onModeChanged("2");
                             // Reselecting AR while already in AR does nothing, but reselecting 3D
                             // always reloads.
@@ -304,10 +305,10 @@ public class ArView extends BaseAdView implements IModelListener {
 
     public final void reloadModel() {
         // drop any pending load so only the latest selection gets loaded
-        TaskScheduler.cancel(loadTag);
+        MainHandlerUtil.cancelByTag(loadTag);
         // The load runs 500 ms later and reads loadedIndex at run time, so a fast scroll across
         // items loads only the last one.
-        TaskScheduler.postDelayed(new Runnable() {
+        MainHandlerUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Logger.info("ArView", "load model, position:" + loadedIndex);

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.huawei.allianceapp.BindingIds;
-import com.huawei.allianceapp.ClickListenerHolder;
-import com.huawei.allianceapp.CourseBindingAdapters;
+import com.huawei.allianceapp.course.command.DataBindingCommand;
+import com.huawei.allianceapp.course.adapter.CourseViewAdapter;
 import com.huawei.allianceapp.LinkCard;
 import com.huawei.allianceapp.R;
 
@@ -155,7 +155,7 @@ public class CourseBannerCardBindingImpl extends CourseBannerCardBinding {
         String mainTitle = null;
         int resLeftIcon = 0;
         String rightLink = null;
-        ClickListenerHolder<View> clickHandler = null;
+        DataBindingCommand<View> clickHandler = null;
         String leftLink = null;
         String rightText = null;
         if (dirtyFlagCopy != 0) {
@@ -176,13 +176,13 @@ public class CourseBannerCardBindingImpl extends CourseBannerCardBinding {
             TextViewBindingAdapter.setText(this.nameText, mainTitle);
             // The cover image is loaded from getLeftText; priceText shows getLeftLink and tagText
             // shows getRightLink.
-            CourseBindingAdapters.loadImage(this.coverImage, leftText, resLeftIcon);
-            CourseBindingAdapters.bindClick(this.cardView, clickHandler, true, true);
+            CourseViewAdapter.loadImageUrl(this.coverImage, leftText, resLeftIcon);
+            CourseViewAdapter.bindClickCommand(this.cardView, clickHandler, true, true);
             // getRightText only controls visibility of the tag row, icon and subtitle; no text is
             // set on subtitleText.
-            CourseBindingAdapters.bindVisibility(this.tagLayout, rightText);
-            CourseBindingAdapters.bindVisibility(this.iconImage, rightText);
-            CourseBindingAdapters.bindVisibility(this.subtitleText, rightText);
+            CourseViewAdapter.bindBannerCardStatus(this.tagLayout, rightText);
+            CourseViewAdapter.bindBannerCardStatus(this.iconImage, rightText);
+            CourseViewAdapter.bindBannerCardStatus(this.subtitleText, rightText);
             TextViewBindingAdapter.setText(this.priceText, leftLink);
             TextViewBindingAdapter.setText(this.tagText, rightLink);
         }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.huawei.allianceapp.BindingIds;
-import com.huawei.allianceapp.ClickListenerHolder;
-import com.huawei.allianceapp.CourseBindingAdapters;
+import com.huawei.allianceapp.course.command.DataBindingCommand;
+import com.huawei.allianceapp.course.adapter.CourseViewAdapter;
 import com.huawei.allianceapp.LinkItemViewModel;
 import com.huawei.allianceapp.course.views.CourseBannerView;
 
@@ -65,7 +65,7 @@ public class CourseBannerFloorBindingImpl extends CourseBannerFloorBinding {
 
 		String title = null;
 		int position = 0;
-		ClickListenerHolder<View> clickListener = null;
+		DataBindingCommand<View> clickListener = null;
 		int badgeVisible = 0;
 
 		if ((dirtyFlags & 3L) != 0L) {
@@ -102,9 +102,9 @@ public class CourseBannerFloorBindingImpl extends CourseBannerFloorBinding {
 		}
 
 		if ((dirtyFlags & 3L) != 0L) {
-			CourseBindingAdapters.setBannerPosition(this.bannerView, position);
+			CourseViewAdapter.bindBannerCardNum(this.bannerView, position);
 			this.badgeView.setVisibility(badgeVisible);
-			CourseBindingAdapters.bindClick(this.badgeView, clickListener, true, true);
+			CourseViewAdapter.bindClickCommand(this.badgeView, clickListener, true, true);
 			TextViewBindingAdapter.setText(this.titleText, title);
 		}
 	}

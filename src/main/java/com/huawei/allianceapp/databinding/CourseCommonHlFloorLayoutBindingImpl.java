@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.BindingIds;
-import com.huawei.allianceapp.ClickListenerHolder;
-import com.huawei.allianceapp.CourseBindingAdapters;
+import com.huawei.allianceapp.course.command.DataBindingCommand;
+import com.huawei.allianceapp.course.adapter.CourseViewAdapter;
 import com.huawei.allianceapp.CourseHlFloorModel;
 import com.huawei.allianceapp.R;
 
@@ -64,7 +64,7 @@ public class CourseCommonHlFloorLayoutBindingImpl extends CourseCommonHlFloorLay
 		int itemSpacing = 0;
 		String title = null;
 		String subtitle = null;
-		ClickListenerHolder<View> clickListener = null;
+		DataBindingCommand<View> clickListener = null;
 		int subtitleVisible = 0;
 		// Only a full rebind applies the spacing; setting a new model leaves the list's padding as
 		// it was.
@@ -102,12 +102,12 @@ public class CourseCommonHlFloorLayoutBindingImpl extends CourseCommonHlFloorLay
 		}
 
 		if ((2L & dirtyFlags) != 0L) {
-			CourseBindingAdapters.bindRecyclerSpacing(this.recyclerView, paddingHorizontal, itemSpacing);
+			CourseViewAdapter.addSpacingDecoration(this.recyclerView, paddingHorizontal, itemSpacing);
 		}
 		if ((dirtyFlags & 3L) != 0L) {
 			TextViewBindingAdapter.setText(this.titleView, title);
 			this.subtitleView.setVisibility(subtitleVisible);
-			CourseBindingAdapters.bindClick(this.subtitleView, clickListener, true, true);
+			CourseViewAdapter.bindClickCommand(this.subtitleView, clickListener, true, true);
 		}
 	}
 

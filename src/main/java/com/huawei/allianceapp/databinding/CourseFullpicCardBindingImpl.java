@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.huawei.allianceapp.BindingIds;
-import com.huawei.allianceapp.ClickListenerHolder;
-import com.huawei.allianceapp.CourseBindingAdapters;
+import com.huawei.allianceapp.course.command.DataBindingCommand;
+import com.huawei.allianceapp.course.adapter.CourseViewAdapter;
 import com.huawei.allianceapp.MapLinkCard;
 import com.huawei.allianceapp.R;
 
@@ -71,7 +71,7 @@ public class CourseFullpicCardBindingImpl extends CourseFullpicCardBinding {
 		String picturePhone = null;
 		int placeholderRes = 0;
 		String mainTitle = null;
-		ClickListenerHolder<View> clickHandler = null;
+		DataBindingCommand<View> clickHandler = null;
 		String buttonName = null;
 		String subTitle = null;
 		int buttonVisible = 0;
@@ -117,8 +117,8 @@ public class CourseFullpicCardBindingImpl extends CourseFullpicCardBinding {
 		if ((dirtyFlags & 3L) != 0L) {
 			// The click handler is bound to the whole card, not the button; a null card binds a
 			// null handler.
-			CourseBindingAdapters.bindClick(this.cardView, clickHandler, true, true);
-			CourseBindingAdapters.loadImage(this.pictureView, picturePhone, placeholderRes);
+			CourseViewAdapter.bindClickCommand(this.cardView, clickHandler, true, true);
+			CourseViewAdapter.loadImageUrl(this.pictureView, picturePhone, placeholderRes);
 			TextViewBindingAdapter.setText(this.mainTitleView, mainTitle);
 			TextViewBindingAdapter.setText(this.subTitleView, subTitle);
 			this.buttonView.setVisibility(buttonVisible);

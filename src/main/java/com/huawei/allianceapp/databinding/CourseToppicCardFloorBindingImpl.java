@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.huawei.allianceapp.BindingIds;
 import com.huawei.allianceapp.CardItem;
-import com.huawei.allianceapp.ClickListenerHolder;
-import com.huawei.allianceapp.CourseBindingAdapters;
+import com.huawei.allianceapp.course.command.DataBindingCommand;
+import com.huawei.allianceapp.course.adapter.CourseViewAdapter;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ShareCardItem;
 
@@ -195,7 +195,7 @@ public class CourseToppicCardFloorBindingImpl extends CourseToppicCardFloorBindi
         }
         ShareCardItem item = mItem;
         String itemTitle = null;
-        ClickListenerHolder<View> itemClickListener = null;
+        DataBindingCommand<View> itemClickListener = null;
         CardItem firstInfo = null;
         CardItem secondInfo = null;
         CardItem thirdInfo = null;
@@ -248,7 +248,7 @@ public class CourseToppicCardFloorBindingImpl extends CourseToppicCardFloorBindi
             this.itemInfoThird.setItemInfo(thirdInfo);
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
             // A null item passes a null listener holder to the content text.
-            CourseBindingAdapters.bindClick(this.contentText, itemClickListener, true, true);
+            CourseViewAdapter.bindClickCommand(this.contentText, itemClickListener, true, true);
         }
 
         // Included bindings run on every pass, including passes where this card had nothing dirty,

@@ -15,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.huawei.allianceapp.BindingIds;
 import com.huawei.allianceapp.CardItem;
-import com.huawei.allianceapp.ClickListenerHolder;
-import com.huawei.allianceapp.CourseBindingAdapters;
+import com.huawei.allianceapp.course.command.DataBindingCommand;
+import com.huawei.allianceapp.course.adapter.CourseViewAdapter;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ui.widget.RadiusRelativeLayout;
 
@@ -132,7 +132,7 @@ public class CourseToppicCardFloorItemInfoBindingImpl extends CourseToppicCardFl
         }
         // Read once, so every view in this pass comes from the same item.
         CardItem itemInfo = mItemInfo;
-        ClickListenerHolder<View> itemInfoClickListener = null;
+        DataBindingCommand<View> itemInfoClickListener = null;
         String itemInfoSubtitle = null;
         String itemInfoTitle = null;
         String itemInfoLabel = null;
@@ -179,7 +179,7 @@ public class CourseToppicCardFloorItemInfoBindingImpl extends CourseToppicCardFl
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Clicks on the whole card go to the item's listener.
-            CourseBindingAdapters.bindClick(this.cardLayout, itemInfoClickListener, true, true);
+            CourseViewAdapter.bindClickCommand(this.cardLayout, itemInfoClickListener, true, true);
             TextViewBindingAdapter.setText(this.subtitleText, itemInfoSubtitle);
             TextViewBindingAdapter.setText(this.codelabsText, stringFormatCourseToppicCardCodelabs);
             TextViewBindingAdapter.setText(this.courseText, stringFormatCourseToppicCardCourse);

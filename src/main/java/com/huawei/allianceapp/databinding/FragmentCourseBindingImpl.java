@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.huawei.alliance.base.components.widget.refresh.PullToRefreshXRecyclerView;
 import com.huawei.allianceapp.BindingIds;
-import com.huawei.allianceapp.CourseBindingAdapters;
+import com.huawei.allianceapp.course.adapter.CourseViewAdapter;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.course.viewmodel.CoursePageViewModel;
@@ -112,7 +112,7 @@ public class FragmentCourseBindingImpl extends FragmentCourseBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs only on a full rebind, so the list's dimensions are set once per invalidateAll.
-            CourseBindingAdapters.applyDimens(this.courseList, alianceapp19Dp, alianceapp42Dp);
+            CourseViewAdapter.bindItemSpacing(this.courseList, alianceapp19Dp, alianceapp42Dp);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.huawei.allianceapp.BindingIds;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.course.adapter.CourseViewAdapter;
+import com.huawei.allianceapp.course.command.DataBindingCommand;
 
 public class NormalCardLayoutBindingImpl extends NormalCardLayoutBinding  {
 
@@ -106,7 +108,7 @@ public class NormalCardLayoutBindingImpl extends NormalCardLayoutBinding  {
         }
         java.lang.String itemActionType = null;
         java.lang.String itemLinkId = null;
-        com.huawei.allianceapp.ClickListenerHolder<android.view.View> itemClickListener = null;
+        DataBindingCommand<android.view.View> itemClickListener = null;
         java.lang.String itemPackageName = null;
         com.huawei.allianceapp.LinkActionHandler item = mItem;
 
@@ -125,9 +127,9 @@ public class NormalCardLayoutBindingImpl extends NormalCardLayoutBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.huawei.allianceapp.CourseBindingAdapters.setClickListener(this.cardView, itemClickListener, true, true);
+            CourseViewAdapter.bindClickCommand(this.cardView, itemClickListener, true, true);
             int placeholderRes = R.drawable.course_local_ic_topic_preview_default;
-            com.huawei.allianceapp.CourseBindingAdapters.loadImage(this.image, itemLinkId, placeholderRes);
+            CourseViewAdapter.loadImageUrl(this.image, itemLinkId, placeholderRes);
             // The title shows the package name and the subtitle shows the action type.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemPackageName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemActionType);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Keep;
 
-import com.huawei.allianceapp.BackgroundExecutor;
+import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.JsonUtils;
 
 /**
@@ -73,7 +73,7 @@ public class PropertiesCache {
         // The copy is taken while the lock is held, so the background write stores a snapshot that
         // later changes to cacheData cannot alter.
         final CacheData copy = data.clone();
-        BackgroundExecutor.execute(new Runnable() {
+        ThreadPools2.execute(new Runnable() {
             @Override
             public void run() {
                 SharedPreferences.Editor editor = preferences.edit();

@@ -7,6 +7,8 @@ import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.text.style.ClickableSpan;
+import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +20,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.ActivityNavigator;
-import com.huawei.allianceapp.LinkSpan;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.activities.WebViewActivity;
 
@@ -61,7 +62,7 @@ public class TipsView extends LinearLayout {
         return span;
     }
 
-    public final void applyLinkSpan(SpannableStringBuilder spanStr, int start, int end, LinkSpan span) {
+    public final void applyLinkSpan(SpannableStringBuilder spanStr, int start, int end, ClickableSpan span) {
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not styled or
         // clickable.
         spanStr.setSpan(span, start, end, 33);
@@ -72,7 +73,7 @@ public class TipsView extends LinearLayout {
     public final void createLinkSpan(String linkText, SpannableStringBuilder tipSpan, int index, String actualUrl) {
         // A tap opens WebViewActivity, showing linkText as the description and loading actualUrl
         // as a doc link.
-        LinkSpan style = new LinkSpan(getContext()) {
+        ClickableSpan style = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(TipsView.this.getContext(), WebViewActivity.class);
@@ -99,8 +100,8 @@ public class TipsView extends LinearLayout {
         tipText.setText(buildTipText(rawText, linkText, actualUrl));
         // A transparent highlight hides the pressed-link background.
         tipText.setHighlightColor(getContext().getColor(android.R.color.transparent));
-        // Taps reach the LinkSpan's onClick through this movement method.
-        tipText.setMovementMethod(new LinkSpan.LinkMovement());
+        // Taps reach the span's onClick through this movement method.
+        tipText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public void setTipImage(int imageId) {

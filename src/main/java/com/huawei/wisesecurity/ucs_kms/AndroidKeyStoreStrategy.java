@@ -3,7 +3,7 @@ package com.huawei.wisesecurity.ucs_kms;
 import android.content.Context;
 
 import com.huawei.allianceapp.ErrorCodeException;
-import com.huawei.allianceapp.KeyMetadataStore;
+import com.huawei.allianceapp.AliasStore;
 import com.huawei.allianceapp.Preconditions2;
 import com.huawei.wisesecurity.ucs.kms.request.KeyInfo;
 import com.huawei.wisesecurity.ucs.kms.request.KmsKeyCtx;
@@ -25,9 +25,9 @@ public class AndroidKeyStoreStrategy extends KeyStrategy {
         try {
             // Metadata is stored under componentName_alias, the same name KeyStoreUtil.loadKey
             // later reads to learn the key type.
-            KeyInfo key = KeyProviders.getProvider("android").fetchKey(alias, context, componentName);
-            KeyMetadataStore.store(componentName + "_" + alias,
-                    KeyNameUtil.buildKeyTypeName("android", key.getKeyAlgorithm().getInnerIndex()),
+            KeyInfo key = KeyProviders.providerFor("android").fetchKey(alias, context, componentName);
+            AliasStore.put(componentName + "_" + alias,
+                    KeyNameUtil.buildStoreInfo("android", key.getKeyAlgorithm().getInnerIndex()),
                     context);
             return key;
         } catch (Exception e) {
@@ -51,8 +51,8 @@ public class AndroidKeyStoreStrategy extends KeyStrategy {
             GeneratorRegistry.generators.get(innerKeyAlg)
                     .generateKey(alias + "_" + kmsKeyCtx.getAlias(), kmsKeyCtx.getKeyLen());
             // Metadata is written only after generation succeeded.
-            KeyMetadataStore.store(alias + "_" + kmsKeyCtx.getAlias(),
-                    KeyNameUtil.buildKeyTypeName("android", kmsKeyCtx.innerGetKeyAlg()),
+            AliasStore.put(alias + "_" + kmsKeyCtx.getAlias(),
+                    KeyNameUtil.buildStoreInfo("android", kmsKeyCtx.innerGetKeyAlg()),
                     context);
         } catch (Exception e) {
             Preconditions2.logError("AndroidGenerateKeyStrategy", "Android generate key error. Msg is {0}", e.getMessage());

@@ -9,7 +9,7 @@ import com.huawei.allianceapp.FieldDescriptor;
 import com.huawei.allianceapp.KeyGenException;
 import com.huawei.allianceapp.KeyGeneratorCompat;
 import com.huawei.allianceapp.KeyGeneratorCompatImpl;
-import com.huawei.allianceapp.KeyPurpose;
+import com.huawei.allianceapp.FieldKind;
 import com.huawei.allianceapp.Preconditions2;
 
 /**
@@ -34,7 +34,7 @@ public class EcKeyGenerator implements KeyGenStrategy {
         KeyGeneratorCompat keyPairGenerator = new KeyGeneratorCompatImpl();
         try {
             // The key is created for signing only, unlike the AES and HMAC keys.
-            FieldDescriptor fieldDescriptor = new FieldDescriptor(alias, keyLen, KeyPurpose.PURPOSE_SIGN, false);
+            FieldDescriptor fieldDescriptor = new FieldDescriptor(alias, keyLen, FieldKind.PURPOSE_SIGN, false);
             keyPairGenerator.generateKey(fieldDescriptor);
         } catch (KeyGenException e) {
             // Only KeyGenException is logged and rethrown as 4002. Other exceptions pass through

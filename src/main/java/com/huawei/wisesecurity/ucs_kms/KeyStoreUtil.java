@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.huawei.allianceapp.ErrorCodeException;
-import com.huawei.allianceapp.KeyMetadataStore;
+import com.huawei.allianceapp.AliasStore;
 import com.huawei.wisesecurity.ucs.kms.request.KeyAlgorithm;
 
 import java.io.IOException;
@@ -59,7 +59,7 @@ public class KeyStoreUtil {
         keyStore.load(null);
         // Metadata is read by the same alias as the key store entry. A record that is not a JSON
         // object makes the constructor throw JSONException.
-        String json = KeyMetadataStore.read(alias, "", context);
+        String json = AliasStore.get(alias, "", context);
         JSONObject jsonObject = new JSONObject(json);
         // getString throws JSONException when keyType is absent. The check below handles an empty
         // value.

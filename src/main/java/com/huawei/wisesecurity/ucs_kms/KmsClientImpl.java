@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.huawei.allianceapp.AliasStore;
-import com.huawei.allianceapp.AliasValidator;
+import com.huawei.allianceapp.AliasChecker;
 import com.huawei.allianceapp.ApiEvent;
 import com.huawei.allianceapp.ErrorCodeException;
-import com.huawei.allianceapp.NonBlank;
+import com.huawei.allianceapp.NotBlank;
 import com.huawei.allianceapp.Preconditions;
-import com.huawei.allianceapp.RequestValidator;
+import com.huawei.allianceapp.Validator;
 import com.huawei.allianceapp.ValidationError;
 import com.huawei.allianceapp.ValidationException;
 import com.huawei.wisesecurity.ucs.kms.KmsManageClient;
@@ -54,11 +54,11 @@ public class KmsClientImpl implements KmsManageClient {
     @ValidationError
     private Context context;
 
-    @NonBlank
+    @NotBlank
     @ValidationError
     private String caller;
 
-    @NonBlank
+    @NotBlank
     @ValidationError
     private String haUrl;
 
@@ -305,11 +305,11 @@ public class KmsClientImpl implements KmsManageClient {
 
         KeyInfo keyInfo = null;
         try {
-            if (!AliasValidator.isValid(caller)) {
+            if (!AliasChecker.isValidAlias(caller)) {
                 throw new ErrorCodeException(4014L, "The caller is empty or contains "
                     + "special characters other than digits or letters or '-'.");
             }
-            if (!AliasValidator.isValid(alias)) {
+            if (!AliasChecker.isValidAlias(alias)) {
                 throw new ErrorCodeException(4014L, "The alias is empty or "
                     + "contains special characters other than digits or letters or '-'.");
             }
@@ -345,7 +345,7 @@ public class KmsClientImpl implements KmsManageClient {
 
         byte[] publicKey = null;
         try {
-            if (!AliasValidator.isValid(alias)) {
+            if (!AliasChecker.isValidAlias(alias)) {
                 throw new ErrorCodeException(4014L, "The alias contains special "
                     + "characters other than digits or letters or '-'.");
             }
@@ -390,7 +390,7 @@ public class KmsClientImpl implements KmsManageClient {
             .setCallTime();
 
         try {
-            if (!AliasValidator.isValid(alias)) {
+            if (!AliasChecker.isValidAlias(alias)) {
                 throw new ErrorCodeException(4014L, "The alias contains special "
                     + "characters other than digits or letters or '-'.");
             }
@@ -509,7 +509,7 @@ public class KmsClientImpl implements KmsManageClient {
             new ApiEventInfo().setTransId(transactionId).setApiName("kms.removeKey").setCallTime();
 
         try {
-            if (!AliasValidator.isValid(alias)) {
+            if (!AliasChecker.isValidAlias(alias)) {
                 throw new ErrorCodeException(4014L,
                     "The alias contains special characters other than digits or letters or '-'.");
             }
@@ -807,7 +807,7 @@ public class KmsClientImpl implements KmsManageClient {
      */
     public final void checkRequest(BaseRequest request) throws ErrorCodeException {
         try {
-            RequestValidator.validate(request);
+            Validator.validate(request);
         } catch (ValidationException xx) {
             String message = TextBuilder.start("Check request param error. ").append(xx.getMessage()).toString();
             throw ErrorFactory.create(TAG,
@@ -827,7 +827,7 @@ public class KmsClientImpl implements KmsManageClient {
                 4014L,
                 "caller is empty or size more than 64");
         }
-        if (!AliasValidator.isValid(caller)) {
+        if (!AliasChecker.isValidAlias(caller)) {
             throw new ErrorCodeException(4014L, "The caller is empty or contains s"
                 + "pecial characters other than digits or letters or '-'.");
         }

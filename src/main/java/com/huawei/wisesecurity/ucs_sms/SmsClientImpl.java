@@ -248,7 +248,7 @@ public class SmsClientImpl implements SmsClient {
         try {
             event.setStatusCode(0);
             // The status is set before the storage lookup, so it is 0 even if the lookup throws.
-            return !LocalStorage.exists("hw-aucs" + SHARE_PREFERENCE_FILE_NAME, context);
+            return LocalStorage.exists("hw-aucs" + SHARE_PREFERENCE_FILE_NAME, context);
         } finally {
             reportEvent(event, haCapability, haUrl);
         }
@@ -413,7 +413,7 @@ public class SmsClientImpl implements SmsClient {
             }
 
             event.setStatusCode(0);
-            return !LocalStorage.exists("hw-aucs" + SHARE_PREFERENCE_FILE_NAME + sha256(subAppId),
+            return LocalStorage.exists("hw-aucs" + SHARE_PREFERENCE_FILE_NAME + sha256(subAppId),
                     context);
         } catch (final ErrorCodeException e) {
             LogUtil.error(LOG_TAG, "isUserBound subAppId UcsException, errorCode: {0}, errorMessage: {1}.",

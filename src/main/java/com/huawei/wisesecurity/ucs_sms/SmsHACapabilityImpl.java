@@ -5,7 +5,7 @@ import android.content.Context;
 import com.huawei.allianceapp.EventParams;
 import com.huawei.allianceapp.ReportOption;
 import com.huawei.allianceapp.BaseHACapability;
-import com.huawei.allianceapp.EventReporter;
+import com.huawei.allianceapp.HaReporter;
 import com.huawei.wisesecurity.ucs.sms.outer.SmsHACapability;
 
 /**
@@ -13,7 +13,7 @@ import com.huawei.wisesecurity.ucs.sms.outer.SmsHACapability;
  * process.
  */
 public class SmsHACapabilityImpl extends BaseHACapability implements SmsHACapability {
-    public static EventReporter sharedInstance = null;
+    public static HaReporter sharedInstance = null;
 
     public SmsHACapabilityImpl(String evtUrl, ReportOption option) {
         super(evtUrl, option);

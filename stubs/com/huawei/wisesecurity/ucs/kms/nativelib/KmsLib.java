@@ -31,6 +31,42 @@ public final class KmsLib {
         throw missing();
     }
 
+    public static void generateKey(int keyType, int keyLen, String filesDir, String caller, String alias)
+        throws ErrorCodeException {
+        throw missing();
+    }
+
+    public static int getKeyType(String filesDir, String caller, String alias) throws ErrorCodeException {
+        throw missing();
+    }
+
+    public static byte[] getPublicKey(String filesDir, String caller, String alias) throws ErrorCodeException {
+        throw missing();
+    }
+
+    public static byte[] sign(String filesDir, String caller, String alias, byte[] data) throws ErrorCodeException {
+        throw missing();
+    }
+
+    public static byte[] hmac(String filesDir, String caller, String alias, byte[] data) throws ErrorCodeException {
+        throw missing();
+    }
+
+    public static byte[] encrypt(String filesDir, String caller, String alias, byte[] data, byte[] iv, byte[] aad,
+        int tagLen) throws ErrorCodeException {
+        throw missing();
+    }
+
+    public static byte[] decrypt(String filesDir, String caller, String alias, byte[] data, byte[] iv, byte[] aad,
+        int tagLen) throws ErrorCodeException {
+        throw missing();
+    }
+
+    public static byte[] ecdh(String filesDir, String caller, String alias, byte[] peerKey, String newAlias,
+        int newKeyType) throws ErrorCodeException {
+        throw missing();
+    }
+
     private static ErrorCodeException missing() {
         return new ErrorCodeException(NATIVE_LIBRARY_MISSING, "native key library is not on this device");
     }

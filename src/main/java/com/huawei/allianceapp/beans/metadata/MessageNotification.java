@@ -1,6 +1,6 @@
 package com.huawei.allianceapp.beans.metadata;
 
-import com.huawei.allianceapp.ForumEvents;
+import com.huawei.allianceapp.MessageModel;
 
 /**
  * 消息通知类
@@ -15,20 +15,20 @@ public class MessageNotification {
     private boolean isRead; // 是否阅读标记
     private boolean isTemplateAvailable; // 消息模版是否可用
     /**
-     * Holds a ForumEvents.ForumEventType value and is null until set.
+     * Holds a MessageModel.ForumEventType value and is null until set.
      */
-    private ForumEvents.ForumEventType messageType; // 消息类型
+    private MessageModel.ForumEventType messageType; // 消息类型
     private String notificationId; // 通知消息唯一标识
 
     private String operatorId; // 操作者ID
     private String plainContent; // 纯文本内容
-    private ForumEvents template; // 模板内容
+    private MessageModel template; // 模板内容
 
     public String getCreateTime() {
         return createTime;
     }
 
-    public ForumEvents.ForumEventType getMessageType() {
+    public MessageModel.ForumEventType getMessageType() {
         return messageType;
     }
 
@@ -44,7 +44,7 @@ public class MessageNotification {
         return plainContent;
     }
 
-    public ForumEvents getTemplate() {
+    public MessageModel getTemplate() {
         return null;
     }
 
@@ -64,7 +64,7 @@ public class MessageNotification {
         this.createTime = createTime;
     }
 
-    public void setMessageType(ForumEvents.ForumEventType messageType) {
+    public void setMessageType(MessageModel.ForumEventType messageType) {
         this.messageType = messageType;
     }
 
@@ -88,7 +88,7 @@ public class MessageNotification {
         isRead = read;
     }
 
-    public void setTemplate(ForumEvents template) {
+    public void setTemplate(MessageModel template) {
     }
 
     public void setTemplateAvailable(boolean templateAvailable) {

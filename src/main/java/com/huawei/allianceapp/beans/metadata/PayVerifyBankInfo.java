@@ -36,6 +36,13 @@ public class PayVerifyBankInfo {
     public String country;
 
     /**
+     * 开户行所在省份、城市
+     */
+    public String province;
+
+    public String city;
+
+    /**
      * The account and branch numbers are Strings, which keeps leading zeros that a numeric type
      * would drop.
      */
@@ -88,5 +95,13 @@ public class PayVerifyBankInfo {
 
     public void setCountry(String country) {
         this.country = country;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 }

@@ -1,6 +1,6 @@
 package com.huawei.allianceapp.beans.metadata;
 
-import com.huawei.allianceapp.DateParser;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -33,7 +33,7 @@ public class Token
     {
         try
         {
-            Date date = DateParser.parse(expireTime, "yyyyMMdd'T'HHmmss'Z'");
+            Date date = TimeUtil.parseUtcDate(expireTime, "yyyyMMdd'T'HHmmss'Z'");
             // Counts as expired ten minutes early: an expiry of 12:00:00Z reads as expired from
             // 11:50:00Z on, leaving time to refresh before the token lapses.
             return System.currentTimeMillis() > date.getTime() - TEN_MINUTES;

@@ -23,7 +23,7 @@ import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BaseWebViewClient;
-import com.huawei.allianceapp.DialogViewBinder;
+import com.huawei.allianceapp.ui.dialog.CommonHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.LoginCallback;
@@ -363,9 +363,9 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
         }
     }
 
-    public final void setupDialog(DialogFragment dialogFragment, DialogViewBinder dialogViewBinder) {
+    public final void setupDialog(DialogFragment dialogFragment, CommonHolder dialogViewBinder) {
         setupRecyclerView((RecyclerView) dialogViewBinder.findView(R.id.analysis_indicator_recycle_view));
-        dialogViewBinder.setOnClickListener(R.id.dialog_ok, view -> dismissDialog(view));
+        dialogViewBinder.setClickListener(R.id.dialog_ok, view -> dismissDialog(view));
     }
 
     public final void dismissDialog(View view) {

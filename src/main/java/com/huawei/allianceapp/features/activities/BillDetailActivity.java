@@ -15,7 +15,7 @@ import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BillObservable;
-import com.huawei.allianceapp.DialogViewBinder;
+import com.huawei.allianceapp.ui.dialog.CommonHolder;
 import com.huawei.allianceapp.NetworkErrorHandler;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ToastManager;
@@ -200,7 +200,7 @@ public class BillDetailActivity extends BaseNewSecondActivity implements Observe
     /**
      * Cancel only dismisses the dialog. Agree dismisses it and then submits the bill.
      */
-    public final void setupDialogButtons(DialogFragment fragment, DialogViewBinder binder) {
+    public final void setupDialogButtons(DialogFragment fragment, CommonHolder binder) {
         binder.setClickListener(R.id.dialog_cancel, v -> {
             dismissDialog(fragment, v);
         });

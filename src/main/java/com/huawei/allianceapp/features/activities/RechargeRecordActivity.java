@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ApiClient;
-import com.huawei.allianceapp.DateFormatter;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.DatePopupWindow;
 import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.R;
@@ -620,8 +620,8 @@ public class RechargeRecordActivity extends BaseSecondActivity
             public void onDateRangeSelected(Calendar start, Calendar end) {
                 // The dates are formatted as yyyy-MM-dd, the form buildOrderRequest extends with
                 // times.
-                startDate = DateFormatter.format(start.getTime(), "yyyy-MM-dd");
-                endDate = DateFormatter.format(end.getTime(), "yyyy-MM-dd");
+                startDate = TimeUtil.formatDate(start.getTime(), "yyyy-MM-dd");
+                endDate = TimeUtil.formatDate(end.getTime(), "yyyy-MM-dd");
                 time.setVisibility(View.VISIBLE);
                 time.setText(startDate + getString(R.string.to) + endDate);
 

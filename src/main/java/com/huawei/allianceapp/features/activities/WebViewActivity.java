@@ -40,7 +40,7 @@ import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.WebViewPool;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.beans.TransformResult;
-import com.huawei.allianceapp.DownloadProcessor;
+import com.huawei.allianceapp.business.common.download.AttachmentDownloadProcessor;
 import com.huawei.allianceapp.ClipboardUtils;
 import com.huawei.allianceapp.GrowthLogShareHelper;
 import com.huawei.allianceapp.WebPageView;
@@ -225,7 +225,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // The order is: file-server download urls first, then native page routes, then the
             // externalWeb switch. Only what passes all three is left to the base client.
-            if (downloadProcessor.tryDownloadFileServerUrl(url, true)) {
+            if (downloadProcessor.handleFileServerUrl(url, true)) {
                 return true;
             }
             if (BaseWebViewClient.NativePageKind.isGo2Native(WebViewActivity.this, url)) {
@@ -246,7 +246,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            if (downloadProcessor.tryDownloadFileServerUrl(request.getUrl()
+            if (downloadProcessor.handleFileServerUrl(request.getUrl()
                 .toString(), true)) {
                 return true;
             }
@@ -265,7 +265,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
             return super.shouldOverrideUrlLoading(view, request);
         }
     };
-    private DownloadProcessor downloadProcessor;
+    private AttachmentDownloadProcessor downloadProcessor;
 
     @Override
     public AppPageType getPageType() {
@@ -397,7 +397,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         webView.addJavascriptInterface(kitFunctionJsInterface, "android");
         webView.addJavascriptInterface(appAndroidJsInterface, "AppAndroid");
         loadWebPage();
-        downloadProcessor = new DownloadProcessor(this);
+        downloadProcessor = new AttachmentDownloadProcessor(this);
     }
 
     /**
@@ -449,7 +449,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         }
 
         if (downloadProcessor != null) {
-            downloadProcessor.dismissConsentDialog();
+            downloadProcessor.dismissTrafficDialog();
         }
     }
 

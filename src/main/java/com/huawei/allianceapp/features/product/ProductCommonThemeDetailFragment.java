@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
-import com.huawei.allianceapp.DateFormatter;
+import com.huawei.alliance.base.utils.TimeUtil;
 
 /**
  * Shows only state, audit opinion and audit time, all taken from the arguments, with no network
@@ -40,12 +40,12 @@ public class ProductCommonThemeDetailFragment extends ProductBaseFragment {
     }
 
     /**
-     * The audit time passes through DateFormatter first. Any empty value keeps the layout's text.
+     * The audit time passes through TimeUtil.formatCompactDate first. Any empty value keeps the layout's text.
      */
     public final void bindDetails() {
         setTextIfPresent(mStateTV, productState);
         setTextIfPresent(mAuditOpinionTV, auditOpinion);
-        setTextIfPresent(mAuditTimeTV, DateFormatter.format(auditTime));
+        setTextIfPresent(mAuditTimeTV, TimeUtil.formatCompactDate(auditTime));
     }
 
     @Override

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ApiClient2;
-import com.huawei.allianceapp.DateFormatter;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.LanguageNameResolver;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
@@ -172,7 +172,7 @@ public class ProductFontDetailFragment extends ProductBaseFragment {
             setTextIfPresent(mFilenameTV, fontPkg.getFileName());
             setTextIfPresent(mFirmwareVersionTV, fontPkg.getFirmwareVsn());
             setTextIfPresent(mVersionTV, fontPkg.getFontVsn());
-            setTextIfPresent(mUploadTimeTV, DateFormatter.formatDate(fontPkg.getUploadTime()));
+            setTextIfPresent(mUploadTimeTV, TimeUtil.formatCompactDate(fontPkg.getUploadTime()));
         }
     }
 

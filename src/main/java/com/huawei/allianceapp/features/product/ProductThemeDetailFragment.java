@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.DateFormatter;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.http.GetThemeDetailRsp;
 import com.huawei.allianceapp.beans.http.GetThemePkgListRsp;
@@ -182,7 +182,7 @@ public class ProductThemeDetailFragment extends ProductBaseFragment {
         setTextIfPresent(mPkgFilenameTV, pkg.getFileName());
         // mVerisonTV and mDetailVersionTV both show getVersionCode().
         setTextIfPresent(mVerisonTV, pkg.getVersionCode());
-        setTextIfPresent(mUploadTimeTV, DateFormatter.formatDate(pkg.getUploadTime()));
+        setTextIfPresent(mUploadTimeTV, TimeUtil.formatCompactDate(pkg.getUploadTime()));
 
         setTextIfPresent(mEnnameTV, pkg.getEnName());
         setTextIfPresent(mCnnameTV, pkg.getChName());

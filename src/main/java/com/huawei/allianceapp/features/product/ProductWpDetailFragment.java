@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ApiClient2;
-import com.huawei.allianceapp.DateFormatter;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.LanguageNameResolver;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.http.GetDynamicWpDetailRsp;
@@ -281,7 +281,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
 
     public final void showDynamicWpPkg(DynamicWpPkg dynamicWpPkg) {
         setTextIfPresent(mVersionTV, String.valueOf(dynamicWpPkg.getPkgVersion()));
-        setTextIfPresent(mUploadTimeTV, DateFormatter.format(dynamicWpPkg.getUploadTime()));
+        setTextIfPresent(mUploadTimeTV, TimeUtil.formatCompactDate(dynamicWpPkg.getUploadTime()));
     }
 
     public final void showWpLanguage(WpLanguage wpLanguage) {
@@ -361,7 +361,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
         // Unlike the dynamic package, the version code is shown as given rather than through
         // String.valueOf.
         setTextIfPresent(mVersionTV, wpPkg.getVersionCode());
-        setTextIfPresent(mUploadTimeTV, DateFormatter.format(wpPkg.getUploadTime()));
+        setTextIfPresent(mUploadTimeTV, TimeUtil.formatCompactDate(wpPkg.getUploadTime()));
         List<PicInfo> piclist = wpPkg.getPicInfoList();
         if (piclist != null) {
             // At most two pictures are shown, in list order. Any beyond the second are ignored,

@@ -18,7 +18,6 @@ import com.huawei.alliance.oauth.beans.CorpDeveloper;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.WindowStateHelper;
-import com.huawei.allianceapp.EventTracker;
 import com.huawei.allianceapp.beans.metadata.PayVerifyBankInfo;
 import com.huawei.allianceapp.ui.activity.BaseActivity;
 import com.huawei.allianceapp.ui.fragment.BaseFragment;
@@ -221,10 +220,10 @@ public abstract class EnterpriseAuthenticationBaseActivity extends BaseActivity 
             return;
         }
 
-        EventTracker.getInstance().reportPageExit(((BaseFragment) fragments.get(currentPage)).getPageId());
+        ((BaseFragment) fragments.get(currentPage)).reportPageLeave();
         currentPage++;
         showFragment(fragments.get(currentPage));
-        EventTracker.getInstance().reportPageEnter(((BaseFragment) fragments.get(currentPage)).getPageId());
+        ((BaseFragment) fragments.get(currentPage)).reportPageEnter();
     }
 
     /**
@@ -238,7 +237,7 @@ public abstract class EnterpriseAuthenticationBaseActivity extends BaseActivity 
 
         hideFragment(fragments.get(currentPage));
 
-        EventTracker.getInstance().reportPageExit(((BaseFragment) fragments.get(currentPage)).getPageId());
+        ((BaseFragment) fragments.get(currentPage)).reportPageLeave();
         currentPage--;
         // This page is refreshed on return so it reflects data edited on later pages.
         if (fragments.get(currentPage) instanceof PersonalAuthBasicInfoFragment) {
@@ -246,7 +245,7 @@ public abstract class EnterpriseAuthenticationBaseActivity extends BaseActivity 
                     (PersonalAuthBasicInfoFragment) fragments.get(currentPage);
             personalAuthBasicInfoFragment.refreshPage();
         }
-        EventTracker.getInstance().reportPageEnter(((BaseFragment) fragments.get(currentPage)).getPageId());
+        ((BaseFragment) fragments.get(currentPage)).reportPageEnter();
     }
 
     public List<Fragment> getFragments2() {

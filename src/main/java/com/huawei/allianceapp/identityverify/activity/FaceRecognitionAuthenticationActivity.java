@@ -30,7 +30,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.business.common.permission.PermissionUtil;
 import com.huawei.allianceapp.business.common.utils.WebViewBaseUtil;
-import com.huawei.allianceapp.ha.constant.TagType;
+import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.identityverify.bean.GetFaceValidUrlRsp;
 import com.huawei.allianceapp.identityverify.bean.GetFaceVerifyReq;
@@ -85,8 +85,8 @@ public class FaceRecognitionAuthenticationActivity extends BaseSecondActivity {
     public int userType;
 
     @Override
-    public TagType getTagType() {
-        return TagType.REGISTRY;
+    public AppPageType getPageType() {
+        return AppPageType.REGISTRY;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class SelectDeveloperTypeActivity extends BaseAuthenActivity
         // reaches update.
         accountInfoObservable.addObserver(this);
         accountInfoObservable.loadAccountInfo(this);
-        setPageTitle(getString(R.string.verify_realname));
+        initActionBar(getString(R.string.verify_realname));
 
         loadUserInfo();
     }

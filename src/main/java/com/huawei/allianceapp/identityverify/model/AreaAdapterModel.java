@@ -289,7 +289,7 @@ public class AreaAdapterModel {
             cityNameMap.put(cityItem.getChineseName(), cityItem.getName());
             cityText.add(cityItem.getChineseName());
         }
-        bottomSelectorDialog.getAddressSelector().setCities(cityList);
+        bottomSelectorDialog.getSelector().setCities(cityList);
     }
 
 
@@ -308,7 +308,7 @@ public class AreaAdapterModel {
         for (County county : countyList) {
             countyNameMap.put(county.getChineseName(), county.getName());
         }
-        bottomSelectorDialog.getAddressSelector().setCounties(countyList);
+        bottomSelectorDialog.getSelector().setCounties(countyList);
     }
 
 
@@ -333,7 +333,7 @@ public class AreaAdapterModel {
             AreaAdapterModel.provinceNameMap.put(province.getChineseName(), province.getName());
             provinceText.add(province.getChineseName());
         }
-        bottomSelectorDialog.getAddressSelector().setProvinces(provinceList);
+        bottomSelectorDialog.getSelector().setProvinces(provinceList);
     }
 
 

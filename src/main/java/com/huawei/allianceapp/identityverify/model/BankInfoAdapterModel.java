@@ -29,7 +29,7 @@ import com.huawei.allianceapp.identityverify.bean.metadata.City;
 import com.huawei.allianceapp.beans.metadata.PayVerifyBankInfo;
 import com.huawei.allianceapp.identityverify.bean.metadata.Province;
 import com.huawei.allianceapp.identityverify.dialog.BottomSelectorDialog;
-import com.huawei.allianceapp.processor.interfaces.Callback;
+import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.ui.widget.DropdownSpinner;
 
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public class BankInfoAdapterModel {
     }
 
     static public void loadCityList(String bankName, String provinceName, final BottomSelectorDialog dialog,
-                                     final Callback listener) {
+                                     final ResultCallback4 listener) {
         GetBankCityListReq req = new GetBankCityListReq();
         req.setBankName(bankName);
         req.setProvinceName(provinceName);
@@ -88,7 +88,7 @@ public class BankInfoAdapterModel {
                     return;
                 }
                 List<City> cityList = rsp.getCityList();
-                dialog.getSelector().setCityList(cityList);
+                dialog.getSelector().showCities(cityList);
                 if (listener != null) {
                     listener.onSuccess();
                 }
@@ -97,7 +97,7 @@ public class BankInfoAdapterModel {
     }
 
     static public void loadBankList(final Context context, final DropdownSpinner spinner,
-                                     final Callback callback) {
+                                     final ResultCallback4 callback) {
         GetBankListReq req = new GetBankListReq();
         req.setCountryAlpha2Code("CN");
         // defaultBankType (0) is sent as the bank type filter for the bank list.
@@ -132,7 +132,7 @@ public class BankInfoAdapterModel {
                     }
                     // The same list backs both the adapter and the spinner's items, so positions
                     // line up with rsp.getBankList().
-                    spinner.setItems(new ArrayAdapter<>(context, R.layout.location_spinner, bankName), bankName);
+                    spinner.setAdapter(new ArrayAdapter<>(context, R.layout.location_spinner, bankName), bankName);
                     callback.onSuccess();
                 }
             }
@@ -166,7 +166,7 @@ public class BankInfoAdapterModel {
                     for (Province province: rsp.getProvinceList()) {
                         provinceNames.add(province.getShortNameCn());
                     }
-                    dialogSelector.getSelector().setProvinceList(provinceList);
+                    dialogSelector.getSelector().showProvinces(provinceList);
                 }
             }
         }.executeOnExecutor(AsyncExec.getExecutor(AsyncExec.ThreadType.NETWORK), item);
@@ -174,7 +174,7 @@ public class BankInfoAdapterModel {
 
 
     public static void loadBranchBankList(String bankName, String provinceName, String cityName,
-                                           final DropdownSpinner spinner, final Callback listener) {
+                                           final DropdownSpinner spinner, final ResultCallback4 listener) {
         GetBranchBankListReq req = new GetBranchBankListReq();
         req.setBankName(bankName);
         req.setCityName(cityName);
@@ -203,7 +203,7 @@ public class BankInfoAdapterModel {
                     List<String> list = new LinkedList<String>(
                             Arrays.asList(AllianceApplication.getInstance().getApplicationContext()
                                     .getString(R.string.please_select_branch_bank)));
-                    spinner.setItems(new ArrayAdapter<>(AllianceApplication.getInstance().getApplicationContext(),
+                    spinner.setAdapter(new ArrayAdapter<>(AllianceApplication.getInstance().getApplicationContext(),
                                     R.layout.location_spinner, list), list);
                 } else {
                     List<String> list = new LinkedList<>();
@@ -213,7 +213,7 @@ public class BankInfoAdapterModel {
                         list.add(bank.getBranchName());
                         branchNumberMap.put(bank.getBranchName(), bank.getBranchNumber());
                     }
-                    spinner.setItems(new ArrayAdapter<>(AllianceApplication.getInstance().getApplicationContext(),
+                    spinner.setAdapter(new ArrayAdapter<>(AllianceApplication.getInstance().getApplicationContext(),
                                     R.layout.location_spinner, list), list);
                     if (listener != null) {
                         listener.onSuccess();
@@ -254,7 +254,7 @@ public class BankInfoAdapterModel {
         return "";
     }
 
-    public static void loadLatestPayVerifyBank(final Callback<GetLastestPayVerifyBankRsp> callback) {
+    public static void loadLatestPayVerifyBank(final ResultCallback4<GetLastestPayVerifyBankRsp> callback) {
         // No "reqParams" entry is added, so sendRequest passes null as the request parameters for
         // this service.
         Map<String, Object> item = new HashMap<String, Object>(3);
@@ -276,13 +276,13 @@ public class BankInfoAdapterModel {
 
     }
 
-    public static void refreshBankSelector(BottomSelectorDialog dialogSelector, final Callback callback) {
+    public static void refreshBankSelector(BottomSelectorDialog dialogSelector, final ResultCallback4 callback) {
         // Refreshes the selector synchronously on the calling thread, with no network request.
-        dialogSelector.getSelector().refresh();
+        dialogSelector.getSelector().showCounties(null);
     }
 
     public static void submitPayVerify(DeveloperInfo devInfo, CorpDeveloper corpDev, PayVerifyBankInfo bankInfo,
-                                 final Callback<SubmitPayVerifyRsp> callback) {
+                                 final ResultCallback4<SubmitPayVerifyRsp> callback) {
         SubmitPayVerifyReq req = new SubmitPayVerifyReq();
         req.setCorpDeveloper(corpDev);
         req.setDeveloperInfo(devInfo);
@@ -311,7 +311,7 @@ public class BankInfoAdapterModel {
 
     }
 
-    public static void verifyPayVerify(VerifyPayVerifyReq req, final Callback<VerifyPayVerifyRsp> callback) {
+    public static void verifyPayVerify(VerifyPayVerifyReq req, final ResultCallback4<VerifyPayVerifyRsp> callback) {
         Map<String, Object> reqParamMap = new HashMap<String, Object>(1);
         reqParamMap.put("req", req);
 

@@ -271,7 +271,7 @@ public class IdentityVerifyModel {
                     return;
                 }
                 // The hint and toast appear only when the code was sent without error.
-                verificationCodeLayout.setHint(R.string.send_auth_code_to_email, 0);
+                verificationCodeLayout.showTip(R.string.send_auth_code_to_email, 0);
                 ToastUtil.getInstance().showLongStringRes(AllianceApplication.getInstance().getApplicationContext(),
                     R.string.get_email_auth_code_success);
             }
@@ -320,7 +320,7 @@ public class IdentityVerifyModel {
                     }
                     return;
                 }
-                verificationCodeLayout.setHint(R.string.send_auth_code_to_phone, 0);
+                verificationCodeLayout.showTip(R.string.send_auth_code_to_phone, 0);
                 ToastUtil.getInstance().showLongStringRes(activity, R.string.get_sms_success);
             }
         }.executeOnExecutor(AsyncExec.getExecutor(AsyncExec.ThreadType.NETWORK), requestPhoneMaps);

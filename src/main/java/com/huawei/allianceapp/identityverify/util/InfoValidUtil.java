@@ -62,7 +62,7 @@ public class InfoValidUtil {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     countDownTimer.onFinish();
-                    verificationCodeLayout.reset();
+                    verificationCodeLayout.resetAuthCode();
                 }
                 authCodeTip.setVisibility(View.GONE);
                 return true;
@@ -125,7 +125,7 @@ public class InfoValidUtil {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     countDownTimer.onFinish();
-                    verificationCodeLayout.reset();
+                    verificationCodeLayout.resetAuthCode();
                 }
                 authCodeTip.setVisibility(View.GONE);
                 return true;

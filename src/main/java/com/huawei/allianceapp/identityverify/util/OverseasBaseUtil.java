@@ -369,7 +369,7 @@ public class OverseasBaseUtil {
         // The database write runs off the main thread while the same list backs the adapter.
         AsyncExec.execute(() -> saveProvinceRecords(context, nameList));
         ArrayAdapter<String> countryAdapter = new ArrayAdapter<>(context, R.layout.location_select_spinner, nameList);
-        provinceNameSpinner.setAdapterData(countryAdapter, nameList);
+        provinceNameSpinner.setAdapter(countryAdapter, nameList);
         // The selection is applied only when a locale name was given. Otherwise the spinner keeps
         // its default.
         if (!StringUtils.isBlank(locacleProvinceName)) {
@@ -511,7 +511,7 @@ public class OverseasBaseUtil {
         }
         AsyncExec.execute(() -> saveCityRecords(context, nameList));
         ArrayAdapter<String> countryAdapter = new ArrayAdapter<>(context, R.layout.location_select_spinner, nameList);
-        cityNameSpinner.setAdapterData(countryAdapter, nameList);
+        cityNameSpinner.setAdapter(countryAdapter, nameList);
         // Same selection rule as the province spinner: it applies only when a locale name was
         // given, and position is -1 when none matched.
         if (StringUtils.isNotNullText(localeCitySpinnerName)) {
@@ -660,7 +660,7 @@ public class OverseasBaseUtil {
             count++;
         }
         ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(context, R.layout.location_select_spinner, cities);
-        citySpinner.setAdapterData(cityAdapter, cities);
+        citySpinner.setAdapter(cityAdapter, cities);
 
         if (StringUtils.isNotNullText(localeCitySpinnerName)) {
             citySpinner.setSelection(position);

@@ -28,7 +28,7 @@ import com.huawei.allianceapp.AgreementChecker;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BaseWebViewClient;
-import com.huawei.allianceapp.DownloadProcessor;
+import com.huawei.allianceapp.business.common.download.AttachmentDownloadProcessor;
 import com.huawei.allianceapp.FileNameParser;
 import com.huawei.allianceapp.FileUtils2;
 import com.huawei.alliance.base.log.AlianceAppLog;
@@ -87,7 +87,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
 
     public StateLayout stateLayout;
 
-    public DownloadProcessor downloadHelper;
+    public AttachmentDownloadProcessor downloadHelper;
 
     public AgreementChecker loadHelper;
 
@@ -373,7 +373,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
         TeamBean curTeam = AccountUtils.getCurSelectTeam(this);
         loadHelper = new AgreementChecker(loadListener);
         loadHelper.checkTeamAgreement(this, curTeam);
-        downloadHelper = new DownloadProcessor(this);
+        downloadHelper = new AttachmentDownloadProcessor(this);
     }
 
     @Override
@@ -383,8 +383,8 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
             dismissDialog(trafficDialog);
         }
         if (null != downloadHelper) {
-            // Lets DownloadProcessor release whatever it holds for this activity.
-            downloadHelper.release();
+            // Closes the download traffic alert of this activity.
+            downloadHelper.dismissTrafficDialog();
         }
     }
 
@@ -598,7 +598,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
                     }
                 }
                 if (isOk) {
-                    downloadHelper.download(fileName, url, true);
+                    downloadHelper.downloadWithTrafficCheck(fileName, url, true);
                 } else {
                     ToastManager.getInstance().showLongToast(AllianceApplication.getInstance(),
                             R.string.IDS_file_download_failed);

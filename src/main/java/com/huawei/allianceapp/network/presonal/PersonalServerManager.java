@@ -6,7 +6,7 @@ import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.alliance.base.network.callback.ResponseCallback;
 import com.huawei.alliance.base.network.entity.Response;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.JsonConverter;
+import com.google.gson.Gson;
 import com.huawei.allianceapp.JsonRequestBodies;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.network.base.BaseRequestBean;
@@ -132,7 +132,7 @@ public class PersonalServerManager {
     private static RequestBody generateRequestBody(Object requestJsonBody) {
         // The bean's body object is serialized to a JSON string first, then wrapped as a JSON
         // request body.
-        return JsonRequestBodies.jsonBodyFromString(new JsonConverter().toJson(requestJsonBody));
+        return JsonRequestBodies.jsonBodyFromString(new Gson().toJson(requestJsonBody));
     }
 
     private static IPersonalRequest getRequestInterface() {

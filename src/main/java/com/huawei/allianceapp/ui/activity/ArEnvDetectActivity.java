@@ -30,7 +30,8 @@ import com.huawei.allianceapp.ArEnvDetectView;
 
 import com.huawei.allianceapp.DownloadCallback;
 import com.huawei.allianceapp.DownloadPathUtils;
-import com.huawei.allianceapp.EventTracker;
+import com.huawei.allianceapp.ha.ReportHelper;
+import com.huawei.allianceapp.ha.constant.TagType;
 import com.huawei.allianceapp.LaunchConstants;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.PackageUtils;
@@ -163,10 +164,10 @@ public class ArEnvDetectActivity extends
         }
         int viewId = view.getId();
         if (viewId == R.id.scan_img) {
-            EventTracker.getInstance().reportEvent(this, "startScanClick", null);
+            ReportHelper.getInstance().reportEvent("startScanClick", TagType.AR, null);
             PermissionManager.requestPermission(this, permissionCallback);
         } else if (viewId == R.id.install_xrkit) {
-            EventTracker.getInstance().reportEvent(this, "installXrKitClick", null);
+            ReportHelper.getInstance().reportEvent("installXrKitClick", TagType.AR, null);
             requestInstallXrKit();
         } else {
             AlianceAppLog.error(TAG, "unknown resource id");

@@ -19,12 +19,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.huawei.allianceapp.ActivityNavigator;
-import com.huawei.allianceapp.ColorLinkMovementMethod;
-import com.huawei.allianceapp.DelayedTaskRunner;
+import com.huawei.allianceapp.ClickableLinkMovementMethod;
+import com.huawei.alliance.base.utils.thread.UiExec;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.EventTracker;
+import com.huawei.allianceapp.ha.ReportHelper;
+import com.huawei.allianceapp.ha.constant.TagType;
 import com.huawei.allianceapp.RedirectUrls;
 import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.StringUtils;
@@ -57,8 +58,8 @@ public class ArGuideActivity extends BaseSecondActivity {
         int id = source.getId();
         if (id == R.id.enter_ar) {
             // Storing false marks the guide as seen, so onCreate skips it next time.
-            SpUtils.put(this, "ar_rookie", false);
-            EventTracker.getInstance().reportEvent(this, "enterArPreviewClick", null);
+            SpUtils.putAppData(this, "ar_rookie", false);
+            ReportHelper.getInstance().reportEvent("enterArPreviewClick", TagType.AR, null);
             // jump to detect page
             ActivityNavigator.startActivity(this, new Intent(this, ArEnvDetectActivity.class));
             finish();
@@ -77,12 +78,12 @@ public class ArGuideActivity extends BaseSecondActivity {
         setupGuideText();
 
         // if user open not first time, jump to ar env detect page.
-        if (SpUtils.contains(this, "ar_rookie")) {
-            Object arRookie = SpUtils.get(this, "ar_rookie", true);
+        if (SpUtils.containsAppKey(this, "ar_rookie")) {
+            Object arRookie = SpUtils.getAppData(this, "ar_rookie", true);
             if (!(Boolean) arRookie) {
                 // Posted rather than started directly, so the redirect and finish() happen after
                 // onCreate returns.
-                DelayedTaskRunner.post(new Runnable() {
+                UiExec.post(new Runnable() {
                     @Override
                     public void run() {
                         ActivityNavigator.startActivity(ArGuideActivity.this, new Intent(ArGuideActivity.this,
@@ -99,7 +100,7 @@ public class ArGuideActivity extends BaseSecondActivity {
         addVectorLink(shareText);
         uploadArSource.setText(shareText);
 
-        ColorLinkMovementMethod movementMethod = ColorLinkMovementMethod.getInstance();
+        ClickableLinkMovementMethod movementMethod = ClickableLinkMovementMethod.getInstance();
         uploadArSource.setMovementMethod(movementMethod);
     }
 

@@ -25,7 +25,8 @@ import com.huawei.allianceapp.ArScanPresenter;
 import com.huawei.allianceapp.ArScanView;
 import com.huawei.allianceapp.DecodeResult;
 import com.huawei.allianceapp.DownloadTask;
-import com.huawei.allianceapp.EventTracker;
+import com.huawei.allianceapp.ha.ReportHelper;
+import com.huawei.allianceapp.ha.constant.TagType;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.PermissionListener;
 import com.huawei.allianceapp.PermissionManager;
@@ -199,8 +200,7 @@ public class ArScanActivity
         mSelectGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventTracker.getInstance()
-                    .reportEvent(ArScanActivity.this, "selectFromGalleryClick", null);
+                ReportHelper.getInstance().reportEvent("selectFromGalleryClick", TagType.AR, null);
                 PermissionManager.requestFilePermission(ArScanActivity.this, permissionListener);
             }
         });

@@ -17,7 +17,7 @@ import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ArSourceDownloadPresenter;
 import com.huawei.allianceapp.ArSourceDownloadView;
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.DelayedTaskRunner;
+import com.huawei.alliance.base.utils.thread.UiExec;
 import com.huawei.allianceapp.DownloadCallback;
 import com.huawei.allianceapp.DownloadPathUtils;
 import com.huawei.allianceapp.DownloadTask;
@@ -183,14 +183,14 @@ public class ArSourceDownloadActivity
     }
 
     /**
-     * Shows the retry views only when not exiting, posting them via DelayedTaskRunner. The current
+     * Shows the retry views only when not exiting, posting them via UiExec. The current
      * download for xrInfos is always cancelled.
      */
     @Override
     public void onFailure() {
         AlianceAppLog.error(TAG, "download ar source failed.");
         if (!isExiting) {
-            DelayedTaskRunner.post(new Runnable() {
+            UiExec.post(new Runnable() {
                 @Override
                 public void run() {
                     downloadFailImg.setVisibility(View.VISIBLE);

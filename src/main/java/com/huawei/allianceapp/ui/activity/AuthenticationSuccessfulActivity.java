@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.ToastUtils;
+import com.huawei.allianceapp.NetworkErrorHandler;
 import com.huawei.allianceapp.DialogHelper;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.ResultCallback;
@@ -65,7 +65,7 @@ public class AuthenticationSuccessfulActivity extends ExtraInfoActivity {
 
             @Override
             public void onFailure(int errorCode) {
-                ToastUtils.showLoadFailed(AuthenticationSuccessfulActivity.this);
+                NetworkErrorHandler.handleError(AuthenticationSuccessfulActivity.this);
             }
         });
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.FileUtils2;
+import com.huawei.alliance.base.utils.FileUtil;
 import com.huawei.allianceapp.PermissionListener2;
 import com.huawei.allianceapp.PermissionManager;
 import com.huawei.allianceapp.R;
@@ -84,7 +84,7 @@ public abstract class BaseUpdatePhotoClientActivity extends HasPermissionActivit
     }
 
     public final boolean isValidUri(Uri uri) {
-        return FileUtils2.isValidExternalUri(getApplication(), uri);
+        return FileUtil.isValidExternalUri(getApplication(), uri);
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class BaseUpdatePhotoClientActivity extends HasPermissionActivit
         if (this.filePathCallback == null) {
             return;
         }
-        // Only URIs that pass FileUtils2.isValidExternalUri are passed on. If all fail, the
+        // Only URIs that pass FileUtil.isValidExternalUri are passed on. If all fail, the
         // WebView gets an empty array.
         Uri[] results = parseResultUris(data);
         // only pass on uris that pass the validity check

@@ -166,7 +166,7 @@ public class NoticeSettingActivity extends BaseSecondActivity implements Observe
     }
 
     private void onStarClick(View view) {
-        PushSettingCommentsActivity.start(this, 272);
+        PushSettingCommentsActivity.launchForResult(this, 272);
     }
 
     private void onPushSwitchClick(View view) {

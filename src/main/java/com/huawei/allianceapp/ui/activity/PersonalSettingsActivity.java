@@ -160,7 +160,7 @@ public class PersonalSettingsActivity extends BaseSecondActivity implements Obse
         title.setText(R.string.IDS_push_notification_settings);
         PushSwitchManager.getInstance().addObserver(this);
         // Defaults to true when nothing has been stored yet.
-        pushEnabled = (Boolean) SpUtils.get(PersonalSettingsActivity.this, "push_switch_status", Boolean.TRUE);
+        pushEnabled = (Boolean) SpUtils.getAppData(PersonalSettingsActivity.this, "push_switch_status", Boolean.TRUE);
         // With push off, requestPushSwitches makes no request. So the state layout is hidden here
         // and every item is shown off and disabled.
         if (!pushEnabled) {
@@ -319,7 +319,7 @@ public class PersonalSettingsActivity extends BaseSecondActivity implements Obse
 
     public final void bindListeners() {
         back.setOnClickListener(view -> finish());
-        rlStar.setOnClickListener(view -> PushSettingCommentsActivity.start(PersonalSettingsActivity.this, 272));
+        rlStar.setOnClickListener(view -> PushSettingCommentsActivity.launchForResult(PersonalSettingsActivity.this, 272));
         bindSwitchClick(team, "101");
         bindSwitchClick(ticket, "102");
         bindSwitchClick(marketing, "109");
@@ -357,7 +357,7 @@ public class PersonalSettingsActivity extends BaseSecondActivity implements Obse
             requestPushSwitches();
         }
         // Stored last, so the next onCreate starts from this value.
-        SpUtils.put(PersonalSettingsActivity.this, "push_switch_status", pushEnabled);
+        SpUtils.putAppData(PersonalSettingsActivity.this, "push_switch_status", pushEnabled);
     }
 
     public final void onSwitchClicked(SettingItem item, String pushSwitch) {

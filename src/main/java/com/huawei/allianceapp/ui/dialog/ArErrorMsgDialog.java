@@ -11,7 +11,8 @@ import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.ArErrorListener;
 import com.huawei.allianceapp.ErrorMessageUtils;
-import com.huawei.allianceapp.EventTracker;
+import com.huawei.allianceapp.ha.ReportHelper;
+import com.huawei.allianceapp.ha.constant.TagType;
 import com.huawei.allianceapp.R;
 
 import java.util.LinkedHashMap;
@@ -45,8 +46,7 @@ public class ArErrorMsgDialog extends AlertDialog {
         params.put("errMsg", errorMsg);
 
 
-        EventTracker.getInstance()
-                .trackEvent(getContext(), "scanQrCodeError", params);
+        ReportHelper.getInstance().reportEvent("scanQrCodeError", TagType.AR, params);
     }
 
     public void showError(String errorMsg) {

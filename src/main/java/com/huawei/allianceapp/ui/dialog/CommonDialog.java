@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.DialogViewBinder;
 
 /**
  * CommonDialog
@@ -32,7 +31,7 @@ public class CommonDialog extends AppCompatDialogFragment {
     public static final String TAG = "CommonDialog";
 
     private static final String KEY_DIALOG_PARAM = "params";
-    public DialogViewBinder holder;
+    public CommonHolder holder;
     public DialogParams params;
 
     public static int dpToPx(Context context, int dp) {
@@ -60,7 +59,7 @@ public class CommonDialog extends AppCompatDialogFragment {
         // With no params, or a layoutId of 0 or less, no view is inflated and null is returned.
         if (params != null && DialogParams.getLayoutId(params) > 0) {
             View view = inflater.inflate(DialogParams.getLayoutId(params), container, false);
-            holder = new DialogViewBinder(getContext(), view);
+            holder = new CommonHolder(getContext(), view);
 
             if (DialogParams.getListener(params) != null) {
                 DialogParams.getListener(params).bind(this, holder);
@@ -173,7 +172,7 @@ public class CommonDialog extends AppCompatDialogFragment {
          * @param dialog dialog
          * @param holder view holder
          */
-        void bind(DialogFragment dialog, DialogViewBinder holder);
+        void bind(DialogFragment dialog, CommonHolder holder);
     }
 
     /**

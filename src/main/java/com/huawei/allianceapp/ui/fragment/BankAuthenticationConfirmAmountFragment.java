@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.ApiClient;
-import com.huawei.allianceapp.ErrorCodeMapper;
+import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.ToastUtils2;
@@ -109,7 +109,7 @@ public class BankAuthenticationConfirmAmountFragment extends BaseFragment {
                             // A non-empty error code means the server did not check the amount, so
                             // only its mapped message is shown.
                             if (!StringUtils.isEmpty(verifyPayVerifyRspres.getErrorCode())) {
-                                showMessageDialog(ErrorCodeMapper.getMessage(verifyPayVerifyRspres.getErrorCode()));
+                                showMessageDialog(ErrorMessage.getInstance().getErrorMessage(verifyPayVerifyRspres.getErrorCode()));
                                 return;
                             }
                             FragmentTransaction addFragment;

@@ -36,7 +36,7 @@ import com.huawei.allianceapp.PermissionListener;
 import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.features.realnameauthentication.EnterpriseAuthenticationBaseActivity;
 import com.huawei.allianceapp.LanguagePickerDialog;
-import com.huawei.allianceapp.ErrorCodeMapper;
+import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.imageloader.ImageLoader;
 import com.huawei.allianceapp.EmailValidator;
 import com.huawei.allianceapp.StringUtils;
@@ -510,7 +510,7 @@ public class BusinessContactInformationFragment extends InnerUploadFragment {
                         // A non-empty error code is mapped to a message dialog. Only an empty one
                         // moves to the next page.
                         if (!StringUtils.isEmpty(result.getErrorCode())) {
-                            showMessageDialog(ErrorCodeMapper.getErrorMessage(result.getErrorCode()));
+                            showMessageDialog(ErrorMessage.getInstance().getErrorMessage(result.getErrorCode()));
                         } else {
                             if (activity != null) {
                                 activity.goNextPage();

@@ -497,7 +497,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthCodeFragment im
         enterpriseActivity.getDeveloperInfo()
             .setContactPhone(countryCode.getText().toString() + "|" + contactPhone.getText().toString());
         // 储存到本地
-        SpUtils.putString(enterpriseActivity, "accountname", contactName.getText().toString());
+        SpUtils.putAppData(enterpriseActivity, "accountname", contactName.getText().toString());
     }
 
     /**

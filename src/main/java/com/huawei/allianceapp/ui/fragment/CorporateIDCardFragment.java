@@ -29,7 +29,7 @@ import com.huawei.allianceapp.beans.http.UpdateRsp;
 import com.huawei.allianceapp.PermissionListener;
 import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.features.realnameauthentication.EnterpriseAuthenticationBaseActivity;
-import com.huawei.allianceapp.ErrorCodeMapper;
+import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.imageloader.ImageLoader;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.StringUtils;
@@ -242,7 +242,7 @@ public class CorporateIDCardFragment extends InnerUploadFragment {
                             // A non-empty error code means the update failed. The mapped message
                             // is shown and the page does not advance.
                             if (!StringUtils.isEmpty(rspResult.getErrorCode())) {
-                                showMessageDialog(ErrorCodeMapper.getErrorMessage(rspResult.getErrorCode()));
+                                showMessageDialog(ErrorMessage.getInstance().getErrorMessage(rspResult.getErrorCode()));
 
                                 return;
                             }

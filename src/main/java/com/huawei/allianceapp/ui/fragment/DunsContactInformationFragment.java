@@ -28,7 +28,7 @@ import com.huawei.allianceapp.beans.metadata.LanguageBean;
 import com.huawei.allianceapp.beans.metadata.VerifyEmailAuthRsp;
 import com.huawei.allianceapp.features.realnameauthentication.EnterpriseAuthenticationBaseActivity;
 import com.huawei.allianceapp.LanguagePickerDialog;
-import com.huawei.allianceapp.ErrorCodeMapper;
+import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.EmailValidator;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.AddressNameUtils;
@@ -369,7 +369,7 @@ public class DunsContactInformationFragment extends BaseFragment {
                     // Otherwise the flow advances.
                     if (!StringUtils.isEmpty(rsp.getErrorCode())) {
                         String code = rsp.getErrorCode();
-                        String errorMessage = ErrorCodeMapper.getErrorMessage(code);
+                        String errorMessage = ErrorMessage.getInstance().getErrorMessage(code);
                         showErrorDialog(errorMessage);
                     } else {
                         if (enterpriseActivity != null) {

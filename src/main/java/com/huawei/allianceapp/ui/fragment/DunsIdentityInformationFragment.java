@@ -201,7 +201,7 @@ public class DunsIdentityInformationFragment extends BaseAuthCodeFragment implem
                 .getDeveloperInfo()
                 .setContactPhone(countryCode.getText().toString() + "|" + contactPhone.getText().toString());
         authActivity.getDeveloperInfo().setDunsNumber(contactDuns.getText().toString());
-        SpUtils.putString(authActivity,"accountname",contactName.getText().toString());
+        SpUtils.putAppData(authActivity,"accountname",contactName.getText().toString());
     }
 
     /**

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.BankDataLoader;
-import com.huawei.allianceapp.ErrorCodeMapper;
+import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StringUtils;
@@ -186,7 +186,7 @@ public class EnterpriseBankInformationFragment extends BaseFragment {
                     if (TextUtils.isEmpty(code)) {
                         ToastUtils2.getInstance().showToast(getContext(), R.string.error_auth_no_network);
                     } else {
-                        ToastUtils2.getInstance().showTextToast(getContext(), ErrorCodeMapper.getMessage(code));
+                        ToastUtils2.getInstance().showTextToast(getContext(), ErrorMessage.getInstance().getErrorMessage(code));
                     }
                 }
             }
@@ -359,7 +359,7 @@ public class EnterpriseBankInformationFragment extends BaseFragment {
                 // A non-empty error code keeps the user on this page and shows a dialog. Only an
                 // empty code advances.
                 if (!StringUtils.isEmpty(submitPayVerifyRsp.getErrorCode())) {
-                    showMessageDialog(ErrorCodeMapper.getMessage(submitPayVerifyRsp.getErrorCode()));
+                    showMessageDialog(ErrorMessage.getInstance().getErrorMessage(submitPayVerifyRsp.getErrorCode()));
                     return;
                 }
 

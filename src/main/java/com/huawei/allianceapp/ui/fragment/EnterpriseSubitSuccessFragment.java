@@ -79,7 +79,7 @@ public class EnterpriseSubitSuccessFragment extends BaseFragment {
     public final void loadAccountName() {
         // The default is an empty string, so a missing entry leaves the text already in the layout
         // unchanged.
-        String account = String.valueOf(SpUtils.getValue(activity, "accountname", ""));
+        String account = String.valueOf(SpUtils.getAppData(activity, "accountname", ""));
         if (StringUtils.isNotEmpty(account)) {
             accountName.setText(account);
         }

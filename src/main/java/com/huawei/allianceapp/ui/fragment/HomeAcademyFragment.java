@@ -21,7 +21,7 @@ import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
 import com.huawei.allianceapp.SpUtils;
-import com.huawei.allianceapp.DateFormatter;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.VideoCategoryCallback;
 import com.huawei.allianceapp.ui.fragment.base.AgreementUpdateConfirmFragment;
@@ -184,8 +184,8 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
      * 11:00:01 but not at 10:59.
      */
     public final boolean isCacheExpired(String key, Context context) {
-        Date refreshDate = DateFormatter.parse(
-                (String)SpUtils.get(context, key, ""),
+        Date refreshDate = TimeUtil.parseDate(
+                (String)SpUtils.getRefreshTime(context, key, ""),
                 "yyyy-MM-dd HH:mm:ss");
         if (refreshDate == null) {
             return true;
@@ -232,11 +232,11 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
                     setCategories(videoList);
                     Context context = getContext();
                     if (context != null) {
-                        SpUtils.put(context.getApplicationContext(), "homeVideoCategory", JsonUtils.toJson(videoList));
+                        SpUtils.putAppData(context.getApplicationContext(), "homeVideoCategory", JsonUtils.toJson(videoList));
                         // Written only after a non-empty result, so the 60-minute window in
                         // isCacheExpired starts from the last good fetch.
-                        SpUtils.put(context.getApplicationContext(), "homeVideoCategoryRefreshTime",
-                                DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                        SpUtils.putRefreshTime(context.getApplicationContext(), "homeVideoCategoryRefreshTime",
+                                TimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
                     }
                     updateAdapterData(videoItems);
                 } else {
@@ -309,8 +309,8 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
         boolean isNeedRefresh = false;
         Context context = getContext();
         if (context != null) {
-            Date refreshDate = DateFormatter.parse(
-                    (String)SpUtils.get(context.getApplicationContext(), "homeCategoryActivityRefreshTime", ""),
+            Date refreshDate = TimeUtil.parseDate(
+                    (String)SpUtils.getRefreshTime(context.getApplicationContext(), "homeCategoryActivityRefreshTime", ""),
                     "yyyy-MM-dd HH:mm:ss");
             if (refreshDate == null) {
                 isNeedRefresh = true;

@@ -33,7 +33,7 @@ import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.RedirectUrls;
-import com.huawei.allianceapp.DateFormatter;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.UrlSafetyChecker;
 import com.huawei.allianceapp.RefreshCallback;
@@ -143,10 +143,10 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
                 if (response != null && response.getValue() != null && response.getValue().size() != 0) {
                     adapter.refreshData(response.getValue(), isReplaceData);
                     showFirstPopup(response.getValue());
-                    SpUtils.put(getContext(), "homeCategoryActivity",
+                    SpUtils.putAppData(getContext(), "homeCategoryActivity",
                             JsonUtils.toJson(response));
-                    SpUtils.put(getContext(), "homeCategoryActivityRefreshTime",
-                            DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                    SpUtils.putRefreshTime(getContext(), "homeCategoryActivityRefreshTime",
+                            TimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
                 }
                 // Checked because the field can be cleared by unbind before the response arrives.
                 if (mPullToRefreshRecyclerView != null) {
@@ -167,8 +167,8 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
         boolean isNeedRefresh = false;
         Context context = getContext();
         if (context != null) {
-            Date refreshDate = DateFormatter.parse(
-                    (String)SpUtils.get(context.getApplicationContext(), "homeCategoryActivityRefreshTime", ""),
+            Date refreshDate = TimeUtil.parseDate(
+                    (String)SpUtils.getRefreshTime(context.getApplicationContext(), "homeCategoryActivityRefreshTime", ""),
                     "yyyy-MM-dd HH:mm:ss");
             if (refreshDate == null) {
                 isNeedRefresh = true;
@@ -208,8 +208,8 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
         Context context = getContext();
         // With no context the once-a-day check is skipped.
         if (context != null) {
-            Date refreshDate = DateFormatter.parse(
-                    (String)SpUtils.get(context.getApplicationContext(), "activityPopUpTime", ""),
+            Date refreshDate = TimeUtil.parseDate(
+                    (String)SpUtils.getAppData(context.getApplicationContext(), "activityPopUpTime", ""),
                     "yyyy-MM-dd HH:mm:ss");
             // The popup is shown at most once per day
             if (refreshDate != null && new Date().getTime() - refreshDate.getTime() < 86400000L) {
@@ -262,8 +262,8 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
             ImageView buttonClose = layout.findViewById(R.id.dialog_pop_act_close);
             buttonClose.setOnClickListener(view -> {
                 popDialog.dismiss();
-                SpUtils.put(getContext(), "activityPopUpTime",
-                        DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                SpUtils.putAppData(getContext(), "activityPopUpTime",
+                        TimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
             });
             popDialog.create();
             popDialog.show();
@@ -293,8 +293,8 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
         ActivityNavigator.startActivity(getActivity(), intent);
         popDialog.dismiss();
         // Starts the 24-hour period during which showActivityPopup stays silent.
-        SpUtils.put(getContext(), "activityPopUpTime",
-                DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        SpUtils.putAppData(getContext(), "activityPopUpTime",
+                TimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
     }
 
 }

@@ -109,7 +109,7 @@ public class PersonalCenterFragment extends AgreementUpdateConfirmFragment {
         notLoginFragment = new NotLoginFragment();
         trainingFragment = new TrainingFragment();
         forumFragment = new ForumFragment();
-        notLoginFragment.setOauthCallback(oauthCallback);
+        notLoginFragment.setCallback(oauthCallback);
         try {
             // commitAllowingStateLoss lets this run after state is saved; the transaction may then
             // be lost on restore instead of throwing.

@@ -24,7 +24,7 @@ import com.huawei.allianceapp.beans.metadata.UserInfo4Card;
 import com.huawei.allianceapp.AuthCodeSendCallback;
 import com.huawei.allianceapp.features.realnameauthentication.personal.PersonalBankCardAuthenticationActivity;
 import com.huawei.allianceapp.features.realnameauthentication.personal.manual.ManualCertifyActivity;
-import com.huawei.allianceapp.ErrorCodeMapper;
+import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.EmailValidator;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.ActivityNavigator;
@@ -393,7 +393,7 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthCodeFragment {
       // moving to the next page.
       if (response != null) {
         if (!StringUtils.isEmpty(response.getErrorCode())) {
-          showExplainDialog(ErrorCodeMapper.getErrorMessage(response.getErrorCode()), response.getErrorCode());
+          showExplainDialog(ErrorMessage.getInstance().getErrorMessage(response.getErrorCode()), response.getErrorCode());
           return;
         }
         if (authActivity != null) {

@@ -77,7 +77,7 @@ public class PersonalOverseasInfoManualAuthFragment extends PersonalOverseasAuth
             manualActivity.getIndivDeveloper().setIndivAddress(contactAddress.getText().toString());
             // The name is also kept in preferences under "accountname", outside the activity's
             // records.
-            SpUtils.putString(manualActivity, "accountname", contactName.getText().toString());
+            SpUtils.putAppData(manualActivity, "accountname", contactName.getText().toString());
         }
     }
 }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.ColorLinkMovementMethod;
+import com.huawei.allianceapp.ClickableLinkMovementMethod;
 import com.huawei.allianceapp.DensityUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.SpUtils;
@@ -44,10 +44,10 @@ public class PrivacyAgreementDomesticFragment extends BasePrivacyFragment {
     public final void setupPushSwitch() {
         // The current value is written before the listener is attached, so the preference exists
         // from the first display. Every toggle then overwrites it.
-        SpUtils.putBoolean(getContext(), "push_switch_status", pushSwitchOn);
+        SpUtils.putAppData(getContext(), "push_switch_status", pushSwitchOn);
         pushSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             pushSwitchOn = isChecked;
-            SpUtils.putBoolean(getContext(), "push_switch_status", pushSwitchOn);
+            SpUtils.putAppData(getContext(), "push_switch_status", pushSwitchOn);
         });
     }
 
@@ -67,9 +67,9 @@ public class PrivacyAgreementDomesticFragment extends BasePrivacyFragment {
         linkText(spannableString, userAgreementString, 1);
         linkText(spannableString, privacyPolicyString, 2);
         mTvPermission.setText(spannableString);
-        ColorLinkMovementMethod colorLinkMovementMethod = ColorLinkMovementMethod.getInstance();
+        ClickableLinkMovementMethod colorLinkMovementMethod = ClickableLinkMovementMethod.getInstance();
         // Link and pressed colors come from resources, separate from linkColor above.
-        colorLinkMovementMethod.setLinkColor(getResources().getColor(R.color.alliance_standard_color_blue_style, null));
+        colorLinkMovementMethod.setClickedColor(getResources().getColor(R.color.alliance_standard_color_blue_style, null));
         colorLinkMovementMethod.setPressedColor(getResources().getColor(R.color.emui_button_pressed, null));
         mTvPermission.setMovementMethod(colorLinkMovementMethod);
     }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.ColorLinkMovementMethod;
+import com.huawei.allianceapp.ClickableLinkMovementMethod;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.terms.PrivacyAgreementActivity;
 
@@ -49,8 +49,8 @@ public class PrivacyAgreementEuropeFragment extends BasePrivacyFragment {
         // The "here" link uses tag 2, the same tag the domestic page gives to the privacy policy.
         linkText(spannableString, getString(R.string.here), 2);
         mTvPermission.setText(spannableString);
-        ColorLinkMovementMethod colorLinkMovementMethod = ColorLinkMovementMethod.getInstance();
-        colorLinkMovementMethod.setLinkColor(getResources().getColor(R.color.alliance_standard_color_blue_style, null));
+        ClickableLinkMovementMethod colorLinkMovementMethod = ClickableLinkMovementMethod.getInstance();
+        colorLinkMovementMethod.setClickedColor(getResources().getColor(R.color.alliance_standard_color_blue_style, null));
         colorLinkMovementMethod.setPressedColor(getResources().getColor(R.color.emui_button_pressed, null));
         mTvPermission.setMovementMethod(colorLinkMovementMethod);
     }

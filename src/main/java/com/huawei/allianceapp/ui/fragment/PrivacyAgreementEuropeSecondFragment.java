@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.ColorLinkMovementMethod;
+import com.huawei.allianceapp.ClickableLinkMovementMethod;
 import com.huawei.allianceapp.R;
 
 /**
@@ -40,8 +40,8 @@ public class PrivacyAgreementEuropeSecondFragment extends BasePrivacyFragment {
         // The English user agreement text is linked with tag 1.
         linkText(spannableString, getString(R.string.alliance_user_agreement_en), 1);
         mTvPermission.setText(spannableString);
-        ColorLinkMovementMethod colorLinkMovementMethod = ColorLinkMovementMethod.getInstance();
-        colorLinkMovementMethod.setLinkColor(getResources().getColor(R.color.alliance_standard_color_blue_style, null));
+        ClickableLinkMovementMethod colorLinkMovementMethod = ClickableLinkMovementMethod.getInstance();
+        colorLinkMovementMethod.setClickedColor(getResources().getColor(R.color.alliance_standard_color_blue_style, null));
         colorLinkMovementMethod.setPressedColor(getResources().getColor(R.color.emui_button_pressed, null));
         mTvPermission.setMovementMethod(colorLinkMovementMethod);
     }

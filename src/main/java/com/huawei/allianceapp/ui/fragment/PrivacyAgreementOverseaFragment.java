@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.ColorLinkMovementMethod;
+import com.huawei.allianceapp.ClickableLinkMovementMethod;
 import com.huawei.allianceapp.R;
 
 public class PrivacyAgreementOverseaFragment extends BasePrivacyFragment {
@@ -41,8 +41,8 @@ public class PrivacyAgreementOverseaFragment extends BasePrivacyFragment {
         linkText(mSpannablePermission, getString(R.string.alliance_private_privacy_en), 2);
         mTvPermission.setText(mSpannablePermission);
 
-        ColorLinkMovementMethod methodCall = ColorLinkMovementMethod.getInstance();
-        methodCall.setLinkColor(getResources()
+        ClickableLinkMovementMethod methodCall = ClickableLinkMovementMethod.getInstance();
+        methodCall.setClickedColor(getResources()
                 .getColor(R.color.alliance_standard_color_blue_style, null));
         methodCall.setPressedColor(
                 getResources().getColor(R.color.emui_button_pressed, null));

@@ -28,7 +28,7 @@ import com.huawei.allianceapp.features.realnameauthentication.EnterpriseAuthenti
 import com.huawei.allianceapp.features.realnameauthentication.overseas.EnterpriseAuthenticationOverseasActivity;
 import com.huawei.allianceapp.features.realnameauthentication.overseas.personal.ManualCertifyOverseasActivity;
 import com.huawei.allianceapp.features.realnameauthentication.personal.PersonalCertifyWayChosenActivity;
-import com.huawei.allianceapp.ErrorCodeMapper;
+import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.AuthStatusLoader;
 import com.huawei.allianceapp.ObserverRegistry;
 import com.huawei.allianceapp.StringUtils;
@@ -166,7 +166,7 @@ public class RealNameAuthenticationFragment extends BaseAuthCodeFragment impleme
                 //阻止点击
                 if (!StringUtils.isEmpty(rsp.getErrorCode()) && rsp.getErrorCode().equals(realNameErrorCode)) {
 
-                    showMessageDialog(ErrorCodeMapper.getErrorMessage(rsp.getErrorCode()));
+                    showMessageDialog(ErrorMessage.getInstance().getErrorMessage(rsp.getErrorCode()));
                 } else {
                     //不阻止, 展示认证页面
                     launchCertifyActivity();
@@ -233,7 +233,7 @@ public class RealNameAuthenticationFragment extends BaseAuthCodeFragment impleme
      */
     public final void initClickListeners() {
         if (userInfo.getAgeFlag() == 1 || userInfo.getAgeFlag() == 2) {
-            showFinishDialog(ErrorCodeMapper.getErrorMessage("70005074"));
+            showFinishDialog(ErrorMessage.getInstance().getErrorMessage("70005074"));
         } else {
             individualLayout.setOnClickListener(view -> {
                 accountType = 1;

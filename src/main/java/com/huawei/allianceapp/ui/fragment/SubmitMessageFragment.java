@@ -20,7 +20,7 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
-import com.huawei.allianceapp.ToastUtils;
+import com.huawei.allianceapp.NetworkErrorHandler;
 import com.huawei.allianceapp.features.activities.WebViewActivity;
 import com.huawei.allianceapp.Logger;
 import com.huawei.allianceapp.DialogHelper;
@@ -93,7 +93,7 @@ public class SubmitMessageFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errorCode) {
-                ToastUtils.showErrorToast(context);
+                NetworkErrorHandler.handleError(context);
             }
         });
     }

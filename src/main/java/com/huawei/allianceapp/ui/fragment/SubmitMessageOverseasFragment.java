@@ -19,7 +19,7 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
-import com.huawei.allianceapp.ToastUtils;
+import com.huawei.allianceapp.NetworkErrorHandler;
 import com.huawei.allianceapp.features.activities.WebViewActivity;
 import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.Logger;
@@ -67,7 +67,7 @@ public class SubmitMessageOverseasFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errorCode) {
-                ToastUtils.showFailToast(getContext());
+                NetworkErrorHandler.handleFailure(getContext());
             }
         });
     }
@@ -79,7 +79,7 @@ public class SubmitMessageOverseasFragment extends BaseFragment {
     public final void fillAccountName(){
         // String.valueOf turns the stored value into text; with nothing stored the default ""
         // leaves the layout's text unchanged.
-        String name = String.valueOf(SpUtils.getValue(getContext(), "accountname", ""));
+        String name = String.valueOf(SpUtils.getAppData(getContext(), "accountname", ""));
         if (StringUtils.isNotEmpty(name)){
             accountName.setText(name);
         }

@@ -31,7 +31,7 @@ import com.huawei.allianceapp.beans.http.UpdateRsp;
 import com.huawei.allianceapp.PermissionListener;
 import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.features.realnameauthentication.personal.manual.ManualCertifyActivity;
-import com.huawei.allianceapp.ErrorCodeMapper;
+import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.imageloader.ImageLoader;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.StringUtils;
@@ -343,7 +343,7 @@ public class UploadPersonalIDCardFragment extends InnerUploadFragment {
                 // A non-empty error code means the update was rejected. Only an empty code moves
                 // to the next page.
                 if (!StringUtils.isEmpty(result.getErrorCode())) {
-                    showErrorDialog(ErrorCodeMapper.getErrorMessage(result.getErrorCode()));
+                    showErrorDialog(ErrorMessage.getInstance().getErrorMessage(result.getErrorCode()));
                 } else {
                     certifyActivity.goNextPage();
                 }

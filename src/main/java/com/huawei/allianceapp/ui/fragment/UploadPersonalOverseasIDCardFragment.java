@@ -33,7 +33,7 @@ import com.huawei.allianceapp.PermissionListener;
 import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.features.realnameauthentication.overseas.personal.ManualCertifyOverseasActivity;
 import com.huawei.allianceapp.LanguagePickerDialog;
-import com.huawei.allianceapp.ErrorCodeMapper;
+import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.imageloader.ImageLoader;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.AddressNameUtils;
@@ -362,7 +362,7 @@ public class UploadPersonalOverseasIDCardFragment extends InnerUploadFragment {
                         // A non-empty error code shows the mapped message. A null or empty code
                         // counts as success and advances the flow.
                         if (!StringUtils.isEmpty(response.getErrorCode())) {
-                            showErrorDialog(ErrorCodeMapper.getErrorMessage(response.getErrorCode()));
+                            showErrorDialog(ErrorMessage.getInstance().getErrorMessage(response.getErrorCode()));
                         } else {
                             if (manualCertifyActivity != null) {
                                 manualCertifyActivity.goNextPage();

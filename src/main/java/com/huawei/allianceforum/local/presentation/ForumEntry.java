@@ -1,8 +1,10 @@
 package com.huawei.allianceforum.local.presentation;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.huawei.allianceforum.common.domain.repository.LoginRepository;
+import com.huawei.allianceforum.common.presentation.ActivityStack;
 import com.huawei.allianceforum.local.presentation.di.DaggerComponentManager;
 import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.PrivacySignHelper;
 
@@ -24,6 +26,8 @@ public class ForumEntry {
             return;
         }
 
+        // The forum's pages find the activity to show login and sign dialogs on through it.
+        ActivityStack.register((Application) context.getApplicationContext());
         // Must come before start and init, because they use the injected fields.
         DaggerComponentManager.getInstance().getForumComponent(context).injectEntry(this);
         loginRepository.start();

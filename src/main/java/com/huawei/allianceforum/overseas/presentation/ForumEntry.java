@@ -1,5 +1,6 @@
 package com.huawei.allianceforum.overseas.presentation;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.huawei.allianceapp.BroadcastHelper;
 import com.huawei.allianceforum.common.domain.repository.LoginRepository;
+import com.huawei.allianceforum.common.presentation.ActivityStack;
 import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.PrivacySignViewModel;
 
@@ -50,6 +52,8 @@ public class ForumEntry implements Observer<Intent> {
      * @param context context
      */
     public void initForum(Context context) {
+        // The forum's pages find the activity to show login and sign dialogs on through it.
+        ActivityStack.register((Application) context.getApplicationContext());
         DaggerComponentManager.getInstance().getForumComponent(context).injectForumEntry(this);
         loginRepository.start();
         registerListeners();

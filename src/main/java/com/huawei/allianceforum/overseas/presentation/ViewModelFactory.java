@@ -1,18 +1,19 @@
 package com.huawei.allianceforum.overseas.presentation;
 
+import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
+import com.huawei.allianceforum.overseas.domain.usecase.SectionUseCase;
+import com.huawei.allianceforum.overseas.domain.usecase.UserUseCase;
+import com.huawei.allianceforum.overseas.domain.usecase.CommentUseCase;
+import com.huawei.allianceforum.common.presentation.util.FirstDataCacheManager;
+import com.huawei.allianceforum.overseas.domain.usecase.PrivacySignUseCase;
+import com.huawei.allianceforum.overseas.domain.usecase.NotificationUseCase;
+import com.huawei.allianceforum.overseas.domain.usecase.TagUseCase;
+import com.huawei.allianceforum.common.domain.usecase.DraftUseCase;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.allianceapp.ContentApiWrapper;
-import com.huawei.allianceapp.DataServiceWrapper;
-import com.huawei.allianceapp.EditorRepository;
-import com.huawei.allianceapp.ListDataProxy;
-import com.huawei.allianceapp.PrivacyRepository;
-import com.huawei.allianceapp.SectionRepository;
-import com.huawei.allianceapp.TopicApi;
-import com.huawei.allianceapp.TopicRepositoryFacade;
-import com.huawei.allianceapp.UserRepository;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.AnswersViewModel;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.BaseTopicEditorViewModel;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.DraftsViewModel;
@@ -45,15 +46,15 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
      * Set by field injection. Each must be set before create is called, because constructors
      * receive them as they stand, null included.
      */
-    public TopicRepositoryFacade dataSource;
-    public EditorRepository editorRepository;
-    public UserRepository userRepository;
-    public TopicApi topicApi;
-    public SectionRepository sectionRepository;
-    public PrivacyRepository privacyRepository;
-    public ListDataProxy notificationRepository;
-    public ContentApiWrapper tagRepository;
-    public DataServiceWrapper draftRepository;
+    public TopicUseCase topicUseCase;
+    public SectionUseCase sectionUseCase;
+    public UserUseCase userUseCase;
+    public CommentUseCase commentUseCase;
+    public FirstDataCacheManager firstDataCacheManager;
+    public PrivacySignUseCase privacySignUseCase;
+    public NotificationUseCase notificationUseCase;
+    public TagUseCase tagUseCase;
+    public DraftUseCase draftUseCase;
 
     /**
      * Builds a new instance on every call, with no caching, so separate calls never share state.
@@ -67,45 +68,45 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
         // naming the class.
         ViewModel viewModel = null;
         if (modelClass == AnswersViewModel.class) {
-            viewModel = new AnswersViewModel(topicApi);
+            viewModel = new AnswersViewModel(commentUseCase);
         } else if (modelClass == EditTopicViewModel.class) {
-            viewModel = new EditTopicViewModel(dataSource, editorRepository);
+            viewModel = new EditTopicViewModel(topicUseCase, sectionUseCase);
         } else if (modelClass == FollowListViewModel.class) {
-            viewModel = new FollowListViewModel(userRepository);
+            viewModel = new FollowListViewModel(userUseCase);
         } else if (modelClass == LikeTopicViewModel.class) {
-            viewModel = new LikeTopicViewModel(dataSource);
+            viewModel = new LikeTopicViewModel(topicUseCase);
         } else if (modelClass == QuestionsViewModel.class) {
-            viewModel = new QuestionsViewModel(dataSource);
+            viewModel = new QuestionsViewModel(topicUseCase);
         } else if (modelClass == ReplyTopicViewModel.class) {
-            viewModel = new ReplyTopicViewModel(topicApi);
+            viewModel = new ReplyTopicViewModel(commentUseCase);
         } else if (modelClass == SectionListViewModel.class) {
-            viewModel = new SectionListViewModel(editorRepository, sectionRepository);
+            viewModel = new SectionListViewModel(sectionUseCase, firstDataCacheManager);
         } else if (modelClass == SendTopicViewModel.class) {
-            viewModel = new SendTopicViewModel(dataSource, editorRepository);
+            viewModel = new SendTopicViewModel(topicUseCase, sectionUseCase);
         } else if (modelClass == TagViewModel.class) {
-            viewModel = new TagViewModel(tagRepository);
+            viewModel = new TagViewModel(tagUseCase);
         } else if (modelClass == TopicListViewModel.class) {
-            viewModel = new TopicListViewModel(dataSource, sectionRepository);
+            viewModel = new TopicListViewModel(topicUseCase, firstDataCacheManager);
         } else if (modelClass == TopicDetailViewModel.class) {
-            viewModel = new TopicDetailViewModel(dataSource, topicApi, userRepository);
+            viewModel = new TopicDetailViewModel(topicUseCase, commentUseCase, userUseCase);
         } else if (modelClass == UserCenterViewModel.class) {
-            viewModel = new UserCenterViewModel(userRepository);
+            viewModel = new UserCenterViewModel(userUseCase);
         } else if (modelClass == UserViewModel.class) {
-            viewModel = new UserViewModel(userRepository);
+            viewModel = new UserViewModel(userUseCase);
         } else if (modelClass == PrivacySignViewModel.class) {
-            viewModel = new PrivacySignViewModel(privacyRepository);
+            viewModel = new PrivacySignViewModel(privacySignUseCase);
         } else if (modelClass == NotificationsViewModel.class) {
-            viewModel = new NotificationsViewModel(notificationRepository, dataSource, userRepository);
+            viewModel = new NotificationsViewModel(notificationUseCase, topicUseCase, userUseCase);
         } else if (modelClass == DraftsViewModel.class) {
-            viewModel = new DraftsViewModel(draftRepository);
+            viewModel = new DraftsViewModel(draftUseCase);
         } else if (modelClass == EditDraftViewModel.class) {
-            viewModel = new EditDraftViewModel(dataSource, editorRepository);
+            viewModel = new EditDraftViewModel(topicUseCase, sectionUseCase);
         } else if (modelClass == EditCommentViewModel.class) {
-            viewModel = new EditCommentViewModel(topicApi);
+            viewModel = new EditCommentViewModel(commentUseCase);
         } else if (modelClass == FavoriteViewModel.class) {
-            viewModel = new FavoriteViewModel(dataSource);
+            viewModel = new FavoriteViewModel(topicUseCase);
         } else if (modelClass == BaseTopicEditorViewModel.class) {
-            viewModel = new BaseTopicEditorViewModel(dataSource);
+            viewModel = new BaseTopicEditorViewModel(topicUseCase);
         }
         // The unchecked cast holds, because each branch builds an instance of exactly modelClass.
         return Objects.requireNonNull((T) viewModel, "Can not find view model for class: " + modelClass);

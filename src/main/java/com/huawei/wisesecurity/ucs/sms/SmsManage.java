@@ -3,7 +3,7 @@ package com.huawei.wisesecurity.ucs.sms;
 import android.content.Context;
 
 import com.huawei.allianceapp.ErrorCodeException;
-import com.huawei.allianceapp.ReportMode;
+import com.huawei.allianceapp.ReportOption;
 import com.huawei.wisesecurity.ucs.kms.outer.KmsHACapability;
 import com.huawei.wisesecurity.ucs.sms.outer.SmsHACapability;
 import com.huawei.wisesecurity.ucs_sms.SmsClientImpl;
@@ -25,7 +25,7 @@ public class SmsManage {
     public static SmsClient getClient(Context context, String appId) throws ErrorCodeException {
         // Defaults the report mode to REPORT_NORMAL. Callers that want another mode use the
         // three-argument overload.
-        return getClient(context, appId, ReportMode.REPORT_NORMAL);
+        return getClient(context, appId, ReportOption.REPORT_NORMAL);
     }
 
     /**
@@ -37,7 +37,7 @@ public class SmsManage {
      * @return SMS client proxy
      * @throws ErrorCodeException Exception
      */
-    public static SmsClient getClient(Context context, String appId, ReportMode reportMode) throws ErrorCodeException {
+    public static SmsClient getClient(Context context, String appId, ReportOption reportMode) throws ErrorCodeException {
         // Each call builds a new SmsClientImpl. No instance is cached or shared between calls.
         return new SmsClientImpl(context, appId, reportMode);
     }

@@ -14,11 +14,10 @@ import butterknife.ButterKnife;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.BannerScaleHelper;
-import com.huawei.allianceapp.DateFormatter;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
 import com.huawei.allianceapp.JsonUtils;
-import com.huawei.allianceapp.Logger;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.beans.metadata.BannerInfo;
@@ -93,7 +92,7 @@ public class BannerItemViewHolder extends ItemViewHolder {
                 }
             }
         } catch (NullPointerException ignore) {
-            Logger.error("get posion " + ignore.getClass().getSimpleName());
+            AlianceAppLog.error(TAG, "get posion " + ignore.getClass().getSimpleName());
         }
         return position;
     }
@@ -108,7 +107,7 @@ public class BannerItemViewHolder extends ItemViewHolder {
 
         adapter = new RecyclerViewBannerAdapter(banners, context);
         layoutManager = new BannerLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-        layoutManager.setScrollFactor(50f);
+        layoutManager.setScrollSpeedDp(50f);
         mVPBanner.setLayoutManager(layoutManager);
         mVPBanner.setAdapter(adapter);
         mVPBanner.addItemDecoration(new BannerItemDecoration(context));
@@ -168,11 +167,11 @@ public class BannerItemViewHolder extends ItemViewHolder {
                     banners = rsp.getValue();
                     // The whole response is stored as JSON, and the refresh time is written only
                     // after a non-empty result.
-                    SpUtils.putString(context.getApplicationContext(), "bannerList",
+                    SpUtils.putAppData(context.getApplicationContext(), "bannerList",
                             JsonUtils.toJson(rsp));
 
-                    String dateStr = DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss");
-                    SpUtils.putString(context.getApplicationContext(),
+                    String dateStr = TimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
+                    SpUtils.putRefreshTime(context.getApplicationContext(),
                             "bannerRefreshTime", dateStr);
                     AlianceAppLog.info(TAG, "banner list refresh time: " + dateStr);
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.DateFormatter;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
 import com.huawei.allianceapp.JsonUtils;
@@ -85,8 +85,8 @@ public class DeveloperInfoItemViewHolder extends ItemViewHolder {
     public void fetchDevInfo() {
         // The timestamp is written before the request starts, so a refreshDate during the fetch
         // finds a current value.
-        String dateStr = DateFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss");
-        SpUtils.putString(itemView.getContext(), "developerInfomationRefreshTime", dateStr);
+        String dateStr = TimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
+        SpUtils.putRefreshTime(itemView.getContext(), "developerInfomationRefreshTime", dateStr);
 
         new AsyncTask<Void, Void, GetPortalNewsListRsp>() {
 
@@ -104,17 +104,17 @@ public class DeveloperInfoItemViewHolder extends ItemViewHolder {
                     AlianceAppLog.debug("DeveloperInfoItemViewHolder", "onPostExecute: rsp.getValue.size > 0");
                     // The response is trimmed to 7 items like the cache.
                     adapter.setNewsList(limitNews(rsp.getValue().getList()));
-                    SpUtils.putString(itemView.getContext(),
+                    SpUtils.putAppData(itemView.getContext(),
                             "developerInfomation", JsonUtils.toJson(rsp));
                     // On success the stamp is moved to the completion time.
-                    SpUtils.putString(itemView.getContext(),
-                            "developerInfomationRefreshTime", DateFormatter.format(new Date(),
+                    SpUtils.putRefreshTime(itemView.getContext(),
+                            "developerInfomationRefreshTime", TimeUtil.formatDate(new Date(),
                                     "yyyy-MM-dd HH:mm:ss"));
                 } else {
                     // On failure the stamp written at the start is removed, so it does not stand
                     // for data that never arrived.
-                    SpUtils.remove(itemView.getContext(),
-                            "developerInfomationRefreshTime");
+                    SpUtils.removePreference(itemView.getContext(),
+                            "refresh_time_data", "developerInfomationRefreshTime");
                     AlianceAppLog.error("DeveloperInfoItemViewHolder", "onPostExecute: resp values is empty.");
                 }
             }

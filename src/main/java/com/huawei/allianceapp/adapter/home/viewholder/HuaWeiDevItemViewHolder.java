@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.DateFormatter;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.adapter.ItemViewOnClickListener;
@@ -67,8 +66,8 @@ public class HuaWeiDevItemViewHolder extends ItemViewHolder {
             if (detail.getVideoStreaming() == 1) {
                 mViewHolder.mVideoLiveStartTime.setText(detail.getStreamingStartTime());
 
-                int startTime = DateFormatter.compareDate(detail.getStreamingStartTime(), DateFormatter.getCurrentDate());
-                int endTime = DateFormatter.compareDate(detail.getStreamingEndTime(), DateFormatter.getCurrentDate());
+                int startTime = Long.signum(new Date().getTime() - getDateTime(detail.getStreamingStartTime()));
+                int endTime = Long.signum(new Date().getTime() - getDateTime(detail.getStreamingEndTime()));
 
                 AlianceAppLog.info("HuaWeiDevItemViewHolder", "startTime : " + startTime + " endTime : " + endTime);
 

@@ -32,7 +32,7 @@ import com.huawei.allianceapp.AmountFormatter;
 import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.DateFormatter;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.BillListAdapter;
 import com.huawei.allianceapp.FilterGridAdapter;
 import com.huawei.allianceapp.BillQuery;
@@ -258,16 +258,16 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
         }
         Calendar enableMaxCalendar = Calendar.getInstance();
         enableMaxCalendar.add(GregorianCalendar.MONTH, -1);
-        billQuery.queryEndTime = DateFormatter.formatDate(enableMaxCalendar.getTime());
-        billQuery.displayEndTime = DateFormatter.formatDateTime(enableMaxCalendar.getTime());
+        billQuery.queryEndTime = TimeUtil.formatYearMonthCompact(enableMaxCalendar.getTime());
+        billQuery.displayEndTime = TimeUtil.formatYearMonthDot(enableMaxCalendar.getTime());
         // Calendar.MONTH is zero-based, so +1 passes a 1-based month.
         datePopup.setMaxDate(enableMaxCalendar.get(Calendar.YEAR), enableMaxCalendar.get(Calendar.MONTH) + 1, 0);
 
         // This moves the same calendar further back, so the end values must be read before this
         // line.
         enableMaxCalendar.add(GregorianCalendar.MONTH, -5);
-        billQuery.queryStartTime = DateFormatter.formatDate(enableMaxCalendar.getTime());
-        billQuery.displayStartTime = DateFormatter.formatDateTime(enableMaxCalendar.getTime());
+        billQuery.queryStartTime = TimeUtil.formatYearMonthCompact(enableMaxCalendar.getTime());
+        billQuery.displayStartTime = TimeUtil.formatYearMonthDot(enableMaxCalendar.getTime());
         datePopup.setMinDate(enableMaxCalendar.get(Calendar.YEAR), enableMaxCalendar.get(Calendar.MONTH) + 1, 0);
 
         String currentTimeRange = billQuery.displayStartTime

@@ -28,7 +28,7 @@ import com.huawei.allianceapp.ApiClient;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.BillQuery;
-import com.huawei.allianceapp.DateFormatter;
+import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.DatePopupWindow;
 import com.huawei.allianceapp.DisputeAdapter;
 import com.huawei.allianceapp.FilterGridAdapter;
@@ -285,11 +285,11 @@ public abstract class DisputeInfoBasicFragment extends BaseFragment {
         }
         // 起止时间默认取当前时间。注意月份比正常计数小1
         Calendar today = Calendar.getInstance();
-        disputeFilter.disputeEndTime = DateFormatter.formatApiDate(today.getTime());
-        disputeFilter.endDateText = DateFormatter.formatDisplayDate(today.getTime());
+        disputeFilter.disputeEndTime = TimeUtil.formatYearMonthCompact(today.getTime());
+        disputeFilter.endDateText = TimeUtil.formatYearMonthDot(today.getTime());
         datePickerPopup.setEndDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, 0);
-        disputeFilter.disputeStartTime = DateFormatter.formatApiDate(today.getTime());
-        disputeFilter.startDateText = DateFormatter.formatDisplayDate(today.getTime());
+        disputeFilter.disputeStartTime = TimeUtil.formatYearMonthCompact(today.getTime());
+        disputeFilter.startDateText = TimeUtil.formatYearMonthDot(today.getTime());
         datePickerPopup.setStartDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, 0);
         String timeRangeStr =
                 disputeFilter.startDateText + getResources().getString(R.string.to) + disputeFilter.endDateText;

@@ -23,7 +23,7 @@ import com.huawei.alliance.base.utils.CollectionUtils;
 import com.huawei.allianceapp.EdmAcceptanceObservable;
 import com.huawei.allianceapp.GsonUtils;
 import com.huawei.allianceapp.Logger;
-import com.huawei.allianceapp.PhotoCallback;
+import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RemoteConfigManager;
 import com.huawei.allianceapp.ThreadPools;
@@ -225,7 +225,7 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
         agreementCheckTip.setVisibility(visibility);
     }
 
-    public void signAgreement(PhotoCallback callback) {
+    public void signAgreement(ResultCallback4 callback) {
         // getActivity() must be non-null here, so the fragment has to be attached when signing
         // starts.
         final ProgressDialog progressDialog = ProgressDialog

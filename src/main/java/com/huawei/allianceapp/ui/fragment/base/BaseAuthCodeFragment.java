@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.ApiClient;
-import com.huawei.allianceapp.ErrorCodeMapper;
+import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ResponseCallback;
 import com.huawei.allianceapp.StringUtils;
@@ -118,7 +118,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
                 // 处理异常
                 if (!StringUtils.isEmpty(rsp.getErrorCode())) {
                     // 异常处理
-                    showDialog(ErrorCodeMapper.mapErrorCode(rsp.getErrorCode()));
+                    showDialog(ErrorMessage.getInstance().getErrorMessage(rsp.getErrorCode()));
                     return;
                 }
                 // Only one layout gets the tip. authCodeLayout wins when both are non-null.
@@ -181,7 +181,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
                 // 处理异常
                 if (!StringUtils.isEmpty(result.getErrorCode())) {
                     // 异常处理
-                    showDialog(ErrorCodeMapper.mapErrorCode(result.getErrorCode()));
+                    showDialog(ErrorMessage.getInstance().getErrorMessage(result.getErrorCode()));
                     return;
                 }
                 // Same precedence as for email: authCodeLayout first, verificationCodeLayout only

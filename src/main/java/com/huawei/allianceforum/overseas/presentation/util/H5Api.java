@@ -89,7 +89,7 @@ public class H5Api extends ContextUtils {
      */
     public H5Api(Context appContext) {
         this.appContext = appContext;
-        DaggerComponentManager.getInstance().getForumComponent(appContext).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(appContext).injectH5Api(this);
     }
 
     private Boolean unfollowUser(String userId, Context context) {

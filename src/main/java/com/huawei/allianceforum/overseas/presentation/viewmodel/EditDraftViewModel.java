@@ -9,7 +9,7 @@ import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.DraftManager;
 import com.huawei.allianceapp.DraftSaveResult;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.PostCallback;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
@@ -37,7 +37,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
     /**
      * A null or empty result is ignored, and the callback is not called.
      */
-    public static void notifyAggregateResults(AggregateCallback callback, List<ForumSummary> result) throws Throwable {
+    public static void notifyAggregateResults(AggregateCallback callback, List<Section> result) throws Throwable {
         if (result != null && result.size() > 0) {
             callback.onResult(result);
         }
@@ -47,7 +47,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         ForumLogger2.debug("Error getTopicInfoSearch: " + e.getClass());
     }
 
-    public static DraftLoadResult buildLoadResult(SelectionState draftDetail, List<ForumSummary> topics) throws Throwable {
+    public static DraftLoadResult buildLoadResult(SelectionState draftDetail, List<Section> topics) throws Throwable {
         return DraftLoadResult.fromRawTopics(topics, draftDetail);
     }
 
@@ -228,7 +228,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
     public static class DraftLoadResult {
         public List<TopicClassification> classifications;
 
-        public List<ForumSummary> topics;
+        public List<Section> topics;
 
         public ContentItem2 draft;
 
@@ -236,7 +236,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
 
         public boolean hasError;
 
-        public static DraftLoadResult fromRawTopics(List<ForumSummary> topics, SelectionState group) {
+        public static DraftLoadResult fromRawTopics(List<Section> topics, SelectionState group) {
             return create(topics, group);
         }
 
@@ -258,7 +258,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
          * When the detail holds content, it becomes the draft. Otherwise draft stays null and
          * hasError takes the value of group.isEnabled().
          */
-        public static DraftLoadResult create(List<ForumSummary> topics, SelectionState group) {
+        public static DraftLoadResult create(List<Section> topics, SelectionState group) {
             DraftLoadResult result = new DraftLoadResult();
             result.topics = topics;
             if (group.getState() != null) {
@@ -283,7 +283,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
             return classifications;
         }
 
-        public List<ForumSummary> getTopics() {
+        public List<Section> getTopics() {
             return topics;
         }
 

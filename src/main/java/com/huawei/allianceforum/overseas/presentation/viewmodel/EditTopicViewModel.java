@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.DraftManager;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceapp.PostCallback;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.SelectionState;
@@ -24,7 +24,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
         super(repository, draftManager);
     }
 
-    public static TopicLoadResult buildLoadResult(SelectionState topicDetail, List<ForumSummary> topics) {
+    public static TopicLoadResult buildLoadResult(SelectionState topicDetail, List<Section> topics) {
         return TopicLoadResult.attachTopics(topics, topicDetail);
     }
 
@@ -109,7 +109,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
     public static class TopicLoadResult {
         public List<TopicClassification> classifications;
 
-        public List<ForumSummary> topics;
+        public List<Section> topics;
 
         public ContentItem2 draft;
 
@@ -117,7 +117,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
 
         public boolean hasError;
 
-        public static TopicLoadResult attachTopics(List<ForumSummary> topics, SelectionState basic) {
+        public static TopicLoadResult attachTopics(List<Section> topics, SelectionState basic) {
             return create(topics, basic);
         }
 
@@ -135,7 +135,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
          * When the detail holds content, it becomes the draft. Otherwise draft stays null and
          * hasError takes the value of clfSub.isEnabled().
          */
-        public static TopicLoadResult create(List<ForumSummary> topics, SelectionState clfSub) {
+        public static TopicLoadResult create(List<Section> topics, SelectionState clfSub) {
             TopicLoadResult result = new TopicLoadResult();
             result.topics = topics;
             if (clfSub.getState() != null) {
@@ -152,7 +152,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
             return classifications;
         }
 
-        public List<ForumSummary> getTopics() {
+        public List<Section> getTopics() {
             return topics;
         }
 

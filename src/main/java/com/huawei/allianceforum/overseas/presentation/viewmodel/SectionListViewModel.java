@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
-import com.huawei.allianceapp.CacheStore;
+import com.huawei.allianceforum.common.presentation.util.FirstDataCacheManager;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.SectionRepository;
+import com.huawei.allianceforum.common.domain.model.Section;
+import com.huawei.allianceforum.overseas.domain.usecase.SectionUseCase;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -19,20 +19,20 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.List;
 
 public class SectionListViewModel extends ViewModel {
-    public final MutableLiveData<List<ForumSummary>> sectionsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<Section>> sectionsLiveData = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Section api.
      */
-    public final SectionRepository sectionApi;
+    public final SectionUseCase sectionApi;
 
     /**
      * Section cache.
      */
-    public final CacheStore sectionCache;
+    public final FirstDataCacheManager sectionCache;
 
-    public SectionListViewModel(SectionRepository sectionApi, CacheStore sectionCache) {
+    public SectionListViewModel(SectionUseCase sectionApi, FirstDataCacheManager sectionCache) {
         this.sectionApi = sectionApi;
         this.sectionCache = sectionCache;
     }
@@ -42,7 +42,7 @@ public class SectionListViewModel extends ViewModel {
      *
      * @return the section live data.
      */
-    public MutableLiveData<List<ForumSummary>> getSections() {
+    public MutableLiveData<List<Section>> getSections() {
         return sectionsLiveData;
     }
 
@@ -52,7 +52,7 @@ public class SectionListViewModel extends ViewModel {
     public void loadSections() {
         // setValue publishes the cached list immediately, so this method must run on the main
         // thread.
-        List<ForumSummary> sections = sectionCache.getList("forum_main_fragment_section_list", ForumSummary[].class);
+        List<Section> sections = sectionCache.readList("forum_main_fragment_section_list", Section[].class);
         sectionsLiveData.setValue(sections);
         // The cached list is captured so that the network result can be compared with what was
         // shown.
@@ -65,16 +65,16 @@ public class SectionListViewModel extends ViewModel {
         disposables.dispose();
     }
 
-    private void loadSectionsFromNet(Consumer<List<ForumSummary>> callback) {
+    private void loadSectionsFromNet(Consumer<List<Section>> callback) {
         Disposable disposable = sectionApi.getSections()
                 .subscribeOn(Schedulers.io())
                 .subscribe(callback, throwable -> onLoadSectionsError(throwable));
         disposables.add(disposable);
     }
 
-    public final void updateSectionsIfChanged(List<ForumSummary> old, List<ForumSummary> update) throws Throwable {
+    public final void updateSectionsIfChanged(List<Section> old, List<Section> update) throws Throwable {
         // The cache is rewritten with the network result even when it equals the cached list.
-        sectionCache.putList("forum_main_fragment_section_list", update);
+        sectionCache.saveList("forum_main_fragment_section_list", update);
         Gson json = new Gson();
         // The lists are compared by their JSON text, so the same content in the same order posts
         // nothing. postValue, unlike setValue, may be called from any thread.

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes;
 import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.DraftTopic;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
@@ -117,7 +117,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
      * Gets the section list
      * @param callback is a object to manage the callback response from server
      */
-    public void getSectionList(Consumer<List<ForumSummary>> callback) {
+    public void getSectionList(Consumer<List<Section>> callback) {
         disposables.add(draftManager.getSections()
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturnItem(new ArrayList<>(0))

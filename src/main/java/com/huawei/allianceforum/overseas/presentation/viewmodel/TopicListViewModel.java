@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.CacheStore;
+import com.huawei.allianceforum.common.presentation.util.FirstDataCacheManager;
 import com.huawei.allianceapp.SortOrder;
 import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -24,7 +24,7 @@ import java.util.Locale;
  */
 public class TopicListViewModel extends ViewModel implements PageLoader.DataSource<ContentItem2> {
     public TopicRepositoryFacade topicRepository;
-    public CacheStore topicCache;
+    public FirstDataCacheManager topicCache;
     public PageLoader<ContentItem2> topicPager = new PageLoader<>(this);
     public CompositeDisposable disposables = new CompositeDisposable();
 
@@ -32,7 +32,7 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
     public String tag;
     public String sortOrder;
 
-    public TopicListViewModel(TopicRepositoryFacade topicRepository, CacheStore topicCache) {
+    public TopicListViewModel(TopicRepositoryFacade topicRepository, FirstDataCacheManager topicCache) {
         this.topicRepository = topicRepository;
         this.topicCache = topicCache;
     }

@@ -1,7 +1,7 @@
 package com.huawei.wisesecurity.ucs.sms.outer;
 
 import com.huawei.allianceapp.Preconditions2;
-import com.huawei.allianceapp.ReportMode;
+import com.huawei.allianceapp.ReportOption;
 import com.huawei.wisesecurity.ucs.sms.outer.impl.QuietSmsHACapabilityImpl;
 import com.huawei.wisesecurity.ucs_sms.SmsHACapabilityImpl;
 
@@ -21,14 +21,14 @@ public class SmsSelector {
      * @return External capability || internal capability || QuietSmsHACapabilityImpl.
      */
     public static SmsHACapability selectHACapability(SmsHACapability externalHACapability,
-        ReportMode reportMode, String appId) {
+        ReportOption reportMode, String appId) {
         /* Return external capability directly. */
         if (null != externalHACapability) {
             // An external capability always wins, even when reportMode is REPORT_CLOSE.
             return externalHACapability;
         }
         /* Do not dump. */
-        if (ReportMode.REPORT_CLOSE == reportMode) {
+        if (ReportOption.REPORT_CLOSE == reportMode) {
             // REPORT_CLOSE without an external capability yields a no-op capability, so nothing is
             // reported.
             return new QuietSmsHACapabilityImpl();

@@ -19,7 +19,7 @@ import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CloseDialog;
 import com.huawei.allianceapp.DateFormatUtils;
 import com.huawei.allianceapp.DefectReplyAdapter;
-import com.huawei.allianceapp.DownloadProcessor;
+import com.huawei.allianceapp.business.common.download.AttachmentDownloadProcessor;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.PermissionListener2;
 import com.huawei.allianceapp.PermissionManager;
@@ -99,7 +99,7 @@ public class TicketDetailActivity extends BaseSecondActivity {
 
     public String ticketId;
 
-    public DownloadProcessor mAppDownloader;
+    public AttachmentDownloadProcessor mAppDownloader;
 
     public TicketRequester ticketService;
 
@@ -154,7 +154,7 @@ public class TicketDetailActivity extends BaseSecondActivity {
         if ("1".equals(checkState)) {
             markTicketChecked();
         }
-        mAppDownloader = new DownloadProcessor(this);
+        mAppDownloader = new AttachmentDownloadProcessor(this);
         // The loading indicator stays up until a detail response or failure arrives.
         loadingView.setVisibility(View.VISIBLE);
     }
@@ -164,7 +164,7 @@ public class TicketDetailActivity extends BaseSecondActivity {
         super.onDestroy();
         if (mAppDownloader != null) {
             // Dismissed here so the consent dialog does not outlive this activity's window.
-            mAppDownloader.dismissConsentDialog();
+            mAppDownloader.dismissTrafficDialog();
         }
     }
 
@@ -240,7 +240,7 @@ public class TicketDetailActivity extends BaseSecondActivity {
         PermissionManager.requestPermission(this, new PermissionListener2() {
             @Override
             public void onGranted(int requestCode) {
-                mAppDownloader.downloadAutoPermission(ticketId + "_" + fileName, url, true);
+                mAppDownloader.downloadWithTrafficCheck(ticketId + "_" + fileName, url, true);
             }
 
             @Override

@@ -14,7 +14,7 @@ import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.PatternTextWatcher;
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.RegionDataHelper;
+import com.huawei.allianceapp.identityverify.model.BankInfoAdapterModel;
 import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.WindowSecurityHelper;
 import com.huawei.allianceapp.identityverify.activity.base.BaseAuthenActivity;
@@ -176,7 +176,7 @@ public class EnterpriseBankWaitConfirmActivity extends BaseAuthenActivity {
         // when the response arrives.
         progressDialog = ProgressDialog.show(this, null, getString(R.string.pay_amount_confirming));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        RegionDataHelper.verifyPayVerify(req, new PayVerifyResultCallback(this, progressDialog));
+        BankInfoAdapterModel.verifyPayVerify(req, new PayVerifyResultCallback(this, progressDialog));
     }
 
     public void onStart() {
@@ -195,7 +195,7 @@ public class EnterpriseBankWaitConfirmActivity extends BaseAuthenActivity {
     }
 
     public final void loadLatestVerifyBank() {
-        RegionDataHelper.getLatestPayVerifyBank(new ResultCallback4<GetLastestPayVerifyBankRsp>() {
+        BankInfoAdapterModel.loadLatestPayVerifyBank(new ResultCallback4<GetLastestPayVerifyBankRsp>() {
             @Override
             public void onResponse(GetLastestPayVerifyBankRsp result) {
                 // The response can arrive after the screen is closed. Returning early avoids

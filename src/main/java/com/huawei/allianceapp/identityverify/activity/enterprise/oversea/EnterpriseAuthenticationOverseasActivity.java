@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AccountManager2;
-import com.huawei.allianceapp.AuthRegistryType;
+import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.WindowSecurityHelper;
 import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
@@ -27,8 +27,8 @@ public class EnterpriseAuthenticationOverseasActivity extends BaseSecondActivity
     public View bankSeparatorView;
 
     @Override
-    public AuthRegistryType getPageType() {
-        return AuthRegistryType.REGISTRY;
+    public AppPageType getPageType() {
+        return AppPageType.REGISTRY;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.huawei.allianceapp.AuthRegistryType;
+import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.WindowSecurityHelper;
 import com.huawei.allianceapp.identityverify.activity.base.EnterpriseAuthenticationBaseActivity;
@@ -30,8 +30,8 @@ public class EnterpriseBusinessAuthenticationOverseaActivity extends EnterpriseA
     public FragmentManager fragmentManager;
 
     @Override
-    public AuthRegistryType getPageType() {
-        return AuthRegistryType.REGISTRY;
+    public AppPageType getPageType() {
+        return AppPageType.REGISTRY;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class EnterpriseBusinessAuthenticationOverseaActivity extends EnterpriseA
     public void initFragments() {
         // List order is the step order; the identity step must stay first because it receives the
         // launch extras.
-        addFragments(Arrays.asList(new BaseFragment[]{
+        getFragments2().addAll(Arrays.asList(new BaseFragment[]{
                 identityInfoFragment,
                 contactInfoFragment,
                 submitSuccessFragment}));

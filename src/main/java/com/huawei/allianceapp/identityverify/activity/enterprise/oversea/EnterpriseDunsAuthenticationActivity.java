@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.allianceapp.AuthRegistryType;
+import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.WindowSecurityHelper;
 import com.huawei.allianceapp.identityverify.activity.base.EnterpriseAuthenticationBaseActivity;
@@ -25,8 +25,8 @@ public class EnterpriseDunsAuthenticationActivity extends EnterpriseAuthenticati
     public EnterpriseSubmitSuccessFragment submitSuccessFragment = new EnterpriseSubmitSuccessFragment();
 
     @Override
-    public AuthRegistryType getPageType() {
-        return AuthRegistryType.REGISTRY;
+    public AppPageType getPageType() {
+        return AppPageType.REGISTRY;
     }
 
     @Override

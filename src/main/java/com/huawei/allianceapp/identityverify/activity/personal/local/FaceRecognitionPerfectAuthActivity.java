@@ -25,7 +25,7 @@ import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
 import com.huawei.allianceapp.PhoneTextWatcher;
 import com.huawei.allianceapp.WindowSecurityHelper;
 import com.huawei.allianceapp.EdmAcceptanceObservable;
-import com.huawei.allianceapp.AddressPickerListener;
+import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.beans.http.AccountInfoListRsp;
 import com.huawei.allianceapp.beans.http.RealNameBaseRsp;
@@ -50,7 +50,7 @@ import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.StringUtils2;
 import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.BottomDialog;
-import com.huawei.allianceapp.InfoFormHelper;
+import com.huawei.allianceapp.identityverify.fragment.common.JobAndCompanyInit;
 import com.huawei.allianceapp.ObserverRegistry;
 import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.ApiClient2;
@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * 人脸识别后完善个人认证信息
  */
 public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
-    implements AddressPickerListener, Observer {
+    implements OnAddressSelectedListener, Observer {
     /**
      * 页面上email输入框
      */
@@ -150,7 +150,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
 
     public AccessInformationAdapter channelAdapter;
 
-    public InfoFormHelper profileHelper = new InfoFormHelper();
+    public JobAndCompanyInit profileHelper = new JobAndCompanyInit();
 
     public View rootView;
 
@@ -214,8 +214,8 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
     private void init() {
         initFromUserInfo();
         bindListeners();
-        profileHelper.initView(rootView);
-        profileHelper.attach(this);
+        profileHelper.initViews(rootView);
+        profileHelper.loadJobs(this);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
      * @param county   城区  可能为null
      */
     @Override
-    public void onAreaSelected(Province province, City city, County county) {
+    public void onCountySelected(Province province, City city, County county) {
         provinceName = province.getName();
         cityName = city.getName();
         countyName = (county == null) ? "" : county.getName();
@@ -512,7 +512,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
             allValid = false;
         }
         // A result of 0 from profileHelper counts as invalid; any other value passes.
-        if (!(profileHelper.getValidateResult() != 0)) {
+        if (!(profileHelper.updateCompanyTipVisibility() != 0)) {
             allValid = false;
         }
         // validate sms
@@ -544,7 +544,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
             }
         }
         // The agreement tip is shown or hidden to match the checkbox on each attempt.
-        if (!noticeFragment.isEmailAgreementChecked()) {
+        if (!noticeFragment.isEdmChecked()) {
             noticeFragment.setAgreementTipVisibility(View.VISIBLE);
             allValid = false;
         } else {
@@ -615,7 +615,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
         IndivFaceVerifiedInfo indivFaceVerifiedInfo = new IndivFaceVerifiedInfo();
         DeveloperAttributesAbs developerAttributes = new DeveloperAttributesAbs();
         developerAttributes.setJobType(profileHelper.getJobType());
-        developerAttributes.setOrgName(profileHelper.getOrgName());
+        developerAttributes.setOrgName(profileHelper.getCompanyOrSchoolName());
         indivFaceVerifiedInfo.setContactEmail(emailInput.getText().toString());
         // The form holds the number without a prefix. "0086" is added here, e.g. "12345678901"
         // becomes "008612345678901". fillDeveloperInfo strips it back off.

@@ -23,7 +23,7 @@ import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.ui.dialog.CustomzieBaseDialog;
 import com.huawei.allianceapp.ErrorCodeMessages;
-import com.huawei.allianceapp.ErrorResIdResolver;
+import com.huawei.allianceapp.identityverify.wrapper.LocalFaceDetectError;
 import com.huawei.allianceapp.LivenessDetector;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
@@ -171,7 +171,7 @@ public class FaceRecognitionFragment extends BaseFragment {
 
             // A spent quota uses the message for code -1.
             public final void showLimitReached(@NonNull Context context) {
-                showError(context.getString(ErrorResIdResolver.getErrorResId(-1)));
+                showError(context.getString(LocalFaceDetectError.getErrorMessageId(-1)));
             }
 
             @Override
@@ -369,7 +369,7 @@ public class FaceRecognitionFragment extends BaseFragment {
             }
 
             public final void showErrorByCode(int errorCode, Context context) {
-                showError(context.getString(ErrorResIdResolver.getErrorResId(errorCode)));
+                showError(context.getString(LocalFaceDetectError.getErrorMessageId(errorCode)));
             }
         });
     }

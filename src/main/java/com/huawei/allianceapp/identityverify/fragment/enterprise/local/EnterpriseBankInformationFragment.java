@@ -27,11 +27,11 @@ import com.huawei.alliance.oauth.beans.CorpDeveloper;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.AddressPickerListener;
+import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
-import com.huawei.allianceapp.BottomDialog;
+import com.huawei.allianceapp.identityverify.dialog.BottomSelectorDialog;
 import com.huawei.allianceapp.identityverify.watcher.CountdownWatcher;
 import com.huawei.allianceapp.EdmAcceptanceObservable;
 import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
@@ -39,7 +39,7 @@ import com.huawei.allianceapp.ErrorCodeMessages;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.PhoneTextWatcher;
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.RegionDataHelper;
+import com.huawei.allianceapp.identityverify.model.BankInfoAdapterModel;
 import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.StringUtils2;
 import com.huawei.allianceapp.TextVisibilityWatcher;
@@ -73,7 +73,7 @@ import java.util.Observer;
  * a code check, the agreement must be signed, and then the data is submitted. It observes
  * EdmAcceptanceObservable for the wait task.
  */
-public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment implements AddressPickerListener, Observer {
+public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment implements OnAddressSelectedListener, Observer {
 
     private static final String TAG = "EnterpriseBankInfoFragment";
 
@@ -190,15 +190,15 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         // when passed as arguments. Prefilled values equal the defaults that validateInputs
         // compares against, so they need no auth code.
         bankAccountNameEditText.setText(hostActivity.getCorpDeveloper().getCorpName());
-        if (!StringUtils2.isEmpty(defaultEmail)) {
+        if (!TextUtils.isEmpty(defaultEmail)) {
             contactEmailEditText.setText(defaultEmail);
         }
-        if (!StringUtils2.isEmpty(contactMobileLast4No)) {
+        if (!TextUtils.isEmpty(contactMobileLast4No)) {
             contactPhoneEditText.setText(contactMobileLast4No);
         }
     }
 
-    public BottomDialog areaPickerDialog;
+    public BottomSelectorDialog areaPickerDialog;
 
     @Override
     @Nullable
@@ -267,7 +267,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         emailAuthCodeTimer = createCodeTimer(emailAuthCodeLayout);
         phoneAuthCodeTimer = createCodeRetryTimer(phoneAuthCodeLayout);
         titleTextView.setText(R.string.enterprise_bank_information);
-        areaPickerDialog = new BottomDialog(getContext());
+        areaPickerDialog = new BottomSelectorDialog(getContext());
         phoneAuthCodeLayout.setAuthCodeInputHint(R.string.sms_auth_code_name);
         // Arguments are read here, before bindListeners hands defaultEmail and
         // contactMobileLast4No to the email and phone watchers. If the order is swapped, the
@@ -278,7 +278,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
             defaultEmail = bundle.getString(ARGS_EMAIL);
         }
         hostActivity = (EnterpriseAuthenticationBaseActivity) getActivity();
-        RegionDataHelper.loadBankList(getContext(), bankDropdownSpinner, new ResultCallback4() {
+        BankInfoAdapterModel.loadBankList(getContext(), bankDropdownSpinner, new ResultCallback4() {
             @Override
             public void onFailure(String errorCode) {
                 waitTask.startCountdown();
@@ -399,7 +399,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
     public final void onBranchBankSelected(AdapterView<?> adapterView, View view, int i, long l) {
         String selectedItem = adapterView.getAdapter().getItem(i).toString();
         // 根据支行名称填写支行行号
-        String bankNo = RegionDataHelper.getBranchNumber(selectedItem);
+        String bankNo = (String) BankInfoAdapterModel.getBranchNumberMap().get(selectedItem);
         // When no number is found for the chosen branch, the number row is hidden and the branch
         // tip is shown, marking the branch as still missing.
         if (!TextUtils.isEmpty(bankNo)) {
@@ -486,8 +486,8 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
     private void showAreaPicker() {
         // Provinces are loaded per bank, so the picker does nothing until a bank is chosen.
         if (!TextUtils.isEmpty(mBankName)) {
-            RegionDataHelper.loadProvinces(mBankName, areaPickerDialog);
-            areaPickerDialog.setCallback(this);
+            BankInfoAdapterModel.loadProvinceList(mBankName, areaPickerDialog);
+            areaPickerDialog.setOnAddressSelectedListener(this);
             areaPickerDialog.show();
         }
     }
@@ -497,23 +497,23 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
      * status changes here.
      */
     public final void onEmailCodeChecked(VerifyEmailAuthCodeRsp result) {
-        boolean checkResult = StringUtils2.isEmpty(result.getErrorCode());
+        boolean checkResult = TextUtils.isEmpty(result.getErrorCode());
         emailAuthCodeLayout.setAuthCodeCheckStatus(checkResult);
     }
 
     public final void onPhoneCodeChecked(VerifyRsp result) {
-        boolean checkResult = StringUtils2.isEmpty(result.getErrorCode());
+        boolean checkResult = TextUtils.isEmpty(result.getErrorCode());
         phoneAuthCodeLayout.setAuthCodeCheckStatus(checkResult);
     }
 
     @Override
     public void onProvinceSelected(Province province) {
-        RegionDataHelper.loadCities(mBankName, province.getShortNameCn(), areaPickerDialog, null);
+        BankInfoAdapterModel.loadCityList(mBankName, province.getShortNameCn(), areaPickerDialog, null);
     }
 
     @Override
-    public void onCityPickerShown(Province province, City city) {
-        RegionDataHelper.loadCounties(areaPickerDialog, null);
+    public void onCitySelected(Province province, City city) {
+        BankInfoAdapterModel.refreshBankSelector(areaPickerDialog, null);
     }
 
     /**
@@ -521,14 +521,14 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
      * shown area joins the two names with no separator, e.g. "A" and "B" give "AB".
      */
     @Override
-    public void onAreaSelected(Province province, City city, County county) {
+    public void onCountySelected(Province province, City city, County county) {
         mProvince = province.getShortNameCn();
         mCity = city.getChineseName();
         // 省市地区
         String areaText = province.getShortNameCn() + city.getChineseName();
         bankAreaTextView.setText(areaText);
         areaPickerDialog.dismiss();
-        RegionDataHelper.loadBranchBanks(mBankName, province.getShortNameCn(), city.getChineseName(),
+        BankInfoAdapterModel.loadBranchBankList(mBankName, province.getShortNameCn(), city.getChineseName(),
             branchBankSpinner, null);
         bankAreaTipTextView.setVisibility(View.GONE);
     }
@@ -544,18 +544,18 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         boolean result = true;
 
         // 检查银行名称是否选择, 未选择则给出错误提示
-        if (StringUtils2.isEmpty(mBankName)) {
+        if (TextUtils.isEmpty(mBankName)) {
             bankTipTextView.setVisibility(View.VISIBLE);
             result = false;
         }
 
         // 检查开户省市是否选择, 未选择则给出错误提示
-        if (StringUtils2.isEmpty(bankAreaTextView.getText().toString())) {
+        if (TextUtils.isEmpty(bankAreaTextView.getText().toString())) {
             bankAreaTipTextView.setVisibility(View.VISIBLE);
             result = false;
         }
         // 检查开户支行是否选择, 未选择则给出错误提示
-        if (StringUtils2.isEmpty(branchBankSpinner.getText().toString())
+        if (TextUtils.isEmpty(branchBankSpinner.getText().toString())
             || branchBankSpinner.getText().toString().equals(getString(R.string.please_select_branch_bank))) {
             // This is also reached while the placeholder entry set in onBankSelected is still
             // showing, since it counts as no branch chosen.
@@ -583,7 +583,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
             defaultEmail, contactEmailTipTextView, emailAuthCodeLayout, null, null)
             && (contactEmailEditText.getText().toString().equals(defaultEmail)
             || emailAuthCodeLayout.checkAuthCode());
-        result &= checkChannels(otherContactTipTextView, otherContactEditText);
+        result &= validateChannels(otherContactTipTextView, otherContactEditText);
         // 检查是否勾选协议
         result &= handleNoticeBeforeSubmit(agreementFragment);
 
@@ -616,11 +616,11 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         developerInfo.setContactPhone("0086" + contactPhoneEditText.getText().toString());
         // Auth codes are set only when one was entered. An unchanged prefilled phone or email
         // therefore keeps whatever code the object already held.
-        if (!StringUtils2.isEmpty(phoneAuthCodeLayout.getAuthCodeInput())) {
+        if (!TextUtils.isEmpty(phoneAuthCodeLayout.getAuthCodeInput())) {
             developerInfo.setSmsAuthCode(phoneAuthCodeLayout.getAuthCodeInput());
         }
         developerInfo.setContactEmail(contactEmailEditText.getText().toString());
-        if (!StringUtils2.isEmpty(emailAuthCodeLayout.getAuthCodeInput())) {
+        if (!TextUtils.isEmpty(emailAuthCodeLayout.getAuthCodeInput())) {
             developerInfo.setEmailAuthCode(emailAuthCodeLayout.getAuthCodeInput());
         }
         // 保存EDM信息数据
@@ -630,7 +630,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         final ProgressDialog progressDialog = ProgressDialog.show(getActivity(), null,
                 getString(R.string.real_name_info_submiting));
         // 提交数据到服务器
-        RegionDataHelper.submitPayVerify(hostActivity.getDeveloperInfo(), hostActivity.getCorpDeveloper(),
+        BankInfoAdapterModel.submitPayVerify(hostActivity.getDeveloperInfo(), hostActivity.getCorpDeveloper(),
                 hostActivity.getPayVerifyBankInfo(), new ResultCallback4<SubmitPayVerifyRsp>() {
                     @Override
                     public void onResult(SubmitPayVerifyRsp result) {
@@ -639,7 +639,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
                         if (hostActivity != null && !hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
                             progressDialog.cancel();
                             final String errorCode = result.getErrorCode();
-                            if (!StringUtils2.isEmpty(errorCode)) {
+                            if (!TextUtils.isEmpty(errorCode)) {
                                 showErrorDialog(ErrorCodeMessages.getInstance().getErrorMessage(errorCode),
                                         new DialogInterface.OnClickListener() {
                                             @Override

@@ -28,14 +28,14 @@ import androidx.core.content.ContextCompat;
 import com.huawei.alliance.oauth.beans.CorpDeveloper;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.UserInfo;
-import com.huawei.allianceapp.AddressPickerListener;
+import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
 import com.huawei.allianceapp.AreaLoader;
 import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.BottomDialog;
-import com.huawei.allianceapp.BusinessLicenseValidator;
+import com.huawei.allianceapp.identityverify.watcher.EnterpriseBsLicIdTextWatcher;
 import com.huawei.allianceapp.CameraUtil;
-import com.huawei.allianceapp.CorpNameValidator;
-import com.huawei.allianceapp.EnglishNameValidator;
+import com.huawei.allianceapp.identityverify.watcher.EnterpriseNameTextWatcher;
+import com.huawei.allianceapp.identityverify.watcher.EnterpriseNameENTextWatcher;
 import com.huawei.allianceapp.FieldValidator;
 import com.huawei.allianceapp.FileUploader;
 import com.huawei.allianceapp.FileUtil2;
@@ -61,7 +61,7 @@ import com.huawei.secure.android.common.intent.IntentUtils;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment implements AddressPickerListener {
+public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment implements OnAddressSelectedListener {
     /**
      * Shared by the live watcher and the submit check, so both accept the same thing: 1 to 18
      * ASCII letters or digits. For example, "A1B2" passes and "A-1" fails.
@@ -274,14 +274,14 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
     }
 
     private void bindListeners() {
-        enterpriseNameInput.addTextChangedListener(new CorpNameValidator(enterpriseNameTip));
+        enterpriseNameInput.addTextChangedListener(new EnterpriseNameTextWatcher(enterpriseNameTip));
         enterpriseNameInput.setOnFocusChangeListener((view, focused) -> {
             if (!focused) {
                 verifyCorpName(enterpriseNameInput, enterpriseNameTip, null);
             }
         });
-        enterpriseNameEnInput.addTextChangedListener(new EnglishNameValidator(enterpriseNameEnTip));
-        businessLicenseInput.addTextChangedListener(new BusinessLicenseValidator(businessLicenseTip));
+        enterpriseNameEnInput.addTextChangedListener(new EnterpriseNameENTextWatcher(enterpriseNameEnTip));
+        businessLicenseInput.addTextChangedListener(new EnterpriseBsLicIdTextWatcher(businessLicenseTip));
         businessLicenseInput.setOnFocusChangeListener((view, focused) -> {
             if (!focused) {
                 verifyBsLicId(businessLicenseInput, businessLicenseTip, null);
@@ -411,7 +411,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
 
     /**
      * Province, city and county load step by step into the same dialog. This fragment receives
-     * each selection through AddressPickerListener.
+     * each selection through OnAddressSelectedListener.
      */
     private void showAreaPicker() {
         AreaLoader.loadProvinces(loadingDialog2);
@@ -427,12 +427,12 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
     }
 
     @Override
-    public void onProvinceCitySelected(Province province, City city) {
+    public void onCitySelected(Province province, City city) {
         AreaLoader.loadCounties(province.getChineseName(), city.getChineseName(), loadingDialog2);
     }
 
     @Override
-    public void onAreaSelected(Province province, City city, County county) {
+    public void onCountySelected(Province province, City city, County county) {
         // The county is optional. Without it, countyName is "" and the shown area is only the
         // province and city Chinese names joined.
         provinceName    = province.getName();
@@ -457,14 +457,14 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
      * legal-person checks nor the photo and radio checks run.
      */
     private boolean validateInputs() {
-        boolean allValid = CorpNameValidator.validate(
+        boolean allValid = EnterpriseNameTextWatcher.validateName(
                 enterpriseNameInput.getText().toString(), enterpriseNameTip);
 
-        if (!EnglishNameValidator.validate(enterpriseNameEnInput.getText().toString(), enterpriseNameEnTip)) {
+        if (!EnterpriseNameENTextWatcher.validateEnglishName(enterpriseNameEnInput.getText().toString(), enterpriseNameEnTip)) {
             allValid = false;
         }
 
-        if (!BusinessLicenseValidator.validate(
+        if (!EnterpriseBsLicIdTextWatcher.validateLicenseId(
                 businessLicenseInput.getText().toString(), businessLicenseTip)) {
             allValid = false;
         }

@@ -381,7 +381,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
 
     // every check runs so that all error tips are shown at once
     private boolean validateInputs() {
-        boolean isValid = TextVisibilityWatcher.validate(nameInput.getText().toString(), nameTip);
+        boolean isValid = TextVisibilityWatcher.updateVisibility(nameInput.getText().toString(), nameTip);
         if (!ValidationTextWatcher.validate(ctfCodeInput.getText().toString(), ctfCodeTip, ValidationPatterns.CTF_CODE,
             getString(R.string.id_card_no_required), getString(R.string.ctf_code_invalid))) {
             isValid = false;
@@ -391,19 +391,19 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
         // prefilled number needs no code.
         if (!InfoValidUtil.validatePhoneInput(phoneInput.getText().toString().trim(), mobile, phoneTip, smsAuthLayout,
             null, null)
-            || !phoneInput.getText().toString().equals(mobile) && !smsAuthLayout.isAuthCodeVerified()) {
+            || !phoneInput.getText().toString().equals(mobile) && !smsAuthLayout.checkAuthCode()) {
             isValid = false;
         }
         // Same rule as the phone: an email equal to the passed-in one needs no verified code.
         if (!InfoValidUtil.validateEmailInput(emailInput.getText().toString().trim(), email, emailTip, emailAuthLayout,
             null, null)
-            || !emailInput.getText().toString().equals(email) && !emailAuthLayout.isAuthCodeVerified()) {
+            || !emailInput.getText().toString().equals(email) && !emailAuthLayout.checkAuthCode()) {
             isValid = false;
         }
-        if (!checkLearnChannels(channelTip, otherInput)) {
+        if (!validateChannels(channelTip, otherInput)) {
             isValid = false;
         }
-        if (!checkAgreement(noticeFragment)) {
+        if (!handleNoticeBeforeSubmit(noticeFragment)) {
             isValid = false;
         }
         return isValid;

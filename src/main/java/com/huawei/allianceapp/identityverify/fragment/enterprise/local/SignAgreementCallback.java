@@ -23,7 +23,7 @@ public class SignAgreementCallback extends ResultCallback4 {
     }
 
     @Override
-    public void onError(int errCode) {
+    public void onFailure(int errCode) {
         AppLog.logDebug("EnterpriseBankInfoFragment", "signAgreement errCode:" + errCode);
         if (!fragment.hostActivity.isFinishing() && !fragment.hostActivity.isDestroyed()) {
             ApiClient2.obtainInstance().showMessage(fragment.hostActivity,

@@ -136,10 +136,10 @@ public class BusinessIdentityInformationFragment extends BaseAuthDialogFragment 
         this.cancelButton.setOnClickListener(view -> this.onCancelClicked(view));
         this.nextButton.setOnClickListener(view -> this.onNextClicked(view));
         contactStateSpinner.setOnItemSelectedListener(val -> onProvinceSelected(val));
-        contactStateSpinner.setOnLoadDataListener((val) -> loadProvincesAsync(val));
+        contactStateSpinner.setOnTextChangedListener((val) -> loadProvincesAsync(val));
         contactStateSpinner.setOnClickListener(() -> refreshProvinceSpinner());
         contactTownSpinner.setOnItemSelectedListener((val) -> onCitySelected(val));
-        contactTownSpinner.setOnLoadDataListener((val) -> loadCitiesAsync(val));
+        contactTownSpinner.setOnTextChangedListener((val) -> loadCitiesAsync(val));
         contactTownSpinner.setOnClickListener(() -> refreshCitySpinner());
         cancelImage.setOnClickListener(view -> hideModificationComments(view));
     }
@@ -191,7 +191,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthDialogFragment 
             // An empty query result leaves the spinner's current data untouched.
             if (addressList.size() > 0) {
                 ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.location_select_spinner, addressList);
-                contactStateSpinner.updateData(adapter, addressList);
+                contactStateSpinner.setAdapter(adapter, addressList);
             }
         } catch (Exception e) {
             AppLog.logDebug(TAG, "update userInfoEntity failed, msg:" + e.getMessage());
@@ -225,7 +225,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthDialogFragment 
             }
             if (addressList.size() > 0) {
                 ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.location_select_spinner, addressList);
-                contactTownSpinner.updateData(adapter, addressList);
+                contactTownSpinner.setAdapter(adapter, addressList);
             }
         } catch (Exception e) {
             AppLog.logDebug(TAG, "update userInfoEntity failed, msg:" + e.getMessage());

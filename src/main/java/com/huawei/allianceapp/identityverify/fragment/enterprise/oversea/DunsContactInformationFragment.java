@@ -276,7 +276,7 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
         // attachments.
         bindListeners();
         init();
-        loadDeveloperInfo();
+        loadCorpDeveloperInfo();
         restoreImages();
         return view;
     }

@@ -33,7 +33,7 @@ import com.huawei.allianceapp.StringUtils3;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.NameInputWatcher;
 import com.huawei.allianceapp.ThreadPools2;
-import com.huawei.allianceapp.DunsValidator;
+import com.huawei.allianceapp.identityverify.watcher.EnterDunsNumTextWatcher;
 import com.huawei.allianceapp.ui.widget.DropSelectSpinner;
 import com.huawei.allianceapp.Action3;
 
@@ -159,7 +159,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
             setLoading(View.VISIBLE, 0.5f, false);
             bindListeners();
             init();
-            requestUserInfo();
+            loadCorpDeveloperInfo();
         }
         return rootView;
     }
@@ -224,7 +224,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
     private void bindListeners() {
         this.contactNameInput.addTextChangedListener(new TextVisibilityWatcher(contactNameTip));
         this.englishNameInput.addTextChangedListener(new NameInputWatcher(englishNameTip));
-        this.dunsInput.addTextChangedListener(new DunsValidator(dunsTip));
+        this.dunsInput.addTextChangedListener(new EnterDunsNumTextWatcher(dunsTip));
         this.addressInput.addTextChangedListener(new TextVisibilityWatcher(addressTip));
         this.phoneInput.addTextChangedListener(new TextVisibilityWatcher(phoneTip));
         this.backButton.setOnClickListener(this::onBackClick);
@@ -232,10 +232,10 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
         this.nextButton.setOnClickListener(this::onNextClick);
         this.dunsImage.setOnClickListener(this::onDunsImageClick);
         stateSpinner.setOnItemSelectedListener(this::onProvinceSelected);
-        stateSpinner.setOnLoadDataListener(this::loadProvincesAsync);
+        stateSpinner.setOnTextChangedListener(this::loadProvincesAsync);
         this.stateSpinner.setOnClickListener(this::refreshStates);
         townSpinner.setOnItemSelectedListener(this::onCitySelected);
-        townSpinner.setOnLoadDataListener(this::loadCitiesAsync);
+        townSpinner.setOnTextChangedListener(this::loadCitiesAsync);
         this.townSpinner.setOnClickListener(this::refreshTowns);
         this.cancelImage.setOnClickListener(this::hideVerifyComment);
     }
@@ -302,7 +302,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
                 stateList.add(provinceRecords.get(i).provinceName);
             }
             if (stateList.size() > 0) {
-                stateSpinner.updateData(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, stateList),
+                stateSpinner.setAdapter(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, stateList),
                         stateList);
             }
         } catch (Exception exception) {
@@ -345,7 +345,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
                 townList.add(cityRecords.get(i).cityName);
             }
             if (townList.size() > 0) {
-                townSpinner.updateData(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, townList), townList);
+                townSpinner.setAdapter(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, townList), townList);
             }
         } catch (Exception exception) {
             AppLog.logDebug(TAG, "update userInfoEntity failed, msg:" + exception.getMessage());
@@ -383,7 +383,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
             contactNameTip.setVisibility(View.VISIBLE);
             result = false;
         }
-        result &= DunsValidator.validate(this.dunsInput.getText().toString(), dunsTip);
+        result &= EnterDunsNumTextWatcher.validateDunsNumber(this.dunsInput.getText().toString(), dunsTip);
         if (StringUtils3.isBlank(stateSpinner.getSelectedItem().toString())) {
             stateTip.setVisibility(View.VISIBLE);
             result = false;

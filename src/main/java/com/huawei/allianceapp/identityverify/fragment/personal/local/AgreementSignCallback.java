@@ -16,7 +16,7 @@ public class AgreementSignCallback extends ResultCallback4 {
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onFailure(int errorCode) {
         Logger.logDebug("PersonalInfoPerfectAuthFragment", "signAgreement errCode:" + errorCode);
         // The generic error message is skipped once the host is finishing or destroyed.
         if (!PersonalInfoPerfectAuthFragment.getBankCardActivity(fragment).isFinishing()

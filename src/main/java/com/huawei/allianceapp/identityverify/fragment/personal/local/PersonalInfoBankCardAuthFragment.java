@@ -219,7 +219,7 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthDialogFragment {
     private boolean validateInputs() {
         // Every check runs, with no early return, so all tips update in one pass.
         boolean flag = true;
-        if (!TextVisibilityWatcher.validate(realNameInput.getText().toString(), realNameTip)) {
+        if (!TextVisibilityWatcher.updateVisibility(realNameInput.getText().toString(), realNameTip)) {
             flag = false;
         }
         if (!ValidationTextWatcher.validate(idCardInput.getText().toString(), idCardTip, ValidationPatterns.ID_CARD_PATTERN,

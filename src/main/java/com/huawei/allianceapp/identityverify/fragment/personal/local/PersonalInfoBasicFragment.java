@@ -20,14 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.IndivDeveloper;
 import com.huawei.alliance.oauth.beans.UserInfo;
-import com.huawei.allianceapp.AddressPickerListener;
+import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.AreaLoader;
 import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.BottomDialog;
 import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
-import com.huawei.allianceapp.InfoFormHelper;
+import com.huawei.allianceapp.identityverify.fragment.common.JobAndCompanyInit;
 import com.huawei.allianceapp.PhoneTextWatcher;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ResultCallback4;
@@ -47,7 +47,7 @@ import com.huawei.allianceapp.identityverify.widget.VerificationCodeLayout;
 /**
  * 个人认证填写基本信息页面
  */
-public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements AddressPickerListener {
+public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements OnAddressSelectedListener {
 
     public PersonalManualCertifyActivity activity;
 
@@ -115,7 +115,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
 
     public String countyName;
 
-    public InfoFormHelper infoHelper = new InfoFormHelper();
+    public JobAndCompanyInit infoHelper = new JobAndCompanyInit();
 
     public String mobile;
 
@@ -166,8 +166,8 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
             // null values that later assignments never reach.
             bindListeners();
             loadIndivDeveloperInfo();
-            infoHelper.initView(rootView);
-            infoHelper.setActivity(activity);
+            infoHelper.initViews(rootView);
+            infoHelper.loadJobs(activity);
         }
         return rootView;
     }
@@ -175,7 +175,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
     // Every check runs so that each invalid field shows its tip.
     private boolean validateForm() {
         boolean valid = true;
-        if (!TextVisibilityWatcher.checkRequired(realNameInput.getText().toString(), realNameTip)) {
+        if (!TextVisibilityWatcher.updateVisibility(realNameInput.getText().toString(), realNameTip)) {
             valid = false;
         }
         if (!ValidationTextWatcher.validate(ctfCodeInput.getText().toString(), ctfCodeTip,
@@ -205,11 +205,11 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
         if (!InfoValidUtil.validateArea(areaInput, cityName, countyName, areaTip)) {
             valid = false;
         }
-        if (!validateLearnChannels(contactChannelTip, otherContactInput)) {
+        if (!validateChannels(contactChannelTip, otherContactInput)) {
             valid = false;
         }
         // A result of 0 from checkSelection counts as no valid selection.
-        if (infoHelper.checkSelection() == 0) {
+        if (infoHelper.updateCompanyTipVisibility() == 0) {
             valid = false;
         }
         return valid;
@@ -421,7 +421,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
             activity.getDeveloperInfo().setContactPhone("0086" + phoneInput.getText().toString());
             activity.getDeveloperInfo().setContactEmail(emailInput.getText().toString());
             activity.getDeveloperInfo().setJobType(infoHelper.getJobType());
-            activity.getDeveloperInfo().setOrgName(infoHelper.getOrgName());
+            activity.getDeveloperInfo().setOrgName(infoHelper.getCompanyOrSchoolName());
             saveLearnChannels(activity.getDeveloperInfo(), otherContactInput);
         }
     }

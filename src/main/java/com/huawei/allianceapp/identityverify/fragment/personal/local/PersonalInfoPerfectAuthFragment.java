@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.IndivDeveloper;
 import com.huawei.alliance.oauth.beans.UserInfo;
-import com.huawei.allianceapp.AddressPickerListener;
+import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.AreaLoader;
@@ -34,7 +34,8 @@ import com.huawei.allianceapp.identityverify.watcher.CountdownWatcher;
 import com.huawei.allianceapp.EdmAcceptanceObservable;
 import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
 import com.huawei.allianceapp.IdentityVerifyApi;
-import com.huawei.allianceapp.InfoFormHelper;
+import com.huawei.allianceapp.identityverify.model.PersonalAuthModel;
+import com.huawei.allianceapp.identityverify.fragment.common.JobAndCompanyInit;
 import com.huawei.allianceapp.Logger;
 import com.huawei.allianceapp.PhoneTextWatcher;
 import com.huawei.allianceapp.R;
@@ -68,7 +69,7 @@ import java.util.Observer;
  * check, then submits them once the agreement is signed. Its host activity must be a
  * PersonalBankCardAuthenticationActivity, because initData casts to it.
  */
-public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment implements AddressPickerListener,
+public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment implements OnAddressSelectedListener,
         Observer {
     private static final String TAG = "PersonalInfoPerfectAuthFragment";
 
@@ -129,7 +130,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
     private static final int EDM_CALL_BACK = 1;
 
-    private final InfoFormHelper infoFormHelper = new InfoFormHelper();
+    private final JobAndCompanyInit infoFormHelper = new JobAndCompanyInit();
 
     public static PersonalBankCardAuthenticationActivity getBankCardActivity(PersonalInfoPerfectAuthFragment fragment) {
         return fragment.personalBankCardAuthenticationActivity;
@@ -210,11 +211,11 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
         // The learn-channel choices are laid out three per row.
         rvContactChannel.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        initLearnChannlesClick(tvContactChannelTip, etContactOther);
-        rvContactChannel.setAdapter(mContactChannelAdapter);
+        setupChannelAdapter(tvContactChannelTip, etContactOther);
+        rvContactChannel.setAdapter(accessAdapter);
         rvContactChannel.setNestedScrollingEnabled(false);
 
-        IdentityVerifyApi.requestRealNameInfo(this::onInfoReceived);
+        PersonalAuthModel.getUserInfoCardList(this::onInfoReceived);
         // The observable is a singleton, so onDestroy must remove this observer.
         EdmAcceptanceObservable.getInstance().addObserver(this);
         initFragments();
@@ -342,7 +343,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
             isError = true;
         }
 
-        isError = !validateLearnChannels(tvContactChannelTip, etContactOther) || isError;
+        isError = !validateChannels(tvContactChannelTip, etContactOther) || isError;
         
         if (StringUtils3.isBlank(tvArea.getText().toString())) {
             tvAreaTip.setVisibility(View.VISIBLE);
@@ -351,7 +352,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
         isError = !handleNoticeBeforeSubmit(agreementNoticeFragment) || isError;
         // A result of 0 from validateInput counts as a failure.
-        isError = infoFormHelper.validateInput() == 0 || isError;
+        isError = infoFormHelper.updateCompanyTipVisibility() == 0 || isError;
         return isError;
     }
 
@@ -461,10 +462,10 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
         initData();
         // Runs after initData, so the views and timers it may use already exist.
-        loadDeveloperData();
+        loadIndivDeveloperInfo();
 
-        infoFormHelper.bindView(rootView);
-        infoFormHelper.bindActivity(getActivity());
+        infoFormHelper.initViews(rootView);
+        infoFormHelper.loadJobs(getActivity());
     }
 
     private void requestSubmit() {
@@ -480,7 +481,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
         GetUserInfoCardReq getUserInfoCardReq = new GetUserInfoCardReq();
         DeveloperAttributesAbs developerAttributesAbs = new DeveloperAttributesAbs();
         developerAttributesAbs.setJobType(infoFormHelper.getJobType());
-        developerAttributesAbs.setOrgName(infoFormHelper.getOrgName());
+        developerAttributesAbs.setOrgName(infoFormHelper.getCompanyOrSchoolName());
 
         getUserInfoCardReq.setRealName(etRealName.getText().toString());
         getUserInfoCardReq.setCtfCode(etIdCard.getText().toString());

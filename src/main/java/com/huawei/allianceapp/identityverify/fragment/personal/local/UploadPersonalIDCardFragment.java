@@ -410,7 +410,7 @@ public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment impleme
             // signing error shows a generic message, but only while the activity is still alive.
             noticeFragment.signAgreement(new ResultCallback4() {
                 @Override
-                public void onError(int errorCode) {
+                public void onFailure(int errorCode) {
                     AppLog.logDebug(TAG, "signAgreement errCode:" + errorCode);
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
                         ApiClient2.obtainInstance()

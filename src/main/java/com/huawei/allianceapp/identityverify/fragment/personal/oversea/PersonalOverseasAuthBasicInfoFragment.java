@@ -207,7 +207,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
         this.localContactNameTip = rootView.findViewById(R.id.localContactNameTip);
         this.localNameLayout = rootView.findViewById(R.id.local_name_layout);
         this.localNameLayout.setVisibility(
-            RegionChecker.getInstance().isLocalNameEnabled() ? View.VISIBLE : View.GONE);
+            RegionChecker.getInstance().isRussiaRegion() ? View.VISIBLE : View.GONE);
 
         // The form starts dimmed, with the wait layout shown and inputs disabled. execute(), the
         // Action3 callback, ends this state through setLoadingState(View.GONE, 1.0f, true).
@@ -257,7 +257,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
         this.townSpinner.setOnItemSelectedListener(this::onCitySelected);
         this.townSpinner.setOnTextChangedListener(this::loadCityOptionsAsync);
         this.cancelImage.setOnClickListener(this::hideModifyTip);
-        if(RegionChecker.getInstance().isLocalNameEnabled()){
+        if(RegionChecker.getInstance().isRussiaRegion()){
             this.localContactName.addTextChangedListener(new NameInputWatcher(this.localContactNameTip));
         }
     }
@@ -488,10 +488,10 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
         if(!isEmailAuthed){
             formValid = false;
         }
-        if (RegionChecker.getInstance().isLocalNameEnabled()){
+        if (RegionChecker.getInstance().isRussiaRegion()){
             // The local name check is evaluated before formValid in the &&, so its tip is shown
             // even when the form is already invalid.
-            formValid = NameInputWatcher.validateLocalName(localContactName.getText().toString(),
+            formValid = NameInputWatcher.validateRealName(localContactName.getText().toString(),
                     localContactNameTip) && formValid;
         }
         return formValid;
@@ -587,7 +587,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
     @Override
     public void applyDeveloperInfo(DeveloperInfo developerInfo, UserInfo userInfo) {
         // Blank server values never overwrite what is already in a field.
-        if(RegionChecker.getInstance().isLocalNameEnabled() && !StringUtils2.isBlank(developerInfo.getRealName())){
+        if(RegionChecker.getInstance().isRussiaRegion() && !StringUtils2.isBlank(developerInfo.getRealName())){
             this.localContactName.setText(developerInfo.getRealName());
         }
         if (!StringUtils2.isBlank(developerInfo.getRealNameEn())) {

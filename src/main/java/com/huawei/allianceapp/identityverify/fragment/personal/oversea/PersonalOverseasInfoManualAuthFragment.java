@@ -23,7 +23,7 @@ public class PersonalOverseasInfoManualAuthFragment extends PersonalOverseasAuth
         if (manualActivity != null) {
             manualActivity.getDeveloperInfo().setCountry(RegionManager.getInstance().getCountryCode());
 
-            if(RegionChecker.getInstance().isLocalNameEnabled()) {
+            if(RegionChecker.getInstance().isRussiaRegion()) {
                 manualActivity.getDeveloperInfo().setRealName(localContactName.getText().toString());
             }else {
                 manualActivity.getDeveloperInfo().setRealName(contactName.getText().toString());
@@ -40,7 +40,7 @@ public class PersonalOverseasInfoManualAuthFragment extends PersonalOverseasAuth
 
     private void fillSubmitInfo() {
         if (manualActivity != null) {
-            if(RegionChecker.getInstance().isLocalNameEnabled()){
+            if(RegionChecker.getInstance().isRussiaRegion()){
                 manualActivity.getIndivDeveloper().setRealName(localContactName.getText().toString());
             } else {
                 manualActivity.getIndivDeveloper().setRealName(contactName.getText().toString());

@@ -27,7 +27,7 @@ import com.huawei.allianceapp.BroadcastHelper;
 import com.huawei.allianceapp.CameraUtil;
 import com.huawei.allianceapp.ErrorCodeMessages;
 import com.huawei.allianceapp.FileUploader;
-import com.huawei.allianceapp.FileUtils2;
+import com.huawei.allianceapp.FileUtil2;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.identityverify.dialog.SelectLanguageDialog;
 import com.huawei.allianceapp.NetworkUtils;
@@ -378,7 +378,7 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
         if (StringUtils2.isBlank(file)) {
             return;
         }
-        if (!FileUtils2.isAllowedFilePath(file)) {
+        if (!FileUtil2.isAllowedFilePath(file)) {
             return;
         }
         String uploadTip = getString(R.string.verify_id_card) + getString(R.string.uploading);
@@ -386,7 +386,7 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
         FileUploader fileUploader = new FileUploader();
         // The callback may run after the page has closed; the guard then returns without
         // cancelling the progress dialog or touching views.
-        fileUploader.uploadOverseasFile(createUploadRequest(context, file), ((String fileKey) -> {
+        fileUploader.uploadOverseasFile(buildUploadRequest(context, file), ((String fileKey) -> {
             if (certifyActivity == null || certifyActivity.isFinishing() || certifyActivity.isDestroyed()) {
                 return;
             }
@@ -411,13 +411,13 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
         if (StringUtils2.isBlank(file)) {
             return;
         }
-        if (!FileUtils2.isAllowedFilePath(file)) {
+        if (!FileUtil2.isAllowedFilePath(file)) {
             return;
         }
         String uploadTip = getString(R.string.verify_bank_document) + getString(R.string.uploading);
         ProgressDialog progressDialog = ProgressDialog.show(getActivity(), null, uploadTip);
         FileUploader fileUploader = new FileUploader();
-        fileUploader.uploadOverseasFile(createUploadRequest(context, file), ((String fileKey) -> {
+        fileUploader.uploadOverseasFile(buildUploadRequest(context, file), ((String fileKey) -> {
             if (certifyActivity == null || certifyActivity.isFinishing() || certifyActivity.isDestroyed()) {
                 return;
             }

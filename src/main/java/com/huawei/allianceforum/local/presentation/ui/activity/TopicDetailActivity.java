@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.ReportHelper;
-import com.huawei.allianceapp.DownloadProcessor;
+import com.huawei.allianceapp.business.common.download.AttachmentDownloadProcessor;
 import com.huawei.allianceapp.PathCallback;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceapp.VisibilityListener;
@@ -76,7 +76,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
     public final HashMap<String, String> jsParams = new HashMap<>();
     public boolean interceptBackPress;
     public String loadedUrl;
-    public DownloadProcessor shareHelper;
+    public AttachmentDownloadProcessor shareHelper;
     public String topicId;
     public String sectionId;
     public boolean isBanner;
@@ -318,7 +318,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
                     return true;
                 }
 
-                if (shareHelper.tryDownloadFileServerUrl(url, false)) {
+                if (shareHelper.handleFileServerUrl(url, false)) {
                     shareHelper.downloadFromUrl(url, jsParams.get(url));
 
                     return true;
@@ -356,7 +356,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (shareHelper.tryDownloadFileServerUrl(url, false)) {
+                if (shareHelper.handleFileServerUrl(url, false)) {
                     shareHelper.downloadFromUrl(url, jsParams.get(url));
                     return true;
                 }
@@ -427,7 +427,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
         parseIdsFromUrl();
         initViewModel();
         initHeaders();
-        shareHelper = new DownloadProcessor(this);
+        shareHelper = new AttachmentDownloadProcessor(this);
         // HashMap accepts null values, so missing ids are still reported, as nulls.
         Map<String, String> extras = new HashMap<String, String>() {
             {
@@ -446,7 +446,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
         // The comment draft is discarded every time this page is destroyed.
         DraftCache.getInstance(this).remove("local_comment_draft_new_key_");
         if (shareHelper != null) {
-            shareHelper.dismissConsentDialog();
+            shareHelper.dismissTrafficDialog();
         }
     }
 

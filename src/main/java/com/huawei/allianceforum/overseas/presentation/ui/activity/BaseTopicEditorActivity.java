@@ -37,7 +37,7 @@ import com.huawei.allianceapp.EditorCapability;
 import com.huawei.allianceapp.EditorContent;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
 import com.huawei.allianceapp.ImageResult;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
@@ -126,12 +126,12 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
     /**
      * 选中的版块.
      */
-    public ForumSummary selectedSection;
+    public Section selectedSection;
 
     /**
      * 版块列表，作为版块选择弹窗的选项.
      */
-    public List<ForumSummary> sections = new ArrayList<>();
+    public List<Section> sections = new ArrayList<>();
 
     /**
      * 分类列表，作为分类选择弹窗的选项.
@@ -179,8 +179,8 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         setupActionBar();
         // Login is required when the extra is absent. Success recreates the activity and failure
         // finishes it (see onLoginResult).
-        if (new SafeIntent(getIntent()).getBooleanExtra("needLogin", true) && !accountManager.isLoggedIn()) {
-            accountManager.login(this, this::onLoginResult);
+        if (new SafeIntent(getIntent()).getBooleanExtra("needLogin", true) && !loginManager.isLoggedIn()) {
+            loginManager.login(this, this::onLoginResult);
         }
     }
 
@@ -268,8 +268,8 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
      * @param sections    所有版块的列表
      * @param selected    需要默认选中的版块，若空则不做处理
      */
-    public void restoreSections(List<ForumSummary> sections,
-                                @Nullable ForumSummary selected) {
+    public void restoreSections(List<Section> sections,
+                                @Nullable Section selected) {
         restoreEditorState(sections, selected, null, null, null);
     }
 
@@ -282,8 +282,8 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
      * @param content     帖子内容，若空则不做处理.
      * @param tags        帖子标签列表，若空则不做处理.
      */
-    public void restoreEditorState(List<ForumSummary> sections,
-                                   @Nullable ForumSummary selected,
+    public void restoreEditorState(List<Section> sections,
+                                   @Nullable Section selected,
                                    String title, String content, List<CachedFile> tags) {
         Optional.ofNullable(this.sections).ifPresent(section -> updateSections(sections, section));
         // Null arguments leave the matching field or view unchanged, which is how restoreSections
@@ -300,7 +300,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
      *
      * @param selected    要选中的版块
      */
-    private void setDefaultSection(@NonNull ForumSummary selected) {
+    private void setDefaultSection(@NonNull Section selected) {
         ForumLogger2.errorFormatted("setDefaultSelectedSection: %s", selected);
 
         // The fetch starts before selectedSection is assigned. hasUploadPermission is null until
@@ -313,7 +313,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
     /**
      * Clears and refills the second list in place, so the list object itself is kept.
      */
-    public final void updateSections(List<ForumSummary> allSections, List<ForumSummary> sections) {
+    public final void updateSections(List<Section> allSections, List<Section> sections) {
         sections.clear();
         sections.addAll(allSections);
     }
@@ -442,7 +442,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
      *
      * @return 可选择的板块列表
      */
-    public final List<ForumSummary> getSelectableSections() {
+    public final List<Section> getSelectableSections() {
         // Classification 4 limits the picker to sections whose subtitle is in allowedSectionIds. A
         // null or empty allowed list means no filtering.
         if (selectedClassification != null
@@ -455,9 +455,9 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         return this.sections;
     }
 
-    public final boolean isSectionAllowed(ForumSummary forumSummary) {
+    public final boolean isSectionAllowed(Section forumSummary) {
         // Matches on the section's subtitle, not its name.
-        return allowedSectionIds.contains(forumSummary.getSubtitle());
+        return allowedSectionIds.contains(forumSummary.getId());
     }
 
     /**
@@ -497,12 +497,12 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
      */
     public boolean checkDraftPermission(EditorContent content, ForumPermission forumPermission) {
         boolean hasImg = forumPermission.isImageUploadEnabled()
-                && forumPermission.canUploadImage(selectedSection.getSubtitle());
+                && forumPermission.canUploadImage(selectedSection.getId());
         if (containsImage(content.getContent()) && !hasImg) {
             ToastUtils.showToastById(this, StringResourceIds3.forum_no_permission_upload_images_tips);
             return false;
         }
-        if (!forumPermission.canSaveDraft(selectedSection.getSubtitle()) || !forumPermission.isDraftEnabled()) {
+        if (!forumPermission.canSaveDraft(selectedSection.getId()) || !forumPermission.isDraftEnabled()) {
             ToastUtils.showToastById(this, StringResourceIds3.forum_no_permission_save_as_draft);
             return false;
         }
@@ -524,14 +524,14 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
                 && checkImageCount();
     }
 
-    private void updateUploadPermission(ForumSummary forumSummary) {
+    private void updateUploadPermission(Section forumSummary) {
         // Cleared first so the previous section's answer no longer applies while the new section's
         // permission is fetched.
         hasUploadPermission = null;
         if (null == forumSummary) {
             return;
         }
-        dialogHelper.fetchPermission(
+        forumPermissionHelper.syncPermissions(
                 forumPermission -> {
                     updateImagePermission(forumSummary, forumPermission);
                 }, BaseTopicEditorActivity::logPermissionError);
@@ -553,10 +553,10 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         return validate(false);
     }
 
-    public final void updateImagePermission(@NonNull ForumSummary section,
+    public final void updateImagePermission(@NonNull Section section,
                                             @NonNull ForumPermission forumPermission) {
         hasUploadPermission = forumPermission.isImageUploadEnabled()
-                && forumPermission.canUploadImage(section.getSubtitle());
+                && forumPermission.canUploadImage(section.getId());
         ForumLogger2.errorFormatted("loadImagePermissions, hasUploadImagePermission: %s", hasUploadPermission);
     }
 
@@ -747,7 +747,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         SoftKeyboardHandler.hideKeyboard(contentEditor);
     }
 
-    public void onSectionSelected(ForumSummary section) {
+    public void onSectionSelected(Section section) {
         // Reference comparison: only the same object counts as unchanged. An equal but distinct
         // instance is treated as a new choice, and the permission is fetched again.
         if (selectedSection == section) {
@@ -786,7 +786,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         content.setContent(contentEditor.getHtml());
         content.setItems(selectedTags);
         content.setClassification(selectedClassification.getClassification());
-        content.setPublishTime(selectedSection.getSubtitle());
+        content.setPublishTime(selectedSection.getId());
         submitPost(content);
     }
 
@@ -903,7 +903,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         public TopicClassification classification;
 
         @Nullable
-        public ForumSummary section;
+        public Section section;
 
         public String title;
 
@@ -911,7 +911,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
 
         public List<CachedFile> tags;
 
-        public List<ForumSummary> sections;
+        public List<Section> sections;
 
         public List<TopicClassification> classifications;
 
@@ -958,11 +958,11 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
             this.content = content;
         }
 
-        public void setSections(List<ForumSummary> sections) {
+        public void setSections(List<Section> sections) {
             this.sections = sections;
         }
 
-        public void setSection(@Nullable ForumSummary section) {
+        public void setSection(@Nullable Section section) {
             this.section = section;
         }
 

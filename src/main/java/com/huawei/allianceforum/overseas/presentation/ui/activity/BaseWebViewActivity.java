@@ -3,8 +3,8 @@ package com.huawei.allianceforum.overseas.presentation.ui.activity;
 import android.content.Context;
 
 import com.huawei.alliance.oauth.beans.CookieInfo;
-import com.huawei.allianceapp.AllianceService;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.domain.repository.LoginRepository;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
@@ -20,14 +20,14 @@ public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
 
     public ViewModelFactory viewModelFactory;
 
-    public AllianceService allianceService;
+    public LoginRepository loginRepository;
 
-    public Dependency dependency;
+    public EventReporter eventReporter;
 
     @Override
     public Optional<CookieInfo> getCookieInfo() {
-        // Empty until injection has set networkMonitor, so no cookie lookup runs on a null field.
-        return networkMonitor == null ? Optional.empty() : networkMonitor.getCookieInfo();
+        // Empty until injection has set loginManager, so no cookie lookup runs on a null field.
+        return loginManager == null ? Optional.empty() : loginManager.getCookieInfo();
     }
 
     @Override
@@ -42,12 +42,12 @@ public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // Injection fills viewModelFactory, allianceService and dependency here, after super, so
+        // Injection fills viewModelFactory, loginRepository and eventReporter here, after super, so
         // they are set before onCreate runs.
         super.attachBaseContext(newBase);
         DaggerComponentManager.getInstance()
-            .getComponent(newBase)
-            .inject(this);
+            .getForumComponent(newBase)
+            .injectBaseWebViewActivity(this);
     }
 
 
@@ -56,7 +56,7 @@ public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
         super.onResume();
         // Checked on every resume, so a session that ended while the page was in the background
         // closes it.
-        if (!networkMonitor.isLoggedIn()) {
+        if (!loginManager.isLoggedIn()) {
             finish();
         }
     }

@@ -17,7 +17,7 @@ import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DraftData;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.PostCallback;
@@ -228,7 +228,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         draft.setCover(topicId);
         // Computed once, before the asynchronous permission check runs.
         boolean hasImage = containsImage(draft.getContent());
-        dialogHelper.checkPermission(
+        forumPermissionHelper.syncPermissions(
             permission -> checkPostPermission(permission, hasImage, () -> postDraft(draft)),
             this::onPostError
         );
@@ -288,12 +288,12 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             finishWithResult(101);
             return;
         }
-        List<ForumSummary> sections = result.getTopics();
-        ForumSummary selectedSection = null;
+        List<Section> sections = result.getTopics();
+        Section selectedSection = null;
         // The section whose subtitle equals the draft's getPublishTime is preselected. The last
         // match wins, and it stays null if none match.
-        for (ForumSummary section : sections) {
-            if (Objects.equals(result.getDraft().getPublishTime(), section.getSubtitle())) {
+        for (Section section : sections) {
+            if (Objects.equals(result.getDraft().getPublishTime(), section.getId())) {
                 selectedSection = section;
             }
         }
@@ -405,7 +405,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         if (!validateDraft()) {
             return;
         }
-        dialogHelper.checkPermission(permission -> onPermissionChecked(draft, permission),
+        forumPermissionHelper.syncPermissions(permission -> onPermissionChecked(draft, permission),
             this::onSaveDraftError);
     }
 
@@ -480,13 +480,13 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             return;
         }
         if (!permission.canPostInSection(
-            selectedSection.getSubtitle()) || !permission.hasPostPermission()) {
+            selectedSection.getId()) || !permission.hasPostPermission()) {
             dismissLoading();
             ToastUtils.showToastById(this, StringResourceIds3.forum_no_permission_post_topic_tips);
             return;
         }
         if (hasImage
-            && (!permission.canUploadImagesInSection(selectedSection.getSubtitle())
+            && (!permission.canUploadImagesInSection(selectedSection.getId())
             || !permission.canUploadImages())) {
             dismissLoading();
             ToastUtils.showToastById(this, StringResourceIds3.forum_no_permission_upload_images_tips);

@@ -13,7 +13,7 @@ import com.huawei.allianceapp.CachedFile;
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.SendTopicCallback;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
@@ -163,7 +163,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         final boolean includeImage = containsImage(item.getContent());
         // Loading stays visible until a permission failure, a load error or a send callback
         // dismisses it.
-        dialogHelper.loadPermission(permission -> sendIfPermitted(includeImage, item, permission), this::onSendFailure);
+        forumPermissionHelper.syncPermissions(permission -> sendIfPermitted(includeImage, item, permission), this::onSendFailure);
     }
 
     public final void onSendFailure(Throwable throwable) {
@@ -190,13 +190,13 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
             dismissLoading();
             return;
         }
-        if (!permission.hasSectionPermission(selectedSection.getSubtitle()) || !permission.hasEditPermission()) {
+        if (!permission.hasSectionPermission(selectedSection.getId()) || !permission.hasEditPermission()) {
             ToastUtils.showToastById(EditTopicActivity.this, StringResourceIds3.forum_no_permission_edit_topic_tips);
             dismissLoading();
             return;
         }
         // Image permission is checked only when the content contains an image.
-        if (includePicture && (!permission.hasSectionImagePermission(selectedSection.getSubtitle())
+        if (includePicture && (!permission.hasSectionImagePermission(selectedSection.getId())
             || !permission.hasImagePermission())) {
             ToastUtils.showToastById(EditTopicActivity.this, StringResourceIds3.forum_no_permission_upload_images_tips);
             dismissLoading();
@@ -236,12 +236,12 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
             finish();
             return;
         }
-        List<ForumSummary> sections = result.getTopics();
-        ForumSummary selected = null;
+        List<Section> sections = result.getTopics();
+        Section selected = null;
         // The last section whose subtitle equals the draft's publish time wins. If none match,
         // selected stays null.
-        for (ForumSummary s : sections) {
-            if (Objects.equals(result.getDraft().getPublishTime(), s.getSubtitle())) {
+        for (Section s : sections) {
+            if (Objects.equals(result.getDraft().getPublishTime(), s.getId())) {
                 selected = s;
             }
         }

@@ -16,13 +16,13 @@ public class FollowerListActivity extends BaseFollowListActivity<FollowerListFra
     @Override
     public void onPause() {
         super.onPause();
-        analytics.onPageEnd("forum.my followers");
+        eventReporter.reportVisit("forum.my followers");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        analytics.onPageStart("forum.my followers");
+        eventReporter.reportPageVisit("forum.my followers");
     }
 
     @Override

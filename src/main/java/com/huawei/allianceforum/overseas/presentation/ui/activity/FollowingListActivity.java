@@ -16,13 +16,13 @@ public class FollowingListActivity extends BaseFollowListActivity<FollowingListF
     @Override
     public void onPause() {
         super.onPause();
-        analytics.onPageEnd("forum.my folloing");
+        eventReporter.reportVisit("forum.my folloing");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        analytics.onPageStart("forum.my folloing");
+        eventReporter.reportPageVisit("forum.my folloing");
     }
 
     @Override

@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.ComponentHolder;
-import com.huawei.allianceapp.Dependency;
-import com.huawei.allianceapp.ForumPermissionProvider;
-import com.huawei.allianceapp.NetworkHelper;
-import com.huawei.allianceapp.PrivacySignHelper2;
+import com.huawei.allianceforum.common.presentation.util.LoginManager;
+import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
+import com.huawei.allianceforum.overseas.presentation.util.ForumPermissionHelper;
+import com.huawei.allianceforum.overseas.presentation.util.DataUpdater;
+import com.huawei.allianceforum.overseas.presentation.ui.privacy.PrivacySignHelper;
 import com.huawei.allianceforum.common.presentation.model.event.GlobalEvent;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseActivity;
 import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
@@ -27,19 +27,19 @@ public class ForumBaseActivity extends ForumCommonBaseActivity {
     public Context context;
 
     @Inject
-    public NetworkHelper networkHelper;
+    public DataUpdater dataUpdater;
 
     @Inject
     public ViewModelFactory viewModelFactory;
 
     @Inject
-    public AllianceAccount accountManager;
+    public LoginManager loginManager;
 
     @Inject
-    public Dependency analytics;
+    public EventReporter eventReporter;
 
     @Inject
-    public ForumPermissionProvider dialogHelper;
+    public ForumPermissionHelper forumPermissionHelper;
 
     public <T extends ViewModel> T createViewModel(Class<T> clazz) {
         return new ViewModelProvider(this, viewModelFactory).get(clazz);
@@ -50,9 +50,9 @@ public class ForumBaseActivity extends ForumCommonBaseActivity {
         super.attachBaseContext(newBase);
         // Injection happens here rather than in onCreate, so every injected field is set before
         // any subclass onCreate runs.
-        ComponentHolder.getInstance()
-            .getComponent(newBase)
-            .inject(this);
+        DaggerComponentManager.getInstance()
+            .getForumComponent(newBase)
+            .injectForumBaseActivity(this);
         context = newBase;
         // Registered once per instance here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -61,7 +61,7 @@ public class ForumBaseActivity extends ForumCommonBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PrivacySignHelper2.create(this).checkPrivacyOnStart();
+        PrivacySignHelper.newInstance(this).checkPrivacyOnLaunch();
     }
 
     @Subscribe
@@ -79,7 +79,7 @@ public class ForumBaseActivity extends ForumCommonBaseActivity {
     public void onResume() {
         super.onResume();
         // finish activity if user is not logged in
-        if (!accountManager.isLoggedIn()) {
+        if (!loginManager.isLoggedIn()) {
             finish();
         }
     }

@@ -111,7 +111,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserUpdateEvent(UserUpdateEvent event) {
-        networkHelper.updateUser(userListAdapter.getData(), event.getUser());
+        dataUpdater.replaceUser(userListAdapter.getData(), event.getUser());
         userListAdapter.notifyDataSetChanged();
     }
 
@@ -225,7 +225,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
     }
 
     public final String getSourceName() {
-        return accountManager.getName();
+        return loginManager.getAccountId();
     }
 
     /**

@@ -22,7 +22,7 @@ import com.huawei.allianceapp.EditorDraftItem;
 import com.huawei.allianceapp.ForumFileHelper;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceapp.FragmentUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -94,13 +94,13 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     @Override
     public void onPause() {
         super.onPause();
-        analytics.onPageEnd("forum.send topic");
+        eventReporter.reportVisit("forum.send topic");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        analytics.onPageStart("forum.send topic");
+        eventReporter.reportPageVisit("forum.send topic");
     }
 
     @Override
@@ -118,7 +118,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         if (allowedSectionIds == null || selectedSection == null) {
             return;
         }
-        if (selectedSection != null && allowedSectionIds.contains(selectedSection.getSubtitle())) {
+        if (selectedSection != null && allowedSectionIds.contains(selectedSection.getId())) {
             sendViewModel.getTopicClassifications(true,
                     classifications -> applyTopicClassifications(classifications));
             return;
@@ -157,7 +157,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         // Worked out before the async permission check, so the check can also demand image-upload
         // rights.
         boolean hasImages = containsImage(contentItem.getContent());
-        dialogHelper.checkPermission(
+        forumPermissionHelper.syncPermissions(
                 permission -> onPermissionChecked(hasImages, contentItem, permission),
                 error -> onGenericError(error));
     }
@@ -181,8 +181,8 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         }
         // Both the section-level and the global right are required, for posting and for images
         // alike.
-        if (permission.canPostInSection(selectedSection.getSubtitle()) && permission.canPostTopic()) {
-            if (hasImages && (!permission.canUploadImagesInSection(selectedSection.getSubtitle())
+        if (permission.canPostInSection(selectedSection.getId()) && permission.canPostTopic()) {
+            if (hasImages && (!permission.canUploadImagesInSection(selectedSection.getId())
                     || !permission.canUploadImages())) {
                 ToastUtils.showToastById(this, StringResourceIds.forum_no_permission_upload_images_tips);
                 dismissLoading();
@@ -356,7 +356,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         optional.ifPresent((Consumer<EditorDraftItem>) draft -> showDiscardDialog(draft));
     }
 
-    public final void onSectionsLoaded(List<ForumSummary> sectionList) {
+    public final void onSectionsLoaded(List<Section> sectionList) {
         if (isDestroyed()) {
             return;
         }
@@ -368,7 +368,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         }
         // The holder lets the lambda hand back its match. It stays null if the extra is absent or
         // no subtitle matches.
-        AtomicReference<ForumSummary> section = new AtomicReference<>(null);
+        AtomicReference<Section> section = new AtomicReference<>(null);
         String selectedSection = getIntent().getStringExtra("selected_section");
         Optional.ofNullable(selectedSection)
                 .ifPresent(title -> findSectionByName(sectionList, section, title));
@@ -437,7 +437,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     }
 
     public final void checkAndSend(EditorDraftItem draftItem, @NonNull SendTopicViewModel.DraftSaveCallback callback) {
-        dialogHelper.checkPermission(
+        forumPermissionHelper.syncPermissions(
                 permission -> uploadIfAllowed(draftItem, callback, permission),
                 error -> onPermissionError(error));
     }
@@ -561,10 +561,10 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     public static void ignoreError(Throwable error) throws Throwable {
     }
 
-    public static void findSectionByName(List sectionList, AtomicReference<ForumSummary> section, String tmp) {
-        for (ForumSummary sec : (List<ForumSummary>) sectionList) {
+    public static void findSectionByName(List sectionList, AtomicReference<Section> section, String tmp) {
+        for (Section sec : (List<Section>) sectionList) {
             // Every entry is checked, so the last matching subtitle wins.
-            if (tmp.equals(sec.getSubtitle())) {
+            if (tmp.equals(sec.getId())) {
                 section.set(sec);
             }
         }

@@ -46,13 +46,13 @@ public class TagTopicListActivity extends ForumBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        analytics.onPageEnd("forum.tag.topic.list");
+        eventReporter.reportVisit("forum.tag.topic.list");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        analytics.onPageStart("forum.tag.topic.list");
+        eventReporter.reportPageVisit("forum.tag.topic.list");
     }
 
     private void initTagViewModel() {

@@ -19,7 +19,7 @@ import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.DownloadProcessor;
+import com.huawei.allianceapp.business.common.download.AttachmentDownloadProcessor;
 import com.huawei.allianceapp.EventListener;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.PermissionManager;
@@ -64,7 +64,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
 
     public TopicDetailViewModel viewModel;
 
-    public DownloadProcessor urlHandler;
+    public AttachmentDownloadProcessor urlHandler;
 
     public boolean startByPush;
 
@@ -247,7 +247,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
 
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-                if (urlHandler.tryDownloadFileServerUrl(url, false)) {
+                if (urlHandler.handleFileServerUrl(url, false)) {
                     urlHandler.downloadFromUrl(url, extraParams.get(url));
                     return true;
                 }
@@ -259,7 +259,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
             public boolean shouldOverrideUrlLoading(final WebView view,
                      final WebResourceRequest request) {
                 String url = request.getUrl().toString();
-                if (urlHandler.tryDownloadFileServerUrl(url, false)) {
+                if (urlHandler.handleFileServerUrl(url, false)) {
                     urlHandler.downloadFromUrl(url, extraParams.get(url));
                     return true;
                 }
@@ -346,7 +346,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
         initStartByPush();
         // Created after super.onCreate; onDestroy checks for null in case creation never got this
         // far.
-        urlHandler = new DownloadProcessor(this);
+        urlHandler = new AttachmentDownloadProcessor(this);
         viewModel = viewModelFactory.create(TopicDetailViewModel.class);
         // Values are captured now, after parseIntentParams has filled them.
         trackEvent(url, "forum.tab.topic detail", new HashMap<String, String>() {
@@ -361,7 +361,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
     public final void onDestroy() {
         super.onDestroy();
         if (urlHandler != null) {
-            urlHandler.dismissConsentDialog();
+            urlHandler.dismissTrafficDialog();
         }
     }
 
@@ -378,7 +378,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
     @Override
     public final void onPause() {
         super.onPause();
-        analytics.onPageEnd("forum.tab.topic detail", buildTrackParams());
+        eventReporter.reportVisitEvent("forum.tab.topic detail", buildTrackParams());
     }
 
     @Override
@@ -391,7 +391,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
     @Override
     public final void onResume() {
         super.onResume();
-        analytics.onPageStart("forum.tab.topic detail", buildTrackParams());
+        eventReporter.reportPageVisitEvent("forum.tab.topic detail", buildTrackParams());
     }
 
     /**
@@ -468,7 +468,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
         return activity.sectionId;
     }
 
-    public static DownloadProcessor getUrlHandler(final TopicDetailActivity activity) {
+    public static AttachmentDownloadProcessor getUrlHandler(final TopicDetailActivity activity) {
         return activity.urlHandler;
     }
 

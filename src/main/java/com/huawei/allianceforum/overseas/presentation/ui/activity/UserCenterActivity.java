@@ -104,10 +104,10 @@ public class UserCenterActivity extends ForumActionBarActivity {
         stateLayout.setState(1);
         // Read synchronously before the fetch, so the old and fetched ids can both be compared
         // later.
-        String id = accountManager.getUserId();
+        String id = loginManager.getAccountId();
         // The fetch runs on the computation scheduler; results arrive on the main thread because
         // they touch views.
-        Disposable d = accountManager.fetchUserId().subscribeOn(Schedulers.computation())
+        Disposable d = loginManager.fetchToken().subscribeOn(Schedulers.computation())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(newId -> onUserLoaded(id, newId), this::onUserLoadError);
         disposables.add(d);
@@ -173,7 +173,7 @@ public class UserCenterActivity extends ForumActionBarActivity {
 
         // Provisional value for analytics; showHomeFragment recomputes it once the fetched id
         // arrives.
-        isMyPage = user == null || user.isCurrentUser(accountManager.getUserId());
+        isMyPage = user == null || user.isCurrentUser(loginManager.getAccountId());
     }
 
     @Override
@@ -185,12 +185,12 @@ public class UserCenterActivity extends ForumActionBarActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        analytics.onPageEndWithParam("forum.my page", "isCurrentUser", Boolean.toString(isMyPage));
+        eventReporter.reportVisitEventWithValue("forum.my page", "isCurrentUser", Boolean.toString(isMyPage));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        analytics.onPageStartWithParam("forum.my page", "isCurrentUser", Boolean.toString(isMyPage));
+        eventReporter.reportPageVisitEventWithValue("forum.my page", "isCurrentUser", Boolean.toString(isMyPage));
     }
 }

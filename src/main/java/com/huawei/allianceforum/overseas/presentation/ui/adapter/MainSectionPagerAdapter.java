@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.ForumMainTopicFragment;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.TagListFragment;
@@ -28,7 +28,7 @@ public class MainSectionPagerAdapter extends FragmentStatePagerAdapter {
      * sections[i - 1].
      */
     @NonNull
-    public List<ForumSummary> sections = new ArrayList<>();
+    public List<Section> sections = new ArrayList<>();
 
     /**
      * titles holds sections.size() + 3 entries: "all questions" first, one entry per section, then
@@ -59,8 +59,8 @@ public class MainSectionPagerAdapter extends FragmentStatePagerAdapter {
         } else {
             // The leading all-questions page shifts the middle pages by one, so page 1 is
             // sections[0].
-            ForumSummary summary = this.sections.get(position - 1);
-            return ForumMainTopicFragment.newInstance(summary.getSubtitle(), summary.getName());
+            Section summary = this.sections.get(position - 1);
+            return ForumMainTopicFragment.newInstance(summary.getId(), summary.getName());
         }
     }
 
@@ -92,18 +92,18 @@ public class MainSectionPagerAdapter extends FragmentStatePagerAdapter {
         } else if (position == 0 || position == count - 1 || position == count - 2) {
             return titles.get(position);
         } else {
-            ForumSummary summary = this.sections.get(position - 1);
+            Section summary = this.sections.get(position - 1);
             return summary != null ? summary.getName() : null;
         }
     }
 
-    public void setSections(@NonNull List<ForumSummary> sections) {
+    public void setSections(@NonNull List<Section> sections) {
         // Copied so that later changes to the caller's list cannot put pages out of step with
         // titles.
         this.sections = new ArrayList<>(sections);
         this.titles.clear();
         this.titles.add(this.context.getString(StringResourceIds3.forum_main_tab_title_all_questions));
-        for (ForumSummary summary : this.sections) {
+        for (Section summary : this.sections) {
             this.titles.add(summary.getName());
         }
         this.titles.add(this.context.getString(StringResourceIds3.forum_main_tab_title_tags));

@@ -28,6 +28,6 @@ public class ForumBaseDialogFragment extends DialogFragment {
         super.onAttach(context);
         // Stored before injection. Subclasses pass this context to every toast.
         this.context = context;
-        DaggerComponentManager.getInstance().getForumComponent(context).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(context).injectForumBaseDialogFragment(this);
     }
 }

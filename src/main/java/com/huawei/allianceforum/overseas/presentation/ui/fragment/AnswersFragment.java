@@ -178,7 +178,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
     }
 
     public final String getUserId() {
-        return this.userSession.getUserId();
+        return this.loginManager.getAccountId();
     }
 
     public final void notifyAdapterChanged() throws Throwable {

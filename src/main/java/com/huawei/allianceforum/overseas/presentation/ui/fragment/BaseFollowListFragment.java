@@ -200,7 +200,7 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserUpdateEvent(UserUpdateEvent userUpdateEvent) {
         User user = userUpdateEvent.getUser();
-        dataStore.updateUser(this.adapter.getItems(), user);
+        dataUpdater.replaceUser(this.adapter.getItems(), user);
         this.adapter.notifyDataSetChanged();
     }
 

@@ -224,7 +224,7 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
         // Types 3 and 6 update the item in place. Types 4 and 5 reload and post the count from the
         // size loaded before the reload. With 10 items, type 4 posts 9 and type 5 posts 11.
         if (eventType == 3 || eventType == 6) {
-            dataStore.updateItem(list, favorite);
+            dataUpdater.updateTopic(list, favorite);
             msg.what = 1;
             handler.sendMessage(msg);
         } else if (eventType == 4) {

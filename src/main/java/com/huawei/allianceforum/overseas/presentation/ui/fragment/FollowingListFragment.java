@@ -35,6 +35,6 @@ public class FollowingListFragment extends BaseFollowListFragment {
     }
 
     private String getUserId() {
-        return userSession.getAccessToken();
+        return loginManager.getAccountId();
     }
 }

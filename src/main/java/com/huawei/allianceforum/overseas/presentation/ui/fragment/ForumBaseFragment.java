@@ -13,12 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.CacheStore;
-import com.huawei.allianceapp.DataStore;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
+import com.huawei.allianceforum.common.presentation.util.LoginManager;
+import com.huawei.allianceforum.common.presentation.util.FirstDataCacheManager;
+import com.huawei.allianceforum.overseas.presentation.util.DataUpdater;
+import com.huawei.allianceforum.overseas.presentation.util.ForumPermissionHelper;
 import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
-import com.huawei.allianceapp.LoginState;
 import com.huawei.allianceforum.common.presentation.model.event.GlobalEvent;
 import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
 
@@ -35,22 +35,22 @@ public class ForumBaseFragment extends Fragment {
 
     public Context context;
 
-    public DataStore dataStore;
+    public DataUpdater dataUpdater;
 
-    public CacheStore cacheStore;
+    public FirstDataCacheManager firstDataCacheManager;
 
-    public Dependency analytics;
+    public EventReporter eventReporter;
 
-    public AllianceAccount userSession;
+    public LoginManager loginManager;
 
     public String lastUserId;
 
-    public LoginState loginState;
+    public ForumPermissionHelper permissionHelper;
 
     public void trackSectionTabView(final String sectionId) {
         // The start and end events share the name and the sectionId key, so each start pairs with
         // its exit for the same section.
-        analytics.trackEventStart("forum.tab.page", new HashMap<String, String>() {
+        eventReporter.reportEventExtraMap("forum.tab.page", new HashMap<String, String>() {
             {
                 put("sectionId", sectionId);
             }
@@ -58,7 +58,7 @@ public class ForumBaseFragment extends Fragment {
     }
 
     public void trackSectionTabExit(final String sectionId) {
-        analytics.trackEventEnd("forum.tab.page", new HashMap<String, String>() {
+        eventReporter.reportEventCachedMap("forum.tab.page", new HashMap<String, String>() {
             {
                 put("sectionId", sectionId);
             }
@@ -69,9 +69,9 @@ public class ForumBaseFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
-        // Injection fills userSession and the other fields. saveUserId reads userSession, so it
+        // Injection fills loginManager and the other fields. saveUserId reads loginManager, so it
         // must come after this.
-        DaggerComponentManager.getInstance().getForumComponent(context).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(context).injectForumBaseFragment(this);
         saveUserId();
     }
 
@@ -122,13 +122,13 @@ public class ForumBaseFragment extends Fragment {
 
     public final boolean userChanged() {
         // Two nulls count as equal, so staying logged out is not treated as a user change.
-        return !TextUtils.equals(lastUserId, userSession.getAccessToken());
+        return !TextUtils.equals(lastUserId, loginManager.getAccountId());
     }
 
     public void onRefreshRequested() {
     }
 
     public final void saveUserId() {
-        lastUserId = userSession.getAccessToken();
+        lastUserId = loginManager.getAccountId();
     }
 }

@@ -21,9 +21,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.huawei.allianceapp.Callback;
 import com.huawei.allianceapp.ForumAllianceUtils;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceapp.LoginGate;
-import com.huawei.allianceapp.PrivacySignHelper;
+import com.huawei.allianceforum.overseas.presentation.ui.privacy.PrivacySignHelper;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceforum.common.presentation.ui.customview.NoHorizontalScrollViewPager;
 import com.huawei.allianceforum.common.presentation.ui.customview.pulltorefresh.ForumPullToRefreshRecyclerView;
@@ -167,13 +167,13 @@ public class ForumMainFragment extends ForumBaseFragment
      * Runs the login and privacy checks when the user session allows it.
      */
     public void checkLoginAndRefresh() {
-        if (userSession.isAgreed()) {
+        if (loginManager.isLoggedIn()) {
             LoginGate.of(this).check().proceed();
-            PrivacySignHelper.create(getContext()).checkPrivacyOnStart();
+            PrivacySignHelper.newInstance(getContext()).checkPrivacyOnLaunch();
         }
     }
 
-    public final void showSections(List<ForumSummary> sectionList) {
+    public final void showSections(List<Section> sectionList) {
         // Go back to the first tab before the section list is replaced.
         viewPager.setCurrentItem(0);
         pagerAdapter.setSections(sectionList);
@@ -182,7 +182,7 @@ public class ForumMainFragment extends ForumBaseFragment
     public final void fetchSectionsIfEmpty(SectionListViewModel viewModel) {
         // Loads only while no sections are held, so regaining the network does not refetch an
         // existing list.
-        List<ForumSummary> items = sectionListViewModel.getSections().getValue();
+        List<Section> items = sectionListViewModel.getSections().getValue();
         if (items == null || items.isEmpty()) {
             sectionListViewModel.loadSections();
         }

@@ -113,7 +113,7 @@ public abstract class QuestionsFragment extends ForumBaseFragment
     public void onTopicUpdateEvent(TopicUpdateEvent event) {
         // Also receives the event this fragment posts after a successful like, so its own list is
         // synced through dataStore.updateTopic.
-        dataStore.updateTopic(adapter.getData(), event.getTopic());
+        dataUpdater.updateTopic(adapter.getData(), event.getTopic());
         adapter.notifyDataSetChanged();
     }
 

@@ -161,7 +161,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     public void onTopicUpdateEvent(TopicUpdateEvent event) {
         // handleLikeResult posts this event after a successful like, so the list redraws with the
         // updated topic.
-        dataStore.updateTopic(adapter.getItems(), event.getTopic());
+        dataUpdater.updateTopic(adapter.getItems(), event.getTopic());
         adapter.notifyDataSetChanged();
     }
 
@@ -436,7 +436,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     public final void trackFilterEvent(String sectionId) {
         // Reports only while the fragment is attached.
         if (isAdded()) {
-            analytics.reportEvent(EVENT_FILTER, new SectionIdParams(sectionId));
+            eventReporter.reportTagEventMap(EVENT_FILTER, new SectionIdParams(sectionId));
         }
     }
 
@@ -444,8 +444,8 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     public void onLikeClick(ContentItem2 topic) {
         // Without login this starts the login flow and redraws, so the item keeps its unchanged
         // like state.
-        if (!userSession.isLoggedIn()) {
-            userSession.login(getActivity());
+        if (!loginManager.isLoggedIn()) {
+            loginManager.loginWithDefaultCallback(getActivity());
             adapter.notifyDataSetChanged();
         } else {
             // Updates the item optimistically first. requestLike then reads isFeatured, which is
@@ -558,7 +558,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     }
 
     public final void trackEvent(final String eventId, final String sectionId) {
-        analytics.reportEvent(eventId, new HashMap<String, String>() {
+        eventReporter.reportTagEventMap(eventId, new HashMap<String, String>() {
             {
                 // The captured sectionId parameter, not the field, becomes the value under
                 // "sectionId".

@@ -145,7 +145,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
     public void onUserUpdateEvent(UserUpdateEvent event) {
         // The updated user replaces the matching entry in the adapter's items, then the whole list
         // is redrawn.
-        dataStore.replaceUser(userAdapter.getItems(), event.getUser());
+        dataUpdater.replaceUser(userAdapter.getItems(), event.getUser());
         userAdapter.notifyDataSetChanged();
     }
 
@@ -181,7 +181,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
      * Gives the adapter the logged-in user's id.
      */
     public final String getSearchKey() {
-        return userSession.getUserId();
+        return loginManager.getAccountId();
     }
 
     public final void onLoadComplete() {
@@ -354,7 +354,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         // Optimistic toggle. The model flag and the button flip first, and the old flag decides
         // the request. If not logged in, the gate only reloads the list on pass, and the tap does
         // not follow anyone.
-        if (userSession.isLoggedIn()) {
+        if (loginManager.isLoggedIn()) {
             boolean isFollowing = user.isFollowed();
             setButtonFollowState(btn, user, !isFollowing);
             if (isFollowing) {

@@ -263,6 +263,6 @@ public class ForumClickAction {
         this.owner = owner;
         // Injection runs last, after every final field is assigned. The injected fields stay null
         // until this call.
-        DaggerComponentManager.getInstance().getForumComponent(activity).inject(this);
+        DaggerComponentManager.getInstance().getForumComponent(activity).injectForumClickAction(this);
     }
 }

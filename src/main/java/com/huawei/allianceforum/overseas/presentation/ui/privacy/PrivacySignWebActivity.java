@@ -17,7 +17,7 @@ import com.huawei.allianceapp.ErrorTips;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ForumPreferences;
 import com.huawei.allianceapp.InternalFileHelper;
-import com.huawei.allianceapp.PrivacySignHelper;
+import com.huawei.allianceforum.overseas.presentation.ui.privacy.PrivacySignHelper;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
@@ -80,7 +80,7 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
 
     public final void checkDisableButton(TextView view) {
         PrivacySignViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(PrivacySignViewModel.class);
-        PrivacySignHelper.create(this).checkPrivacyStatus(viewModel,
+        PrivacySignHelper.newInstance(this).checkPrivacyStatus(viewModel,
             (available) -> styleDisableButton(view, available),
             ex -> logDisableError(ex));
     }
@@ -135,7 +135,7 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
     }
 
     public final void disablePrivacy(View disableButton, View dialogButton) {
-        PrivacySignHelper.create(this)
+        PrivacySignHelper.newInstance(this)
             .observePrivacy(this,
                 (result) -> onDisableResult(disableButton, result),
                 error -> onDisableFailure(error));
@@ -148,8 +148,8 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
         if (result) {
             disableButton.setVisibility(View.GONE);
 
-            PrivacySignHelper helper = PrivacySignHelper.create(this);
-            helper.checkPrivacyOnStart();
+            PrivacySignHelper helper = PrivacySignHelper.newInstance(this);
+            helper.checkPrivacyOnLaunch();
             helper.setAgreed(true);
 
             ToastUtils.showToastById(this, StringResourceIds3.forum_privacy_disable_success_tips);

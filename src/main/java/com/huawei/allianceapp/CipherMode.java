@@ -1,0 +1,8 @@
+package com.huawei.allianceapp;
+
+/**
+ * Cipher modes of the key management client.
+ */
+public enum CipherMode {
+    AES_GCM
+}

@@ -1,0 +1,10 @@
+package com.huawei.allianceapp;
+
+/**
+ * Told about the exceptions CrashGuard sees.
+ */
+public interface CrashCallback {
+    void onBandageExceptionHappened(Throwable e);
+
+    void onUncaughtExceptionHappened(Thread thread, Throwable e);
+}
