@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.huawei.allianceapp.beans.http.AccountInfoList;
 import com.huawei.allianceapp.beans.http.AccountInfoListRsp;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +34,7 @@ public class AccountInfoLoader extends Observable {
         new AsyncTask<Map<String, Object>, Void, AccountInfoListRsp>() {
             @Override
             public AccountInfoListRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.request(context, "OpenCommon.DelegateTm.OpenUP_Server4User_getAccountInfoList", params, AccountInfoListRsp.class);
+                return OpenGwHandler.requestSync(context, "OpenCommon.DelegateTm.OpenUP_Server4User_getAccountInfoList", params, AccountInfoListRsp.class);
             }
 
             @Override

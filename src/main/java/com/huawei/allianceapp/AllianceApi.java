@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
+import com.google.gson.Gson;
 import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.alliance.base.network.entity.Response;
 import com.huawei.alliance.oauth.beans.TeamBean;
@@ -100,7 +101,7 @@ public class AllianceApi {
         ensureValidToken(context);
 
         Token token = AccountManager2.getToken(context);
-        Submit<AppListResponseBean> submit = getRestClient().getAppListByParam(token.getAccessToken(), param, options, AppConfig.getAppId());
+        Submit<AppListResponseBean> submit = getRestClient().getAppListWithTeam(token.getAccessToken(), param, options, AppConfig.getAppId());
 
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
@@ -151,7 +152,7 @@ public class AllianceApi {
         versionInfoRsp.setLan(lan);
 
         Token currentToken = AccountManager2.getToken(context);
-        RequestBody body = JsonRequestBodies.jsonBodyFromString(new JsonConverter().toJson(versionInfoRsp));
+        RequestBody body = JsonRequestBodies.jsonBodyFromString(new Gson().toJson(versionInfoRsp));
         Submit<List<AppParentType>> submit = getRestClient().getAppKindList(currentToken.getAccessToken(), token, lan, body, AppConfig.getAppId());
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
@@ -220,7 +221,7 @@ public class AllianceApi {
         ensureValidToken(context);
 
         Token token = AccountManager2.getToken(context);
-        TeamBean currentTeam = TeamInfoHandler.getCurSelectTeam(context);
+        TeamBean currentTeam = AccountUtils.getCurSelectTeam(context);
 
         if (currentTeam == null || TextUtils.isEmpty(currentTeam.getId())) {
             AppLog.logInfo("AgcHandler", "cannot get teamid in userPermission");
@@ -251,7 +252,7 @@ public class AllianceApi {
     public static VersionAuditResponseBean cancelVersion(Context context, String applyType, VersionInfoCancelAndUrgeRsp body) throws IOException, NetworkException {
         ensureValidToken(context);
         Token token = AccountManager2.getToken(context);
-        RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(new JsonConverter().toJson(body));
+        RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(new Gson().toJson(body));
         Submit<VersionAuditResponseBean> submit = getRestClient().cancelAudit(token.getAccessToken(), applyType, requestBody, AppConfig.getAppId());
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
@@ -262,7 +263,7 @@ public class AllianceApi {
     public static VersionAuditResponseBean urgeVersion(Context context, String applyType, VersionInfoCancelAndUrgeRsp body) throws IOException, NetworkException {
         ensureValidToken(context);
         Token token = AccountManager2.getToken(context);
-        RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(new JsonConverter().toJson(body));
+        RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(new Gson().toJson(body));
         Submit<VersionAuditResponseBean> submit = getRestClient().urgeAudit(token.getAccessToken(), applyType, requestBody, AppConfig.getAppId());
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
@@ -271,7 +272,7 @@ public class AllianceApi {
         ensureValidToken(context);
 
         Token token = AccountManager2.getToken(context);
-        RequestBody body = JsonRequestBodies.jsonBodyFromString(new JsonConverter().toJson(agreementIds));
+        RequestBody body = JsonRequestBodies.jsonBodyFromString(new Gson().toJson(agreementIds));
         Submit<AgreementQueryRep> submit = getRestClient().queryAgreement(token.getAccessToken(), lang, body, AppConfig.getAppSecret());
 
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));

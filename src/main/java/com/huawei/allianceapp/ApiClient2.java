@@ -15,6 +15,7 @@ import com.huawei.allianceapp.beans.http.RealNameBaseRsp;
 import com.huawei.allianceapp.beans.http.SignatureInfo;
 import com.huawei.allianceapp.beans.http.UpdateRsp;
 import com.huawei.allianceapp.beans.metadata.GetSMSAuthCodeRsp;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.identityverify.activity.SubmittedSuccessfullyActivity;
 import com.huawei.allianceapp.identityverify.bean.CheckUserRsp;
 import com.huawei.allianceapp.identityverify.bean.GetFaceVerifyReq;
@@ -61,7 +62,7 @@ public class ApiClient2 {
         Map<String, Object> arg = args[0];
         String serviceName = (String) arg.get("serviceName");
         Map<String, Object> reqParams = (Map<String, Object>) arg.get("reqParams");
-        return ApiClient.requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(), serviceName, reqParams, ret);
+        return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), serviceName, reqParams, ret);
     }
 
     /**
@@ -99,7 +100,7 @@ public class ApiClient2 {
         new AsyncTask<Map<String, Object>, Void, CheckUserRsp>() {
             @Override
             protected CheckUserRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                     "OpenCommon.DelegateTm.OpenUP_Server4User_checkUser", maps[0], CheckUserRsp.class);
             }
 
@@ -141,7 +142,7 @@ public class ApiClient2 {
         new AsyncTask<Map<String, Object>, Void, GetFaceVerifyRsp>() {
             @Override
             protected GetFaceVerifyRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                     "OpenCommon.DelegateTm.OpenUP_Server4User_getFaceVerifyResult", maps[0], GetFaceVerifyRsp.class);
             }
 
@@ -166,7 +167,7 @@ public class ApiClient2 {
         new AsyncTask<Map<String, Object>, Void, SendEmailAuthCodeRsp>() {
             @Override
             protected SendEmailAuthCodeRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.requestSync(activity, "OpenOther.Delegate.OpenMessage_Developer_sendEmailAuthCode", maps[0], SendEmailAuthCodeRsp.class);
+                return OpenGwHandler.requestSync(activity, "OpenOther.Delegate.OpenMessage_Developer_sendEmailAuthCode", maps[0], SendEmailAuthCodeRsp.class);
             }
 
             @Override
@@ -211,7 +212,7 @@ public class ApiClient2 {
         new AsyncTask<Map<String, Object>, Void, GetSMSAuthCodeRsp>() {
             @Override
             protected GetSMSAuthCodeRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.requestSyncWithMessage(activity, "OpenCommon.DelegateTm.OpenUP_Server4User_getSMSAuthCode", maps[0], GetSMSAuthCodeRsp.class);
+                return OpenGwHandler.requestSyncDetailed(activity, "OpenCommon.DelegateTm.OpenUP_Server4User_getSMSAuthCode", maps[0], GetSMSAuthCodeRsp.class);
             }
 
             @Override
@@ -247,7 +248,7 @@ public class ApiClient2 {
         new AsyncTask<Map<String, Object>, Void, UpdateRsp>() {
             @Override
             protected UpdateRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                     "OpenCommon.DelegateTm.OpenUP_Server4User_updateDeveloper", maps[0], UpdateRsp.class);
             }
 
@@ -321,7 +322,7 @@ public class ApiClient2 {
         new AsyncTask<Map<String, Object>, Void, VerifyEmailAuthCodeRsp>() {
             @Override
             protected VerifyEmailAuthCodeRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.requestSync(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSync(AllianceApplication.getInstance().getApplicationContext(),
                     "OpenOther.Delegate.OpenMessage_Developer_verifyEmailAuthCode", maps[0], VerifyEmailAuthCodeRsp.class);
             }
 
@@ -346,7 +347,7 @@ public class ApiClient2 {
         new AsyncTask<Map<String, Object>, Void, VerifyRsp>() {
             @Override
             protected VerifyRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                     "OpenCommon.DelegateTm.OpenUP_Server4User_verify", maps[0], VerifyRsp.class);
             }
 

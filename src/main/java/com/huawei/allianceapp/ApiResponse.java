@@ -2,6 +2,8 @@ package com.huawei.allianceapp;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
+
 public class ApiResponse {
 
     private String data;
@@ -49,7 +51,7 @@ public class ApiResponse {
     @NonNull
     @Override
     public String toString() {
-        // Renders through a new JsonConverter on every call.
-        return new JsonConverter().toJson(this);
+        // Renders through a new Gson on every call.
+        return new Gson().toJson(this);
     }
 }

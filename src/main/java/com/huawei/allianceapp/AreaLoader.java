@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.huawei.allianceapp.beans.http.BaseRsp;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.identityverify.bean.GetCityListReq;
 import com.huawei.allianceapp.identityverify.bean.GetCityListRsp;
 import com.huawei.allianceapp.identityverify.bean.GetCountyListReq;
@@ -95,7 +96,7 @@ public class AreaLoader
             provinceMap.put(province.getChineseName(), province.getName());
             dropDownView.add(province.getChineseName());
         }
-        presenter.getPresenter().setProvinceList(provinceList);
+        presenter.getPresenter().sendProvincesMessage(provinceList);
     }
 
     public static void onCountiesLoaded(BottomDialog presenter,GetCountyListRsp getCountyListRsp)
@@ -110,7 +111,7 @@ public class AreaLoader
         {
             countyMap.put(county.getChineseName(), county.getName());
         }
-        presenter.getPresenter().setCountyList(countyList);
+        presenter.getPresenter().sendCountiesMessage(countyList);
     }
 
     public static void onCitiesLoaded(BottomDialog presenter,GetCityListRsp getCityListRsp)
@@ -127,7 +128,7 @@ public class AreaLoader
             cityMap.put(op.getChineseName(), op.getName());
             dropDownView.add(op.getChineseName());
         }
-        presenter.getPresenter().setCityList(cityList);
+        presenter.getPresenter().sendCitiesMessage(cityList);
     }
 
     public static String getProvinceCode(String province)
@@ -254,8 +255,9 @@ public class AreaLoader
         // ArrayIndexOutOfBoundsException.
         Map<String, Object> reqParams = paramsSet[0];
         String serviceName = (String)reqParams.get("serviceName");
-        Map params = (Map)reqParams.get("reqParams");
-        return ApiClient.requestSyncWithMessage(
+        @SuppressWarnings("unchecked")
+        Map<String, Object> params = (Map<String, Object>) reqParams.get("reqParams");
+        return OpenGwHandler.requestSyncDetailed(
             AllianceApplication.getInstance().getApplicationContext(), serviceName, params, cls);
     }
 

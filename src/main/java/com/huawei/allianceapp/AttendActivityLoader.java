@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import com.huawei.allianceapp.beans.http.GetUserActivityRsp;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public class AttendActivityLoader implements AttendListModel {
 
             @Override
             public GetUserActivityRsp doInBackground(Context... params) {
-                return ApiClient.requestSyncWithMessage(context, "queryUserActivity", paramsList, GetUserActivityRsp.class);
+                return OpenGwHandler.requestSyncDetailed(context, "queryUserActivity", paramsList, GetUserActivityRsp.class);
             }
 
             @Override

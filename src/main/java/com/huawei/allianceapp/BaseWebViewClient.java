@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * WebViewClient that lets the WebView load only https URLs that UrlValidator accepts against the
- * configured whitelist and environment. Every other URL goes to WebViewUtil.openExternalLink.
+ * configured whitelist and environment. Every other URL goes to WebViewConfigurator.openExternalUrl.
  * NativePageKind sends recognised URLs to native screens instead.
  */
 public class BaseWebViewClient extends WebViewClient {
@@ -112,7 +112,7 @@ public class BaseWebViewClient extends WebViewClient {
                 // finishing the screens above it. The intent is delivered to onNewIntent instead
                 // of creating a second instance.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra("select_tab", MainTabActivity.Tab.REGISTERED_TAB.getType());
+                intent.putExtra("select_tab", MainTabActivity.TabType.REGISTERED_TAB.getType());
                 IntentUtils.safeStartActivity(activity, intent);
             }
         },
@@ -143,7 +143,7 @@ public class BaseWebViewClient extends WebViewClient {
                     FileNameParser.matchesUrl(blockUrl, url))) {
                     Intent intent = new Intent(activity, MainTabActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.putExtra("select_tab", MainTabActivity.Tab.REGISTERED_TAB.getType());
+                    intent.putExtra("select_tab", MainTabActivity.TabType.REGISTERED_TAB.getType());
                     IntentUtils.safeStartActivity(activity, intent);
                 } else {
                     TopicDetailActivity.startByUrl(activity, url);
@@ -172,7 +172,7 @@ public class BaseWebViewClient extends WebViewClient {
             public void load(Activity activity, String url) {
                 Intent intent = new Intent(activity, MainTabActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra("select_tab", MainTabActivity.Tab.REGISTERED_TAB.getType());
+                intent.putExtra("select_tab", MainTabActivity.TabType.REGISTERED_TAB.getType());
                 IntentUtils.safeStartActivity(activity, intent);
             }
         },
@@ -453,11 +453,11 @@ public class BaseWebViewClient extends WebViewClient {
             super.onPageStarted(view, url, favicon);
         }
 
-        // Anything that is not https or that UrlValidator rejects is handed to openExternalLink.
+        // Anything that is not https or that UrlValidator rejects is handed to openExternalUrl.
         if (URLUtil.isHttpsUrl(url) &&  UrlValidator.isAllowedUrl(context, url, whiteHost, env)) {
             super.onPageStarted(view, url, favicon);
         } else {
-            WebViewUtil.openExternalLink(context, url);
+            WebViewConfigurator.openExternalUrl(context, url);
         }
     }
 
@@ -486,11 +486,11 @@ public class BaseWebViewClient extends WebViewClient {
         }
 
         // Returning true stops the WebView from loading the URL itself. Non-https or disallowed
-        // URLs go to openExternalLink instead.
+        // URLs go to openExternalUrl instead.
         if (URLUtil.isHttpsUrl(url) && UrlValidator.isAllowedUrl(context, url, whiteHost, env)) {
             return super.shouldOverrideUrlLoading(view, url);
         } else {
-            WebViewUtil.openExternalLink(context, url);
+            WebViewConfigurator.openExternalUrl(context, url);
             return true;
         }
     }
@@ -536,7 +536,7 @@ public class BaseWebViewClient extends WebViewClient {
         if (URLUtil.isHttpsUrl(urlString) && UrlValidator.isAllowedUrl(context, urlString, whiteHost, env)) {
             return super.shouldOverrideUrlLoading(view, request);
         } else {
-            WebViewUtil.openExternalLink(context, urlString);
+            WebViewConfigurator.openExternalUrl(context, urlString);
             return true;
         }
     }

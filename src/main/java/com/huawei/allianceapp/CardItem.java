@@ -1,6 +1,7 @@
 package com.huawei.allianceapp;
 
 import android.view.View;
+import com.huawei.allianceapp.course.command.DataBindingCommand;
 
 /**
  * Card data bean. A click opens the card's action, name and url through LinkOpener.
@@ -21,7 +22,7 @@ public class CardItem extends BaseLinkHandler {
     /**
      * Bound to this card, so a click uses whatever the fields hold when the click happens.
      */
-    public ClickListenerHolder<View> clickListener = new ClickListenerHolder<>(this::launch);
+    public DataBindingCommand<View> clickListener = new DataBindingCommand<>(this::launch);
 
     private void launch(View view) {
         // The context comes from the view, so a null view does nothing.

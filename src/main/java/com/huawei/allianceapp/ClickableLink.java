@@ -18,7 +18,7 @@ public class ClickableLink extends ClickableSpan {
 
     public final String text;
 
-    public final SpanOwner owner;
+    public final ImageHolder owner;
 
     public ClickListener listener;
 
@@ -29,7 +29,7 @@ public class ClickableLink extends ClickableSpan {
      * @param text text
      * @param url url
      */
-    public ClickableLink(SpanOwner owner, String text, String url) {
+    public ClickableLink(ImageHolder owner, String text, String url) {
         this.owner = owner;
         this.url = url;
         this.text = text;
@@ -39,7 +39,7 @@ public class ClickableLink extends ClickableSpan {
         return text;
     }
 
-    public SpanOwner getOwner() {
+    public ImageHolder getOwner() {
         return owner;
     }
 

@@ -46,7 +46,7 @@ public class CommonDialog2 extends AlertDialog {
     public boolean autoDismiss = true;
 
     public CommonDialog2(@NonNull Context context) {
-        super(context, StyleResources.ForumCommonDialogTheme);
+        super(context, R.style.ForumCommonDialogTheme);
     }
 
     @Override

@@ -4,13 +4,15 @@ import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 
 import com.huawei.allianceapp.course.beans.CourseInformationRsp;
+import com.huawei.alliance.base.exception.AllianceAppException;
+import com.huawei.allianceapp.handlers.FacadeNetHandler;
 
 /**
  * CourseInformationProcessor
  *
  */
 public class CourseInformationProcessor {
-    public final CourseRepository repository = CourseRepository.getInstance();
+    public final FacadeNetHandler repository = FacadeNetHandler.getInstance();
 
     /**
      * 获取课程信息
@@ -24,7 +26,7 @@ public class CourseInformationProcessor {
             public CourseInformationRsp doInBackground(Void... voids) {
                 try {
                     return repository.getCourseInformation();
-                } catch (ServiceException e) {
+                } catch (AllianceAppException e) {
                     AppLog.logDebug("CourseInformationProcessor", "getCourseInformation response server http failed");
                 }
 

@@ -14,6 +14,7 @@ import com.huawei.allianceapp.push.PushReceiverHandleManager;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 import java.util.HashSet;
+import com.huawei.allianceapp.utils.AllianceSystemUtil;
 
 /*
 
@@ -73,7 +74,7 @@ public class DispatchMessageActivity extends AppCompatActivity {
             if (uri != null) {
                 // data cached
                 EncryptedPrefs.putEncryptedString(this, "pushSaveInfo", uri.toString());
-                MainLauncher.launch(this);
+                AllianceSystemUtil.startSplashActivity(this);
             } else {
                 Logger.logWarning(LOG_TAG, "intent data is null");
             }

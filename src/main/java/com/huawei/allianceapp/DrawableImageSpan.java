@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * and keeps a source string.
  */
 public class DrawableImageSpan extends ImageSpan {
-    private final SpanDrawable drawable;
+    private final ImageHolder drawable;
     private final ClickableLink imageHolder;
     private String source;
 
@@ -42,7 +42,7 @@ public class DrawableImageSpan extends ImageSpan {
      * Returns the cached drawable instead of letting ImageSpan resolve one.
      */
     @Override
-    public SpanDrawable getDrawable() {
+    public ImageHolder getDrawable() {
         return drawable;
     }
 

@@ -3,7 +3,7 @@ package com.huawei.allianceapp;
 /**
  * Every method does nothing by default, so subclasses override only the ones they need.
  */
-public class LoginCallback<T> {
+public class LoginCallback<T> extends ApiCallback<T> {
     public static final int ERROR_CODE_CALL_FAILED = -1;
     public static final int ERROR_CODE_EXCEPTION = -2;
     public static final int ERROR_CODE_CHILD_REJECT = -3;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.huawei.allianceapp.handlers.DispatchMessageHandler;
 import com.huawei.allianceapp.terms.activity.PrivacyAgreementActivity;
 import com.huawei.allianceapp.ui.activity.ExtraInfoActivity;
 import com.huawei.secure.android.common.intent.IntentUtils;
@@ -92,7 +93,7 @@ public class SplashAdActivity extends ExtraInfoActivity {
         // already uses them.
         logoutIfNeeded();
         applyLanguage();
-        HwidHelper.initHwid(this);
+        DispatchMessageHandler.initialize(this);
         ForegroundObserver.getInstance().runWhenForeground(this::startAdSdk);
         // The 300 ms delay keeps the launcher image on screen before navigating.
         ThreadUtils.runDelayed(new Runnable() {

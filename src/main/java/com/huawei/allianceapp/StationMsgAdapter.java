@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.huawei.allianceapp.adapter.base.CommonAdapter;
+import com.huawei.allianceapp.adapter.base.CommonViewHolder;
 import com.huawei.allianceapp.beans.metadata.DeveloperStationMsgList;
 
 import java.util.List;
@@ -14,7 +16,7 @@ import java.util.List;
 /**
  * 站内信列表adapter
  */
-public class StationMsgAdapter extends BaseListAdapter<DeveloperStationMsgList> {
+public class StationMsgAdapter extends CommonAdapter<DeveloperStationMsgList> {
     public Context context;
 
     public StationMsgAdapter(Context context, int layoutResId, List<DeveloperStationMsgList> data) {
@@ -31,7 +33,7 @@ public class StationMsgAdapter extends BaseListAdapter<DeveloperStationMsgList> 
     }
 
     @Override
-    public void bindView(ViewHolder viewHolder, int position) {
+    public void bindViewHolder(CommonViewHolder viewHolder, int position) {
         DeveloperStationMsgList dataBean = getItem(position);
         TextView msgTitle = viewHolder.findView(R.id.station_msg_title);
         TextView msgTime = viewHolder.findView(R.id.station_msg_time);

@@ -10,6 +10,8 @@ import com.huawei.allianceapp.beans.metadata.TeamListResponse;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.TeamInfoRecord;
 import com.huawei.allianceapp.features.activities.team.TeamInfoDialogActivity;
+import com.huawei.allianceapp.handlers.DispatchMessageHandler;
+import com.huawei.allianceapp.utils.AllianceSystemUtil;
 import com.huawei.secure.android.common.encrypt.hash.SHA;
 
 import java.io.IOException;
@@ -17,10 +19,10 @@ import java.util.List;
 import java.util.Optional;
 
 /**
- * Login step that resolves which team the signed-in user acts under, then calls complete() whether
+ * Login step that resolves which team the signed-in user acts under, then calls proceed() whether
  * the team was resolved or not.
  */
-public class TeamSelectHelper extends LoginTaskBase {
+public class TeamSelectHelper extends LoginStep {
     public static final String TAG = "l54";
 
     public TeamSelectHelper() {
@@ -32,7 +34,7 @@ public class TeamSelectHelper extends LoginTaskBase {
     }
 
     @Override
-    public void start(ApiCallback callback) {
+    public void execute(ApiCallback callback) {
         this.callback = callback;
         requestTeamSelection();
     }
@@ -44,7 +46,7 @@ public class TeamSelectHelper extends LoginTaskBase {
     public final void requestTeamSelection() {
         UserInfo userInfo = AccountManager2.getUserInfo(AllianceApplication.getInstance().getApplicationContext());
         if (userInfo == null || TextUtils.isEmpty(userInfo.getUserID())) {
-            HwidHelper.clearLoginState();
+            DispatchMessageHandler.clearPendingMessage();
             finish(false);
             return;
         }
@@ -53,22 +55,22 @@ public class TeamSelectHelper extends LoginTaskBase {
             @Override
             public void onError(String error) {
                 AppLog.logVerbose(TeamSelectHelper.getTag(), "teamSelectCallback error:" + error);
-                // Login state is updated only when an activity is in front; complete() is called
+                // Login state is updated only when an activity is in front; proceed() is called
                 // either way.
                 Optional<Activity> currentActivity = ActivityHolder.getCurrentActivity();
                 if (currentActivity.isPresent()) {
-                    HwidHelper.updateLoginState(currentActivity.get(), false);
+                    DispatchMessageHandler.dispatchMessage(currentActivity.get(), false);
                 }
-                TeamSelectHelper.this.complete();
+                TeamSelectHelper.this.proceed();
             }
 
             @Override
             public void onSuccess(TeamBean teamInfo) {
                 Optional<Activity> currentActivity = ActivityHolder.getCurrentActivity();
                 if (currentActivity.isPresent()) {
-                    HwidHelper.updateLoginState(currentActivity.get(), true);
+                    DispatchMessageHandler.dispatchMessage(currentActivity.get(), true);
                 }
-                TeamSelectHelper.this.complete();
+                TeamSelectHelper.this.proceed();
             }
         };
         ThreadPools2.execute(() -> fetchAndSelectTeam(userId, teamSelectCallback));
@@ -122,8 +124,8 @@ public class TeamSelectHelper extends LoginTaskBase {
             AppLog.logWarning(TAG, "no team from server.");
             AccountUtils.selectTeam(AllianceApplication.getInstance().getApplicationContext(), userId, null, callback);
             Optional<Activity> currentActivity = ActivityHolder.getCurrentActivity();
-            if (currentActivity.isPresent() && SystemUtil.checkDisplayMode(currentActivity.get(), !RegionManager.getRegion().isOverseas())) {
-                NoTeamTipHelper.show(currentActivity.get());
+            if (currentActivity.isPresent() && SystemUtil.checkDisplayMode(currentActivity.get(), !RegionManager.getInstance().isOverseas())) {
+                AllianceSystemUtil.startSplashActivity(currentActivity.get());
             }
             return;
         }

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.alliance.oauth.avoidactivityonresult.AvoidOnResultHelper;
+import com.huawei.allianceapp.handlers.DispatchMessageHandler;
+import com.huawei.allianceapp.terms.SignStatus;
 import com.huawei.allianceapp.terms.TermsDialog;
 import com.huawei.allianceapp.terms.activity.PrivacyAgreementActivity;
 
@@ -15,7 +17,7 @@ import java.util.Optional;
 /**
  * 服务协议逻辑处理类
  */
-public class TermsAgreementPresenter extends BasePresenter {
+public class TermsAgreementPresenter extends LoginStep {
     /**
      * Tag used by every log call here, including those from inside callback.
      */
@@ -30,9 +32,9 @@ public class TermsAgreementPresenter extends BasePresenter {
         public void onToggle(boolean open) {
             if (open) {
                 AppLog.logInfo(getTag(), "click terms agree");
-                start();
+                proceed();
             } else {
-                notifyResult(false);
+                finish(false);
             }
         }
 
@@ -51,7 +53,7 @@ public class TermsAgreementPresenter extends BasePresenter {
                                     1, null);
                         } else {
                             // With no activity to host the page, the flow cannot continue.
-                            notifyResult(false);
+                            finish(false);
                         }
                     }
 
@@ -93,7 +95,7 @@ public class TermsAgreementPresenter extends BasePresenter {
     };
 
     public TermsAgreementPresenter() {
-        simpleName = TermsAgreementPresenter.class.getSimpleName();
+        tag = TermsAgreementPresenter.class.getSimpleName();
     }
 
     public static String getTag() {
@@ -106,9 +108,9 @@ public class TermsAgreementPresenter extends BasePresenter {
      * @param apiCallback 回调
      */
     @Override
-    public void attach(ApiCallback apiCallback) {
+    public void execute(ApiCallback apiCallback) {
         // Set before registering, so the flow reports through this callback from its first result.
-        this.apiCallback = apiCallback;
+        super.callback = apiCallback;
         AgreementManager.getInstance().registerListener(callback);
     }
 
@@ -140,15 +142,15 @@ public class TermsAgreementPresenter extends BasePresenter {
                 } catch (IllegalStateException e) {
                     // show can throw IllegalStateException. On failure, drop the instance and
                     // clear the flag so a later call can build and show a fresh dialog.
-                    HwidHelper.clearSession();
+                    DispatchMessageHandler.clearPendingMessage();
                     AppLog.logVerbose(TAG, "show terms dialog failed");
                     this.termsDialog = null;
                     TermsDialog.setAgreeFlag(false);
-                    notifyResult(false);
+                    finish(false);
                 }
             }
         } else {
-            notifyResult(false);
+            finish(false);
         }
     }
 

@@ -106,16 +106,16 @@ public class UpdateDialog extends BaseDialog {
      */
     public final void updateNow() {
         if (getContext() == null) {
-            LogUtil.logDebug(TAG, "onUpdateNow context is null");
+            Logger.logDebug(TAG, "onUpdateNow context is null");
             return;
         }
         if (updateInfo == null) {
-            LogUtil.logDebug(TAG, "onUpdateNow updateInfo is null");
+            Logger.logDebug(TAG, "onUpdateNow updateInfo is null");
             return;
         }
         // 判断更新是否为强制更新
         final boolean upgradeFlag = updateInfo.getUpgradeFlag() == FLAG_FORCE;
-        LogUtil.logInfo(TAG, "checkMarketVersion upgradeFlag=" + upgradeFlag);
+        Logger.logInfo(TAG, "checkMarketVersion upgradeFlag=" + upgradeFlag);
         // A forced update cannot be postponed, so the app is told to exit instead of recording a
         // prompt time.
         if (upgradeFlag) {
@@ -148,7 +148,7 @@ public class UpdateDialog extends BaseDialog {
                 JSONObject apps = new JSONObject(appsString);
                 result = apps.optString(appsInfo);
             } catch (JSONException e) {
-                LogUtil.logWarning(TAG, "get appName from local failed. key:" + appsInfo);
+                Logger.logWarning(TAG, "get appName from local failed. key:" + appsInfo);
             }
         }
         return result;
@@ -164,12 +164,12 @@ public class UpdateDialog extends BaseDialog {
             // A null intent means nothing can be started, so the user sees update_failed.
             if (intent == null) {
                 ToastManager.getInstance().showToast(getContext(), R.string.update_failed);
-                LogUtil.logInfo(TAG, "onUpdateNow intent is null");
+                Logger.logInfo(TAG, "onUpdateNow intent is null");
                 return;
             }
             IntentUtils.safeStartActivity(getContext(), intent);
         } catch (IllegalStateException e) {
-            LogUtil.logDebug(TAG, "onUpdateNow RuntimeException");
+            Logger.logDebug(TAG, "onUpdateNow RuntimeException");
             ToastManager.getInstance().showToast(getContext(), R.string.update_failed);
         }
     }

@@ -2,6 +2,7 @@ package com.huawei.allianceapp;
 
 import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.beans.http.UserGrowthInfoRsp;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
 /**
  * 获取用户ForumUid逻辑处理
  */
-public class UserGrowthInfoLoader extends BasePresenter {
+public class UserGrowthInfoLoader extends LoginStep {
     /**
      * 查询forumUid数据
      *
@@ -17,8 +18,8 @@ public class UserGrowthInfoLoader extends BasePresenter {
      */
     public static void fetchUserGrowthInfo(Map query) {
         // Blocking call, so it must run off the main thread, as loadUserGrowthInfo does.
-        UserGrowthInfoRsp userInfo = ApiClient
-            .requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(),
+        UserGrowthInfoRsp userInfo = OpenGwHandler
+            .requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                 "PartnerCommunityService/v1/developer/ForumUser/getUserGrowthInfo",
                 query, UserGrowthInfoRsp.class);
         // A missing or blank forumUid leaves the stored value unchanged.
@@ -28,11 +29,11 @@ public class UserGrowthInfoLoader extends BasePresenter {
     }
 
     @Override
-    public void attach(ApiCallback apiCallback) {
-        this.apiCallback = apiCallback;
+    public void execute(ApiCallback apiCallback) {
+        this.callback = apiCallback;
         loadUserGrowthInfo();
-        // start() does not wait for the background fetch.
-        start();
+        // proceed() does not wait for the background fetch.
+        proceed();
     }
 
     public final void loadUserGrowthInfo() {

@@ -2,6 +2,8 @@ package com.huawei.allianceapp;
 
 import android.widget.TextView;
 
+import com.huawei.allianceapp.identityverify.util.ValidateUtil;
+
 import java.util.regex.Pattern;
 
 public class ValidationTextWatcher extends TextVisibilityWatcher {
@@ -26,7 +28,7 @@ public class ValidationTextWatcher extends TextVisibilityWatcher {
             textView.setText(emptyMessage);
             textView.setVisibility(0);
             return false;
-        } else if (pattern == null || EnglishNameChecks.matches(str, pattern)) {
+        } else if (pattern == null || ValidateUtil.isValidCtfCode(str, pattern)) {
             textView.setVisibility(8);
             return true;
         } else {

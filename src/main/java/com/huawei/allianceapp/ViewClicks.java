@@ -7,6 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.rxjava3.android.MainThreadDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 
 public class ViewClicks {
@@ -16,9 +22,9 @@ public class ViewClicks {
      * window never reach the listener.
      */
     public static void setThrottledClickListener(View input,View.OnClickListener listener) {
-        Observable2.<View>create(emitter -> bindClickEmitter(input, emitter))
+        Observable.<View>create(emitter -> bindClickEmitter(input, emitter))
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                .subscribe(new Observer3<View>() {
+                .subscribe(new Observer<View>() {
                     @Override
                     public void onNext(View v) {
                         listener.onClick(v);
@@ -33,13 +39,13 @@ public class ViewClicks {
     }
 
     // 注册点击监听，点击时发射目标 View
-    public static void bindClickEmitter(View input, Emitter<View> emitter) throws Throwable {
+    public static void bindClickEmitter(View input, ObservableEmitter<View> emitter) throws Throwable {
         // setOnClickListener replaces any earlier click listener, so only the latest emitter bound
         // to a view receives clicks.
         input.setOnClickListener(view -> emitClick(emitter, input, view));
     }
 
-    public static void emitClick(Emitter<View> emitter, View target, View clicked) {
+    public static void emitClick(ObservableEmitter<View> emitter, View target, View clicked) {
         // 只要发射器没被关闭，就发射点击事件
         if (!emitter.isDisposed()) {
             // The bound view is emitted, not the clicked argument; they are the same object
@@ -52,17 +58,17 @@ public class ViewClicks {
      * 把一个普通的 View.OnClickListener 点击事件
      * 封装成一个 Rx 的 Observable<Object>（可观测流）
      */
-    public static Observable2<Object> clicks(@NonNull View view) {
+    public static Observable<Object> clicks(@NonNull View view) {
         // Each subscription installs its own listener, replacing the one from any earlier
         // subscription to the same view.
-        return Observable2.create(emitter -> bindClickEvents(view, emitter));
+        return Observable.create(emitter -> bindClickEvents(view, emitter));
     }
 
-    public static void bindClickEvents(View input, Emitter<Object> emitter) throws Throwable
+    public static void bindClickEvents(View input, ObservableEmitter<Object> emitter) throws Throwable
     {
         input.setOnClickListener(v -> emitClickEvent(emitter, input, v));
     }
-    public static void emitClickEvent(Emitter<Object> emitter,View target, View view) {
+    public static void emitClickEvent(ObservableEmitter<Object> emitter,View target, View view) {
         if(!emitter.isDisposed())
             emitter.onNext(target);
     }
@@ -73,10 +79,10 @@ public class ViewClicks {
      *      textChanges(TextView) → 订阅时创建 new TextChangeListener(view, observer);
      *      TextChangeListener 既是 监听器（TextWatcher） 又是 Disposable
      */
-    public static Observable2<CharSequence> textChanges(TextView view) {
-        return new Observable2<CharSequence>() {
+    public static Observable<CharSequence> textChanges(TextView view) {
+        return new Observable<CharSequence>() {
             @Override
-            public void subscribeActual(Observer3<? super CharSequence> stringObserver3) {
+            public void subscribeActual(Observer<? super CharSequence> stringObserver3) {
                 TextChangeListener listener = new TextChangeListener(view, stringObserver3);
                 // onSubscribe runs before the watcher is attached, so downstream holds the
                 // Disposable before the first text event arrives.
@@ -88,11 +94,11 @@ public class ViewClicks {
 
 
 
-    public static class TextChangeListener extends BaseDisposable implements TextWatcher {
+    public static class TextChangeListener extends MainThreadDisposable implements TextWatcher {
         public TextView textView;
-        public Observer3<? super CharSequence> observer;
+        public Observer<? super CharSequence> observer;
 
-        public TextChangeListener(TextView view, Observer3<? super CharSequence> observer) {
+        public TextChangeListener(TextView view, Observer<? super CharSequence> observer) {
             this.textView = view;
             this.observer = observer;
         }

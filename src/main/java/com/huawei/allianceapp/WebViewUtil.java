@@ -187,14 +187,14 @@ public abstract class WebViewUtil {
         if (dialog == null || holder == null) {
             return;
         }
-        TextView dialogTitle = (TextView) holder.getView(R.id.dialog_title);
+        TextView dialogTitle = (TextView) holder.findView(R.id.dialog_title);
         dialogTitle.setText(R.string.allianceapp_go_go_external_web);
 
         // The dialog_agree view gets the confirm text and is also the confirm button below.
-        TextView dialogContent = (TextView) holder.getView(R.id.dialog_agree);
+        TextView dialogContent = (TextView) holder.findView(R.id.dialog_agree);
         dialogContent.setText(R.string.allianceapp_allowed);
 
-        TextView externalContent = (TextView) holder.getView(R.id.dialog_content);
+        TextView externalContent = (TextView) holder.findView(R.id.dialog_content);
         // 区域为 cn 时不展示内容
         if (!"cn".equals(RegionManager.getInstance().getRegion())) {
             externalContent.setVisibility(View.VISIBLE);

@@ -3,7 +3,6 @@ package com.huawei.allianceapp.console;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ConsoleAdapter;
 
 /**
  * Drag-and-drop callback for the console list. Swipe is always off, and long-press drag stays off
@@ -12,9 +11,9 @@ import com.huawei.allianceapp.ConsoleAdapter;
 public class DefaultItemCallback extends ItemTouchHelper.Callback {
     public boolean longPressDragEnabled = false;
 
-    public ConsoleAdapter adapter;
+    public ItemTouchHelperAdapter adapter;
 
-    public DefaultItemCallback(ConsoleAdapter adapter) {
+    public DefaultItemCallback(ItemTouchHelperAdapter adapter) {
         this.adapter = adapter;
     }
 

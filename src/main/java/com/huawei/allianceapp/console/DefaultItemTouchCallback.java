@@ -3,20 +3,19 @@ package com.huawei.allianceapp.console;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ItemTouchListener;
 
 /**
  * Drag-only callback: moves in all four directions, swipe is off, and long-press drag is off until
  * enabled.
  */
 public class DefaultItemTouchCallback extends ItemTouchHelper.Callback {
-    public ItemTouchListener touchListener;
+    public ItemTouchHelperAdapter touchListener;
     public boolean dragEnabled = false;
 
     /**
      * touchListener must be non-null; move, select and clear all call it directly.
      */
-    public DefaultItemTouchCallback(ItemTouchListener touchListener) {
+    public DefaultItemTouchCallback(ItemTouchHelperAdapter touchListener) {
         this.touchListener = touchListener;
     }
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.ImageLoader;
-import com.huawei.allianceapp.ItemTouchListener;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.SystemUtil;
 import com.huawei.allianceapp.beans.metadata.SectionItem;
@@ -26,7 +25,7 @@ import java.util.List;
  * Grid of at most five items that can be reordered by drag and, in edit mode, removed unless their
  * id is protected.
  */
-public class FunctionBlockAdapter extends RecyclerView.Adapter<FunctionBlockAdapter.ViewHolder> implements ItemTouchListener {
+public class FunctionBlockAdapter extends RecyclerView.Adapter<FunctionBlockAdapter.ViewHolder> implements ItemTouchHelperAdapter {
     public Context context;
     public List<SectionItem> items = new ArrayList<>();
     public LayoutInflater inflater;

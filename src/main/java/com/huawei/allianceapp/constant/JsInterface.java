@@ -129,7 +129,7 @@ public class JsInterface {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                activity.downloadJourneyImage(url);
+                activity.downloadDeveloperJourney(url);
             }
         });
     }
@@ -192,7 +192,7 @@ public class JsInterface {
         if (TextUtils.isEmpty(content) || activity == null) {
             return;
         }
-        GagWebActivity.launch(activity, content);
+        GagWebActivity.startGagWeb(activity, content);
     }
 
     /**
@@ -220,7 +220,7 @@ public class JsInterface {
             @Override
             public void run() {
                 AlianceAppLog.logError("JsInterface", "share Url:" + url);
-                activity.copyUrl(url);
+                activity.copyInviteAddress(url);
             }
         });
     }

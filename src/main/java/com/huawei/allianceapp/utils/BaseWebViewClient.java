@@ -249,7 +249,7 @@ public class BaseWebViewClient extends WebViewClient {
 
             @Override
             public void load(Activity nowActivity, String nowUrl) {
-                TopicDetailActivity.start(nowActivity, nowUrl);
+                TopicDetailActivity.startByUrl(nowActivity, nowUrl);
             }
         },
         // 海外论坛联盟Tab页
@@ -299,7 +299,7 @@ public class BaseWebViewClient extends WebViewClient {
 
             @Override
             public void load(Activity nowActivity, String nowUrl) {
-                com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity.start(nowActivity, nowUrl);
+                com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity.startTopic(nowActivity, nowUrl);
             }
         },
 

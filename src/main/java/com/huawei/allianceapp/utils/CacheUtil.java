@@ -102,7 +102,7 @@ public class CacheUtil {
                 deleteDir(inCacheDir, inImagePath);
             }
             // 5、清理相机的缓存文件
-            CleanAppDataManager.deleteCacheFolder(context, "allianceAppCameraCache");
+            CleanAppDataManager.deleteCacheFile(context, "allianceAppCameraCache");
         } catch (IOException e) {
             AlianceAppLog.logError(TAG, "checkAndClean IOException");
         }

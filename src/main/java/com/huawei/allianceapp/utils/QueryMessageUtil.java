@@ -43,7 +43,7 @@ public class QueryMessageUtil {
     public final void queryMessageStatus(Context context, Callback<Boolean> callback) {
         TeamBean currentTeamBean = TeamInfoHandler.getCurrentTeam(context);
         if (currentTeamBean == null || !StringUtils.isNotNullText(currentTeamBean.getCountryCode())) {
-            MessageCenterReadStatusModel.getInstance().requestMessagePage(disposables, callback);
+            MessageCenterReadStatusModel.getInstance().queryReadStatus(disposables, callback);
             return;
         }
         int userType = currentTeamBean.getUserType();
@@ -59,14 +59,14 @@ public class QueryMessageUtil {
                         callback.onSuccess(true);
                     }
                 } else {
-                    MessageCenterReadStatusModel.getInstance().requestMessagePage(disposables, callback);
+                    MessageCenterReadStatusModel.getInstance().queryReadStatus(disposables, callback);
                 }
             }
 
             @Override
             public void onError(int errorCode) {
                 // If an exception occurs, the previous judgment logic is executed.
-                MessageCenterReadStatusModel.getInstance().requestMessagePage(disposables, callback);
+                MessageCenterReadStatusModel.getInstance().queryReadStatus(disposables, callback);
             }
         });
     }
@@ -77,7 +77,7 @@ public class QueryMessageUtil {
         new AgreementToSignServer(new AgreementToSignServer.AgreementToSignCallback() {
             @Override
             public void onSignRequired() {
-                MessageCenterReadStatusModel.getInstance().requestMessagePage(disposables, callback);
+                MessageCenterReadStatusModel.getInstance().queryReadStatus(disposables, callback);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class QueryMessageUtil {
         // Only type 2 checks the unread count. Every other verify state goes straight to the
         // message page.
         if (type != 2) {
-            MessageCenterReadStatusModel.getInstance().requestMessagePage(disposables, callback);
+            MessageCenterReadStatusModel.getInstance().queryReadStatus(disposables, callback);
         } else {
             queryUnreadMessages(context, callback);
         }
@@ -111,7 +111,7 @@ public class QueryMessageUtil {
                     if (CountryUtil.getInstance().isChinaWithFallback(context)) {
                         checkAgreementThenQuery(context, TeamInfoHandler.getCurrentTeam(context), callback);
                     } else {
-                        MessageCenterReadStatusModel.getInstance().requestMessagePage(disposables, callback);
+                        MessageCenterReadStatusModel.getInstance().queryReadStatus(disposables, callback);
                     }
                 } else {
                     int unReadNumber = queryUnreadMsgNoteNumberRsp.getUnReadMsgNumber();
@@ -120,7 +120,7 @@ public class QueryMessageUtil {
                     } else if (CountryUtil.getInstance().isChinaWithFallback(context)) {
                         checkAgreementThenQuery(context, TeamInfoHandler.getCurrentTeam(context), callback);
                     } else {
-                        MessageCenterReadStatusModel.getInstance().requestMessagePage(disposables, callback);
+                        MessageCenterReadStatusModel.getInstance().queryReadStatus(disposables, callback);
                     }
                 }
             }

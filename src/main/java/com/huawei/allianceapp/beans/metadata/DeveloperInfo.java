@@ -1,6 +1,6 @@
 package com.huawei.allianceapp.beans.metadata;
 
-import com.huawei.allianceapp.Logger2;
+import com.huawei.allianceapp.Logger;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.StringUtils;
 
@@ -380,7 +380,7 @@ public class DeveloperInfo implements Serializable {
                 } catch (JSONException jsonException) {
                     // Logs a fixed message without the payload, then falls through and returns
                     // null.
-                    Logger2.error(TAG, "convert JSONException");
+                    Logger.error(TAG, "convert JSONException");
 
                 }
             }

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.alliance.base.utils.TimeUtil;
-import com.huawei.allianceapp.DatePopupWindow;
+import com.huawei.allianceapp.ui.widget.DoubleDtPcktPppWndws;
 import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
@@ -101,7 +101,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
     /**
      * 时间弹框
      */
-    private DatePopupWindow datePopup;
+    private DoubleDtPcktPppWndws datePopup;
 
     /**
      * 加载结束标识
@@ -607,17 +607,17 @@ public class RechargeRecordActivity extends BaseSecondActivity
     }
 
     /**
-     * A new DatePopupWindow replaces the field on every call. Both callbacks restart from record 1
+     * A new date popup replaces the field on every call. Both callbacks restart from record 1
      * with refreshFlag set, so the response replaces the list instead of appending to it.
      */
     private void showDatePicker() {
         Calendar instance = Calendar.getInstance();
         updateDateFields(instance);
 
-        datePopup = new DatePopupWindow(this);
-        datePopup.setDateRangeListener(new DatePopupWindow.DateRangeListener() {
+        datePopup = new DoubleDtPcktPppWndws(this);
+        datePopup.setCallback(new DoubleDtPcktPppWndws.DatePicketCallback() {
             @Override
-            public void onDateRangeSelected(Calendar start, Calendar end) {
+            public void onConfirm(Calendar start, Calendar end) {
                 // The dates are formatted as yyyy-MM-dd, the form buildOrderRequest extends with
                 // times.
                 startDate = TimeUtil.formatDate(start.getTime(), "yyyy-MM-dd");

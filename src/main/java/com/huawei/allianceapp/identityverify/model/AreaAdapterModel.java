@@ -289,7 +289,7 @@ public class AreaAdapterModel {
             cityNameMap.put(cityItem.getChineseName(), cityItem.getName());
             cityText.add(cityItem.getChineseName());
         }
-        bottomSelectorDialog.getSelector().setCities(cityList);
+        bottomSelectorDialog.getSelector().showCities(cityList);
     }
 
 
@@ -308,7 +308,7 @@ public class AreaAdapterModel {
         for (County county : countyList) {
             countyNameMap.put(county.getChineseName(), county.getName());
         }
-        bottomSelectorDialog.getSelector().setCounties(countyList);
+        bottomSelectorDialog.getSelector().showCounties(countyList);
     }
 
 
@@ -333,7 +333,7 @@ public class AreaAdapterModel {
             AreaAdapterModel.provinceNameMap.put(province.getChineseName(), province.getName());
             provinceText.add(province.getChineseName());
         }
-        bottomSelectorDialog.getSelector().setProvinces(provinceList);
+        bottomSelectorDialog.getSelector().showProvinces(provinceList);
     }
 
 

@@ -29,12 +29,12 @@ public class MegLiveDetectWrapper {
         MegLiveDetectConfig megLiveDetectConfig = new MegLiveDetectConfig();
         megLiveDetectConfig.setBizToken(bizToken);
         megLiveDetectConfig.setHost(RemoteConfigManager.getInstance().getConfigValue("face_recognition_megvii_host_cn"));
-        MegLiveManager.b().c(context, megLiveDetectConfig, listener);
+        MegLiveManager.getInstance().startDetect(context, megLiveDetectConfig, listener);
     }
 
     public static MegLiveDetectListener listener = new MegLiveDetectListener() {
         @Override
-        public void a(int i, String s) {
+        public void onPreDetectFinish(int i, String s) {
             AlianceAppLog.logError(TAG, "onPreDetectFinish : errorCode=" + i + ",errorMessage=" + s);
             // 除了成功都是错误回调
             if (i != 1000 && getCallback() != null) {
@@ -43,13 +43,13 @@ public class MegLiveDetectWrapper {
         }
 
         @Override
-        public void b(String s) {
+        public void onLivenessFileCallback(String s) {
             // Only logged. Nothing is passed to the callback.
             AlianceAppLog.logVerbose(TAG, "onLivenessFileCallback : livenessFilePath=" + s);
         }
 
         @Override
-        public void c(int i, String s, String s1) {
+        public void onDetectFinish(int i, String s, String s1) {
             AlianceAppLog.logError(TAG, "onDetectFinish : errorCode=" + i + ",errorMessage=" + s);
             // Each branch re-reads the static callback, which is null if never set.
             if (i == 1000) {
@@ -64,7 +64,7 @@ public class MegLiveDetectWrapper {
         }
 
         @Override
-        public void d(MegliveLocalFileInfo megliveLocalFileInfo) {
+        public void onLivenessLocalFileCallBack(MegliveLocalFileInfo megliveLocalFileInfo) {
             AlianceAppLog.logVerbose(TAG, "onLivenessLocalFileCallBack");
         }
     };

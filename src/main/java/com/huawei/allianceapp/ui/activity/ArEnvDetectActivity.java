@@ -165,7 +165,7 @@ public class ArEnvDetectActivity extends
         int viewId = view.getId();
         if (viewId == R.id.scan_img) {
             ReportHelper.getInstance().reportEvent("startScanClick", TagType.AR, null);
-            PermissionManager.requestPermission(this, permissionCallback);
+            PermissionManager.requestCamera(this, permissionCallback);
         } else if (viewId == R.id.install_xrkit) {
             ReportHelper.getInstance().reportEvent("installXrKitClick", TagType.AR, null);
             requestInstallXrKit();

@@ -17,6 +17,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.huawei.allianceapp.ActivityLaunchBuilder;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.alliance.base.log.AlianceAppLog;
@@ -35,7 +37,6 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RedirectUrls;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.ScanCaptureManager;
-import com.huawei.allianceapp.ScanResult;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.UrlSafetyChecker;
 import com.huawei.allianceapp.UserInfoManager;
@@ -123,7 +124,7 @@ public class ArScanActivity
      * recognise fall through to the superclass.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        ScanResult scanResult = ActivityLaunchBuilder.parseActivityResult(
+        IntentResult scanResult = IntentIntegrator.parseActivityResult(
             requestCode, resultCode, new SafeIntent(data));
         if (scanResult != null) {
             String url = scanResult.getContents();

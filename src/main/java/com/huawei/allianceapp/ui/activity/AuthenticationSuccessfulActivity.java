@@ -12,7 +12,7 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.NetworkErrorHandler;
-import com.huawei.allianceapp.DialogHelper;
+import com.huawei.allianceapp.PushTokenHandler;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.UserInfoManager;
@@ -54,13 +54,13 @@ public class AuthenticationSuccessfulActivity extends ExtraInfoActivity {
     }
 
     public final void loadUserInfo() {
-        // The loading dialog is dismissed only on success; on failure only a toast appears and the
+        // The push token is saved only on success; on failure only a toast appears and the
         // labels keep their layout text.
         UserInfoManager.fetchUserInfo(this, true, new ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 updateUserInfo(userInfo);
-                DialogHelper.dismiss(AuthenticationSuccessfulActivity.this);
+                PushTokenHandler.savePushToken(AuthenticationSuccessfulActivity.this);
             }
 
             @Override

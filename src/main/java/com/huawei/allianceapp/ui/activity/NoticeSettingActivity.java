@@ -17,7 +17,6 @@ import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.MessageRepository;
-import com.huawei.allianceapp.PushSwitchManager;
 import com.huawei.allianceapp.PushUtil;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
@@ -29,6 +28,7 @@ import com.huawei.allianceapp.beans.http.PushSwitch;
 import com.huawei.allianceapp.beans.http.SetSwitchRsp;
 import com.huawei.allianceapp.beans.metadata.InvitationToAnswerSettingRsp;
 import com.huawei.allianceapp.ui.widget.SettingItem;
+import com.huawei.allianceapp.features.model.PushSettingModel;
 import com.huawei.allianceforum.local.presentation.ui.activity.UserNotificationSettingActivity;
 import com.huawei.uikit.hwswitch.widget.HwSwitch;
 
@@ -103,7 +103,7 @@ public class NoticeSettingActivity extends BaseSecondActivity implements Observe
     private void refreshPushSettings() {
         applyInvitationSetting();
         if (this.pushEnabled) {
-            PushSwitchManager.getInstance().queryPushSwitches(this);
+            PushSettingModel.getInstance().refreshPushSwitch(this);
         }
     }
 
@@ -118,7 +118,7 @@ public class NoticeSettingActivity extends BaseSecondActivity implements Observe
         this.switchItems.put("103", this.appStatusSwitch);
         this.switchItems.put("110", this.appForumSwitch);
         this.viewLine.setVisibility(View.GONE);
-        PushSwitchManager.getInstance().addObserver(this);
+        PushSettingModel.getInstance().addObserver(this);
 
         // With no stored value, the master switch counts as on.
         this.pushEnabled = ((Boolean) SharedPrefsUtil.getAppData(this, PUSH_SWITCH_STATUS, Boolean.TRUE)).booleanValue();
@@ -284,7 +284,7 @@ public class NoticeSettingActivity extends BaseSecondActivity implements Observe
                     }
                 }, 150);
             } else {
-                PushSwitchManager.getInstance().initPushSwitches(this);
+                PushSettingModel.getInstance().applyDefaultPushSwitch(this);
             }
         } else {
             setStateLayout(3);
@@ -331,7 +331,7 @@ public class NoticeSettingActivity extends BaseSecondActivity implements Observe
             fillPushSwitch(pushMsgType, switchButton, pushSwitch);
             this.pushSwitches.put(pushMsgType, pushSwitch);
         }
-        PushSwitchManager.getInstance().updatePushSwitch(this, pushSwitch);
+        PushSettingModel.getInstance().savePushSwitch(this, pushSwitch);
     }
 
     public final void fillPushSwitch(String pushMsgType, HwSwitch switchButton, PushSwitch pushSwitch) {
@@ -588,7 +588,7 @@ public class NoticeSettingActivity extends BaseSecondActivity implements Observe
         }
         // Unregisters from the shared manager so it stops calling update() on this destroyed
         // activity.
-        PushSwitchManager.getInstance().deleteObserver(this);
+        PushSettingModel.getInstance().deleteObserver(this);
     }
 
     @Override

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.huawei.allianceapp.AppInitializer;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.PushSwitchManager;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
 import com.huawei.allianceapp.SpUtils;
@@ -23,6 +22,7 @@ import com.huawei.allianceapp.beans.http.GetPushSwitchRsp;
 import com.huawei.allianceapp.beans.http.PushSwitch;
 import com.huawei.allianceapp.beans.http.SetSwitchRsp;
 import com.huawei.allianceapp.ui.widget.SettingItem;
+import com.huawei.allianceapp.features.model.PushSettingModel;
 import com.huawei.uikit.hwswitch.widget.HwSwitch;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class PersonalSettingsActivity extends BaseSecondActivity implements Obse
             pushSwitches.clear();
         }
         // Unregisters so the manager stops notifying this activity once it is destroyed.
-        PushSwitchManager.getInstance().deleteObserver(this);
+        PushSettingModel.getInstance().deleteObserver(this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class PersonalSettingsActivity extends BaseSecondActivity implements Obse
         settingItems.put("103", status);
         line.setVisibility(View.GONE);
         title.setText(R.string.IDS_push_notification_settings);
-        PushSwitchManager.getInstance().addObserver(this);
+        PushSettingModel.getInstance().addObserver(this);
         // Defaults to true when nothing has been stored yet.
         pushEnabled = (Boolean) SpUtils.getAppData(PersonalSettingsActivity.this, "push_switch_status", Boolean.TRUE);
         // With push off, requestPushSwitches makes no request. So the state layout is hidden here
@@ -207,7 +207,7 @@ public class PersonalSettingsActivity extends BaseSecondActivity implements Obse
                     }
                 }, 150L);
             } else {
-                PushSwitchManager.getInstance().initPushSwitches(PersonalSettingsActivity.this);
+                PushSettingModel.getInstance().applyDefaultPushSwitch(PersonalSettingsActivity.this);
             }
         } else {
             showState(3);
@@ -298,7 +298,7 @@ public class PersonalSettingsActivity extends BaseSecondActivity implements Obse
     public final void requestPushSwitches() {
         if (pushEnabled) {
             showState(1);
-            PushSwitchManager.getInstance().queryPushSwitches(this);
+            PushSettingModel.getInstance().refreshPushSwitch(this);
         }
     }
 
@@ -374,7 +374,7 @@ public class PersonalSettingsActivity extends BaseSecondActivity implements Obse
         }
         // State 1 stays shown until the manager notifies this observer with the result.
         showState(1);
-        PushSwitchManager.getInstance().setPushSwitch(PersonalSettingsActivity.this, current);
+        PushSettingModel.getInstance().savePushSwitch(PersonalSettingsActivity.this, current);
     }
 
     public final void fillPushSwitch(String pushSwitch, HwSwitch switchButton, PushSwitch current) {

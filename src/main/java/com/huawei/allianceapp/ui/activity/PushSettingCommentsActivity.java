@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.PushSwitchManager;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.beans.http.GetPushSwitchRsp;
 import com.huawei.allianceapp.beans.http.PushSwitch;
 import com.huawei.allianceapp.beans.http.SetSwitchRsp;
 import com.huawei.allianceapp.ui.widget.StarLayout;
+import com.huawei.allianceapp.features.model.PushSettingCommentsModel;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.uikit.hwcheckbox.widget.HwCheckBox;
 
@@ -26,7 +26,7 @@ import java.util.Observer;
 
 /**
  * Comment-notification settings with one switch per star rating. The screen observes
- * PushSwitchManager and updates its state as load and save results arrive.
+ * PushSettingCommentsModel and updates its state as load and save results arrive.
  */
 public class PushSettingCommentsActivity extends BaseSecondActivity implements Observer {
     public View dividerLine;
@@ -90,7 +90,7 @@ public class PushSettingCommentsActivity extends BaseSecondActivity implements O
         }
 
         // Without this removal the manager would keep calling back into this finished screen.
-        PushSwitchManager.getInstance().deleteObserver(this);
+        PushSettingCommentsModel.getInstance().deleteObserver(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class PushSettingCommentsActivity extends BaseSecondActivity implements O
     private void initStarLayouts() {
         // The observer is registered before loadPushSwitches sends the request, so the response is
         // not missed.
-        PushSwitchManager.getInstance().addObserver(this);
+        PushSettingCommentsModel.getInstance().addObserver(this);
         starLayoutsByType.put("104", oneStar);
         starLayoutsByType.put("105", twoStars);
         starLayoutsByType.put("106", threeStars);
@@ -165,7 +165,7 @@ public class PushSettingCommentsActivity extends BaseSecondActivity implements O
 
     private void loadPushSwitches() {
         showState(1);
-        PushSwitchManager.getInstance().requestPushSwitches(PushSettingCommentsActivity.this);
+        PushSettingCommentsModel.getInstance().refreshPushSwitch(PushSettingCommentsActivity.this);
     }
 
     public final void bindStarClick(Map.Entry entry) {
@@ -193,7 +193,7 @@ public class PushSettingCommentsActivity extends BaseSecondActivity implements O
             fillPushSwitch(typeKey, pushSwitch, isChecked);
             pushSwitchesByType.put(typeKey, pushSwitch);
         }
-        PushSwitchManager.getInstance().savePushSwitch(PushSettingCommentsActivity.this, pushSwitch);
+        PushSettingCommentsModel.getInstance().savePushSwitch(PushSettingCommentsActivity.this, pushSwitch);
     }
 
     public final void fillPushSwitch(String typeKey, PushSwitch pushSwitch, boolean isChecked) {

@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
-import com.huawei.allianceapp.ResultCallback4;
+import com.huawei.allianceapp.ResultCallback;
 
 /**
  * Share Dialog.
  */
 public class ShareDialog extends BottomDialogFragment {
-    public ResultCallback4<Integer> callback;
+    public ResultCallback<Integer> callback;
     public TextView momentsView;
     public TextView friendsView;
     public TextView reportView;
@@ -44,11 +44,11 @@ public class ShareDialog extends BottomDialogFragment {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
-    public void setCallback(ResultCallback4<Integer> callback) {
+    public void setCallback(ResultCallback<Integer> callback) {
         this.callback = callback;
     }
 
-    public void setShowReport(boolean value) {
+    public void setGagEnabled(boolean value) {
         showReport = value;
     }
 
@@ -78,7 +78,7 @@ public class ShareDialog extends BottomDialogFragment {
             reportView.setVisibility(View.GONE);
             lineView.setVisibility(View.GONE);
         } else {
-            // showReport is read only here, so setShowReport must be called before the view is
+            // showReport is read only here, so setGagEnabled must be called before the view is
             // created. When it is false, the report row and line keep the visibility given in the
             // layout.
             if (showReport) {
@@ -102,7 +102,7 @@ public class ShareDialog extends BottomDialogFragment {
         if (callback != null) {
             // Each entry sends its own code: moments 1, friends 0, report 9, links 25. With no
             // callback set, the dialog still dismisses.
-            callback.onResult(1);
+            callback.onSuccess(1);
         }
         dismiss();
     }
@@ -117,7 +117,7 @@ public class ShareDialog extends BottomDialogFragment {
             return;
         }
         if (callback != null) {
-            callback.onResult(0);
+            callback.onSuccess(0);
         }
         dismiss();
     }
@@ -132,7 +132,7 @@ public class ShareDialog extends BottomDialogFragment {
             return;
         }
         if (callback != null) {
-            callback.onResult(9);
+            callback.onSuccess(9);
         }
         dismiss();
     }
@@ -149,7 +149,7 @@ public class ShareDialog extends BottomDialogFragment {
             return;
         }
         if (callback != null) {
-            callback.onResult(25);
+            callback.onSuccess(25);
         }
         dismiss();
     }

@@ -17,7 +17,7 @@ import com.huawei.allianceapp.PriceFormatUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.FoundationInfoInitDatas;
 import com.huawei.allianceapp.features.activities.NewFoundationInfoActivity;
-import com.huawei.allianceapp.features.activities.NewRechargeRecordActivity;
+import com.huawei.allianceapp.features.activities.RechargeRecordActivity;
 import com.huawei.allianceapp.features.activities.OverseaAccountFoundationDetailActivity;
 import com.huawei.secure.android.common.intent.IntentUtils;
 
@@ -118,7 +118,7 @@ public class AccountMoneyDetailFragment extends BaseFragment {
             intent.putExtras(bundle);
             IntentUtils.safeStartActivity(getActivity(), intent);
         } else if (id == R.id.recharge_record_layout) {
-            intent = new Intent(getActivity(), NewRechargeRecordActivity.class);
+            intent = new Intent(getActivity(), RechargeRecordActivity.class);
             intent.putExtra("signPartys", signParty);
             IntentUtils.safeStartActivity(getActivity(), intent);
         }
@@ -158,7 +158,7 @@ public class AccountMoneyDetailFragment extends BaseFragment {
             intent.putExtras(bundle);
             IntentUtils.safeStartActivity(getActivity(), intent);
         } else if (id == R.id.recharge_record_layout) {
-            intent = new Intent(getActivity(), NewRechargeRecordActivity.class);
+            intent = new Intent(getActivity(), RechargeRecordActivity.class);
             intent.putExtra("signPartys", signParty);
             IntentUtils.safeStartActivity(getActivity(), intent);
         }

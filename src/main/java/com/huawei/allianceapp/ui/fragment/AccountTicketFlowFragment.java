@@ -15,7 +15,7 @@ import com.huawei.allianceapp.PriceFormatUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.FoundationInfoInitDatas;
 import com.huawei.allianceapp.features.activities.NewFoundationInfoActivity;
-import com.huawei.allianceapp.features.activities.NewRechargeRecordActivity;
+import com.huawei.allianceapp.features.activities.RechargeRecordActivity;
 import com.huawei.secure.android.common.intent.IntentUtils;
 
 /**
@@ -72,7 +72,7 @@ public class AccountTicketFlowFragment extends BaseFragment {
             intent.putExtras(bundle);
             IntentUtils.safeStartActivity(getContext(), intent);
         } else if (id == R.id.recharge_record_text_layout) {
-            intent = new Intent(getActivity(), NewRechargeRecordActivity.class);
+            intent = new Intent(getActivity(), RechargeRecordActivity.class);
             intent.putExtra("signPartys", signParty);
             IntentUtils.safeStartActivity(getContext(), intent);
         }

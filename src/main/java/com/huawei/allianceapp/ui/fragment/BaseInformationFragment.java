@@ -13,7 +13,7 @@ import com.huawei.alliance.base.components.widget.refresh.XRecyclerView;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.ContentProcessor;
+import com.huawei.allianceapp.processor.ContentProcessor;
 import com.huawei.allianceapp.InformationLoader;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.NetworkUtils;
@@ -204,7 +204,7 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
      * maps to null are dropped, and only the UI update is posted via ThreadUtils.
      */
     public final void loadCachedData() {
-        Collection<ContentRecord> records = contentRepository.queryRecords("1");
+        Collection<ContentRecord> records = contentRepository.queryContents("1");
         if (CollectionUtils.isEmpty(records)) {
             return;
         }
@@ -272,7 +272,7 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
                 records.add(record);
             }
         }
-        contentRepository.saveRecords("1", records);
+        contentRepository.saveContents("1", records);
     }
 
     @Override

@@ -587,6 +587,14 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
         mViewStateLayout.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The product type name is the page id: "empty" (an unlisted service) is not reported.
+     */
+    @Override
+    public String getPageId() {
+        return getProductTypeName();
+    }
+
     @Override
     @NonNull
     public String getProductTypeName() {

@@ -23,7 +23,7 @@ import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.NetworkErrorHandler;
 import com.huawei.allianceapp.features.activities.WebViewActivity;
 import com.huawei.allianceapp.Logger;
-import com.huawei.allianceapp.DialogHelper;
+import com.huawei.allianceapp.PushTokenHandler;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.UserInfoManager;
@@ -82,13 +82,13 @@ public class SubmitMessageFragment extends BaseFragment {
     }
 
     public final void loadUserInfo() {
-        // Uses the context stored in onAttach. The loading dialog is dismissed only on success; a
+        // Uses the context stored in onAttach. The push token is saved only on success; a
         // failure only shows a toast.
         UserInfoManager.queryUserInfo(context, true, new ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo msg) {
                 renderUserInfo(msg);
-                DialogHelper.dismissDialog(context);
+                PushTokenHandler.savePushToken(context);
             }
 
             @Override

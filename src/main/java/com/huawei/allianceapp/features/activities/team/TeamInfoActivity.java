@@ -25,7 +25,7 @@ import com.huawei.allianceapp.datastore.db.entity.TeamInfoRecord;
 import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.UserKeyHelper;
 import com.huawei.allianceapp.TeamListFetcher;
-import com.huawei.allianceapp.DialogHelper;
+import com.huawei.allianceapp.PushTokenHandler;
 import com.huawei.allianceapp.RegionChecker;
 import com.huawei.allianceapp.RedirectUrls;
 import com.huawei.allianceapp.CollectionUtils;
@@ -100,7 +100,7 @@ public class TeamInfoActivity extends BaseSecondActivity {
             RegionChecker.recordSelectedTeam(this, selectedTeam, userId);
             setResult(10004);
             RegionChecker.notifyTeamSelected(this, userId, selectedTeam, selectCallback);
-            DialogHelper.onActivityExit(this);
+            PushTokenHandler.savePushToken(this);
             finish();
         }
     }
@@ -330,7 +330,7 @@ public class TeamInfoActivity extends BaseSecondActivity {
         //监控/拦截/屏蔽返回键
         if (keycode == KeyEvent.KEYCODE_BACK) {
             RegionChecker.notifyTeamSelected(this, userId, selectedTeam, selectCallback);
-            DialogHelper.onActivityExit(this);
+            PushTokenHandler.savePushToken(this);
             finish();
             return true;
         }
@@ -341,7 +341,7 @@ public class TeamInfoActivity extends BaseSecondActivity {
     @Override
     public void onTitleBackClick() {
         RegionChecker.notifyTeamSelected(this, userId, selectedTeam, selectCallback);
-        DialogHelper.onActivityExit(this);
+        PushTokenHandler.savePushToken(this);
         finish();
     }
 

@@ -27,7 +27,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.GetSettlementRsp;
 import com.huawei.allianceapp.beans.metadata.QueryTime;
 import com.huawei.allianceapp.beans.metadata.SettlementInfos;
-import com.huawei.allianceapp.DatePopupWindow;
+import com.huawei.allianceapp.ui.widget.DoubleDtPcktPppWndws;
 import com.huawei.allianceapp.AmountFormatter;
 import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.ApiClient;
@@ -85,7 +85,7 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
     public LinearLayout businessTypeEmptyArea;
     @BindView(R.id.billStatusEmptyAera)
     public LinearLayout billStatusEmptyAera;
-    public DatePopupWindow datePopup;
+    public DoubleDtPcktPppWndws datePopup;
     public FilterGridAdapter billTypeAdapter;
     public FilterGridAdapter billStatusAdapter;
     /**
@@ -254,21 +254,21 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
      */
     public final void setDefaultTimeRange() {
         if (datePopup == null) {
-            datePopup = new DatePopupWindow(getActivity());
+            datePopup = new DoubleDtPcktPppWndws(getActivity());
         }
         Calendar enableMaxCalendar = Calendar.getInstance();
         enableMaxCalendar.add(GregorianCalendar.MONTH, -1);
         billQuery.queryEndTime = TimeUtil.formatYearMonthCompact(enableMaxCalendar.getTime());
         billQuery.displayEndTime = TimeUtil.formatYearMonthDot(enableMaxCalendar.getTime());
         // Calendar.MONTH is zero-based, so +1 passes a 1-based month.
-        datePopup.setMaxDate(enableMaxCalendar.get(Calendar.YEAR), enableMaxCalendar.get(Calendar.MONTH) + 1, 0);
+        datePopup.setEndDate(enableMaxCalendar.get(Calendar.YEAR), enableMaxCalendar.get(Calendar.MONTH) + 1, 0);
 
         // This moves the same calendar further back, so the end values must be read before this
         // line.
         enableMaxCalendar.add(GregorianCalendar.MONTH, -5);
         billQuery.queryStartTime = TimeUtil.formatYearMonthCompact(enableMaxCalendar.getTime());
         billQuery.displayStartTime = TimeUtil.formatYearMonthDot(enableMaxCalendar.getTime());
-        datePopup.setMinDate(enableMaxCalendar.get(Calendar.YEAR), enableMaxCalendar.get(Calendar.MONTH) + 1, 0);
+        datePopup.setStartDate(enableMaxCalendar.get(Calendar.YEAR), enableMaxCalendar.get(Calendar.MONTH) + 1, 0);
 
         String currentTimeRange = billQuery.displayStartTime
             + getResources().getString(R.string.to)
@@ -278,14 +278,14 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
 
     public final void showDatePopup() {
         if (datePopup == null) {
-            datePopup = new DatePopupWindow(getActivity());
+            datePopup = new DoubleDtPcktPppWndws(getActivity());
         }
 
-        datePopup.setPopupFocusable(false);
+        datePopup.setFocusable(false);
         datePopup.setOutsideTouchable(false);
         View parent = getView().findViewById(R.id.earningContent);
         datePopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-        datePopup.setDateRangeListener(new DatePopupWindow.DateRangeListener() {
+        datePopup.setCallback(new DoubleDtPcktPppWndws.DatePicketCallback() {
             @Override
             public void onReset() {
                 // Reset restores the default window and reloads.
@@ -295,7 +295,7 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
             }
 
             @Override
-            public void onRangeSelected(final Calendar startDate, final Calendar endDate) {
+            public void onConfirm(final Calendar startDate, final Calendar endDate) {
                 // The chosen dates are used both for the query and for display.
                 billQuery.updateTimeRange(startDate.getTime(), endDate.getTime(), startDate.getTime(), endDate.getTime());
                 timeRange.setText(billQuery.displayStartTime

@@ -29,7 +29,7 @@ import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.BillQuery;
 import com.huawei.alliance.base.utils.TimeUtil;
-import com.huawei.allianceapp.DatePopupWindow;
+import com.huawei.allianceapp.ui.widget.DoubleDtPcktPppWndws;
 import com.huawei.allianceapp.DisputeAdapter;
 import com.huawei.allianceapp.FilterGridAdapter;
 import com.huawei.allianceapp.R;
@@ -86,7 +86,7 @@ public abstract class DisputeInfoBasicFragment extends BaseFragment {
 
     public BillQuery disputeFilter;
 
-    public DatePopupWindow datePickerPopup;
+    public DoubleDtPcktPppWndws datePickerPopup;
 
     public Context hostContext;
 
@@ -281,7 +281,7 @@ public abstract class DisputeInfoBasicFragment extends BaseFragment {
     public final void setDefaultTimeRange() {
 
         if (this.datePickerPopup == null) {
-            this.datePickerPopup = new DatePopupWindow(this.getActivity());
+            this.datePickerPopup = new DoubleDtPcktPppWndws(this.getActivity());
         }
         // 起止时间默认取当前时间。注意月份比正常计数小1
         Calendar today = Calendar.getInstance();
@@ -307,14 +307,14 @@ public abstract class DisputeInfoBasicFragment extends BaseFragment {
     public final void showDatePicker() {
 
         if (this.datePickerPopup == null) {
-            this.datePickerPopup = new DatePopupWindow(this.getActivity());
+            this.datePickerPopup = new DoubleDtPcktPppWndws(this.getActivity());
         }
-        datePickerPopup.setDismissible(false);
+        datePickerPopup.setFocusable(false);
         datePickerPopup.setOutsideTouchable(false);
         datePickerPopup.showAtLocation(getView().findViewById(R.id.earningContent), android.view.Gravity.BOTTOM, 0, 0);
-        datePickerPopup.setDateRangeListener(new DatePopupWindow.DateRangeListener() {
+        datePickerPopup.setCallback(new DoubleDtPcktPppWndws.DatePicketCallback() {
             @Override
-            public void onDateRangeSelected(Calendar startDate, Calendar endDate) {
+            public void onConfirm(Calendar startDate, Calendar endDate) {
 
                 disputeFilter.setDateRange(startDate.getTime(), endDate.getTime(), startDate.getTime(),
                         endDate.getTime());

@@ -23,7 +23,7 @@ import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.FileUtil2;
 import com.huawei.allianceapp.JsonUtils;
-import com.huawei.allianceapp.LoadingDialog3;
+import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.StringUtils2;
@@ -57,7 +57,7 @@ public abstract class BaseAuthDialogFragment extends BaseFragment {
     protected static final String KEY_UPDATE_INFO_INDIV_DEVELOPER = "indivDeveloper";
     protected static final String KEY_UPDATE_INFO_DEVELOPER_INFO = "developerInfo";
 
-    public LoadingDialog3 loadingDialog; // 加载对话框
+    public LoadingDialog loadingDialog; // 加载对话框
 
     public HashSet<Integer> selectedChannels = new HashSet<>();    // 选中了哪些checkbox
 
@@ -544,7 +544,7 @@ public abstract class BaseAuthDialogFragment extends BaseFragment {
     public void showLoading() {
         // A single dialog is created lazily and reused on later calls.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog3(getContext());
+            loadingDialog = new LoadingDialog(getContext());
         }
         loadingDialog.show();
     }

@@ -3,7 +3,7 @@ package com.huawei.allianceapp.identityverify.fragment.base;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.LoginCallback;
+import com.huawei.alliance.oauth.Callback;
 import com.huawei.allianceapp.ui.fragment.BaseFragment;
 
 public abstract class BaseUserAuthFragment extends BaseFragment {
@@ -25,7 +25,7 @@ public abstract class BaseUserAuthFragment extends BaseFragment {
 
     public abstract void onAuthPassed();
 
-    public class UserInfoCallback extends LoginCallback<UserInfo> {
+    public class UserInfoCallback extends Callback<UserInfo> {
         public boolean cancelled;
 
         public UserInfoCallback() {}

@@ -20,7 +20,7 @@ import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.ApiClient;
 import com.huawei.allianceapp.terms.TermsEnum;
 import com.huawei.alliance.base.utils.CollectionUtils;
-import com.huawei.allianceapp.EdmAcceptanceObservable;
+import com.huawei.allianceapp.identityverify.model.AcceptEDMModel;
 import com.huawei.allianceapp.GsonUtils;
 import com.huawei.allianceapp.Logger;
 import com.huawei.allianceapp.ResultCallback4;
@@ -105,8 +105,8 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
         // "EN_US" also matches. If nothing matches, the view keeps its layout text.
         String lang = AccountManager.getInstance().isEnglish() ? "en_us" : "zh_cn";
 
-        EdmAcceptanceObservable.getInstance()
-            .fetchAcceptEdm(acceptEDMRsp -> applyEdmResult(lang, acceptEDMRsp));
+        AcceptEDMModel.getInstance()
+            .fetchAcceptEDM(acceptEDMRsp -> applyEdmResult(lang, acceptEDMRsp));
 
         RemoteConfigManager instance = RemoteConfigManager.getInstance();
         List<ClickableTextBean> clickableTextBeans =

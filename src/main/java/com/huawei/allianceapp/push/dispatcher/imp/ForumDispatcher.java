@@ -43,11 +43,11 @@ public class ForumDispatcher implements IPushDispatcher {
         String realUrl = url.trim();
         if ("cn".equals(CountryConfig.getInstance().getCountryCode())) {
             if (realUrl.startsWith(AppConstant.getForumUrlCn())) {
-                TopicDetailActivity.start(context, url);
+                TopicDetailActivity.startFromPush(context, url);
             }
         } else {
             if (realUrl.startsWith(AppConstant.getForumUrlEn())) {
-                com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity.start(context, url);
+                com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity.startTopicByPush(context, url);
             }
         }
     }

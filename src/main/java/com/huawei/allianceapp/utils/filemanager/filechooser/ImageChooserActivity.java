@@ -23,7 +23,7 @@ public class ImageChooserActivity extends BaseImagePickerActivity {
     }
 
     @Override
-    public String getAddImageText(int selectImg, int maxSelectImg) {
+    public String formatAddLabel(int selectImg, int maxSelectImg) {
         return getString(R.string.forum_local_img_picker_add, selectImg, maxSelectImg);
     }
 
@@ -33,17 +33,17 @@ public class ImageChooserActivity extends BaseImagePickerActivity {
     }
 
     @Override
-    public String getEmptyText() {
+    public String getEmptyStateText() {
         return getString(R.string.forum_local_img_picker_no_data);
     }
 
     @Override
-    public String getCountLimitText() {
+    public String getMaxCountMessage() {
         return getString(R.string.IDS_chooser_img_picker_count_limit);
     }
 
     @Override
-    public String getSizeLimitText() {
+    public String getUnsupportedMessage() {
         return getString(R.string.forum_local_img_picker_size_limit);
     }
 }

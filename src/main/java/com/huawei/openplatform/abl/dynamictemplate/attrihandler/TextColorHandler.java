@@ -28,11 +28,11 @@ public class TextColorHandler extends SingleAttrHandler<TextView> {
     }
 
     @Override
-    public void processAttribute(String attr, String value) {
+    public void applyAttr(String attr, String value) {
         if (!TextUtils.isEmpty(value)) {
             // Any non-empty value replaces the stored binding. An empty value leaves the previous
             // binding in place.
-            colorBinding = AttrsUtil.parseBinding(value);
+            colorBinding = AttrsUtil.getBindingKey(value);
             if (colorBinding == null) {
                 try {
                     int textColor = Color.parseColor(value);
@@ -48,7 +48,7 @@ public class TextColorHandler extends SingleAttrHandler<TextView> {
     public void bindData(JSONObject data) {
         if (colorBinding != null && data != null) {
             try {
-                String colorStr = DTManager.getInstance().resolveValue(colorBinding, data);
+                String colorStr = DTManager.getInstance().getBindingValue(colorBinding, data);
                 int color = Color.parseColor(colorStr);
                 view.setTextColor(color);
             } catch (PlacementParseException e) {

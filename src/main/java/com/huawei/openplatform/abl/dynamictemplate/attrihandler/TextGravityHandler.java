@@ -17,7 +17,7 @@ public class TextGravityHandler extends SingleAttrHandler<TextView> {
     }
 
     @Override
-    public void processAttribute(String attr, String value) {
+    public void applyAttr(String attr, String value) {
         if (!TextUtils.isEmpty(value)) {
             int gravity = AttrsUtil.parseGravity(value);
             view.setGravity(gravity);

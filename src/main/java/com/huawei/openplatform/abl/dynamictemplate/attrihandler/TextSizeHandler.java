@@ -14,7 +14,7 @@ public class TextSizeHandler extends SingleAttrHandler<TextView> {
     }
 
     @Override
-    public void processAttribute(String attr, String value) {
+    public void applyAttr(String attr, String value) {
         if (!TextUtils.isEmpty(value)) {
             float textSize = AttrsUtil.parseDimension(value, view.getContext());
             // COMPLEX_UNIT_PX applies the parsed value as raw pixels, so setTextSize does not

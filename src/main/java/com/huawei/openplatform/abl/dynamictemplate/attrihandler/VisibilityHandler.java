@@ -16,7 +16,7 @@ public class VisibilityHandler extends SingleAttrHandler<View> {
     }
 
     @Override
-    public void processAttribute(String attr, String value) {
+    public void applyAttr(String attr, String value) {
         if (!TextUtils.isEmpty(value)) {
             int visibility = AttrsUtil.parseVisibility(value);
             view.setVisibility(visibility);

@@ -24,7 +24,7 @@ import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
 import com.huawei.allianceapp.PhoneTextWatcher;
 import com.huawei.allianceapp.WindowSecurityHelper;
-import com.huawei.allianceapp.EdmAcceptanceObservable;
+import com.huawei.allianceapp.identityverify.model.AcceptEDMModel;
 import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.beans.http.AccountInfoListRsp;
@@ -191,7 +191,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
         email = intent.getStringExtra("email");
         // Registered before either branch and removed in onDestroy. An EDM response hides
         // stateLayout in update().
-        EdmAcceptanceObservable.getInstance().addObserver(this);
+        AcceptEDMModel.getInstance().addObserver(this);
         // With this flag, the form is not built yet. init() runs from update() once the account
         // info load reports back, so email and mobile can be replaced first.
         if (intent.getBooleanExtra("requestOriginEmailPhone", false)) {
@@ -221,7 +221,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EdmAcceptanceObservable.getInstance().deleteObserver(this);
+        AcceptEDMModel.getInstance().deleteObserver(this);
         if (originInfoObservable != null) {
             originInfoObservable.deleteObserver(this);
         }
@@ -738,7 +738,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
             }
             init();
         }
-        if (o == EdmAcceptanceObservable.getInstance() && arg instanceof AcceptEDMRsp) {
+        if (o == AcceptEDMModel.getInstance() && arg instanceof AcceptEDMRsp) {
             stateLayout.setVisibility(View.GONE);
         }
     }

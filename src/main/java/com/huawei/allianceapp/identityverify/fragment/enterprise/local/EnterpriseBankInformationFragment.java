@@ -33,7 +33,7 @@ import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.identityverify.dialog.BottomSelectorDialog;
 import com.huawei.allianceapp.identityverify.watcher.CountdownWatcher;
-import com.huawei.allianceapp.EdmAcceptanceObservable;
+import com.huawei.allianceapp.identityverify.model.AcceptEDMModel;
 import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
 import com.huawei.allianceapp.ErrorCodeMessages;
 import com.huawei.allianceapp.ApiClient2;
@@ -71,7 +71,7 @@ import java.util.Observer;
 /**
  * This is the bank and contact step of enterprise verification. A changed phone or email must pass
  * a code check, the agreement must be signed, and then the data is submitted. It observes
- * EdmAcceptanceObservable for the wait task.
+ * AcceptEDMModel for the wait task.
  */
 public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment implements OnAddressSelectedListener, Observer {
 
@@ -304,7 +304,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
             }
         });
         // 初始化fragment
-        EdmAcceptanceObservable.getInstance().addObserver(this);
+        AcceptEDMModel.getInstance().addObserver(this);
         agreementFragment = new NoticeBeforeSubmitFragment();
         try {
             // The commit uses commitAllowingStateLoss, so it also runs after state is saved. Any
@@ -674,7 +674,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         // The observable is shared through getInstance. Unregistering here stops it from holding
         // and calling into a destroyed fragment. The timers are cancelled and cleared so they
         // cannot tick after destroy.
-        EdmAcceptanceObservable.getInstance().deleteObserver(this);
+        AcceptEDMModel.getInstance().deleteObserver(this);
         if (phoneAuthCodeTimer != null) {
             phoneAuthCodeTimer.cancel();
             phoneAuthCodeTimer = null;
@@ -711,7 +711,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
     public void update(Observable observable, Object data) {
         // Only an AcceptEDMRsp from the shared observable counts toward the wait task; any other
         // notification is ignored.
-        if (observable == EdmAcceptanceObservable.getInstance() && data instanceof AcceptEDMRsp) {
+        if (observable == AcceptEDMModel.getInstance() && data instanceof AcceptEDMRsp) {
             waitTask.startCountdown();
         }
     }

@@ -25,7 +25,7 @@ import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.BottomDialog;
 import com.huawei.allianceapp.identityverify.watcher.CountdownWatcher;
-import com.huawei.allianceapp.EdmAcceptanceObservable;
+import com.huawei.allianceapp.identityverify.model.AcceptEDMModel;
 import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.PhoneTextWatcher;
@@ -157,7 +157,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EdmAcceptanceObservable.getInstance().deleteObserver(this);
+        AcceptEDMModel.getInstance().deleteObserver(this);
     }
 
     private void initFragments() {
@@ -181,7 +181,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
         loadingHelper = new BottomDialog(activity);
         titleView.setText(R.string.enter_prise_perfrct);
         // Registered once per instance because of the rootView guard; removed again in onDestroy.
-        EdmAcceptanceObservable.getInstance().addObserver(this);
+        AcceptEDMModel.getInstance().addObserver(this);
 
         noticeFragment = new NoticeBeforeSubmitFragment();
         // A failed commit is only logged, so the page still opens with noticeFragment unattached.
@@ -481,7 +481,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
     @Override
     public void update(Observable o, Object acceptResp) {
         // Ignores other observables and any payload that is not an AcceptEDMRsp.
-        if (o == EdmAcceptanceObservable.getInstance() && acceptResp instanceof AcceptEDMRsp) {
+        if (o == AcceptEDMModel.getInstance() && acceptResp instanceof AcceptEDMRsp) {
             delayedTask.startCountdown();
         }
     }

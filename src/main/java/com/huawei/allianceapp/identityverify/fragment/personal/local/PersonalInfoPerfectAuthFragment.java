@@ -31,7 +31,7 @@ import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.BottomDialog;
 import com.huawei.allianceapp.identityverify.watcher.CountdownWatcher;
-import com.huawei.allianceapp.EdmAcceptanceObservable;
+import com.huawei.allianceapp.identityverify.model.AcceptEDMModel;
 import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
 import com.huawei.allianceapp.IdentityVerifyApi;
 import com.huawei.allianceapp.identityverify.model.PersonalAuthModel;
@@ -217,7 +217,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
         PersonalAuthModel.getUserInfoCardList(this::onInfoReceived);
         // The observable is a singleton, so onDestroy must remove this observer.
-        EdmAcceptanceObservable.getInstance().addObserver(this);
+        AcceptEDMModel.getInstance().addObserver(this);
         initFragments();
     }
 
@@ -589,7 +589,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
     @Override
     public void update(Observable observable, Object obj) {
         // Only an AcceptEDMRsp from the shared observable counts. Anything else is ignored.
-        if (observable == EdmAcceptanceObservable.getInstance() && obj instanceof AcceptEDMRsp) {
+        if (observable == AcceptEDMModel.getInstance() && obj instanceof AcceptEDMRsp) {
             delayedTask.startCountdown();
         }
     }
@@ -602,7 +602,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EdmAcceptanceObservable.getInstance().deleteObserver(this);
+        AcceptEDMModel.getInstance().deleteObserver(this);
         // The timers are cancelled and cleared so no tick reaches the views after destruction.
         if (mEmailCountDownTimer != null) {
             mEmailCountDownTimer.cancel();

@@ -29,7 +29,7 @@ import com.huawei.allianceapp.CameraUtil;
 import com.huawei.allianceapp.ClickableLinkMovementMethod;
 import com.huawei.allianceapp.business.common.callback.SimpleCallback;
 import com.huawei.allianceapp.identityverify.watcher.CountdownWatcher;
-import com.huawei.allianceapp.EdmAcceptanceObservable;
+import com.huawei.allianceapp.identityverify.model.AcceptEDMModel;
 import com.huawei.allianceapp.ErrorCodeMessages;
 import com.huawei.allianceapp.FileUploader;
 import com.huawei.allianceapp.FileUtil2;
@@ -62,7 +62,7 @@ import java.util.Observer;
 
 /**
  * Page where an individual developer uploads the hand-held, front and back ID card photos and then
- * submits the real-name data. It observes EdmAcceptanceObservable so the wait overlay can be
+ * submits the real-name data. It observes AcceptEDMModel so the wait overlay can be
  * removed once an AcceptEDMRsp arrives.
  */
 public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment implements Observer {
@@ -228,7 +228,7 @@ public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment impleme
 
         // This registration is removed again in onDestroy so notifications stop reaching a
         // destroyed fragment.
-        EdmAcceptanceObservable.getInstance().addObserver(this);
+        AcceptEDMModel.getInstance().addObserver(this);
 
         noticeFragment = new NoticeBeforeSubmitFragment();
         // Failures while adding the notice fragment are only logged. The page keeps loading
@@ -648,14 +648,14 @@ public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EdmAcceptanceObservable.getInstance().deleteObserver(this);
+        AcceptEDMModel.getInstance().deleteObserver(this);
     }
 
     @Override
     public void update(Observable observable, Object arg) {
         // Only AcceptEDMRsp notifications from the shared observable are handled. Anything else is
         // ignored.
-        if (observable == EdmAcceptanceObservable.getInstance() && arg instanceof AcceptEDMRsp) {
+        if (observable == AcceptEDMModel.getInstance() && arg instanceof AcceptEDMRsp) {
             refreshTask.startCountdown();
         }
     }

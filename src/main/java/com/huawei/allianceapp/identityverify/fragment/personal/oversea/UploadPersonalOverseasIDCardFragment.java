@@ -386,7 +386,9 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
         FileUploader fileUploader = new FileUploader();
         // The callback may run after the page has closed; the guard then returns without
         // cancelling the progress dialog or touching views.
-        fileUploader.uploadOverseasFile(buildUploadRequest(context, file), ((String fileKey) -> {
+        fileUploader.uploadOverseasFile(buildUploadRequest(context, file), new FileUploader.UploadCallback() {
+            @Override
+            public void onResult(String fileKey) {
             if (certifyActivity == null || certifyActivity.isFinishing() || certifyActivity.isDestroyed()) {
                 return;
             }
@@ -404,7 +406,8 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
             // attachment1 holds the server file key, not the local path, and it is set only on
             // success. isInputValid and fillCertifyInfo read this key.
             attachment1 = fileKey;
-        }));
+            }
+        });
     }
 
     private void uploadBankDocument(String file) {
@@ -417,7 +420,9 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
         String uploadTip = getString(R.string.verify_bank_document) + getString(R.string.uploading);
         ProgressDialog progressDialog = ProgressDialog.show(getActivity(), null, uploadTip);
         FileUploader fileUploader = new FileUploader();
-        fileUploader.uploadOverseasFile(buildUploadRequest(context, file), ((String fileKey) -> {
+        fileUploader.uploadOverseasFile(buildUploadRequest(context, file), new FileUploader.UploadCallback() {
+            @Override
+            public void onResult(String fileKey) {
             if (certifyActivity == null || certifyActivity.isFinishing() || certifyActivity.isDestroyed()) {
                 return;
             }
@@ -432,7 +437,8 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
             // Stores the server key for the bank document; a null key leaves attachment2
             // unchanged.
             attachment2 = fileKey;
-        }));
+            }
+        });
     }
 
     @Override
