@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import com.huawei.allianceapp.handlers.OpenGwHandler;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -203,7 +205,7 @@ public class DialogGuardCn extends SignStatusChecker {
         }
         Context context = AllianceApplication.getInstance().getApplicationContext();
         // This is a synchronous call, so both callers run it on a ThreadPools worker.
-        return ApiClient.requestSyncWithMessage(context, methodName, map,
+        return OpenGwHandler.requestSyncDetailed(context, methodName, map,
             QuerySignInfoRsp.class);
     }
 
@@ -309,7 +311,7 @@ public class DialogGuardCn extends SignStatusChecker {
             methodName = "OpenCommon.DelegateTm.OpenAgreement_Server4User_signAgreement";
         }
         Context context = AllianceApplication.getInstance().getApplicationContext();
-        return ApiClient.requestSyncWithMessage(context, methodName, map, BaseRsp.class);
+        return OpenGwHandler.requestSyncDetailed(context, methodName, map, BaseRsp.class);
     }
 
     /**

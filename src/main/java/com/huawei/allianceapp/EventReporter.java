@@ -2,6 +2,8 @@ package com.huawei.allianceapp;
 
 import android.app.Activity;
 
+import com.huawei.allianceapp.ha.ReportHelper;
+
 public class EventReporter {
     public final Activity activity;
 
@@ -15,7 +17,7 @@ public class EventReporter {
     public void reportStartEvent(String url, String name, String thumb) {
         ImageItem2 announcementImageItem2 = new ImageItem2(0, url,
                 name, thumb);
-        ReportHelper.getInstance().reportShare(activity, 0, thumb);
+        ReportHelper.getInstance().reportShareEvent(activity, 0, thumb);
         ShareUtil.shareByScene(activity, announcementImageItem2, null);
     }
 
@@ -27,7 +29,7 @@ public class EventReporter {
     public void reportEndEvent(String url, String name, String thumb) {
         ImageItem2 announcementImageItem2 = new ImageItem2(1, url,
                 name, thumb);
-        ReportHelper.getInstance().reportShare(activity, 1, thumb);
+        ReportHelper.getInstance().reportShareEvent(activity, 1, thumb);
         ShareUtil.shareByScene(activity, announcementImageItem2, null);
     }
 }

@@ -1,5 +1,8 @@
 package com.huawei.allianceapp;
 
+import com.huawei.alliance.base.exception.AllianceAppException;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
+
 import android.os.AsyncTask;
 
 import com.huawei.alliance.base.network.api.AllianceRetrofit;
@@ -127,7 +130,7 @@ public class FileUploader {
                     req.put("filePostfix", upReq.getFilePostfix());
                     Map<String, Object> param = new HashMap<>(2);
                     param.put("req", req);
-                    JSONObject json = ApiClient.callApiJson(upReq.getContext(),
+                    JSONObject json = OpenGwHandler.callGatewayWithMap(upReq.getContext(),
                             "OpenCommon.DelegateTm.OpenUP_Server4User_reqUploadFile", param);
                     UploadFileReq uploadRequest = createUploadRequest(FileUploader.this, json.getString("authCode"),
                             upReq.getFile());
@@ -139,7 +142,7 @@ public class FileUploader {
                         fileRemoteUrl = uploadResponse.getFileInfoList().get(0).getFileDestUlr();
                     }
                     return new InnerUploadRsp(fileRemoteUrl);
-                } catch (JSONException | ServiceException e) {
+                } catch (JSONException | ServiceException | AllianceAppException e) {
                     AppLog.logDebug("FileServerRpcProcessor", "uploadFile upload file failed" + e);
                 }
                 // JSON and service failures end here, so the callback receives null.
@@ -176,7 +179,7 @@ public class FileUploader {
                     req.setFileType(upReq.getFileType());
                     Map<String, Object> param = new HashMap<>(2);
                     param.put("req", req);
-                    JSONObject json = ApiClient.callApiJson(upReq.getContext(),
+                    JSONObject json = OpenGwHandler.callGatewayWithMap(upReq.getContext(),
                             "OpenCommon.DelegateTm.OpenUP_Server4User_reqUploadFile", param);
                     UploadFileReq uploadRequest = createUploadRequest(FileUploader.this, json.getString("authCode"),
                             upReq.getFile());
@@ -186,7 +189,7 @@ public class FileUploader {
                         fileRemoteUrl = uploadResponse.getFileInfoList().get(0).getFileDestUlr();
                     }
                     return new InnerUploadRsp(fileRemoteUrl);
-                } catch (JSONException | ServiceException e) {
+                } catch (JSONException | ServiceException | AllianceAppException e) {
                     AppLog.logDebug("FileServerRpcProcessor", "uploadFile upload file failed" + e);
                 }
                 return null;

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import com.huawei.allianceapp.handlers.OpenGwHandler;
+
 import android.os.AsyncTask;
 
 import com.huawei.allianceapp.beans.http.BaseRsp;
@@ -87,7 +89,7 @@ public class IdentityVerifyApi {
         Map<String, Object> param = params[0];
         String serviceName = (String) param.get("serviceName");
         Map reqParams = (Map) param.get("reqParams");
-        return (T) ApiClient.requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(), serviceName, reqParams, clazz);
+        return (T) OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), serviceName, reqParams, clazz);
     }
 
     /**

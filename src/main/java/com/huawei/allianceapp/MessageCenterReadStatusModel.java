@@ -14,6 +14,7 @@ import com.huawei.allianceapp.beans.http.MessageListResponse;
 import com.huawei.allianceapp.beans.http.QueryUnreadMsgNoteNumberReq;
 import com.huawei.allianceapp.beans.http.QueryUnreadMsgNoteNumberRsp;
 import com.huawei.allianceapp.beans.metadata.EffectiveRecordsResponseBean;
+import com.huawei.allianceapp.handlers.ForurmNetHandler;
 import com.huawei.allianceapp.handlers.OpenGwHandler;
 
 import java.io.IOException;
@@ -160,7 +161,7 @@ public class MessageCenterReadStatusModel extends Observable {
         requestParams.put("pageIndex", "1");
         requestParams.put("forumTypeList", Arrays.asList(new Integer[]{0, 1, 2, 4}));
         try {
-            holder.add(MessageRepository.queryMessagesWithDetails(AllianceApplication.getInstance().getApplicationContext(), requestParams).compose(RxUtils.asyncTransformer()).subscribe((response, throwable) -> handleMessageResponse(callback, response, throwable)));
+            holder.add(ForurmNetHandler.getFirstPageMessageList(AllianceApplication.getInstance().getApplicationContext(), requestParams).compose(RxUtils.asyncTransformer()).subscribe((response, throwable) -> handleMessageResponse(callback, response, throwable)));
         } catch (JSONException e) {
             AppLog.logDebug(TAG, "createPageRequest JSONException ");
         }

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import com.huawei.allianceapp.handlers.OpenGwHandler;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -103,7 +105,7 @@ public class MessageRepository {
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(new JsonConverter().toJson(body));
         Submit<InvitationToAnswerSettingRsp> submit = createRestClient().queryInvitationSetting(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken, csrfToken,
-                ApiClient.buildCommonParams(context, "1000102", ""), requestBody, AppConfigStore.getBuildType());
+                OpenGwHandler.buildRequestHeaderJson(context, "1000102", ""), requestBody, AppConfigStore.getBuildType());
         Response<InvitationToAnswerSettingRsp> toAnswerSettingRsp = AllianceRetrofit.getInstance().callNetForExecute(submit);
         return unwrapResponse(toAnswerSettingRsp);
     }
@@ -185,7 +187,7 @@ public class MessageRepository {
     public static Single<List<MessageReply>> queryReplies(RequestBody requestBody, String authInfo, String csrfToken, Context context, String urlPath) {
         return createRestClient().queryByIds(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
-                csrfToken, CurrentValueHolder.getCurrentValue(), ApiClient.buildCommonParams(context, "1000101", ""),
+                csrfToken, CurrentValueHolder.getCurrentValue(), OpenGwHandler.buildRequestHeaderJson(context, "1000101", ""),
                 requestBody, urlPath, UrlConfig.getEnvironment()).map(jObj -> MessageRepository.parsePostsResult(jObj));
     }
 
@@ -329,7 +331,7 @@ public class MessageRepository {
     public static Single<List<MessageTitle>> queryTitles(RequestBody requestBody, String authInfo, String csrfToken, Context context, String urlPath) {
         return createRestClient().queryByIds(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
-                csrfToken, CurrentValueHolder.getCurrentValue(), ApiClient.buildCommonParams(context, "1000101", ""),
+                csrfToken, CurrentValueHolder.getCurrentValue(), OpenGwHandler.buildRequestHeaderJson(context, "1000101", ""),
                 requestBody, urlPath, UrlConfig.getEnvironment()).map(jObj -> MessageRepository.parseTopicsResult(jObj));
     }
 

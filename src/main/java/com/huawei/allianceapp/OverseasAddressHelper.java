@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import com.huawei.allianceapp.handlers.OpenGwHandler;
+
 import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
@@ -40,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads overseas address and country data through ApiClient service calls and fills spinners and
+ * Loads overseas address and country data through OpenGwHandler service calls and fills spinners and
  * text views with the results. Nearly all state is static and shared by every caller. Only
  * dialPrefix belongs to the instance returned by getInstance.
  */
@@ -459,7 +461,7 @@ public class OverseasAddressHelper {
      */
     public static <T extends BaseRsp> T doRequest(Class<T> tClass, Map<String, Object>... objMap) {
         Map<String, Object> params = objMap[0];
-        return (T) ApiClient.requestSyncWithMessage(
+        return (T) OpenGwHandler.requestSyncDetailed(
             (Context) params.get("context"),
             (String) params.get("serviceName"),
             (Map) params.get("reqParams"),

@@ -185,7 +185,7 @@ public class PermissionManager {
     public PermissionReasonHandler getPermissionHandler() {
         if (permissionHandler == null) {
             // Resolved lazily. A null result is looked up again on the next call.
-            permissionHandler = Router.create(PermissionReasonHandler.class);
+            permissionHandler = Router.create(ModuleApi.class);
         }
         return permissionHandler;
     }

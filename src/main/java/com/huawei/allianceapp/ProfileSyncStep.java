@@ -1,5 +1,8 @@
 package com.huawei.allianceapp;
 
+import com.huawei.alliance.base.exception.AllianceAppException;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,10 +38,10 @@ public class ProfileSyncStep extends LoginStep {
 
     private static void sendReport(Map<String, Object> body) {
         try {
-            JSONObject res = ApiClient.callApiJson(AllianceApplication.getInstance().getApplicationContext(),
+            JSONObject res = OpenGwHandler.callGatewayWithMap(AllianceApplication.getInstance().getApplicationContext(),
                 "OpenCommon.DelegateTm.OpenUP_Server4User_addNotRealName", body);
             AppLog.logInfo(TAG, "login report resultCode:" + (res == null ? -1 : res.optInt("resultCode", -1)));
-        } catch (JSONException | NetworkException e) {
+        } catch (JSONException | AllianceAppException e) {
             AppLog.logDebug(TAG, "login report failed");
         }
     }

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import com.huawei.allianceapp.handlers.OpenGwHandler;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -87,7 +89,7 @@ public class TermsSignManager extends SignStatusChecker {
         Map<String, Object> params = new HashMap<>(1);
         params.put("agreementInfoList", req.getAgreementInfoList());
         Context ctx = AllianceApplication.getInstance().getApplicationContext();
-        return ApiClient.requestSyncWithMessage(ctx, "querySign",
+        return OpenGwHandler.requestSyncDetailed(ctx, "querySign",
                 params, DeveloperQuerySignInfoRsp.class);
     }
 
@@ -141,7 +143,7 @@ public class TermsSignManager extends SignStatusChecker {
         params.put("signInfo", req.getSignInfo());
         Context ctx = AllianceApplication.getInstance().getApplicationContext();
         DeveloperSignInfoRsp response =
-            ApiClient.requestSyncWithMessage(ctx, "sign", params, DeveloperSignInfoRsp.class);
+            OpenGwHandler.requestSyncDetailed(ctx, "sign", params, DeveloperSignInfoRsp.class);
         String errCode = response.getCode();
         // Success records the terms as uploaded and signed and clears the pending-update flag.
         // Failure resets only the upload flag.

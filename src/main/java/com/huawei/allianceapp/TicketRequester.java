@@ -10,6 +10,7 @@ import com.huawei.allianceapp.beans.http.BaseRsp;
 import com.huawei.allianceapp.features.settings.workorder.model.response.Resp;
 import com.huawei.allianceapp.features.settings.workorder.model.response.TicketDetailResp;
 import com.huawei.allianceapp.handlers.OpenGwHandler;
+import com.huawei.allianceapp.processor.interfaces.Callback;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -88,7 +89,7 @@ public class TicketRequester {
                 new UpdateTicketCheckedCallback(callback));
     }
 
-    public void refuseTicket(int type, String id, String reason, ResultCallback4<Resp> callback) {
+    public void refuseTicket(int type, String id, String reason, Callback<Resp> callback) {
         Map<String, Object> props = new HashMap<>(3);
         props.put("id", id);
         props.put("type", type);
@@ -96,7 +97,7 @@ public class TicketRequester {
         OpenGwHandler.requestAsync(context, "RefuseTicket", props, callback);
     }
 
-    public void closeTicket(int type, String id, int grade, String evaluation, ResultCallback4<Resp> callback) {
+    public void closeTicket(int type, String id, int grade, String evaluation, Callback<Resp> callback) {
         Map<String, Object> props = new HashMap<>(4);
         props.put("id", id);
         props.put("type", type);
@@ -129,7 +130,7 @@ public class TicketRequester {
         }.executeOnExecutor(ThreadPools2.getExecutor(ThreadPools2.ExecutorType.NETWORK));
     }
 
-    public void addComment(String ticketId, int grade, String content, ResultCallback4<Resp> callback) {
+    public void addComment(String ticketId, int grade, String content, Callback<Resp> callback) {
         Map<String, Object> props = new HashMap<>(3);
         // This request sends the ticket as "defectId", not "id" as the other calls do.
         props.put("defectId", ticketId);
@@ -142,7 +143,7 @@ public class TicketRequester {
      * Holds the caller's callback weakly; once it has been collected, results are dropped
      * silently.
      */
-    public static class UpdateTicketCheckedCallback extends ResultCallback4<Resp> {
+    public static class UpdateTicketCheckedCallback extends Callback<Resp> {
 
         public WeakReference<ResultCallback4<Resp>> callbackRef;
 

@@ -15,6 +15,7 @@ import com.huawei.alliance.base.utils.ToastUtil;
 import com.huawei.alliance.base.utils.countryconfig.CountryConfig;
 import com.huawei.alliance.base.utils.thread.AsyncExec;
 import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.SdkInitializer;
 import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.ha.ReportHelper;
 import com.huawei.allianceapp.ha.constant.TagType;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.huawei.allianceapp.AmountFormatter;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
@@ -126,7 +126,7 @@ public class BalanceActivity extends BaseSecondActivity {
         new AsyncTask<Map<String, Object>, Void, QueryBalanceRsp>() {
             @Override
             public QueryBalanceRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.request(getApplicationContext(),
+                return OpenGwHandler.requestSync(getApplicationContext(),
                         "OpenOther.Delegate.OpenTrade_Developer_queryBalance", maps[0],
                         QueryBalanceRsp.class);
             }

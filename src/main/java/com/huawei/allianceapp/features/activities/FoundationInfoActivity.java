@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.huawei.allianceapp.AmountFormatter;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.BalanceAdapter;
 import com.huawei.allianceapp.ThreadPools;
@@ -225,7 +225,7 @@ public class FoundationInfoActivity extends BaseSecondActivity {
         new AsyncTask<Map<String, Object>, Void, QueryGiftBalanceDetailsRsp>() {
             @Override
             public QueryGiftBalanceDetailsRsp doInBackground(Map<String, Object>... mapWrapper) {
-                return ApiClient.request(getApplicationContext(),
+                return OpenGwHandler.requestSync(getApplicationContext(),
                         "OpenOther.Delegate.OpenTrade_Developer_queryGiftBalanceDetails", mapWrapper[0],
                         QueryGiftBalanceDetailsRsp.class);
             }

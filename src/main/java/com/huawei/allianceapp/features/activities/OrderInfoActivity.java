@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.AccountUtils;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CurrencyUtils;
 import com.huawei.allianceapp.DateFormatUtils;
@@ -207,7 +207,7 @@ public class OrderInfoActivity extends BaseSecondActivity {
         new AsyncTask<Map<String, Object>, Void, OrderDetailRsp>() {
             @Override
             public OrderDetailRsp doInBackground(Map<String, Object>... params) {
-                return ApiClient.requestSyncWithMessage(getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(getApplicationContext(),
                         "OpenCommon.DelegateTm.OpenTrade_Server4User_getOrderDetail", params[0],
                         OrderDetailRsp.class);
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.AccountUtils;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BalanceAdapter;
 import com.huawei.alliance.base.log.AlianceAppLog;
@@ -237,7 +237,7 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
         new AsyncTask<Map<String, Object>, Void, QueryGiftBalanceDetailsRsp>() {
             @Override
             public QueryGiftBalanceDetailsRsp doInBackground(Map<String, Object>[] params) {
-                return ApiClient.requestSyncWithMessage(getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(getApplicationContext(),
                         "OpenCommon.DelegateTm.OpenTrade_Server4User_queryGiftBalanceDetails", params[0],
                         QueryGiftBalanceDetailsRsp.class);
             }

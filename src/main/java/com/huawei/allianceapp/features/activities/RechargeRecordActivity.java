@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.ui.widget.DoubleDtPcktPppWndws;
 import com.huawei.allianceapp.ThreadPools;
@@ -410,7 +410,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
             protected DeveloperGetOrderListRsp doInBackground(Map<String, Object>... params) {
                 String method = "OpenOther.Delegate.OpenTrade_Developer_getOrderList";
 
-                return ApiClient.call(getApplicationContext(), method, params[0], DeveloperGetOrderListRsp.class);
+                return OpenGwHandler.requestSync(getApplicationContext(), method, params[0], DeveloperGetOrderListRsp.class);
             }
 
             @Override

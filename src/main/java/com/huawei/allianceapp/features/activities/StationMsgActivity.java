@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.ActivityNavigator;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
@@ -152,7 +152,7 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
         new AsyncTask<Map<String, Object>, Void, QueryStationMsgListRsp>() {
             @Override
             public QueryStationMsgListRsp doInBackground(final Map<String, Object>... params) {
-                return ApiClient.request(
+                return OpenGwHandler.requestSyncDetailed(
                         getApplicationContext(),
                         "OpenCommon.DelegateTm.OpenMessage_Server4User_queryStationMsgList",
                         params[0],

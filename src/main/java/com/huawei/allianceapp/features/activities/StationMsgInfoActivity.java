@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BaseWebViewClient;
@@ -132,7 +132,7 @@ public class StationMsgInfoActivity extends BaseSecondActivity {
         new AsyncTask<Map<String, Object>, Void, GetStationMessageRsp>() {
             @Override
             public GetStationMessageRsp doInBackground(Map<String, Object>... params) {
-                return ApiClient.request(getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(getApplicationContext(),
                     "OpenCommon.DelegateTm.OpenMessage_Server4User_getStationMessage", params[0],
                     GetStationMessageRsp.class);
             }

@@ -53,7 +53,7 @@ public class RealNameAuthenEntry {
      * @param activity activity
      */
     public void loginAndVerify(Activity activity, boolean isGotoPersonInformationPage, Callback callback) {
-        // Login failure reports -6 to the caller. On login success, control moves to the signOut
+        // Login failure reports -6 to the caller. On login success, control moves to the real-name check
         // callback below, which decides navigation.
         UserAuthManager.getInstance().loginWithApp(activity, 1, new com.huawei.alliance.oauth.Callback() {
             @Override
@@ -66,13 +66,13 @@ public class RealNameAuthenEntry {
 
             @Override
             public void onSuccess() {
-                // The signOut outcome selects the branch: onSuccess navigates from cached user
+                // The real-name check selects the branch: onSuccess navigates from cached user
                 // info, while onFailure fetches the verify type from the server.
-                UserAuthManager.signOut(activity, new com.huawei.alliance.oauth.Callback() {
+                UserAuthManager.checkRealNameVerified(activity, new com.huawei.alliance.oauth.Callback() {
                     @Override
                     public void onFailure(int i) {
-                        // The error code i from signOut is passed on unchanged and later used as
-                        // the verify state in handleVerifyState.
+                        // The error code i from the check (the verify state 0 or 3) is passed on
+                        // unchanged and later used as the verify state in handleVerifyState.
                         PersonalAuthModel.getDeveloperVerifyType(
                                 (PersonalAuthModel.PersonalAuthUtilCallback<GetVerifyTypeRsp>)
                                 rsp -> onVerifyTypeResult(activity, i, callback, rsp));

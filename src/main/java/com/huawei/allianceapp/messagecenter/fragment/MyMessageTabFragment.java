@@ -20,7 +20,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 
 import com.huawei.allianceapp.AccountUtils;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CollectionUtils;
@@ -192,7 +192,7 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
         new AsyncTask<Map<String, Object>, Void, GetMessageClassListRsp>() {
             @Override
             protected GetMessageClassListRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.requestSyncWithMessage(getContext(), "OpenCommon.DelegateTm.OpenMessage_Server4User_getMessageClassList",
+                return OpenGwHandler.requestSyncDetailed(getContext(), "OpenCommon.DelegateTm.OpenMessage_Server4User_getMessageClassList",
                     maps[0], GetMessageClassListRsp.class);
             }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.AccountUtils;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.MessageCenterReadStatusModel;
 import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.beans.http.QueryStationMsgListReq;
@@ -65,7 +65,7 @@ public class MyMsgModel extends ViewModel {
         new AsyncTask<Map<String, Object>, Void, QueryStationMsgListRsp>() {
             @Override
             public QueryStationMsgListRsp doInBackground(Map<String, Object>... bodies) {
-                return ApiClient.requestSyncWithMessage(context,
+                return OpenGwHandler.requestSyncDetailed(context,
                     "OpenCommon.DelegateTm.OpenMessage_Server4User_queryStationMsgList", bodies[0], QueryStationMsgListRsp.class);
             }
 

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.AmountFormatter;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
@@ -377,7 +377,7 @@ public class AccountBalanceFragment extends BaseFragment {
             }
         }
 
-        // The request body is passed to ApiClient under the key "req".
+        // The request body is passed to OpenGwHandler under the key "req".
         Map<String, Object> request = new HashMap<>(1);
         request.put("req", partnerInfoReq);
         new AsyncTask<Map<String, Object>, Void, AccountPartnerInfoRes>() {
@@ -389,7 +389,7 @@ public class AccountBalanceFragment extends BaseFragment {
                 if (ctx == null) {
                     return null;
                 }
-                return ApiClient.requestSyncWithMessage(ctx.getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(ctx.getApplicationContext(),
                         "OpenCommon.DelegateTm.OpenTrade_Server4User_getAccountPartnerInfo", params[0], AccountPartnerInfoRes.class);
             }
 
@@ -573,7 +573,7 @@ public class AccountBalanceFragment extends BaseFragment {
             public QueryBalanceRsp doInBackground(Map<String, Object>... params) {
                 // Uses the application context, so this request still runs after the fragment has
                 // detached.
-                return ApiClient.requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                         "OpenCommon.DelegateTm.OpenTrade_Server4User_queryBalance", params[0], QueryBalanceRsp.class);
             }
 

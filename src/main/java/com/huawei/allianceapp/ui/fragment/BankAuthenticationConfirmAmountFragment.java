@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.huawei.alliance.oauth.beans.UserInfo;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StringUtils;
@@ -98,7 +98,7 @@ public class BankAuthenticationConfirmAmountFragment extends BaseFragment {
                     new AsyncTask<Map<String, Object>, Void, VerifyPayVerifyRsp>() {
                         @Override
                         protected VerifyPayVerifyRsp doInBackground(Map<String, Object>... params) {
-                            return ApiClient.request(getContext(),
+                            return OpenGwHandler.requestSyncDetailed(getContext(),
                                     "OpenCommon.DelegateTm.OpenUP_Server4User_verifyPayVerify", params[0],
                                     VerifyPayVerifyRsp.class);
                         }
@@ -162,7 +162,7 @@ public class BankAuthenticationConfirmAmountFragment extends BaseFragment {
         new AsyncTask<Void, Void, GetLastestPayVerifyBankRsp>() {
             @Override
             protected GetLastestPayVerifyBankRsp doInBackground(Void... tr) {
-                return ApiClient.request(getContext(),
+                return OpenGwHandler.requestSyncDetailed(getContext(),
                         "OpenCommon.DelegateTm.OpenUP_Server4User_getLatestPayVerifyBank", null,
                         GetLastestPayVerifyBankRsp.class);
             }

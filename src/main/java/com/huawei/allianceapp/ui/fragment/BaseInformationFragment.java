@@ -14,14 +14,12 @@ import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.processor.ContentProcessor;
-import com.huawei.allianceapp.InformationLoader;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.PullRefresh;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.Refreshable;
 import com.huawei.allianceapp.RegionManager;
-import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.ThreadUtils;
@@ -32,6 +30,8 @@ import com.huawei.allianceapp.beans.metadata.InformationSnapshot;
 import com.huawei.allianceapp.datastore.db.entity.ContentRecord;
 import com.huawei.allianceapp.ui.fragment.base.AgreementUpdateConfirmFragment;
 import com.huawei.allianceapp.ui.widget.SpaceItemDecoration;
+import com.huawei.allianceapp.processor.InformationProcessor;
+import com.huawei.allianceapp.processor.interfaces.Callback;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +49,7 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
 
     public InformationListAdapter adapter;
 
-    public InformationLoader infoLoader;
+    public InformationProcessor infoLoader;
 
     public XRecyclerView recyclerView;
 
@@ -96,7 +96,7 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
     }
 
     public final void initData() {
-        infoLoader = new InformationLoader();
+        infoLoader = new InformationProcessor();
         contentRepository = new ContentProcessor(AllianceApplication.getInstance().getApplicationContext());
     }
 
@@ -144,10 +144,10 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
         }
         // Only page index 1 on a first-page load shows cached data while the request runs.
         loadCacheIfFirstPage(isRefresh);
-        infoLoader.load(getPageIndex(), pageOffset++, new ResultCallback4<InformationRsp>() {
+        infoLoader.loadInformation(getPageIndex(), pageOffset++, new Callback<InformationRsp>() {
             @Override
-            public void onLoading(int mark) {
-                super.onLoading(mark);
+            public void onFailure(int errorCode) {
+                super.onFailure(errorCode);
                 if (stateLayout.getState() == 1) {
                     setStateView(3);
                 }

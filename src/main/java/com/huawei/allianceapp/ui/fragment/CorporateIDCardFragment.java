@@ -31,7 +31,7 @@ import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.features.realnameauthentication.EnterpriseAuthenticationBaseActivity;
 import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.imageloader.ImageLoader;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.ui.fragment.base.InnerUploadFragment;
@@ -225,7 +225,7 @@ public class CorporateIDCardFragment extends InnerUploadFragment {
                          */
                         @Override
                         public UpdateRsp doInBackground(Map<String, Object>... maps) {
-                            UpdateRsp updateRsp = ApiClient.request(
+                            UpdateRsp updateRsp = OpenGwHandler.requestSyncDetailed(
                                 appContext,
                                 "OpenCommon.DelegateTm.OpenUP_Server4User_updateDeveloper", maps[0], UpdateRsp.class);
 

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.ActionCallback;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.BankDataLoader;
 import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.NetworkUtils;
@@ -346,7 +346,7 @@ public class EnterpriseBankInformationFragment extends BaseFragment {
                 // Capacity 1 because the map holds only the single "req" entry.
                 Map<String, Object> httpParams = new HashMap<String, Object>(1);
                 httpParams.put("req", params[0]);
-                return ApiClient.request(context, "OpenCommon.DelegateTm.OpenUP_Server4User_submitPayVerify",
+                return OpenGwHandler.requestSyncDetailed(context, "OpenCommon.DelegateTm.OpenUP_Server4User_submitPayVerify",
                         httpParams, SubmitPayVerifyRsp.class);
             }
 
@@ -379,7 +379,7 @@ public class EnterpriseBankInformationFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // This context is the one passed to BankDataLoader and ApiClient.
+        // This context is the one passed to BankDataLoader and OpenGwHandler.
         this.context=context;
     }
 

@@ -33,7 +33,7 @@ import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.features.realnameauthentication.personal.manual.ManualCertifyActivity;
 import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.imageloader.ImageLoader;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.ui.fragment.base.InnerUploadFragment;
@@ -326,7 +326,7 @@ public class UploadPersonalIDCardFragment extends InnerUploadFragment {
         new AsyncTask<Map<String, Object>, Void, UpdateRsp>() {
             @Override
             public UpdateRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.request(getContext(), "OpenCommon.DelegateTm.OpenUP_Server4User_updateDeveloper",
+                return OpenGwHandler.requestSyncDetailed(getContext(), "OpenCommon.DelegateTm.OpenUP_Server4User_updateDeveloper",
                         maps[0], UpdateRsp.class);
             }
 

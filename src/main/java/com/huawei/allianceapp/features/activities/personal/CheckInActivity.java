@@ -21,7 +21,7 @@ import com.huawei.allianceapp.CheckInDialog;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.ui.activity.BaseActivity;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.ActivityHolder;
 import com.huawei.secure.android.common.intent.SafeIntent;
 import com.huawei.uikit.hwprogressbar.widget.HwProgressBar;
@@ -89,7 +89,7 @@ public class CheckInActivity extends BaseActivity {
         new AsyncTask<Map<String, Object>, Void, CheckInRsp>() {
             @Override
             public CheckInRsp doInBackground(Map<String, Object>... request) {
-                return ApiClient.requestSyncWithMessage(context,
+                return OpenGwHandler.requestSyncDetailed(context,
                     "partnerActivityService/v1/developer/activity/qrCheckIn", request[0], CheckInRsp.class);
             }
 

@@ -16,12 +16,12 @@ import com.huawei.allianceapp.features.settings.address.bean.AddNewAddressBean;
 import com.huawei.allianceapp.features.settings.address.bean.OperateAddressResp;
 import com.huawei.allianceapp.features.settings.address.bean.UpdateAddressBean;
 import com.huawei.allianceapp.features.settings.address.bean.UserAddress;
-import com.huawei.allianceapp.AddressPickerListener;
+import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.identityverify.bean.metadata.City;
 import com.huawei.allianceapp.identityverify.bean.metadata.County;
 import com.huawei.allianceapp.identityverify.bean.metadata.Province;
-import com.huawei.allianceapp.AddressPickerDialog;
+import com.huawei.allianceapp.features.settings.address.addressselect.AddressSelectorDialog;
 import com.huawei.allianceapp.network.base.BaseRequestBean;
 import com.huawei.allianceapp.network.presonal.AddAddressRequest;
 import com.huawei.allianceapp.network.presonal.DeleteAddressRequest;
@@ -29,7 +29,7 @@ import com.huawei.allianceapp.network.presonal.PersonalServerManager;
 import com.huawei.allianceapp.network.presonal.UpdateAddressRequest;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.ToastManager;
-import com.huawei.allianceapp.AddressDataLoader;
+import com.huawei.allianceapp.features.settings.address.addressselect.AddresseeAreaAdapterModel;
 import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
 import com.huawei.secure.android.common.intent.SafeIntent;
 import com.huawei.uikit.hwswitch.widget.HwSwitch;
@@ -81,7 +81,7 @@ public class AddUpdateAddressActivity extends BaseSecondActivity {
 
     public String addressTag;
 
-    public AddressPickerDialog pickerDialog;
+    public AddressSelectorDialog pickerDialog;
 
     public EditText nameEdit;
 
@@ -161,7 +161,7 @@ public class AddUpdateAddressActivity extends BaseSecondActivity {
         phoneEdit = findViewById(R.id.phone_number);
         // The picker is created once and reused for every open.
         if (pickerDialog == null) {
-            pickerDialog = new AddressPickerDialog(this);
+            pickerDialog = new AddressSelectorDialog(this);
         }
         areaText = findViewById(R.id.address_area);
         areaText.setOnClickListener((v) -> onAreaClicked(v));
@@ -309,17 +309,17 @@ public class AddUpdateAddressActivity extends BaseSecondActivity {
     }
 
     public final void showAreaPicker() {
-        AddressDataLoader.loadProvinces(pickerDialog);
+        AddresseeAreaAdapterModel.loadProvinces(pickerDialog);
         // The listener is replaced on each open. Each level loads the next by the chosen item's
         // Chinese name. The fields are only written once the county step completes.
-        pickerDialog.setOnAddressSelectedListener(new AddressPickerListener() {
+        pickerDialog.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
             public void onProvinceSelected(Province province) {
-                AddressDataLoader.loadCities(province.getChineseName(), pickerDialog);
+                AddresseeAreaAdapterModel.loadCities(province.getChineseName(), pickerDialog);
             }
             @Override
             public void onCitySelected(Province province, City city) {
-                AddressDataLoader.loadCounties(city.getChineseName(), pickerDialog);
+                AddresseeAreaAdapterModel.loadCounties(city.getChineseName(), pickerDialog);
             }
             @Override
             public void onCountySelected(Province province, City city, County county) {

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.DatePickerPopup;
 import com.huawei.allianceapp.DateFormatUtils;
 import com.huawei.allianceapp.DisputeAdapter;
@@ -569,7 +569,7 @@ public abstract class BillDetailBasicFragment extends BaseFragment {
             return;
         }
 
-        GetDisputeRsp rsp = ApiClient.requestSyncWithMessage(context.getApplicationContext(),
+        GetDisputeRsp rsp = OpenGwHandler.requestSyncDetailed(context.getApplicationContext(),
                 "OpenCommon.DelegateTm.OpenTrade_Server4User_getDispute", params, GetDisputeRsp.class);
         Message message = handler.obtainMessage();
         message.what = what;
@@ -599,7 +599,7 @@ public abstract class BillDetailBasicFragment extends BaseFragment {
         if (context == null) {
             return;
         }
-        GetSettlementRsp rsp = ApiClient.requestSyncWithMessage(context.getApplicationContext(),
+        GetSettlementRsp rsp = OpenGwHandler.requestSyncDetailed(context.getApplicationContext(),
                 "OpenCommon.DelegateTm.OpenTrade_Server4User_getSettlement", params,
                 GetSettlementRsp.class);
         Message message = handler.obtainMessage();

@@ -30,7 +30,7 @@ import com.huawei.allianceapp.beans.metadata.SettlementInfos;
 import com.huawei.allianceapp.ui.widget.DoubleDtPcktPppWndws;
 import com.huawei.allianceapp.AmountFormatter;
 import com.huawei.allianceapp.BackgroundExecutor;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.BillListAdapter;
@@ -337,7 +337,7 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
                 if (!AmountFormatter.isEmpty(billQuery.businessTypeFilter)) {
                     params.put("businessType", billQuery.businessTypeFilter);
                 }
-                GetSettlementRsp rsp = ApiClient.request(getContext(),
+                GetSettlementRsp rsp = OpenGwHandler.requestSync(getContext(),
                     "OpenOther.Delegate.OpenTrade_Developer_getSettlement", params, GetSettlementRsp.class);
 
                 Message msg = messageHandler.obtainMessage();

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.huawei.allianceapp.AmountFormatter;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.BillQuery;
@@ -367,7 +367,7 @@ public abstract class DisputeInfoBasicFragment extends BaseFragment {
                     parameters.put("businessType", disputeFilter.businessType);
                 }
                 GetDisputeRsp response =
-                        ApiClient.request(getContext(), "OpenOther.Delegate.OpenTrade_Developer_getDispute",
+                        OpenGwHandler.requestSync(getContext(), "OpenOther.Delegate.OpenTrade_Developer_getDispute",
                                 parameters, GetDisputeRsp.class);
                 Message message = handler.obtainMessage();
                 // Must match the case in FragmentHandler.handleMessage.

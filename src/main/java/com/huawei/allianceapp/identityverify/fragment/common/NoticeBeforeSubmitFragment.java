@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AccountManager;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.terms.TermsEnum;
 import com.huawei.alliance.base.utils.CollectionUtils;
 import com.huawei.allianceapp.identityverify.model.AcceptEDMModel;
@@ -293,7 +293,7 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
         // A capacity of 1 is used because the request carries a single "req" argument.
         Map<String, Object> inputArgs = new HashMap<>(1);
         inputArgs.put("req", querySignInfoReq);
-        return ApiClient.requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(),
+        return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
             "OpenCommon.DelegateTm.COpenAgreement_Server4User_queryAgreement", inputArgs, QuerySignInfoRsp.class);
     }
 
@@ -308,7 +308,7 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
                 version));
         Map<String, Object> inputArgs = new HashMap<>(1);
         inputArgs.put("req", signAgreementReq);
-        BaseRsp baseResponse = ApiClient.requestSyncWithMessage(
+        BaseRsp baseResponse = OpenGwHandler.requestSyncDetailed(
             AllianceApplication.getInstance().getApplicationContext(),
             "OpenCommon.DelegateTm.COpenAgreement_Server4User_signAgreement", inputArgs, BaseRsp.class);
         return baseResponse.getErrorCode();

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.errormessage.ErrorMessage;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ResponseCallback;
@@ -63,7 +63,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
             public CheckUserRsp doInBackground(Map<String, Object>... maps) {
                 // Runs on the NETWORK executor thread, so getContext() is read off the main
                 // thread.
-                return ApiClient.requestCommon(getContext(), "OpenCommon.DelegateTm.OpenUP_Server4User_checkUser",
+                return OpenGwHandler.requestSyncDetailed(getContext(), "OpenCommon.DelegateTm.OpenUP_Server4User_checkUser",
                         maps[0], CheckUserRsp.class);
             }
 
@@ -107,7 +107,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
         new AsyncTask<Map<String, Object>, Void, SendEmailAuthCodeRsp>() {
             @Override
             public SendEmailAuthCodeRsp doInBackground(Map<String, Object>... params) {
-                return ApiClient.requestOther(getContext(), "OpenOther.Delegate.OpenMessage_Developer_sendEmailAuthCode",
+                return OpenGwHandler.requestSync(getContext(), "OpenOther.Delegate.OpenMessage_Developer_sendEmailAuthCode",
                         params[0], SendEmailAuthCodeRsp.class);
             }
 
@@ -165,7 +165,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
         new AsyncTask<Map<String, Object>, Void, GetSMSAuthCodeRsp>() {
             @Override
             public GetSMSAuthCodeRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.requestCommon(getContext(),
+                return OpenGwHandler.requestSyncDetailed(getContext(),
                         "OpenCommon.DelegateTm.OpenUP_Server4User_getSMSAuthCode", maps[0], GetSMSAuthCodeRsp.class);
             }
 
@@ -216,7 +216,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
         new AsyncTask<Map<String, Object>, Void, VerifyEmailAuthCodeRsp>() {
             @Override
             public VerifyEmailAuthCodeRsp doInBackground(Map<String, Object>... params) {
-                return ApiClient.requestOther(getContext(),
+                return OpenGwHandler.requestSync(getContext(),
                         "OpenOther.Delegate.OpenMessage_Developer_verifyEmailAuthCode", params[0],
                         VerifyEmailAuthCodeRsp.class);
             }
@@ -247,7 +247,7 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
         new AsyncTask<Map<String, Object>, Void, VerifyRsp>() {
             @Override
             public VerifyRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.requestCommon(getContext(), "OpenCommon.DelegateTm.OpenUP_Server4User_verify",
+                return OpenGwHandler.requestSyncDetailed(getContext(), "OpenCommon.DelegateTm.OpenUP_Server4User_verify",
                         maps[0], VerifyRsp.class);
             }
 

@@ -1,5 +1,6 @@
 package com.huawei.allianceapp.features.settings.workorder.activity;
 
+import com.huawei.alliance.base.exception.AllianceAppException;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import com.huawei.allianceapp.PhotoUploader;
 import com.huawei.allianceapp.features.settings.workorder.model.response.AddTicketInfoRsp;
 import com.huawei.allianceapp.FileUtils2;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.NetworkException;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.StringUtils3;
 import com.huawei.allianceapp.AccountManager;
@@ -40,7 +40,7 @@ import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.PermissionListener2;
 import com.huawei.allianceapp.ui.activity.HasPermissionActivity;
 import com.huawei.allianceapp.ui.widget.UploadFeedbackPhotoView;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.PhotoCallback;
 import com.huawei.allianceapp.features.settings.manager.CleanAppDataManager;
 import com.huawei.allianceapp.PermissionManager;
@@ -322,7 +322,7 @@ public class FeedBackActivity extends HasPermissionActivity {
         new AsyncTask<Map<String, Object>, Void, AddTicketInfoRsp>() {
             @Override
             public AddTicketInfoRsp doInBackground(Map<String, Object>[] objects) {
-                return ApiClient.request(FeedBackActivity.this, "TerminalTicketAdd", params, AddTicketInfoRsp.class);
+                return OpenGwHandler.requestSyncDetailed(FeedBackActivity.this, "TerminalTicketAdd", params, AddTicketInfoRsp.class);
             }
 
             @Override
@@ -451,7 +451,7 @@ public class FeedBackActivity extends HasPermissionActivity {
                 params.put("fileExt", file.getName().substring(file.getName().lastIndexOf(".") + 1));
                 JSONObject jsonObject;
                 try {
-                    jsonObject = ApiClient.requestJson(FeedBackActivity.this, "GetFileServerAuthCode", params);
+                    jsonObject = OpenGwHandler.callGatewayWithMap(FeedBackActivity.this, "GetFileServerAuthCode", params);
                     // A missing response, an empty code or an exception yields "-1". A response
                     // without "value" passes its own code through.
                     if (null == jsonObject) {
@@ -487,7 +487,7 @@ public class FeedBackActivity extends HasPermissionActivity {
                     }
                     result.setObjectId(objectId);
                     result.setFileName(file.getName());
-                } catch (JSONException | NetworkException ex) {
+                } catch (JSONException | AllianceAppException ex) {
                     AlianceAppLog.logDebug(TAG, "upload attachment failed");
                     result.setCode("-1");
                 }

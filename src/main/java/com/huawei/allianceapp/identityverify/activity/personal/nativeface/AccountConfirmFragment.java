@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.terms.TermsEnum;
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.alliance.base.utils.CollectionUtils;
 import com.huawei.allianceapp.FaceApplyTipDialog;
 import com.huawei.allianceapp.GsonUtils;
@@ -258,7 +258,7 @@ public class AccountConfirmFragment extends BaseFragment {
         new AsyncTask<Map<String, Object>, Void, CheckFaceApplyRsp>() {
             @Override
             public CheckFaceApplyRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                         "OpenCommon.DelegateTm.OpenUP_Server4User_checkFaceApplyResult", maps[0],
                         CheckFaceApplyRsp.class);
             }
@@ -375,7 +375,7 @@ public class AccountConfirmFragment extends BaseFragment {
 
             @Override
             public GetFaceValidUrlRsp doInBackground(Map<String, Object>... maps) {
-                return ApiClient.requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                         "OpenCommon.DelegateTm.OpenUP_Server4User_getFaceValidateUrl", maps[0],
                         GetFaceValidUrlRsp.class);
             }
@@ -481,7 +481,7 @@ public class AccountConfirmFragment extends BaseFragment {
         Map<String, Object> param = new HashMap<>(1);
         param.put("req", req);
 
-        return ApiClient.requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(),
+        return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                 "OpenCommon.DelegateTm.COpenAgreement_Server4User_queryAgreement", param, QuerySignInfoRsp.class);
     }
 
@@ -512,7 +512,7 @@ public class AccountConfirmFragment extends BaseFragment {
                                         "cn", "zh_cn", version));
                                 Map<String, Object> tmpMap = new HashMap<>(1);
                                 tmpMap.put("req", request);
-                                BaseRsp rsp = ApiClient.requestSyncWithMessage(
+                                BaseRsp rsp = OpenGwHandler.requestSyncDetailed(
                                         AllianceApplication.getInstance().getApplicationContext(),
                                         "OpenCommon.DelegateTm.COpenAgreement_Server4User_signAgreement", tmpMap,
                                         BaseRsp.class);

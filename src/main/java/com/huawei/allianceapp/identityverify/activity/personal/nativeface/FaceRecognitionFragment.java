@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.ui.dialog.CustomzieBaseDialog;
@@ -164,7 +164,7 @@ public class FaceRecognitionFragment extends BaseFragment {
                 Map<String, Object> request = new HashMap<>();
                 Map<String, Object> params = new HashMap(1);
                 params.put("req", request);
-                return ApiClient.requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                         "OpenCommon.DelegateTm.OpenUP_Server4User_getBizTokenFromMegvii", params,
                         GetBizTokenFromMegviiRsp.class);
             }
@@ -228,8 +228,8 @@ public class FaceRecognitionFragment extends BaseFragment {
                 Map<String, Object> params = new HashMap(1);
                 GetFaceVerifyResultFromMegviiReq req = buildVerifyRequest(bizToken);
                 params.put("req", req);
-                return ApiClient
-                        .requestSyncWithMessage(AllianceApplication.getInstance().getApplicationContext(),
+                return OpenGwHandler
+                        .requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                                 "OpenCommon.DelegateTm.OpenUP_Server4User_getFaceVerifyResultFromMegvii", params,
                                 GetFaceVerifyResultFromMegviiRsp.class);
             }

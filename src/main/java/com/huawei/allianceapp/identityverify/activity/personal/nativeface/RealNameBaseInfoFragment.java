@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.ApiClient;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.ErrorCodeMessages;
 import com.huawei.allianceapp.R;
@@ -185,7 +185,7 @@ public class RealNameBaseInfoFragment extends BaseFragment {
                 // Uses the application context so the background call holds no reference to the
                 // fragment or its activity.
                 Context context = AllianceApplication.getInstance().getApplicationContext();
-                return ApiClient.requestSyncWithMessage(context,
+                return OpenGwHandler.requestSyncDetailed(context,
                         "OpenCommon.DelegateTm.OpenUP_Server4User_verifyCtfCode",
                         maps[0], VerifyCtfCodeRsp.class);
             }
