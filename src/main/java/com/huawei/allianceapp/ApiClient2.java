@@ -3,6 +3,7 @@ package com.huawei.allianceapp;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -11,6 +12,19 @@ import android.os.CountDownTimer;
 import com.huawei.alliance.oauth.beans.CorpDeveloper;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.allianceapp.beans.http.BaseRsp;
+import com.huawei.allianceapp.beans.http.GetAppDetailReq;
+import com.huawei.allianceapp.beans.http.GetAppDetailRsp;
+import com.huawei.allianceapp.beans.http.GetDynamicWpDetailRsp;
+import com.huawei.allianceapp.beans.http.GetDynamicWpPkgListRsp;
+import com.huawei.allianceapp.beans.http.GetDynamicWpReq;
+import com.huawei.allianceapp.beans.http.GetFontDetailRsp;
+import com.huawei.allianceapp.beans.http.GetFontPkgListRsp;
+import com.huawei.allianceapp.beans.http.GetFontReq;
+import com.huawei.allianceapp.beans.http.GetThemeDetailRsp;
+import com.huawei.allianceapp.beans.http.GetThemePkgListRsp;
+import com.huawei.allianceapp.beans.http.GetThemeReq;
+import com.huawei.allianceapp.beans.http.GetWpDetailRsp;
+import com.huawei.allianceapp.beans.http.GetWpPkgListRsp;
 import com.huawei.allianceapp.beans.http.RealNameBaseRsp;
 import com.huawei.allianceapp.beans.http.SignatureInfo;
 import com.huawei.allianceapp.beans.http.UpdateRsp;
@@ -79,6 +93,97 @@ public class ApiClient2 {
 
     public static ApiClient2 obtainInstance() {
         return InstanceHolder.getInstance();
+    }
+
+    /**
+     * The client of the product detail pages. Their gateway calls need only the application
+     * context, which the calls take themselves, so any context may be passed.
+     */
+    public static ApiClient2 getInstance(Context context) {
+        return InstanceHolder.getInstance();
+    }
+
+    /**
+     * Product detail calls: each blocks on the gateway, so callers run it off the main thread.
+     * A failure comes back as a response with an error code, never as an exception.
+     */
+    public GetAppDetailRsp getAppDetail(long appId) {
+        GetAppDetailReq request = new GetAppDetailReq();
+        request.setAppID(appId);
+        return requestContent("OpenOther.Delegate.GOpenApp_Developer_getAppDetail", "request", request,
+            GetAppDetailRsp.class);
+    }
+
+    public GetThemeDetailRsp getThemeDetail(long themeId) {
+        return requestContent("ThemeContent.Developer.getThemeDetail_zh", "req", themeReq(themeId),
+            GetThemeDetailRsp.class);
+    }
+
+    public GetThemePkgListRsp getThemePkgList(long themeId) {
+        return requestContent("ThemeContent.Developer.getThemePkgList_zh", "req", themeReq(themeId),
+            GetThemePkgListRsp.class);
+    }
+
+    public GetFontDetailRsp getFontDetail(long fontId) {
+        return requestContent("ThemeContent.Developer.getFontDetail_zh", "req", fontReq(fontId),
+            GetFontDetailRsp.class);
+    }
+
+    public GetFontPkgListRsp getFontPkgList(long fontId) {
+        return requestContent("ThemeContent.Developer.getFontPkgList_zh", "req", fontReq(fontId),
+            GetFontPkgListRsp.class);
+    }
+
+    public GetDynamicWpDetailRsp getDynamicWpDetail(long wpId) {
+        return requestContent("ThemeContent.Developer.getDynamicWpDetail_zh", "req", dynamicWpReq(wpId),
+            GetDynamicWpDetailRsp.class);
+    }
+
+    public GetDynamicWpPkgListRsp getDynamicWpPkgList(long wpId) {
+        return requestContent("ThemeContent.Developer.getDynamicWpPkgList_zh", "req", dynamicWpReq(wpId),
+            GetDynamicWpPkgListRsp.class);
+    }
+
+    public GetWpDetailRsp getWpDetail(long wpId) {
+        return requestContent("ThemeContent.Developer.getWPDetail_zh", "req", wpReq(wpId), GetWpDetailRsp.class);
+    }
+
+    public GetWpPkgListRsp getWpPkgList(long wpId) {
+        return requestContent("ThemeContent.Developer.getWpPkgList_zh", "req", wpReq(wpId), GetWpPkgListRsp.class);
+    }
+
+    private static <T extends BaseRsp> T requestContent(String apiName, String key, Object request, Class<T> clazz) {
+        Map<String, Object> params = new HashMap<>(1);
+        params.put(key, request);
+        return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), apiName,
+            params, clazz);
+    }
+
+    private static GetThemeReq themeReq(long themeId) {
+        GetThemeReq req = new GetThemeReq();
+        req.setThemeID(themeId);
+        return req;
+    }
+
+    private static GetFontReq fontReq(long fontId) {
+        GetFontReq req = new GetFontReq();
+        req.setFontID(fontId);
+        return req;
+    }
+
+    private static GetDynamicWpReq dynamicWpReq(long wpId) {
+        GetDynamicWpReq req = new GetDynamicWpReq();
+        req.setDynamicWpID(wpId);
+        return req;
+    }
+
+    /**
+     * A static wallpaper has no request bean of its own: its id goes as wpID.
+     */
+    private static Map<String, Object> wpReq(long wpId) {
+        Map<String, Object> req = new HashMap<>(1);
+        req.put("wpID", wpId);
+        return req;
     }
 
     /**

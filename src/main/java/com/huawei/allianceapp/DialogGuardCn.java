@@ -1,7 +1,5 @@
 package com.huawei.allianceapp;
 
-import com.huawei.allianceapp.handlers.OpenGwHandler;
-
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -17,6 +15,7 @@ import com.huawei.allianceapp.beans.metadata.TermsSignatureInfo;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.terms.TermsSpUtil;
 import com.huawei.allianceapp.terms.SignStatus;
 

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.huawei.allianceapp.identityverify.util.ValidateUtil;
+
 import java.util.regex.Pattern;
 
 public class FieldValidator extends TextVisibilityWatcher {
@@ -24,7 +26,7 @@ public class FieldValidator extends TextVisibilityWatcher {
             return false;
         }
 
-        if (!EnglishNameChecks.matches(value, pattern)) {
+        if (!ValidateUtil.isValidCtfCode(value, pattern)) {
             if (TextUtils.isEmpty(invalidTip)) {
                 errorTv.setText(R.string.ctf_code_invalid);
             } else {

@@ -1,16 +1,15 @@
 package com.huawei.allianceapp;
 
-import com.huawei.alliance.base.exception.AllianceAppException;
-import com.huawei.allianceapp.handlers.OpenGwHandler;
-
 import android.os.AsyncTask;
 
+import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.allianceapp.beans.http.InnerUploadReq;
 import com.huawei.allianceapp.beans.http.UploadFileReq;
 import com.huawei.allianceapp.beans.http.UploadFileRsp;
 import com.huawei.allianceapp.beans.http.UploadOverseasFileReq;
 import com.huawei.allianceapp.beans.metadata.InnerUploadRsp;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.hms.network.base.common.MediaType;
 import com.huawei.hms.network.base.common.MultipartBody;
 import com.huawei.hms.network.base.common.RequestBodyProviders;

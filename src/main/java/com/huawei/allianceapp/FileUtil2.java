@@ -35,7 +35,7 @@ public class FileUtil2 {
 
         while (walkCount++ < MAX_WALK_COUNT && currentFile != null) {
             // Stops the walk when the canonical path of the current level cannot be resolved.
-            if (StringUtil.isEmpty(getCanonicalPathSafe(currentFile))) {
+            if (StringUtils.isEmpty(getCanonicalPathSafe(currentFile))) {
                 return;
             }
 

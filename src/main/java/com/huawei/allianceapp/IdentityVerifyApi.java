@@ -1,11 +1,10 @@
 package com.huawei.allianceapp;
 
-import com.huawei.allianceapp.handlers.OpenGwHandler;
-
 import android.os.AsyncTask;
 
 import com.huawei.allianceapp.beans.http.BaseRsp;
 import com.huawei.allianceapp.beans.http.RealNameBaseRsp;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.identityverify.bean.GetAuthStateRsp;
 import com.huawei.allianceapp.identityverify.bean.GetSubmitCardReq;
 import com.huawei.allianceapp.identityverify.bean.GetUserInfoCardListRsp;

@@ -3,6 +3,7 @@ package com.huawei.allianceapp;
 import android.content.Context;
 import android.view.View;
 
+import com.huawei.allianceapp.course.command.DataBindingCommand;
 import com.huawei.allianceapp.course.utils.CourseSafeStartUtil;
 
 public class LinkActionHandler extends BaseLinkHandler {
@@ -20,7 +21,7 @@ public class LinkActionHandler extends BaseLinkHandler {
      * The listener reads the fields at click time, so setters called after construction still take
      * effect.
      */
-    public ClickListenerHolder<View> clickListener = new ClickListenerHolder<>(v -> openLink(v));
+    public DataBindingCommand<View> clickListener = new DataBindingCommand<>(v -> openLink(v));
 
     private void openLink(View v) {
         // A null view is ignored. Only pageTitle, packageName and targetUrl reach LinkOpener;

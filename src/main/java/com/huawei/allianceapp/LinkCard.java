@@ -2,6 +2,7 @@ package com.huawei.allianceapp;
 
 import android.view.View;
 
+import com.huawei.allianceapp.course.command.DataBindingCommand;
 import com.huawei.allianceapp.course.utils.CourseSafeStartUtil;
 
 /**
@@ -14,7 +15,7 @@ public class LinkCard extends BaseLinkHandler {
      * Built once, when the card is constructed. Every click is forwarded to onLinkClicked with the
      * clicked view.
      */
-    public final ClickListenerHolder<View> clickHandler = new ClickListenerHolder<>(view -> onLinkClicked(view));
+    public final DataBindingCommand<View> clickHandler = new DataBindingCommand<>(view -> onLinkClicked(view));
     public String leftLink;
     public String leftText;
     public String mainTitle;

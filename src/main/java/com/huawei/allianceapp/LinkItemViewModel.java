@@ -2,20 +2,22 @@ package com.huawei.allianceapp;
 
 import android.view.View;
 
+import com.huawei.allianceapp.course.command.DataBindingCommand;
 import com.huawei.allianceapp.course.utils.CourseSafeStartUtil;
+import com.huawei.alliancecomponent.framework.listmvvm.viewmodel.floor.HListFloorVM;
 
 /**
  * 链接样式 item
  *
  */
-public class LinkItemViewModel extends BaseItemModel<LinkCard> {
+public class LinkItemViewModel extends HListFloorVM<LinkCard> {
     public String url;
 
     public String title;
 
     public int position;
 
-    public ClickListenerHolder<View> clickListener = new ClickListenerHolder<>(this::openLink);
+    public DataBindingCommand<View> clickListener = new DataBindingCommand<>(this::openLink);
 
     private void openLink(View view) {
         // Clicks before url is set, or without a view, are ignored.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.beans.MsgReadStatus;
 import com.huawei.allianceapp.beans.http.BaseRsp;
@@ -14,6 +15,7 @@ import com.huawei.allianceapp.beans.http.MessageListResponse;
 import com.huawei.allianceapp.beans.http.QueryUnreadMsgNoteNumberReq;
 import com.huawei.allianceapp.beans.http.QueryUnreadMsgNoteNumberRsp;
 import com.huawei.allianceapp.beans.metadata.EffectiveRecordsResponseBean;
+import com.huawei.allianceapp.handlers.AgcHandler;
 import com.huawei.allianceapp.handlers.ForurmNetHandler;
 import com.huawei.allianceapp.handlers.OpenGwHandler;
 
@@ -183,8 +185,8 @@ public class MessageCenterReadStatusModel extends Observable {
                     long currentTime = System.currentTimeMillis();
                     actionHeaders.put("endTime", String.valueOf(currentTime));
                     actionHeaders.put("startTime", String.valueOf(currentTime - Long.parseLong(RemoteConfigManager.getInstance().getConfigString("cis_unread_query_interval"))));
-                    serverResponse = AllianceApi.queryEffectiveRecords(context, actionHeaders, source);
-                } catch (IOException | ServiceException e) {
+                    serverResponse = AgcHandler.getEffectiveRecords(context, actionHeaders, source);
+                } catch (IOException | AllianceAppException e) {
                     AppLog.logDebug(MessageCenterReadStatusModel.TAG, "requestAppListData failed");
                 }
                 return serverResponse;

@@ -1,7 +1,5 @@
 package com.huawei.allianceapp;
 
-import com.huawei.allianceapp.handlers.OpenGwHandler;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -19,6 +17,7 @@ import com.huawei.allianceapp.beans.http.MessageResponse;
 import com.huawei.allianceapp.beans.http.PostByPidRequest;
 import com.huawei.allianceapp.beans.metadata.FollowerInfoInfoRsp;
 import com.huawei.allianceapp.beans.metadata.InvitationToAnswerSettingRsp;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.hms.network.httpclient.RequestBody;
 import com.huawei.hms.network.httpclient.Submit;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.huawei.allianceapp.identityverify.util.ValidateUtil;
+
 /**
  * 输入类型监听
  */
@@ -27,7 +29,7 @@ public class NameInputWatcher extends TextVisibilityWatcher {
             return false;
         }
 
-        if (EnglishNameChecks.isEnglishName(str)) {
+        if (ValidateUtil.isValidLegalEntityEnglishName(str)) {
             textView.setVisibility(View.GONE);
             return true;
         }

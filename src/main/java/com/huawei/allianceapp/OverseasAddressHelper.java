@@ -1,7 +1,5 @@
 package com.huawei.allianceapp;
 
-import com.huawei.allianceapp.handlers.OpenGwHandler;
-
 import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
@@ -18,6 +16,7 @@ import com.huawei.allianceapp.beans.metadata.RealNameCountry;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.CityRecord;
 import com.huawei.allianceapp.datastore.db.entity.ProvinceRecord;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.identityverify.bean.EmailAuthCodeReq;
 import com.huawei.allianceapp.identityverify.bean.EmailAuthCodeRsp;
 import com.huawei.allianceapp.identityverify.bean.GetCityListReq;

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.List;
 
 /**
@@ -13,5 +15,5 @@ public interface PagedSource {
      * @param limit  The limit of number of entries returned.
      * @return An observable for a chunk of content matching the given offset and range.
      */
-    BaseObservable<List<ForumTopicOperation>> fetchPage(int offset, int limit);
+    Single<List<ForumTopicOperation>> fetchPage(int offset, int limit);
 }

@@ -48,4 +48,10 @@ public abstract class ResultCallback4<T> extends Callback<T> {
 
     public void onLoading(int mark) {
     }
+
+    public void onDeregisterFailed(String errorCode) {
+    }
+
+    public void startLogoutTask() {
+    }
 }

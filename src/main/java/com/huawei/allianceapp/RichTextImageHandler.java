@@ -13,7 +13,11 @@ import androidx.annotation.StringRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.huawei.allianceforum.common.domain.model.UploadImage;
 import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextEditor;
+import com.huawei.allianceforum.common.presentation.ui.richtexteditor.stub.BitmapTarget;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -37,7 +41,7 @@ public class RichTextImageHandler implements ClickableLink.ClickListener {
     /**
      * By default, upload errors are ignored.
      */
-    public ResultCallback<ImageResult> exceptionHandler = RichTextImageHandler::onIgnoredError;
+    public Consumer<UploadImage> exceptionHandler = RichTextImageHandler::onIgnoredError;
     @StringRes
     public int placeholderRes;
     @StringRes
@@ -100,7 +104,7 @@ public class RichTextImageHandler implements ClickableLink.ClickListener {
 
     public void loadBitmap(String source, String url) {
         Glide.with(this.context).asBitmap().load(url).apply(RequestOptions.bitmapTransform(new ScaleBitmapTransformation(context)))
-                .into(new ImageTarget(editor, findDrawable(source).orElse(null)));
+                .into(new BitmapTarget(editor, findDrawable(source).orElse(null)));
         // After the load starts, the span and its link are repointed at the new URL, so a later
         // download click uses it.
         Optional.ofNullable(imageRefs.get(source)).ifPresent(reference -> updateImageUrl(url, reference));
@@ -127,10 +131,10 @@ public class RichTextImageHandler implements ClickableLink.ClickListener {
      */
     public final void refreshEditor() {
         int pos = editor.getSelectionEnd();
-        editor.getTextStyleManager().setSuppressed(false);
+        editor.getTextStyleManager().setEnabled(false);
         editor.setText(editor.getText());
         editor.setSelection(pos);
-        editor.getTextStyleManager().setSuppressed(true);
+        editor.getTextStyleManager().setEnabled(true);
     }
 
     public final void insertImageSpan(ImageSpan span, ClickableLink link) {
@@ -146,11 +150,11 @@ public class RichTextImageHandler implements ClickableLink.ClickListener {
         int start = editor.getSelectionStart();
         int end = editor.getSelectionEnd();
         Editable text = editor.getEditableText();
-        editor.getTextStyleManager().setSuppressed(false);
+        editor.getTextStyleManager().setEnabled(false);
         // Replaces any selected text. With no selection, start equals end and this is a plain
         // insert.
         text.replace(start, end, builder);
-        editor.getTextStyleManager().setSuppressed(true);
+        editor.getTextStyleManager().setEnabled(true);
     }
 
     public final void ensureLineAfterSpan(ClickableLink span) {
@@ -210,7 +214,7 @@ public class RichTextImageHandler implements ClickableLink.ClickListener {
 
     public final void downloadImage(ImageHolder holder, String url) {
         holder.showDownloading();
-        final ImageTarget target = new ImageTarget(editor, holder);
+        final BitmapTarget target = new BitmapTarget(editor, holder);
         // The download gives up after 60000 ms, one minute. The bitmap is scaled before it is
         // shown.
         Glide.with(context)
@@ -248,13 +252,13 @@ public class RichTextImageHandler implements ClickableLink.ClickListener {
             return;
         }
         span.setSource(url);
-        ClickableLink link = span.getLink();
+        ClickableLink link = span.getImageHolder();
         if (link != null) {
             link.setUrl(url);
         }
     }
 
-    public static void onIgnoredError(ImageResult result) throws Throwable {
+    public static void onIgnoredError(UploadImage result) throws Throwable {
     }
 
     public void setConfirmRes(int confirmRes) {
@@ -269,7 +273,7 @@ public class RichTextImageHandler implements ClickableLink.ClickListener {
         this.placeholderRes = placeholderRes;
     }
 
-    public void setExceptionHandler(ResultCallback<ImageResult> callback) {
+    public void setExceptionHandler(Consumer<UploadImage> callback) {
         this.exceptionHandler = callback;
     }
 }

@@ -2,18 +2,19 @@ package com.huawei.allianceapp;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.Html;
 
 import androidx.annotation.StringRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextEditor;
-import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextFormatter;
+import com.huawei.allianceforum.common.presentation.ui.richtexteditor.stub.BitmapTarget;
 
 /**
  * Responsible for downloading/loading image.
  */
-public class RichTextImageLoader implements RichTextFormatter.ImageGetter {
+public class RichTextImageLoader implements Html.ImageGetter {
     @StringRes
     public int progressRes;
 
@@ -38,17 +39,17 @@ public class RichTextImageLoader implements RichTextFormatter.ImageGetter {
      * Returns the drawable at once. Glide fills it later through the target.
      */
     @Override
-    public Drawable loadImage(String url) {
+    public Drawable getDrawable(String url) {
         Context context = editor.getContext();
         // The placeholder, error and progress ids are copied now, so setters called later affect
         // only later images.
-        RichTextImageDrawable drawable = new RichTextImageDrawable(context, editor);
-        drawable.setPlaceholderRes(placeholderRes);
-        drawable.setErrorRes(errorRes);
-        drawable.setProgressRes(progressRes);
+        ImageHolder drawable = new ImageHolder(context, editor);
+        drawable.setConfirmRes(placeholderRes);
+        drawable.setCancelRes(errorRes);
+        drawable.setPlaceholderRes(progressRes);
         // Runs after the three ids are set, so initialize sees them.
-        drawable.initialize();
-        RichTextImageTarget target = new RichTextImageTarget(editor, drawable);
+        drawable.showDownloading();
+        BitmapTarget target = new BitmapTarget(editor, drawable);
         // The request times out after 60,000 ms, and the bitmap passes through
         // ScaleBitmapTransformation.
         Glide.with(context)

@@ -1,7 +1,5 @@
 package com.huawei.allianceapp;
 
-import com.huawei.allianceapp.handlers.OpenGwHandler;
-
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -14,6 +12,7 @@ import com.huawei.allianceapp.beans.http.DeveloperSignInfoRsp;
 import com.huawei.allianceapp.beans.metadata.DeveloperQuerySignInfo;
 import com.huawei.allianceapp.beans.metadata.QuerySignInfo;
 import com.huawei.allianceapp.beans.metadata.SignInfo;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,6 +2,8 @@ package com.huawei.allianceapp;
 
 import com.huawei.allianceforum.local.data.model.TopicInfoSearch;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.List;
 
 /**

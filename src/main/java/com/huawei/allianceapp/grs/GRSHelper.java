@@ -207,12 +207,7 @@ public final class GRSHelper {
             }
             updateMapEntry(urlInfo, FACADE_SERVER_TEAM, siteId);
             DomainConstant.setFeedbackDomain(siteId);
-            try {
-                SPUtil.putAlianceValue(context, SERVER_ADDRESS,
-                        JsonUtil.toJson(urlInfo));
-            } catch (JSONException jsonException) {
-                AlianceAppLog.logError(TAG, "reConfigureUrlBySiteId JSONException");
-            }
+            SPUtil.putAlianceValue(context, SERVER_ADDRESS, JsonUtil.toJson(urlInfo));
         } else {
             DomainConstant.setFeedbackDomain(siteId);
         }
@@ -306,12 +301,7 @@ public final class GRSHelper {
                 DomainConstant.setFeedbackDomain(urlInfo.get(FACADE_SERVER));
             }
 
-            try {
-                SPUtil.putAlianceValue(context, SERVER_ADDRESS,
-                        JsonUtil.toJson(urlMap));
-            } catch (JSONException jsonException) {
-                AlianceAppLog.logError(TAG, "reConfigureUrlBySiteId JSONException");
-            }
+            SPUtil.putAlianceValue(context, SERVER_ADDRESS, JsonUtil.toJson(urlMap));
         } else {
             DomainConstant.setServerDomain(urlInfo.get(CODE_SERVER));
             DomainConstant.setReportDomain(urlInfo.get(CODE_SERVER_NEW));
@@ -952,8 +942,6 @@ public final class GRSHelper {
                     SPUtil.putAlianceValue(context, SERVER_ADDRESS, agcDomains);
                     updateGrsDomain(context, urlInfo);
                     updateHaLogUrl(context);
-                } catch (JSONException jsonException) {
-                    AlianceAppLog.logDebug(TAG, "onNormalGrsUrlSuccess error");
                 } catch (Exception exception) {
                     AlianceAppLog.logDebug(TAG, "onNormalGrsUrlSuccess error");
                 }
@@ -1008,8 +996,6 @@ public final class GRSHelper {
                     }
                     // Runs after the domain update, so the policy URLs use the new AGC values.
                     refreshAppConfig();
-                } catch (JSONException jsonException) {
-                    AlianceAppLog.logDebug(TAG, "onAGCGrsUrlSuccess error");
                 } catch (Exception exception) {
                     AlianceAppLog.logDebug(TAG, "onAGCGrsUrlSuccess error");
                 }

@@ -20,26 +20,26 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.huawei.allianceapp.AccountInfoUtils;
+import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.AccountUtils;
+import com.huawei.alliance.oauth.avoidactivityonresult.CommonTipDialog;
 import com.huawei.allianceapp.AgreementManager;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.ClickableLinkMovementMethod;
-import com.huawei.allianceapp.DialogGuardCn;
 import com.huawei.allianceapp.GsonUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.RemoteConfigManager;
-import com.huawei.allianceapp.SignStatusChecker;
 import com.huawei.allianceapp.StateListener;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.StringUtils3;
-import com.huawei.allianceapp.TermsSignManager;
-import com.huawei.allianceapp.TipDialog;
 import com.huawei.allianceapp.ThreadUtils;
-import com.huawei.allianceapp.TokenRequestCallback;
+import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.terms.bean.ClickableTextBean;
+import com.huawei.allianceapp.terms.termssign.DomesticTermsSign;
+import com.huawei.allianceapp.terms.termssign.OverseaTermsSign;
+import com.huawei.allianceapp.terms.termssign.TermsSign;
 import com.huawei.allianceapp.terms.widget.richtext.ClickableRichTextView;
 import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.ui.dialog.BottomDialogFragment;
@@ -381,13 +381,12 @@ public class TermsDialog extends BottomDialogFragment {
         // The sign state is stored before the token request, whatever its outcome.
         TermsSpUtil.setTermsSigned(true);
         AppLog.logInfo("TermsDialog", "user agree terms");
-        AgreementManager.getInstance().requestTokenInfo(AccountInfoUtils.getToken(getContext()),
-                new TokenRequestCallback() {
+        AgreementManager.getInstance().syncAgreement(true, new ResultCallback4() {
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 // Only this error code, and only in the China region, triggers the message, 1000
                 // ms later.
-                if (SignStatusChecker.isChinaRegion() && "920110041".equals(errorMsg)) {
+                if (TermsSign.isChinaMainland() && "920110041".equals(errorMsg)) {
                     // delay 1s show
                     ThreadUtils.postDelayed(() -> showChildNotAllowed(), 1000L);
                 }
@@ -395,11 +394,11 @@ public class TermsDialog extends BottomDialogFragment {
 
             private void showChildNotAllowed() {
                 // Login state is cleared even when no activity is available to show the message.
-                AccountInfoUtils.setLoginState(AllianceApplication.getInstance().getApplicationContext(), false);
+                AccountManager2.setLoginState(AllianceApplication.getInstance().getApplicationContext(), false);
                 final Optional<Activity> activityOptional = ActivityStack.getTopActivity();
                 if (activityOptional.isPresent()) {
-                    final TipDialog builder = new TipDialog(activityOptional.get());
-                    builder.setMessage(StringResourceIds.child_not_allow_use);
+                    final CommonTipDialog builder = new CommonTipDialog(activityOptional.get());
+                    builder.setMessageRes(StringResourceIds.child_not_allow_use);
                     builder.show();
                 }
             }
@@ -449,8 +448,8 @@ public class TermsDialog extends BottomDialogFragment {
     public int show(FragmentTransaction transaction, String tag) {
         // Skipped with 0 while the matching guard reports a dialog showing. Global regions check
         // DialogGuardCn, the others TermsSignManager.
-        if (isGlobalRegion ? DialogGuardCn.getInstance().isDialogShowing()
-                : TermsSignManager.getInstance().isDialogShowing()) {
+        if (isGlobalRegion ? OverseaTermsSign.getSharedInstance().isSigning()
+                : DomesticTermsSign.getSharedInstance().isSigning()) {
             return 0;
         }
         return super.show(transaction, tag);

@@ -173,6 +173,15 @@ public class FileUtil {
     }
 
     /**
+     * 判断路径上是否存在文件或目录
+     * @param path 路径
+     * @return 存在时为true
+     */
+    public static boolean isFileExist(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
+    /**
      * 获取canonical path，出错时返回空字符串
      * @param file File
      * @return String

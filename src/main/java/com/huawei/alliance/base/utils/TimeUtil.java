@@ -71,6 +71,19 @@ public abstract class TimeUtil {
     }
 
     /**
+     * 按新格式重排时间字符串（同一时区），返回""表示非法情况.
+     *
+     * @param time       时间字符串
+     * @param pattern    原格式
+     * @param newPattern 新格式
+     * @return 转换后的字符串
+     */
+    public static String convertFormat(String time, String pattern, String newPattern) {
+        Date date = parseDate(time, pattern);
+        return date == null ? "" : formatDate(date, newPattern);
+    }
+
+    /**
      * 将UTC时间转化为当地时区时间
      *
      * @param utcTime    utcstr

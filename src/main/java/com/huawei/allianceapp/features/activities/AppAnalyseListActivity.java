@@ -32,15 +32,15 @@ import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RemoteConfigManager;
 import com.huawei.allianceapp.ReportHelper;
-import com.huawei.allianceapp.ScreenUtils;
+import com.huawei.alliance.base.utils.SystemUtil;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.ThreadUtils;
 import com.huawei.allianceapp.ToastManager;
-import com.huawei.allianceapp.TokenManager;
-import com.huawei.allianceapp.TokenRefresher;
+import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.allianceapp.utils.WebRefreshAt;
 import com.huawei.allianceapp.UrlWhitelist;
-import com.huawei.allianceapp.WebNavigator;
+import com.huawei.allianceapp.WebViewUtil;
 import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.adapter.AnalysisIndicatorDataAdapter;
 import com.huawei.allianceapp.beans.metadata.AnalysisIndicatorBean;
@@ -95,7 +95,7 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
     }
 
     public final void syncCookies() {
-        WebNavigator.syncWebViewCookies(this.activity, this.webView);
+        WebViewUtil.syncWebViewCookies(this.activity, this.webView);
     }
 
     @JavascriptInterface
@@ -162,7 +162,7 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ScreenUtils.destroyWebView(this.webView);
+        SystemUtil.destroyWebView(this.webView);
         DialogFragment dialogFragment = this.dialog;
         if (dialogFragment != null) {
             dialogFragment.onDestroy();
@@ -244,7 +244,7 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
                 AppAnalyseListActivity.this.showState(1);
                 // Reset so that the reloaded page's onPageFinished switches back to state 4.
                 AppAnalyseListActivity.this.pageLoaded = false;
-                TokenManager.requestLogin(AppAnalyseListActivity.this.activity, true, new LoginCallback() {
+                UserAuthManager.signIn(AppAnalyseListActivity.this.activity, new LoginCallback() {
                     @Override
                     public void onSuccess() {
                         AppAnalyseListActivity.this.loadWebPage();
@@ -312,17 +312,17 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
 
     @JavascriptInterface
     public String getCsrfToken() {
-        return TokenManager.getInstance().getCookie().getCsrfToken();
+        return UserAuthManager.getLoginInfo().getCookie().getCsrfToken();
     }
 
     @JavascriptInterface
     public String getUid() {
-        return TokenManager.getStoredValue(this.activity, "uid");
+        return UserAuthManager.getCodeServerCookie(this.activity, "uid");
     }
 
     @JavascriptInterface
     public void refreshAccessToken() {
-        TokenRefresher.refresh(AllianceApplication.getInstance().getApplicationContext(), this.webView);
+        WebRefreshAt.refreshAccessToken(AllianceApplication.getInstance().getApplicationContext(), this.webView);
     }
 
     @JavascriptInterface
@@ -355,7 +355,7 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
             this.analysisIndicatorBean = jsonConverter.fromJson(json, AnalysisIndicatorBean.class);
             // Gravity 80 is Gravity.BOTTOM, so the dialog sits at the bottom. It is built not
             // cancelable and is closed by dismissDialog on the OK button.
-            this.dialog = new CommonDialog.Builder().create(R.layout.dialog_app_analyse_layout).setGravity(80).setCancelable(false)
+            this.dialog = CommonDialog.Builder.create(R.layout.dialog_app_analyse_layout).setGravity(80).setCancelable(false)
                     .setListener((dialogFragment, dialogViewBinder) -> setupDialog(dialogFragment, dialogViewBinder)).build();
             this.dialog.show(((AppAnalyseListActivity) this.activity).getSupportFragmentManager(), "AppAnalyseListDialog");
         } catch (JsonSyntaxException e) {

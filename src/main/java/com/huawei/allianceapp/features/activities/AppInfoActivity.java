@@ -17,10 +17,10 @@ import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.AgreementChecker;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.AppServiceClient;
+import com.huawei.allianceapp.handlers.AgcHandler;
 import com.huawei.allianceapp.ListCache;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.NetworkException;
+import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.PullRefresh;
 import com.huawei.allianceapp.R;
@@ -111,7 +111,7 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
      * i is the record offset: 0 for the first page and item count + 1 for the next. For example,
      * with 20 apps loaded the next request sends fromRecCount "21" and maxReqCount "20".
      */
-    public final Map<String, Object> buildRequestParams(int i) {
+    public final Map<String, String> buildRequestParams(int i) {
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("maxReqCount", "20");
         arrayMap.put("orderBy", "1");
@@ -189,8 +189,8 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
                         } else {
                             i = 0;
                         }
-                        return AppServiceClient.queryAppListByParams(AppInfoActivity.this, AppInfoActivity.this.mTeamId, AppInfoActivity.this.buildRequestParams(i));
-                    } catch (IOException | NetworkException e) {
+                        return AgcHandler.getAppListByParams(AppInfoActivity.this, AppInfoActivity.this.mTeamId, AppInfoActivity.this.buildRequestParams(i));
+                    } catch (IOException | AllianceAppException e) {
                         AlianceAppLog.logDebug("AppInfoActivity", "response server http failed");
                         return null;
                     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.huawei.allianceapp.AmountFormatter;
+import com.huawei.allianceapp.StringUtils2;
 import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.R;
@@ -102,7 +102,7 @@ public class BalanceActivity extends BaseSecondActivity {
      * Opens on tab 0 with the loading view visible until the first query returns.
      */
     public final void initData() {
-        setTitleText(getString(R.string.personal_center_balance));
+        setupActionBar(getString(R.string.personal_center_balance));
         selectTab(0);
         signParty = 0;
         toggleBalanceView(true);
@@ -139,7 +139,7 @@ public class BalanceActivity extends BaseSecondActivity {
                 totalBalance = result.getTotalBalance();
                 // Amounts are divided by 100 before formatting. For example, 12345 is shown as
                 // 123.45.
-                balance.setText(AmountFormatter.format(totalBalance / 100));
+                balance.setText(StringUtils2.formatPrice(totalBalance / 100));
                 List<AccountInfo> list = result.getAccountInfos();
                 // A null account list leaves every sum at 0 from resetAmounts, so all fields show
                 // zero.
@@ -151,12 +151,12 @@ public class BalanceActivity extends BaseSecondActivity {
                 // Reads the field, not the parameter, so the values land in whichever row set the
                 // current tab shows. Tab 2 only shows the traffic ticket views, as in selectTab.
                 if (BalanceActivity.this.signParty != 2) {
-                    commonFoundation.setText(AmountFormatter.format(commonFoundationAmount / 100));
-                    marketFoundation.setText(AmountFormatter.format(marketTotal / 100));
-                    payFoundation.setText(AmountFormatter.format(payTotal / 100));
+                    commonFoundation.setText(StringUtils2.formatPrice(commonFoundationAmount / 100));
+                    marketFoundation.setText(StringUtils2.formatPrice(marketTotal / 100));
+                    payFoundation.setText(StringUtils2.formatPrice(payTotal / 100));
                 } else {
-                    commonTrafficTicket.setText(AmountFormatter.format(marketTotal / 100));
-                    payTrafficTicket.setText(AmountFormatter.format(payTotal / 100));
+                    commonTrafficTicket.setText(StringUtils2.formatPrice(marketTotal / 100));
+                    payTrafficTicket.setText(StringUtils2.formatPrice(payTotal / 100));
                 }
                 List<FoundationInfoInitData> lists = new ArrayList<>();
                 // The fourth value merges the type 3 and type 4 amounts. The detail screen

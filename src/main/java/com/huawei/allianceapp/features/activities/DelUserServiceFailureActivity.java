@@ -20,8 +20,8 @@ public class DelUserServiceFailureActivity extends BaseNewSecondActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_del_user_service_failure);
         getWindow().setStatusBarColor(getResources().getColor(R.color.line_f1f3f5));
-        String reason = getStringParam("reason");
-        String reasonDesc = getStringParam("reasonDesc");
+        String reason = getStringExtra2("reason");
+        String reasonDesc = getStringExtra2("reasonDesc");
         reasonView = (TextView) findViewById(R.id.reason);
         reasonDescView = (TextView) findViewById(R.id.reason_desc);
         reasonView.setText(reason);

@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.huawei.allianceapp.AmountFormatter;
+import com.huawei.allianceapp.StringUtils2;
 import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.BalanceAdapter;
+import com.huawei.allianceapp.adapter.GiftBalanceDetailsListAdapter;
 import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
@@ -174,13 +174,13 @@ public class FoundationInfoActivity extends BaseSecondActivity {
                 }
                 mSignPartys = foundationInfoInitDatas.getSignPartys();
             }
-            rechargeFoundation.setText(AmountFormatter.format(mRechargeFoundation / 100d));
-            replacementFoundation.setText(AmountFormatter.format(mReplacementFoundation / 100d));
+            rechargeFoundation.setText(StringUtils2.formatPrice(mRechargeFoundation / 100d));
+            replacementFoundation.setText(StringUtils2.formatPrice(mReplacementFoundation / 100d));
             amountView = giftFoundation;
             balance = mGiftFoundation;
         }
         // Converts hundredths to units, e.g. 250 is formatted as 2.50.
-        amountView.setText(AmountFormatter.format(balance / 100d));
+        amountView.setText(StringUtils2.formatPrice(balance / 100d));
         // Runs after the amounts are shown. For the appmarket account this replaces the record
         // title set above with the gift promotion label.
         if (TextUtils.equals(mTitle, getString(R.string.balance_appmarket_yaoxing_account))) {
@@ -238,7 +238,7 @@ public class FoundationInfoActivity extends BaseSecondActivity {
                 // an empty list.
                 if (balances != null && balances.size() > 0) {
                     foundationInfoLl.setVisibility(View.VISIBLE);
-                    BalanceAdapter adapter = new BalanceAdapter(FoundationInfoActivity.this, balances);
+                    GiftBalanceDetailsListAdapter adapter = new GiftBalanceDetailsListAdapter(FoundationInfoActivity.this, balances);
                     listView.setAdapter(adapter);
                 } else {
                     foundationInfoLl.setVisibility(View.GONE);

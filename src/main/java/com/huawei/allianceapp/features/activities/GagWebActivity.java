@@ -31,10 +31,10 @@ import com.huawei.allianceapp.BaseWebViewClient;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.StateLayout;
-import com.huawei.allianceapp.TokenRefresher;
+import com.huawei.allianceapp.utils.WebRefreshAt;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.UrlConfig;
-import com.huawei.allianceapp.UrlValidator;
+import com.huawei.allianceapp.UrlWhitelist;
 import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.ui.activity.BaseUpdatePhotoClientActivity;
@@ -112,7 +112,7 @@ public class GagWebActivity extends BaseUpdatePhotoClientActivity {
         setContentView(R.layout.activity_gag_web);
         stateLayout = (StateLayout) findViewById(R.id.state_layout);
         parentLayout = (LinearLayout) findViewById(R.id.parentLayout);
-        setupNewActionBar(getString(R.string.forum_local_share_report));
+        setupActionBar(getString(R.string.forum_local_share_report));
         readComplainInfo();
         deviceId = AccountManager2.getAccountValue(this, "uid");
         // Both the complaint data and the "uid" account value are required. Without them the
@@ -218,7 +218,7 @@ public class GagWebActivity extends BaseUpdatePhotoClientActivity {
         String appName = AppConfigStore.getAppName();
         // The URL is loaded only if the validator accepts it against the configured whitelist and
         // environment. Otherwise a toast is shown and the screen closes.
-        if (UrlValidator.isUrlAllowed(getApplicationContext(),
+        if (UrlWhitelist.isUrlAllowed(getApplicationContext(),
                 appName, UrlConfig.getWhiteList(),
                 UrlConfig.getEnvironment())) {
             webView.loadUrl(appName);
@@ -280,7 +280,7 @@ public class GagWebActivity extends BaseUpdatePhotoClientActivity {
 
     @JavascriptInterface
     public void refreshAccessToken() {
-        TokenRefresher.refresh(
+        WebRefreshAt.refreshAccessToken(
                 AllianceApplication.getInstance().getApplicationContext(), webView);
     }
 

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.BalanceAdapter2;
+import com.huawei.allianceapp.adapter.GiftBalanceDetailsListAdapter;
 import com.huawei.allianceapp.NetworkUtils;
-import com.huawei.allianceapp.OpenGwHandler;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.PriceFormatUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
@@ -272,15 +272,15 @@ public class NewFoundationInfoActivity extends BaseNewSecondActivity {
         if (list != null && list.size() > 0) {
             if (!isFlow) {
                 if (isReplacement) {
-                    BalanceAdapter2 Adapter2 = new BalanceAdapter2(this, list);
+                    GiftBalanceDetailsListAdapter Adapter2 = new GiftBalanceDetailsListAdapter(this, list);
                     replacementListView.setAdapter(Adapter2);
                 } else {
-                    BalanceAdapter2 Adapter2 = new BalanceAdapter2(this, list);
+                    GiftBalanceDetailsListAdapter Adapter2 = new GiftBalanceDetailsListAdapter(this, list);
                     giftListView.setAdapter(Adapter2);
                 }
             } else {
                 setFlowLoading(false);
-                BalanceAdapter2 Adapter2 = new BalanceAdapter2(this, list);
+                GiftBalanceDetailsListAdapter Adapter2 = new GiftBalanceDetailsListAdapter(this, list);
                 flowListView.setAdapter(Adapter2);
             }
         } else {

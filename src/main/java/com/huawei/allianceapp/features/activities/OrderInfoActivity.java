@@ -194,8 +194,8 @@ public class OrderInfoActivity extends BaseSecondActivity {
         req.setServiceName("HuaweiDeveloper");
         // A team account requests the order for the team id. A missing or empty team id leaves the
         // user ID unset.
-        if (AccountUtils.isTeamAccount(this)) {
-            TeamBean teamBean = AccountUtils.getCurrentTeam(this);
+        if (AccountUtils.isTeamNotOwnedByUser(this)) {
+            TeamBean teamBean = AccountUtils.getCurSelectTeam(this);
             if (teamBean != null && !TextUtils.isEmpty(teamBean.getId())) {
                 req.setUserID(teamBean.getId());
             }

@@ -13,7 +13,7 @@ import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.BalanceAdapter;
+import com.huawei.allianceapp.adapter.GiftBalanceDetailsListAdapter;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
@@ -82,7 +82,7 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
 
     public View footerView;
 
-    public BalanceAdapter balanceAdapter;
+    public GiftBalanceDetailsListAdapter balanceAdapter;
 
     public List<BalanceInfo> balanceList;
 
@@ -224,8 +224,8 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
 
         queryGiftBalanceDetailsReq.setSignPartys(signPartys);
 
-        if (AccountUtils.isTeamAccount(this)) {
-            TeamBean teamBean = AccountUtils.getCurrentTeam(this);
+        if (AccountUtils.isTeamNotOwnedByUser(this)) {
+            TeamBean teamBean = AccountUtils.getCurSelectTeam(this);
             if (teamBean != null && !TextUtils.isEmpty(teamBean.getId())) {
                 queryGiftBalanceDetailsReq.setUserID(teamBean.getId());
             }
@@ -282,9 +282,9 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
                 }
                 // The adapter is created once and afterwards given the current list.
                 if (balanceAdapter != null) {
-                    balanceAdapter.updateData(balanceList);
+                    balanceAdapter.setItems(balanceList);
                 } else {
-                    balanceAdapter = new BalanceAdapter(OverseaAccountFoundationDetailActivity.this, balanceList);
+                    balanceAdapter = new GiftBalanceDetailsListAdapter(OverseaAccountFoundationDetailActivity.this, balanceList);
                     fundListView.setAdapter(balanceAdapter);
                 }
             }

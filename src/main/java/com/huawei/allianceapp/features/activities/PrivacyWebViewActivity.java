@@ -27,21 +27,21 @@ import com.huawei.allianceapp.BaseWebViewClient;
 import com.huawei.allianceapp.BroadcastHelper;
 import com.huawei.allianceapp.features.settings.manager.CleanAppDataManager;
 import com.huawei.allianceapp.FileChooserChromeClient;
-import com.huawei.allianceapp.LoadingDialog2;
 import com.huawei.allianceapp.NetworkUtils;
-import com.huawei.allianceapp.OpenGwHandler;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.RequestManager2;
-import com.huawei.allianceapp.ServiceException;
+import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.StopServiceDialog;
 import com.huawei.allianceapp.ToastManager;
-import com.huawei.allianceapp.UnregisterDialog;
 import com.huawei.allianceapp.UrlValidator;
 import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.WebViewUtil;
 import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
+import com.huawei.allianceapp.ui.dialog.StopServiceRetentionDialog;
+import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.webview.SafeWebView;
 
@@ -86,9 +86,9 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
 
   public StopServiceDialog stopServiceDialog;
 
-  public UnregisterDialog unregisterDialog;
+  public StopServiceRetentionDialog unregisterDialog;
 
-  public LoadingDialog2 loadingDialog;
+  public LoadingDialog loadingDialog;
 
   /**
    * Drives the state layout from page events and keeps navigation inside this view only until the
@@ -171,14 +171,14 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
       Context context = view.getContext();
       String internalUrl = request.getUrl().toString();
       // redirectCount is 0 only before the first onPageStarted, so only then is a link loaded
-      // here. Every later link goes to WebViewUtil.openExternalLink and this view keeps its page.
+      // here. Every later link goes to WebViewUtil.openWithBrowserWindow and this view keeps its page.
       if (redirectCount == 0)
       {
         webView.loadUrl(request.getUrl().toString());
       }
       else
       {
-        WebViewUtil.openExternalLink(context, internalUrl);
+        WebViewUtil.openWithBrowserWindow(context, internalUrl);
       }
       // Returning true stops the WebView from loading the request itself, because both branches
       // have already handled it.
@@ -196,7 +196,7 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
       }
       else
       {
-        WebViewUtil.openExternalLink(context, url);
+        WebViewUtil.openWithBrowserWindow(context, url);
       }
       return true;
     }
@@ -228,7 +228,7 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
         // A failure is only logged. The null result still reaches the local cleanup in
         // onPostExecute.
         jsonObject = OpenGwHandler.callGatewayWithMap(context, "UserLogout", new HashMap<>(0));
-      } catch (JSONException | ServiceException e)
+      } catch (JSONException | AllianceAppException e)
       {
         AppLog.logWarning(TAG, "request Logout exception");
       }
@@ -482,12 +482,12 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
   {
     if (unregisterDialog == null)
     {
-      unregisterDialog = new UnregisterDialog(this);
+      unregisterDialog = new StopServiceRetentionDialog(this);
     }
-    unregisterDialog.setListener(new UnregisterDialog.UnregisterCallback()
+    unregisterDialog.setClickListener(new StopServiceRetentionDialog.IClickListener()
     {
       @Override
-      public void onConfirm()
+      public void onClear()
       {
         checkPasswordValid();
       }
@@ -546,7 +546,7 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
   {
     if (loadingDialog == null)
     {
-      loadingDialog = new LoadingDialog2(this);
+      loadingDialog = new LoadingDialog(this);
     }
     loadingDialog.show();
   }

@@ -18,7 +18,7 @@ import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.LanguageCache;
 import com.huawei.allianceapp.NetworkUtils;
-import com.huawei.allianceapp.OpenGwHandler;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.ThreadPools2;

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.AppServiceClient;
+import com.huawei.allianceapp.handlers.AgcHandler;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.NetworkException;
+import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
@@ -129,9 +129,9 @@ public class ProductVersionListActivity extends BaseSecondActivity {
             @Override
             public VersionListResponseBean doInBackground(Map<String, Object>... maps) {
                 try {
-                    return AppServiceClient.getVersionList(ProductVersionListActivity.this,
+                    return AgcHandler.getVersionList(ProductVersionListActivity.this,
                         teamId, appId + "");
-                } catch (IOException | NetworkException e) {
+                } catch (IOException | AllianceAppException e) {
                     AlianceAppLog.error(TAG, "getAppTypeListAndDetail failed");
                     return null;
                 }

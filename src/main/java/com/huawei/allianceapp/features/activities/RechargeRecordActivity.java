@@ -275,7 +275,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
         // Binding looks views up in the content layout, so it must follow setContentView.
         // setLoading and the listeners below use these fields, so it must come before them.
         ButterKnife.bind(this);
-        setPageTitle(getString(R.string.account_recharge_record));
+        setupActionBar(getString(R.string.account_recharge_record));
         signPartys = getIntentInt("signPartys");
         sortType = 0;
         // Record offsets start at 1. The first page asks for records 1 to 20.

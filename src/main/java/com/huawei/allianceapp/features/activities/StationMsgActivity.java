@@ -90,7 +90,7 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
         // Inflated once and attached to the list only while a later page is loading.
         footerView = getLayoutInflater().inflate(R.layout.list_loading_footer, null);
         ButterKnife.bind(this);
-        setPageTitle(getString(R.string.system_message));
+        setupActionBar(getString(R.string.system_message));
         setLoadingState(true);
         pageOffset = 1;
         pageSize = 20;

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.alliance.oauth.beans.TeamBean;
+import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.handlers.OpenGwHandler;
@@ -29,7 +30,6 @@ import com.huawei.allianceapp.StringUtils3;
 import com.huawei.allianceapp.SystemUtil;
 import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.UrlWhitelist;
-import com.huawei.allianceapp.WebNavigator;
 import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.beans.http.GetStationMessageReq;
 import com.huawei.allianceapp.beans.metadata.GetStationMessageRsp;
@@ -120,8 +120,8 @@ public class StationMsgInfoActivity extends BaseSecondActivity {
         req.setMsgID(msgId);
         // The user id is set only for a logged-in user whose current team has a non-empty id.
         // Otherwise the request goes without it.
-        if (AccountUtils.isLoggedIn(this)) {
-            TeamBean teamBean = AccountUtils.getCurrentTeam(this);
+        if (AccountManager2.isLoggedIn(this)) {
+            TeamBean teamBean = AccountUtils.getCurSelectTeam(this);
             if (teamBean != null && !TextUtils.isEmpty(teamBean.getId())) {
                 req.setUserID(teamBean.getId());
             }
@@ -154,7 +154,7 @@ public class StationMsgInfoActivity extends BaseSecondActivity {
         }
         emptyView.setVisibility(View.GONE);
         titleView.setText(rsp.getStationMessage().getSubject());
-        timeView.setText(DateFormatUtils.convert(
+        timeView.setText(DateFormatUtils.utcToLocalSafe(
             rsp.getStationMessage().getSendTime(), "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss"));
         body = rsp.getStationMessage().getBody();
         try {
@@ -207,17 +207,17 @@ public class StationMsgInfoActivity extends BaseSecondActivity {
         }
 
         // verify link is in white list first
-        boolean isInWhiteList = UrlWhitelist.isInWhiteList(this, url,
-            AppConfig.getWhiteListDomains(), AppConfig.getWhiteListUrls());
+        boolean isInWhiteList = UrlWhitelist.isUrlAllowed(this, url,
+            AppConfig.getWhiteList(), AppConfig.getEnvironment());
         // A whitelisted link goes to the native handler if it accepts it, and otherwise to
-        // WebNavigator. Any other https link also goes to WebNavigator.
+        // WebViewConfigurator.openUrl. Any other https link also goes there.
         if (isInWhiteList) {
-            boolean isGo2Native = BaseWebViewClient.nativeLinkHandler.isGo2Native(this, url);
+            boolean isGo2Native = BaseWebViewClient.NativePageKind.isGo2Native(this, url);
             if (!isGo2Native) {
-                WebNavigator.openUrl(this, url);
+                WebViewConfigurator.openUrl(this, url);
             }
         } else {
-            WebNavigator.openUrl(this, url);
+            WebViewConfigurator.openUrl(this, url);
         }
 
         // Every path returns true, so the WebView never navigates away from the message itself.

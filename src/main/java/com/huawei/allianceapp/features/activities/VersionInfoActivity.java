@@ -39,25 +39,25 @@ import com.huawei.allianceapp.beans.metadata.VersionInfo;
 import com.huawei.allianceapp.beans.metadata.VersionListResponseBean;
 import com.huawei.allianceapp.beans.metadata.WidgetConfigData;
 import com.huawei.allianceapp.NetworkUtils;
-import com.huawei.allianceapp.TeamInfoHandler;
+import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.LanguageCache;
 import com.huawei.allianceapp.AppResourceUtils;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.ServiceException;
+import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.allianceapp.RemoteConfigItemView;
-import com.huawei.allianceapp.ImageLoader2;
+import com.huawei.allianceapp.utils.ImageUtils;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.RemoteConfigManager;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.ui.activity.BaseActivity;
-import com.huawei.allianceapp.OpenGwHandler;
+import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.ResultCallback4;
 import com.google.gson.Gson;
-import com.huawei.allianceapp.AllianceApi;
+import com.huawei.allianceapp.handlers.AgcHandler;
 import com.huawei.allianceapp.VersionInfoUtil;
-import com.huawei.allianceapp.ProductTypeUtils;
+import com.huawei.allianceapp.utils.AgcUtil;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeBundle;
 import com.huawei.secure.android.common.intent.SafeIntent;
@@ -188,7 +188,7 @@ public class VersionInfoActivity extends BaseActivity {
             return;
         }
         userId = AccountManager2.getStringValue(this, "uid");
-        teamBean = TeamInfoHandler.getCurSelectTeam(this);
+        teamBean = AccountUtils.getCurSelectTeam(this);
         // Every request below uses teamBean.getId(), so nothing is set up or loaded without a
         // selected team.
         if (teamBean == null) {
@@ -293,9 +293,9 @@ public class VersionInfoActivity extends BaseActivity {
         // Languages are loaded before the detail request so that bindLanguageName can map codes to
         // names later.
         LanguageCache.getInstance().loadLanguages(this);
-        ImageLoader2.loadImage(appIconImage,
+        ImageUtils.loadImage(appIconImage,
                 appAbsInfo.getAppIcon(), R.drawable.ic_default_app_icon);
-        if (ProductTypeUtils.isFastApp(appAbsInfo.getProdType())) {
+        if (AgcUtil.isSpecialType(appAbsInfo.getProdType())) {
             fastAppIcon.setVisibility(View.VISIBLE);
         } else {
             fastAppIcon.setVisibility(View.GONE);
@@ -512,7 +512,7 @@ public class VersionInfoActivity extends BaseActivity {
     public final void fetchParentTypes() {
         // A null type list is not treated as an error: the chain goes on without categories. Any
         // exception thrown in the loop or further down the chain from here ends in state 3.
-        VersionInfoUtil.requestAppTypeList(this, teamBean.getId(), new ResultCallback4<List<AppParentType>>() {
+        VersionInfoUtil.getAppTypeList(this, teamBean.getId(), new ResultCallback4<List<AppParentType>>() {
             @Override
             public void onSuccess(List<AppParentType> parentTypeList) {
                 try {
@@ -563,7 +563,7 @@ public class VersionInfoActivity extends BaseActivity {
             handler.sendEmptyMessage(STATE_NO_NETWORK);
             return;
         }
-        VersionInfoUtil.requestAppDetail(this, teamBean.getId(), appAbsInfo.getAppId(),
+        VersionInfoUtil.getAppInfo(this, teamBean.getId(), appAbsInfo.getAppId(),
             new ResultCallback4<AppInfoResponseBean>() {
             @Override
             public void onSuccess(AppInfoResponseBean appInfoBean) {
@@ -679,7 +679,7 @@ public class VersionInfoActivity extends BaseActivity {
 
     public final void addWidgetView(LinearLayout.LayoutParams linearParams, WidgetConfigData widget) {
         // While the team's site id is stale, only the comment widget may be shown.
-        if (TeamInfoHandler.isSiteIdStale(this) && !"consoleDetailCommentClick".equals(widget.getId())) {
+        if (AccountUtils.isSiteIdStale(this) && !"consoleDetailCommentClick".equals(widget.getId())) {
             return;
         }
         if (!hasWidgetPermission(widget.getId())) {
@@ -687,9 +687,9 @@ public class VersionInfoActivity extends BaseActivity {
         }
         // The team is read again here instead of using the field, so the widget gets the team
         // selected at this moment.
-        TeamBean teamBean = TeamInfoHandler.getCurSelectTeam(this);
+        TeamBean teamBean = AccountUtils.getCurSelectTeam(this);
         RemoteConfigItemView remoteConfigItemView = new RemoteConfigItemView(this);
-        remoteConfigItemView.bindData(this, widget, appAbsInfo, teamBean);
+        remoteConfigItemView.bind(this, widget, appAbsInfo, teamBean);
         remoteConfigItemView.setTag(widget.getId());
         remoteConfigContainer.addView(remoteConfigItemView, linearParams);
     }
@@ -698,7 +698,7 @@ public class VersionInfoActivity extends BaseActivity {
         if (widgetPermissions.containsKey(widgetId)) {
             // Decided by the current user's role in the team; for example, "consoleDetailVersion"
             // accepts developer, support or financial.
-            return TeamInfoHandler.hasRequiredRole(teamBean, userId, widgetPermissions.get(widgetId));
+            return AccountUtils.hasRequiredRole(teamBean, userId, widgetPermissions.get(widgetId));
         }
         return false;
     }
@@ -720,10 +720,10 @@ public class VersionInfoActivity extends BaseActivity {
             protected VersionListResponseBean doInBackground(Map<String, Object>... args) {
                 VersionListResponseBean appInfo;
                 try {
-                    appInfo = AllianceApi.getVersionList(VersionInfoActivity.this, teamBean.getId(),
+                    appInfo = AgcHandler.getVersionList(VersionInfoActivity.this, teamBean.getId(),
                         appAbsInfo.getAppId() + "");
 
-                } catch (IOException | ServiceException e) {
+                } catch (IOException | AllianceAppException e) {
                     // This runs on a background thread, but the handler delivers the message on
                     // the UI thread. The null return also reaches onPostExecute, which sends the
                     // same failure message again.
@@ -797,16 +797,16 @@ public class VersionInfoActivity extends BaseActivity {
                 @Override
                 protected AppServiceInfoResponseBean doInBackground(Map<String, Object>... args) {
                     try {
-                        int serviceItem = ProductTypeUtils.getServiceItem(appAbsInfo.getProdType());
+                        int serviceItem = AgcUtil.mapTypeCode(appAbsInfo.getProdType());
                         ArrayMap<String, String> queryMap = new ArrayMap<>();
                         queryMap.put("appid", String.valueOf(appAbsInfo.getAppId()));
                         queryMap.put("serviceItem", String.valueOf(serviceItem));
                         queryMap.put("srvSerialNo", String.valueOf(versionInfo.getSrvSerialNo()));
                         // Passed as the string "0".
                         queryMap.put("returnPkg", String.valueOf(0));
-                        return AllianceApi.getAppServiceInfo(VersionInfoActivity.this,
+                        return AgcHandler.getAppServiceInfo(VersionInfoActivity.this,
                             teamBean.getId(), queryMap);
-                    } catch (IOException | ServiceException e) {
+                    } catch (IOException | AllianceAppException e) {
                         AppLog.logDebug(TAG, "getAppTypeListAndDetail failed");
                         return null;
                     }

@@ -37,38 +37,38 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.CustomizeDialog;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.WebViewPool;
+import com.huawei.allianceapp.features.tools.WebViewTools;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.beans.TransformResult;
 import com.huawei.allianceapp.business.common.download.AttachmentDownloadProcessor;
-import com.huawei.allianceapp.ClipboardUtils;
-import com.huawei.allianceapp.GrowthLogShareHelper;
+import com.huawei.allianceapp.features.personal.invitation.InvitationUtil;
 import com.huawei.allianceapp.WebPageView;
-import com.huawei.allianceapp.ImageLoadRequests;
+import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.ShareUtil;
 import com.huawei.allianceapp.NetworkUtils;
-import com.huawei.allianceapp.PageUriListener;
-import com.huawei.allianceapp.WebNavigator;
+import com.huawei.allianceapp.mvp.presenter.interfaces.IFrameWebViewPresenter;
+import com.huawei.allianceapp.WebViewUtil;
 import com.huawei.allianceapp.AnalyticsParams;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.UrlWhitelist;
 import com.huawei.allianceapp.BaseWebViewClient;
-import com.huawei.allianceapp.LoadStateListener;
-import com.huawei.allianceapp.UrlTransformer;
+import com.huawei.allianceapp.constant.IJsListener;
+import com.huawei.allianceapp.utils.UrlTransform;
 import com.huawei.allianceapp.FileNameParser;
-import com.huawei.allianceapp.TokenManager;
+import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.WebSettingHandler;
 import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.WebViewConfigurator;
-import com.huawei.allianceapp.WebJsInterface;
+import com.huawei.allianceapp.constant.JsInterface;
 import com.huawei.allianceapp.UrlConstants;
 import com.huawei.allianceapp.ui.activity.BaseUpdatePhotoClientActivity;
 import com.huawei.allianceapp.ui.dialog.ShareDialog;
-import com.huawei.allianceapp.BitmapUtil;
+import com.huawei.alliance.base.utils.BitmapUtil;
+import com.huawei.allianceapp.PhotoCallback;
 import com.huawei.allianceapp.ResultCallback;
-import com.huawei.allianceapp.ShareItem;
+import com.huawei.allianceapp.ImageItem2;
 import com.huawei.allianceapp.DisplayCutoutHelper;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.secure.android.common.intent.IntentUtils;
@@ -83,7 +83,7 @@ import java.util.List;
  * Generic Web page
  *
  */
-public class WebViewActivity extends BaseUpdatePhotoClientActivity implements WebPageView, LoadStateListener {
+public class WebViewActivity extends BaseUpdatePhotoClientActivity implements WebPageView, IJsListener {
     private static final String WEBVIEW_ACTIVITY = "WebViewActivity";
     private static final int COUNT_REDIRECT_LIMIT = 50;
     private final VideoChromeClient chromeClient = new VideoChromeClient();
@@ -118,7 +118,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     private boolean externalWeb; // Open navigated links in an external browser
     private boolean fromDispatcher; // Data came from a deep link or the dispatcher
     private SafeWebView webView;
-    private PageUriListener pageUriListener;
+    private IFrameWebViewPresenter pageUriListener;
     private FrameLayout frameLayout;
     private StateLayout stateLayout;
     private LinearLayout navigationBar; // View of back and close button
@@ -130,7 +130,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     private Button logShareButton; // Share button
     private CustomizeDialog customizeDialog = null;
     /**
-     * Visited urls passed to WebViewPool.handleGoBack for back navigation.
+     * Visited urls passed to WebViewTools.handleBack for back navigation.
      */
     private List<String> navigationHistory = new ArrayList<>();
     /**
@@ -194,7 +194,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
             )) {
                 addToHistory(url);
             } else {
-                WebNavigator.openExternalLink(context, url);
+                WebViewUtil.openWithBrowserWindow(context, url);
                 // Only pages other than about:blank are stopped after being handed off.
                 if (!TextUtils.equals(url, "about:blank")) {
                     webView.stopLoading();
@@ -232,7 +232,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 return true;
             }
             if (externalWeb) {
-                WebNavigator.openExternalLink(WebViewActivity.this, url);
+                WebViewUtil.openWithBrowserWindow(WebViewActivity.this, url);
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
@@ -258,7 +258,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 return true;
             }
             if (externalWeb) {
-                WebNavigator.openExternalLink(WebViewActivity.this, request.getUrl()
+                WebViewUtil.openWithBrowserWindow(WebViewActivity.this, request.getUrl()
                     .toString());
                 return true;
             }
@@ -288,7 +288,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
 
     public void copyInviteAddress(String inviteAddress) {
         ReportHelper.getInstance().onEvent("activity.invite.copyaddress.click", AppPageType.RECOMMEND);
-        ClipboardUtils.copyText(this, inviteAddress);
+        InvitationUtil.copyToClipboard(this, inviteAddress);
     }
 
     public void downloadDeveloperJourney(String picBase64) {
@@ -370,14 +370,15 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         } else {
             // Pooled instance for this url. onDestroy returns both pooled and freshly created
             // WebViews through recycle.
-            webView = WebViewPool.getInstance().obtain(url);
+            WebViewTools.getInstance().setContext(getApplicationContext());
+            webView = WebViewTools.getInstance().obtainWebView(url);
             if (webView == null) {
                 finish();
                 return;
             }
         }
         // Synchronous cookies
-        WebNavigator.setupCookies(this, webView, true);
+        WebViewUtil.setupCookies(this, webView, true);
         frameLayout.addView(webView);
         // Stays hidden until showState(4) after a page finishes without error.
         webView.setVisibility(View.INVISIBLE);
@@ -392,8 +393,8 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         configureMediaPlayback();
         // Two bridge objects built the same way are exposed as "android" and "AppAndroid", so a
         // page may call either name.
-        WebJsInterface kitFunctionJsInterface = new WebJsInterface(this, this);
-        WebJsInterface appAndroidJsInterface = new WebJsInterface(this, this);
+        JsInterface kitFunctionJsInterface = new JsInterface(this, this);
+        JsInterface appAndroidJsInterface = new JsInterface(this, this);
         webView.addJavascriptInterface(kitFunctionJsInterface, "android");
         webView.addJavascriptInterface(appAndroidJsInterface, "AppAndroid");
         loadWebPage();
@@ -441,7 +442,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
             }
             if (webView != null) {
                 // The reference is cleared so later callbacks see null.
-                WebViewPool.getInstance().recycle(webView);
+                WebViewTools.getInstance().recycleWebView(webView);
                 webView = null;
             }
         } catch (Throwable th2) {
@@ -509,13 +510,13 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     }
 
     @Override
-    public void onLoginFailed(int errorCode) {
+    public void onLoginError(int errorCode) {
         AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "onLoginFailed");
         // A growth log page is left at once; other pages get false through the JS login callback.
         if (growthLog) {
             super.onBackPressed();
         } else {
-            WebNavigator.evaluateJs(webView, "allianceLoginCallback(false)");
+            WebViewUtil.evaluateJs(webView, "allianceLoginCallback(false)");
         }
     }
 
@@ -527,7 +528,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         if (intent != null) {
             SafeIntent safeIntent = new SafeIntent(intent);
             // externalWeb is read from extras for both deep-link and extras launches.
-            externalWeb = getSafeBooleanExtra("externalWeb", false);
+            externalWeb = getBooleanExtra2("externalWeb", false);
             Uri uri = safeIntent.getData();
             // A data Uri means a deep link. Its query parameters are used and legacy extras are
             // skipped.
@@ -553,7 +554,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                     // Falls back to the extra only when the query lacks the parameter. The value
                     // may still be null, which getPageId reports as "empty".
                     if (reportType == null) {
-                        reportType = getSafeStringExtra("reportType");
+                        reportType = getStringExtra2("reportType");
                     }
                 } catch (UnsupportedOperationException e) {
                     AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "getQueryParameter UnsupportedOperationException");
@@ -561,22 +562,22 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                     AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "initDataFromDeeplink exception:" + e.getClass().getSimpleName());
                 }
             } else {
-                fromDispatcher = getSafeBooleanExtra("isFromDispatcher", false);
+                fromDispatcher = getBooleanExtra2("isFromDispatcher", false);
                 if (fromDispatcher) {
-                    url = getSafeStringExtra("url");
-                    video = getSafeBooleanExtra("video", false);
-                    shareEnabled = getSafeBooleanExtra("share", false);
-                    growthLog = getSafeBooleanExtra("growthLog", false);
+                    url = getStringExtra2("url");
+                    video = getBooleanExtra2("video", false);
+                    shareEnabled = getBooleanExtra2("share", false);
+                    growthLog = getBooleanExtra2("growthLog", false);
                     // Parse WebTitle
-                    webTitle = getSafeStringExtra("webTitle") == null ? "" : getSafeStringExtra("webTitle");
+                    webTitle = getStringExtra2("webTitle") == null ? "" : getStringExtra2("webTitle");
                     // Parse the shareDesc
-                    shareDesc = getSafeStringExtra("shareDesc") == null ? "" : getSafeStringExtra("shareDesc");
-                    videoLive = getSafeBooleanExtra("videoLive", false);
-                    cacheWebView = getSafeBooleanExtra("cacheWebView", true);
+                    shareDesc = getStringExtra2("shareDesc") == null ? "" : getStringExtra2("shareDesc");
+                    videoLive = getBooleanExtra2("videoLive", false);
+                    cacheWebView = getBooleanExtra2("cacheWebView", true);
                     // Parse the shareImgUrl used for share cards
-                    shareImgUrl = getSafeStringExtra("shareImgUrl") == null ? "" : getSafeStringExtra("shareImgUrl");
+                    shareImgUrl = getStringExtra2("shareImgUrl") == null ? "" : getStringExtra2("shareImgUrl");
                     // Parse the ReportType
-                    reportType = getSafeStringExtra("reportType") != null ? getSafeStringExtra("reportType") : "";
+                    reportType = getStringExtra2("reportType") != null ? getStringExtra2("reportType") : "";
                 }
             }
         }
@@ -586,23 +587,23 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
      * Parse information from the origin Activity transmission (not a deep link)
      */
     public final void parseLegacyExtras() {
-        video = getSafeBooleanExtra("isVideo", false);
-        shareEnabled = getSafeBooleanExtra("isShared", false);
-        useH5Title = getSafeBooleanExtra("useH5Title", true);
-        webTitle = getSafeStringExtra("webDesc");
-        shareDesc = getSafeStringExtra("desc");
-        docLink = getSafeBooleanExtra("isDocLink", true);
-        videoLive = getSafeBooleanExtra("videoLive", false);
+        video = getBooleanExtra2("isVideo", false);
+        shareEnabled = getBooleanExtra2("isShared", false);
+        useH5Title = getBooleanExtra2("useH5Title", true);
+        webTitle = getStringExtra2("webDesc");
+        shareDesc = getStringExtra2("desc");
+        docLink = getBooleanExtra2("isDocLink", true);
+        videoLive = getBooleanExtra2("videoLive", false);
         // The extra key is "Url" with a capital U, the same key restartInNewTask writes.
-        String tempUrl = getSafeStringExtra("Url");
-        cacheWebView = getSafeBooleanExtra("bUsedCacheWebview", true);
+        String tempUrl = getStringExtra2("Url");
+        cacheWebView = getBooleanExtra2("bUsedCacheWebview", true);
         // Trimmed only when non-empty; otherwise url keeps whatever parseIntent set.
         if (!TextUtils.isEmpty(tempUrl)) {
             url = tempUrl.trim();
         }
-        shareImgUrl = getSafeStringExtra("descImage");
-        reportType = getSafeStringExtra("reportType");
-        growthLog = getSafeBooleanExtra("isGrowthLog", false);
+        shareImgUrl = getStringExtra2("descImage");
+        reportType = getStringExtra2("reportType");
+        growthLog = getBooleanExtra2("isGrowthLog", false);
     }
 
     /**
@@ -677,7 +678,6 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         retryLoad();
     }
 
-    @Override
     public void loadWebPage() {
         // A missing url or failed WebView setup finishes the activity.
         if (!TextUtils.isEmpty(url) && webView != null) {
@@ -695,7 +695,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
 
     public final void handleBack() {
         // True means handleGoBack navigated within the page history, so the activity stays open.
-        boolean canPerformBack = WebViewPool.handleGoBack(webView, navigationHistory);
+        boolean canPerformBack = WebViewTools.handleBack(webView, navigationHistory);
         if (canPerformBack) {
             return;
         }
@@ -723,10 +723,10 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     public final void addToHistory(String historyUrl) {
         // The first transformer that both matches and succeeds wins, and later ones are not tried.
         // A url no transformer handles is stored as it is.
-        for (int i = 0; !UrlTransformer.getTransformers()
-            .isEmpty() && i < UrlTransformer.getTransformers()
+        for (int i = 0; !UrlTransform.getDefaultTransforms()
+            .isEmpty() && i < UrlTransform.getDefaultTransforms()
             .size(); i++) {
-            TransformResult transformResult = ((UrlTransformer) UrlTransformer.getTransformers()
+            TransformResult transformResult = ((UrlTransform) UrlTransform.getDefaultTransforms()
                 .get(i)).transform(historyUrl);
             if (transformResult.isMatched() && transformResult.isTransformOK()) {
                 historyUrl = transformResult.getUrlResult();
@@ -744,11 +744,11 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     }
 
     @Override
-    public void onLoadingChanged(boolean isSameRegion) {
+    public void onLoginResult(boolean isSameRegion) {
         // Re-syncs cookies and notifies the page before finishing on a region mismatch.
         if (webView != null && !isFinishing()) {
-            WebNavigator.setupCookies(this, webView, true);
-            WebNavigator.evaluateJs(webView, "allianceLoginCallback(true)");
+            WebViewUtil.setupCookies(this, webView, true);
+            WebViewUtil.evaluateJs(webView, "allianceLoginCallback(true)");
             if (!isSameRegion) {
                 AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "is not same Region!");
                 finish();
@@ -759,7 +759,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     public final void syncCookies() {
         // Only cookies for the configured server url are saved.
         String cookieString = CookieManager.getInstance().getCookie(AppConfig.getServerUrl());
-        TokenManager.saveCookie(this, cookieString);
+        UserAuthManager.saveLoginInfo(this, cookieString);
     }
 
     private void updateNavigationState(String url) {
@@ -812,6 +812,14 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
 
     public void setCurrentUrl(String targetUrl) {
         currentUrl = targetUrl;
+    }
+
+    /**
+     * The page hands its complaint info (JsInterface.shouldShowComplain); while it is set, the share
+     * dialog offers the complaint entry, which opens GagWebActivity with it.
+     */
+    public void setShowComplain(String isShow) {
+        setCurrentUrl(isShow);
     }
 
     public final void applyFullscreen(boolean isFullscreen) {
@@ -877,29 +885,29 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
 
     public final void shareWithThumbnail(Integer scene, Context context) {
         // Falls back to the app icon when loading fails. Both paths share the same item.
-        ImageLoadRequests.loadAsBitmap(context, shareImgUrl,
-            new ResultCallback<Bitmap>() {
+        ImageLoader.loadAsBitmap(context, shareImgUrl,
+            new PhotoCallback<Bitmap>() {
 
                 @Override
                 public void onFailure(String errorMsg) {
                     super.onFailure(errorMsg);
-                    Bitmap shareBitmap = BitmapUtil.decodeResource(context, R.mipmap.alliance_app);
-                    shareBitmap = BitmapUtil.compress(shareBitmap, 100);
+                    Bitmap shareBitmap = BitmapUtil.getBitmapFromDrawable(context, R.mipmap.alliance_app);
+                    shareBitmap = BitmapUtil.compressBitmap(shareBitmap, 100);
                     ReportHelper.getInstance()
                         .reportShare(context, scene, url);
                     ShareUtil.shareByScene(WebViewActivity.this,
-                        new ShareItem(scene, webTitle, shareDesc, url), shareBitmap);
+                        new ImageItem2(scene, webTitle, shareDesc, url), shareBitmap);
                 }
 
                 @Override
                 public void onSuccess(Bitmap shareBitmap) {
                     super.onSuccess(shareBitmap);
                     if (shareBitmap != null) {
-                        shareBitmap = BitmapUtil.compress(shareBitmap, 100);
+                        shareBitmap = BitmapUtil.compressBitmap(shareBitmap, 100);
                         ReportHelper.getInstance()
                             .reportShare(context, scene, url);
                         ShareUtil.shareByScene(WebViewActivity.this,
-                            new ShareItem(scene, webTitle, shareDesc, url), shareBitmap);
+                            new ImageItem2(scene, webTitle, shareDesc, url), shareBitmap);
                     } else {
                         // A null bitmap goes through the failure path, which supplies the icon.
                         onFailure("");
@@ -913,7 +921,9 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "shareGrowthLogFromH5");
         AnalyticsParams params = new AnalyticsParams();
         ReportHelper.getInstance().postEvent("growthLog.save.click", AppPageType.GROWTHLOG, params);
-        GrowthLogShareHelper.shareGrowthLog(this, showGrowthLogTitle);
+        // The growth log share button's path, with the title the page gives.
+        webTitle = showGrowthLogTitle;
+        onShareClick(null);
     }
 
     public void showLoadError() {
@@ -956,7 +966,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                     // clipboard. Any other scene shares with a thumbnail.
                     if (scene != null
                         && scene.intValue() == 9) {
-                        GagWebActivity.start(WebViewActivity.this, currentUrl);
+                        GagWebActivity.startGagWeb(WebViewActivity.this, currentUrl);
                     } else if (scene != null && scene.equals(25)) {
                         ReportHelper.getInstance().reportShare(WebViewActivity.this, scene, url);
                         ShareUtil.copyToClipboard(WebViewActivity.this, url);
@@ -1051,7 +1061,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 return;
             }
             // Titles that are urls are ignored, and the current title stays.
-            if (!WebNavigator.isHttpUrl(title)) {
+            if (!WebViewUtil.isHttpUrl(title)) {
                 // Check if title needs to be extracted
                 if (title.contains("-")) {
                     // Extract substring

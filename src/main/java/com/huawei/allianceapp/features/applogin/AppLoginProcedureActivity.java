@@ -18,14 +18,14 @@ import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AnalyticsParams;
 import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.GrsHelper;
 import com.huawei.allianceapp.LoginChain;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.TeamSelectHelper;
 import com.huawei.allianceapp.ThreadPools;
-import com.huawei.allianceapp.TokenManager;
+import com.huawei.allianceapp.SdkInitializer;
+import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 import com.huawei.uikit.hwprogressbar.widget.HwProgressBar;
@@ -106,17 +106,18 @@ public class AppLoginProcedureActivity extends AppCompatActivity {
                 AlianceAppLog.info("AppLoginManagerActivity", "doInBackground: processLoginSuccess");
                 try {
                     // 获取并保存令牌。
-                    if (!TokenManager.fetchToken(
+                    if (!UserAuthManager.requestAccessToken(
                             AllianceApplication.getInstance().getApplicationContext(), authCodes[0])) {
                         AlianceAppLog.error("AppLoginManagerActivity", "get token failed");
                         return false;
                     } else {
                         // The site id is read only after fetchToken succeeds, because it comes
                         // from what that call stored.
-                        String siteId = TokenManager.getString(AllianceApplication.getInstance().getApplicationContext(),
+                        String siteId = UserAuthManager.getCodeServerCookie(AllianceApplication.getInstance().getApplicationContext(),
                                 "siteID");
-                        GrsHelper.setSiteId(AllianceApplication.getInstance().getApplicationContext(),
+                        SdkInitializer.setSiteId(AllianceApplication.getInstance().getApplicationContext(),
                                 siteId);
+                        SdkInitializer.commit(AllianceApplication.getInstance().getApplicationContext());
                     }
                 } catch (IOException | JSONException e) {
                     AlianceAppLog.error("AppLoginManagerActivity", "get or save token error");
@@ -144,14 +145,14 @@ public class AppLoginProcedureActivity extends AppCompatActivity {
         // Read before user info is fetched and refreshed. checkAccount later receives this earlier
         // id.
         String accountId = AccountManager.getInstance().getAccountId();
-        TokenManager.getUserInfo(AllianceApplication.getInstance().getApplicationContext(), true, new ApiCallback<UserInfo>() {
+        UserAuthManager.getUserInfo(AllianceApplication.getInstance().getApplicationContext(), true, new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
-                TokenManager.refreshUserInfo(AllianceApplication.getInstance().getApplicationContext(), userInfo,
+                UserAuthManager.queryAgeGroup(AllianceApplication.getInstance().getApplicationContext(), userInfo,
                     new ApiCallback<UserInfo>() {
                         @Override
                         public void onSuccess(@NonNull UserInfo userInfo) {
-                            TokenManager.saveUserInfo(AllianceApplication.getInstance()
+                            UserAuthManager.saveUserInfo(AllianceApplication.getInstance()
                                     .getApplicationContext(), userInfo);
                             // An age flag of 2 ends with code 2, and the login chain never runs.
                             if (2 == userInfo.getAgeFlag()

@@ -21,8 +21,6 @@ import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BroadcastHelper;
-import com.huawei.allianceapp.LoginGate;
-import com.huawei.allianceapp.LoginRequestBuilder;
 import com.huawei.allianceapp.MessageRepository;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.R;
@@ -30,11 +28,13 @@ import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.ServiceException;
 import com.huawei.allianceapp.ThreadPools2;
-import com.huawei.allianceapp.UserInfo2;
 import com.huawei.allianceapp.beans.metadata.FollowerInfo;
 import com.huawei.allianceapp.beans.metadata.FollowerInfoInfoRsp;
 import com.huawei.allianceapp.ui.fragment.BaseFragment;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.local.presentation.ui.activity.MyFollowListActivity;
+import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.ForumSignAction;
+import com.huawei.allianceforum.overseas.presentation.ui.privacy.ForumClickAction;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.FollowerListActivity;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.FollowingListActivity;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.UserCenterActivity;
@@ -132,7 +132,7 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
                 return;
             }
             ReportHelper.getInstance()
-                .reportClick("personal.forum.more.click", getPageType());
+                .onEvent("personal.forum.more.click", getPageType());
                 trackAndOpen(String.valueOf(R.id.all_forum_more));
         });
         view.findViewById(R.id.ll_forum_following).setOnClickListener(v -> {
@@ -140,7 +140,7 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
                 return;
             }
             ReportHelper.getInstance()
-                .reportClick("personal.forum.follow.click", getPageType());
+                .onEvent("personal.forum.follow.click", getPageType());
             openFollowList("following");
         });
         view.findViewById(R.id.ll_forum_follower).setOnClickListener(this::onFollowersClick);
@@ -249,20 +249,17 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
     public final void checkLoginThen(FragmentActivity activity, Runnable onVerified,
         Consumer<Boolean> onNameVerified) {
         if (RegionManager.getInstance().isOverseas()) {
-            LoginGate.with(activity)
-                .setSiteSupported(checkSiteAllowed(activity))
-                .checkLogin()
-                .checkRealName()
-                .onPassed(onVerified)
+            ForumClickAction.fromActivity(activity)
+                .setRedirectToHome(!checkSiteAllowed(activity))
+                .requireLogin()
+                .setOnAccepted(onVerified)
                 .start();
         } else {
-            // the builder is reached through a typed null reference
-            ((LoginRequestBuilder.RealNameGateBuilder) null)
-                .with(activity)
-                .setCheckAgreement(true)
-                .checkLogin()
-                .onResult(onNameVerified)
-                .onCancel(() -> {})
+            ForumSignAction.Builder.create(activity)
+                .setCheckPrivacy(true)
+                .setShowLoginDialog(true)
+                .setResultCallback(onNameVerified)
+                .setFailureAction(() -> {})
                 .start();
         }
     }
@@ -333,13 +330,13 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
      * still be non-null when this runs.
      */
     private void openFollowingList(FragmentActivity activity, Boolean b) {
-        UserInfo2 userInfo = new UserInfo2();
+        User userInfo = new User();
         userInfo.setId(followerInfo.getUid());
         MyFollowListActivity.start(activity, userInfo, "following");
     }
 
     private void openFollowerList(FragmentActivity activity, Boolean b) {
-        UserInfo2 userInfo = new UserInfo2();
+        User userInfo = new User();
         userInfo.setId(followerInfo.getUid());
         MyFollowListActivity.start(activity, userInfo, "follower");
     }
@@ -357,23 +354,19 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         if (isQa) {
-                            LoginGate.with(activity)
-                                .checkDeveloper()
-                                .checkLogin()
-                                .setSiteSupported(checkSiteAllowed(activity))
-                                .checkRealName()
-                                .checkNickname()
-                                .onPassed(() -> UserCenterActivity.start(activity, null, type))
+                            ForumClickAction.fromActivity(activity)
+                                .skipForMembers()
+                                .requireLogin()
+                                .setRedirectToHome(!checkSiteAllowed(activity))
+                                .setOnAccepted(() -> UserCenterActivity.startWithTab(activity, null, type))
                                 .start();
                         } else {
-                            // the builder is reached through a typed null reference
-                            ((LoginRequestBuilder.RealNameGateBuilder) null)
-                                .with(activity)
-                                .setCheckAgreement(false)
-                                .setForceCheck(true)
-                                .checkLogin()
-                                .onResult(b -> com.huawei.allianceforum.local.presentation.ui.activity
-                                    .UserCenterActivity.start(activity, null, type))
+                            ForumSignAction.Builder.create(activity)
+                                .setCheckPrivacy(false)
+                                .enableForceSign()
+                                .setShowLoginDialog(true)
+                                .setResultCallback(b -> com.huawei.allianceforum.local.presentation.ui.activity
+                                    .UserCenterActivity.startWithTab(activity, null, type))
                                 .start();
                         }
                     }
@@ -391,7 +384,7 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
             return;
         }
         ReportHelper.getInstance()
-            .reportClick("personal.forum.followers.click", getPageType());
+            .onEvent("personal.forum.followers.click", getPageType());
         openFollowList("follower");
     }
 
@@ -400,7 +393,7 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
             return;
         }
         ReportHelper.getInstance()
-            .reportClick("personal.forum.mytopic.click", getPageType());
+            .onEvent("personal.forum.mytopic.click", getPageType());
         trackAndOpen(String.valueOf(R.id.ll_topic));
     }
 
@@ -425,7 +418,7 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
             return;
         }
         ReportHelper.getInstance()
-            .reportClick("personal.forum.reply.click", getPageType());
+            .onEvent("personal.forum.reply.click", getPageType());
         trackAndOpen(String.valueOf(R.id.ll_comment));
     }
 
@@ -434,7 +427,7 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
             return;
         }
         ReportHelper.getInstance()
-            .reportClick("personal.forum.collection.click", getPageType());
+            .onEvent("personal.forum.collection.click", getPageType());
         trackAndOpen(String.valueOf(R.id.ll_fav));
     }
 
@@ -443,7 +436,7 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
             return;
         }
         ReportHelper.getInstance()
-            .reportClick("personal.forum.draft.click", getPageType());
+            .onEvent("personal.forum.draft.click", getPageType());
         trackAndOpen(String.valueOf(R.id.ll_draft));
     }
 }

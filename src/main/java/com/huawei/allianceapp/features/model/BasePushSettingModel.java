@@ -87,7 +87,7 @@ public class BasePushSettingModel extends Observable {
      * test with TextUtils.isEmpty.
      */
     public final String getUserId(final Context context) {
-        UserInfo userInfo = UserAuthManager.getUserInfo(context);
+        UserInfo userInfo = UserAuthManager.getDevInfo(context);
         String userID = "";
 
         if (null != userInfo && !TextUtils.isEmpty(userInfo.getUserID())) {
@@ -98,8 +98,8 @@ public class BasePushSettingModel extends Observable {
     }
 
     public final boolean isNetworkUnavailable(final Context context) {
-        if (!NetworkUtil.isNetworkAvailable(context)) {
-            ToastUtil.getInstance().show(context, R.string.no_network);
+        if (!NetworkUtil.isNetworkConnected(context)) {
+            ToastUtil.getInstance().showStringRes(context, R.string.no_network);
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class BasePushSettingModel extends Observable {
      */
     public void applyDefaultPushSwitch(final Context context) {
         String defaultJsonString = context.getResources().getString(R.string.push_default);
-        List<PushSwitch> pushSwitchSet = GsonUtils.fromJsonList(defaultJsonString, PushSwitch.class);
+        List<PushSwitch> pushSwitchSet = GsonUtils.getObjectList(defaultJsonString, PushSwitch.class);
         if (!CollectionUtils.isEmpty(pushSwitchSet)) {
             savePushSwitchList(context, pushSwitchSet, true);
         }

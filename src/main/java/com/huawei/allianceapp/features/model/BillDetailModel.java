@@ -35,8 +35,8 @@ public class BillDetailModel extends Observable {
      */
     public void confirmBill(final Context context, String accountId, String invBillId, String siteId) {
         // Offline: the toast is shown and no progress dialog or request is started.
-        if (!NetworkUtil.isNetworkAvailable(context)) {
-            ToastUtil.getInstance().show(context, R.string.no_network);
+        if (!NetworkUtil.isNetworkConnected(context)) {
+            ToastUtil.getInstance().showStringRes(context, R.string.no_network);
             return;
         }
 
@@ -55,7 +55,7 @@ public class BillDetailModel extends Observable {
 
         // userID is added only when a team is selected and has a non-empty ID. Otherwise the
         // request carries no userID.
-        if (TeamInfoHandler.isTeamSelected(context)) {
+        if (TeamInfoHandler.isOtherTeamUser(context)) {
             TeamBean team = TeamInfoHandler.getCurrentTeam(context);
             if (team != null && !TextUtils.isEmpty(team.getId())) {
                 param.put("userID", team.getId());
@@ -87,7 +87,7 @@ public class BillDetailModel extends Observable {
                     notifyObservers(rsp);
                 } else {
                     // Failure shows a toast only; observers are never notified of it.
-                    ToastUtil.getInstance().show(context, R.string.submit_failed);
+                    ToastUtil.getInstance().showStringRes(context, R.string.submit_failed);
                 }
             }
         }.executeOnExecutor(AsyncExec.getExecutor(AsyncExec.ThreadType.NETWORK), req);

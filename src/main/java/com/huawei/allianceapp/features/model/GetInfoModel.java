@@ -30,8 +30,8 @@ public class GetInfoModel extends Observable {
      */
     public void fetchAccountInfo(final Context context) {
         // Offline: the toast is shown and observers are not notified.
-        if (!NetworkUtil.isNetworkAvailable(context)) {
-            ToastUtil.getInstance().show(context, R.string.no_network);
+        if (!NetworkUtil.isNetworkConnected(context)) {
+            ToastUtil.getInstance().showStringRes(context, R.string.no_network);
             return;
         }
 

@@ -105,7 +105,7 @@ public class SearchModel extends BaseModel<SearchActivity> {
         }
         // The key is set before showing so the view works on the same stored list.
         history.setSpModel(spHistoryKey);
-        history.showHistory(context, historyItem);
+        history.setHistoryItems(context, historyItem);
     }
 
     public String getKeyword() {
@@ -149,12 +149,12 @@ public class SearchModel extends BaseModel<SearchActivity> {
             AlianceAppLog.info("SearchModel", "cannot get teamid in userPermission");
             return;
         }
-        if (StringUtils.isEmpty(teamId)) {
+        if (TextUtils.isEmpty(teamId)) {
             return;
         }
 
-        if (!NetworkUtil.isNetworkAvailable(context)) {
-            ToastUtil.getInstance().show(context, R.string.no_network);
+        if (!NetworkUtil.isNetworkConnected(context)) {
+            ToastUtil.getInstance().showStringRes(context, R.string.no_network);
             return;
         }
 
@@ -169,7 +169,7 @@ public class SearchModel extends BaseModel<SearchActivity> {
         param.put("orderBy", "1");
         param.put("packageType", "1,2,3,4");
         // With no keyword, appName is omitted and the list is not filtered by name.
-        if (!StringUtils.isEmpty(keyword)) {
+        if (!TextUtils.isEmpty(keyword)) {
             param.put("appName", keyword);
         }
 
@@ -225,7 +225,7 @@ public class SearchModel extends BaseModel<SearchActivity> {
     }
 
     public void setKeyword(String keyword) {
-        this.keyword = StringUtils.isEmpty(keyword) ? "" : keyword;
+        this.keyword = TextUtils.isEmpty(keyword) ? "" : keyword;
     }
 
     public final void notifyResult(WrapResponseBean responseWrap) {
@@ -246,7 +246,7 @@ public class SearchModel extends BaseModel<SearchActivity> {
                 context.getApplicationContext(), spHistoryKey);
         JSONArray historyData;
         try {
-            if (StringUtils.isEmpty(rawHistoryData)) {
+            if (TextUtils.isEmpty(rawHistoryData)) {
                 historyData = new JSONArray();
             } else {
                 historyData = new JSONArray(rawHistoryData);

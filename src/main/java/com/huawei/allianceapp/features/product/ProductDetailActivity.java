@@ -63,7 +63,7 @@ public class ProductDetailActivity extends BaseSecondActivity {
         // writes to the bound views.
         setContentView(R.layout.activity_product_detail);
         ButterKnife.bind(this);
-        setPageTitle(getString(R.string.product_detail));
+        setupActionBar(getString(R.string.product_detail));
         loadProductExtras();
     }
 

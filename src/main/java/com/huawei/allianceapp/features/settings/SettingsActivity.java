@@ -66,7 +66,7 @@ public class SettingsActivity extends BaseSecondActivity {
         // this.
         ButterKnife.bind(this);
 
-        setPageTitle(getString(R.string.personal_center_setting));
+        setupActionBar(getString(R.string.personal_center_setting));
 
         // Version upgrade information display
         updateVersionView();

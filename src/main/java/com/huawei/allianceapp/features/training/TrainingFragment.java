@@ -139,11 +139,11 @@ public class TrainingFragment extends BaseFragment {
             final String url = String.format(Locale.ENGLISH, AppConfigStore.getBaseUrl() + route,
                     RegionManager.getInstance().isOverseas() ? "en" : "cn");
             AnalyticsParams params = new AnalyticsParams();
-            params.setEnabled(true);
-            params.setUrl(url);
+            params.setIsH5Page(true);
+            params.setH5Url(url);
             // The event is reported before the login check, so it is recorded even when login then
             // fails.
-            ReportHelper.getInstance().reportEvent(trackEvent, AppPageType.PERSONAL, params);
+            ReportHelper.getInstance().postEvent(trackEvent, AppPageType.PERSONAL, params);
             AccountManager2.getInstance().checkLogin(getActivity(), 1, new ApiCallback() {
                 @Override
                 public void onSuccess() {
@@ -168,7 +168,7 @@ public class TrainingFragment extends BaseFragment {
                 @Override
                 public void onFailure(int alLevelID) {
                     // Failure is only logged. No navigation happens and the user is not told.
-                    AppLog.log("TrainingFragment", "login failed");
+                    AppLog.logVerbose("TrainingFragment", "login failed");
                 }
             });
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.huawei.alliance.oauth.beans.CorpDeveloper;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.AreaLoader;
+import com.huawei.allianceapp.identityverify.model.AreaAdapterModel;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.R;
@@ -178,7 +178,7 @@ public class LocalEnterpriseInformationActivity extends BaseAuthenActivity {
         // The area is filled only when both province and city are non-blank; the county may be
         // blank.
         if (!StringUtils2.isBlank(province) && !StringUtils2.isBlank(city)) {
-            AreaLoader.fillProvinceName(province, city, region, areaView);
+            AreaAdapterModel.setProvince(province, city, region, areaView);
         }
         if (!StringUtils2.isBlank(corpDeveloper.getCorpAddress())) {
             addressView.setText(corpDeveloper.getCorpAddress());

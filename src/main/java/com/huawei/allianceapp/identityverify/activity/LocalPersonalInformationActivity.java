@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.IndivDeveloper;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.AreaLoader;
+import com.huawei.allianceapp.identityverify.model.AreaAdapterModel;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.R;
@@ -207,7 +207,7 @@ public class LocalPersonalInformationActivity extends BaseAuthenActivity {
         // The area line needs both the province and the city values. The county may be blank and
         // is passed through as it is.
         if (!StringUtils2.isBlank(provinceId) && !StringUtils2.isBlank(cityId)) {
-            AreaLoader.fillProvinceName(provinceId, cityId, countyId, this.areaView);
+            AreaAdapterModel.setProvince(provinceId, cityId, countyId, this.areaView);
         }
         // Each photo field is replaced only when the new value is non-blank. A pending entry
         // without a photo therefore keeps the approved photo and URL.

@@ -30,12 +30,12 @@ import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BaseWebViewClient;
 import com.huawei.allianceapp.business.common.download.AttachmentDownloadProcessor;
 import com.huawei.allianceapp.FileNameParser;
-import com.huawei.allianceapp.FileUtils2;
+import com.huawei.allianceapp.FileUtil2;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.PermissionListener2;
 import com.huawei.allianceapp.PermissionManager;
-import com.huawei.allianceapp.PhotoPicker;
+import com.huawei.allianceapp.CameraUtil;
 import com.huawei.allianceapp.PreferenceUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RemoteConfigManager;
@@ -45,7 +45,7 @@ import com.huawei.allianceapp.StringUtils3;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.TrafficAlertDialog;
 import com.huawei.allianceapp.UrlWhitelist;
-import com.huawei.allianceapp.WebNavigator;
+import com.huawei.allianceapp.WebViewUtil;
 import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.features.search.view.GeneralTipView;
 import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
@@ -281,7 +281,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
     }
 
     private void setupWebViewSettingsAndLoad() {
-        WebNavigator.syncWebViewCookies(activity, webView);
+        WebViewUtil.syncWebViewCookies(activity, webView);
     }
 
     public final void dismissDialog(TrafficAlertDialog dialog) {
@@ -342,7 +342,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 if (data.getData() != null) {
                     Uri uri = data.getData();
-                    if (FileUtils2.isValidExternalUri(getApplication(), uri)) {
+                    if (FileUtil2.isValidExternalUri(getApplication(), uri)) {
                         results = new Uri[] {uri};
                     }
                 }
@@ -427,7 +427,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            if (!WebNavigator.isHttpUrl(title)) {
+            if (!WebViewUtil.isHttpUrl(title)) {
                 titleView.setText(title);
             } else {
                 titleView.setText(R.string.inter_active);
@@ -460,7 +460,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
                     if (NetworkUtils.isMobileNetwork(activity) && PreferenceUtils.needShowTrafficAlert(activity)) {
                         showTrafficDialog(TRAFFIC_TYPE_UPLOAD);
                     } else {
-                        openFileChooser();
+                        InteractiveCenterActivity.this.openFileChooser();
                     }
                 }
 
@@ -507,7 +507,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
         if (fileParams != null && fileCallback != null) {
             if (isImageAcceptType()) {
                 // Gallery: image/*
-                PhotoPicker.pickImageFromGallery(this, REQUEST_CODE_CHOOSE_IMAGE);
+                CameraUtil.pickImageFromGallery(this, REQUEST_CODE_CHOOSE_IMAGE);
             } else {
                 AlianceAppLog.logVerbose(TAG, "start file selection activity.");
                 SafeIntent fileIntent = new SafeIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT));
@@ -555,7 +555,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
 
     public final String[] getUploadFileTypes() {
         return RemoteConfigManager.getInstance()
-                .getConfigValue("agc_app_cis_upload_file_type").split(",");
+                .getConfigString("agc_app_cis_upload_file_type").split(",");
     }
 
     public void onFileChooserCancelled() {
@@ -586,7 +586,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
                     String type = fileName.substring(fileName.lastIndexOf(".") + 1);
                     String downloadNameType = RemoteConfigManager
                             .getInstance()
-                            .getConfigValue("agc_app_cis_download_file_type");
+                            .getConfigString("agc_app_cis_download_file_type");
                     // trim applies only to the whole config string. An entry written as " doc"
                     // keeps its space and will not match "doc". The match is exact and
                     // case-sensitive.

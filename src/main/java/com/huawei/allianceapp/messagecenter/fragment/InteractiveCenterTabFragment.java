@@ -30,8 +30,8 @@ import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.ServerConfig;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.StringUtils;
-import com.huawei.allianceapp.TeamInfoHandler;
-import com.huawei.allianceapp.TokenRefresher;
+import com.huawei.allianceapp.AccountUtils;
+import com.huawei.allianceapp.utils.WebRefreshAt;
 import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.WebViewUtil;
 import com.huawei.allianceapp.beans.metadata.EffectiveRecord;
@@ -181,7 +181,7 @@ public class InteractiveCenterTabFragment extends BaseUserAuthFragment {
     }
 
     public final void loadTeamInfo() {
-        TeamBean team = TeamInfoHandler.getCurSelectTeam(getContext());
+        TeamBean team = AccountUtils.getCurSelectTeam(getContext());
         if (teamLoader == null) {
             teamLoader = new AgreementChecker(loadCallback);
         }
@@ -302,7 +302,7 @@ public class InteractiveCenterTabFragment extends BaseUserAuthFragment {
      */
     @JavascriptInterface
     public void refreshInteractiveCenterUnread() {
-        TeamBean curSelectTeam = TeamInfoHandler.getCurSelectTeam(getContext());
+        TeamBean curSelectTeam = AccountUtils.getCurSelectTeam(getContext());
         if (curSelectTeam ==  null || !StringUtils.hasText(curSelectTeam.getCountryCode())) {
             return;
         }
@@ -332,6 +332,6 @@ public class InteractiveCenterTabFragment extends BaseUserAuthFragment {
 
     @JavascriptInterface
     public void refreshAccessToken() {
-        TokenRefresher.refresh(AllianceApplication.getInstance().getApplicationContext(), webView);
+        WebRefreshAt.refreshAccessToken(AllianceApplication.getInstance().getApplicationContext(), webView);
     }
 }

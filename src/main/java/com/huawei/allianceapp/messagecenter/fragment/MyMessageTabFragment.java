@@ -578,7 +578,7 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
         if (isOutOfRange(position)) {
             return;
         }
-        adapter.getData().get(position).setShowDeleteBackground(false);
+        adapter.getItems().get(position).setShowDeleteBackground(false);
         adapter.notifyDataSetChanged();
     }
 

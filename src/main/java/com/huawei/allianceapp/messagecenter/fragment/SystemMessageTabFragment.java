@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.DialogUtils;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ToastManager;
@@ -289,13 +288,13 @@ public class SystemMessageTabFragment extends BaseFragment implements SystemMsgA
 
     private void onDeleteResult(Boolean result, int position, FragmentActivity activity) {
         // Success removes the row and shows a toast. Failure clears the highlight and shows the
-        // operation-failed dialog.
+        // delete-failed toast.
         if (result) {
             removeItem(position);
             ToastManager.getInstance().showToast(getContext(), R.string.local_notification_delete_success);
         } else {
             clearDeleteBackground(position);
-            DialogUtils.showOperationFailed(activity);
+            ToastManager.getInstance().showToast(activity, R.string.delete_fail);
         }
     }
 

@@ -7,14 +7,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.Disposable;
-import com.huawei.allianceapp.DisposableHolder;
 import com.huawei.allianceapp.MessageCenterReadStatusModel;
 import com.huawei.allianceapp.MessageRepository;
 import com.huawei.allianceapp.RxUtils;
-import com.huawei.allianceapp.SchedulerHolder;
 import com.huawei.allianceapp.beans.http.MessageData;
 import com.huawei.allianceapp.beans.http.MessageListResponse;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +41,7 @@ public class MultiplePageLoaderImp extends MultiplePageLoader<MessageData> {
     /**
      * Keeps every subscription so reset() can cancel requests still in flight.
      */
-    public final DisposableHolder disposables = new DisposableHolder();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 消息中心请求消息类别
@@ -211,7 +212,7 @@ public class MultiplePageLoaderImp extends MultiplePageLoader<MessageData> {
     public boolean markMessagesAsRead(Set<String> ids) {
         // The returned boolean is the subscription's isDisposed state right after subscribing, not
         // the server's answer; the outcome is only logged.
-        return MessageRepository.markIdsAsRead(ids).subscribeOn(SchedulerHolder.getComputationScheduler()).subscribe(
+        return MessageRepository.markIdsAsRead(ids).subscribeOn(Schedulers.computation()).subscribe(
             MultiplePageLoaderImp::onMarkReadResult).isDisposed();
     }
 

@@ -10,15 +10,15 @@ import com.huawei.allianceapp.AgreementManager;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.BroadcastHelper;
 import com.huawei.alliance.base.log.AlianceAppLog;
+import com.huawei.alliance.oauth.avoidactivityonresult.CommonTipDialog;
 import com.huawei.allianceapp.ResultCallback4;
-import com.huawei.allianceapp.SignStatusChecker;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.SystemUtil;
-import com.huawei.allianceapp.TipDialog;
 import com.huawei.allianceapp.ThreadUtils;
 import com.huawei.allianceapp.terms.PrivacyClickSpan;
 import com.huawei.allianceapp.terms.TermsEnum;
 import com.huawei.allianceapp.terms.TermsSpUtil;
+import com.huawei.allianceapp.terms.termssign.TermsSign;
 import com.huawei.allianceapp.ui.fragment.BaseFragment;
 import com.huawei.allianceforum.common.presentation.ActivityStack;
 
@@ -60,8 +60,8 @@ public class BasePrivacyFragment extends BaseFragment {
                     // 弹出提示框
                     Optional<Activity> activityOptional = ActivityStack.getTopActivity();
                     if (activityOptional.isPresent()) {
-                        TipDialog tipDialog = new TipDialog(activityOptional.get());
-                        tipDialog.setMessage(StringResourceIds.child_not_allow_use);
+                        CommonTipDialog tipDialog = new CommonTipDialog(activityOptional.get());
+                        tipDialog.setMessageRes(StringResourceIds.child_not_allow_use);
                         tipDialog.show();
                     }
                 }
@@ -70,7 +70,7 @@ public class BasePrivacyFragment extends BaseFragment {
                 public void onFailure(String message) {
                     // Only this exact failure code in the China region leads to the dialog. Every
                     // other failure is ignored here.
-                    if (SignStatusChecker.isChinaRegion() && "920110041".equals(message)) {
+                    if (TermsSign.isChinaMainland() && "920110041".equals(message)) {
                         // 延时1秒后弹出提示框
                         ThreadUtils.postDelayed(() -> showChildNotAllowedDialog(), 1000L);
                     }

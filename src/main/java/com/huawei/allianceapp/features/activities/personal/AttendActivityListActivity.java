@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.LayoutContainer;
 import com.huawei.allianceapp.adapter.AttendListAdapter;
 import com.huawei.allianceapp.beans.metadata.AttendActivityInfo;
 import com.huawei.allianceapp.NetworkUtils;
@@ -23,6 +22,7 @@ import com.huawei.allianceapp.ui.widget.SpaceItemDecoration;
 import com.huawei.hms.hem.scanner.ui.view.SmartRefreshFooter;
 import com.huawei.hms.hem.scanner.ui.view.SmartRefreshHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,14 +71,14 @@ public class AttendActivityListActivity extends BaseMVPActivity<AttendCallback, 
         refreshLayout = findViewById(R.id.refreshLayout);
         SmartRefreshHeader refreshHeader = new SmartRefreshHeader(this);
         refreshFooter = new SmartRefreshFooter(this);
-        refreshLayout.E(refreshHeader);
-        refreshLayout.C(refreshFooter);
+        refreshLayout.setRefreshHeader(refreshHeader);
+        refreshLayout.setRefreshFooter(refreshFooter);
         recyclerView = findViewById(R.id.attend_activity_content);
         stateLayout = findViewById(R.id.state_layout);
 
-        refreshLayout.B(this::onPullDownRefresh);
-        refreshLayout.A(this::onLoadMore);
-        setActionBarTitle(getResources().getString(R.string.registered_event));
+        refreshLayout.setOnRefreshListener(this::onPullDownRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        setupActionBar(getResources().getString(R.string.registered_event));
         // The list is always empty here during onCreate, so the first page is always requested and
         // the list stays hidden behind state 1 until a response arrives.
         if (attendActivities.size() == 0) {
@@ -113,9 +113,9 @@ public class AttendActivityListActivity extends BaseMVPActivity<AttendCallback, 
         // The call that ends the refresh depends on the page that was requested, since page 1 and
         // later pages go through different refreshLayout calls.
         if (pageIndex == 1) {
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         // State 5 is used when there is no network and state 3 otherwise. Tapping either state
         // view reloads from page 1.
@@ -156,7 +156,7 @@ public class AttendActivityListActivity extends BaseMVPActivity<AttendCallback, 
             } else {
                 showState(2);
             }
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
         } else {
             // An empty later page leaves the list and the counters unchanged.
             if (dataList == null || dataList.size() == 0) {
@@ -175,7 +175,7 @@ public class AttendActivityListActivity extends BaseMVPActivity<AttendCallback, 
             if (loadedCount == totalCount) {
                 refreshFooter.setNoMoreData(true);
             }
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         AppLog.logInfo(TAG, "onRefreshSuccess");
     }
@@ -198,17 +198,17 @@ public class AttendActivityListActivity extends BaseMVPActivity<AttendCallback, 
         AppLog.logInfo(TAG, "onRefreshLoad");
     }
 
-    public final void onPullDownRefresh(LayoutContainer layout) {
+    public final void onPullDownRefresh(RefreshLayout layout) {
         pageIndex = 1;
         requestPage();
     }
 
-    public final void onLoadMore(LayoutContainer layout) {
+    public final void onLoadMore(RefreshLayout layout) {
         // The totalCount > 0 check matters because before any response both counts are 0, which
         // would otherwise look like everything is already loaded.
         if (totalCount > 0 && loadedCount == totalCount) {
             refreshFooter.setNoMoreData(true);
-            layout.reset();
+            layout.finishLoadMore();
             return;
         }
 

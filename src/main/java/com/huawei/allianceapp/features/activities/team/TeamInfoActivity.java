@@ -303,7 +303,7 @@ public class TeamInfoActivity extends BaseSecondActivity {
         AlianceAppLog.d("TeamInfoActivity", "onCreate");
         setContentView(R.layout.activity_teaminfo);
         ButterKnife.bind(this);
-        setTitleText(getResources().getString(R.string.IDS_team_account));
+        setupActionBar(getResources().getString(R.string.IDS_team_account));
 
         // State 1 lasts until the load ends. Tapping state 5 or state 3 retries the load.
         setViewState(1);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.alliance.oauth.beans.TeamBean;
-import com.huawei.allianceapp.ClickUtils;
+import com.huawei.allianceapp.utils.CommonUtil;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ui.widget.CircleView;
 
@@ -89,7 +89,7 @@ public class TeamInfoAdapter extends RecyclerView.Adapter<TeamInfoAdapter.ViewHo
 
     private void onRowClick(int position, View v) {
         // Rapid repeat taps are dropped before they reach the listener.
-        if (ClickUtils.isFastClick(v)) {
+        if (CommonUtil.isInvalidClick(v)) {
             return;
         }
         if (listener != null) {
@@ -98,7 +98,7 @@ public class TeamInfoAdapter extends RecyclerView.Adapter<TeamInfoAdapter.ViewHo
     }
 
     private void onCheckClick(int position, View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (CommonUtil.isInvalidClick(v)) {
             return;
         }
         if (listener != null) {

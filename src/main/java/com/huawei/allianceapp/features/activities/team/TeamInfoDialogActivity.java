@@ -16,15 +16,15 @@ import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.AppServiceClient;
+import com.huawei.allianceapp.handlers.AgcHandler;
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.NetworkException;
+import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.allianceapp.PushTokenHandler;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.ThreadPools;
-import com.huawei.allianceapp.TokenManager;
+import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.beans.metadata.TeamListResponse;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.TeamInfoRecord;
@@ -138,7 +138,7 @@ public class TeamInfoDialogActivity extends ExtraInfoActivity {
         // Cancelling during login still reports selectedTeam. That is the default picked in
         // applyTeamResponse, or null if no list loaded.
         if (selectTeamWhileLogin) {
-            AccountUtils.notifyTeamSelected(this, uid, selectedTeam, callback);
+            AccountUtils.selectTeam(this, uid, selectedTeam, callback);
             PushTokenHandler.savePushToken(this);
         }
         finish();
@@ -183,11 +183,11 @@ public class TeamInfoDialogActivity extends ExtraInfoActivity {
         ReportHelper.getInstance().onEvent("MyTeamChoose.click", AppPageType.TEAM);
         selectedTeam = teams.get(position);
         AccountUtils.saveSelectedTeam(this, selectedTeam, uid);
-        AccountUtils.saveTeamRecord(this, selectedTeam, uid);
+        AccountUtils.saveTeamRecordAsync(this, selectedTeam, uid);
         // The result code is set before listeners are notified, so it is in place whenever the
         // dialog finishes.
         setResult(10004);
-        AccountUtils.notifyTeamSelected(this, uid, selectedTeam, callback);
+        AccountUtils.selectTeam(this, uid, selectedTeam, callback);
         PushTokenHandler.savePushToken(this);
     }
 
@@ -195,9 +195,9 @@ public class TeamInfoDialogActivity extends ExtraInfoActivity {
         boolean skipTeamReq = getBooleanExtra2("skip_team_req", false);
         String cacheKey = getStringExtra2("team_select_callback");
         if (!TextUtils.isEmpty(cacheKey)) {
-            callback = AccountUtils.getTeamSelectCallback(cacheKey);
+            callback = AccountUtils.getCallback(cacheKey);
         }
-        uid = TokenManager.getString(this, "uid");
+        uid = UserAuthManager.getCodeServerCookie(this, "uid");
         if (TextUtils.isEmpty(uid)) {
             AlianceAppLog.warn("TeamInfoDialog", "uid can not be null");
             finish();
@@ -205,8 +205,8 @@ public class TeamInfoDialogActivity extends ExtraInfoActivity {
         // With skip_team_req, the list and the remembered team come from extras instead of the
         // network and the database.
         if (skipTeamReq) {
-            TeamListResponse response = (TeamListResponse) getExtraObject("team_info");
-            recordTeam = (TeamBean) getExtraObject("record_team_info");
+            TeamListResponse response = (TeamListResponse) getSerializableExtra("team_info");
+            recordTeam = (TeamBean) getSerializableExtra("record_team_info");
             handleTeamResponse(response);
             return;
         }
@@ -221,15 +221,15 @@ public class TeamInfoDialogActivity extends ExtraInfoActivity {
                 // remembered team.
                 String sha256 = SHA.sha256Encrypt(uid);
                 AllianceDb allianceDb = AllianceDb.getInstance(TeamInfoDialogActivity.this);
-                List<TeamInfoRecord> teamInfoRecords = allianceDb.getTeamInfoDao().queryByUid(sha256);
+                List<TeamInfoRecord> teamInfoRecords = allianceDb.getTeamInfoDao().findByUid(sha256);
                 if (!CollectionUtils.isEmpty(teamInfoRecords)) {
                     // Written on the network thread and read in applyTeamResponse after
                     // onPostExecute.
                     recordTeam = AccountUtils.toTeamBean(teamInfoRecords.get(0));
                 }
                 try {
-                    return AppServiceClient.getUserTeamList(TeamInfoDialogActivity.this);
-                } catch (IOException | NetworkException e) {
+                    return AgcHandler.getTeamList(TeamInfoDialogActivity.this);
+                } catch (IOException | AllianceAppException e) {
                     AlianceAppLog.error("TeamInfoDialog", "getUserTeamList failed, detail=" + e.getMessage());
                     return null;
                 }
@@ -247,7 +247,7 @@ public class TeamInfoDialogActivity extends ExtraInfoActivity {
         // The layout is shown even when loading fails.
         teamListLayout.setVisibility(View.VISIBLE);
         if (response == null) {
-            AccountUtils.handleTeamLoadFailure(this);
+            AccountUtils.clearTeamPrefs(this);
             return;
         }
         // Only a code of exactly 0 counts as success. A missing ret or code is treated as failure.
@@ -256,7 +256,7 @@ public class TeamInfoDialogActivity extends ExtraInfoActivity {
             AlianceAppLog.error("TeamInfoDialog", "get team fail, error code:" + (response.getRet() == null ? ""
                     : response.getRet().getCode()) + ", error msg:" + (response.getRet() != null
                     ? response.getRet().getMsg() : ""));
-            AccountUtils.handleTeamLoadFailure(this);
+            AccountUtils.clearTeamPrefs(this);
             return;
         }
         // Both callers run on the main thread, so this executes immediately.
@@ -286,7 +286,7 @@ public class TeamInfoDialogActivity extends ExtraInfoActivity {
             selectedTeam = teams.get(0);
             selectedTeam.setSelect(true);
             AccountUtils.saveSelectedTeam(this, selectedTeam, uid);
-            AccountUtils.saveTeamRecord(this, selectedTeam, uid);
+            AccountUtils.saveTeamRecordAsync(this, selectedTeam, uid);
         }
         adapter.notifyDataSetChanged();
     }

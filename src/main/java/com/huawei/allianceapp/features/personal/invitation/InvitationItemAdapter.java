@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.ClipboardUtils;
+
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.features.personal.invitation.bean.AddressInfo;
@@ -204,7 +204,7 @@ public class InvitationItemAdapter extends BaseAdapter {
         ReportHelper.getInstance().onEvent("personal.my.invite.copyaddress.click", AppPageType.PERSONAL);
         // This copies the invitation page URL, which differs from the page URL the activity opens
         // on a row click.
-        ClipboardUtils.copyToClipboard(context, item.getInvitationPageUrl());
+        InvitationUtil.copyToClipboard(context, item.getInvitationPageUrl());
     }
 
     /**

@@ -71,7 +71,7 @@ public class InvitationLogActivity extends BaseSecondActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invitation_list);
         getWindow().setStatusBarColor(getColor(R.color.line_f1f3f5));

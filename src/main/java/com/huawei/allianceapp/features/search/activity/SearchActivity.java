@@ -24,7 +24,7 @@ import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.ObserverRegistry;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.Resumable;
-import com.huawei.allianceapp.SearchModel;
+import com.huawei.allianceapp.features.model.SearchModel;
 import com.huawei.allianceapp.beans.metadata.AppListResponseBean;
 import com.huawei.allianceapp.beans.metadata.WrapResponseBean;
 import com.huawei.allianceapp.features.search.adapter.AppInfoListAdapter;
@@ -133,7 +133,7 @@ public class SearchActivity extends BaseNewSecondActivity
             }
         }
         // Runs even when searchKey is empty.
-        searchModel.saveSearchKey(searchKey, this, "MODEL_SP_NAME_NEW");
+        searchModel.updateHistory(searchKey, this, "MODEL_SP_NAME_NEW");
     }
 
     @Override
@@ -265,7 +265,7 @@ public class SearchActivity extends BaseNewSecondActivity
     public void onDestroy() {
         super.onDestroy();
         if (searchModel != null) {
-            searchModel.release(this);
+            searchModel.removeActivityObserver(this);
         }
         views.clear();
     }
@@ -351,7 +351,7 @@ public class SearchActivity extends BaseNewSecondActivity
         }
         // Only manual searches are saved to history. Auto searches go straight to the request.
         if (!isAuto) {
-            searchModel.saveSearchKey(keyword, this, "MODEL_SP_NAME_NEW");
+            searchModel.updateHistory(keyword, this, "MODEL_SP_NAME_NEW");
             saveSearchHistory();
         }
         // Offset 0 asks for the first page, which update() treats as a new result set that
@@ -384,7 +384,7 @@ public class SearchActivity extends BaseNewSecondActivity
     }
 
     public final void requestSearch(String keyWord, boolean auto, int ofs) {
-        searchModel.search(this, keyWord, auto, ofs);
+        searchModel.searchApps(this, keyWord, auto, ofs);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class SearchActivity extends BaseNewSecondActivity
             return;
         }
         // aim to compare current search key word and final key word,if they aren't equal,pass it.
-        if (query != null && !query.equals(searchModel.getFinalSearchKey())) {
+        if (query != null && !query.equals(searchModel.getKeyword())) {
             AppLog.logVerbose("SearchActivity", "doSearchAction: current search isn't the final search,so pass it");
             return;
         }
@@ -498,6 +498,6 @@ public class SearchActivity extends BaseNewSecondActivity
     }
 
     public final void saveSearchHistory(){
-        searchModel.loadSearchHistory(this, "MODEL_SP_NAME_NEW", searchHistory);
+        searchModel.loadHistory(this, "MODEL_SP_NAME_NEW", searchHistory);
     }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.CollectionUtils;
-import com.huawei.allianceapp.ImageLoader2;
-import com.huawei.allianceapp.ProductTypeUtils;
+import com.huawei.allianceapp.utils.ImageUtils;
+import com.huawei.allianceapp.utils.AgcUtil;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.AppAbsInfo;
 import com.huawei.allianceapp.beans.metadata.ServiceVersionInfo;
@@ -143,13 +143,13 @@ public class AppInfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         /*
          * show/hide fast app icon
          */
-        if (ProductTypeUtils.isFastApp(appInfo.getProdType())) {
+        if (AgcUtil.isSpecialType(appInfo.getProdType())) {
             consoleListItemViewHolder.fastAppIcon.setVisibility(View.VISIBLE);
         } else {
             consoleListItemViewHolder.fastAppIcon.setVisibility(View.GONE);
         }
         String icon = appInfo.getAppIcon();
-        ImageLoader2.loadImage(consoleListItemViewHolder.iconView, icon, R.drawable.ic_default_app_icon);
+        ImageUtils.loadImage(consoleListItemViewHolder.iconView, icon, R.drawable.ic_default_app_icon);
         consoleListItemViewHolder.titleView.setText(appInfo.getAppName());
         List<ServiceVersionInfo> versionInfos = appInfo.getServiceVersionList();
         /*

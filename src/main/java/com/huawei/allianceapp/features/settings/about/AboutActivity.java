@@ -19,16 +19,16 @@ import com.huawei.alliance.oauth.beans.Token;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.ReportHelper;
-import com.huawei.allianceapp.TeamInfoHandler;
+import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AccountManager2;
-import com.huawei.allianceapp.AgreementLinkSpan;
+import com.huawei.allianceapp.terms.PrivacyClickSpan;
 import com.huawei.allianceapp.PackageUtils;
 import com.huawei.allianceapp.ClickableLinkMovementMethod;
 import com.huawei.allianceapp.StringUtils2;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
-import com.huawei.allianceapp.AgreementType;
+import com.huawei.allianceapp.terms.TermsEnum;
 import com.huawei.allianceapp.AgreementManager;
 import com.huawei.secure.android.common.intent.IntentUtils;
 
@@ -139,7 +139,7 @@ public class AboutActivity extends BaseSecondActivity {
         super.onCreate(savedInstanceState);
         AppLog.logVerbose(TAG, "onCreate");
         setContentView(R.layout.activity_about_alliance);
-        isOverseas = TeamInfoHandler.isSiteIdStale(this);
+        isOverseas = AccountUtils.isSiteIdStale(this);
         isLoggedIn = RegionManager.getInstance().isLogin();
         region = RegionManager.getInstance().getRegion();
         copyrightView = findViewById(R.id.copy_right);
@@ -169,7 +169,7 @@ public class AboutActivity extends BaseSecondActivity {
         super.onResume();
         // Only the fields are refreshed. Texts and spans built in bindViews keep the values read
         // in onCreate.
-        isOverseas = TeamInfoHandler.isSiteIdStale(this);
+        isOverseas = AccountUtils.isSiteIdStale(this);
         isLoggedIn = RegionManager.getInstance().isLogin();
         region = RegionManager.getInstance().getRegion();
     }
@@ -181,7 +181,7 @@ public class AboutActivity extends BaseSecondActivity {
     public static class HiAnalyticsSwitchListener implements CompoundButton.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            ReportHelper.getInstance().setReportEnabled(isChecked);
+            ReportHelper.getInstance().onSwitchState(isChecked);
             AgreementManager.getInstance().setHiAnalyticsEnabled(isChecked);
         }
     }
@@ -221,7 +221,7 @@ public class AboutActivity extends BaseSecondActivity {
         int startIndex;
         startIndex = textSpanned.toString().indexOf(userAgreementText);
         if (startIndex >= 0) {
-            textSpanned.setSpan(new AgreementLinkSpan(this, AgreementType.DEVELOPER_AGREEMENT, isLoggedIn, region),
+            textSpanned.setSpan(new PrivacyClickSpan(this, TermsEnum.DEVELOPER_AGREEMENT, isLoggedIn, region),
                     startIndex, startIndex + userAgreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textSpanned.setSpan(new ForegroundColorSpan(this.getColor(R.color.alliance_standard_color_blue_style)),
                     startIndex, startIndex + userAgreementText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -229,7 +229,7 @@ public class AboutActivity extends BaseSecondActivity {
 
         startIndex = textSpanned.toString().indexOf(privacyText);
         if (startIndex >= 0) {
-            textSpanned.setSpan(new AgreementLinkSpan(this, AgreementType.USER_PRIVACY, isLoggedIn, region),
+            textSpanned.setSpan(new PrivacyClickSpan(this, TermsEnum.USER_PRIVACY, isLoggedIn, region),
                     startIndex, startIndex + privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textSpanned.setSpan(new ForegroundColorSpan(this.getColor(R.color.alliance_standard_color_blue_style)),
                     startIndex, startIndex + privacyText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -237,7 +237,7 @@ public class AboutActivity extends BaseSecondActivity {
 
         startIndex = textSpanned.toString().indexOf(openSourceText);
         if (startIndex >= 0) {
-            textSpanned.setSpan(new AgreementLinkSpan(this, AgreementType.USER_SOURCE, isLoggedIn, region),
+            textSpanned.setSpan(new PrivacyClickSpan(this, TermsEnum.USER_SOURCE, isLoggedIn, region),
                     startIndex, startIndex + openSourceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textSpanned.setSpan(new ForegroundColorSpan(this.getColor(R.color.alliance_standard_color_blue_style)),
                     startIndex, startIndex + openSourceText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

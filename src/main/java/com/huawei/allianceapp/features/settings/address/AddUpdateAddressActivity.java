@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.EnglishNameChecks;
+import com.huawei.allianceapp.identityverify.util.ValidateUtil;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.features.settings.address.bean.AddNewAddressBean;
 import com.huawei.allianceapp.features.settings.address.bean.OperateAddressResp;
@@ -182,7 +182,7 @@ public class AddUpdateAddressActivity extends BaseSecondActivity {
             ToastManager.getInstance().showToast(this, R.string.addressee_hint);
             return false;
         }
-        if (!EnglishNameChecks.isValidPhoneNumber(phoneEdit.getText().toString().trim())) {
+        if (!ValidateUtil.isValidPhoneNumber(phoneEdit.getText().toString().trim())) {
             ToastManager.getInstance().showToast(this, R.string.phone_number_hint);
             return false;
         }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.AddressActionListener;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.R;
@@ -33,7 +32,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
 
     public String selectedId;
 
-    public AddressActionListener listener;
+    public IEventCallBack listener;
 
     /**
      * The list is kept by reference. The owner clears and refills that same list, then calls
@@ -206,19 +205,19 @@ public class AddressAdapter extends RecyclerView.Adapter {
      */
     public final void onSetDefaultClick(int position, View v) {
         if (listener != null) {
-            listener.onSetDefault(addresses.get(position));
+            listener.onSetDefaultAddress(addresses.get(position));
         }
     }
 
     public final void onEditClick(int position, View v) {
         if (listener != null) {
-            listener.onEdit(addresses.get(position));
+            listener.onEditAddress(addresses.get(position));
         }
     }
 
     public final void onDeleteClick(int position, View v) {
         if (listener != null) {
-            listener.onDelete2(addresses.get(position));
+            listener.onDeleteAddress(addresses.get(position));
         }
     }
 
@@ -230,11 +229,11 @@ public class AddressAdapter extends RecyclerView.Adapter {
         selectedId = address.getId();
         notifyDataSetChanged();
         if (listener != null) {
-            listener.onSelect(address);
+            listener.onAddAddress(address);
         }
     }
 
-    public void setListener(AddressActionListener listener) {
+    public void setListener(IEventCallBack listener) {
         this.listener = listener;
     }
 

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.AddressActionListener;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.google.gson.Gson;
@@ -128,24 +127,24 @@ public class AddressManagerActivity extends BaseSecondActivity {
         // In choose mode, this pre-checks the address the invitation already uses. When no id was
         // passed in, nothing is checked.
         adapter.setSelectedId(invitationAddressId);
-        adapter.setListener(new AddressActionListener() {
+        adapter.setListener(new IEventCallBack() {
             @Override
-            public void onSelect(UserAddress address) {
+            public void onAddAddress(UserAddress address) {
                 updateInvitationAddress(address);
             }
 
             @Override
-            public void onSetDefault(UserAddress address) {
+            public void onSetDefaultAddress(UserAddress address) {
                 setDefaultAddress(address);
             }
 
             @Override
-            public void onEdit(UserAddress address) {
+            public void onEditAddress(UserAddress address) {
                 openEditAddress(address);
             }
 
             @Override
-            public void onDelete2(UserAddress address) {
+            public void onDeleteAddress(UserAddress address) {
                 // The dialog is created lazily and reused. Its listener is replaced on each tap,
                 // so confirming deletes the most recently tapped address.
                 if (deleteDialog == null) {

@@ -31,7 +31,7 @@ public class BillListActivity extends BottomNavActivity {
 
     @Override
     public void initView() {
-        setPageTitle(getString(R.string.bill));
+        setupActionBar(getString(R.string.bill));
         addTab(settlement, settlementFragment);
         addTab(dispute, disputeFragment);
 

@@ -39,7 +39,7 @@ public class EarningListActivity extends BottomNavActivity {
     @Override
     public void initViews() {
 
-        setPageTitle(getString(R.string.earning));
+        setupActionBar(getString(R.string.earning));
         bindTab(settlement, billInfoFragment);
         bindTab(dispute, disputeFragment);
         // This runs after both tabs are bound, so the settlement tab is the one selected at start.

@@ -13,7 +13,7 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.ImageLoadHelper;
+import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.MaskUtils;
 import com.huawei.allianceapp.OverseasAddressHelper;
@@ -246,7 +246,7 @@ public class EnterpriseInformationActivity extends BaseSecondActivity {
             engName.setText(newDeveloper.getRealNameEn());
         }
         if (!StringUtils2.isBlank(newDeveloper.getContactQQ())) {
-            String contQQ = MaskUtils.maskQq(newDeveloper.getContactQQ());
+            String contQQ = MaskUtils.maskFirstAndLast(newDeveloper.getContactQQ());
             qqId.setText(contQQ);
         }
         if (!StringUtils2.isBlank(newDeveloper.getRemark4userinfo())) {
@@ -287,7 +287,7 @@ public class EnterpriseInformationActivity extends BaseSecondActivity {
             enterpriseName.setText(newCorpDeveloper.getCorpName());
         }
         if (!StringUtils2.isBlank(newCorpDeveloper.getCorpAddress())) {
-            String corpAddr = MaskUtils.maskAddress(newCorpDeveloper.getCorpAddress());
+            String corpAddr = MaskUtils.maskEdges(newCorpDeveloper.getCorpAddress());
             exactAddr.setText(corpAddr);
         }
         // The null check must come first because the comparisons below unbox the value.
@@ -317,7 +317,7 @@ public class EnterpriseInformationActivity extends BaseSecondActivity {
                 enterprisePhoto4.setVisibility(View.GONE);
                 enterpriseInstitution.setVisibility(View.GONE);
                 enterprisePhotoLayout.setVisibility(View.GONE);
-                ImageLoadHelper.loadWithCache(enterprisePhoto1, newCorpDeveloper.getAttachment10(),false);
+                ImageLoader.loadWithCache(enterprisePhoto1, newCorpDeveloper.getAttachment10(),false);
             } else if (0 == newCorpDeveloper.getIsThreeInOne()) {
                 // For 0, each photo and its label are shown only when that attachment has text.
                 if (StringUtils2.hasText(newCorpDeveloper.getAttachment1())) {
@@ -347,9 +347,9 @@ public class EnterpriseInformationActivity extends BaseSecondActivity {
 
                 enterprisePhoto1.setVisibility(View.GONE);
                 enterpriseThreeInOne.setVisibility(View.GONE);
-                ImageLoadHelper.loadWithCache(enterprisePhoto2, newCorpDeveloper.getAttachment1(), false);
-                ImageLoadHelper.loadWithCache(enterprisePhoto3, newCorpDeveloper.getAttachment2(), false);
-                ImageLoadHelper.loadWithCache(enterprisePhoto4, newCorpDeveloper.getAttachment3(), false);
+                ImageLoader.loadWithCache(enterprisePhoto2, newCorpDeveloper.getAttachment1(), false);
+                ImageLoader.loadWithCache(enterprisePhoto3, newCorpDeveloper.getAttachment2(), false);
+                ImageLoader.loadWithCache(enterprisePhoto4, newCorpDeveloper.getAttachment3(), false);
             } else {
                 // For an unknown value, photos 1 to 4 keep the visibility set by the layout or an
                 // earlier call. The verify section and photos 5 and 6 below are still shown.
@@ -360,8 +360,8 @@ public class EnterpriseInformationActivity extends BaseSecondActivity {
             enterpriseBasicLayout.setVisibility(View.VISIBLE);
             // Photos 5 and 6 load for any non-null isThreeInOne, whatever the attachment values
             // are.
-            ImageLoadHelper.loadWithCache(enterprisePhoto5, newCorpDeveloper.getAttachment4(), false);
-            ImageLoadHelper.loadWithCache(enterprisePhoto6, newCorpDeveloper.getAttachment5(), false);
+            ImageLoader.loadWithCache(enterprisePhoto5, newCorpDeveloper.getAttachment4(), false);
+            ImageLoader.loadWithCache(enterprisePhoto6, newCorpDeveloper.getAttachment5(), false);
         }
     }
 

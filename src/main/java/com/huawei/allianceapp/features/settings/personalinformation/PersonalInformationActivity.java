@@ -198,7 +198,7 @@ public class PersonalInformationActivity extends BaseSecondActivity {
             englishName.setText(oldDeveloperInfo.getRealNameEn());
         }
         if (!StringUtils2.isBlank(oldDeveloperInfo.getContactQQ())) {
-            String contQQ = MaskUtils.maskQq(oldDeveloperInfo.getContactQQ());
+            String contQQ = MaskUtils.maskFirstAndLast(oldDeveloperInfo.getContactQQ());
             personQq.setText(contQQ);
         }
         if (!StringUtils2.isBlank(oldDeveloperInfo.getRemark4userinfo())) {
@@ -230,12 +230,12 @@ public class PersonalInformationActivity extends BaseSecondActivity {
      */
     private void fillIndivInfo(IndivDeveloper indivDeveloper) {
         if (!StringUtils2.isBlank(indivDeveloper.getCtfCode())) {
-            String ctfCode = MaskUtils.maskIdCode(indivDeveloper.getCtfCode());
+            String ctfCode = MaskUtils.maskIdCard(indivDeveloper.getCtfCode());
             accountId.setText(ctfCode);
         }
 
         if (!StringUtils2.isBlank(indivDeveloper.getIndivAddress())) {
-            String knCorpAddr = MaskUtils.maskAddress(indivDeveloper.getIndivAddress());
+            String knCorpAddr = MaskUtils.maskEdges(indivDeveloper.getIndivAddress());
             personAddr.setText(knCorpAddr);
         }
     }

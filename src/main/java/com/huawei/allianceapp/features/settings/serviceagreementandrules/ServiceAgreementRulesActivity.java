@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.AccountUtils;
-import com.huawei.allianceapp.AgreementType;
+import com.huawei.allianceapp.terms.TermsEnum;
 import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
 
 /**
@@ -29,7 +29,7 @@ public class ServiceAgreementRulesActivity extends BaseSecondActivity {
     public String countryCode;
 
     private void initListeners() {
-        setPageTitle(getString(R.string.service_agreement_and_rules));
+        setupActionBar(getString(R.string.service_agreement_and_rules));
         userAgreementLayout.setOnClickListener(this::onUserAgreementClick);
         serviceAgreementLayout.setOnClickListener(this::onServiceAgreementClick);
         openSourceLayout.setOnClickListener(this::onOpenSourceClick);
@@ -41,14 +41,14 @@ public class ServiceAgreementRulesActivity extends BaseSecondActivity {
         if (isFastClick()) {
             return;
         }
-        AgreementType.USER_AGREEMENT.termsJump(isChineseSite, countryCode);
+        TermsEnum.USER_AGREEMENT.termsJump(isChineseSite, countryCode);
     }
 
     private void onServiceAgreementClick(View view) {
         if (isFastClick()) {
             return;
         }
-        AgreementType.DEVELOPER_AGREEMENT.termsJump(isChineseSite, countryCode);
+        TermsEnum.DEVELOPER_AGREEMENT.termsJump(isChineseSite, countryCode);
     }
 
     private void onOpenSourceClick(View view) {
@@ -56,7 +56,7 @@ public class ServiceAgreementRulesActivity extends BaseSecondActivity {
             return;
         }
         // The open-source row is served by the USER_SOURCE agreement type.
-        AgreementType.USER_SOURCE.termsJump(isChineseSite, countryCode);
+        TermsEnum.USER_SOURCE.termsJump(isChineseSite, countryCode);
     }
 
     @Nullable

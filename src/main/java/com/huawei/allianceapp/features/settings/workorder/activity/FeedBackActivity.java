@@ -29,9 +29,9 @@ import com.huawei.allianceapp.beans.http.UploadAttachmentRsp;
 import com.huawei.allianceapp.beans.http.UploadFileReq;
 import com.huawei.allianceapp.beans.http.UploadFileRsp;
 import com.huawei.allianceapp.NetworkUtils;
-import com.huawei.allianceapp.PhotoUploader;
+import com.huawei.allianceapp.processor.FileServerRpcProcessor;
 import com.huawei.allianceapp.features.settings.workorder.model.response.AddTicketInfoRsp;
-import com.huawei.allianceapp.FileUtils2;
+import com.huawei.allianceapp.FileUtil2;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.StringUtils3;
@@ -44,7 +44,7 @@ import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.PhotoCallback;
 import com.huawei.allianceapp.features.settings.manager.CleanAppDataManager;
 import com.huawei.allianceapp.PermissionManager;
-import com.huawei.allianceapp.PhotoPicker;
+import com.huawei.allianceapp.CameraUtil;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.secure.android.common.intent.IntentUtils;
 
@@ -153,7 +153,7 @@ public class FeedBackActivity extends HasPermissionActivity {
         // Request 50 is the album pick and carries the image in the intent. Request 51 is the
         // camera, which reads the filePath field rather than the intent.
         if (resultCode == RESULT_OK && requestCode == 50) {
-            PhotoPicker.showPickedImageResized(this, addPhotoView.getPhotoView(), data,
+            CameraUtil.showPickedImageResized(this, addPhotoView.getPhotoView(), data,
                     new PhotoCallback<String>() {
                         @Override
                         public void onResult(String filePath) {
@@ -165,13 +165,13 @@ public class FeedBackActivity extends HasPermissionActivity {
                     }, viewCornerRadius, true);
             // A null intent is only logged; no tile is added or removed.
             if (data != null) {
-                String filePath = PhotoPicker.getRealFilePath(this, data.getData());
+                String filePath = CameraUtil.getRealFilePath(this, data.getData());
                 addAttachment(filePath);
             } else {
                 AlianceAppLog.logInfo(TAG, "get file data is null");
             }
         } else if (resultCode == RESULT_OK && requestCode == 51) {
-            PhotoPicker.showImageFileResized(this, addPhotoView.getPhotoView(),
+            CameraUtil.showImageFileResized(this, addPhotoView.getPhotoView(),
                     filePath, null, viewCornerRadius, true);
             addAttachment(filePath);
         }
@@ -192,7 +192,7 @@ public class FeedBackActivity extends HasPermissionActivity {
         (findViewById(R.id.tvCancel)).setOnClickListener(this::onCancelClick);
         (findViewById(R.id.tvSubmit)).setOnClickListener(this::onSubmitClick);
         myTicketIcon.setOnClickListener(this::onMyTicketClick);
-        setPageTitle(getString(R.string.feed_back));
+        setupActionBar(getString(R.string.feed_back));
         sizeTracker = new AttachmentSizeTracker();
         // The add tile starts at index 0. Indexes must match positions in photoViews and
         // fileNames.
@@ -208,7 +208,7 @@ public class FeedBackActivity extends HasPermissionActivity {
                         openAlbum();
                         break;
                     case 1:
-                        openCamera();
+                        pickImagePath();
                         break;
                     default:
                         break;
@@ -413,7 +413,7 @@ public class FeedBackActivity extends HasPermissionActivity {
         newPhotoView = new UploadFeedbackPhotoView(this);
         newPhotoView.getPhotoView().setPermissionListener(permissionCallback);
         photoViews.add(newPhotoView);
-        if (StringUtils3.isEmpty(filePath) || !FileUtils2.isAllowedFilePath(filePath)) {
+        if (StringUtils3.isEmpty(filePath) || !FileUtil2.isAllowedFilePath(filePath)) {
             AlianceAppLog.logInfo(TAG, "filePath is empty");
             rearrangePhotos(fileNames.size());
             addPhotoView = newPhotoView;
@@ -474,9 +474,9 @@ public class FeedBackActivity extends HasPermissionActivity {
                     final int uploadFileTotalCount = 1;
                     uploadReq.setFileCount(uploadFileTotalCount);
                     String uploadUrl = AppConfig.getUploadServerUrlBackup();
-                    PhotoUploader photoUploader = new PhotoUploader(uploadUrl);
+                    FileServerRpcProcessor photoUploader = new FileServerRpcProcessor(uploadUrl);
                     // Sent with content type "image/png" for every file.
-                    UploadFileRsp rsp = photoUploader.upload(uploadReq, "image/png");
+                    UploadFileRsp rsp = photoUploader.uploadFile(uploadReq, "image/png");
                     String success = rsp.getIfSuccess();
                     // 1为上传成功
                     String objectId = null;

@@ -35,7 +35,7 @@ public class FeedBackCommitActivity extends BaseSecondActivity {
         setContentView(R.layout.activity_feed_back_commit);
         commitText = (TextView) findViewById(R.id.feed_back_commit_tv);
         (findViewById(R.id.feed_back_close)).setOnClickListener(this::onCloseClick);
-        setPageTitle(getString(R.string.feed_back));
+        setupActionBar(getString(R.string.feed_back));
         commitText.setText(R.string.feed_back_commit_success);
     }
 

@@ -25,6 +25,7 @@ import com.huawei.allianceapp.PermissionListener2;
 import com.huawei.allianceapp.PermissionManager;
 import com.huawei.allianceapp.PhotoCallback;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.processor.interfaces.Callback;
 import com.huawei.allianceapp.StringUtils3;
 import com.huawei.allianceapp.TicketAddInfoDialog;
 import com.huawei.allianceapp.TicketRequester;
@@ -269,7 +270,7 @@ public class TicketDetailActivity extends BaseSecondActivity {
                 public void onSubmit(String content) {
                     // Extra information is sent through refuseTicket. On success the ticket is
                     // reloaded so the new entry appears.
-                    ticketService.refuseTicket(1, ticketInfo.getId(), content, new PhotoCallback<Resp>() {
+                    ticketService.refuseTicket(1, ticketInfo.getId(), content, new Callback<Resp>() {
                         @Override
                         public void onSuccess(Resp result) {
                             ToastManager.getInstance().showToast(hostActivity, R.string.submit_success);
@@ -302,7 +303,7 @@ public class TicketDetailActivity extends BaseSecondActivity {
             evaluateDialog.setListener(new TicketServiceEvaluationDialog.EvaluationListener() {
                 @Override
                 public void onSubmit(int score, String comment) {
-                    ticketService.addComment(ticketInfo.getId(), score, comment, new PhotoCallback<Resp>() {
+                    ticketService.addComment(ticketInfo.getId(), score, comment, new Callback<Resp>() {
                         @Override
                         public void onSuccess(Resp result) {
                             ToastManager.getInstance().showToast(hostActivity, R.string.submit_success);
@@ -332,7 +333,7 @@ public class TicketDetailActivity extends BaseSecondActivity {
             closeDialog.setConfirmCallback(new PhotoCallback<Void>() {
                 @Override
                 public void onConfirm() {
-                    ticketService.closeTicket(1, ticketInfo.getId(), 0, "", new PhotoCallback<Resp>() {
+                    ticketService.closeTicket(1, ticketInfo.getId(), 0, "", new Callback<Resp>() {
                         @Override
                         public void onSuccess(Resp result) {
                             // A successful close goes straight to the evaluation dialog. The
@@ -462,7 +463,7 @@ public class TicketDetailActivity extends BaseSecondActivity {
 
     public final void markTicketChecked() {
         // Failures here are only logged. Viewing the ticket does not depend on this call.
-        ticketService.updateTicketChecked(ticketId, 1, new PhotoCallback<Resp>() {
+        ticketService.updateTicketChecked(ticketId, 1, new Callback<Resp>() {
             @Override
             public void onSuccess(Resp result) {
                 if (!"00000".equals(result.getCode())) {

@@ -25,8 +25,8 @@ import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.features.settings.workorder.model.matadata.PageInfo;
 import com.huawei.allianceapp.features.settings.workorder.model.matadata.TicketInfo;
 import com.huawei.allianceapp.features.settings.workorder.model.response.TicketListResp;
-import com.huawei.allianceapp.FilterLayoutCallbacks;
-import com.huawei.allianceapp.TicketAdapter;
+import com.huawei.allianceapp.ui.widget.BasicFilterLayout;
+import com.huawei.allianceapp.features.settings.workorder.adapter.TicketArrayAdapter;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.ui.activity.KeyboardActivity;
 import com.huawei.allianceapp.ui.widget.FilterView;
@@ -59,7 +59,7 @@ public class TicketListActivity extends KeyboardActivity {
 
     public TicketFilterLayout filterLayout;
     public FilterView filterView;
-    public TicketAdapter adapter;
+    public TicketArrayAdapter adapter;
 
     // 是否滚到最底部
     public boolean atBottom = false;
@@ -83,7 +83,7 @@ public class TicketListActivity extends KeyboardActivity {
         ticketListService = new TicketListLoader(this);
         activity = this;
         footerView = getLayoutInflater().inflate(R.layout.view_webwait_layout, null);
-        adapter = new TicketAdapter(activity, tickets, R.layout.item_listview_ticket);
+        adapter = new TicketArrayAdapter(activity, tickets, R.layout.item_listview_ticket);
 
         filterView = findViewById(R.id.filterView);
         filterView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -99,7 +99,7 @@ public class TicketListActivity extends KeyboardActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                if (isProcessing()) {
+                if (isFastClick()) {
                     return;
                 }
                 // While loading, the footer spinner sits at position tickets.size(), so taps on it
@@ -152,9 +152,9 @@ public class TicketListActivity extends KeyboardActivity {
         ViewStub filterViewStub = findViewById(R.id.viewStub);
         filterLayout = (TicketFilterLayout) filterViewStub.inflate();
         filterLayout.setupFilterView(filterView);
-        filterLayout.setOnFilterListener(new FilterLayoutCallbacks.OnFilterListener() {
+        filterLayout.setOnFilterListener(new BasicFilterLayout.OnFilterListener() {
             @Override
-            public void onFilter() {
+            public void onConfirm() {
                 // 触发刷新
                 refreshTickets();
             }

@@ -49,13 +49,13 @@ import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.JsonUtils;
 import com.huawei.allianceapp.StringUtils2;
 import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
-import com.huawei.allianceapp.BottomDialog;
+import com.huawei.allianceapp.identityverify.dialog.BottomSelectorDialog;
 import com.huawei.allianceapp.identityverify.fragment.common.JobAndCompanyInit;
 import com.huawei.allianceapp.ObserverRegistry;
 import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.AccountInfoLoader;
-import com.huawei.allianceapp.AreaLoader;
+import com.huawei.allianceapp.identityverify.model.AreaAdapterModel;
 import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
@@ -144,7 +144,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
 
     public NoticeBeforeSubmitFragment noticeFragment;
 
-    public BottomDialog areaPickerDialog;
+    public BottomSelectorDialog areaPickerDialog;
 
     public AccountInfoLoader originInfoObservable;
 
@@ -299,7 +299,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
         smsCountDownTimer = createCodeCountdownAlt(smsAuthCodeLayout);
         emailCountDownTimer = createCodeCountdown(emailAuthCodeLayout);
         smsAuthCodeLayout.setAuthCodeInputHint(R.string.sms_auth_code_name);
-        areaPickerDialog = new BottomDialog(this);
+        areaPickerDialog = new BottomSelectorDialog(this);
         initActionBar(getString(R.string.face_recognition));
         // Must come before fillDeveloperInfo, which uses channelAdapter to restore checked
         // channels.
@@ -377,7 +377,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
      */
     @Override
     public void onProvinceSelected(Province province) {
-        AreaLoader.loadCities(province.getChineseName(), areaPickerDialog);
+        AreaAdapterModel.updateCityList(province.getChineseName(), areaPickerDialog);
     }
 
     /**
@@ -386,7 +386,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
      */
     @Override
     public void onCitySelected(Province province, City city) {
-        AreaLoader.loadCounties(province.getChineseName(), city.getChineseName(), areaPickerDialog);
+        AreaAdapterModel.updateCountyList(province.getChineseName(), city.getChineseName(), areaPickerDialog);
     }
 
     /**
@@ -566,8 +566,8 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
     }
 
     public final void showAreaDialog() {
-        AreaLoader.loadProvinces(areaPickerDialog);
-        areaPickerDialog.setCallback(this);
+        AreaAdapterModel.updateProvinceList(areaPickerDialog);
+        areaPickerDialog.setOnAddressSelectedListener(this);
         areaPickerDialog.show();
     }
 
@@ -718,7 +718,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
         // Filled only when both province and city are present. County may be blank.
         if (!StringUtils2.isBlank(provinceName) && !StringUtils2
             .isBlank(cityName)) {
-            AreaLoader.fillProvinceName(provinceName, cityName,
+            AreaAdapterModel.setProvince(provinceName, cityName,
                 countyName, areaInput);
         }
     }

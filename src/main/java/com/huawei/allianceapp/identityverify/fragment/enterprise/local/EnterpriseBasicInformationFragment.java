@@ -29,9 +29,9 @@ import com.huawei.alliance.oauth.beans.CorpDeveloper;
 import com.huawei.alliance.oauth.beans.DeveloperInfo;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
-import com.huawei.allianceapp.AreaLoader;
+import com.huawei.allianceapp.identityverify.model.AreaAdapterModel;
 import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
-import com.huawei.allianceapp.BottomDialog;
+import com.huawei.allianceapp.identityverify.dialog.BottomSelectorDialog;
 import com.huawei.allianceapp.identityverify.watcher.EnterpriseBsLicIdTextWatcher;
 import com.huawei.allianceapp.CameraUtil;
 import com.huawei.allianceapp.identityverify.watcher.EnterpriseNameTextWatcher;
@@ -178,7 +178,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
 
     private String otherTwoUrl;
 
-    private BottomDialog loadingDialog2;
+    private BottomSelectorDialog loadingDialog2;
 
     private int selectedRadioId=-1;
 
@@ -264,7 +264,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
             }
             faceReachLimit=data.getInt("faceReachLimit");
         }
-        loadingDialog2 = new BottomDialog(getContext());
+        loadingDialog2 = new BottomSelectorDialog(getContext());
         titleText.setText(R.string.enterprise_basic_info);
         // Click handlers below call activity without a null check, so this fragment must be hosted
         // by EnterpriseAuthenticationBaseActivity.
@@ -414,8 +414,8 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
      * each selection through OnAddressSelectedListener.
      */
     private void showAreaPicker() {
-        AreaLoader.loadProvinces(loadingDialog2);
-        loadingDialog2.setCallback(this);
+        AreaAdapterModel.updateProvinceList(loadingDialog2);
+        loadingDialog2.setOnAddressSelectedListener(this);
         loadingDialog2.show();
     }
 
@@ -423,12 +423,12 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
     public void onProvinceSelected(Province province) {
         // The loader is queried by Chinese names, while onAreaSelected stores getName values. The
         // shown text and the saved names differ.
-        AreaLoader.loadCities(province.getChineseName(), loadingDialog2);
+        AreaAdapterModel.updateCityList(province.getChineseName(), loadingDialog2);
     }
 
     @Override
     public void onCitySelected(Province province, City city) {
-        AreaLoader.loadCounties(province.getChineseName(), city.getChineseName(), loadingDialog2);
+        AreaAdapterModel.updateCountyList(province.getChineseName(), city.getChineseName(), loadingDialog2);
     }
 
     @Override
@@ -641,7 +641,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
         cityName        = corpDeveloper.getCityName();
         countyName      = corpDeveloper.getCountyName();
         if (!StringUtils2.isBlank(provinceName) && !StringUtils2.isBlank(cityName)) {
-            AreaLoader.fillProvinceName(provinceName, cityName, countyName, areaInput);
+            AreaAdapterModel.setProvince(provinceName, cityName, countyName, areaInput);
         }
         if(!StringUtils2.isBlank(corpDeveloper.getLegalMan())){
             legalManInput.setText(corpDeveloper.getLegalMan());

@@ -23,7 +23,7 @@ import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
-import com.huawei.allianceapp.BottomDialog;
+import com.huawei.allianceapp.identityverify.dialog.BottomSelectorDialog;
 import com.huawei.allianceapp.identityverify.watcher.CountdownWatcher;
 import com.huawei.allianceapp.identityverify.model.AcceptEDMModel;
 import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
@@ -107,7 +107,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
 
     public boolean isFailed;
 
-    public BottomDialog loadingHelper;
+    public BottomSelectorDialog loadingHelper;
 
     public CountdownWatcher delayedTask;
 
@@ -178,7 +178,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
         smsTimer = createCodeRetryTimer(smsAuthLayout);
         emailTimer = createCodeTimer(emailAuthLayout);
         smsAuthLayout.setAuthCodeInputHint(R.string.sms_auth_code_name);
-        loadingHelper = new BottomDialog(activity);
+        loadingHelper = new BottomSelectorDialog(activity);
         titleView.setText(R.string.enter_prise_perfrct);
         // Registered once per instance because of the rootView guard; removed again in onDestroy.
         AcceptEDMModel.getInstance().addObserver(this);

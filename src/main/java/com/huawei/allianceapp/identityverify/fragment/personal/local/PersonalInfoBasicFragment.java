@@ -22,10 +22,10 @@ import com.huawei.alliance.oauth.beans.IndivDeveloper;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
 import com.huawei.allianceapp.ApiClient2;
-import com.huawei.allianceapp.AreaLoader;
+import com.huawei.allianceapp.identityverify.model.AreaAdapterModel;
 import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
-import com.huawei.allianceapp.BottomDialog;
+import com.huawei.allianceapp.identityverify.dialog.BottomSelectorDialog;
 import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
 import com.huawei.allianceapp.identityverify.fragment.common.JobAndCompanyInit;
 import com.huawei.allianceapp.PhoneTextWatcher;
@@ -107,7 +107,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
 
     public CountDownTimer smsTimer;
 
-    public BottomDialog areaDialog;
+    public BottomSelectorDialog areaDialog;
 
     public String provinceName;
 
@@ -225,7 +225,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
         smsTimer = createCodeRetryTimer(smsCodeLayout);
         // Created only when absent, so one dialog instance is reused across openings.
         if (areaDialog == null) {
-            areaDialog = new BottomDialog(getContext());
+            areaDialog = new BottomSelectorDialog(getContext());
         }
         smsCodeLayout.setAuthCodeInputHint(R.string.sms_auth_code_name);
         titleText.setText(R.string.personal_basic_information);
@@ -370,8 +370,8 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
     }
 
     private void showAreaDialog() {
-        AreaLoader.loadProvinces(areaDialog);
-        areaDialog.setCallback(this);
+        AreaAdapterModel.updateProvinceList(areaDialog);
+        areaDialog.setOnAddressSelectedListener(this);
         areaDialog.show();
     }
 
@@ -440,12 +440,12 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
     @Override
     public void onProvinceSelected(Province province) {
         // Provinces and cities are looked up by their Chinese names, not by getName.
-        AreaLoader.loadCities(province.getChineseName(), areaDialog);
+        AreaAdapterModel.updateCityList(province.getChineseName(), areaDialog);
     }
 
     @Override
     public void onCitySelected(Province province, City city) {
-        AreaLoader.loadCounties(province.getChineseName(), city.getChineseName(),
+        AreaAdapterModel.updateCountyList(province.getChineseName(), city.getChineseName(),
             areaDialog);
     }
 
@@ -549,7 +549,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
         cityName = indivDeveloper.getCityName();
         countyName = indivDeveloper.getCountyName();
         if (!StringUtils2.isBlank(provinceName) && !StringUtils2.isBlank(cityName)) {
-            AreaLoader.fillProvinceName(provinceName, cityName, countyName, areaInput);
+            AreaAdapterModel.setProvince(provinceName, cityName, countyName, areaInput);
         }
     }
 }

@@ -26,10 +26,10 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.identityverify.listener.OnAddressSelectedListener;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.AreaLoader;
+import com.huawei.allianceapp.identityverify.model.AreaAdapterModel;
 import com.huawei.allianceapp.identityverify.util.InfoValidUtil;
 import com.huawei.allianceapp.identityverify.watcher.SmartAuthCodeTextWatcher;
-import com.huawei.allianceapp.BottomDialog;
+import com.huawei.allianceapp.identityverify.dialog.BottomSelectorDialog;
 import com.huawei.allianceapp.identityverify.watcher.CountdownWatcher;
 import com.huawei.allianceapp.identityverify.model.AcceptEDMModel;
 import com.huawei.allianceapp.identityverify.watcher.AuthEmailTextWatcher;
@@ -108,7 +108,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
     private String city;
     private String county;
     private Context context;
-    private BottomDialog addressDialog;
+    private BottomSelectorDialog addressDialog;
 
     /**
      * Phone number as loaded from the server, without the "0086" prefix. If the phone field still
@@ -172,7 +172,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
         // The area is shown only when both province and city are present. The county may be blank.
         if (StringUtils3.isBlank(provinceCn) == false && StringUtils3.isBlank(cityCn) == false) {
-            AreaLoader.fillProvinceName(provinceCn, cityCn, countyCn, tvArea);
+            AreaAdapterModel.setProvince(provinceCn, cityCn, countyCn, tvArea);
         }
     }
 
@@ -200,7 +200,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
         mEmailCountDownTimer = createCodeRetryTimer(vclSmsAuthCode);
         vclSmsAuthCode.setAuthCodeInputHint(R.string.sms_auth_code_name);
 
-        addressDialog = new BottomDialog(context);
+        addressDialog = new BottomSelectorDialog(context);
         actionBarTitle.setText(R.string.personal_banking_information);
 
         Bundle bundle = getArguments();
@@ -535,8 +535,8 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
     }
 
     private void showAddressDialog() {
-        AreaLoader.loadProvinces(addressDialog);
-        addressDialog.setCallback(this);
+        AreaAdapterModel.updateProvinceList(addressDialog);
+        addressDialog.setOnAddressSelectedListener(this);
         addressDialog.show();
     }
 
@@ -558,12 +558,12 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
     @Override
     public void onProvinceSelected(Province province) {
-        AreaLoader.loadCities(province.getChineseName(), addressDialog);
+        AreaAdapterModel.updateCityList(province.getChineseName(), addressDialog);
     }
 
     @Override
     public void onCitySelected(Province province, City city) {
-        AreaLoader.loadCounties(province.getChineseName(), city.getChineseName(), addressDialog);
+        AreaAdapterModel.updateCountyList(province.getChineseName(), city.getChineseName(), addressDialog);
     }
 
     @Override
