@@ -90,9 +90,9 @@ public class FragmentUtils {
 
         // Fragments that do not implement the listener leave the pull view's current setting
         // unchanged.
-        if (listener instanceof ForumPullToRefreshRecyclerView.ReadyForPullStartListener) {
+        if (listener instanceof ForumPullToRefreshRecyclerView.ReadyForPullStart) {
             pull.setReadyForPullStart(
-                (ForumPullToRefreshRecyclerView.ReadyForPullStartListener) listener);
+                (ForumPullToRefreshRecyclerView.ReadyForPullStart) listener);
         }
     }
 }

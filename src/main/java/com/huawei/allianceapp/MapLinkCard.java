@@ -2,13 +2,16 @@ package com.huawei.allianceapp;
 
 import android.view.View;
 
+import com.huawei.allianceapp.course.command.DataBindingCommand;
+import com.huawei.allianceapp.course.utils.CourseSafeStartUtil;
+
 import java.util.Map;
 
 public class MapLinkCard extends BaseLinkHandler {
     /**
      * params must be set before the first click, since the handler reads it on each click.
      */
-    public ClickListenerHolder<View> clickHandler = new ClickListenerHolder<>(view -> openButtonLink(view));
+    public DataBindingCommand<View> clickHandler = new DataBindingCommand<>(view -> openButtonLink(view));
     public Map<String, String> params;
 
     /**
@@ -16,7 +19,7 @@ public class MapLinkCard extends BaseLinkHandler {
      */
     private void openButtonLink(View view) {
         if (view != null && this.params.get("buttonLink") != null) {
-            LinkOpener.openLink(view.getContext(), this.params.get("buttonLink"), this.params.get("mainTitle"), this.params.get("subTitle"));
+            CourseSafeStartUtil.startWebView(view.getContext(), this.params.get("buttonLink"), this.params.get("mainTitle"), this.params.get("subTitle"));
         }
     }
 

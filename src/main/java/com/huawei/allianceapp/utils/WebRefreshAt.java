@@ -9,6 +9,7 @@ import com.huawei.alliance.base.utils.gson.GsonUtils;
 import com.huawei.alliance.oauth.Callback;
 import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.alliance.oauth.beans.Token;
+import com.huawei.allianceapp.WebViewUtil;
 import com.huawei.allianceapp.beans.http.RefreshAtRsp;
 
 /**
@@ -30,7 +31,7 @@ public class WebRefreshAt {
             public void onSuccess() {
                 AlianceAppLog.logError(TAG, "refreshAccessToken success");
                 // Cookies are loaded into the view before the page callback runs.
-                WebViewUtil.loadCookiesIntoView(context, webView);
+                WebViewUtil.syncWebViewCookies(context, webView);
                 Token token = UserAuthManager.getToken(context);
                 // With no token, or an empty expire time or site ID, the page gets no callback at
                 // all. The failure path, by contrast, always calls back.
@@ -50,7 +51,7 @@ public class WebRefreshAt {
                 // The page must define a global allianceRefreshATCallback, which receives the JSON
                 // form of RefreshAtRsp.
                 String jsString = "allianceRefreshATCallback(" + jsonModel + ")";
-                WebViewUtil.executeJs(webView, jsString);
+                WebViewUtil.evaluateJs(webView, jsString);
             }
 
             @Override
@@ -58,7 +59,7 @@ public class WebRefreshAt {
                 AlianceAppLog.logError(TAG, "refreshAccessToken fail : " + errorCode);
                 // callback javascript
                 String jsString = "allianceRefreshATCallback(" + GsonUtils.objectToJson(new RefreshAtRsp()) + ")";
-                WebViewUtil.executeJs(webView, jsString);
+                WebViewUtil.evaluateJs(webView, jsString);
             }
         });
     }

@@ -22,14 +22,14 @@ import com.huawei.allianceapp.AppAnalyseUtil;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.DateFormatUtils;
 import com.huawei.allianceapp.DateRangeUtils;
-import com.huawei.allianceapp.ListCache;
+import com.huawei.allianceapp.agreement.AgreementSignStatus;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.PullRefresh;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.Resumable;
-import com.huawei.allianceapp.ResultCallback4;
-import com.huawei.allianceapp.ServiceItemMapper;
+import com.huawei.allianceapp.ResultCallback;
+import com.huawei.allianceapp.utils.AgcUtil;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.StringUtils3;
 import com.huawei.allianceapp.adapter.AnalysisAppListAdapter;
@@ -253,7 +253,7 @@ public class AppAnalyseActivity extends BaseActivity
      */
     public final void loadAppOverview(final Context context, final Date start, final Date end, final List<String> appUids,
         final String unionId, final List<AppAnalyseAppItem> itemsInfo) {
-        AppAnalyseUtil.loadAllAppOverview(context, start, end, appUids, unionId, new ResultCallback4<AllAppOverviewResponse>() {
+        AppAnalyseUtil.loadAllAppOverview(context, start, end, appUids, unionId, new ResultCallback<AllAppOverviewResponse>() {
             @Override
             public void onFailure(int errorCode) {
                 AlianceAppLog.logDebug(TAG, "getAppAnalyseAppItems response is null.");
@@ -289,7 +289,7 @@ public class AppAnalyseActivity extends BaseActivity
                     String newDownloadA = item.getNewDownloadA();
                     int appId = item.getAppId();
                     for (AppAnalyseAppItem itemNew : itemsInfo) {
-                        String appIdNew = ServiceItemMapper.toPrefixedAppId(itemNew.getAppId());
+                        String appIdNew = AgcUtil.formatCode(itemNew.getAppId());
                         // The overview id is a plain int, so it gets a "C" prefix before the
                         // comparison. For example, overview appId 123 matches an item whose
                         // prefixed id is "C123".
@@ -318,7 +318,7 @@ public class AppAnalyseActivity extends BaseActivity
     public final void loadAppList(final Context context, final Date start, final Date end, int page,
         final String unionId, final boolean loadMore) {
         final List<AppAnalyseAppItem> itemsInfo = new ArrayList<>();
-        AppAnalyseUtil.loadAppList(context, page, null, unionId, new ResultCallback4<AppListResponseBean>() {
+        AppAnalyseUtil.loadAppList(context, page, null, unionId, new ResultCallback<AppListResponseBean>() {
             @Override
             public void onFailure(int errorCode) {
                 // Ends the pull-to-refresh indicator on every outcome before the state changes.
@@ -360,7 +360,7 @@ public class AppAnalyseActivity extends BaseActivity
                 List<String> appUids = new ArrayList<>();
                 for (AppAbsInfo itemInfo : appList) {
                     itemsInfo.add(toAppItem(itemInfo));
-                    appUids.add(ServiceItemMapper.toAppUid(itemInfo.getAppId()));
+                    appUids.add(AgcUtil.formatCode(itemInfo.getAppId()));
                 }
                 // Shows nothing yet. Rows are added only when the overview request finishes.
                 loadAppOverview(context, start, end, appUids, unionId, itemsInfo);
@@ -481,7 +481,7 @@ public class AppAnalyseActivity extends BaseActivity
                 break;
             case UPDATE_CONTENT_LIST_MORE_EMPTY_STATE:
                 periodText.setVisibility(View.VISIBLE);
-                recyclerView.loadMoreComplete();
+                recyclerView.setNoMore();
                 recyclerView.setVisibility(View.VISIBLE);
                 break;
             case UPDATE_NETWORK_ERROR_STATE:
@@ -505,10 +505,10 @@ public class AppAnalyseActivity extends BaseActivity
 
     @Override
     public void onRefresh(PullRefresh<XRecyclerView> refreshView) {
-        ListCache listCache = ListCache.getInstance();
+        AgreementSignStatus listCache = AgreementSignStatus.getInstance();
         // While the cache is not populated, the agreement check runs as well. Its onCheckDone
         // calls loadData a second time.
-        if (!listCache.isCached()) {
+        if (!listCache.isSigned()) {
             agreementChecker.checkTeamAgreementWithCode(this, teamBean, selectedTabId);
         }
         loadData(selectedTabId);

@@ -18,7 +18,7 @@ import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.AgreementChecker;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.handlers.AgcHandler;
-import com.huawei.allianceapp.ListCache;
+import com.huawei.allianceapp.agreement.AgreementSignStatus;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.allianceapp.NetworkUtils;
@@ -151,9 +151,9 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // ListCache is a shared instance. Clearing it makes the next load, in any instance, run
+        // AgreementSignStatus is a shared instance. Clearing it makes the next load, in any instance, run
         // the agreement check again before fetching.
-        ListCache.getInstance().clear();
+        AgreementSignStatus.getInstance().reset();
     }
 
     public final void onSearchClicked(View view) {
@@ -173,7 +173,7 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
         if (NetworkUtils.isNetworkAvailable(this) || !this.mIsFirstLoad) {
             // When the cache is invalid, the agreement check runs instead of the request. Its
             // onCheckDone then loads the first page, even if the next page was asked for.
-            if (this.mTeamLoader != null && !ListCache.getInstance().isValid()) {
+            if (this.mTeamLoader != null && !AgreementSignStatus.getInstance().isSigned()) {
                 this.mTeamLoader.checkTeamAgreement(this, this.mTeam);
                 return;
             }
@@ -259,7 +259,7 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
             topTipsView.setTips(getString(R.string.hiappbase_refresh_failed_tips));
             this.topTipsView.setBackgroundResource(R.color.tips_bg_color);
             // This activity is the animation listener, and its animation callbacks are empty.
-            this.topTipsView.scaleOutAndNotify(this);
+            this.topTipsView.scaleOut(this);
         }
     }
 

@@ -14,12 +14,12 @@ import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.BillObservable;
 import com.huawei.allianceapp.ui.dialog.CommonHolder;
 import com.huawei.allianceapp.NetworkErrorHandler;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.beans.metadata.SettlementInfos;
+import com.huawei.allianceapp.features.model.BillDetailModel;
 import com.huawei.allianceapp.ui.activity.BaseNewSecondActivity;
 import com.huawei.allianceapp.ui.dialog.CommonDialog;
 import com.huawei.allianceapp.ui.widget.BillDetailLayout;
@@ -41,7 +41,7 @@ public class BillDetailActivity extends BaseNewSecondActivity implements Observe
 
     public TextView submitButton;
 
-    public BillObservable billObservable = new BillObservable();
+    public BillDetailModel billObservable = new BillDetailModel();
 
     public SettlementInfos settlementInfo;
 
@@ -49,7 +49,7 @@ public class BillDetailActivity extends BaseNewSecondActivity implements Observe
 
     /**
      * The extra key "HistoryNodeInfo" must match the key that onCreate reads back with
-     * getExtraParam.
+     * getSerializableExtra.
      */
     public static void startBillDetail(Context ctx, SettlementInfos settlementInfo) {
         Intent intent = new Intent(ctx, BillDetailActivity.class);
@@ -81,7 +81,7 @@ public class BillDetailActivity extends BaseNewSecondActivity implements Observe
         // bindBillDetails draws nothing while settlementInfo is null. So settlementInfo must
         // already be set by the time this query's callback runs.
         requestUserInfo(getApplicationContext());
-        settlementInfo = (SettlementInfos) getExtraParam("HistoryNodeInfo");
+        settlementInfo = (SettlementInfos) getSerializableExtra("HistoryNodeInfo");
         billObservable.addObserver(this);
     }
 
@@ -135,29 +135,29 @@ public class BillDetailActivity extends BaseNewSecondActivity implements Observe
             return;
         }
         // Clearing first lets this method run more than once without duplicating rows.
-        detailLayout.clearItems();
-        detailLayout.addItem(this,
+        detailLayout.clearDetails();
+        detailLayout.addDetail(this,
                 getString(R.string.bill_detail_num),
                 settlementInfo.getBillID());
-        detailLayout.addItem(this,
+        detailLayout.addDetail(this,
                 getString(R.string.bill_detail_start_time),
                 settlementInfo.getStartTime());
-        detailLayout.addItem(this,
+        detailLayout.addDetail(this,
                 getString(R.string.bill_detail_end_time),
                 settlementInfo.getEndTime());
-        detailLayout.addItem(this,
+        detailLayout.addDetail(this,
                 getString(R.string.bill_detail_name),
                 realName);
-        detailLayout.addItem(this,
+        detailLayout.addDetail(this,
                 getString(R.string.bill_detail_type),
                 settlementInfo.getBusinessType());
-        detailLayout.addItem(this,
+        detailLayout.addDetail(this,
                 getString(R.string.bill_detail_amount),
                 settlementInfo.getBillCount());
-        detailLayout.addItem(this,
+        detailLayout.addDetail(this,
                 getString(R.string.bill_detail_currencies),
                 settlementInfo.getCurrencyType());
-        detailLayout.addItem(this,
+        detailLayout.addDetail(this,
                 getString(R.string.bill_detail_status),
                 settlementInfo.getBillStatus());
     }
@@ -183,10 +183,10 @@ public class BillDetailActivity extends BaseNewSecondActivity implements Observe
      */
     public final void showConfirmDialog() {
         if (confirmDialog == null) {
-            confirmDialog = ((CommonDialog.Builder) null)
+            confirmDialog = CommonDialog.Builder
                     .create(R.layout.dialog_common_layout)
                     .setGravity(17)
-                    .setLayoutId(15)
+                    .setCornerRadius(15)
                     .setDimAmount(0.5f)
                     .setCancelable(false)
                     .setListener((fragment, binder) -> {

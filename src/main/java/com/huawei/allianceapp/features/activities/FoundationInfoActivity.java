@@ -137,9 +137,9 @@ public class FoundationInfoActivity extends BaseSecondActivity {
      * title shows the money layout, keeps mBalanceType at 1 and starts no query.
      */
     public final void initView() {
-        mTitle = getStringArg("TITLE");
-        setTitleBar(mTitle);
-        mServiceItem = getIntArg("serviceItem");
+        mTitle = getStringExtra2("TITLE");
+        setupActionBar(mTitle);
+        mServiceItem = getIntExtra2("serviceItem");
         double balance;
         TextView amountView;
         // Flow accounts take the balance directly from "AMOUNT" and signPartys from its own int
@@ -147,8 +147,8 @@ public class FoundationInfoActivity extends BaseSecondActivity {
         if (TextUtils.equals(mTitle, getString(R.string.balance_appmarket_yaoxing_account))
                 || TextUtils.equals(mTitle, getString(R.string.balance_pps_yaoxing_account))) {
             amountTv.setText(getString(R.string.amount_of_flow));
-            balance = getDoubleArg("AMOUNT");
-            mSignPartys = getIntArg("signPartys");
+            balance = getDoubleExtra("AMOUNT");
+            mSignPartys = getIntExtra2("signPartys");
             trafficLl.setVisibility(View.VISIBLE);
             foundationLl.setVisibility(View.GONE);
             String name = mTitle + getString(R.string.flow);
@@ -162,7 +162,7 @@ public class FoundationInfoActivity extends BaseSecondActivity {
             // Money accounts copy amounts from the entry whose title name equals mTitle; if
             // several match, the last one wins. If none match or the argument is absent, the
             // amounts stay 0.
-            FoundationInfoInitDatas foundationInfoInitDatas = (FoundationInfoInitDatas) getObjectArg("FoundationInfo");
+            FoundationInfoInitDatas foundationInfoInitDatas = (FoundationInfoInitDatas) getSerializableExtra("FoundationInfo");
             if (foundationInfoInitDatas != null) {
                 List<FoundationInfoInitData> foundationInfoInitData = foundationInfoInitDatas.getDatas();
                 for (FoundationInfoInitData foundationData : foundationInfoInitData) {

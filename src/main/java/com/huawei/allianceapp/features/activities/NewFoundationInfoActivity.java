@@ -20,7 +20,7 @@ import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.allianceapp.PriceFormatUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
-import com.huawei.allianceapp.TeamInfoHandler;
+import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.beans.http.QueryGiftBalanceDetailsReq;
 import com.huawei.allianceapp.beans.http.QueryGiftBalanceDetailsRsp;
@@ -77,7 +77,7 @@ public class NewFoundationInfoActivity extends BaseNewSecondActivity {
     public int signParties;
 
     private void init() {
-        title = getStringExtra("TITLE");
+        title = getStringExtra2("TITLE");
         initActionBar();
         // Shown first so the offline state is visible; it is hidden again below once the network
         // check passes.
@@ -96,14 +96,14 @@ public class NewFoundationInfoActivity extends BaseNewSecondActivity {
         // From here on the method also serves as the retry path, so every section's visibility is
         // set again rather than relying on layout defaults.
         stateLayout.setVisibility(View.GONE);
-        serviceItem = getIntExtra("serviceItem");
+        serviceItem = getIntExtra2("serviceItem");
         if (TextUtils.equals(title, getString(R.string.balance_appmarket_yaoxing_account))
                 || TextUtils.equals(title, getString(R.string.balance_pps_yaoxing_account))) {
             isFlow = true;
             // Amounts arrive in hundredths and are divided by 100 for display, e.g. 12345 is shown
             // as 123.45.
             double amount = getDoubleExtra("AMOUNT");
-            signParties =getIntExtra("signPartys");
+            signParties =getIntExtra2("signPartys");
             rechargeFundLayout.setVisibility(View.GONE);
             replacementFundLayout.setVisibility(View.GONE);
             giftFundLayout.setVisibility(View.GONE);
@@ -362,8 +362,8 @@ public class NewFoundationInfoActivity extends BaseNewSecondActivity {
         queryGiftBalanceDetailsReq.setSignPartys(signPartys);
         // The team id is sent as the user id only when the selected team is not owned by the
         // current user and has a non-empty id; otherwise no user id is set.
-        if (TeamInfoHandler.isTeamNotOwnedByUser(this)) {
-            TeamBean curTeamBean = TeamInfoHandler.getCurSelectTeam(this);
+        if (AccountUtils.isTeamNotOwnedByUser(this)) {
+            TeamBean curTeamBean = AccountUtils.getCurSelectTeam(this);
             if (curTeamBean != null && !TextUtils.isEmpty(curTeamBean.getId())){
                 queryGiftBalanceDetailsReq.setUserID(curTeamBean.getId());
             }
@@ -450,7 +450,7 @@ public class NewFoundationInfoActivity extends BaseNewSecondActivity {
 
         public final void updateFundTitles () {
             // An empty or missing symbol is formatted as an empty string in all five titles.
-            String currency = getStringExtra("symbol");
+            String currency = getStringExtra2("symbol");
             rechargeFundTitle = findViewById(R.id.recharge_promotion_fund_text_title);
             replacementFundTitle = findViewById(R.id.replacement_promotion_fund_text_title);
             giftFundTitle = findViewById(R.id.gift_presentation_fund_text_title);

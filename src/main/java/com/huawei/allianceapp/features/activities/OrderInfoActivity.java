@@ -164,7 +164,7 @@ public class OrderInfoActivity extends BaseSecondActivity {
         }
         orderInfoLayout.setVisibility(View.VISIBLE);
         stateLayout.setVisibility(View.GONE);
-        signPartys = getSafeIntExtra("signPartys");
+        signPartys = getIntExtra2("signPartys");
         if (signPartys == 2) {
             amountTitleView.setText(getString(R.string.transaction_amount_flow));
         } else {
@@ -184,7 +184,7 @@ public class OrderInfoActivity extends BaseSecondActivity {
         }
         payTypeArray = getResources().getStringArray(R.array.array_pay_type);
         showLoading(true);
-        String orderId = getSafeStringExtra("orderId");
+        String orderId = getStringExtra2("orderId");
         requestOrderDetail(orderId);
     }
 

@@ -113,7 +113,7 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
         AlianceAppLog.logVerbose(TAG, "onCreate");
         setContentView(R.layout.activity_funds_oversea_detail);
         initView();
-        title = getSafeStringExtra("TITLE");
+        title = getStringExtra2("TITLE");
         initActionBar();
         showStateLayout(1);
         initHeaderAndParams();
@@ -140,25 +140,25 @@ public class OverseaAccountFoundationDetailActivity extends BaseNewSecondActivit
     }
 
     private void initHeaderAndParams() {
-        String displayText = getSafeStringExtra("symbol");
+        String displayText = getStringExtra2("symbol");
         fundsDisplayTitle.setText(String.format(Locale.ENGLISH, getString(R.string.account_fund_reward),
                 TextUtils.isEmpty(displayText) ? "" : displayText));
         fundListTitle.setText(String.format(Locale.ENGLISH, getString(R.string.amount_with_currency),
                 TextUtils.isEmpty(displayText) ? "" : displayText));
 
-        displayText = getSafeStringExtra("rewardAmount");
+        displayText = getStringExtra2("rewardAmount");
         if (TextUtils.isEmpty(displayText)) {
             fundsDisplayText.setText("--");
         } else {
             fundsDisplayText.setText(displayText);
         }
-        serviceItem = getSafeIntExtra("serviceItem");
+        serviceItem = getIntExtra2("serviceItem");
 
         // Extra 0 selects [0] and 1 selects [1, 4]. Any other value leaves signPartys null for the
         // request.
-        if (getSafeIntExtra("signPartys") == 0) {
+        if (getIntExtra2("signPartys") == 0) {
             signPartys = new ArrayList<>(Arrays.asList(0));
-        } else if (getSafeIntExtra("signPartys") == 1) {
+        } else if (getIntExtra2("signPartys") == 1) {
             signPartys = new ArrayList<>(Arrays.asList(1, 4));
         }
         // Loading footer added under the list while a further page is fetched.

@@ -32,7 +32,7 @@ import com.huawei.allianceapp.ui.widget.DoubleDtPcktPppWndws;
 import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
-import com.huawei.allianceapp.RechargeRecordAdapter;
+import com.huawei.allianceapp.OrderListAdapter;
 import com.huawei.allianceapp.beans.http.DeveloperGetOrderListReq;
 import com.huawei.allianceapp.beans.http.DeveloperGetOrderListRsp;
 import com.huawei.allianceapp.beans.metadata.CustomPopupWindow;
@@ -173,7 +173,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
     /**
      * Adapter
      */
-    private RechargeRecordAdapter orderAdapter;
+    private OrderListAdapter orderAdapter;
 
     /**
      * 未选中时间时默认值
@@ -276,7 +276,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
         // setLoading and the listeners below use these fields, so it must come before them.
         ButterKnife.bind(this);
         setupActionBar(getString(R.string.account_recharge_record));
-        signPartys = getIntentInt("signPartys");
+        signPartys = getIntExtra2("signPartys");
         sortType = 0;
         // Record offsets start at 1. The first page asks for records 1 to 20.
         fromRecCount = 1;
@@ -464,7 +464,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
                     // receives the current list.
                     orderAdapter.setData(orders);
                 } else {
-                    orderAdapter = new RechargeRecordAdapter(RechargeRecordActivity.this, orders);
+                    orderAdapter = new OrderListAdapter(RechargeRecordActivity.this, orders);
                     listView.setAdapter(orderAdapter);
                 }
             }
@@ -649,7 +649,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
 
         datePopup.setBackgroundDrawable(new BitmapDrawable());
         datePopup.setOutsideTouchable(false);
-        datePopup.showAtLocation(findViewById(R.id.recharge_container), Gravity.BOTTOM, 0, 0);
+        datePopup.showAtLocation((View) findViewById(R.id.recharge_container), Gravity.BOTTOM, 0, 0);
         // Restores the unpressed date icon however the popup is closed.
         datePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -20,7 +20,7 @@ import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.RegionChecker;
+import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.StationMsgAdapter;
 import com.huawei.allianceapp.beans.http.QueryStationMsgListReq;
@@ -121,7 +121,7 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
 
     @NonNull
     @Override
-    public String getPageTag() {
+    public String getPageId() {
         return "systemMsg";
     }
 
@@ -137,8 +137,8 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
         req.setSortField("sendTime");
         req.setSortType("DESC");
         req.setMsgType(0);
-        if (RegionChecker.isTeamSelected(this)) {
-            TeamBean team = RegionChecker.getSelectedTeam(this);
+        if (AccountUtils.isTeamNotOwnedByUser(this)) {
+            TeamBean team = AccountUtils.getCurSelectTeam(this);
             if (team != null && !TextUtils.isEmpty(team.getId())) {
                 req.setUserID(team.getId());
             }
@@ -200,7 +200,7 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
 
                 // The adapter is created once and reused, so later responses only swap its data.
                 if (adapter != null) {
-                    adapter.setData(messages);
+                    adapter.setItems(messages);
                 } else {
                     adapter = new StationMsgAdapter(StationMsgActivity.this, messages);
                     listView.setAdapter(adapter);

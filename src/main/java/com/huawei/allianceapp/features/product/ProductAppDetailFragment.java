@@ -22,7 +22,7 @@ import com.huawei.allianceapp.beans.metadata.AppInfo;
 import com.huawei.allianceapp.beans.metadata.AppLanguage;
 import com.huawei.allianceapp.beans.metadata.ContactInfo;
 import com.huawei.allianceapp.ApiClient2;
-import com.huawei.allianceapp.LanguageNameResolver;
+import com.huawei.allianceapp.LanguageCache;
 import com.huawei.allianceapp.UserInfoManager;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
@@ -181,8 +181,8 @@ public class ProductAppDetailFragment extends ProductBaseFragment {
      */
     public final void showSupportLanguage(String str) {
         if (!TextUtils.isEmpty(str)) {
-            String languageDesc = LanguageNameResolver.getInstance()
-                    .getName(str.toUpperCase(Locale.ENGLISH));
+            String languageDesc = LanguageCache.getInstance()
+                    .getLanguageValue(str.toUpperCase(Locale.ENGLISH));
             setTextIfPresent(mSupportLanguageTV, languageDesc);
         }
     }

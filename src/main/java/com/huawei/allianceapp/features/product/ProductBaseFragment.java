@@ -66,7 +66,7 @@ public abstract class ProductBaseFragment extends BaseFragment {
 
     public void loadImage(ImageView imageView, String url) {
         if (imageView != null) {
-            ImageLoader.load(imageView, url, true);
+            ImageLoader.loadWithCache(imageView, url, true);
         }
     }
 

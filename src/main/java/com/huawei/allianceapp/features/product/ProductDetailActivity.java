@@ -58,7 +58,7 @@ public class ProductDetailActivity extends BaseSecondActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        backgroundColorRes = R.color.mine_splator;
+        backgroundColor = R.color.mine_splator;
         // The layout must be set before binding, and binding must be done before loadProductExtras
         // writes to the bound views.
         setContentView(R.layout.activity_product_detail);
@@ -69,7 +69,7 @@ public class ProductDetailActivity extends BaseSecondActivity {
 
     public final void loadProductExtras() {
         try {
-            Bundle bundle = getIntentExtras();
+            Bundle bundle = getExtras();
             if (bundle != null) {
                 String productName = bundle.getString("product_name");
                 String iconUrl = bundle.getString("product_icon");
@@ -107,10 +107,10 @@ public class ProductDetailActivity extends BaseSecondActivity {
             }
         } else {
             // 13 dp is converted to pixels for this screen before being passed to
-            // loadRoundedImage, with product_default_icon as the fallback image.
+            // loadWithOptions, with product_default_icon as the fallback image.
             int iconWH = 13;
-            ImageLoader.loadRoundedImage(iconIv, iconUrl, R.mipmap.product_default_icon,
-                    DisplayUtils.dp2px(this, (float) iconWH), true);
+            ImageLoader.loadWithOptions(iconIv, iconUrl,
+                    DisplayUtils.dp2px(this, (float) iconWH), true, R.mipmap.product_default_icon);
         }
     }
 

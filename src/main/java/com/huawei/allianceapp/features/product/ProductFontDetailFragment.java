@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.alliance.base.utils.TimeUtil;
-import com.huawei.allianceapp.LanguageNameResolver;
+import com.huawei.allianceapp.LanguageCache;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
 import com.huawei.allianceapp.beans.http.GetFontDetailRsp;
@@ -89,9 +89,9 @@ public class ProductFontDetailFragment extends ProductBaseFragment {
      */
     public FragmentHandler messageHandler = new FragmentHandler(this);
 
-    @Override
     @NonNull
-    public String getEmptyViewType() {
+    @Override
+    public String getPageId() {
         return "empty";
     }
 
@@ -210,7 +210,7 @@ public class ProductFontDetailFragment extends ProductBaseFragment {
             }
             // Locale.ENGLISH keeps upper-casing independent of the device locale; for example,
             // "id" becomes "ID" rather than "İD" on a Turkish device.
-            String display = LanguageNameResolver.getInstance().getDisplayName(code.toUpperCase(Locale.ENGLISH));
+            String display = LanguageCache.getInstance().getLanguageValue(code.toUpperCase(Locale.ENGLISH));
             displayList.add(display);
             // The default is matched against the raw code, case-sensitively, and the first match
             // wins. With no match, index 0 is selected.
@@ -226,7 +226,7 @@ public class ProductFontDetailFragment extends ProductBaseFragment {
         if (getActivity() != null) {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),
                     R.layout.location_spinner, displayList);
-            mLanguageSpinner.setAdapterWithItems(adapter, displayList);
+            mLanguageSpinner.setAdapter(adapter, displayList);
             if (defaultSelectIndex < count) {
                 mLanguageSpinner.setSelection(defaultSelectIndex);
                 showFontLanguage(fontLanguages.get(defaultSelectIndex));

@@ -117,7 +117,7 @@ public class ProductThemeDetailFragment extends ProductBaseFragment {
 
     @NonNull
     @Override
-    public String getEmptyViewType() {
+    public String getPageId() {
         return "empty";
     }
 

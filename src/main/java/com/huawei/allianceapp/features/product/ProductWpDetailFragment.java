@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ApiClient2;
 import com.huawei.alliance.base.utils.TimeUtil;
-import com.huawei.allianceapp.LanguageNameResolver;
+import com.huawei.allianceapp.LanguageCache;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.http.GetDynamicWpDetailRsp;
 import com.huawei.allianceapp.beans.http.GetDynamicWpPkgListRsp;
@@ -249,8 +249,8 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
                 if (!TextUtils.isEmpty(lan)) {
                     // The resolver gets the upper-cased code, for example "en" resolves via "EN".
                     // The default match below compares the raw code and is case-sensitive.
-                    String languageName = LanguageNameResolver.getInstance()
-                            .resolve(lan.toUpperCase(Locale.ENGLISH));
+                    String languageName = LanguageCache.getInstance()
+                            .getLanguageValue(lan.toUpperCase(Locale.ENGLISH));
                     languageList.add(languageName);
 
                     // Only the first entry matching defaultLang is used. A null defaultLang
@@ -269,7 +269,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
             if (getActivity() != null) {
                 ArrayAdapter<String> languageArrayAdapter = new ArrayAdapter<>(getActivity(),
                         R.layout.location_spinner, languageList);
-                mLanguageSpinner.setItems(languageArrayAdapter, languageList);
+                mLanguageSpinner.setAdapter(languageArrayAdapter, languageList);
 
                 if (defPosition < sz) {
                     mLanguageSpinner.setSelection(defPosition);
@@ -309,8 +309,8 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
                 }
                 String lan = language.getLanguage();
                 if (!TextUtils.isEmpty(lan)) {
-                    String languageName = LanguageNameResolver.getInstance()
-                            .resolve(lan.toUpperCase(Locale.ENGLISH));
+                    String languageName = LanguageCache.getInstance()
+                            .getLanguageValue(lan.toUpperCase(Locale.ENGLISH));
                     languageList.add(languageName);
 
                     if (!hasDefLang && TextUtils.equals(defaultLang, lan)) {
@@ -325,7 +325,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
             if (getActivity() != null) {
                 ArrayAdapter<String> languageArrayAdapter = new ArrayAdapter<>(getActivity(),
                         R.layout.location_spinner, languageList);
-                mLanguageSpinner.setItems(languageArrayAdapter, languageList);
+                mLanguageSpinner.setAdapter(languageArrayAdapter, languageList);
 
                 if (defPosition < sz) {
                     mLanguageSpinner.setSelection(defPosition);

@@ -30,13 +30,13 @@ import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.NumberPickerUtil;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
-import com.huawei.allianceapp.SingleDateViews;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.SystemUtil;
 import com.huawei.allianceapp.ThreadUtils;
-import com.huawei.allianceapp.TokenRefresher;
+import com.huawei.allianceapp.utils.WebRefreshAt;
+import com.huawei.allianceapp.features.report.viewholder.SingleDateViewHolder;
 import com.huawei.allianceapp.ToastManager;
-import com.huawei.allianceapp.UrlValidator;
+import com.huawei.allianceapp.UrlWhitelist;
 import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.WebViewUtil;
 import com.huawei.allianceapp.AppLog;
@@ -84,7 +84,7 @@ public class ReportActivity extends BaseSecondActivity implements SingleDatePick
     public CustomPopupWindow timeSelectorPopup;
     public DateRangeViews2 timeSelectorViews;
     public SingleDatePickWindows singleDatePopup;
-    public SingleDateViews singleDateViews;
+    public SingleDateViewHolder singleDateViews;
     public View singleDateView;
     public boolean clearHistoryPending;
 
@@ -291,8 +291,8 @@ public class ReportActivity extends BaseSecondActivity implements SingleDatePick
     }
 
     private void loadReportUrl() {
-        if (UrlValidator.isUrlAllowed(getApplicationContext(), url, AppConfig.getTrustedUrls(),
-            AppConfig.getTrustedDomains())) {
+        if (UrlWhitelist.isUrlAllowed(getApplicationContext(), url, AppConfig.getWhiteList(),
+            AppConfig.getEnvironment())) {
             WebViewUtil.syncWebViewCookies(activity, webView);
             webView.loadUrl(url);
         } else {
@@ -512,7 +512,7 @@ public class ReportActivity extends BaseSecondActivity implements SingleDatePick
             startMonth = todayCalendar.get(Calendar.MONTH);
             startDay = todayCalendar.get(Calendar.DAY_OF_MONTH);
         }
-        singleDateViews = new SingleDateViews(singleDateView);
+        singleDateViews = new SingleDateViewHolder(singleDateView);
         singleDateViews.datePicker.setStartDate(new GregorianCalendar(1900, endMonth, endDay));
         singleDateViews.datePicker.setShowDay(true);
         singleDateViews.datePicker.setType(3);
@@ -584,7 +584,7 @@ public class ReportActivity extends BaseSecondActivity implements SingleDatePick
 
     @JavascriptInterface
     public void refreshAccessToken() {
-        TokenRefresher.refreshAccessToken(AllianceApplication.getInstance().getApplicationContext(), webView);
+        WebRefreshAt.refreshAccessToken(AllianceApplication.getInstance().getApplicationContext(), webView);
     }
 
     @JavascriptInterface

@@ -15,12 +15,13 @@ import butterknife.ButterKnife;
 
 import com.huawei.alliance.base.utils.entity.AppChannel;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.R2;
-import com.huawei.allianceapp.PackageInfoUtil;
+import com.huawei.alliance.base.utils.PackageUtil;
 import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.features.settings.about.AboutActivity;
 import com.huawei.allianceapp.SpUtils;
-import com.huawei.allianceapp.AppUpdateChecker;
+import com.huawei.allianceapp.ChannelFetcher;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.allianceapp.ToastUtils2;
 import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
@@ -81,7 +82,7 @@ public class SettingsActivity extends BaseSecondActivity {
         // Dismissing the dialog here stops it outliving the activity window. Nulling it lets
         // showUpdateDialog build a new one if needed.
         if (updateDialog != null) {
-            updateDialog.dismissDialog();
+            updateDialog.dismiss();
             updateDialog = null;
         }
     }
@@ -106,7 +107,7 @@ public class SettingsActivity extends BaseSecondActivity {
         aboutRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                reportEvent("mySettingsAboutClick");
+                ReportHelper.getInstance().onEvent("mySettingsAboutClick", getPageType());
                 Intent intent = new Intent();
                 intent.setClass(SettingsActivity.this, AboutActivity.class);
                 ActivityNavigator.startActivity(SettingsActivity.this, intent);
@@ -116,12 +117,12 @@ public class SettingsActivity extends BaseSecondActivity {
 
     public final void updateVersionView() {
 
-        final Boolean hasNewVersion = (Boolean) SpUtils.get(SettingsActivity.this,
+        final Boolean hasNewVersion = (Boolean) SpUtils.getAppData(SettingsActivity.this,
                 "has_new_version", Boolean.FALSE);
-        final String newVersionName = (String) SpUtils.get(SettingsActivity.this,
+        final String newVersionName = (String) SpUtils.getAppData(SettingsActivity.this,
                 "new_version_name", "");
 
-        final PackageInfo packageInfo = PackageInfoUtil.getPackageInfo(this, "com.huawei.allianceapp");
+        final PackageInfo packageInfo = PackageUtil.getPackageInfo(this, "com.huawei.allianceapp");
         AlianceAppLog.info(TAG, "onResult hasNewVerion: " + hasNewVersion
                 + ", newVerisonName: " + newVersionName);
         // If package info can't be read, the current-version text is left as the layout's default.
@@ -138,7 +139,7 @@ public class SettingsActivity extends BaseSecondActivity {
         mCheckNewVersionRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                reportEvent("mySettingsCheckVersionClick");
+                ReportHelper.getInstance().onEvent("mySettingsCheckVersionClick", getPageType());
                 checkVersion();
             }
         });
@@ -153,7 +154,7 @@ public class SettingsActivity extends BaseSecondActivity {
 
         // The callback can arrive after the user has left the screen, so both branches check
         // stopped first.
-        AppUpdateChecker.checkUpdate(false, this, new ActionCallback<AppChannel>() {
+        ChannelFetcher.checkUpdate(false, this, new ActionCallback<AppChannel>() {
             @Override
             public void onError(String errorMsg) {
                 super.onError(errorMsg);
@@ -190,7 +191,7 @@ public class SettingsActivity extends BaseSecondActivity {
         if (updateDialog == null) {
             updateDialog = new UpdateDialog(this);
         }
-        updateDialog.setAppChannel(appChannel);
+        updateDialog.setUpdateInfo(appChannel);
         updateDialog.show();
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.allianceapp.features.settings.earnings;
 import android.content.res.Resources;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.BusinessTypeMapper;
+import com.huawei.allianceapp.utils.BusinessTypeUtil;
 import com.huawei.allianceapp.R;
 
 import java.util.Arrays;
@@ -66,6 +66,6 @@ public class PayBillDetailFragment extends BillDetailBasicFragment {
         disputeStatusMap.put("3", getResources().getString(R.string.dispute_rejected));
         // Business type names come from the shared mapper instead of an inline table. putAll
         // replaces any key already in the map.
-        businessTypeMap.putAll(BusinessTypeMapper.getBusinessTypeNames(resources));
+        businessTypeMap.putAll(BusinessTypeUtil.getBusinessTypeMap(resources));
     }
 }

@@ -45,10 +45,10 @@ public class DatePickerValue {
     }
 
     /**
-     * Keeps the two range ends as strings formatted by TimeUtil.formatDate.
+     * Keeps the two range ends as strings formatted by TimeUtil.formatDate as yyyy-MM-dd.
      */
     public void setDateRange(Date startDate, Date endDate, Date nowDate, Date twoYearAgoDate) {
-        this.startDate = TimeUtil.formatDate(startDate);
-        this.endDate = TimeUtil.formatDate(endDate);
+        this.startDate = TimeUtil.formatDate(startDate, "yyyy-MM-dd");
+        this.endDate = TimeUtil.formatDate(endDate, "yyyy-MM-dd");
     }
 }

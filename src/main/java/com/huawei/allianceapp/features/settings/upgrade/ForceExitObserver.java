@@ -30,14 +30,14 @@ public class ForceExitObserver {
         this.observer = createExitObserver(AllianceApplication.getInstance().getApplicationContext());
         // observeForever is not bound to a lifecycle, so removing it needs the instance from
         // getObserver.
-        LiveDataBus.getInstance().observeForever(
+        LiveDataBus.getInstance().observeForever2(
                 "com.huawei.allianceapp.FORCE_EXIT_ACTION",
                 observer);
     }
 
     public void registerPrivacyForceExit() {
         this.observer = createExitObserver(AllianceApplication.getInstance().getApplicationContext());
-        LiveDataBus.getInstance().observeForever(
+        LiveDataBus.getInstance().observeForever2(
                 "com.huawei.allianceapp.PRIVACY_AGREEMENT_FORCE_EXIT_ACTION",
                 observer);
     }

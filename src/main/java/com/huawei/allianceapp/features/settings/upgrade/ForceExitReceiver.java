@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.huawei.allianceapp.AppExitHelper;
+import com.huawei.alliance.base.utils.SystemUtil;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
@@ -51,7 +51,7 @@ public class ForceExitReceiver extends BroadcastReceiver {
 
             // Tasks are finished before exitApp is called.
             finishAllTasks(ctx);
-            AppExitHelper.exitApp();
+            SystemUtil.exitApp();
         }
     }
 }

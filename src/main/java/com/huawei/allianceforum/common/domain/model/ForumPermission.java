@@ -56,6 +56,29 @@ public class ForumPermission {
         return enabled;
     }
 
+    /**
+     * The mapper stores the forbidden status in enabled: true means the user is banned.
+     */
+    public boolean isBanned() {
+        return enabled;
+    }
+
+    public boolean canReply() {
+        return userPermission.canReply;
+    }
+
+    public boolean canUploadImage() {
+        return userPermission.allowPostImage;
+    }
+
+    public boolean canReplyInSection(String sectionName) {
+        return resolveSectionFlag(sectionName, section -> section.canReply);
+    }
+
+    public boolean canUploadImageInSection(String sectionName) {
+        return resolveSectionFlag(sectionName, section -> section.allowPostImage);
+    }
+
     // Sections without an explicit entry are allowed by default.
     public final boolean resolveSectionFlag(String sectionName, Function<SectionPermission, Boolean> flagExtractor) {
         // If several entries share a name, findAny may pick any of them, so section names need to

@@ -186,7 +186,7 @@ public abstract class AbsPageAdapter<ItemData, VH extends RecyclerView.ViewHolde
      */
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof FooterViewHolder) {
+        if (holder instanceof AbsPageAdapter.FooterViewHolder) {
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
             footerViewHolder.bindState((LoadState) displayItems.get(position));
             // The listener is set again on every bind because footer holders are recycled.

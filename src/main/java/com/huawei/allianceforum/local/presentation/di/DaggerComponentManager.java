@@ -52,7 +52,7 @@ public class DaggerComponentManager {
         if (forumComponent == null){
             AllianceAppForumLog.logWtf("getForumComponent is null");
             forumComponent = DaggerForumComponent.builder()
-                .forumModule(new ForumModule(context.getApplicationContext())).build();
+                .setForumModule(new ForumModule(context.getApplicationContext())).build();
         }
         return forumComponent;
     }

@@ -29,7 +29,7 @@ import com.huawei.allianceapp.EventListener;
 import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
 import com.huawei.allianceapp.ForumExecutor;
 import com.huawei.allianceapp.FragmentUtils;
-import com.huawei.allianceapp.H5Responses;
+import com.huawei.allianceapp.H5CallbackUtils;
 import com.huawei.allianceapp.LikeResult;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.LoginGate;
@@ -273,7 +273,7 @@ public class H5Api extends ContextUtils {
         Boolean choice) {
         map.put("privacySignIfAgree", String.valueOf(choice));
         response.setData(new Gson().toJson(map));
-        H5Responses.send(activity.getWebView(), response);
+        H5CallbackUtils.sendToWeb(activity.getWebView(), response);
     }
 
     public static void notifyAgreed(Consumer<Boolean> callback) {
@@ -471,8 +471,8 @@ public class H5Api extends ContextUtils {
         // stays open; a missing or non-"true" value closes the hosting activity instead.
         if (h5Delete) {
             ApiResponse response = new ApiResponse("DeleteTopic");
-            response.setData(H5Responses.buildResponse(true, map));
-            H5Responses.send(webView, response);
+            response.setData(H5CallbackUtils.buildResult(true, map));
+            H5CallbackUtils.sendToWeb(webView, response);
         } else {
             toActivity(context).ifPresent(Activity::finish);
         }
@@ -489,7 +489,7 @@ public class H5Api extends ContextUtils {
         if (h5Delete) {
             ToastUtils.showToastById(appContext,
                 StringResourceIds3.forum_delete_success);
-            response.setData(H5Responses.buildResponse(true, map));
+            response.setData(H5CallbackUtils.buildResult(true, map));
             // Action type 1 is posted only on a successful delete, so lists react only to comments
             // that were actually removed.
             PostActionEvent actionEvent = new PostActionEvent(postRequest);
@@ -503,9 +503,9 @@ public class H5Api extends ContextUtils {
             } else {
                 ToastUtils.showToastById(appContext, StringResourceIds3.forum_no_network);
             }
-            response.setData(H5Responses.buildResponse(false, map));
+            response.setData(H5CallbackUtils.buildResult(false, map));
         }
-        H5Responses.send(webView, response);
+        H5CallbackUtils.sendToWeb(webView, response);
     }
 
     public final void requestReloadAfterLogin(ForumCommonBaseWebViewActivity activity) {
@@ -553,7 +553,7 @@ public class H5Api extends ContextUtils {
         // The page gets the operation's result, not the requested state: a failed add reports
         // false.
         Boolean isLike = isFollowed ? addFavorite(topicId) : cancelFavorite(topicId);
-        return H5Responses.buildResponse(isLike, map);
+        return H5CallbackUtils.buildResult(isLike, map);
     }
 
     /**
@@ -568,7 +568,7 @@ public class H5Api extends ContextUtils {
         String userId = map.get("userId");
         Boolean isLike;
         isLike = isFollowed ? followUser(userId, context) : unfollowUser(userId, context);
-        return H5Responses.buildResponse(isLike, map);
+        return H5CallbackUtils.buildResult(isLike, map);
     }
 
 
@@ -641,10 +641,10 @@ public class H5Api extends ContextUtils {
         // An invalid session reports true with no side effect. A valid one is reset on the main
         // thread and reports false.
         if (!countryGate.isSessionValid()) {
-            return H5Responses.buildResponse(true, map);
+            return H5CallbackUtils.buildResult(true, map);
         }
         ForumExecutor.getInstance().runOnMainThread(() -> resetSession(context));
-        return H5Responses.buildResponse(false, map);
+        return H5CallbackUtils.buildResult(false, map);
     }
 
     public final void deleteTopicAction(
@@ -674,7 +674,7 @@ public class H5Api extends ContextUtils {
         String postId = map.get("postId");
         Boolean result =
             Boolean.parseBoolean(isLike) ? addCommentLike(postId) : removeCommentLike(postId);
-        return H5Responses.buildResponse(result, map);
+        return H5CallbackUtils.buildResult(result, map);
     }
 
     /**
@@ -693,7 +693,7 @@ public class H5Api extends ContextUtils {
             "forum.unlike", topicId);
         Boolean result = isLike ? addTopicLike(postId, topicId) :
             cancelTopicLike(postId, topicId);
-        return H5Responses.buildResponse(result, map);
+        return H5CallbackUtils.buildResult(result, map);
     }
 
     /**
@@ -721,7 +721,7 @@ public class H5Api extends ContextUtils {
         Boolean result = topicDetailViewModel.getTopicFlag(postId,
             Boolean.parseBoolean(reply));
         showMarkBestReplyResult(Boolean.parseBoolean(reply), result);
-        return H5Responses.buildResponse(result, map);
+        return H5CallbackUtils.buildResult(result, map);
     }
 
     /**
@@ -757,7 +757,7 @@ public class H5Api extends ContextUtils {
                     StringResourceIds3.forum_server_busy_try_later);
             }
         }
-        return H5Responses.buildResponse(isSuccess, map);
+        return H5CallbackUtils.buildResult(isSuccess, map);
     }
 
     public final void showReplyDialog(Map<String, String> map,
@@ -794,7 +794,7 @@ public class H5Api extends ContextUtils {
             .ifPresent(activity -> applyDownloadFileName(url, fileName, activity));
         // Always reports true, even when the activity is not an EventListener and the name is not
         // applied.
-        return H5Responses.buildResponse(true, map);
+        return H5CallbackUtils.buildResult(true, map);
     }
 
     /**

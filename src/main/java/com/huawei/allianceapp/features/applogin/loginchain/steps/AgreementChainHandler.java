@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.alliance.base.utils.thread.UiExec;
 import com.huawei.alliance.oauth.avoidactivityonresult.AvoidOnResult;
+import com.huawei.allianceapp.StateListener;
 import com.huawei.allianceapp.features.applogin.loginchain.LoginChainHandler;
 import com.huawei.allianceapp.handlers.DispatchMessageHandler;
 import com.huawei.allianceapp.processor.interfaces.Callback;
@@ -126,22 +127,32 @@ public class AgreementChainHandler extends LoginChainHandler {
             termsDialog = TermsDialog.newInstance();
         }
 
-        termsDialog.setTermsListener(termsListener);
+        // The dialog reports agree (true) or disagree (false) through onToggle.
+        termsDialog.setResultListener(new StateListener() {
+            @Override
+            public void onToggle(boolean isAgreed) {
+                termsListener.onAgreementChanged(isAgreed);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+            }
+        });
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         AlianceAppLog.logError(TAG, " fragment is show  : "
             + (termsDialog.getDialog() != null ? termsDialog.getDialog().isShowing() : " null"));
         // If this dialog or any TermsDialog is already showing, nothing is shown. The step then
         // waits on the visible dialog's listener.
         if ((termsDialog.getDialog() == null || !termsDialog.getDialog().isShowing())
-            && !TermsDialog.isDialogShowing()) {
+            && !TermsDialog.getAgreeFlag()) {
             try {
                 termsDialog.show(ft, "userAgreement");
-                TermsDialog.setDialogShowing(true);
+                TermsDialog.setAgreeFlag(true);
             } catch (IllegalStateException ex) {
                 DispatchMessageHandler.clearPendingMessage();
                 AlianceAppLog.logVerbose(TAG, "show terms dialog failed");
                 termsDialog = null;
-                TermsDialog.setDialogShowing(false);
+                TermsDialog.setAgreeFlag(false);
                 complete(false);
             }
         }

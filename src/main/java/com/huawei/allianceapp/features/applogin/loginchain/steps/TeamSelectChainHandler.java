@@ -176,7 +176,7 @@ public class TeamSelectChainHandler extends LoginChainHandler {
             // below.
             TeamInfoHandler.registerCallback("DispatchPush", callback);
             intent.putExtra("team_select_callback", "DispatchPush");
-            TeamInfoDialogActivity.launch(topActivity.get(), intent);
+            TeamInfoDialogActivity.startActivitySafely(topActivity.get(), intent);
         }
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.alliance.base.utils.StringUtils;
 import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.alliance.oauth.beans.UserInfo;
@@ -20,6 +19,7 @@ import com.huawei.allianceapp.features.settings.workorder.model.matadata.DefectR
 import com.huawei.allianceapp.imageloader.ImageLoader;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 工单对话弹框的消息列表适配器
@@ -47,7 +47,7 @@ public class MsgDialogArrayAdapter extends ArrayAdapter<DefectReply> {
     public void loadHeadIcon(ImageView imageView, String url) {
         // FIT_XY stretches the image to the view bounds without keeping its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageLoader.loadImage(imageView, url, R.mipmap.personal_icon_big, false);
+        ImageLoader.loadImageWithPlaceholder(imageView, url, R.mipmap.personal_icon_big, false);
     }
 
     @NonNull
@@ -64,11 +64,11 @@ public class MsgDialogArrayAdapter extends ArrayAdapter<DefectReply> {
         if (msg != null) {
             // The avatar always belongs to the signed-in user, whatever the message role. It falls
             // back to the default icon when there is no user or no picture path.
-            UserInfo userInfo = UserAuthManager.getUserInfo(getContext());
+            UserInfo userInfo = UserAuthManager.getDevInfo(getContext());
             if (userInfo == null) {
-                ImageLoader.loadResource(headIcon, R.mipmap.personal_icon_big);
+                ImageLoader.loadResourceImage(headIcon, R.mipmap.personal_icon_big);
             } else if (TextUtils.isEmpty(userInfo.getHeadPicturePath())) {
-                ImageLoader.loadResource(headIcon, R.mipmap.personal_icon_big);
+                ImageLoader.loadResourceImage(headIcon, R.mipmap.personal_icon_big);
             } else {
                 loadHeadIcon(headIcon, userInfo.getHeadPicturePath());
             }
@@ -90,11 +90,11 @@ public class MsgDialogArrayAdapter extends ArrayAdapter<DefectReply> {
             }
 
             // Null content is shown as an empty string.
-            msgView.setText(StringUtils.nullToEmpty(msg.getContent()));
+            msgView.setText(Objects.toString(msg.getContent(), ""));
 
             // An empty time hides the view. The input and output patterns are identical, so the
             // value is only reformatted in the same layout.
-            if (StringUtils.isEmpty(msg.getCreateTime())) {
+            if (TextUtils.isEmpty(msg.getCreateTime())) {
                 timeView.setVisibility(View.GONE);
             } else {
                 timeView.setText(TimeUtil.convertFormat(msg.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss"));

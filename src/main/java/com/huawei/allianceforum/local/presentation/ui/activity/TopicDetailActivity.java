@@ -17,9 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.allianceapp.AppPageType;
+import com.huawei.allianceapp.ha.constant.TagType;
 import com.huawei.allianceforum.local.domain.model.Topic;
-import com.huawei.allianceapp.ReportHelper;
+import com.huawei.allianceapp.ha.ReportHelper;
 import com.huawei.allianceapp.business.common.download.AttachmentDownloadProcessor;
 import com.huawei.allianceapp.PathCallback;
 import com.huawei.allianceapp.DrawableResIds;
@@ -32,7 +32,7 @@ import com.huawei.allianceapp.EventReporter;
 import com.huawei.allianceapp.UrlWhitelist;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FileNameParser;
-import com.huawei.allianceapp.DraftCache;
+import com.huawei.allianceforum.local.data.source.local.SharedPreferencesHelper;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.ForumSignAction;
 import com.huawei.allianceapp.ServerConfig;
@@ -40,7 +40,7 @@ import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.allianceapp.GagDeeplinkUtils;
 import com.huawei.allianceapp.PermissionManager;
 import com.huawei.allianceapp.AppConfig;
-import com.huawei.allianceapp.JsBridgeDispatcher;
+import com.huawei.allianceapp.H5CallbackUtils;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
 import com.huawei.allianceforum.local.presentation.ui.dialog.ReportDialog;
 import com.huawei.allianceforum.local.presentation.ui.dialog.SocialSharingDialog;
@@ -49,6 +49,7 @@ import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.regex.Matcher;
@@ -92,11 +93,11 @@ public class TopicDetailActivity extends BaseWebViewActivity
         @Override
         public void handleMessage(@NonNull Message message) {
             super.handleMessage(message);
-            if (message.what == 1 && navigator.isAgreed()
+            if (message.what == 1 && loginRepository.isLoggedIn()
                 && !TextUtils.isEmpty(loadedUrl)
-                && toolbar != null) {
-                toolbar.setMenuIcon(DrawableResIds.forum_local_report);
-                toolbar.setMenuClickListener(showReportDialog());
+                && actionBarHelper != null) {
+                actionBarHelper.setRightButtonImage(DrawableResIds.forum_local_report);
+                actionBarHelper.setRightButtonClickListener(showReportDialog());
             }
         }
 
@@ -119,13 +120,13 @@ public class TopicDetailActivity extends BaseWebViewActivity
 
     public static void startFromPush(Context context, String url) {
         Topic topic = new Topic();
-        topic.setWebUrl(url);
+        topic.setDetailUrl(url);
         startWithTopic(context, topic, true);
     }
 
     public static void startWithTopic(@NonNull Context context, Topic topic, boolean startByPush) {
         Intent intent = new SafeIntent(new Intent(context, TopicDetailActivity.class));
-        intent.putExtra("url", topic.getWebUrl());
+        intent.putExtra("url", topic.getDetailUrl());
         intent.putExtra("topicId", topic.getTopicId());
         // Brings an existing instance forward instead of stacking a new one; onNewIntent then
         // handles the relaunch.
@@ -139,23 +140,23 @@ public class TopicDetailActivity extends BaseWebViewActivity
 
     public static void startByUrl(@NonNull Context context, String url) {
         Topic item = new Topic();
-        item.setWebUrl(url);
+        item.setDetailUrl(url);
         startWithTopic(context, item, false);
     }
 
     public static void startWithUrlAndTopic(Context context, String url, String topicId) {
         Topic item = new Topic();
-        item.setWebUrl(url);
-        item.setContentId(topicId);
+        item.setDetailUrl(url);
+        item.setTopicId(topicId);
         startWithTopic(context, item, false);
     }
 
     public static void trackEvent(String url, String eventName, Map<String, String> extras) {
         ActionEventData analyticsParams = new ActionEventData();
-        analyticsParams.setIsH5Page(true);
+        analyticsParams.setH5Page(true);
         analyticsParams.setH5Url(url);
         analyticsParams.setExtras(extras);
-        ReportHelper.getInstance().postEvent(eventName, AppPageType.FORUM, analyticsParams);
+        ReportHelper.getInstance().reportEventAsync(eventName, TagType.FORUM, analyticsParams);
     }
 
     @Override
@@ -299,7 +300,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                TopicDetailActivity.this.setUrlIfNoHistory(url);
+                TopicDetailActivity.this.setUrlIfCanGoBack(url);
             }
 
             // The checks run in order and the first match wins: forum topic or block URLs, then
@@ -331,9 +332,9 @@ public class TopicDetailActivity extends BaseWebViewActivity
                         return true;
                     } else {
 
-                        String whiteList = AppConfig.getWhiteList();
+                        List<String> whiteList = AppConfig.getWhiteList();
 
-                        if (UrlWhitelist.isInWhiteList(TopicDetailActivity.this, url, whiteList,
+                        if (UrlWhitelist.isInWhitelist(TopicDetailActivity.this, url, whiteList,
                             AppConfig.getEnvironment())) {
                             // The target URL is appended as-is after "url=".
                             String deeplinkUrl = "hwallianceapp://web?url=" + url;
@@ -410,7 +411,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
             ApiResponse event = new ApiResponse("BackPress");
             String data = Boolean.toString(Boolean.TRUE);
             event.setData(data);
-            JsBridgeDispatcher.dispatch(getWebView(), event);
+            H5CallbackUtils.sendToWeb(getWebView(), event);
         }
     }
 
@@ -444,7 +445,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
         reportHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // The comment draft is discarded every time this page is destroyed.
-        DraftCache.getInstance(this).remove("local_comment_draft_new_key_");
+        SharedPreferencesHelper.getInstance(this).removeKeysWithPrefix("local_comment_draft_new_key_");
         if (shareHelper != null) {
             shareHelper.dismissTrafficDialog();
         }
@@ -466,7 +467,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
         if (TextUtils.isEmpty(topicId)) {
             return;
         }
-        if (navigator.isAgreed()) {
+        if (loginRepository.isLoggedIn()) {
             GagDeeplinkUtils.jumpDeeplinkGag(this, topicId);
             return;
         }
@@ -496,7 +497,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
     }
 
     @Override
-    public void onReportClicked() {
+    public void onReported() {
         GagDeeplinkUtils.jumpDeeplinkGag(this, loadedUrl);
     }
 

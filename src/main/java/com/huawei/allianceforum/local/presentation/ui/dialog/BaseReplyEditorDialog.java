@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.allianceapp.DraftStore;
+import com.huawei.allianceforum.local.data.source.local.SharedPreferencesHelper;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.DrawableResIds;
@@ -375,13 +375,13 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         String reply = getReplyContent();
         if (!TextUtils.isEmpty(reply)) {
             ForumLogger2.error("recordComment");
-            DraftStore.getInstance(requireContext()).save(getDraftKey(), reply);
+            SharedPreferencesHelper.getInstance(requireContext()).putString(getDraftKey(), reply);
         }
     }
 
     public void clearDraft() {
         // Removes only the entry under the bare prefix key, not the key built by getDraftKey().
-        DraftStore.getInstance(requireContext()).remove("local_comment_draft_new_key_");
+        SharedPreferencesHelper.getInstance(requireContext()).removeKeysWithPrefix("local_comment_draft_new_key_");
     }
 
     /**
@@ -455,7 +455,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
      */
     public void restoreDraft() {
         final String draftContent =
-            DraftStore.getInstance(requireContext()).getString(getDraftKey(), null);
+            SharedPreferencesHelper.getInstance(requireContext()).getString(getDraftKey(), null);
         // A missing or empty draft clears the store and leaves the editor untouched.
         if (TextUtils.isEmpty(draftContent)) {
             clearDraft();

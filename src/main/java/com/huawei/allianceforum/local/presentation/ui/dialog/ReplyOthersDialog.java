@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.ApiResponse;
-import com.huawei.allianceapp.MessageBridge;
+import com.huawei.allianceapp.H5CallbackUtils;
 import com.huawei.allianceapp.RequestConfig;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
@@ -83,8 +83,8 @@ public class ReplyOthersDialog extends BaseReplyEditorDialog {
         // isFirstLevelReply is added to every event and is null when the argument was absent.
         responseMap.put("isFirstLevelReply", firstLevelReply);
         ApiResponse response = new ApiResponse("ReplyOthers");
-        response.setData(MessageBridge.buildResult(saveDraft, responseMap));
-        MessageBridge.sendToWeb(getWebView(), response);
+        response.setData(H5CallbackUtils.buildResult(saveDraft, responseMap));
+        H5CallbackUtils.sendToWeb(getWebView(), response);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.ApiResponse;
-import com.huawei.allianceapp.MessageBridge;
+import com.huawei.allianceapp.H5CallbackUtils;
 import com.huawei.allianceapp.RequestConfig;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
@@ -46,7 +46,7 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
         ApiResponse h5Response = new ApiResponse("ReplyTopic");
         // The payload is the bare string, not a result map.
         h5Response.setData(response.getPhoneNumber());
-        MessageBridge.sendToWeb(getWebView(), h5Response);
+        H5CallbackUtils.sendToWeb(getWebView(), h5Response);
     }
 
     @Override

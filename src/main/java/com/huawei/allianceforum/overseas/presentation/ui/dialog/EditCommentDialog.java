@@ -16,7 +16,7 @@ import com.huawei.allianceapp.CommentEvent;
 import com.huawei.allianceapp.CommentInfo;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
-import com.huawei.allianceapp.H5MessageSender;
+import com.huawei.allianceapp.H5CallbackUtils;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.StringResourceIds3;
@@ -239,7 +239,7 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
         ForumLogger2.infoFormatted("sendCommentToH5: %s", data);
         ApiResponse response = new ApiResponse("EditComment");
         response.setData(data);
-        H5MessageSender.send(getWebView(), response);
+        H5CallbackUtils.sendToWeb(getWebView(), response);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.huawei.allianceapp.ContentItem2;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.ForumSpUtils;
-import com.huawei.allianceapp.H5MessageSender;
+import com.huawei.allianceapp.H5CallbackUtils;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.StringResourceIds3;
@@ -242,7 +242,7 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
     private void sendResultToH5(String data) {
         ApiResponse response = new ApiResponse("ReplyTopic");
         response.setData(data);
-        H5MessageSender.send(getWebView(), response);
+        H5CallbackUtils.sendToWeb(getWebView(), response);
     }
 
     public final void notifyTopicReplied(String topicId) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.huawei.allianceforum.common.presentation.util.LoginManager;
 import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
 import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
-import com.huawei.allianceforum.overseas.presentation.util.ViewUtils;
+import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.PrivacySignViewModel;
 
 import java.util.Optional;
@@ -131,11 +131,11 @@ public class ForumClickAction {
      */
     public final boolean tryRedirect() {
         if (redirectToHome) {
-            ViewUtils.showActionBlocked(activity);
+            FragmentUtils.showNotAccessible(activity);
             return true;
         }
         if (skipIfMember && loginManager.isGuest()) {
-            ViewUtils.showActionBlocked(activity);
+            FragmentUtils.showNotAccessible(activity);
             return true;
         }
         return false;

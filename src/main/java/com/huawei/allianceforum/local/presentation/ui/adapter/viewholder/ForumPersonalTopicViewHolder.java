@@ -37,7 +37,7 @@ public class ForumPersonalTopicViewHolder extends RecyclerView.ViewHolder {
      * the URL.
      */
     public final void openDetail(Topic item, View view) {
-        TopicDetailActivity.startByUrl(itemView.getContext(), item.getImageUrl());
+        TopicDetailActivity.startByUrl(itemView.getContext(), item.getDetailUrl());
     }
 
 }

@@ -25,7 +25,7 @@ public class SearchTopicViewHolder extends RecyclerView.ViewHolder {
     private void openDetail(Topic item, View view) {
         // Starts the detail screen from the row's context, using the item's getImageUrl value as
         // the URL.
-        TopicDetailActivity.startByUrl(itemView.getContext(), item.getImageUrl());
+        TopicDetailActivity.startByUrl(itemView.getContext(), item.getDetailUrl());
     }
 
     public void bind(Topic item) {
