@@ -3,6 +3,8 @@ package com.huawei.allianceapp;
 import android.text.Editable;
 import android.widget.EditText;
 
+import com.huawei.allianceforum.common.presentation.ui.richtexteditor.style.text.NumberListStyle;
+
 /**
  * Text watcher that passes every edit of an EditText on to its span processors.
  */
@@ -13,7 +15,7 @@ public class EditTextWatcher extends BaseTextWatcher {
 
     public final EditTextGuard secondProcessor;
 
-    public final EditTextGuard thirdProcessor;
+    public final NumberListStyle thirdProcessor;
 
     public final EditTextGuard fourthProcessor;
 
@@ -29,7 +31,7 @@ public class EditTextWatcher extends BaseTextWatcher {
         this.editText = editText;
         this.firstProcessor = new BoldSpanFactory(editText.getContext());
         this.secondProcessor = new ItalicSpanFactory(editText.getContext());
-        this.thirdProcessor = new StrikethroughSpanFactory(editText.getContext());
+        this.thirdProcessor = new NumberListStyle(editText);
         this.fourthProcessor = new UnderlineSpanFactory(editText);
         this.spanProcessor = new TextColorStyle(editText.getContext());
     }
@@ -74,6 +76,10 @@ public class EditTextWatcher extends BaseTextWatcher {
 
     public TextColorStyle getSpanProcessor() {
         return spanProcessor;
+    }
+
+    public NumberListStyle getNumberListStyle() {
+        return thirdProcessor;
     }
 
     public EditTextGuard getThirdProcessor() {

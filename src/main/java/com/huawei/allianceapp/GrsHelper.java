@@ -365,7 +365,7 @@ public final class GrsHelper {
             AppConfigStore.setOsVersion(siteId);
             try {
                 SharedPrefsUtil.putAppData(context, "SERVER_ADDRESS", JsonUtils.toJson(grsUrls));
-            } catch (JSONException e) {
+            } catch (RuntimeException e) {
                 AppLog.logInfo("GRSHelper", "reConfigureUrlBySiteId JSONException");
             }
         } else {
@@ -427,7 +427,7 @@ public final class GrsHelper {
             }
             try {
                 SharedPrefsUtil.putAppData(context, "SERVER_ADDRESS", JsonUtils.toJson(grsUrls));
-            } catch (JSONException e) {
+            } catch (RuntimeException e) {
                 AppLog.logInfo("GRSHelper", "reConfigureUrlBySiteId JSONException");
             }
         } else {
@@ -582,7 +582,7 @@ public final class GrsHelper {
                             break;
                     }
                     refreshAllDomains();
-                } catch (JSONException e) {
+                } catch (RuntimeException e) {
                     AppLog.logDebug("GRSHelper", "onAGCGrsUrlSuccess error");
                 } catch (Exception e2) {
                     AppLog.logDebug("GRSHelper", "onAGCGrsUrlSuccess error");
@@ -709,7 +709,7 @@ public final class GrsHelper {
                     SharedPrefsUtil.putAppData(context, "SERVER_ADDRESS", urlStr);
                     handleGrsDomains(context, urls);
                     handleHaLogUrl(context);
-                } catch (JSONException e) {
+                } catch (RuntimeException e) {
                     AppLog.logDebug("GRSHelper", "onNormalGrsUrlSuccess error");
                 } catch (Exception e2) {
                     AppLog.logDebug("GRSHelper", "onNormalGrsUrlSuccess error");

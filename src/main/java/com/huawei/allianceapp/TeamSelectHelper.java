@@ -104,7 +104,7 @@ public class TeamSelectHelper extends LoginStep {
         TeamInfoRecord localSelectedTeam = null;
         try {
             teamListResp = AllianceApi.queryTeamList(AllianceApplication.getInstance().getApplicationContext());
-        } catch (IOException | ServiceException e) {
+        } catch (IOException | NetworkException e) {
             AppLog.logDebug(TAG, "getUserTeamList failed, detail=" + e.getMessage());
             AccountUtils.selectTeam(AllianceApplication.getInstance().getApplicationContext(), userId, null, callback);
             return;

@@ -25,7 +25,7 @@ public class VersionInfoUtil {
                 try {
                     // The app id is sent as a decimal string, for example 12345 becomes "12345".
                     return AllianceApi.queryAppInfo(context, serialNumber, String.valueOf(appIdParam));
-                } catch (IOException | ServiceException exception) {
+                } catch (IOException | NetworkException exception) {
                     AppLog.logDebug("VersionInfoUtil", "getAppTypeListAndDetail failed");
                     return null;
                 }
@@ -51,7 +51,7 @@ public class VersionInfoUtil {
                 try {
                     return AllianceApi.queryAppParentTypes(context, serialNumber,
                             AccountUtils.isSiteIdStale(context) ? "en_US" : "zh_CN");
-                } catch (IOException | ServiceException exception) {
+                } catch (IOException | NetworkException exception) {
                     AppLog.logDebug("VersionInfoUtil", "getAppTypeListAndDetail failed");
                     return null;
                 }
@@ -94,7 +94,7 @@ public class VersionInfoUtil {
                     }
 
                     return AllianceApi.cancelVersion(context, reason, infoCancelAndUrgeRsp);
-                } catch (IOException | ServiceException exception) {
+                } catch (IOException | NetworkException exception) {
                     AppLog.logDebug("VersionInfoUtil", "getAppTypeListAndDetail failed");
                     return null;
                 }
@@ -135,7 +135,7 @@ public class VersionInfoUtil {
                     }
 
                     return AllianceApi.urgeVersion(context, reason, infoCancelAndUrgeRsp);
-                } catch (IOException | ServiceException exception) {
+                } catch (IOException | NetworkException exception) {
                     AppLog.logDebug("VersionInfoUtil", "getAppTypeListAndDetail failed");
                     return null;
                 }

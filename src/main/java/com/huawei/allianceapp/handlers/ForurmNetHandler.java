@@ -192,6 +192,26 @@ public class ForurmNetHandler {
     }
 
     /**
+     * Marks the given messages as read; same request shape as deleteMessages.
+     *
+     * @param ids message ids
+     * @return whether the server accepted the change
+     */
+    public static Single<Boolean> updateMessagesToRead(Set<String> ids) {
+        JsonObject jsonObject = new JsonObject();
+        JsonArray messageIds = new JsonArray();
+        ids.stream().forEach(messageIds::add);
+        jsonObject.add("msgIDList", messageIds);
+        RequestBody requestBody = RequestBodyUtil.createFromJsonObject(jsonObject);
+        String authInfo = UserAuthManager.getLoginInfo().getCookie().getAuthInfo();
+        String csrfToken = UserAuthManager.getLoginInfo().getCookie().getCsrfToken();
+        String cookieInfo = "authInfo=" + authInfo + ";csrfToken=" + csrfToken;
+        return createServerRequestMapper().updateForumStationMsgToRead(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+            SecureRandomUtil.generateRandomAppName(), cookieInfo, csrfToken, requestBody,
+            DomainConstant.getImageDomain()).map(MessageResponse::isSuccess);
+    }
+
+    /**
      * 删除消息
      *
      * @param msgId 消息ID

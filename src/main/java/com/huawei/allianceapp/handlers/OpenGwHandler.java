@@ -1348,7 +1348,7 @@ public class OpenGwHandler {
 
         try {
             return JsonUtil.toJsonString(headerMap);
-        } catch (JSONException e) {
+        } catch (RuntimeException e) {
             // A serialisation failure yields "{}", so the request is still sent, only without
             // these header fields.
             return new JSONObject().toString();

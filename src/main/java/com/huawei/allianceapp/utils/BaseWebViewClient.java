@@ -22,6 +22,7 @@ import com.huawei.alliance.base.utils.UrlAuthorizeUtil;
 import com.huawei.alliance.base.utils.countryconfig.CountryConfig;
 import com.huawei.alliance.oauth.Callback;
 import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.allianceapp.WebViewUtil;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.business.common.growth.RemoteConfigManager;
@@ -41,7 +42,7 @@ import org.json.JSONObject;
 
 /**
  * Keeps navigation in the WebView only for https URLs that UrlAuthorizeUtil allows against the
- * whitelist and account URL. Anything else goes to WebViewUtil.openExternalUrl. Subclasses must
+ * whitelist and account URL. Anything else goes to WebViewUtil.openWithBrowserWindow. Subclasses must
  * override showErrorPage.
  */
 public class BaseWebViewClient extends WebViewClient {
@@ -113,7 +114,7 @@ public class BaseWebViewClient extends WebViewClient {
         if (URLUtil.isHttpsUrl(url) && UrlAuthorizeUtil.isUrlAllowed(context, url, whiteList, accountUrl)) {
             return super.shouldOverrideUrlLoading(view, request);
         } else {
-            WebViewUtil.openExternalUrl(context, url);
+            WebViewUtil.openWithBrowserWindow(context, url);
             return true;
         }
 
@@ -142,7 +143,7 @@ public class BaseWebViewClient extends WebViewClient {
         if (URLUtil.isHttpsUrl(s) && UrlAuthorizeUtil.isUrlAllowed(context, s, whiteList, accountUrl)) {
             return super.shouldOverrideUrlLoading(webView, s);
         } else {
-            WebViewUtil.openExternalUrl(context, s);
+            WebViewUtil.openWithBrowserWindow(context, s);
             return true;
         }
     }
@@ -170,7 +171,7 @@ public class BaseWebViewClient extends WebViewClient {
         if (URLUtil.isHttpsUrl(url) && UrlAuthorizeUtil.isUrlAllowed(context, url, whiteList, accountUrl)) {
             super.onPageStarted(webView, url, favicon);
         } else {
-            WebViewUtil.openExternalUrl(context, url);
+            WebViewUtil.openWithBrowserWindow(context, url);
         }
     }
 

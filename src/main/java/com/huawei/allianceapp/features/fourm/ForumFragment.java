@@ -21,12 +21,12 @@ import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.BroadcastHelper;
-import com.huawei.allianceapp.MessageRepository;
+import com.huawei.allianceapp.handlers.ForurmNetHandler;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.RegionManager;
-import com.huawei.allianceapp.ServiceException;
+import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.beans.metadata.FollowerInfo;
 import com.huawei.allianceapp.beans.metadata.FollowerInfoInfoRsp;
@@ -187,8 +187,8 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
             public FollowerInfoInfoRsp doInBackground(Map<String, Object>... maps) {
                 FollowerInfoInfoRsp getFollowerInfoResponse;
                 try {
-                    getFollowerInfoResponse = MessageRepository.getFollowerInfo(context);
-                } catch (IOException | ServiceException e) {
+                    getFollowerInfoResponse = ForurmNetHandler.getFollowerInfo(context);
+                } catch (IOException | AllianceAppException e) {
                     AppLog.logDebug("ForumFragment", "getCurrentUser failed");
                     getFollowerInfoResponse = null;
                 }

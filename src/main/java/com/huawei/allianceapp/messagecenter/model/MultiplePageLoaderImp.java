@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.MessageCenterReadStatusModel;
-import com.huawei.allianceapp.MessageRepository;
+import com.huawei.allianceapp.handlers.ForurmNetHandler;
 import com.huawei.allianceapp.RxUtils;
 import com.huawei.allianceapp.beans.http.MessageData;
 import com.huawei.allianceapp.beans.http.MessageListResponse;
@@ -94,7 +94,7 @@ public class MultiplePageLoaderImp extends MultiplePageLoader<MessageData> {
         params.put("forumTypeList", forumTypeList);
 
         try {
-            Disposable disposable = MessageRepository.queryMessagesWithDetails(
+            Disposable disposable = ForurmNetHandler.getFirstPageMessageList(
                 AllianceApplication.getInstance().getApplicationContext(), params).compose(
                 RxUtils.asyncTransformer()).subscribe(MultiplePageLoaderImp::onSyncMessageNum);
             disposables.add(disposable);
@@ -135,7 +135,7 @@ public class MultiplePageLoaderImp extends MultiplePageLoader<MessageData> {
         params.put("forumTypeList", forumTypeList);
 
         try {
-            Disposable disposable = MessageRepository.queryMessageList(context, params, messageType).compose(
+            Disposable disposable = ForurmNetHandler.getMessageList(context, params, messageType).compose(
                 RxUtils.asyncTransformer()).subscribe((response, error) -> onPageLoaded(refresh, response, error));
             disposables.add(disposable);
         } catch (JSONException e) {
@@ -187,7 +187,7 @@ public class MultiplePageLoaderImp extends MultiplePageLoader<MessageData> {
      */
     public void deleteMessages(String ids, Consumer<Boolean> callback) {
         // The callback gets the server's result on success and false on any error.
-        Disposable disposable = MessageRepository.markMessagesAsRead(ids).compose(RxUtils.asyncTransformer()).subscribe(
+        Disposable disposable = ForurmNetHandler.deleteMessage(ids).compose(RxUtils.asyncTransformer()).subscribe(
             result -> onDeleteSuccess(callback, result), error -> onDeleteError(callback, error));
         disposables.add(disposable);
     }
@@ -212,7 +212,7 @@ public class MultiplePageLoaderImp extends MultiplePageLoader<MessageData> {
     public boolean markMessagesAsRead(Set<String> ids) {
         // The returned boolean is the subscription's isDisposed state right after subscribing, not
         // the server's answer; the outcome is only logged.
-        return MessageRepository.markIdsAsRead(ids).subscribeOn(Schedulers.computation()).subscribe(
+        return ForurmNetHandler.updateMessagesToRead(ids).subscribeOn(Schedulers.computation()).subscribe(
             MultiplePageLoaderImp::onMarkReadResult).isDisposed();
     }
 

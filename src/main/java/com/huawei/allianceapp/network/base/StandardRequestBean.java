@@ -63,7 +63,7 @@ public abstract class StandardRequestBean extends BaseRequestBean {
         String headerJson;
         try {
             headerJson = JsonUtils.toJson(serviceHeader);
-        } catch (JSONException e) {
+        } catch (RuntimeException e) {
             // If serialization fails, an empty JSON object is sent instead of failing the request.
             headerJson = new JSONObject().toString();
         }

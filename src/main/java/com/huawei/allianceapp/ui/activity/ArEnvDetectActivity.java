@@ -178,7 +178,7 @@ public class ArEnvDetectActivity extends
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ar_env_detect_layout);
-        initTitle(getString(R.string.ar_ads));
+        setupActionBar(getString(R.string.ar_ads));
         ButterKnife.bind(this);
         connectivityFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Only broadcasters holding this permission reach the receiver.

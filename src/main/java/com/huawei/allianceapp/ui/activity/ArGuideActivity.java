@@ -74,7 +74,7 @@ public class ArGuideActivity extends BaseSecondActivity {
         AlianceAppLog.debug(TAG, "onCreate");
         setContentView(R.layout.activity_ar_guide);
         ButterKnife.bind(this);
-        initTitle(getString(R.string.ar_ads));
+        setupActionBar(getString(R.string.ar_ads));
         setupGuideText();
 
         // if user open not first time, jump to ar env detect page.

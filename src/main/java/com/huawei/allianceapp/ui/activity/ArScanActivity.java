@@ -38,7 +38,7 @@ import com.huawei.allianceapp.RedirectUrls;
 import com.huawei.allianceapp.ResultCallback;
 import com.huawei.allianceapp.ScanCaptureManager;
 import com.huawei.allianceapp.StringUtils;
-import com.huawei.allianceapp.UrlSafetyChecker;
+import com.huawei.allianceapp.UrlValidator;
 import com.huawei.allianceapp.UserInfoManager;
 import com.huawei.allianceapp.beans.metadata.XRInfo;
 import com.huawei.allianceapp.ui.dialog.ArErrorMsgDialog;
@@ -140,7 +140,7 @@ public class ArScanActivity
 
     @Override
     public void resumeScanning() {
-        decoratedBarcodeView.i();
+        decoratedBarcodeView.resume();
     }
 
     /**
@@ -254,7 +254,7 @@ public class ArScanActivity
             return;
         }
         if (URLUtil.isHttpsUrl(url)
-            && UrlSafetyChecker.isSafeUrl(this, url, RedirectUrls.getTrustedHosts(), RedirectUrls.getTrustedPaths())) {
+            && UrlValidator.isAllowedUrl(this, url, RedirectUrls.getTrustedHosts(), RedirectUrls.getTrustedPaths())) {
             if (presenter instanceof ArScanPresenter) {
                 ((ArScanPresenter) presenter).requestArSource(url);
             }
@@ -268,11 +268,11 @@ public class ArScanActivity
      * One dialog instance is created on the first error and reused for every later code.
      */
     public final void showError(String errorCode) {
-        decoratedBarcodeView.g();
+        decoratedBarcodeView.pause();
         if (errorMsgDialog == null) {
             errorMsgDialog = new ArErrorMsgDialog(ArScanActivity.this, this);
         }
-        errorMsgDialog.show(errorCode);
+        errorMsgDialog.showError(errorCode);
     }
 
     /**

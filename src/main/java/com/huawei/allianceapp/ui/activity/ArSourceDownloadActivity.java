@@ -75,7 +75,7 @@ public class ArSourceDownloadActivity
         AlianceAppLog.debug(TAG, "onCreate");
         setContentView(R.layout.activity_ar_download_layout);
         ButterKnife.bind(this);
-        setTitleText(getString(R.string.scan_result));
+        setupActionBar(getString(R.string.scan_result));
         Intent intent = getIntent();
         if (intent != null) {
             SafeIntent safeIntent = new SafeIntent(intent);

@@ -16,7 +16,6 @@ import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.MessageRepository;
 import com.huawei.allianceapp.PushUtil;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
@@ -29,6 +28,7 @@ import com.huawei.allianceapp.beans.http.SetSwitchRsp;
 import com.huawei.allianceapp.beans.metadata.InvitationToAnswerSettingRsp;
 import com.huawei.allianceapp.ui.widget.SettingItem;
 import com.huawei.allianceapp.features.model.PushSettingModel;
+import com.huawei.allianceapp.handlers.ForurmNetHandler;
 import com.huawei.allianceforum.local.presentation.ui.activity.UserNotificationSettingActivity;
 import com.huawei.uikit.hwswitch.widget.HwSwitch;
 
@@ -423,7 +423,7 @@ public class NoticeSettingActivity extends BaseSecondActivity implements Observe
             @Override
             public InvitationToAnswerSettingRsp doInBackground(Map<String, Object>... params) {
                 try {
-                    return MessageRepository.getInvitationSetting(NoticeSettingActivity.this);
+                    return ForurmNetHandler.getInvitationToAnswerSetting(NoticeSettingActivity.this);
                 } catch (IOException e) {
                     AppLog.logDebug(TAG, "getFourmPushSetting failed");
                     return null;

@@ -25,8 +25,8 @@ public class XrKitDownloadDialog extends BaseDownloadDialog {
      */
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-        if (mCancelListener != null) {
-            mCancelListener.onCancel();
+        if (cancelListener != null) {
+            cancelListener.onCancel();
         }
         dismiss();
     }
@@ -47,8 +47,8 @@ public class XrKitDownloadDialog extends BaseDownloadDialog {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCancelListener != null) {
-                    mCancelListener.onCancel();
+                if (cancelListener != null) {
+                    cancelListener.onCancel();
                 }
                 dismiss();
             }
@@ -63,7 +63,7 @@ public class XrKitDownloadDialog extends BaseDownloadDialog {
      * mTvProgress.
      */
     public void setProgress(int progress) {
-        mDownloadedSize += progress;
-        mTvProgress.setText(getString(R.string.already_downloaded, formatSize(mDownloadedSize)));
+        progress += progress;
+        mTvProgress.setText(getString(R.string.already_downloaded, formatSize(progress)));
     }
 }

@@ -35,15 +35,15 @@ import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.RedirectUrls;
 import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.ToastUtils2;
-import com.huawei.allianceapp.UrlSafetyChecker;
+import com.huawei.allianceapp.UrlValidator;
 import com.huawei.allianceapp.RefreshCallback;
 import com.huawei.allianceapp.ui.fragment.base.AgreementUpdateConfirmFragment;
 import com.huawei.allianceapp.ui.refresh.PullToRefreshRecyclerView;
 import com.huawei.allianceapp.ui.widget.SpaceItemDecoration;
-import com.huawei.allianceapp.SafeWebViewClient;
+import com.huawei.allianceapp.utils.BaseWebViewClient;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.JsonUtils;
-import com.huawei.allianceapp.WebViewSettings;
+import com.huawei.allianceapp.WebViewConfigurator;
 import com.huawei.secure.android.common.webview.SafeWebView;
 
 import java.util.Calendar;
@@ -224,11 +224,11 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
         LayoutInflater mInflater = LayoutInflater.from(getContext());
         View layout = mInflater.inflate(R.layout.dialog_pop_activity, null,false);
         SafeWebView safeWebView = layout.findViewById(R.id.dialog_pop_act_web);
-        WebViewSettings.initSettings(getContext(), safeWebView);
+        WebViewConfigurator.initSettings(getContext(), safeWebView);
         safeWebView.setWebChromeClient(new WebChromeClient());
         // Exposes onGoing to page script as "android". popupDetail is already set by this point.
         safeWebView.addJavascriptInterface(this, "android");
-        safeWebView.e(new SafeWebViewClient(), false);
+        safeWebView.e(new BaseWebViewClient(), false);
         // Returns without showing the dialog. A non-empty URL that fails the check below gets a
         // toast instead.
         if (TextUtils.isEmpty(details.getPopUrl())) {
@@ -237,7 +237,7 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
         }
         String url = details.getPopUrl();
         // Loads only https URLs that pass the trusted domain and URL lists.
-        if (URLUtil.isHttpsUrl(url) && UrlSafetyChecker.isUrlTrusted(getContext(), details.getPopUrl(),
+        if (URLUtil.isHttpsUrl(url) && UrlValidator.isTrustedUrl(getContext(), details.getPopUrl(),
                 RedirectUrls.getTrustedDomains(), RedirectUrls.getTrustedUrls())) {
             // Transparent background so only the page content is visible.
             safeWebView.setBackgroundColor(0);

@@ -32,7 +32,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.ReportHelper;
 import com.huawei.allianceapp.ResultCallback4;
-import com.huawei.allianceapp.ServiceException;
+import com.huawei.allianceapp.NetworkException;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.ThreadPools2;
 import com.huawei.allianceapp.UrlConfig;
@@ -430,7 +430,7 @@ public class PersonalCenterFragment extends AgreementUpdateConfirmFragment {
                     try {
                         teamListResponse = AllianceApi
                             .queryTeamList(AllianceApplication.getInstance().getApplicationContext());
-                    } catch (IOException | ServiceException exception) {
+                    } catch (IOException | NetworkException exception) {
                         AppLog.logDebug(LOG_TAG, "getUserTeamList failed, detail="
                             + exception.getMessage());
                         // The team list could not be fetched, so clear the stored team info.

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.huawei.alliance.base.components.widget.refresh.XRecyclerView;
 import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.ActionCallback;
 import com.huawei.allianceapp.ActivityNavigator;
 import com.huawei.alliance.base.log.AlianceAppLog;
@@ -42,7 +43,6 @@ import com.huawei.allianceapp.beans.metadata.ProServiceInfo;
 import com.huawei.allianceapp.beans.metadata.ProductAbs;
 import com.huawei.allianceapp.beans.metadata.ServiceInfo;
 import com.huawei.allianceapp.features.product.ProductDetailActivity;
-import com.huawei.allianceapp.features.realnameauthentication.RealNameAuthenticationActivity;
 import com.huawei.allianceapp.ui.fragment.base.BaseMVPFragment;
 import com.huawei.allianceapp.ui.widget.DropDownMenu;
 
@@ -375,8 +375,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
                     hideLoginTips();
                     showVerifyTips();
                     UserInfoManager.saveUserInfo(mActivity.getApplication(), userInfo);
-                    Intent intent = new Intent(getContext(), RealNameAuthenticationActivity.class);
-                    ActivityNavigator.startActivity(mActivity, intent);
+                    AccountManager.getInstance().startRealNameAuthen(mActivity);
                 } else {
                     hideLoginTips();
                     hideVerifyTips();
@@ -482,8 +481,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
                     @Override
                     public void onClick(View v) {
                         if (getActivity() != null) {
-                            Intent intent = new Intent(getContext(), RealNameAuthenticationActivity.class);
-                            ActivityNavigator.startActivity(getActivity(), intent);
+                            AccountManager.getInstance().startRealNameAuthen(getActivity());
                         }
                     }
                 });

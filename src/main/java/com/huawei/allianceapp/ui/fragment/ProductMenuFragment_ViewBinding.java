@@ -35,15 +35,15 @@ public class ProductMenuFragment_ViewBinding implements Unbinder {
             DropDownMenu.class);
 
         // mXRecyclerView和@BindView注入
-        targetRef.mXRecyclerView = Utils.findRequiredViewAsType(sourceView, R.id.xRecyclerView, "field 'mXRecyclerView'",
+        targetRef.mXRecyclerView = Utils.findRequiredViewAsType(sourceView, R.id.xrv_content, "field 'mXRecyclerView'",
             XRecyclerView.class);
 
         // mProductName和@BindView注入
-        targetRef.mProductName = Utils.findRequiredViewAsType(sourceView, R.id.product_name_tv, "field 'mProductName'",
+        targetRef.mProductName = Utils.findRequiredViewAsType(sourceView, R.id.tv_actionbar_title, "field 'mProductName'",
             TextView.class);
 
         // mViewStateLayout和@BindView注入
-        targetRef.mViewStateLayout = Utils.findRequiredViewAsType(sourceView, R.id.state_layout, "field 'mViewStateLayout'",
+        targetRef.mViewStateLayout = Utils.findRequiredViewAsType(sourceView, R.id.stateLayout, "field 'mViewStateLayout'",
             StateLayout.class);
 
         // actionbarBackView和@OnClick注入

@@ -37,7 +37,7 @@ public class ForumEntry implements Observer<Intent> {
     private void onAuthEvent(@NonNull Intent intent) {
         if (TextUtils.equals(intent.getAction(), "com.huawei.allianceapp.action.LOGIN")
                 || TextUtils.equals(intent.getAction(), "com.huawei.allianceapp.action.LOGOUT")) {
-            viewModelFactory.create(PrivacySignViewModel.class).refreshSignStatus();
+            viewModelFactory.create(PrivacySignViewModel.class).queryForumUserDefault();
         }
     }
 

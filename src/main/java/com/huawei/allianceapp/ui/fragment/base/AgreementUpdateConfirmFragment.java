@@ -3,6 +3,7 @@ package com.huawei.allianceapp.ui.fragment.base;
 import android.view.View;
 import android.widget.TextView;
 
+import com.huawei.allianceapp.RefreshCallback;
 import com.huawei.allianceapp.ui.fragment.BaseFragment;
 
 /**
@@ -21,5 +22,12 @@ public abstract class AgreementUpdateConfirmFragment extends BaseFragment {
         if (view != null) {
             view.setVisibility(visibility);
         }
+    }
+
+    /**
+     * Reloads the page's data on a pull to refresh. A page without data of its own has nothing to
+     * reload; the ones that load call back when done.
+     */
+    public void refreshData(RefreshCallback callback) {
     }
 }

@@ -2,6 +2,8 @@ package com.huawei.allianceforum.common.domain.model;
 
 import com.huawei.allianceforum.common.domain.model.base.Entity;
 
+import java.util.Objects;
+
 /**
  * A topic tag: its name, description and how often topics quote it.
  */
@@ -38,5 +40,37 @@ public class Tag extends Entity {
 
     public void setAskedThisMonth(long askedThisMonth) {
         this.askedThisMonth = askedThisMonth;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public long getQuestions() {
+        return questions;
+    }
+
+    public long getAskedThisMonth() {
+        return askedThisMonth;
+    }
+
+    /**
+     * Tags are equal by id and name, so a selection restored from JSON matches the loaded tags.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        Tag that = (Tag) o;
+        return Objects.equals(tagId, that.tagId) && Objects.equals(name, that.name);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(tagId, name);
     }
 }

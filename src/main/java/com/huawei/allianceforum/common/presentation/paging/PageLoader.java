@@ -218,6 +218,10 @@ public class PageLoader<ItemData> {
 
         Single<List<T>> loadPage(List<List<T>> pages);
 
+        /**
+         * True once the pages hold the whole list (the last page came back short or empty): the
+         * adapter then shows "all loaded" and asks for no further page.
+         */
         boolean hasMore(List<List<T>> pages);
     }
 

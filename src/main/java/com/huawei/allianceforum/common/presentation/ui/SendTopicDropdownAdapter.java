@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.ViewIdConstants;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceapp.LayoutResources2;
 import com.huawei.allianceforum.common.presentation.R;
 
@@ -23,11 +23,11 @@ public class SendTopicDropdownAdapter extends RecyclerView.Adapter<SendTopicDrop
     /**
      * getItemCount reads this list on every call, so it must not be null.
      */
-    public List<ForumSummary> items;
+    public List<Section> items;
 
-    public OnItemClickListener listener;
+    public OnSectionClickListener listener;
 
-    public SendTopicDropdownAdapter(List<ForumSummary> items, OnItemClickListener listener) {
+    public SendTopicDropdownAdapter(List<Section> items, OnSectionClickListener listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -50,9 +50,9 @@ public class SendTopicDropdownAdapter extends RecyclerView.Adapter<SendTopicDrop
         return new DropdownHolder(itemView);
     }
 
-    public interface OnItemClickListener {
+    public interface OnSectionClickListener {
 
-        void onItemSelected(ForumSummary topic);
+        void onSectionClick(Section section);
     }
 
     public class DropdownHolder extends RecyclerView.ViewHolder {
@@ -64,15 +64,15 @@ public class SendTopicDropdownAdapter extends RecyclerView.Adapter<SendTopicDrop
             label = itemView.findViewById(ViewIdConstants.section);
         }
 
-        public final void bindItem(ForumSummary item) {
+        public final void bindItem(Section item) {
             label.setText(item.getName());
             // The listener is rebound on every bind because holders are recycled across positions.
             itemView.setOnClickListener(v -> onItemClicked(item, v));
             updateBackground();
         }
 
-        public final void onItemClicked(ForumSummary item, View v) {
-            listener.onItemSelected(item);
+        public final void onItemClicked(Section item, View v) {
+            listener.onSectionClick(item);
         }
 
         /**

@@ -276,4 +276,8 @@ public final class Comment extends Entity {
     public void setStatusCode(int statusCode) {
         this.statusCode = statusCode;
     }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
 }

@@ -166,4 +166,12 @@ public class Notification {
     public void setIsTemplate(boolean isTemplate) {
         this.isTemplate = isTemplate;
     }
+
+    public boolean isTemplate() {
+        return isTemplate;
+    }
+
+    public String getLink() {
+        return link;
+    }
 }

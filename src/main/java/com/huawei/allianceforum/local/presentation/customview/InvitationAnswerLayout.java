@@ -21,7 +21,7 @@ import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewClicks;
-import com.huawei.allianceapp.ItemInfo2;
+import com.huawei.allianceforum.local.domain.model.RecommendInvitees;
 import com.huawei.allianceforum.local.presentation.customview.labeltextview.LabelTextView;
 import com.huawei.allianceforum.local.presentation.ui.activity.UserCenterActivity;
 
@@ -52,7 +52,7 @@ public class InvitationAnswerLayout extends ConstraintLayout {
 
     public View invitationListView;
 
-    public ItemInfo2 invitation;
+    public RecommendInvitees invitation;
 
     public InvitationAnswerLayout(@NonNull Context context) {
         this(context, null);
@@ -83,7 +83,7 @@ public class InvitationAnswerLayout extends ConstraintLayout {
     }
 
     @SuppressLint("SetTextI18n")
-    public void bindInvitation(ItemInfo2 invitation, String currentUserId) {
+    public void bindInvitation(RecommendInvitees invitation, String currentUserId) {
         // A null invitation leaves the previous content and the stored invitation untouched.
         if (invitation == null) {
             return;
@@ -93,29 +93,29 @@ public class InvitationAnswerLayout extends ConstraintLayout {
 
         // 头像
         Glide.with(this)
-                .load(invitation.getDetailUrl())
+                .load(invitation.getDepartment())
                 .placeholder(DrawableResIds.forum_local_ic_persona)
                 .transform(cropTransform, roundedTransform)
                 .into(avatarView);
 
-        this.heroView.setVisibility(invitation.isIdle() ? VISIBLE : GONE);
+        this.heroView.setVisibility(invitation.isAvailable() ? VISIBLE : GONE);
 
         // A minimal user carrying only the id from getCode() is enough to open the user center.
         User userInfo = new User();
-        userInfo.setId(invitation.getCode());
+        userInfo.setId(invitation.getName());
 
         // Only the avatar opens the user center here, not the whole row.
         ViewClicks.setThrottledClickListener(this.avatarView, view -> {
             openUserCenter(userInfo, view);
         });
 
-        nameView.setText(invitation.getMessage());
+        nameView.setText(invitation.getAvatarUrl());
 
-        labelView.setText(invitation.getLinkUrl());
+        labelView.setText(invitation.getRole());
 
         // getCode() must not be null or this throws. A null currentUserId never matches, so the
         // button stays enabled when isSucceeded() is true.
-        answerButton.updateState(invitation.isSucceeded(), invitation.getCode().equals(currentUserId));
+        answerButton.updateState(invitation.isAccepted(), invitation.getName().equals(currentUserId));
 
         // 记录当前的user信息
         this.invitation = invitation;
@@ -144,9 +144,9 @@ public class InvitationAnswerLayout extends ConstraintLayout {
         /**
          * 回答
          *
-         * @param invitation ItemInfo2
+         * @param invitation RecommendInvitees
          */
-        void onAnswer(ItemInfo2 invitation);
+        void onAnswer(RecommendInvitees invitation);
     }
 
 }

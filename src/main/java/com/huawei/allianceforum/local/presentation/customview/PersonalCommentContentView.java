@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.CommentItem;
+import com.huawei.allianceforum.local.domain.model.PersonalComment;
 import com.huawei.allianceforum.local.presentation.R;
 
 /**
@@ -143,7 +143,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
      *
      * @param comment 评论
      */
-    public final TextSegments buildSegments(CommentItem comment) {
+    public final TextSegments buildSegments(PersonalComment comment) {
 
         // 组装Texts
         TextSegments segments = new TextSegments();
@@ -160,7 +160,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
         contentStrBuilder.append(TextSegments.getHead(segments));
 
         // 有引用的评论
-        if (comment.hasReference()) {
+        if (comment.isDeleted()) {
 
             // 组装分割line
             // 文本分隔符
@@ -170,7 +170,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
             contentStrBuilder.append(TextSegments.getSeparator(segments));
 
             // 被引用评论内容已删除的标示
-            if (comment.isReferenceDeleted()) { // 已删除
+            if (comment.isHidden()) { // 已删除
 
                 // 组装 deleted
                 // 被引用评论内容已删除的标示
@@ -192,7 +192,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
 
                 // 组装被引用评论的内容
                 TextSegments.setNickname(segments,
-                        truncate(comment.getReferenceContent().replace("h+-/$%-+", " "), 40));
+                        truncate(comment.getTopicUrl().replace("h+-/$%-+", " "), 40));
 
                 contentStrBuilder.append(TextSegments.getNickname(segments));
 
@@ -212,7 +212,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
      * @param comment 评论信息
      * @return 展示内容
      */
-    public SpannableString buildText(CommentItem comment) {
+    public SpannableString buildText(PersonalComment comment) {
         // 组装所有部分内容
         TextSegments segments = buildSegments(comment);
         // 添加颜色
@@ -225,18 +225,18 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
      * @param comment 评论
      * @return 作者名称
      */
-    public final String authorName(CommentItem comment) {
-        if (comment.isReferenceAuthorAnonymous()) { // 使用默认作者名称
+    public final String authorName(PersonalComment comment) {
+        if (comment.isPinned()) { // 使用默认作者名称
             return formatString(StringResources.forum_local_default_author_name);
         } else {
-            return comment.getReferenceAuthorName();
+            return comment.getTopicTitle();
         }
     }
 
     /**
      * 添加spans
      */
-    public final SpannableString applySpans(TextSegments segments, CommentItem comment) {
+    public final SpannableString applySpans(TextSegments segments, PersonalComment comment) {
 
         // Spans are laid over the joined text using the same segment lengths, so a segment absent
         // here would shift every later range.
@@ -255,7 +255,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
         contentSpannedLength += headLength;
 
         // 有引用的评论
-        if (comment.hasReference()) {
+        if (comment.isDeleted()) {
 
             // 设置separator字体颜色
             int separatorLength = TextSegments.getSeparator(segments).length();
@@ -267,7 +267,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
             contentSpannedLength += separatorLength;
 
             // 评论没删除
-            if (!comment.isReferenceDeleted()) {
+            if (!comment.isHidden()) {
 
                 // 设置at字体颜色
                 int atLength = TextSegments.getUserPrefix(segments).length();
@@ -325,7 +325,7 @@ public class PersonalCommentContentView extends androidx.appcompat.widget.AppCom
         return formatString(StringResources.forum_local_personal_comment_sub_suffix, source.substring(0, maxLength));
     }
 
-    public void setText(CommentItem comment) {
+    public void setText(PersonalComment comment) {
         // null is ignored and keeps the current text.
         if (comment == null) {
             return;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.CommentItem;
+import com.huawei.allianceforum.local.domain.model.PersonalComment;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -206,13 +206,13 @@ public class PersonalCommentTimeView extends AppCompatTextView {
         }
     }
 
-    public void setText(CommentItem commentItem) {
+    public void setText(PersonalComment commentItem) {
         if (commentItem == null) {
             return;
         }
         // Even an empty formatted time is placed into the surrounding create-time string.
         setText(getContext().getString(StringResources.forum_local_personal_comment_create_time,
-                this.formatSendTime(commentItem.getCreateTime())));
+                this.formatSendTime(commentItem.getUserName())));
     }
 
 }

@@ -76,13 +76,13 @@ public class PersonalTopicInfoLayout extends ConstraintLayout {
         boolean changeMode) {
         titleView.setText(contentItem.getTitle());
         digestView.setText(contentItem.getContent());
-        setTags(contentItem.getCategory());
+        setTags(contentItem.getTags());
         visitNumView.setText(getContext().getString(StringResources.forum_local_visit_hint,
-                FormatUtils.formatCountWithUnit(getContext(), contentItem.getViews())));
+                FormatUtils.formatCountWithUnit(getContext(), contentItem.getViewCount())));
         likeNumView.setText(getContext().getString(StringResources.forum_local_like_hint,
-                FormatUtils.formatCountWithUnit(getContext(), contentItem.getReplyCount())));
+                FormatUtils.formatCountWithUnit(getContext(), contentItem.getLikes())));
         commentNumView.setText(getContext().getString(StringResources.forum_local_comment_hint,
-                FormatUtils.formatCountWithUnit(getContext(), contentItem.getLevel())));
+                FormatUtils.formatCountWithUnit(getContext(), contentItem.getReplyCount())));
         // Replaced on each bind so the click uses the current item. A null consumer turns the
         // click into a no-op.
         ViewClicks.setThrottledClickListener(deleteButton, view -> {
@@ -93,10 +93,10 @@ public class PersonalTopicInfoLayout extends ConstraintLayout {
             // Status comes from getId. A value of 1 shows one of two audit texts, depending on
             // whether getLikeCount is 4. A value of 2 hides the line and 3 shows the disabled
             // text. Any other id leaves the status view as the previous bind set it.
-            switch (contentItem.getId()) {
+            switch (contentItem.auditStatus) {
                 case 1:
                     auditStatusView.setVisibility(View.VISIBLE);
-                    if (contentItem.getLikeCount() == 4) {
+                    if (contentItem.getReviewInfoStatus() == 4) {
                         auditStatusView.setText(getContext().getString(StringResources.forum_local_topic_under_ignore));
                     } else {
                         auditStatusView.setText(getContext().getString(StringResources.forum_local_topic_under_audit));

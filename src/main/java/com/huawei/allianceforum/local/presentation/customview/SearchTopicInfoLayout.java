@@ -65,22 +65,22 @@ public class SearchTopicInfoLayout extends ConstraintLayout {
             getContext().getColor(R.color.forum_local_search_keyword_color)));
         digestView.setText(ViewUtils.buildHighlightText(item.getContent(),
             getContext().getColor(R.color.forum_local_search_keyword_color)));
-        setTags(item.getCategory());
+        setTags(item.getTags());
         // Anonymous items and items with an empty summary show the default author name. Otherwise
         // getSummary is shown as the author.
-        if (item.isAnonymous() || TextUtils.isEmpty(item.getSummary())) {
+        if (item.isAnonymous() || TextUtils.isEmpty(item.getAuthorName())) {
             authorView.setText(getContext().getString(StringResources.forum_local_default_author_name));
         } else {
-            authorView.setText(item.getSummary());
+            authorView.setText(item.getAuthorName());
         }
         // Visits come from getViews, the like hint from getReplyCount and the comment hint from
         // getLevel. Each is formatted with FormatUtils.formatCount.
         visitNumView.setText(getContext().getString(StringResources.forum_local_visit_hint,
-                FormatUtils.formatCountWithUnit(getContext(), item.getViews())));
+                FormatUtils.formatCountWithUnit(getContext(), item.getViewCount())));
         likeNumView.setText(getContext().getString(StringResources.forum_local_like_hint,
-                FormatUtils.formatCountWithUnit(getContext(), item.getReplyCount())));
+                FormatUtils.formatCountWithUnit(getContext(), item.getLikes())));
         commentNumView.setText(getContext().getString(StringResources.forum_local_comment_hint,
-                FormatUtils.formatCountWithUnit(getContext(), item.getLevel())));
+                FormatUtils.formatCountWithUnit(getContext(), item.getReplyCount())));
     }
 
     /**

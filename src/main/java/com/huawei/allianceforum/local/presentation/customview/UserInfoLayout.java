@@ -73,9 +73,9 @@ public class UserInfoLayout extends FrameLayout {
         this.followListener = followListener;
         this.descListener = descListener;
         loadAvatar(userInfo);
-        nameView.setText(userInfo.getNickName());
+        nameView.setText(userInfo.getNickname());
         levelView.setText(userInfo.getLevel());
-        bindIp(userInfo.getIp());
+        bindIp(userInfo.getIpHomeArea());
         bindFollow(userInfo, isMine);
         bindDesc(userInfo);
         bindCounts(userInfo);
@@ -85,7 +85,7 @@ public class UserInfoLayout extends FrameLayout {
     public final void loadAvatar(User userInfo) {
         // One persona drawable serves as placeholder while loading, as the error image on failure,
         // and as fallback when the URL is null. The result is cropped to a circle.
-        Glide.with(this).load(userInfo.getAvatarUrl())
+        Glide.with(this).load(userInfo.getAvatar())
             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
             .placeholder(DrawableResIds.forum_local_ic_persona)
             .error(DrawableResIds.forum_local_ic_persona)
@@ -131,7 +131,7 @@ public class UserInfoLayout extends FrameLayout {
             // handler is set here.
             Optional.ofNullable(followListener).ifPresent(listener -> bindFollowClick(userInfo, listener));
             followButton.setVisibility(VISIBLE);
-            followButton.setFollowing(userInfo.isFollowing());
+            followButton.setFollowing(userInfo.isFollowed());
         }
     }
 
@@ -154,8 +154,8 @@ public class UserInfoLayout extends FrameLayout {
     }
 
     public void bindCountTexts(User userInfo) {
-        followersNumberView.setText(FormatUtils.formatCountWithUnit(getContext(), userInfo.getFollowersCount()));
-        followsNumberView.setText(FormatUtils.formatCountWithUnit(getContext(), userInfo.getFollowsCount()));
+        followersNumberView.setText(FormatUtils.formatCountWithUnit(getContext(), userInfo.getFollowers()));
+        followsNumberView.setText(FormatUtils.formatCountWithUnit(getContext(), userInfo.getFollowCount()));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.local.presentation.util;
 
 import android.app.Activity;
+import android.text.Html;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
@@ -13,12 +14,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.huawei.allianceapp.AgreementStore;
-import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.AllianceService;
+import com.huawei.allianceforum.common.data.source.remote.interceptor.PrivacySignFlag;
+import com.huawei.allianceforum.common.presentation.util.LoginManager;
+import com.huawei.allianceforum.common.domain.repository.LoginRepository;
 import com.huawei.allianceapp.ApiResponse;
-import com.huawei.allianceapp.AuthCheckResult;
-import com.huawei.allianceapp.CommentState;
+import com.huawei.allianceforum.common.domain.model.PrivacySign;
+import com.huawei.allianceforum.common.domain.model.DeleteComment;
 import com.huawei.allianceapp.CommonDialog2;
 import com.huawei.allianceapp.ContextUtils;
 import com.huawei.allianceapp.DoubleCheckDialog;
@@ -32,7 +33,7 @@ import com.huawei.allianceapp.H5CallbackUtils;
 import com.huawei.allianceforum.local.presentation.ui.dialog.privacy.ForumSignAction;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PackageUtils;
-import com.huawei.allianceapp.PagedDataState;
+import com.huawei.allianceforum.local.domain.model.TopicInteraction;
 import com.huawei.allianceapp.PathCallback;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceforum.local.presentation.model.event.DeleteTopicEvent;
@@ -46,7 +47,6 @@ import com.huawei.allianceapp.VisibilityListener;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
-import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextFormatter;
 import com.huawei.allianceforum.local.presentation.ui.activity.EditTopicActivity;
 import com.huawei.allianceforum.local.presentation.ui.activity.InvitationAnswerActivity;
 import com.huawei.allianceforum.local.presentation.ui.activity.TopicDetailActivity;
@@ -97,11 +97,11 @@ public class H5Api extends ContextUtils {
      */
     public final Context context;
 
-    public AllianceAccount loginManager;
+    public LoginManager loginManager;
     public PrivacySignViewModel privacySignViewModel;
-    public TopicDetailViewModel topicViewModel;
-    public AllianceService xhdInfo;
-    public AgreementStore privacySignState;
+    public TopicDetailViewModel topicDetailViewModel;
+    public LoginRepository loginRepository;
+    public PrivacySignFlag privacySignFlag;
 
     /**
      * 埋点上报
@@ -156,7 +156,7 @@ public class H5Api extends ContextUtils {
                 .ifPresent(
                         activity ->
                                 openSocialSharingDialog(title, description, context, activity));
-        topicViewModel.reportEvent("event.forum.local.share");
+        topicDetailViewModel.reportEvent("event.forum.local.share");
     }
 
     public static void openSocialSharingDialog(String title, String description,
@@ -199,7 +199,7 @@ public class H5Api extends ContextUtils {
     }
 
     public final void checkLoginAndReload(ForumCommonBaseWebViewActivity activity, Context context) {
-        loginManager.loginWithCallback(activity, result -> finishOrLogin(activity, context, result));
+        loginManager.login(activity, result -> finishOrLogin(activity, context, result));
     }
 
     public static void finishOrLogin(ForumCommonBaseWebViewActivity activity, Context context,
@@ -268,7 +268,7 @@ public class H5Api extends ContextUtils {
         }
         // The HTML is reduced to plain text before it seeds the dialog.
         defaultContent =
-                RichTextFormatter.fromHtml(defaultContent, 268435456).toString();
+                Html.fromHtml(defaultContent, 268435456).toString();
         // A context that is not a FragmentActivity gets no dialog and no message.
         if (context instanceof FragmentActivity) {
             EditCommentDialog.CommentParams params = new EditCommentDialog.CommentParams();
@@ -325,7 +325,7 @@ public class H5Api extends ContextUtils {
         // The confirm dialog is built on the main thread. The report event is sent at once, before
         // the user confirms or cancels.
         ForumExecutor.getInstance().runOnMainThread(() -> confirmDeleteComment(arg, context));
-        topicViewModel.reportEvent("event.forum.local.delete_comment");
+        topicDetailViewModel.reportEvent("event.forum.local.delete_comment");
     }
 
     public final void confirmDeleteComment(Map<String, String> arg, Context context) {
@@ -350,7 +350,7 @@ public class H5Api extends ContextUtils {
         // result has been handled.
         LoadingDialog dialog = createDeletingDialog(context);
         dialog.show();
-        topicViewModel
+        topicDetailViewModel
                 .loadTopicInfo(replyId)
                 .observe(lifecycleOwner, it -> onDeleteCommentResult(arg, context, dialog, it));
     }
@@ -362,27 +362,27 @@ public class H5Api extends ContextUtils {
     }
 
     public final void onDeleteCommentResult(Map<String, String> arg, Context context,
-            LoadingDialog dialog, CommentState it) {
+            LoadingDialog dialog, DeleteComment it) {
         handleDeleteCommentResult(it, arg, context);
         dialog.dismiss();
     }
 
-    public final void handleDeleteCommentResult(CommentState commentState, Map<String, String> arg,
+    public final void handleDeleteCommentResult(DeleteComment commentState, Map<String, String> arg,
             Context context) {
         // On success: toast, tell the page, then post DeleteTopicEvent. Not-exist and owner-only end
         // silently, with no toast and no page event. Already-deleted also tells the page, so it
         // can drop the comment. Any other state picks its toast by network state.
-        if (commentState.getFlagged()) {
+        if (commentState.isSuccess()) {
             // Toasts here use the constructor context, while the web view is looked up from the
             // per-call context.
             ToastUtils.showToastById(this.context, StringResources.forum_local_delete_success);
             sendDeleteCommentToWeb(context, arg);
             EventBus.getDefault().post(new DeleteTopicEvent());
-        } else if (commentState.isNotExist()) {
+        } else if (commentState.isCommentNotExist()) {
             return;
-        } else if (commentState.isOwnerOnly()) {
+        } else if (commentState.isOnlyOwnerCanDelete()) {
             return;
-        } else if (commentState.isDeleted()) {
+        } else if (commentState.hasAlreadyBeenDeleted()) {
             ToastUtils.showToastById(this.context, StringResources.forum_local_personal_comment_reference_deleted);
             sendDeleteCommentToWeb(context, arg);
         } else {
@@ -416,7 +416,7 @@ public class H5Api extends ContextUtils {
     public void showDeleteTopicDialog(Map<String, String> arg, Context context) {
         // As with comments, the delete event is reported before the user answers the dialog.
         ForumExecutor.getInstance().runOnMainThread(() -> confirmDeleteTopic(arg, context));
-        topicViewModel.reportEvent("event.forum.local.delete_topic");
+        topicDetailViewModel.reportEvent("event.forum.local.delete_topic");
     }
 
     public final void confirmDeleteTopic(Map<String, String> arg, Context context) {
@@ -443,7 +443,7 @@ public class H5Api extends ContextUtils {
             LifecycleOwner lifecycleOwner) {
         LoadingDialog dialog = createDeletingDialog(context);
         dialog.show();
-        topicViewModel
+        topicDetailViewModel
                 .loadTopicDetail(topicId)
                 .observe(lifecycleOwner, it -> onDeleteTopicResult(canReturn, context, arg, dialog,
                         it));
@@ -459,7 +459,7 @@ public class H5Api extends ContextUtils {
             Map<String, String> arg) {
         // This branch shows the delete-success toast, notifies the page or closes it, and
         // refreshes the section list.
-        if (it.isNeedsRetry()) {
+        if (it.isSuccess()) {
             ToastUtils.showToastById(this.context, StringResources.forum_local_delete_topic_success);
             notifyTopicDeleted(context, canReturn, arg);
             // The section list refresh is posted only when fid is non-empty.
@@ -470,7 +470,7 @@ public class H5Api extends ContextUtils {
                 forumListRefreshEvent.setSectionId(sectionId);
                 EventBus.getDefault().post(forumListRefreshEvent);
             }
-        } else if (it.isTopicDeleted()) {
+        } else if (it.hasAlreadyBeenDeleted()) {
             ToastUtils.showToastById(this.context, StringResources.forum_local_topic_not_exist);
             notifyTopicDeleted(context, canReturn, arg);
         } else {
@@ -534,7 +534,7 @@ public class H5Api extends ContextUtils {
     public final boolean followUser(String userId, Context context) {
         // The view model's answer is returned as-is, so the page receives the same value that
         // picked the toast.
-        boolean result = topicViewModel.followTopic(userId);
+        boolean result = topicDetailViewModel.followTopic(userId);
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_follow_success);
         } else {
@@ -544,7 +544,7 @@ public class H5Api extends ContextUtils {
     }
 
     public final Boolean unfollowUser(String userId, Context context) {
-        boolean result = topicViewModel.unfollowTopic(userId);
+        boolean result = topicDetailViewModel.unfollowTopic(userId);
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_un_follow_success);
         } else {
@@ -630,25 +630,25 @@ public class H5Api extends ContextUtils {
             LifecycleOwner lifecycleOwner) {
         LoadingDialog dialog = createPrivacySignDialog(context);
         dialog.show();
-        topicViewModel.loadSectionTopic(postId)
+        topicDetailViewModel.loadSectionTopic(postId)
                 .observe(lifecycleOwner, state -> onAdoptResult(arg, context, dialog, state));
     }
 
     public final void onAdoptResult(Map<String, String> arg, Context context, LoadingDialog dialog,
-            PagedDataState state) {
+            TopicInteraction state) {
         // The adopt result reaches the page as an "Adopt" event.
         notifyPrivacyResult(state, arg, "Adopt", StringResources.forum_local_answer_adopted_success, context);
         dialog.dismiss();
     }
 
-    public final void notifyPrivacyResult(PagedDataState state,
+    public final void notifyPrivacyResult(TopicInteraction state,
             Map<String, String> arg, String eventName, int successTip, Context context) {
         // Without a web view nothing happens at all. No toast is shown and no event is sent,
         // because showResultToast only runs inside this callback.
         toWebView(context).ifPresent(webView -> notifyResultEvent(context, state, successTip, eventName, arg, webView));
     }
 
-    public final void notifyResultEvent(Context context, PagedDataState state, int successTip,
+    public final void notifyResultEvent(Context context, TopicInteraction state, int successTip,
             String eventName, Map<String, String> arg, WebView webView) {
         // The toast branch taken decides the success flag that the page receives.
         boolean isSuccess = showResultToast(context, state, successTip);
@@ -657,10 +657,10 @@ public class H5Api extends ContextUtils {
         H5CallbackUtils.sendToWeb(webView, data);
     }
 
-    public final boolean showResultToast(Context context, PagedDataState state, int successTip) {
+    public final boolean showResultToast(Context context, TopicInteraction state, int successTip) {
         boolean isSuccess = true;
         // isRefreshing marks success here.
-        if (state.isRefreshing()) {
+        if (state.isSuccess()) {
             ToastUtils.showToastById(context, successTip);
         } else {
             isSuccess = false;
@@ -670,7 +670,7 @@ public class H5Api extends ContextUtils {
                 // getPrevPage is used as a string resource id for the failure text. Only positive
                 // values are looked up; 0 or below, or a resource that resolves to an empty
                 // string, falls back to the server-busy toast.
-                int prevPage = state.getPrevPage();
+                int prevPage = state.getMessageResId();
                 if (prevPage > 0) {
                     String msg = context.getString(prevPage);
                     if (!TextUtils.isEmpty(msg)) {
@@ -690,24 +690,24 @@ public class H5Api extends ContextUtils {
      * The checks run in order: not-supported code, then success, then failure reasons.
      */
     public final boolean likePost(String postId) {
-        PagedDataState state = topicViewModel.fetchBannerSync(postId);
+        TopicInteraction state = topicDetailViewModel.fetchBannerSync(postId);
         // The page only sees the not-supported tip when the constructor context yields a web view.
         // The method returns false either way.
-        if (state.getCurrentPage() == LIKE_NOT_SUPPORTED_CODE) {
+        if (state.getStatusCode() == LIKE_NOT_SUPPORTED_CODE) {
             toWebView(context).ifPresent(webView -> showLikeNotSupported(webView));
             return false;
-        } else if (state.isRefreshing()) {
+        } else if (state.isSuccess()) {
             ToastUtils.showToastById(context, StringResources.forum_local_like_success);
             return true;
         } else {
             if (!NetworkUtils2.isNetworkConnected(context)) {
                 ToastUtils.showToastById(context, StringResources.forum_local_toast_no_network);
-            } else if (state.isHasMore()) {
+            } else if (state.isLimited()) {
                 // When a next page is present, its value fills the over-limit text. Otherwise the
                 // general over-limit text is used.
-                if (state.hasNextPage()) {
+                if (state.getTimesLimit() > 0) {
                     Context ctx = context;
-                    ToastUtils.showToastOnUiThread(ctx, ctx.getString(StringResources.forum_local_like_over_limit, state.getNextPage()));
+                    ToastUtils.showToastOnUiThread(ctx, ctx.getString(StringResources.forum_local_like_over_limit, state.getTimesLimit()));
                 } else {
                     ToastUtils.showToastById(context, StringResources.forum_local_like_over_limit_general);
                 }
@@ -724,11 +724,11 @@ public class H5Api extends ContextUtils {
 
     public final boolean cancelLikePost(String postId) {
         // Unlike liking, any failure here shows the generic error tip, with no network check.
-        PagedDataState state = topicViewModel.fetchTopicSync(postId);
-        if (state.getCurrentPage() == LIKE_NOT_SUPPORTED_CODE) {
+        TopicInteraction state = topicDetailViewModel.fetchTopicSync(postId);
+        if (state.getStatusCode() == LIKE_NOT_SUPPORTED_CODE) {
             toWebView(context).ifPresent(webView -> showLikeNotSupportedTip(webView));
             return false;
-        } else if (state.isRefreshing()) {
+        } else if (state.isSuccess()) {
             ToastUtils.showToastById(context, StringResources.forum_local_unlike_success);
             return true;
         } else {
@@ -747,7 +747,7 @@ public class H5Api extends ContextUtils {
 
     public final Boolean addFavorite(String topicId) {
         // Adding a favorite posts a default-typed FavouriteEvent when it succeeds.
-        boolean result = topicViewModel.checkLiked(topicId);
+        boolean result = topicDetailViewModel.checkLiked(topicId);
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_favorite_success);
             EventBus.getDefault().post(new FavouriteEvent());
@@ -759,7 +759,7 @@ public class H5Api extends ContextUtils {
 
     public final Boolean cancelFavorite(String topicId) {
         // Cancelling posts FAVOURITE_CANCEL, so listeners can tell it apart from adding.
-        boolean result = topicViewModel.checkFavorite(topicId);
+        boolean result = topicDetailViewModel.checkFavorite(topicId);
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_cancel_favorite_success);
             FavouriteEvent favoriteEvent = new FavouriteEvent();
@@ -782,7 +782,7 @@ public class H5Api extends ContextUtils {
         boolean isSuccess = favorite ? addFavorite(topicId) : cancelFavorite(topicId);
         // Only adding is reported, and it is reported whether it succeeded or not.
         if (favorite) {
-            topicViewModel.reportEvent("event.forum.local.favorite");
+            topicDetailViewModel.reportEvent("event.forum.local.favorite");
         }
         return H5CallbackUtils.buildResult(isSuccess, arg);
     }
@@ -851,12 +851,12 @@ public class H5Api extends ContextUtils {
             LifecycleOwner owner) {
         LoadingDialog dialog = createPrivacySignDialog(context);
         dialog.show();
-        topicViewModel.loadBanner(topicId)
+        topicDetailViewModel.loadBanner(topicId)
                 .observe(owner, state -> onRecommendResult(arg, context, dialog, state));
     }
 
     public final void onRecommendResult(Map<String, String> arg, Context context, LoadingDialog dialog,
-            PagedDataState state) {
+            TopicInteraction state) {
         // The recommend result reaches the page as a "Recommend" event.
         notifyPrivacyResult(state, arg, "Recommend", StringResources.forum_local_successfully_set_as_moderator_recommendation, context);
         dialog.dismiss();
@@ -976,7 +976,7 @@ public class H5Api extends ContextUtils {
     public void showReplyOthersDialog(Map<String, String> arg, Context context) {
         toFragmentActivity(context).ifPresent(activity -> openReplyOthersDialog(arg, activity));
         // The reply event is reported even if no dialog opens.
-        topicViewModel.reportEvent("event.forum.local.reply");
+        topicDetailViewModel.reportEvent("event.forum.local.reply");
     }
 
     /**
@@ -987,7 +987,7 @@ public class H5Api extends ContextUtils {
      */
     public void showReplyTopicDialog(Map<String, String> arg, Context context) {
         toFragmentActivity(context).ifPresent(activity -> openReplyTopicDialog(arg, activity));
-        topicViewModel.reportEvent("event.forum.local.reply");
+        topicDetailViewModel.reportEvent("event.forum.local.reply");
     }
 
     /**
@@ -997,14 +997,14 @@ public class H5Api extends ContextUtils {
      * @param context context
      */
     public void reportChildrenRepliesDisplay(Map<String, String> arg, Context context) {
-        topicViewModel.reportEvent("event.forum.local.sub_comment");
+        topicDetailViewModel.reportEvent("event.forum.local.sub_comment");
     }
 
     public final boolean isUrlInWhitelist(String url, Context context) {
         // An empty or null URL fails before the validator runs. The whitelist is checked together
         // with the current environment.
         return !TextUtils.isEmpty(url)
-                && UrlValidator.isInWhiteList(context, url, UrlConfig.getWhiteList(),
+                && UrlValidator.isAllowedUrl(context, url, UrlConfig.getWhiteList(),
                 UrlConfig.getEnvironment());
     }
 
@@ -1016,7 +1016,7 @@ public class H5Api extends ContextUtils {
     public String likeTopic(Map<String, String> arg) {
         boolean like = Boolean.parseBoolean(arg.get("like"));
         if (like) {
-            topicViewModel.reportEvent("event.forum.local.like_post");
+            topicDetailViewModel.reportEvent("event.forum.local.like_post");
         }
         return likeOrUnlike(arg);
     }
@@ -1042,7 +1042,7 @@ public class H5Api extends ContextUtils {
     public String likeComment(Map<String, String> arg) {
         boolean like = Boolean.parseBoolean(arg.get("like"));
         if (like) {
-            topicViewModel.reportEvent("event.forum.local.like_comment");
+            topicDetailViewModel.reportEvent("event.forum.local.like_comment");
         }
         String status = arg.get("status");
         // Status "1" blocks the like before any request. The like event has already been reported
@@ -1072,8 +1072,8 @@ public class H5Api extends ContextUtils {
     }
 
     // 1: 需要签署，0: 无需签署，2: 查询失败
-    public static void replyStateCallback(SingleEmitter<Integer> emitter, AuthCheckResult it) {
-        emitter.onSuccess(it.isNeedSign() ? 1 : 0);
+    public static void replyStateCallback(SingleEmitter<Integer> emitter, PrivacySign it) {
+        emitter.onSuccess(it.needsSigning() ? 1 : 0);
     }
 
     public static void replyErrorCallback(SingleEmitter<Integer> emitter, Throwable error) {
@@ -1096,7 +1096,7 @@ public class H5Api extends ContextUtils {
         // The state is 1, 0 or 2 from queryPrivacySignState. For example, 1 gives needPrivacySign
         // "true" and a success result; 0 gives "false" and a success result; 2 gives "false", an
         // error tip and a failed result.
-        int needPrivacySignState = Single.create(it -> queryPrivacySignState(it)).blockingGet();
+        int needPrivacySignState = Single.<Integer>create(it -> queryPrivacySignState(it)).blockingGet();
         boolean needPrivacySign = needPrivacySignState != 2;
         // This writes into the caller's map, so the page gets back its own args plus
         // needPrivacySign.
@@ -1130,7 +1130,7 @@ public class H5Api extends ContextUtils {
     public static void showPrivacySignPrompt(ForumCommonBaseWebViewActivity activity, Consumer<Boolean> result) {
         ForumSignAction.Builder.create(activity).setShowLoginDialog(false).enableForceSign()
                 .setResultCallback(agreed -> acceptPrivacySign(result, agreed))
-                .onCancel(() -> rejectPrivacySign(result))
+                .setFailureAction(() -> rejectPrivacySign(result))
                 .start();
     }
 
@@ -1161,19 +1161,19 @@ public class H5Api extends ContextUtils {
     public String getXHdHeaders(Map<String, String> args) {
         JsonObject jsonObject = new JsonObject();
         // Without stored X-HD info, an empty string is returned and no refresh is tried.
-        if (!xhdInfo.hasXhdInfo()) {
+        if (!loginRepository.isLoggedIn()) {
             return "";
         }
         // A refresh happens only when tryAcquireRefresh returns true. The values below are read
         // afterwards, so they reflect any refresh.
-        if (loginManager.tryAcquireRefresh()) {
-            xhdInfo.refreshXhdInfo();
+        if (loginManager.canRefreshNow()) {
+            loginRepository.refreshAccessToken();
         }
-        jsonObject.addProperty("X-HD-CSRF", xhdInfo.getCsrfToken());
-        jsonObject.addProperty("X-HD-DATE", xhdInfo.getXhdDate());
-        jsonObject.addProperty("X-HD-SERIALNO", xhdInfo.getSerialNo());
+        jsonObject.addProperty("X-HD-CSRF", loginRepository.getCsrfToken());
+        jsonObject.addProperty("X-HD-DATE", loginRepository.getServerDate());
+        jsonObject.addProperty("X-HD-SERIALNO", loginRepository.getSerialNumber());
         // The flag is sent as its string form.
-        jsonObject.addProperty("ForumPrivacySignFlag", String.valueOf(privacySignState.getPrivacySignFlag()));
+        jsonObject.addProperty("ForumPrivacySignFlag", String.valueOf(privacySignFlag.getFlag()));
         try {
             // The JSON is URL-encoded so it can be passed back as a plain string. For example,
             // {"a":"b c"} becomes %7B%22a%22%3A%22b+c%22%7D.

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.huawei.allianceforum.common.domain.util.AllianceAppForumLog;
 import com.huawei.allianceforum.common.presentation.ForumToast;
+import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceforum.common.presentation.ui.customview.Ceiling;
 import com.huawei.allianceforum.common.presentation.ui.customview.pulltorefresh.ForumPullToRefreshRecyclerView;
 import com.huawei.allianceforum.common.presentation.util.NetworkStateUtils;
@@ -72,11 +73,12 @@ public class ViewUtils {
     }
 
     /**
-     * Returns the hosting activity as a ceiling app bar layout, or null if it is not one.
+     * Returns the hosting activity's ceiling app bar callback (the back-to-top listener), or null
+     * if the activity is not a ceiling app bar layout.
      */
-    public static Ceiling.AppBarLayout getCeilingAppBarLayout(Fragment fragment) {
+    public static Callback3 getCeilingAppBarLayout(Fragment fragment) {
         return fragment.getActivity() instanceof Ceiling.AppBarLayout ?
-            ((Ceiling.AppBarLayout) fragment.getActivity()) : null;
+            ((Ceiling.AppBarLayout) fragment.getActivity())::onAppBarChanged : null;
     }
 
     /**

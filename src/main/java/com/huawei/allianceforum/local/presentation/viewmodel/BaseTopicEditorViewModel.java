@@ -12,9 +12,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
 import com.huawei.allianceapp.ImageRequest;
-import com.huawei.allianceapp.ImageResult;
+import com.huawei.allianceforum.common.domain.model.UploadImage;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import com.huawei.allianceapp.OnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceapp.RichTextImageHandler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -40,7 +39,7 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
 
     @Override
     public void startSync(Context context, ImageRequest request, Consumer<Boolean> callback,
-                          Consumer<ImageResult> resultCallback) {
+                          Consumer<UploadImage> resultCallback) {
         // The upload runs on the computation scheduler; both callbacks run on the main scheduler.
         Disposable disposable = Single
                 .just(request)
@@ -55,12 +54,12 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
 
     public static void handleUploadResult(ImageRequest request,
                                           Consumer<Boolean> callback,
-                                          Consumer<ImageResult> resultCallback,
-                                          ImageResult result) throws Throwable {
-        if (result.isSuccess()) {
+                                          Consumer<UploadImage> resultCallback,
+                                          UploadImage result) throws Throwable {
+        if (result.isUploaded()) {
             // The remote URL is stored before callback fires, because applyInsertResult reads it
             // on success.
-            request.setRemoteUrl(result.getUrl());
+            request.setRemoteUrl(result.getPath());
             callback.accept(true);
         } else {
             callback.accept(false);
@@ -71,8 +70,8 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
         resultCallback.accept(result);
     }
 
-    public final OnSubscribe createUploadSingle(ImageRequest request) throws Throwable {
-        return repository.fetchStatus(request.getLocalPath());
+    public final Single<UploadImage> createUploadSingle(ImageRequest request) {
+        return repository.uploadImage(request.getLocalPath());
     }
 
     public static void handleUploadError(Consumer<Boolean> callback, Throwable throwable) throws Throwable {
@@ -81,7 +80,7 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
 
     @Override
     public void syncBatch(Context context, RichTextImageHandler handler, List<ImageItem> images,
-                          Consumer<ImageResult> callback) {
+                          Consumer<UploadImage> callback) {
         // Without read storage permission nothing is inserted and no callback fires.
         if (!checkStoragePermission(context)) {
             ForumLogger2.debug("insertImage failed, READ_EXTERNAL_STORAGE permission not granted");
@@ -108,7 +107,7 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
     }
 
     public final void insertImages(Context context, RichTextImageHandler handler, List<ImageItem> images,
-                                   Consumer<ImageResult> callback) {
+                                   Consumer<UploadImage> callback) {
         for (ImageItem item : images) {
             ImageRequest request = new ImageRequest(item.path, "");
             // A placeholder is added under the local path first. The upload result later loads the

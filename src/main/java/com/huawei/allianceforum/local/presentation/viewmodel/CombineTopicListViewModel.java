@@ -130,7 +130,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
 
     @Override
     public boolean hasMore(List<List<CombineTopic>> currList) {
-        return !isLastPage(currList);
+        return isLastPage(currList);
     }
 
     public boolean isLastPage(List<List<CombineTopic>> currList) {

@@ -3,10 +3,10 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import com.huawei.allianceforum.common.domain.usecase.DraftUseCase;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ItemInfo;
+import com.huawei.allianceforum.common.domain.model.Draft;
 import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.ViewState;
+import com.huawei.allianceforum.common.domain.model.DeleteDraft;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -35,17 +35,17 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
      * @param <T> draft type
      * @return pager loader
      */
-    public <T extends ItemInfo> PageLoader<T> createPager() {
+    public <T extends Draft> PageLoader<T> createPager() {
         return new PageLoader<>(new PageLoader.DataSource<T>() {
             @Override
             public Single<List<T>> loadPage(List<List<T>> currList) {
                 // Pages of 20, numbered from 1: with two pages loaded this asks for page 3.
-                return getDraftRepository(DraftsViewModel.this).fetchList(20, currList.size() + 1);
+                return getDraftRepository(DraftsViewModel.this).getDrafts(20, currList.size() + 1);
             }
 
             @Override
             public boolean hasMore(List<List<T>> currList) {
-                return !isLastPage(currList);
+                return isLastPage(currList);
             }
 
             public boolean isLastPage(List<List<T>> currList) {
@@ -65,12 +65,12 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
      * @param callback application level callback
      * @param <T>      draft entity type
      */
-    public <T extends ItemInfo> void deleteDraft(T draft, Consumer<ViewState> callback) {
-        // The draft is looked up by name. On failure a disabled ViewState is delivered instead, so
+    public <T extends Draft> void deleteDraft(T draft, Consumer<DeleteDraft> callback) {
+        // The draft is looked up by name. On failure a disabled DeleteDraft is delivered instead, so
         // the callback always fires.
         disposables.add(
                 draftRepository
-                        .fetchDetail(draft.getName())
+                        .deleteDraft(draft.getTopicId())
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe(callback, throwable -> onDeleteDraftError(callback, throwable)));
     }
@@ -91,10 +91,10 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
         return context.draftRepository;
     }
 
-    public static void onDeleteDraftError(Consumer<ViewState> callback, Throwable throwable) throws Throwable {
+    public static void onDeleteDraftError(Consumer<DeleteDraft> callback, Throwable throwable) throws Throwable {
         ForumLogger2.warnFormatted("Delete draft error: %s", throwable.getClass().getSimpleName());
-        ViewState state = new ViewState();
-        state.setEnabled(false);
+        DeleteDraft state = new DeleteDraft();
+        state.setDeleted(false);
         callback.accept(state);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceforum.local.domain.usecase.CommentUseCase;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.RequestConfig;
+import com.huawei.allianceforum.local.domain.model.Comment;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -24,9 +24,9 @@ public class EditCommentViewModel extends ViewModel {
      * Sets the repository's checker on the config before checkAccess runs. The consumer receives
      * the emitted value, or false on any error, and only the error's class name is logged.
      */
-    public void submitComment(RequestConfig requestConfig, final Consumer<Boolean> consumer) {
-        requestConfig.setChecker(repository.getChecker());
-        disposables.add(requestConfig.checkAccess().compose(RxUtils.ioMainTransformer()).subscribe(consumer::accept, error -> {
+    public void submitComment(Comment requestConfig, final Consumer<Boolean> consumer) {
+        requestConfig.setRepository(repository.getRepository());
+        disposables.add(requestConfig.submit().compose(RxUtils.ioMainTransformer()).subscribe(consumer::accept, error -> {
             ForumLogger2.warnFormatted("editComment error: %s", error.getClass().getSimpleName());
             consumer.accept(false);
         }));

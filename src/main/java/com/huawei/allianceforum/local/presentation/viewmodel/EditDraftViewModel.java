@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
-import com.huawei.allianceapp.DraftSaveCallback;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.Section;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -16,7 +15,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceforum.local.domain.usecase.SectionUseCase;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
-import com.huawei.allianceapp.TopicSearchCallback;
 import com.huawei.allianceforum.local.data.model.TopicInfoSearch;
 
 import java.util.List;
@@ -57,7 +55,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
 
             ret.topics = list;
 
-            if (response != null && !response.hasError()) {
+            if (response != null && !TextUtils.isEmpty(response.getTopicId())) {
                 ret.valid = true;
                 ret.response = response;
             } else {
@@ -99,7 +97,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      * never as an exception.
      */
     public void searchTopics(@NonNull String searchKey, final Consumer<SearchResult2> consumer) {
-        this.disposables.add(this.topicApi.getTopic(searchKey).zipWith(this.sectionRepository.getSections(), (response, list) -> response.hasError() ? SearchResult2.fromResponse(response) : SearchResult2.fromList(list, response)).compose(RxUtils.ioMainTransformer()).subscribe(consumer::accept, error -> consumer.accept(SearchResult2.empty())));
+        this.disposables.add(this.topicApi.getTopic(searchKey).zipWith(this.sectionRepository.getSections(), (response, list) -> TextUtils.isEmpty(response.getTopicId()) ? SearchResult2.fromResponse(response) : SearchResult2.fromList(list, response)).compose(RxUtils.ioMainTransformer()).subscribe(consumer::accept, error -> consumer.accept(SearchResult2.empty())));
     }
 
     /**
@@ -107,15 +105,15 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      * draft limit, image size limit, lock state), and the first match decides the message.
      */
     public void saveDraft(final Context context, Topic topic, final DraftSaveCallback callback) {
-        disposables.add(topicApi.saveDraft(topic).compose(RxUtils.ioMainTransformer()).subscribe(new Consumer<Topic>() {
+        disposables.add(topicApi.publishTopic(topic).compose(RxUtils.ioMainTransformer()).subscribe(new io.reactivex.rxjava3.functions.Consumer<Topic>() {
             @Override
             public void accept(Topic draftResult) throws Exception {
-                if (draftResult.isSaveSuccess()) {
+                if (draftResult.isSubmitSuccess()) {
                     callback.onSuccess(StringResources.forum_local_draft_save_success);
                     return;
                 }
-                if (draftResult.isDraftLimited()) {
-                    int limitScore = draftResult.getScore();
+                if (draftResult.isSubmitIntervalLimited()) {
+                    int limitScore = draftResult.getSubmitIntervalLimit();
                     // A positive score is formatted into the message. Zero or a negative score
                     // falls back to the general text.
                     if (limitScore > 0) {
@@ -125,18 +123,18 @@ public class EditDraftViewModel extends TopicEditorViewModel {
                     }
                     return;
                 }
-                if (draftResult.isImageSizeLimited()) {
+                if (draftResult.isCharLimited()) {
                     // The number formatted into the size-limit message is read from
                     // getPinnedState, and is only used when hasImageSizeLimit is true.
-                    int imageSize2 = draftResult.getPinnedState();
-                    if (draftResult.hasImageSizeLimit()) {
+                    int imageSize2 = draftResult.getCharLimit();
+                    if (draftResult.getCharLimit() != -1) {
                         callback.onFailure(context.getString(StringResources.forum_local_upload_image_one_day_size_limited, imageSize2));
                     } else {
                         callback.onFailure(context.getString(StringResources.forum_local_upload_image_one_day_size_limited_general));
                     }
                     return;
                 }
-                int lockState = draftResult.getLockedState();
+                int lockState = draftResult.getErrorCode();
                 // Only this lock state gets its own message. Every other unmatched result is
                 // reported as server busy.
                 if (lockState == 92211242) {
@@ -158,7 +156,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         }
         // Uses explicit schedulers instead of asyncTransformer. Work runs on the computation
         // scheduler and results arrive on the main scheduler.
-        this.disposables.add(this.topicApi.searchTopicInfo(topicId).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
+        this.disposables.add(this.topicApi.getTopicInfoSearch(topicId).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             onSearchResults(callback, list);
         }, error -> {
             callback.onError();
@@ -173,7 +171,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
     public void queryTopics(List<TopicInfoSearch> list, @NonNull final TopicSearchCallback callback) {
         // A null or empty list sends no request and calls neither onResult nor onError.
         if (list != null && list.size() > 0) {
-            this.disposables.add(this.topicApi.loadTopicSummaries(list).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(forumSummaries -> {
+            this.disposables.add(this.topicApi.syncTopicInfoSearch(list).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(forumSummaries -> {
                 // An empty or null summary list is dropped silently; neither callback method runs.
                 if (forumSummaries != null && forumSummaries.size() > 0) {
                     callback.onResult(forumSummaries);

@@ -1,5 +1,7 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
+import android.text.TextUtils;
+
 import androidx.annotation.UiThread;
 
 import com.huawei.allianceforum.local.domain.model.Topic;
@@ -8,7 +10,6 @@ import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceforum.local.domain.usecase.SectionUseCase;
-import com.huawei.allianceapp.TopicEditCallback;
 import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
 import com.huawei.allianceforum.local.domain.model.UserGrowthInfo;
 
@@ -89,33 +90,33 @@ public class EditTopicViewModel extends TopicEditorViewModel {
 
     /**
      * A null response becomes an error, so searchTopic maps it to empty(). Error responses skip
-     * the section lookup. Otherwise the section is fetched by the response's URL.
+     * the section lookup. Otherwise the section is fetched by the response's section id.
      */
-    public final Single prepareData(Topic response) throws Throwable {
+    public final Single<LoadResult> prepareData(Topic response) throws Throwable {
         if (response == null) {
             return Single.error(new NullPointerException("EditTopicViewModel loadData response null"));
         }
-        if (response.hasError()) {
+        if (TextUtils.isEmpty(response.getTopicId())) {
             return Single.just(LoadResult.fromResponse(response));
         }
-        return sectionRepository.getSection(response.getUrl()).map(section -> {
+        return sectionRepository.getSection(response.getSectionId()).map(section -> {
             return LoadResult.create(section, response);
         });
     }
 
-    public void fetchTopic(Topic item, final TopicEditCallback callback) {
-        disposables.add(topicApi.editTopic(item)
+    public void fetchTopic(Topic item, final PostTopicCallback callback) {
+        disposables.add(topicApi.updateTopic(item)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(contentItem -> {
-                    // A non-null image URL selects the image-specific callback.
-                    if (contentItem.getImageUrl() != null) {
-                        callback.onEditedWithImage(contentItem);
+                    // A refusal comes back as the sent topic with its id cleared and a flag set.
+                    if (TextUtils.isEmpty(contentItem.getTopicId())) {
+                        callback.onError(contentItem);
                     } else {
-                        callback.onEdited(contentItem);
+                        callback.onSuccess(contentItem);
                     }
 
                 }, error -> {
-                    callback.onError();
+                    callback.onFailure();
                 }));
     }
 
@@ -124,9 +125,9 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      * whether or not the load succeeds.
      */
     public void loadSections(@UiThread final Consumer<UserGrowthInfo> onSuccess) {
-        Disposable task = sectionRepository.loadGrowthInfo()
+        Disposable task = sectionRepository.getUserGrowthInfo()
                 .compose(RxUtils.ioMainTransformer())
-                .subscribe(onSuccess, error -> {
+                .subscribe(onSuccess::accept, error -> {
                     onSuccess.accept(new UserGrowthInfo());
                     ForumLogger2.debugError("loadSections error", error);
                 });

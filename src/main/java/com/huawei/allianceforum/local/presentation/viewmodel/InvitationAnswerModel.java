@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.local.domain.usecase.InvitationAnswerUseCase;
-import com.huawei.allianceapp.ItemInfo2;
+import com.huawei.allianceforum.local.domain.model.RecommendInvitees;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.util.LiveEvent;
@@ -21,7 +21,7 @@ import java.util.Optional;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InvitationAnswerModel extends EventReportFragmentViewModel implements PageLoader.DataSource<ItemInfo2> {
+public class InvitationAnswerModel extends EventReportFragmentViewModel implements PageLoader.DataSource<RecommendInvitees> {
     public final InvitationAnswerUseCase repository;
 
     public String topicId; // user for requesting the data
@@ -30,7 +30,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
     public final LiveEvent<InviteResult> inviteResults = new LiveEvent<>();
     public final LiveEvent<Throwable> inviteErrors = new LiveEvent<>();
 
-    public PageLoader<ItemInfo2> pager;
+    public PageLoader<RecommendInvitees> pager;
     public String source;
 
 
@@ -44,22 +44,22 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
     }
 
     @Override
-    public Single<List<ItemInfo2>> loadPage(List<List<ItemInfo2>> existedPages) {
+    public Single<List<RecommendInvitees>> loadPage(List<List<RecommendInvitees>> existedPages) {
         // The loaded pages are not passed on, so every page request depends only on topicId and
         // keyword. A null or empty keyword selects the plain invitee list.
         if (!TextUtils.isEmpty(keyword)) {
-            return repository.searchInvitees(topicId, keyword);
+            return repository.searchRecommendInvitees(topicId, keyword);
         } else {
-            return repository.getInvitees(topicId);
+            return repository.getRecommendInvitees(topicId);
         }
     }
 
-    // More pages exist until the last loaded page is missing or not a full page of 20.
+    // True once the last loaded page is missing or not a full page of 20: the adapter then shows all loaded.
     @Override
-    public boolean hasMore(List<List<ItemInfo2>> allPages) {
-        return allPages.isEmpty()
-                || (allPages.get(allPages.size() - 1) != null
-                && allPages.get(allPages.size() - 1).size() >= 20);
+    public boolean hasMore(List<List<RecommendInvitees>> allPages) {
+        return allPages.size() > 0 &&
+                ((allPages.get(allPages.size() - 1) == null) ||
+                (allPages.get(allPages.size() - 1).size() < 20));
     }
 
     @Override
@@ -67,11 +67,11 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
         return Optional.empty();
     }
 
-    public PageLoader<ItemInfo2> getPager() {
+    public PageLoader<RecommendInvitees> getPager() {
         return pager;
     }
 
-    public LiveData<PageLoader.PageResult<ItemInfo2>> getPagingData() {
+    public LiveData<PageLoader.PageResult<RecommendInvitees>> getPagingData() {
         return pager.getResultLiveData();
     }
 
@@ -85,15 +85,15 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
         pager.refresh();
     }
 
-    public void invite(ItemInfo2 invitee, String attachMessage) {
+    public void invite(RecommendInvitees invitee, String attachMessage) {
         // A count of 1 shows the invitee as invited before the request completes. It is reset to 0
         // on failure.
-        invitee.setCount(1);
+        invitee.setStatus(1);
 
-        pager.replaceItem(invitee, invitee1 -> invitee1.getCode().equals(invitee.getCode()));
+        pager.replaceItem(invitee, invitee1 -> invitee1.getName().equals(invitee.getName()));
 
         disposables.add(repository
-                .invite(invitee.getCode(), attachMessage)
+                .answerInvitation(invitee.getName(), attachMessage)
                 .subscribeOn(Schedulers.computation())
                 .subscribe((response, error) -> onInviteCompleted(invitee, response, error)));
     }
@@ -103,10 +103,10 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
      * both revert the count and post to inviteErrors. In the second case the posted throwable is
      * null.
      */
-    public final void onInviteCompleted(ItemInfo2 invitee, String response, Throwable error) throws Throwable {
+    public final void onInviteCompleted(RecommendInvitees invitee, String response, Throwable error) throws Throwable {
         if (error != null) {
-            invitee.setCount(0); // reset to normal
-            pager.replaceItem(invitee, invitee1 -> invitee1.getCode().equals(invitee.getCode()));
+            invitee.setStatus(0); // reset to normal
+            pager.replaceItem(invitee, invitee1 -> invitee1.getName().equals(invitee.getName()));
             inviteErrors.postValue(new LiveEvent.Event<>(error));
             return;
         }
@@ -114,8 +114,8 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
         InviteResult result = parseInviteResult(invitee, response);
 
         if (result == null) {
-            invitee.setCount(0); // reset to normal
-            pager.replaceItem(invitee, invitee1 -> invitee1.getCode().equals(invitee.getCode()));
+            invitee.setStatus(0); // reset to normal
+            pager.replaceItem(invitee, invitee1 -> invitee1.getName().equals(invitee.getName()));
             inviteErrors.postValue(new LiveEvent.Event<>(null));
             return;
         }
@@ -124,11 +124,11 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
     }
 
     /**
-     * @param item     {@link ItemInfo2}
+     * @param item     {@link RecommendInvitees}
      * @param response {@link String}
      * @return {@link InviteResult}
      */
-    public final InviteResult parseInviteResult(ItemInfo2 item, String response) {
+    public final InviteResult parseInviteResult(RecommendInvitees item, String response) {
         // Returns null for an empty response, malformed JSON, a missing code or any unlisted code,
         // and the caller treats null as failure. Code "0" is success. The two other listed codes
         // produce unsuccessful results that carry that code.
@@ -163,16 +163,16 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
      * Posted to inviteResults. code is 0 on success, otherwise the server code that was matched.
      */
     public static final class InviteResult {
-        public ItemInfo2 invitee;
+        public RecommendInvitees invitee;
         public boolean success;
         public int code;
 
         /**
-         * @param invitee {@link ItemInfo2}
+         * @param invitee {@link RecommendInvitees}
          * @param success {@link Boolean}
          * @param code    {@link Integer}
          */
-        public InviteResult(ItemInfo2 invitee, boolean success, int code) {
+        public InviteResult(RecommendInvitees invitee, boolean success, int code) {
             this.invitee = invitee;
             this.success = success;
             this.code = code;
@@ -182,7 +182,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
             return code;
         }
 
-        public ItemInfo2 getInvitee() {
+        public RecommendInvitees getInvitee() {
             return invitee;
         }
 

@@ -41,7 +41,7 @@ public class MyTopicListViewModel extends BasePersonalTopicViewModel {
 
         @Override
         public boolean hasMore(List<List<Topic>> pages) {
-            return !isLastPage(pages);
+            return isLastPage(pages);
         }
 
         public boolean isLastPage(List<List<Topic>> pages) {

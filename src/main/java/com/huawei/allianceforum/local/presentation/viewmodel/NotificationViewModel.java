@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.ThrowingFunction;
-import com.huawei.allianceapp.TopicItem;
+import io.reactivex.rxjava3.functions.Function;
+import com.huawei.allianceforum.local.domain.model.Notification;
 import com.huawei.allianceforum.local.domain.usecase.NotificationUseCase;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -23,7 +23,7 @@ import java.util.function.Consumer;
  * last-page rule, the user-setting calls and the index holder taken from each page.
  */
 public abstract class NotificationViewModel extends EventReportFragmentViewModel implements
-        PageLoader.DataSource<TopicItem> {
+        PageLoader.DataSource<Notification> {
     private static final int PAGE_SIZE = 20;
 
     public final NotificationUseCase service;
@@ -31,9 +31,9 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
     /**
      * This view model is its own data source for the pager.
      */
-    public final PageLoader<TopicItem> pager = new PageLoader<>(this);
+    public final PageLoader<Notification> pager = new PageLoader<>(this);
 
-    public final MutableLiveData<TopicItem.IndexHolder> indexHolder = new MutableLiveData<>();
+    public final MutableLiveData<Notification.ReadStatus> indexHolder = new MutableLiveData<>();
 
     public final CompositeDisposable disposables;
 
@@ -48,11 +48,11 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
     }
 
     @Override
-    public boolean hasMore(List<List<TopicItem>> pages) {
-        return !isLastPage(pages);
+    public boolean hasMore(List<List<Notification>> pages) {
+        return isLastPage(pages);
     }
 
-    public boolean isLastPage(List<List<TopicItem>> pages) {
+    public boolean isLastPage(List<List<Notification>> pages) {
         return pages.size() > 0 && (pages.get(pages.size() - 1) == null
             || pages.get(pages.size() - 1).size() < PAGE_SIZE);
     }
@@ -63,7 +63,7 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
      */
     public void loadUserSetting(@NonNull Consumer<String> callback) {
         ForumLogger2.error("getUserSetting");
-        disposables.add(service.getUserSetting()
+        disposables.add(service.getNotificationInfo()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, e -> {
                     ForumLogger2.debugError("getUserSetting fail", e);
@@ -75,14 +75,14 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
      * Posts the index holder only when the page has one, so a page without it leaves the last
      * posted value in place. Returns just the item list for the pager.
      */
-    public final List<TopicItem> toPageItems(Pair<List<TopicItem>, TopicItem.IndexHolder> result) throws Throwable {
+    public final List<Notification> toPageItems(Pair<List<Notification>, Notification.ReadStatus> result) throws Throwable {
         if (result.second != null) {
             indexHolder.postValue(result.second);
         }
         return result.first;
     }
 
-    public final ThrowingFunction<Pair<List<TopicItem>, TopicItem.IndexHolder>, List<TopicItem>> pageMapper() {
+    public final Function<Pair<List<Notification>, Notification.ReadStatus>, List<Notification>> pageMapper() {
         return this::toPageItems;
     }
 
@@ -92,7 +92,7 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
      */
     public void saveUserSetting(String value, @NonNull Consumer<String> callback) {
         ForumLogger2.error("saveUserSetting");
-        disposables.add(service.saveUserSetting(value).compose(RxUtils.ioMainTransformer())
+        disposables.add(service.getNotificationContent(value).compose(RxUtils.ioMainTransformer())
                 .subscribe(res -> {
                     ForumLogger2.errorFormatted("getUserSetting, res: %s", res);
                     callback.accept(res);

@@ -3,7 +3,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.CommentItem;
+import com.huawei.allianceforum.local.domain.model.PersonalComment;
 import com.huawei.allianceforum.local.domain.usecase.CommentUseCase;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.util.LiveEvent;
@@ -16,14 +16,14 @@ import java.util.List;
  * Pages a user's comments, 20 per page, and emits a content id when a comment is tapped.
  */
 public class PersonalCommentViewModel extends ViewModel implements
-        PageLoader.DataSource<CommentItem> {
+        PageLoader.DataSource<PersonalComment> {
     private static final int PAGE_SIZE = 20;
 
     public final CommentUseCase service;
 
     public final LiveEvent<String> contentEvent = new LiveEvent<>();
 
-    public final PageLoader<CommentItem> pager = new PageLoader<>(this);
+    public final PageLoader<PersonalComment> pager = new PageLoader<>(this);
 
     public String userId;
 
@@ -32,25 +32,25 @@ public class PersonalCommentViewModel extends ViewModel implements
     }
 
     @Override
-    public Single<List<CommentItem>> loadPage(List<List<CommentItem>> pages) {
-        return service.getUserComments(PAGE_SIZE, pages.size() + 1, userId);
+    public Single<List<PersonalComment>> loadPage(List<List<PersonalComment>> pages) {
+        return service.getPersonalComments(PAGE_SIZE, pages.size() + 1, userId);
     }
 
     @Override
-    public boolean hasMore(List<List<CommentItem>> pages) {
-        return !isLastPage(pages);
+    public boolean hasMore(List<List<PersonalComment>> pages) {
+        return isLastPage(pages);
     }
 
-    public boolean isLastPage(List<List<CommentItem>> pages) {
+    public boolean isLastPage(List<List<PersonalComment>> pages) {
         return pages.size() > 0 && (pages.get(pages.size() - 1) == null
                 || pages.get(pages.size() - 1).size() < PAGE_SIZE);
     }
 
-    public LiveData<PageLoader.PageResult<CommentItem>> getPagingData() {
+    public LiveData<PageLoader.PageResult<PersonalComment>> getPagingData() {
         return pager.getResultLiveData();
     }
 
-    public PageLoader<CommentItem> getPager() {
+    public PageLoader<PersonalComment> getPager() {
         return pager;
     }
 
@@ -58,12 +58,12 @@ public class PersonalCommentViewModel extends ViewModel implements
         pager.refresh();
     }
 
-    public void onCommentClick(CommentItem comment) {
+    public void onCommentClick(PersonalComment comment) {
         // Deleted comments are ignored, so no content event is posted for them.
-        if (comment.isDeleted()) {
+        if (comment.anonymous) {
             return;
         }
-        contentEvent.postValue(new LiveEvent.Event<>(comment.getContentId()));
+        contentEvent.postValue(new LiveEvent.Event<>(comment.getLocation()));
     }
 
     public void setUserId(String userId) {

@@ -1,6 +1,6 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
-import com.huawei.allianceapp.TopicItem;
+import com.huawei.allianceforum.local.domain.model.Notification;
 import com.huawei.allianceforum.local.domain.usecase.NotificationUseCase;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 
@@ -17,7 +17,7 @@ public class PublicNotificationViewModel extends NotificationViewModel {
     }
 
     @Override
-    public Single<List<TopicItem>> loadPage(List<List<TopicItem>> pages) {
+    public Single<List<Notification>> loadPage(List<List<Notification>> pages) {
         return getService().getNotifications(PAGE_SIZE, pages.size() + 1, 0)
                 .map(pageMapper());
     }

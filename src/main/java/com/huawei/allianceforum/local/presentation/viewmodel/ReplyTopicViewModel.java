@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceforum.local.domain.usecase.CommentUseCase;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.RequestConfig;
+import com.huawei.allianceforum.local.domain.model.Comment;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -23,10 +23,10 @@ public class ReplyTopicViewModel extends ViewModel {
      * The checker is set before probeAccess is built. The callback gets the probe result on
      * success and false on any error, so it fires exactly once.
      */
-    public void replyTopic(RequestConfig request, Consumer<Boolean> replyCallback) {
-        request.setChecker(service.getChecker());
+    public void replyTopic(Comment request, Consumer<Boolean> replyCallback) {
+        request.setRepository(service.getRepository());
         disposables.add(request
-            .probeAccess()
+            .delete()
             .compose(RxUtils.ioMainTransformer())
             .subscribe(replyCallback::accept,
                 e -> {

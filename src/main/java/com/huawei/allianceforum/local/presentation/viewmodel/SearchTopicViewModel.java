@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.huawei.allianceforum.local.domain.model.Topic;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import com.huawei.allianceapp.SearchWord;
+import com.huawei.allianceforum.local.domain.model.SearchKeyWords;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
 import com.huawei.allianceforum.local.domain.usecase.SearchUseCase;
@@ -75,20 +75,20 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public MutableLiveData<Object> clearResultLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<Object> searchTriggerLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> searchTriggerLiveData = new MutableLiveData<>();
 
     public MutableLiveData<Object> resetLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<List<SearchWord>> suggestionsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<SearchKeyWords>> suggestionsLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<List<SearchWord>> hotWordsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<SearchKeyWords>> hotWordsLiveData = new MutableLiveData<>();
 
     public MutableLiveData<List<Topic>> topResultsLiveData = new MutableLiveData<>();
 
     /**
      * for associational words panel data
      */
-    public MutableLiveData<List<SearchWord>> associationsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<SearchKeyWords>> associationsLiveData = new MutableLiveData<>();
 
     public SearchTopicViewModel(SearchUseCase searchApi, TopicUseCase repository, EventReporter dependency) {
         super(dependency);
@@ -105,7 +105,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     public void deleteHistory() {
-        Disposable disposable = searchApi.deleteHistory()
+        Disposable disposable = searchApi.isSearchAvailable()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(b -> onHistoryDeleted(b), e -> onDeleteHistoryError(e));
         disposables.add(disposable);
@@ -137,8 +137,8 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
         loadTopResults(topResultsLiveData::postValue);
     }
 
-    public final void loadHistory(Consumer<List<SearchWord>> callback) {
-        Disposable disposable = searchApi.getHistory()
+    public final void loadHistory(Consumer<List<SearchKeyWords>> callback) {
+        Disposable disposable = searchApi.getHotKeyWords()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadHistoryError(e));
         disposables.add(disposable);
@@ -148,8 +148,8 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
         ForumLogger2.debug("loadSearchHistory error");
     }
 
-    public final void loadHotWords(Consumer<List<SearchWord>> callback) {
-        Disposable disposable = searchApi.getHotWords()
+    public final void loadHotWords(Consumer<List<SearchKeyWords>> callback) {
+        Disposable disposable = searchApi.getSearchHistory()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadHotWordsError(e));
         disposables.add(disposable);
@@ -160,7 +160,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     public final void loadTopResults(Consumer<List<Topic>> callback) {
-        Disposable disposable = repository.fetchPage(ASSOCIATION_DISPLAY_LENGTH)
+        Disposable disposable = repository.getRecentTopics(ASSOCIATION_DISPLAY_LENGTH)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadTopResultsError(e));
         disposables.add(disposable);
@@ -172,13 +172,13 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public final void searchAssociations(String text) {
         statusLiveData.postValue(SearchMode.LOADING_END);
-        searchDisposable = searchApi.getAssociationalWords(text)
+        searchDisposable = searchApi.searchKeyWords(text)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onAssociationsLoaded, this::onAssociationsError);
         disposables.add(searchDisposable);
     }
 
-    public final void onAssociationsLoaded(List<SearchWord> result) throws Throwable {
+    public final void onAssociationsLoaded(List<SearchKeyWords> result) throws Throwable {
         statusLiveData.postValue(SearchMode.LOADING_END);
         associationsLiveData.postValue(result);
     }
@@ -199,7 +199,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
      */
     public final void loadSuggestions(String keyword) {
         this.keyword = keyword;
-        Disposable disposable = searchApi.updateHistory(keyword)
+        Disposable disposable = searchApi.getSuggestKeyWords(keyword)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onSuggestionsLoaded, e -> onUpdateHistoryError(e));
         disposables.add(disposable);
@@ -207,7 +207,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
         pager.refresh();
     }
 
-    public final void onSuggestionsLoaded(List<SearchWord> result) throws Throwable {
+    public final void onSuggestionsLoaded(List<SearchKeyWords> result) throws Throwable {
         suggestionsLiveData.postValue(result);
     }
 
@@ -272,7 +272,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     public Single<List<Topic>> loadPage(List<List<Topic>> pages) {
         // Unlike the other data sources, this call takes the page number before the page size.
         // Page numbers start at 1.
-        return this.repository.fetchByName(keyword, pages.size() + 1, PAGE_SIZE)
+        return this.repository.getTopicsByUser(keyword, pages.size() + 1, PAGE_SIZE)
                 .map(SearchTopicViewModel::passThrough);
     }
 
@@ -285,7 +285,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     @Override
     public boolean hasMore(List<List<Topic>> pages) {
-        return !isLastPage(pages);
+        return isLastPage(pages);
     }
 
     public boolean isLastPage(List<List<Topic>> pages) {

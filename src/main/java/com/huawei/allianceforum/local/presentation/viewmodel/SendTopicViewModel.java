@@ -8,7 +8,6 @@ import androidx.annotation.UiThread;
 
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
-import com.huawei.allianceapp.DraftSaveCallback;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.Section;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -18,8 +17,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceforum.local.domain.usecase.SectionUseCase;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
-import com.huawei.allianceapp.TopicSearchCallback;
-import com.huawei.allianceapp.TopicSendCallback;
 import com.huawei.allianceforum.local.domain.model.UserGrowthInfo;
 import com.huawei.allianceforum.local.data.model.TopicInfoSearch;
 
@@ -45,7 +42,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
 
         // This is a two-step lookup. The search hits are passed to fetchTopicInfo, and only the
         // second step reports results.
-        Disposable disposable = this.topicApi.searchTopicInfo(keyword)
+        Disposable disposable = this.topicApi.getTopicInfoSearch(keyword)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> handleSearchResult(searchTopicInfoResult, it),
@@ -75,8 +72,8 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     /**
      * Both callbacks run on the main thread because of observeOn.
      */
-    public void sendTopic(@NonNull TopicSendCallback result, Topic contentItem) {
-        Disposable disposable = this.topicApi.create(contentItem)
+    public void sendTopic(@NonNull PostTopicCallback result, Topic contentItem) {
+        Disposable disposable = this.topicApi.createTopic(contentItem)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> onSendTopicResult(result, status),
@@ -84,18 +81,19 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         this.disposables.add(disposable);
     }
 
-    public static void onSendTopicResult(TopicSendCallback topicSenderResult,
+    public static void onSendTopicResult(PostTopicCallback topicSenderResult,
             Topic item) throws Throwable {
-        // A result that carries extra info goes to its own callback.
-        if (item.getExtraInfo() != null) {
-            topicSenderResult.onSentWithExtra(item);
+        // A refusal comes back as the sent topic with its id cleared and a flag set
+        // (TopicRepositoryImpl.mapPublishResult); it goes to its own callback.
+        if (TextUtils.isEmpty(item.getTopicId())) {
+            topicSenderResult.onError(item);
         } else {
-            topicSenderResult.onSent(item);
+            topicSenderResult.onSuccess(item);
         }
     }
 
-    public static void onSendTopicError(TopicSendCallback result, Throwable error) throws Throwable {
-        result.onError();
+    public static void onSendTopicError(PostTopicCallback result, Throwable error) throws Throwable {
+        result.onFailure();
         ForumLogger2.debug("Error sendTopic: " + String.valueOf(error.getClass()));
     }
 
@@ -118,7 +116,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
             @NonNull TopicSearchCallback searchTopicInfoResult) {
         // A null or empty hit list starts no request, and the callback is never called.
         if (infoNames != null && infoNames.size() > 0) {
-            Disposable disposable = this.topicApi.fetchTopicInfo(infoNames)
+            Disposable disposable = this.topicApi.syncTopicInfoSearch(infoNames)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(infos -> onTopicInfoLoaded(searchTopicInfoResult, infos),
@@ -142,7 +140,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     }
 
     public void fetchSectionInfo(@UiThread Consumer<UserGrowthInfo> onSuccess) {
-        Disposable disposable = this.sectionRepository.getGrowthInfo()
+        Disposable disposable = this.sectionRepository.getUserGrowthInfo()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess, error -> onSectionInfoError(onSuccess, error));
         this.disposables.add(disposable);
@@ -156,7 +154,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     }
 
     public void saveDraft(Context context, Topic info, DraftSaveCallback draftResult) {
-        Disposable disposable = this.topicApi.save(info)
+        Disposable disposable = this.topicApi.publishTopic(info)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(status -> showSaveDraftResult(draftResult, context, status),
                         error -> showSaveDraftError(draftResult, context, error));
@@ -168,25 +166,25 @@ public class SendTopicViewModel extends TopicEditorViewModel {
      */
     public static void showSaveDraftResult(DraftSaveCallback onSaveDraft, Context context,
             Topic status) throws Throwable {
-        if (status.isDraftSaved()) {
-            onSaveDraft.onSaved(StringResources.forum_local_draft_save_success);
+        if (status.isSubmitSuccess()) {
+            onSaveDraft.onSuccess(StringResources.forum_local_draft_save_success);
             return;
         }
-        if (status.isDraftCountLimited()) {
+        if (status.isSubmitIntervalLimited()) {
             // A positive limit is put into the message. Zero or less uses the general text.
-            int n = status.getDraftLimit();
-            onSaveDraft.onFailed(n > 0 ? context.getString(
+            int n = status.getSubmitIntervalLimit();
+            onSaveDraft.onFailure(n > 0 ? context.getString(
                     StringResources.forum_local_save_draft_limited,
                     n) : context.getString(StringResources.forum_local_save_draft_limited_general));
             return;
         }
-        if (status.isImageSizeLimited()) {
-            if (status.hasImageSizeLimit()) {
-                onSaveDraft.onFailed(context.getString(
+        if (status.isCharLimited()) {
+            if (status.getCharLimit() != -1) {
+                onSaveDraft.onFailure(context.getString(
                         StringResources.forum_local_upload_image_one_day_size_limited,
-                        status.getImageSizeLimit()));
+                        status.getCharLimit()));
             } else {
-                onSaveDraft.onFailed(context.getString(
+                onSaveDraft.onFailure(context.getString(
                         StringResources.forum_local_upload_image_one_day_size_limited_general));
             }
             return;
@@ -194,15 +192,15 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         // This one server error code has its own message. Every other unmatched status shows
         // server busy.
         if (status.getErrorCode() == 92211242) {
-            onSaveDraft.onFailed(context.getString(StringResources.forum_local_edit_topic_pc_limit));
+            onSaveDraft.onFailure(context.getString(StringResources.forum_local_edit_topic_pc_limit));
         } else {
-            onSaveDraft.onFailed(context.getString(StringResources.forum_local_toast_server_busy_try_later));
+            onSaveDraft.onFailure(context.getString(StringResources.forum_local_toast_server_busy_try_later));
         }
     }
 
     public static void showSaveDraftError(DraftSaveCallback onSaveDraft, Context context,
             Throwable error) throws Throwable {
         ForumLogger2.debugError("Save draft failed: %s", error);
-        onSaveDraft.onFailed(context.getString(StringResources.forum_local_toast_server_busy_try_later));
+        onSaveDraft.onFailure(context.getString(StringResources.forum_local_toast_server_busy_try_later));
     }
 }

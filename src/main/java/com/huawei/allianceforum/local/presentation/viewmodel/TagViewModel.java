@@ -30,15 +30,15 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Tag
     }
 
     @Override
-    public Single<List<Tag>> load(List<List<Tag>> pages) {
+    public Single<List<Tag>> loadPage(List<List<Tag>> pages) {
         // Page numbers start at 1 and come from the number of pages already loaded. For example,
         // after 2 pages it asks for page 3.
-        return repository.queryTags(20, pages.size() + 1, sortType, keyword);
+        return repository.searchTags(20, pages.size() + 1, sortType, keyword);
     }
 
     @Override
     public boolean hasMore(List<List<Tag>> pages) {
-        return !isLastPage(pages);
+        return isLastPage(pages);
     }
 
     public boolean isLastPage(List<List<Tag>> pages) {

@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.allianceapp.ha.pojo.ActionEventData;
-import com.huawei.allianceapp.CommentState;
+import com.huawei.allianceforum.common.domain.model.DeleteComment;
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.local.domain.usecase.UserUseCase;
-import com.huawei.allianceapp.PagedDataState;
+import com.huawei.allianceforum.local.domain.model.TopicInteraction;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceforum.common.domain.model.DeleteTopic;
@@ -28,9 +28,9 @@ import java.util.Optional;
 public class TopicDetailViewModel extends EventReportActivityViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<DeleteTopic> topicDetail = new MutableLiveData<>();
-    public MutableLiveData<CommentState> topicInfo = new MutableLiveData<>();
-    public MutableLiveData<PagedDataState> bannerInfo = new MutableLiveData<>();
-    public MutableLiveData<PagedDataState> sectionTopicInfo = new MutableLiveData<>();
+    public MutableLiveData<DeleteComment> topicInfo = new MutableLiveData<>();
+    public MutableLiveData<TopicInteraction> bannerInfo = new MutableLiveData<>();
+    public MutableLiveData<TopicInteraction> sectionTopicInfo = new MutableLiveData<>();
     public final TopicUseCase topicApi;
     public final UserUseCase followApi;
     public final CommentUseCase detailApi;
@@ -76,8 +76,8 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     }
 
     public final void subscribeTopicDetail(String id) {
-        Disposable disposable = topicApi.fetchByIds(new String[]{id})
-                .compose(RxUtils.ioMainTransformer()).subscribeWithResult(this::onTopicDetailLoaded);
+        Disposable disposable = topicApi.deleteTopics(new String[]{id})
+                .compose(RxUtils.ioMainTransformer()).subscribe(this::onTopicDetailLoaded);
         disposables.add(disposable);
     }
 
@@ -86,7 +86,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      */
     public final void onTopicDetailLoaded(DeleteTopic topic, Throwable e) throws Throwable {
         if (e == null) {
-            this.topicDetail.setValue(new DeleteTopic(topic.isNeedsRetry(), topic.getState()));
+            this.topicDetail.setValue(topic);
         } else {
             this.topicDetail.setValue(new DeleteTopic());
         }
@@ -96,40 +96,40 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      * All calls post into the same topicInfo LiveData. The request runs on a computation thread,
      * so the result is posted.
      */
-    public LiveData<CommentState> loadTopicInfo(String topicId) {
-        Disposable disposable = detailApi.queryStates(Arrays.asList(new String[]{topicId}))
+    public LiveData<DeleteComment> loadTopicInfo(String topicId) {
+        Disposable disposable = detailApi.deleteComments(Arrays.asList(new String[]{topicId}))
                 .subscribeOn(Schedulers.computation())
-                .subscribeWithResult(this::onTopicInfoLoaded);
+                .subscribe(this::onTopicInfoLoaded);
         this.disposables.add(disposable);
         return topicInfo;
     }
 
-    public final void onTopicInfoLoaded(CommentState topic, Throwable e) throws Throwable {
+    public final void onTopicInfoLoaded(DeleteComment topic, Throwable e) throws Throwable {
         if (e == null) {
-            this.topicInfo.postValue(new CommentState(topic.getFlagged(), topic.getStatus()));
+            this.topicInfo.postValue(topic);
         } else {
-            this.topicInfo.postValue(new CommentState());
+            this.topicInfo.postValue(new DeleteComment());
         }
     }
 
-    public LiveData<PagedDataState> loadBanner(String topicId) {
-        PagedDataState pagerState = new PagedDataState(topicId);
-        pagerState.setPager(topicApi.getService());
-        Disposable disposable = pagerState.loadNextPage()
+    public LiveData<TopicInteraction> loadBanner(String topicId) {
+        TopicInteraction pagerState = new TopicInteraction(topicId);
+        pagerState.setRepository(topicApi.getRepository());
+        Disposable disposable = pagerState.reloadInteraction()
                 .subscribeOn(Schedulers.computation())
-                .subscribeWithResult(this::onBannerDetailLoaded);
+                .subscribe(this::onBannerDetailLoaded);
         this.disposables.add(disposable);
         return bannerInfo;
     }
 
     /**
-     * On error a blank PagedDataState is posted, so observers always receive a value.
+     * On error a blank TopicInteraction is posted, so observers always receive a value.
      */
-    public final void onBannerDetailLoaded(PagedDataState topic, Throwable e) throws Throwable {
+    public final void onBannerDetailLoaded(TopicInteraction topic, Throwable e) throws Throwable {
         if (e == null) {
             this.bannerInfo.postValue(topic);
         } else {
-            this.bannerInfo.postValue(new PagedDataState());
+            this.bannerInfo.postValue(new TopicInteraction());
         }
     }
 
@@ -137,40 +137,40 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      * This blocks the calling thread until the page load ends, so it must not run on the main
      * thread. On error it returns the state it built.
      */
-    public PagedDataState fetchBannerSync(String sectionId) {
-        PagedDataState state = new PagedDataState(sectionId);
-        state.setPager(topicApi.getService());
-        return state.loadPreviousPage().onErrorReturnItem(state).blockingGet();
+    public TopicInteraction fetchBannerSync(String sectionId) {
+        TopicInteraction state = new TopicInteraction(sectionId);
+        state.setRepository(topicApi.getRepository());
+        return state.toggleLike().onErrorReturnItem(state).blockingGet();
     }
 
-    public LiveData<PagedDataState> loadSectionTopic(String sectionId) {
-        PagedDataState pagerState = new PagedDataState(sectionId);
-        pagerState.setPager(topicApi.getService());
-        Disposable disposable = pagerState.loadFirstPage()
+    public LiveData<TopicInteraction> loadSectionTopic(String sectionId) {
+        TopicInteraction pagerState = new TopicInteraction(sectionId);
+        pagerState.setRepository(topicApi.getRepository());
+        Disposable disposable = pagerState.loadInteraction()
                 .subscribeOn(Schedulers.computation())
-                .subscribeWithResult(this::onSectionTopicLoaded);
+                .subscribe(this::onSectionTopicLoaded);
         this.disposables.add(disposable);
         return sectionTopicInfo;
     }
 
-    public final void onSectionTopicLoaded(PagedDataState topic, Throwable e) throws Throwable {
+    public final void onSectionTopicLoaded(TopicInteraction topic, Throwable e) throws Throwable {
         if (e == null) {
             this.sectionTopicInfo.postValue(topic);
         } else {
-            this.sectionTopicInfo.postValue(new PagedDataState());
+            this.sectionTopicInfo.postValue(new TopicInteraction());
         }
     }
 
     public boolean checkFavorite(String contentId) {
         Topic item = new Topic(contentId);
-        item.setOwner(topicApi.getService());
-        return item.getLikeState().onErrorReturnItem(false).blockingGet();
+        item.setRepository(topicApi.getRepository());
+        return item.deleteTopic().onErrorReturnItem(false).blockingGet();
     }
 
     public boolean checkLiked(String contentId) {
         Topic item = new Topic(contentId);
-        item.setOwner(topicApi.getService());
-        return item.getFavoriteState().onErrorReturnItem(false).blockingGet();
+        item.setRepository(topicApi.getRepository());
+        return item.likeTopic().onErrorReturnItem(false).blockingGet();
     }
 
     /**
@@ -179,18 +179,18 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      */
     public boolean followTopic(String topicId) {
         reportEvent("event.forum.local.follow");
-        return followApi.follow(topicId).onErrorReturnItem(false).blockingGet();
+        return followApi.followUser(topicId).onErrorReturnItem(false).blockingGet();
     }
 
     public boolean unfollowTopic(String topicId) {
         reportEvent("event.forum.local.unfollow");
-        return followApi.unfollow(topicId).onErrorReturnItem(false).blockingGet();
+        return followApi.unfollowUser(topicId).onErrorReturnItem(false).blockingGet();
     }
 
-    public PagedDataState fetchTopicSync(String id) {
-        PagedDataState state = new PagedDataState(id);
-        state.setPager(topicApi.getService());
-        return state.refreshPage().onErrorReturnItem(state).blockingGet();
+    public TopicInteraction fetchTopicSync(String id) {
+        TopicInteraction state = new TopicInteraction(id);
+        state.setRepository(topicApi.getRepository());
+        return state.toggleCollect().onErrorReturnItem(state).blockingGet();
     }
 
     @Override
@@ -224,10 +224,10 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      * and is sent as its URL.
      */
     @Override
-    public ActionEventData createReportParams() {
+    public ActionEventData getAnalyticsParams() {
         ActionEventData params = new ActionEventData();
         params.setLauncherType(viewMode ? 2 : 1);
-        params.setIsH5Page(!TextUtils.isEmpty(referrer));
+        params.setH5Page(!TextUtils.isEmpty(referrer));
         params.setH5Url(referrer);
         // The anonymous map subclass keeps a reference to this view model. Topic and section ids
         // may be null.

@@ -1,5 +1,6 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
@@ -8,6 +9,8 @@ import com.huawei.allianceforum.common.domain.model.Section;
 import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceforum.local.domain.usecase.SectionUseCase;
+import com.huawei.allianceforum.local.data.model.TopicInfoSearch;
+import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -35,7 +38,7 @@ public class TopicEditorViewModel extends EventReportActivityViewModel {
      * On failure the success callback receives an empty list and the error is only logged.
      */
     public void loadSections(String sourceId, @UiThread Consumer<List<Section>> onSuccess) {
-        Disposable disposable = this.sectionRepository.getSectionsById(sourceId)
+        Disposable disposable = this.sectionRepository.getSectionsByParent(sourceId)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess, e -> onSectionsError(onSuccess, e));
         disposables.add(disposable);
@@ -57,5 +60,35 @@ public class TopicEditorViewModel extends EventReportActivityViewModel {
         super.onCleared();
         // Pending section and topic requests are dropped when the screen's view model is cleared.
         this.disposables.clear();
+    }
+
+    /**
+     * Answers a search for topics like the title being typed.
+     */
+    public interface TopicSearchCallback {
+        void onResult(@NonNull List<TopicInfoSearch> result);
+
+        void onError();
+    }
+
+    /**
+     * Answers a draft save: the success text's resource id, or the failure text.
+     */
+    public interface DraftSaveCallback {
+        void onSuccess(int resId);
+
+        void onFailure(String message);
+    }
+
+    /**
+     * Answers a post or an edit: the posted topic, the sent topic with the server's refusal flags,
+     * or a request that failed.
+     */
+    public interface PostTopicCallback {
+        void onSuccess(@NonNull Topic topic);
+
+        void onError(@NonNull Topic topic);
+
+        void onFailure();
     }
 }

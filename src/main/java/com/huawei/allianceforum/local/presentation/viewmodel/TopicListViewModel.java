@@ -57,7 +57,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
 
     @Override
     public boolean hasMore(List<List<Topic>> pageDataList) {
-        return !isLastPage(pageDataList);
+        return isLastPage(pageDataList);
     }
 
     public boolean isLastPage(List<List<Topic>> pageDataList) {

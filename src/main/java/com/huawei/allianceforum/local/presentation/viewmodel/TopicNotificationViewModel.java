@@ -2,7 +2,7 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.local.domain.usecase.NotificationUseCase;
-import com.huawei.allianceapp.TopicItem;
+import com.huawei.allianceforum.local.domain.model.Notification;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -20,11 +20,11 @@ public class TopicNotificationViewModel extends NotificationViewModel {
     }
 
     @Override
-    public Single<List<TopicItem>> loadPage(List<List<TopicItem>> pageDataList) {
+    public Single<List<Notification>> loadPage(List<List<Notification>> pageDataList) {
         // Pages are 1-based with 20 items each. The last argument is always 1 for this list.
-        return getNotificationRepository().getNotifications(20,
+        return getService().getNotifications(20,
                 pageDataList.size() + 1, 1)
-                .map(getNotificationMapper());
+                .map(pageMapper());
     }
 
     @Override

@@ -414,6 +414,14 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
+    public Single<Boolean> favoriteTopic(String topicId) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("topicId", topicId);
+        return remoteDataSource.favoriteTopic(RequestBodyUtil.createJsonBody(jsonObject))
+                .map(ResponseResult::isSuccess);
+    }
+
+    @Override
     public Single<Boolean> setTopicFavorite(String tid, boolean setFavourite) {
         JsonObject jsonObject = new JsonObject();
         // The tid goes out as pid and setFavourite as solved, 1 or 0, on the solved endpoint.

@@ -166,6 +166,14 @@ public interface TopicRepository {
     Single<Boolean> hideTopics(String[] topicIds);
 
     /**
+     * Add a topic to the favorites
+     *
+     * @param topicId topic ID
+     * @return whether the topic is now a favorite {@link Boolean}
+     */
+    Single<Boolean> favoriteTopic(String topicId);
+
+    /**
      * delete topics
      *
      * @param topicIds topicIds

@@ -245,6 +245,16 @@ public final class TopicUseCase {
     }
 
     /**
+     * add a topic to the favorites
+     *
+     * @param topicId topic ID
+     * @return whether the topic is now a favorite
+     */
+    public Single<Boolean> favoriteTopic(String topicId) {
+        return repository.favoriteTopic(topicId);
+    }
+
+    /**
      * deleting topics list
      *
      * @param ids topic IDs

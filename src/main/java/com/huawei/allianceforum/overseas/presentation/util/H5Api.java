@@ -12,17 +12,18 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import android.text.Html;
+import com.huawei.allianceforum.common.domain.model.Tag;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.AccountManager;
-import com.huawei.allianceapp.AgreementStore;
-import com.huawei.allianceapp.AllianceAccount;
-import com.huawei.allianceapp.AllianceService;
+import com.huawei.allianceforum.common.data.source.remote.interceptor.PrivacySignFlag;
+import com.huawei.allianceforum.common.domain.repository.LoginRepository;
+import com.huawei.allianceforum.common.presentation.util.LoginManager;
 import com.huawei.allianceapp.ApiResponse;
-import com.huawei.allianceapp.AuthCheckResult;
-import com.huawei.allianceapp.ContentEntry;
-import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.ContentSource;
+import com.huawei.allianceforum.common.domain.model.PrivacySign;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceapp.ContextUtils;
-import com.huawei.allianceapp.Dependency;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceapp.DebounceGuard;
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.EventListener;
@@ -30,21 +31,20 @@ import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
 import com.huawei.allianceapp.ForumExecutor;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.H5CallbackUtils;
-import com.huawei.allianceapp.LikeResult;
+import com.huawei.allianceforum.overseas.domain.model.CommentInteraction;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.LoginGate;
+import com.huawei.allianceforum.overseas.presentation.ui.privacy.ForumClickAction;
 import com.huawei.allianceapp.NetworkUtils2;
-import com.huawei.allianceapp.PostActionEvent;
-import com.huawei.allianceapp.PostRequest;
+import com.huawei.allianceforum.overseas.presentation.model.event.CommentUpdateEvent;
+import com.huawei.allianceforum.overseas.domain.model.Comment;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.TaskState;
+import com.huawei.allianceforum.overseas.domain.model.TopicInteraction;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.TopicDeletionStatus;
+import com.huawei.allianceforum.common.domain.model.DeleteTopic;
 import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEvent;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
-import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextFormatter;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.EditTopicActivity;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.TagTopicListActivity;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity;
@@ -70,13 +70,13 @@ import org.greenrobot.eventbus.EventBus;
 
 public class H5Api extends ContextUtils {
 
-    public AllianceService hdSession;
+    public LoginRepository loginRepository;
 
-    public AllianceAccount countryGate;
+    public LoginManager loginManager;
 
-    public Dependency analyticsTracker;
+    public EventReporter eventReporter;
 
-    public AgreementStore privacyFlagStore;
+    public PrivacySignFlag signFlag;
 
     public PrivacySignViewModel privacySignViewModel;
 
@@ -110,11 +110,11 @@ public class H5Api extends ContextUtils {
         Boolean isFavorite = topicDetailViewModel.checkTopicStatus(topicId);
         if (isFavorite) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_cancel_favorite_success);
-            ContentItem2 topic = new ContentItem2();
-            topic.setCover(topicId);
+            Topic topic = new Topic();
+            topic.setTopicId(topicId);
             TopicUpdateEvent updateEvent = new TopicUpdateEvent(topic);
             // Event type 4 marks a removed favorite. The topic id travels in the cover field of an
-            // otherwise empty ContentItem2.
+            // otherwise empty Topic.
             updateEvent.setEventType(4);
             EventBus.getDefault().post(updateEvent);
         } else if (!NetworkUtils2.isNetworkConnected(appContext)) {
@@ -136,8 +136,8 @@ public class H5Api extends ContextUtils {
         Boolean isAdd = topicDetailViewModel.checkTopicVote(topicId);
         if (isAdd) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_favorite_success);
-            ContentItem2 topic = new ContentItem2();
-            topic.setCover(topicId);
+            Topic topic = new Topic();
+            topic.setTopicId(topicId);
             TopicUpdateEvent updateEvent = new TopicUpdateEvent(topic);
             // Event type 5 marks an added favorite, using the same cover-field convention as
             // cancelFavorite.
@@ -175,14 +175,14 @@ public class H5Api extends ContextUtils {
     }
 
     private void handleTopicDeleteResult(
-        TopicDeletionStatus status,
+        DeleteTopic status,
         boolean h5Delete,
         Context context, Map<String, String> map) {
         // A true isNeedsRetry is the success path here. A false one ends in one of the not-exist,
         // fail or offline toasts, and only the not-exist case still reports the deletion to the
         // page or closes the activity.
-        if (!status.isNeedsRetry()) {
-            if (status.isTopicDeleted()) {
+        if (!status.isSuccess()) {
+            if (status.hasAlreadyBeenDeleted()) {
                 ToastUtils.showToastById(appContext, StringResourceIds3.forum_topic_not_exist);
                 dispatchDeleteResult(context, h5Delete, map);
             } else if (NetworkUtils2.isNetworkConnected(context)) {
@@ -210,7 +210,7 @@ public class H5Api extends ContextUtils {
      * @param context context
      */
     public static void resetSession(Context context) {
-        FragmentUtils.resetSession(context);
+        FragmentUtils.showNotAccessible(context);
     }
 
     public static void reloadAfterLogin(ForumCommonBaseWebViewActivity activity,
@@ -220,9 +220,9 @@ public class H5Api extends ContextUtils {
         // the page.
         if (loginResult) {
             if (AccountManager.getInstance().isLoggedIn()) {
-                LoginGate.from(activity)
+                ForumClickAction.fromActivity(activity)
                     .requireLogin()
-                    .onSuccess(activity::reload)
+                    .setOnAccepted(activity::reload)
                     .start();
             } else {
                 activity.finish();
@@ -231,8 +231,8 @@ public class H5Api extends ContextUtils {
     }
 
     public static void respondWithStatus(SingleEmitter emitter,
-        AuthCheckResult status) {
-        emitter.onSuccess(status.hasAnyEnabled() ? 1 : 0);
+        PrivacySign status) {
+        emitter.onSuccess(status.needsSigning() ? 1 : 0);
     }
 
     /**
@@ -288,11 +288,11 @@ public class H5Api extends ContextUtils {
         Consumer<Boolean> callback) {
         // Agreement is required before login. Only completing both reports true; declining reports
         // false.
-        LoginGate.from(activity)
-            .requireAgreement()
+        ForumClickAction.fromActivity(activity)
+            .requireLoginAndForce()
             .requireLogin()
-            .onSuccess(() -> notifyAgreed(callback))
-            .onDeclined(() -> notifyDeclined(callback))
+            .setOnAccepted(() -> notifyAgreed(callback))
+            .setOnRejected(() -> notifyDeclined(callback))
             .start();
     }
 
@@ -344,16 +344,16 @@ public class H5Api extends ContextUtils {
     }
 
     public final Boolean removeCommentLike(String postId) {
-        PostRequest postRequest = new PostRequest();
+        Comment postRequest = new Comment();
         postRequest.setPostId(postId);
-        LikeResult likeResult = topicDetailViewModel.buildTopicListRequest(postId);
+        CommentInteraction likeResult = topicDetailViewModel.buildTopicListRequest(postId);
         if (likeResult.isSuccess()) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_cancel_like_successfully);
             postRequest.setLiked(false);
-            PostActionEvent postActionEvent = new PostActionEvent(postRequest);
+            CommentUpdateEvent postActionEvent = new CommentUpdateEvent(postRequest);
             // Both like and unlike post action type 2; only the liked flag tells receivers which
             // one happened.
-            postActionEvent.setActionType(2);
+            postActionEvent.setType(2);
             EventBus.getDefault().post(postActionEvent);
             return true;
         } else if (!NetworkUtils2.isNetworkConnected(appContext)) {
@@ -368,18 +368,18 @@ public class H5Api extends ContextUtils {
         boolean isLike) {
         // Receivers read this event by field: title holds the post id, cover holds the topic id,
         // and featured holds the new like state. Event type 3 marks a like change.
-        ContentItem2 topic = new ContentItem2();
-        topic.setTitle(postId); // postId
-        topic.setCover(topicId); // topicId
-        topic.setFeatured(isLike);
+        Topic topic = new Topic();
+        topic.setPostId(postId); // postId
+        topic.setTopicId(topicId); // topicId
+        topic.setLiked(isLike);
         TopicUpdateEvent updateEvent = new TopicUpdateEvent(topic);
         updateEvent.setEventType(3);
         EventBus.getDefault().post(updateEvent);
     }
 
     public final Boolean cancelTopicLike(String postId, String topicId) {
-        TaskState taskState = topicDetailViewModel.buildTopicSearchRequest(postId);
-        if (taskState.isLoaded()) {
+        TopicInteraction taskState = topicDetailViewModel.buildTopicSearchRequest(postId);
+        if (taskState.isSuccess()) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_cancel_like_successfully);
             sendTopicEvent(postId, topicId, false);
             return true;
@@ -392,7 +392,7 @@ public class H5Api extends ContextUtils {
     }
 
     public final void deleteComment(String postId, Context context, Map<String, String> map) {
-        PostRequest postRequest = new PostRequest();
+        Comment postRequest = new Comment();
         postRequest.setPostId(postId);
         // If the context is not a LifecycleOwner, no dialog is shown and the page gets no
         // DeleteComment response.
@@ -401,13 +401,13 @@ public class H5Api extends ContextUtils {
                 context, postRequest, map, lifecycleOwner));
     }
 
-    public final void dispatchCommentDelete(boolean h5Delete, PostRequest postRequest,
+    public final void dispatchCommentDelete(boolean h5Delete, Comment postRequest,
         Context context, Map<String, String> map) {
         toWebView(context).ifPresent(
             webView -> handleCommentDeleteResult(h5Delete, map, postRequest, context, webView));
     }
 
-    public final void onCommentDeleted(PostRequest postRequest,
+    public final void onCommentDeleted(Comment postRequest,
         Context context, Map<String, String> map, LoadingDialog dialog,
         Boolean deleteResult) {
         // The result is dispatched before the loading dialog is dismissed, so the toast and page
@@ -416,7 +416,7 @@ public class H5Api extends ContextUtils {
         dialog.dismiss();
     }
 
-    public final void observeCommentDeletion(Context context, PostRequest postRequest,
+    public final void observeCommentDeletion(Context context, Comment postRequest,
         Map<String, String> map, LifecycleOwner lifecycleOwner) {
         // Each call creates its own dialog and observer. The dialog is shown before the request
         // starts and dismissed only from the result callback.
@@ -429,7 +429,7 @@ public class H5Api extends ContextUtils {
     }
 
     public final void onTopicDeleteResult(boolean h5Delete, Context context, Map<String, String> map,
-        LoadingDialog loadingDialog, TopicDeletionStatus result) {
+        LoadingDialog loadingDialog, DeleteTopic result) {
         handleTopicDeleteResult(result, h5Delete, context, map);
         loadingDialog.dismiss();
     }
@@ -437,7 +437,7 @@ public class H5Api extends ContextUtils {
     public final void observeTopicDeletion(Context context, String topicId,
         boolean h5Delete, Map<String, String> map, LifecycleOwner lifecycleOwner) {
         // Same pattern as comment deletion: the dialog stays up until observeTopicDetail delivers
-        // a TopicDeletionStatus.
+        // a DeleteTopic.
         LoadingDialog loadingDialog = createDeletingDialog(context);
         loadingDialog.show();
         topicDetailViewModel.observeTopicDetail(topicId)
@@ -483,7 +483,7 @@ public class H5Api extends ContextUtils {
      * response is always sent, built with true or false.
      */
     public final void handleCommentDeleteResult(boolean h5Delete,
-        Map<String, String> map, PostRequest postRequest,
+        Map<String, String> map, Comment postRequest,
         Context context, WebView webView) {
         ApiResponse response = new ApiResponse("DeleteComment");
         if (h5Delete) {
@@ -492,8 +492,8 @@ public class H5Api extends ContextUtils {
             response.setData(H5CallbackUtils.buildResult(true, map));
             // Action type 1 is posted only on a successful delete, so lists react only to comments
             // that were actually removed.
-            PostActionEvent actionEvent = new PostActionEvent(postRequest);
-            actionEvent.setActionType(1);
+            CommentUpdateEvent actionEvent = new CommentUpdateEvent(postRequest);
+            actionEvent.setType(1);
             EventBus.getDefault().post(actionEvent);
         } else {
             if (postRequest.isDeleted()) {
@@ -509,7 +509,7 @@ public class H5Api extends ContextUtils {
     }
 
     public final void requestReloadAfterLogin(ForumCommonBaseWebViewActivity activity) {
-        countryGate.loginWithCallback(activity,
+        loginManager.login(activity,
             result -> reloadAfterLogin(activity, result));
     }
 
@@ -582,23 +582,23 @@ public class H5Api extends ContextUtils {
         JsonObject jsonObject = new JsonObject();
         // With no ready session the page gets an empty string, not an empty JSON object, and no
         // refresh is attempted.
-        if (!hdSession.isReady()) {
+        if (!loginRepository.isLoggedIn()) {
             return "";
         }
         // The session is refreshed only when countryGate grants a refresh, so repeated calls do
         // not each refresh it. The header values below are read after any refresh.
-        if (countryGate.tryAcquireRefresh()) {
-            hdSession.refresh();
+        if (loginManager.canRefreshNow()) {
+            loginRepository.refreshAccessToken();
         }
-        jsonObject.put(
-            "X-HD-CSRF", hdSession.getCsrfToken());
-        jsonObject.put(
-            "X-HD-DATE", hdSession.getDate());
-        jsonObject.put(
-            "X-HD-SERIALNO", hdSession.getSerialNumber());
-        jsonObject.put(
+        jsonObject.addProperty(
+            "X-HD-CSRF", loginRepository.getCsrfToken());
+        jsonObject.addProperty(
+            "X-HD-DATE", loginRepository.getServerDate());
+        jsonObject.addProperty(
+            "X-HD-SERIALNO", loginRepository.getSerialNumber());
+        jsonObject.addProperty(
             "ForumPrivacySignFlag",
-            String.valueOf(privacyFlagStore.getFlag()));
+            String.valueOf(signFlag.getFlag()));
         // The JSON is URL-encoded so it passes back to the page as one plain string. For example,
         // {"a":"b"} becomes %7B%22a%22%3A%22b%22%7D.
         try {
@@ -640,7 +640,7 @@ public class H5Api extends ContextUtils {
     public String isCountryAccessible(Map<String, String> map, Context context) {
         // An invalid session reports true with no side effect. A valid one is reset on the main
         // thread and reports false.
-        if (!countryGate.isSessionValid()) {
+        if (!loginManager.isGuest()) {
             return H5CallbackUtils.buildResult(true, map);
         }
         ForumExecutor.getInstance().runOnMainThread(() -> resetSession(context));
@@ -873,7 +873,7 @@ public class H5Api extends ContextUtils {
             ForumLogger2.debug("H5Api#showEditCommentDialog decode content error");
         }
         CharSequence contentSpan =
-            RichTextFormatter.format(content, 268435456);
+            Html.fromHtml(content, 268435456);
         String draft = contentSpan.toString();
         // Nothing opens for a context that is not a FragmentActivity.
         if (context instanceof FragmentActivity) {
@@ -926,7 +926,7 @@ public class H5Api extends ContextUtils {
     public void showSocialSharingDialog(Map<String, String> map, Context context) {
         // The share is tracked before the listener check, so it is counted even when no dialog
         // appears.
-        analyticsTracker.trackEvent("forum.share");
+        eventReporter.reportTagEvent("forum.share");
         // The dialog opens only when the context both implements ShareListener and is a
         // FragmentActivity.
         asSharingListener(context)
@@ -954,8 +954,8 @@ public class H5Api extends ContextUtils {
         // Missing tag values are passed on as null.
         String tagId = map.get("tagId");
         String tagName = map.get("tagName");
-        ContentEntry forumTag = new ContentEntry();
-        forumTag.setKey(tagId);
+        Tag forumTag = new Tag();
+        forumTag.setTagId(tagId);
         forumTag.setName(tagName);
         TagTopicListActivity.startFromTag(context, forumTag);
     }
@@ -968,9 +968,9 @@ public class H5Api extends ContextUtils {
      */
     public void startUserCenter(Map<String, String> map, Context context) {
         String userId = map.get("userId");
-        ContentSource topicSource = new ContentSource();
+        User topicSource = new User();
         topicSource.setId(userId);
-        UserCenterActivity.startFromUser(context, topicSource);
+        UserCenterActivity.start(context, topicSource);
     }
 
 
@@ -983,14 +983,14 @@ public class H5Api extends ContextUtils {
     }
 
     public final Boolean addCommentLike(String postId) {
-        PostRequest postRequest = new PostRequest();
+        Comment postRequest = new Comment();
         postRequest.setPostId(postId);
-        LikeResult result = topicDetailViewModel.buildTopicRequest(postId);
+        CommentInteraction result = topicDetailViewModel.buildTopicRequest(postId);
         if (result.isSuccess()) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_like_successfully);
             postRequest.setLiked(true);
-            PostActionEvent postActionEvent = new PostActionEvent(postRequest);
-            postActionEvent.setActionType(2);
+            CommentUpdateEvent postActionEvent = new CommentUpdateEvent(postRequest);
+            postActionEvent.setType(2);
             EventBus.getDefault().post(postActionEvent);
             return true;
         } else if (!NetworkUtils2.isNetworkConnected(appContext)) {
@@ -998,11 +998,11 @@ public class H5Api extends ContextUtils {
         } else {
             // A limit failure with isDailyLimit shows the numeric limit from getLimit in the
             // message; other limit failures use the general text.
-            if (result.isLimitReached()) {
-                if (result.isDailyLimit()) {
+            if (result.isUserMuted()) {
+                if (result.getUserMuteEndTime() > 0) {
                     ToastUtils.showToastOnUiThread(appContext,
                         appContext.getString(StringResourceIds3.forum_like_over_limit,
-                            result.getLimit()));
+                            result.getUserMuteEndTime()));
                 } else {
                     ToastUtils.showToastById(appContext,
                         StringResourceIds3.forum_like_over_limit_general);
@@ -1015,8 +1015,8 @@ public class H5Api extends ContextUtils {
     }
 
     public final Boolean addTopicLike(String postId, String topicId) {
-        TaskState taskState = topicDetailViewModel.createPostRequest(postId);
-        if (taskState.isLoaded()) {
+        TopicInteraction taskState = topicDetailViewModel.createPostRequest(postId);
+        if (taskState.isSuccess()) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_like_successfully);
             sendTopicEvent(postId, topicId, true);
             return true;
@@ -1024,12 +1024,12 @@ public class H5Api extends ContextUtils {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_no_network);
         } else {
             if (taskState
-                .isCancelled()) { // like limit reached
+                .isUserMuted()) { // like limit reached
                 // The getStatus value is formatted into the over-limit message only in this
                 // branch.
-                if (taskState.isActive()) { // limit count is known
+                if (taskState.getUserMuteEndTime() > 0) { // limit count is known
                     ToastUtils.showToastOnUiThread(appContext, appContext.getString(
-                        StringResourceIds3.forum_like_over_limit, taskState.getStatus()));
+                        StringResourceIds3.forum_like_over_limit, taskState.getUserMuteEndTime()));
                 } else {
                     ToastUtils.showToastById(appContext,
                         StringResourceIds3.forum_like_over_limit_general);
@@ -1048,7 +1048,7 @@ public class H5Api extends ContextUtils {
         if (!TextUtils.isEmpty(topicId)) {
             map.put("value", topicId);
         }
-        analyticsTracker.trackEvent(eventName, map);
+        eventReporter.reportTagEventMap(eventName, map);
     }
 
     /**

@@ -2,12 +2,12 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.Comment;
-import com.huawei.allianceapp.CommentActionResult;
-import com.huawei.allianceapp.CommentRepository;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+import com.huawei.allianceforum.overseas.domain.model.Comment;
+import com.huawei.allianceforum.overseas.domain.model.CommentInteraction;
+import com.huawei.allianceforum.overseas.domain.usecase.CommentUseCase;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -21,27 +21,28 @@ import java.util.List;
 public class AnswersViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public CommentRepository repository;
+    public CommentUseCase repository;
 
-    public AnswersViewModel(CommentRepository repository) {
+    public AnswersViewModel(CommentUseCase repository) {
         this.repository = repository;
     }
 
-    public PageLoader<Comment> createPagingSource(String sectionId) {
+    public PageLoader<Comment> createAnswersPaging(String sectionId) {
         return new PageLoader<>(new AnswersPageSource(repository, sectionId));
     }
 
     /**
-     * The repository's user id is set on the comment before the request is built. Errors never
-     * reach the subscriber: they are logged and turned into an empty CommentActionResult.
+     * The repository is set on the comment before the request is built; a liked answer is unliked
+     * (fetchInteraction sends unlike), any other is liked (refreshInteraction sends like). Errors
+     * never reach the subscriber: they are logged and turned into an empty CommentInteraction.
      */
-    public Single<CommentActionResult> likeOrUnlike(Comment comment) {
-        comment.setUserId(repository.getUserId());
-        return (comment.isLiked() ? comment.like() : comment.unlike())
+    public Single<CommentInteraction> toggleLike(Comment comment) {
+        comment.setRepository(repository.getCommentRepository());
+        return (comment.isLiked() ? comment.fetchInteraction() : comment.refreshInteraction())
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("AnswersViewModel#likeOrUnlikeComment: failed to unlike comment");
-                    return new CommentActionResult();
+                    return new CommentInteraction();
                 });
     }
 
@@ -52,11 +53,11 @@ public class AnswersViewModel extends ViewModel {
     }
 
     public static class AnswersPageSource implements PageLoader.DataSource<Comment> {
-        public CommentRepository repository;
+        public CommentUseCase repository;
 
         public String sectionId;
 
-        public AnswersPageSource(CommentRepository repository, String sectionId) {
+        public AnswersPageSource(CommentUseCase repository, String sectionId) {
             this.repository = repository;
             this.sectionId = sectionId;
         }
@@ -65,7 +66,7 @@ public class AnswersViewModel extends ViewModel {
         public Single<List<Comment>> loadPage(List<List<Comment>> loadList) {
             // Page numbers start at 1, 20 items per page; with two pages already loaded this asks
             // for page 3.
-            return repository.fetchPage(20, loadList.size() + 1, sectionId);
+            return repository.getComments(20, loadList.size() + 1, sectionId);
         }
 
         // true once the last loaded page is missing or shorter than a full page

@@ -11,12 +11,12 @@ import com.huawei.allianceapp.DataSyncTask;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
 import com.huawei.allianceapp.ImageRequest;
-import com.huawei.allianceapp.ImageResult;
+import com.huawei.allianceforum.common.domain.model.UploadImage;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceapp.RichTextImageHandler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -28,16 +28,16 @@ import java.util.List;
  * and callbacks.
  */
 public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask {
-    public final TopicRepositoryFacade repository;
+    public final TopicUseCase repository;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public BaseTopicEditorViewModel(TopicRepositoryFacade repository) {
+    public BaseTopicEditorViewModel(TopicUseCase repository) {
         this.repository = repository;
     }
 
     @Override
-    public void syncBatch(Context context, RichTextImageHandler handler, List<ImageItem> matchedImageItems, Consumer<ImageResult> fetchCallback) {
+    public void syncBatch(Context context, RichTextImageHandler handler, List<ImageItem> matchedImageItems, Consumer<UploadImage> fetchCallback) {
         // Without read-storage permission the whole batch is dropped after logging, and neither
         // callback is called.
         if (!hasStoragePermission(context)) {
@@ -48,7 +48,7 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
     }
 
     @Override
-    public void startSync(Context ctx, ImageRequest request, Consumer<Boolean> uploadResultHandler, Consumer<ImageResult> resultCallback) {
+    public void startSync(Context ctx, ImageRequest request, Consumer<Boolean> uploadResultHandler, Consumer<UploadImage> resultCallback) {
         // The status lookup runs on the computation scheduler and the callbacks on the main
         // thread. The subscription is kept so cancel() can stop it.
         Disposable disp = Single.just(request)
@@ -61,8 +61,8 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
                             // upload handler runs, so a handler reading the request sees the new
                             // URL. resultCallback is called only when a result arrives, not on
                             // error.
-                            if (imageResult.isSuccess()) {
-                                request.setUrl(imageResult.getUrl());
+                            if (imageResult.isUploaded()) {
+                                request.setUrl(imageResult.getPath());
                                 uploadResultHandler.accept(true);
                             } else {
                                 uploadResultHandler.accept(false);
@@ -91,24 +91,24 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void insertImages(Context ctx, RichTextImageHandler handler, List<ImageItem> items, Consumer<ImageResult> resultCallback) {
-        // Each item gets its own request with an empty path. The image is added to the handler
+    private void insertImages(Context ctx, RichTextImageHandler handler, List<ImageItem> items, Consumer<UploadImage> resultCallback) {
+        // Each item gets its own request with an empty url. The image is added to the handler
         // before its sync starts; the handler then either loads the bitmap or refreshes that
         // entry, depending on the outcome.
         for (ImageItem item : items) {
-            ImageRequest imgRequest = new ImageRequest(item.url, "");
-            handler.addImage(imgRequest.getUrl(), "");
+            ImageRequest imgRequest = new ImageRequest(item.path, "");
+            handler.addImage(imgRequest.getPath(), "");
             startSync(ctx, imgRequest, loadSuccess -> {
                 if (loadSuccess) {
-                    handler.loadBitmap(imgRequest.getUrl(), imgRequest.getPath());
+                    handler.loadBitmap(imgRequest.getPath(), imgRequest.getUrl());
                 } else {
-                    handler.refreshImage(imgRequest.getUrl());
+                    handler.refreshImage(imgRequest.getPath());
                 }
             }, resultCallback);
         }
     }
 
-    private Single<ImageResult> fetchImage(ImageRequest item) {
-        return repository.fetchStatus(item.getUrl());
+    private Single<UploadImage> fetchImage(ImageRequest item) {
+        return repository.uploadImage(item.getPath());
     }
 }

@@ -2,12 +2,12 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.DataServiceWrapper;
+import com.huawei.allianceforum.common.domain.usecase.DraftUseCase;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ItemInfo;
+import com.huawei.allianceforum.common.domain.model.Draft;
 import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.ViewState;
+import com.huawei.allianceforum.common.domain.model.DeleteDraft;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -17,26 +17,26 @@ import java.util.List;
 
 public class DraftsViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final DataServiceWrapper draftRepository;
+    public final DraftUseCase draftRepository;
 
-    public DraftsViewModel(DataServiceWrapper draftRepository) {
+    public DraftsViewModel(DraftUseCase draftRepository) {
         this.draftRepository = draftRepository;
     }
 
     /**
      * Static accessor the anonymous page source uses to reach the repository.
      */
-    public static DataServiceWrapper getRepository(DraftsViewModel model) {
+    public static DraftUseCase getRepository(DraftsViewModel model) {
         return model.draftRepository;
     }
 
-    public <T extends ItemInfo> PageLoader<T> createPagingSource() {
+    public <T extends Draft> PageLoader<T> createPagingSource() {
         return new PageLoader<>(new PageLoader.DataSource<T>() {
             @Override
             public Single<List<T>> loadPage(List<List<T>> loadList) {
                 // Page numbers start at 1 with 20 items per page, so after one loaded page this
                 // asks for page 2.
-                return getRepository(DraftsViewModel.this).fetchList(20, loadList.size() + 1);
+                return getRepository(DraftsViewModel.this).getDrafts(20, loadList.size() + 1);
             }
 
             // true once the last loaded page is missing or shorter than a full page
@@ -49,16 +49,16 @@ public class DraftsViewModel extends ViewModel {
         });
     }
 
-    public <T extends ItemInfo> void deleteDraft(T data, Consumer<ViewState> callback) {
+    public <T extends Draft> void deleteDraft(T data, Consumer<DeleteDraft> callback) {
         // The item's name is the key passed to fetchDetail. On any error the callback still gets a
-        // ViewState with enabled set to false, so the caller is answered on both paths.
+        // DeleteDraft with enabled set to false, so the caller is answered on both paths.
         disposables.add(
-                draftRepository.fetchDetail(data.getName())
+                draftRepository.deleteDraft(data.getTopicId())
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe(callback, throwable -> {
                             ForumLogger2.warnFormatted("Delete draft error: %s", throwable.getClass().getSimpleName());
-                            ViewState viewState = new ViewState();
-                            viewState.setEnabled(false);
+                            DeleteDraft viewState = new DeleteDraft();
+                            viewState.setDeleted(false);
                             callback.accept(viewState);
                         }));
     }

@@ -2,10 +2,10 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.Comment;
-import com.huawei.allianceapp.CommentRepository;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
+import com.huawei.allianceforum.overseas.domain.model.Comment;
+import com.huawei.allianceforum.overseas.domain.usecase.CommentUseCase;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -14,19 +14,19 @@ import java.util.function.Consumer;
 public class EditCommentViewModel extends ViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public final CommentRepository repository;
+    public final CommentUseCase repository;
 
-    public EditCommentViewModel(CommentRepository repository) {
+    public EditCommentViewModel(CommentUseCase repository) {
         this.repository = repository;
     }
 
     /**
-     * The user id has to be set before edit() builds the request. Errors are logged by class name
+     * The repository has to be set before the edit request is built (checkDeletable sends editPost). Errors are logged by class name
      * only and reported as false, so the callback is answered on both paths.
      */
     public void editComment(Comment comment, Consumer<Boolean> callback) {
-        comment.setUserId(repository.getUserId());
-        disposables.add(comment.edit()
+        comment.setRepository(repository.getCommentRepository());
+        disposables.add(comment.checkDeletable()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, throwable -> {
                     ForumLogger2.warnFormatted("editComment error: %s", throwable.getClass().getSimpleName());

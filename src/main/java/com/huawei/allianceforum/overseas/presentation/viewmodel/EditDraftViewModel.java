@@ -5,21 +5,21 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.DraftManager;
-import com.huawei.allianceapp.DraftSaveResult;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.Section;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.PostCallback;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.huawei.allianceapp.SelectionState;
+import com.huawei.allianceforum.overseas.domain.model.TopicDetail;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
 import com.huawei.allianceforum.overseas.data.model.TopicInfoAggregateSearch;
+import com.huawei.allianceforum.overseas.domain.usecase.SectionUseCase;
+import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
+import com.huawei.allianceforum.overseas.presentation.model.LocalTopicDraft;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.SendTopicViewModel.AggregateCallback;
 
 import java.util.List;
@@ -30,14 +30,14 @@ import java.util.function.Consumer;
  * TopicEditorViewModel.
  */
 public class EditDraftViewModel extends TopicEditorViewModel {
-    public EditDraftViewModel(TopicRepositoryFacade repository, DraftManager draftManager) {
+    public EditDraftViewModel(TopicUseCase repository, SectionUseCase draftManager) {
         super(repository, draftManager);
     }
 
     /**
      * A null or empty result is ignored, and the callback is not called.
      */
-    public static void notifyAggregateResults(AggregateCallback callback, List<Section> result) throws Throwable {
+    public static void notifyAggregateResults(AggregateCallback callback, List<TopicInfoAggregateSearch> result) throws Throwable {
         if (result != null && result.size() > 0) {
             callback.onResult(result);
         }
@@ -47,7 +47,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         ForumLogger2.debug("Error getTopicInfoSearch: " + e.getClass());
     }
 
-    public static DraftLoadResult buildLoadResult(SelectionState draftDetail, List<Section> topics) throws Throwable {
+    public static DraftLoadResult buildLoadResult(TopicDetail draftDetail, List<Section> topics) throws Throwable {
         return DraftLoadResult.fromRawTopics(topics, draftDetail);
     }
 
@@ -69,10 +69,10 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      * set.
      */
     public static void handlePostResult(PostCallback callback, SendTopic result) throws Throwable {
-        boolean hasErrors = result.hasFieldErrors() || result.hasStatusErrors();
-        boolean hasImg = result.hasImageErrors() || result.hasAttachmentErrors();
-        boolean hasMissing = result.hasMissingFields();
-        if (!result.isSuccess() && !hasErrors && !hasImg && !hasMissing) {
+        boolean hasErrors = result.isAuthExpired() || result.isBlacklisted();
+        boolean hasImg = result.isUserMuted() || result.isSizeLimited();
+        boolean hasMissing = result.isInvalidParams();
+        if (!result.isFrequencyLimited() && !result.isIntervalLimited() && !hasErrors && !hasImg && !hasMissing) {
             callback.onSuccess(result);
         } else {
             callback.onFailure(result);
@@ -104,8 +104,8 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         // into handleLoadError. Classifications are attached only after the detail and the section
         // list have been combined.
         disposables.add(
-                topicRepository.fetchTopicDetail(sectionId)
-                        .zipWith(draftManager.getSectionList(), EditDraftViewModel::buildLoadResult)
+                topicRepository.getTopicDetail(sectionId)
+                        .zipWith(draftManager.getSections(), EditDraftViewModel::buildLoadResult)
                         .zipWith(draftManager.getTopicClassifications(true), EditDraftViewModel::attachTopicClassifications)
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe(finalCallback::accept, throwable -> handleLoadError(finalCallback, throwable))
@@ -113,51 +113,51 @@ public class EditDraftViewModel extends TopicEditorViewModel {
     }
 
 
-    public void postDraft(@NonNull ContentItem2 sectionContent, @NonNull PostCallback callback) {
+    public void postDraft(@NonNull Topic sectionContent, @NonNull PostCallback callback) {
         // The URLs of the content items are sent with the reply.
-        String[] imageUrls = extractIds(sectionContent.getItems());
+        String[] imageUrls = extractIds(sectionContent.getTags());
         disposables.add(
-                topicRepository.submitReply(sectionContent.getCover(), sectionContent.getClassification(),
-                                sectionContent.getPublishTime(), sectionContent.getSummary(),
+                topicRepository.sendTopic(sectionContent.getTopicId(), sectionContent.getClassification(),
+                                sectionContent.getSectionId(), sectionContent.getSummary(),
                                 sectionContent.getContent(), imageUrls)
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe(result -> handlePostResult(callback, result), throwable -> handlePostError(callback, throwable))
         );
     }
 
-    public void saveDraft(Context ctx, DraftSaveResult result, String draftId, DraftSaveCallback cb) {
+    public void saveDraft(Context ctx, LocalTopicDraft result, String draftId, DraftSaveCallback cb) {
         // Progress is shown before the request is made, so every later branch should replace it
         // with a message or success.
         cb.showProgress(StringResourceIds3.forum_draft_saving);
-        String[] imageUrls = extractIds(result.getImageUrls());
-        disposables.add(topicRepository.updateInfo(result, draftId, imageUrls)
+        String[] imageUrls = extractIds(result.getTags());
+        disposables.add(topicRepository.saveTopicDraft(result, draftId, imageUrls)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(draftResult -> {
                     // The checks run in order and only the first flag that matches picks the
                     // message. The save limit is shown only when it is positive, and the image
                     // limit only for the one-day case; otherwise a general text is used.
-                    if (draftResult.isSuccess()) {
+                    if (draftResult.isLocked()) {
                         cb.onSaveSuccess(StringResourceIds3.forum_draft_save_success);
-                    } else if (draftResult.isLimitExceeded()) {
-                        int imageDailyLimit = draftResult.getRemainingLimit();
+                    } else if (draftResult.isPinned()) {
+                        int imageDailyLimit = draftResult.getSortOrder();
                         if (imageDailyLimit > 0) {
                             cb.showMessage(ctx.getString(StringResourceIds3.forum_save_draft_limited, imageDailyLimit));
                         } else {
                             cb.showMessage(ctx.getString(StringResourceIds3.forum_save_draft_limited_general));
                         }
-                    } else if (draftResult.isImageLimitExceeded()) {
-                        int dailyLimitCount = draftResult.getImageLimit();
-                        if (draftResult.isOneDayLimit()) {
+                    } else if (draftResult.isPublished()) {
+                        int dailyLimitCount = draftResult.getTopicId();
+                        if (draftResult.hasTopicId()) {
                             cb.showMessage(ctx.getString(StringResourceIds3.forum_upload_image_one_day_size_limited, dailyLimitCount));
                         } else {
                             cb.showMessage(ctx.getString(StringResourceIds3.forum_upload_image_one_day_size_limited_general));
                         }
-                    } else if (draftResult.getErrorCode() == 92211242) {
+                    } else if (draftResult.getPosition() == 92211242) {
                         cb.showMessage(ctx.getString(StringResourceIds3.forum_edit_topic_only_on_pc));
                     } else {
                         cb.showMessage(ctx.getString(StringResourceIds3.forum_draft_update_failed));
                     }
-                }, new Consumer<Throwable>() {
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Every thrown error, whatever its type, is shown to the user as no
@@ -179,7 +179,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      */
     public void searchAggregate(String searchText, @NonNull AggregateCallback callback) {
         // Search errors are only logged, and the callback is not called.
-        disposables.add(topicRepository.searchTopics(searchText)
+        disposables.add(topicRepository.getTopicInfoAggregate(searchText)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(result -> onAggregateResult(callback, result), EditDraftViewModel::logAggregateSearchError));
     }
@@ -191,7 +191,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         // A null or empty aggregate list ends here without a request, so the callback is never
         // called.
         if (topicInfoAggregateSearchList != null && topicInfoAggregateSearchList.size() > 0) {
-            disposables.add(topicRepository.fetchTopicsByList(topicInfoAggregateSearchList)
+            disposables.add(topicRepository.searchTopicInfo(topicInfoAggregateSearchList)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> notifyAggregateResults(callback, result), EditDraftViewModel::logTopicInfoSearchError));
@@ -230,13 +230,13 @@ public class EditDraftViewModel extends TopicEditorViewModel {
 
         public List<Section> topics;
 
-        public ContentItem2 draft;
+        public Topic draft;
 
         public boolean hasDraft;
 
         public boolean hasError;
 
-        public static DraftLoadResult fromRawTopics(List<Section> topics, SelectionState group) {
+        public static DraftLoadResult fromRawTopics(List<Section> topics, TopicDetail group) {
             return create(topics, group);
         }
 
@@ -256,17 +256,17 @@ public class EditDraftViewModel extends TopicEditorViewModel {
 
         /**
          * When the detail holds content, it becomes the draft. Otherwise draft stays null and
-         * hasError takes the value of group.isEnabled().
+         * hasError takes the value of group.isBookmarked().
          */
-        public static DraftLoadResult create(List<Section> topics, SelectionState group) {
+        public static DraftLoadResult create(List<Section> topics, TopicDetail group) {
             DraftLoadResult result = new DraftLoadResult();
             result.topics = topics;
-            if (group.getState() != null) {
-                result.draft = group.getState();
+            if (group.getTopic() != null) {
+                result.draft = group.getTopic();
                 result.hasDraft = true;
             } else {
                 result.hasDraft = false;
-                result.hasError = group.isEnabled();
+                result.hasError = group.isBookmarked();
             }
             return result;
         }
@@ -287,7 +287,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
             return topics;
         }
 
-        public ContentItem2 getDraft() {
+        public Topic getDraft() {
             return draft;
         }
 

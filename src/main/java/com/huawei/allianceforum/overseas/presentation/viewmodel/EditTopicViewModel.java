@@ -2,16 +2,16 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.DraftManager;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceapp.PostCallback;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.SelectionState;
+import com.huawei.allianceforum.overseas.domain.model.TopicDetail;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
-import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
+import com.huawei.allianceforum.overseas.domain.usecase.SectionUseCase;
+import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -20,11 +20,11 @@ import java.util.function.Consumer;
  * Loads and submits an existing topic, using the repositories held by TopicEditorViewModel.
  */
 public class EditTopicViewModel extends TopicEditorViewModel {
-    public EditTopicViewModel(TopicRepositoryFacade repository, DraftManager draftManager) {
+    public EditTopicViewModel(TopicUseCase repository, SectionUseCase draftManager) {
         super(repository, draftManager);
     }
 
-    public static TopicLoadResult buildLoadResult(SelectionState topicDetail, List<Section> topics) {
+    public static TopicLoadResult buildLoadResult(TopicDetail topicDetail, List<Section> topics) {
         return TopicLoadResult.attachTopics(topics, topicDetail);
     }
 
@@ -48,10 +48,10 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      * @param sectionData topic content to submit
      * @param callback    send topic callback
      */
-    public void editTopic(@NonNull ContentItem2 sectionData, @NonNull PostCallback callback) {
-        String[] ids = extractIds(sectionData.getItems());
-        disposables.add(topicRepository.submitTopic(sectionData.getCover(), sectionData.getClassification(),
-                        sectionData.getPublishTime(), sectionData.getSummary(),
+    public void editTopic(@NonNull Topic sectionData, @NonNull PostCallback callback) {
+        String[] ids = extractIds(sectionData.getTags());
+        disposables.add(topicRepository.updateTopic(sectionData.getTopicId(), sectionData.getClassification(),
+                        sectionData.getSectionId(), sectionData.getSummary(),
                         sectionData.getContent(), ids)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(result -> handleEditResult(callback, result), throwable -> handleEditError(callback, throwable)));
@@ -65,7 +65,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      */
     public final boolean isIncomplete(SendTopic result) {
         if (result == null) return true;
-        return result.isSuccess() || result.hasAttachmentErrors() || result.hasMissingFields();
+        return result.isFrequencyLimited() || result.isIntervalLimited() || result.isUserMuted() || result.isSizeLimited();
     }
 
     /**
@@ -73,7 +73,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      * every other case goes to onFailure.
      */
     public final void handleEditResult(PostCallback callback, SendTopic result) throws Throwable {
-        if (!result.hasFieldErrors() && !result.hasStatusErrors() && !isIncomplete(result)) {
+        if (!result.isAuthExpired() && !result.isBlacklisted() && !isIncomplete(result)) {
             callback.onSuccess(result);
         } else {
             callback.onFailure(result);
@@ -97,8 +97,8 @@ public class EditTopicViewModel extends TopicEditorViewModel {
     public void loadTopicData(@NonNull String sectionId, Consumer<TopicLoadResult> finalCallback) {
         // Both sources have to succeed, or handleLoadError runs. This load never sets
         // classifications on the result.
-        disposables.add(topicRepository.fetchTopicDetail(sectionId)
-                .zipWith(draftManager.getSectionList(), EditTopicViewModel::buildLoadResult)
+        disposables.add(topicRepository.getTopicDetail(sectionId)
+                .zipWith(draftManager.getSections(), EditTopicViewModel::buildLoadResult)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(finalCallback::accept, throwable -> handleLoadError(finalCallback, throwable)));
     }
@@ -111,13 +111,13 @@ public class EditTopicViewModel extends TopicEditorViewModel {
 
         public List<Section> topics;
 
-        public ContentItem2 draft;
+        public Topic draft;
 
         public boolean hasDraft;
 
         public boolean hasError;
 
-        public static TopicLoadResult attachTopics(List<Section> topics, SelectionState basic) {
+        public static TopicLoadResult attachTopics(List<Section> topics, TopicDetail basic) {
             return create(topics, basic);
         }
 
@@ -133,17 +133,17 @@ public class EditTopicViewModel extends TopicEditorViewModel {
 
         /**
          * When the detail holds content, it becomes the draft. Otherwise draft stays null and
-         * hasError takes the value of clfSub.isEnabled().
+         * hasError takes the value of clfSub.isBookmarked().
          */
-        public static TopicLoadResult create(List<Section> topics, SelectionState clfSub) {
+        public static TopicLoadResult create(List<Section> topics, TopicDetail clfSub) {
             TopicLoadResult result = new TopicLoadResult();
             result.topics = topics;
-            if (clfSub.getState() != null) {
-                result.draft = clfSub.getState();
+            if (clfSub.getTopic() != null) {
+                result.draft = clfSub.getTopic();
                 result.hasDraft = true;
             } else {
                 result.hasDraft = false;
-                result.hasError = clfSub.isEnabled();
+                result.hasError = clfSub.isBookmarked();
             }
             return result;
         }
@@ -156,7 +156,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
             return topics;
         }
 
-        public ContentItem2 getDraft() {
+        public Topic getDraft() {
             return draft;
         }
 

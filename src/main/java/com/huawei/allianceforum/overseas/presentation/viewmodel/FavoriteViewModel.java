@@ -3,9 +3,9 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.SelectionState;
-import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
+import com.huawei.allianceforum.overseas.domain.model.TopicDetail;
+import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -20,13 +20,13 @@ import java.util.function.Consumer;
 public class FavoriteViewModel extends ViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public TopicRepositoryFacade repository;
+    public TopicUseCase repository;
 
-    public FavoriteViewModel(TopicRepositoryFacade repository) {
+    public FavoriteViewModel(TopicUseCase repository) {
         this.repository = repository;
     }
 
-    public PageLoader<ContentItem2> createPagingSource(String offset) {
+    public PageLoader<Topic> createPagingSource(String offset) {
         return new PageLoader<>(new FavoritePageSource(repository, offset));
     }
 
@@ -39,7 +39,7 @@ public class FavoriteViewModel extends ViewModel {
     public void loadFavorites(@NonNull String order, Consumer<FavoriteResult> finalCallback) {
         // The loaded detail is wrapped in a FavoriteResult by deliverFavorites before it reaches
         // the callback.
-        disposables.add(repository.fetchTopicDetail(order)
+        disposables.add(repository.getTopicDetail(order)
                 .subscribe(groups -> deliverFavorites(finalCallback, groups)));
     }
 
@@ -55,64 +55,64 @@ public class FavoriteViewModel extends ViewModel {
      * Represents the result of loading favourite data.
      */
     public static class FavoriteResult {
-        public ContentItem2 favorite;
+        public Topic favorite;
 
         public boolean hasFavorite;
 
         public boolean hasError;
 
-        public ContentItem2 getFavorite() {
+        public Topic getFavorite() {
             return favorite;
         }
 
-        public static FavoriteResult fromGroup(SelectionState group) {
+        public static FavoriteResult fromGroup(TopicDetail group) {
             return create(group);
         }
 
         /**
          * When the group holds content, it becomes the favourite. Otherwise favorite stays null
-         * and hasError takes the value of groups.isEnabled().
+         * and hasError takes the value of groups.isBookmarked().
          */
-        public static FavoriteResult create(SelectionState groups) {
+        public static FavoriteResult create(TopicDetail groups) {
             FavoriteResult result = new FavoriteResult();
-            if (groups.getState() != null) {
-                result.favorite = groups.getState();
+            if (groups.getTopic() != null) {
+                result.favorite = groups.getTopic();
                 result.hasFavorite = true;
             } else {
                 result.hasFavorite = false;
-                result.hasError = groups.isEnabled();
+                result.hasError = groups.isBookmarked();
             }
             return result;
         }
     }
 
-    public static class FavoritePageSource implements PageLoader.DataSource<ContentItem2> {
-        public TopicRepositoryFacade repository;
+    public static class FavoritePageSource implements PageLoader.DataSource<Topic> {
+        public TopicUseCase repository;
 
         public String order;
 
-        public FavoritePageSource(TopicRepositoryFacade repository, String order) {
+        public FavoritePageSource(TopicUseCase repository, String order) {
             this.repository = repository;
             this.order = order;
         }
 
         @Override
-        public Single<List<ContentItem2>> loadPage(List<List<ContentItem2>> loadList) {
+        public Single<List<Topic>> loadPage(List<List<Topic>> loadList) {
             // Page numbers start at 1 with 20 items per page, so the next page number is one more
             // than the count already loaded.
-            return repository.fetchTopicList(20, loadList.size() + 1, order);
+            return repository.getRecommendedTopics(20, loadList.size() + 1, order);
         }
 
         // true once the last loaded page is missing or shorter than a full page
         @Override
-        public boolean hasMore(List<List<ContentItem2>> loadList) {
+        public boolean hasMore(List<List<Topic>> loadList) {
             return loadList.size() > 0
                     && (loadList.get(loadList.size() - 1) == null
                     || loadList.get(loadList.size() - 1).size() < 20);
         }
     }
 
-    public static void deliverFavorites(Consumer<FavoriteResult> finalCallback, SelectionState groups) throws Throwable {
+    public static void deliverFavorites(Consumer<FavoriteResult> finalCallback, TopicDetail groups) throws Throwable {
         finalCallback.accept(FavoriteResult.fromGroup(groups));
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 import androidx.core.util.Consumer;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.FollowRepository;
+import com.huawei.allianceforum.overseas.domain.usecase.UserUseCase;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -20,9 +20,9 @@ import java.util.List;
 public class FollowListViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final FollowRepository repository;
+    public final UserUseCase repository;
 
-    public FollowListViewModel(FollowRepository repository) {
+    public FollowListViewModel(UserUseCase repository) {
         this.repository = repository;
     }
 
@@ -39,13 +39,13 @@ public class FollowListViewModel extends ViewModel {
      * the caller is answered on both paths.
      */
     public void follow(Consumer<Boolean> callback, User user) {
-        disposables.add(repository.followUser(user.getId())
+        disposables.add(repository.blockUser(user.getId())
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, RxUtils.errorHandler("Follow", throwable -> handleFollowError(callback, throwable))));
     }
 
     public void unfollow(Consumer<Boolean> callback, User user) {
-        disposables.add(repository.unfollowUser(user.getId())
+        disposables.add(repository.unblockUser(user.getId())
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, RxUtils.errorHandler("unFollow", throwable -> handleUnfollowError(callback, throwable))));
     }
@@ -61,11 +61,11 @@ public class FollowListViewModel extends ViewModel {
      * to call.
      */
     public abstract static class BaseFollowPageSource implements PageLoader.DataSource<User> {
-        public FollowRepository repository;
+        public UserUseCase repository;
 
         public String userId;
 
-        public BaseFollowPageSource(FollowRepository repository, String userId) {
+        public BaseFollowPageSource(UserUseCase repository, String userId) {
             this.repository = repository;
             this.userId = userId;
         }
@@ -80,7 +80,7 @@ public class FollowListViewModel extends ViewModel {
     }
 
     public static class FollowingPageSource extends BaseFollowPageSource {
-        public FollowingPageSource(FollowRepository repository, String userId) {
+        public FollowingPageSource(UserUseCase repository, String userId) {
             super(repository, userId);
         }
 
@@ -88,18 +88,18 @@ public class FollowListViewModel extends ViewModel {
         public Single<List<User>> loadPage(List<List<User>> loadList) {
             // Page numbers start at 1 with 20 items per page, so the next page number is one more
             // than the count already loaded.
-            return repository.fetchFollowing(20, loadList.size() + 1, 1, userId);
+            return repository.getUsers(20, loadList.size() + 1, 1, userId);
         }
     }
 
     public static class FollowersPageSource extends BaseFollowPageSource {
-        public FollowersPageSource(FollowRepository repository, String userId) {
+        public FollowersPageSource(UserUseCase repository, String userId) {
             super(repository, userId);
         }
 
         @Override
         public Single<List<User>> loadPage(List<List<User>> loadList) {
-            return repository.fetchFollowers(20, loadList.size() + 1, 1, userId);
+            return repository.getRecommendedUsers(20, loadList.size() + 1, 1, userId);
         }
     }
 

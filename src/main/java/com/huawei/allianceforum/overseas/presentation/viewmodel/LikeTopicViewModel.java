@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.Dependency;
 import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.TaskState;
-import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceforum.overseas.domain.model.TopicInteraction;
+import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -19,9 +19,9 @@ import java.util.LinkedHashMap;
  * Reports a like or unlike event, then issues the matching topic request through forumApi.
  */
 public class LikeTopicViewModel extends ViewModel {
-    public TopicRepositoryFacade forumApi;
+    public TopicUseCase forumApi;
 
-    public LikeTopicViewModel(TopicRepositoryFacade forumApi) {
+    public LikeTopicViewModel(TopicUseCase forumApi) {
         this.forumApi = forumApi;
     }
 
@@ -35,7 +35,7 @@ public class LikeTopicViewModel extends ViewModel {
      * @param isLike is like the topic
      * @return likeResult
      */
-    public Single<TaskState> likeOrUnlikeTopic(Dependency logger, String topicAuthor,
+    public Single<TopicInteraction> likeOrUnlikeTopic(EventReporter logger, String topicAuthor,
                                              String metric, String subId, boolean isLike) {
         // A null logger skips only the reporting; the topic request below still runs.
         if (logger != null) {
@@ -51,7 +51,7 @@ public class LikeTopicViewModel extends ViewModel {
 
             // The event is reported before likeTopic or unlikeTopic is called, so it does not
             // depend on their outcome.
-            logger.reportEvent(isLike ? "forum.like" : "forum.unlike", metadata);
+            logger.reportTagEventMap(isLike ? "forum.like" : "forum.unlike", metadata);
         }
         return isLike ? likeTopic(subId) : unlikeTopic(subId);
     }
@@ -61,14 +61,14 @@ public class LikeTopicViewModel extends ViewModel {
      * @param topicId topic ID
      * @return likeResult
      */
-    public final Single<TaskState> likeTopic(String topicId) {
+    public final Single<TopicInteraction> likeTopic(String topicId) {
         // The throwable handler logs without the throwable's details and returns a fresh
         // TaskState.
-        return forumApi.fetchTopicInfo(topicId)
+        return forumApi.getTopicInteraction(topicId)
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("LikeTopicViewModel#likeTopic: failed to like topic");
-                    return new TaskState();
+                    return new TopicInteraction();
                 });
     }
 
@@ -77,12 +77,12 @@ public class LikeTopicViewModel extends ViewModel {
      * @param topicId topic ID
      * @return unlikeResult
      */
-    public final Single<TaskState> unlikeTopic(String topicId) {
-        return forumApi.fetchProfile(topicId)
+    public final Single<TopicInteraction> unlikeTopic(String topicId) {
+        return forumApi.getTopicInteractionStatus(topicId)
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("LikeTopicViewModel#unlikeTopic: failed to unlike topic");
-                    return new TaskState();
+                    return new TopicInteraction();
                 });
     }
 

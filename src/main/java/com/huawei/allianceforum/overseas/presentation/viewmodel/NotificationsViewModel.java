@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.ForumTopicOperation;
-import com.huawei.allianceapp.ListDataProxy;
+import com.huawei.allianceforum.overseas.domain.model.Notification;
+import com.huawei.allianceforum.overseas.domain.usecase.NotificationUseCase;
 import com.huawei.allianceapp.NotificationTypes;
-import com.huawei.allianceapp.StringPair;
-import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceforum.overseas.domain.model.TopicTitle;
+import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
 import com.huawei.allianceforum.common.domain.model.User;
-import com.huawei.allianceapp.UserRepository;
+import com.huawei.allianceforum.overseas.domain.usecase.UserUseCase;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -31,22 +31,22 @@ public class NotificationsViewModel extends ViewModel {
     /**
      * Notification service
      */
-    public ListDataProxy notificationService;
+    public NotificationUseCase notificationService;
     /**
      * Forum API
      */
-    public TopicRepositoryFacade forumApi;
+    public TopicUseCase forumApi;
     /**
      * User service
      */
-    public UserRepository topicService;
+    public UserUseCase topicService;
     /**
      * The current user information
      */
     public User currentUser = new User();
 
-    public NotificationsViewModel(ListDataProxy notificationService,
-                                  TopicRepositoryFacade forumApi, UserRepository topicService) {
+    public NotificationsViewModel(NotificationUseCase notificationService,
+                                  TopicUseCase forumApi, UserUseCase topicService) {
         this.notificationService = notificationService;
         this.forumApi = forumApi;
         this.topicService = topicService;
@@ -56,34 +56,34 @@ public class NotificationsViewModel extends ViewModel {
      * create notifications paging helper
      * @return paging helper
      */
-    public PageLoader<ForumTopicOperation> createNotificationPaging() {
-        return new PageLoader<>(new PageLoader.DataSource<ForumTopicOperation>() {
+    public PageLoader<Notification> createNotificationPaging() {
+        return new PageLoader<>(new PageLoader.DataSource<Notification>() {
             @Override
-            public Single<List<ForumTopicOperation>> loadPage(List<List<ForumTopicOperation>> currentPages) {
+            public Single<List<Notification>> loadPage(List<List<Notification>> currentPages) {
                 // Pages are requested 10 at a time and numbered from 1, so with two pages loaded
                 // page 3 is asked for. The three steps run in this order, each taking the list the
                 // previous one returned.
-                return getNotificationService(NotificationsViewModel.this).fetchPage(10, currentPages.size() + 1)
+                return getNotificationService(NotificationsViewModel.this).getNotifications(10, currentPages.size() + 1)
                         .flatMap(this::forumDetailsStep)
                         .flatMap(this::currentUserStep)
                         .flatMap(this::topicDetailsStep);
             }
 
-            public final SingleSource forumDetailsStep(List<ForumTopicOperation> pages) throws Throwable {
+            public final SingleSource<List<Notification>> forumDetailsStep(List<Notification> pages) throws Throwable {
                 return loadForumDetails(NotificationsViewModel.this, pages);
             }
 
-            public final SingleSource currentUserStep(List<ForumTopicOperation> pages) throws Throwable {
+            public final SingleSource<List<Notification>> currentUserStep(List<Notification> pages) throws Throwable {
                 return loadCurrentUser(NotificationsViewModel.this, pages);
             }
 
-            public final SingleSource topicDetailsStep(List<ForumTopicOperation> pages) throws Throwable {
+            public final SingleSource<List<Notification>> topicDetailsStep(List<Notification> pages) throws Throwable {
                 return loadTopicDetails(NotificationsViewModel.this, pages);
             }
 
             // true once the last page is missing or not full
             @Override
-            public boolean hasMore(List<List<ForumTopicOperation>> currentPages) {
+            public boolean hasMore(List<List<Notification>> currentPages) {
                 // No pages gives false. A null last page, or one of 7 items, gives true; a full
                 // last page of 10 gives false. This 10 must match the page size in loadPage.
                 return currentPages.size() > 0 &&
@@ -100,21 +100,21 @@ public class NotificationsViewModel extends ViewModel {
     }
 
     // Load topic titles for the operations that carry a topic id.
-    public final SingleSource<? extends List<ForumTopicOperation>> fetchForumDetails(final List<ForumTopicOperation> forumTopicOperations) {
+    public final SingleSource<? extends List<Notification>> fetchForumDetails(final List<Notification> forumTopicOperations) {
         // Each topic id is requested once. When no operation carries a topic id, the list is
         // passed on with no request.
         List<String> topicKeys = collectTopicKeys(forumTopicOperations);
         if (topicKeys.size() > 0) {
             // Topic ids go to fetchUserInfos. applyTopicTitlesToAll reads the results as
-            // StringPair entries whose first value is a topic id.
-            return forumApi.fetchUserInfos(topicKeys.toArray(new String[0]))
+            // TopicTitle entries whose first value is a topic id.
+            return forumApi.getTopicTitles(topicKeys.toArray(new String[0]))
                     .map(userInfos -> applyTopicTitlesToAll(forumTopicOperations, userInfos));
         }
         return Single.just(forumTopicOperations);
     }
 
     // Load current user information if necessary.
-    public final SingleSource<? extends List<ForumTopicOperation>> fetchCurrentUser(List<ForumTopicOperation> forumTopicOperations) {
+    public final SingleSource<? extends List<Notification>> fetchCurrentUser(List<Notification> forumTopicOperations) {
         // load current user information if necessary
         if (!hasNoExcludedTypes(forumTopicOperations)) {
             // The current user is fetched only when at least one operation's own topic id is in
@@ -126,7 +126,7 @@ public class NotificationsViewModel extends ViewModel {
     }
 
     // Load user information for the operations that carry a user id.
-    public final SingleSource<? extends List<ForumTopicOperation>> fetchTopicDetails(final List<ForumTopicOperation> forumTopicOperations) {
+    public final SingleSource<? extends List<Notification>> fetchTopicDetails(final List<Notification> forumTopicOperations) {
         // User ids are collected only from operations whose own topic id is in getFirstTypes().
         // When none qualify, no request is made.
         List<String> topicIds = collectTopicIds(forumTopicOperations);
@@ -143,34 +143,34 @@ public class NotificationsViewModel extends ViewModel {
     /**
      * Also true for an empty list, so an empty page never loads the current user.
      */
-    public final boolean hasNoExcludedTypes(List<ForumTopicOperation> forumTopicOperations) {
+    public final boolean hasNoExcludedTypes(List<Notification> forumTopicOperations) {
         return forumTopicOperations.stream().noneMatch(NotificationsViewModel::isExcludedType);
     }
 
     // split topic ids from topic infos
-    public final boolean isIncludedType(ForumTopicOperation item) {
+    public final boolean isIncludedType(Notification item) {
         // Classification uses the item's own getTopicId(), not the topic id of its operation.
-        return NotificationTypes.getFirstTypes().contains(item.getTopicId());
+        return NotificationTypes.getFirstTypes().contains(item.getCategory());
     }
 
-    public static boolean isExcludedType(ForumTopicOperation item) {
-        return NotificationTypes.getMailTypes().contains(item.getTopicId());
+    public static boolean isExcludedType(Notification item) {
+        return NotificationTypes.getMailTypes().contains(item.getCategory());
     }
 
-    public final String getItemId(ForumTopicOperation item) {
+    public final String getItemId(Notification item) {
         // getOperation() is not checked for null here, so callers filter with hasTopicId first.
-        return item.getOperation().getUserId();
+        return item.getContent().getOperatorId();
     }
 
     /**
      * True only when the operation exists and carries a non-empty user id.
      */
-    public final boolean hasTopicId(ForumTopicOperation item) {
-        return item.getOperation() != null
-                && !TextUtils.isEmpty(item.getOperation().getUserId());
+    public final boolean hasTopicId(Notification item) {
+        return item.getContent() != null
+                && !TextUtils.isEmpty(item.getContent().getOperatorId());
     }
 
-    public final List<String> collectTopicIds(List<ForumTopicOperation> forumTopicOperations) {
+    public final List<String> collectTopicIds(List<Notification> forumTopicOperations) {
         return forumTopicOperations.stream()
                 .filter(this::isIncludedType)
                 .filter(this::hasTopicId)
@@ -179,17 +179,17 @@ public class NotificationsViewModel extends ViewModel {
                 .collect(Collectors.toList());
     }
 
-    public final List<ForumTopicOperation> applyUsersToAll(List<ForumTopicOperation> forumTopicOperations, List userInfos) throws Throwable {
+    public final List<Notification> applyUsersToAll(List<Notification> forumTopicOperations, List userInfos) throws Throwable {
         forumTopicOperations.stream().filter(this::hasTopicId)
                 .forEach(info -> applyUsersToItem(userInfos, info));
         return forumTopicOperations;
     }
 
-    public final void applyUsersToItem(List forumTopicResponses, ForumTopicOperation item) {
+    public final void applyUsersToItem(List forumTopicResponses, Notification item) {
         applyMatchingUser(item, forumTopicResponses);
     }
 
-    public final void applyMatchingUser(ForumTopicOperation item, List<User> usersList) {
+    public final void applyMatchingUser(Notification item, List<User> usersList) {
         // The first user whose id equals the operation's user id is applied and later duplicates
         // are ignored. An operation with no match keeps its current description.
         usersList.stream()
@@ -198,38 +198,38 @@ public class NotificationsViewModel extends ViewModel {
                 .ifPresent(userInfo -> applyUserInfo(item, userInfo));
     }
 
-    public static boolean matchesUserId(ForumTopicOperation item, User userInfo) {
-        return userInfo.getId().equals(item.getOperation().getUserId());
+    public static boolean matchesUserId(Notification item, User userInfo) {
+        return userInfo.getId().equals(item.getContent().getOperatorId());
     }
 
-    public static void applyUserInfo(ForumTopicOperation item, User to) {
-        item.setDescription(to.getDescription());
+    public static void applyUserInfo(Notification item, User to) {
+        item.setSubject(to.getDesc());
     }
 
-    public final List<ForumTopicOperation> applyCurrentUser(List<ForumTopicOperation> forumTopicOperations, User currentUser) throws Throwable {
+    public final List<Notification> applyCurrentUser(List<Notification> forumTopicOperations, User currentUser) throws Throwable {
         // The field is assigned before the loop because applyNickName reads currentUser.
         this.currentUser = currentUser;
         forumTopicOperations.stream().forEach(this::applyNickName);
         return forumTopicOperations;
     }
 
-    public final void applyNickName(ForumTopicOperation item) {
+    public final void applyNickName(Notification item) {
         // Every operation gets the same nickName, whatever its type.
-        item.getExtras().put("nickName", currentUser.getNickName());
+        item.getExtra().addProperty("nickName", currentUser.getNickname());
     }
 
     // split topic keys from topic infos
-    public final boolean hasTopicKey(ForumTopicOperation item) {
-        return item.getOperation() != null
-                && !TextUtils.isEmpty(item.getOperation().getTopicId());
+    public final boolean hasTopicKey(Notification item) {
+        return item.getContent() != null
+                && !TextUtils.isEmpty(item.getContent().getTopicId());
     }
 
-    public final String getTopicKey(ForumTopicOperation item) {
-        return item.getOperation().getTopicId();
+    public final String getTopicKey(Notification item) {
+        return item.getContent().getTopicId();
     }
 
     @NonNull
-    public final List<String> collectTopicKeys(List<ForumTopicOperation> forumTopicOperations) {
+    public final List<String> collectTopicKeys(List<Notification> forumTopicOperations) {
         // Returns distinct topic ids in first-seen order. Operations with no operation or an empty
         // topic id are skipped.
         return forumTopicOperations.stream()
@@ -239,18 +239,18 @@ public class NotificationsViewModel extends ViewModel {
                 .collect(Collectors.toList());
     }
 
-    public final List<ForumTopicOperation> applyTopicTitlesToAll(List<ForumTopicOperation> forumTopicOperations, List topicItems) throws Throwable {
+    public final List<Notification> applyTopicTitlesToAll(List<Notification> forumTopicOperations, List topicItems) throws Throwable {
         forumTopicOperations.stream().filter(this::hasTopicKey)
                 .forEach(info -> applyTopicTitleToItem(topicItems, info));
         return forumTopicOperations;
     }
 
-    public final void applyTopicTitleToItem(List topicItems, ForumTopicOperation item) {
+    public final void applyTopicTitleToItem(List topicItems, Notification item) {
         applyTopicTitleFromList(item, topicItems);
     }
 
-    public final void applyTopicTitleFromList(ForumTopicOperation item, List<StringPair> topicItems) {
-        // The first StringPair whose first value equals the topic id supplies the title. Unmatched
+    public final void applyTopicTitleFromList(Notification item, List<TopicTitle> topicItems) {
+        // The first TopicTitle whose first value equals the topic id supplies the title. Unmatched
         // operations get no topicTitle extra.
         topicItems.stream()
                 .filter(topicItem -> matchesTopicId(item, topicItem))
@@ -258,19 +258,19 @@ public class NotificationsViewModel extends ViewModel {
                 .ifPresent(topicItem -> applyTopicTitle(item, topicItem));
     }
 
-    public static boolean matchesTopicId(ForumTopicOperation item, StringPair topicItem) {
-        return topicItem.getFirstValue().equals(item.getOperation().getTopicId());
+    public static boolean matchesTopicId(Notification item, TopicTitle topicItem) {
+        return topicItem.getTopicId().equals(item.getContent().getTopicId());
     }
 
-    public static void applyTopicTitle(ForumTopicOperation item, StringPair topicItem) {
-        item.getExtras().put("topicTitle", topicItem.getSecondValue());
+    public static void applyTopicTitle(Notification item, TopicTitle topicItem) {
+        item.getExtra().addProperty("topicTitle", topicItem.getTitle());
     }
 
     /**
      * These static helpers let the anonymous data source reach this instance through an explicit
      * model argument.
      */
-    public static ListDataProxy getNotificationService(NotificationsViewModel model) {
+    public static NotificationUseCase getNotificationService(NotificationsViewModel model) {
         return model.notificationService;
     }
     public static SingleSource loadForumDetails(NotificationsViewModel model, List list) {

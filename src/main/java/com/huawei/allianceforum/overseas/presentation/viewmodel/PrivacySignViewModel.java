@@ -3,12 +3,12 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 import androidx.core.util.Consumer;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.AuthCheckResult;
 import com.huawei.allianceapp.ForumLogger2;
+import com.huawei.allianceforum.common.domain.model.PrivacySign;
 import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
-import com.huawei.allianceapp.PrivacyRepository;
+import com.huawei.allianceforum.common.domain.model.SignUserAgreement;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.ToggleState;
+import com.huawei.allianceforum.overseas.domain.usecase.PrivacySignUseCase;
 
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -19,10 +19,10 @@ import io.reactivex.rxjava3.internal.functions.Functions;
  * Privacy sign view model
  */
 public class PrivacySignViewModel extends ViewModel {
-    public PrivacyRepository privacyApi;
+    public PrivacySignUseCase privacyApi;
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public PrivacySignViewModel(PrivacyRepository privacyApi) {
+    public PrivacySignViewModel(PrivacySignUseCase privacyApi) {
         this.privacyApi = privacyApi;
     }
 
@@ -34,7 +34,7 @@ public class PrivacySignViewModel extends ViewModel {
     public void queryPrivacy(Consumer<PrivacySignContentUrl> onSuccess, Consumer<Throwable> onFail) {
         // The callbacks are bound as method references. A null onSuccess or onFail therefore
         // throws NullPointerException here, before any request.
-        Disposable disposable = privacyApi.getPrivacyDocument()
+        Disposable disposable = privacyApi.getPrivacySignContentUrl()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess::accept, onFail::accept);
         disposables.add(disposable);
@@ -46,7 +46,7 @@ public class PrivacySignViewModel extends ViewModel {
     public void queryForumUserDefault() {
         // The result is not passed on anywhere. The failure handler logs at info level without the
         // throwable.
-        Disposable disposable = privacyApi.getForumUser()
+        Disposable disposable = privacyApi.getPrivacySignState()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(Functions.emptyConsumer(), throwable -> {
                     ForumLogger2.info("PrivacySignViewModel#queryForumUser error");
@@ -59,8 +59,8 @@ public class PrivacySignViewModel extends ViewModel {
      * @param onSuccess successful callback
      * @param onFail failed callback
      */
-    public void queryPrivacyStatus(Consumer<AuthCheckResult> onSuccess, Consumer<Throwable> onFail) {
-        Disposable disposable = privacyApi.getPrivacyStatus()
+    public void queryPrivacyStatus(Consumer<PrivacySign> onSuccess, Consumer<Throwable> onFail) {
+        Disposable disposable = privacyApi.getPrivacySign()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess::accept, onFail::accept);
         disposables.add(disposable);
@@ -73,19 +73,19 @@ public class PrivacySignViewModel extends ViewModel {
      * @param onSuccess successful callback
      * @param onFail failed callback
      */
-    public void signPrivacy(AuthCheckResult document, boolean isForumUser,
-                            Consumer<ToggleState> onSuccess, Consumer<Throwable> onFail) {
+    public void signPrivacy(PrivacySign document, boolean isForumUser,
+                            Consumer<SignUserAgreement> onSuccess, Consumer<Throwable> onFail) {
         // Both handlers in queryForumUser return the ToggleState from sign. onSuccess therefore
         // receives the sign result, not the forum user.
-        Disposable disposable = privacyApi.sign(document, isForumUser)
+        Disposable disposable = privacyApi.signUserAgreement(document, isForumUser)
                 .flatMap(this::queryForumUser)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess::accept, onFail::accept);
         disposables.add(disposable);
     }
 
-    public final SingleSource queryForumUser(final ToggleState user) throws Throwable {
-        return privacyApi.getForumUser()
+    public final SingleSource<SignUserAgreement> queryForumUser(final SignUserAgreement user) throws Throwable {
+        return privacyApi.getPrivacySignState()
                 .map(result -> user)
                 .onErrorReturn(throwable -> user);
     }

@@ -2,8 +2,8 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
+import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class QuestionsViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public TopicRepositoryFacade forumApi;
-    public QuestionsViewModel(TopicRepositoryFacade forumApi){
+    public TopicUseCase forumApi;
+    public QuestionsViewModel(TopicUseCase forumApi){
         this.forumApi = forumApi;
     }
     /**
@@ -25,7 +25,7 @@ public class QuestionsViewModel extends ViewModel {
      * @param name add query params
      * @return paging helper
      */
-    public PageLoader<ContentItem2> createQuestionsPaging(String name) {
+    public PageLoader<Topic> createQuestionsPaging(String name) {
         // Each call creates a new loader that holds name as its query.
         return new PageLoader<>(new QuestionPagingLoader(forumApi, name));
     }
@@ -36,11 +36,11 @@ public class QuestionsViewModel extends ViewModel {
         disposables.dispose();
     }
 
-    public static class QuestionPagingLoader implements PageLoader.DataSource<ContentItem2> {
-        public TopicRepositoryFacade forumApi;
+    public static class QuestionPagingLoader implements PageLoader.DataSource<Topic> {
+        public TopicUseCase forumApi;
         public String query;
 
-        public QuestionPagingLoader(TopicRepositoryFacade forumApi, String query) {
+        public QuestionPagingLoader(TopicUseCase forumApi, String query) {
             this.forumApi = forumApi;
             this.query = query;
         }
@@ -51,10 +51,10 @@ public class QuestionsViewModel extends ViewModel {
          * @return the topics of the next page
          */
         @Override
-        public Single<List<ContentItem2>> loadPage(List<List<ContentItem2>> currentPages) {
+        public Single<List<Topic>> loadPage(List<List<Topic>> currentPages) {
             // Pages hold 20 items and are numbered from 1: with no pages loaded page 1 is
             // requested, with three loaded page 4.
-            return forumApi.fetchTopicPage(20, currentPages.size() + 1, query);
+            return forumApi.getTopics(20, currentPages.size() + 1, query);
         }
 
         /**
@@ -63,7 +63,7 @@ public class QuestionsViewModel extends ViewModel {
          * @return true when the last page is missing or not full
          */
         @Override
-        public boolean hasMore(List<List<ContentItem2>> currentPages) {
+        public boolean hasMore(List<List<Topic>> currentPages) {
             // The 20 must equal the page size in loadPage. A last page of 20 gives false, 19 or
             // null gives true, and no pages gives false.
             return currentPages.size() > 0 &&

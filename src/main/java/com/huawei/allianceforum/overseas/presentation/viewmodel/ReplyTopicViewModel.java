@@ -3,9 +3,9 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ReplyRequest;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.TopicRepository;
+import com.huawei.allianceforum.overseas.domain.model.Comment;
+import com.huawei.allianceforum.overseas.domain.usecase.CommentUseCase;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -13,9 +13,9 @@ import java.util.function.Consumer;
 
 public class ReplyTopicViewModel extends ViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
-    public final TopicRepository topicRepository;
+    public final CommentUseCase topicRepository;
 
-    public ReplyTopicViewModel(TopicRepository topicRepository) {
+    public ReplyTopicViewModel(CommentUseCase topicRepository) {
         this.topicRepository = topicRepository;
     }
 
@@ -25,13 +25,13 @@ public class ReplyTopicViewModel extends ViewModel {
      * @param replyData is the data to reply to the topic.
      * @param callback is the callback.
      */
-    public void replyTopic(ReplyRequest replyData, Consumer<Boolean> callback) {
-        // replyData is changed in place: its context is overwritten before submit is called.
-        replyData.setContext(this.topicRepository.getContext());
-        // On success the callback receives the value produced by submit. Failures go through
+    public void replyTopic(Comment replyData, Consumer<Boolean> callback) {
+        // replyData is changed in place: its repository is set before the reply is submitted.
+        replyData.setRepository(this.topicRepository.getCommentRepository());
+        // On success the callback receives the value produced by the submitPost request. Failures go through
         // onReplyError.
         disposables.add(replyData
-                .submit()
+                .checkLikable()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, throwable -> onReplyError(callback, throwable)));
     }

@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.DraftTopic;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.SectionRepository;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.TopicRepositoryFacade;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
 import com.huawei.allianceforum.overseas.data.model.TopicInfoAggregateSearch;
+import com.huawei.allianceforum.overseas.domain.usecase.SectionUseCase;
+import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
+import com.huawei.allianceforum.overseas.presentation.model.LocalTopicDraft;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -30,7 +30,7 @@ import java.util.function.Consumer;
  * publishing.
  */
 public class SendTopicViewModel extends TopicEditorViewModel {
-    public SendTopicViewModel(TopicRepositoryFacade topicRepository, SectionRepository sectionApi) {
+    public SendTopicViewModel(TopicUseCase topicRepository, SectionUseCase sectionApi) {
         super(topicRepository, sectionApi);
     }
 
@@ -76,7 +76,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         // This is a two-stage lookup. The search results go to searchTopicInfo for details, and
         // the callback fires only from that second stage.
         disposables.add(topicRepository
-                .searchTopics(searchString)
+                .getTopicInfoAggregate(searchString)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(searchTopics ->  onAggregateResult(callback, searchTopics),
                         throwable -> onAggregateSearchError(throwable)));
@@ -92,7 +92,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         // Null or empty input does nothing: no request is made and the callback is never called.
         if (topicInfoAggregateSearchList != null && topicInfoAggregateSearchList.size() > 0) {
             disposables.add(topicRepository
-                    .fetchTopicsByList(topicInfoAggregateSearchList)
+                    .searchTopicInfo(topicInfoAggregateSearchList)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(searchedTopics -> notifyAggregateResult(callback, searchedTopics),
@@ -162,25 +162,25 @@ public class SendTopicViewModel extends TopicEditorViewModel {
      * @param topic is the the topic information.
      * @param callback save the result in the variable.
      */
-    public void saveDraft(Context context, DraftTopic topic, DraftSaveCallback callback) {
+    public void saveDraft(Context context, LocalTopicDraft topic, DraftSaveCallback callback) {
         // Progress is shown before the request. Every result and error path below ends with a
         // message on the callback.
         callback.showProgress(StringResourceIds3.forum_draft_saving);
         // Attachment ids are extracted first; null is passed as the second argument of updateInfo.
-        String[] attachmentIds = extractIds(topic.getAttachments());
+        String[] attachmentIds = extractIds(topic.getTags());
         disposables
-                .compose(topicRepository
-                        .updateInfo(topic, null, attachmentIds)
+                .add(topicRepository
+                        .saveTopicDraft(topic, null, attachmentIds)
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe(result -> handleDraftSaveResult(callback, context, result),
                                 throwable -> handleDraftSaveError(callback, context, throwable)));
     }
 
-    public Single<SendTopic> publishTopic(int titleId, String title, String content, String boardId, List<CachedFile> attachment) {
+    public Single<SendTopic> publishTopic(int titleId, String title, String content, String boardId, List<Tag> attachment) {
         String[] attachments = extractIds(attachment);
         // Unlike the other requests here, this chain is returned rather than added to disposables,
         // so the caller owns it.
-        return topicRepository.submitReply(null, titleId, title, content, boardId, attachments)
+        return topicRepository.sendTopic(null, titleId, title, content, boardId, attachments)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -191,13 +191,13 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         callback.showMessage(context.getString(StringResourceIds3.forum_no_network));
     }
 
-    public static void handleDraftSaveResult(DraftSaveCallback callback, Context context, DraftTopic saveResult) throws Throwable {
+    public static void handleDraftSaveResult(DraftSaveCallback callback, Context context, LocalTopicDraft saveResult) throws Throwable {
         // Checks run in order: success, draft limit, image size limit, the specific error code,
         // then the generic failure.
-        if (saveResult.isSuccess()) {
+        if (saveResult.isLocked()) {
             callback.showResourceMessage(StringResourceIds3.forum_draft_save_success);
-        } else if (saveResult.isDraftLimited()){
-            int draftLimit = saveResult.getDraftLimit();
+        } else if (saveResult.isPinned()){
+            int draftLimit = saveResult.getSortOrder();
             String draftText;
             // A limit of 0 or less uses the general text. A limit of 5 is filled into
             // forum_save_draft_limited.
@@ -207,18 +207,18 @@ public class SendTopicViewModel extends TopicEditorViewModel {
                 draftText = context.getString(StringResourceIds3.forum_save_draft_limited_general);
             }
             callback.showMessage(draftText);
-        } else if (saveResult.isImageSizeLimited()) {
-            int imageSizeLimit = saveResult.getImageSizeLimit();
+        } else if (saveResult.isPublished()) {
+            int imageSizeLimit = saveResult.getTopicId();
             String imageSizeText;
             // The known flag decides the text here, not the value. imageSizeLimit is read even
             // when it is not used.
-            if (saveResult.isImageSizeLimitKnown()) {
+            if (saveResult.hasTopicId()) {
                 imageSizeText = context.getString(StringResourceIds3.forum_upload_image_one_day_size_limited, imageSizeLimit);
             } else {
                 imageSizeText = context.getString(StringResourceIds3.forum_upload_image_one_day_size_limited_general);
             }
             callback.showMessage(imageSizeText);
-        } else if(saveResult.getErrorCode() == 92211242){
+        } else if(saveResult.getPosition() == 92211242){
             callback.showMessage(context.getString(StringResourceIds3.forum_edit_topic_only_on_pc));
         } else {
             callback.showMessage(context.getString(StringResourceIds3.forum_draft_update_failed));

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.ContentApiWrapper;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.TagTopicPage;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
+import com.huawei.allianceforum.overseas.domain.model.WrappedTagList;
+import com.huawei.allianceforum.overseas.domain.usecase.TagUseCase;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -21,17 +21,17 @@ import java.util.function.Consumer;
  * Acts as the data source of its own PageLoader. pagingHelper is created with this during field
  * initialisation, before the constructor sets tagApi.
  */
-public class TagViewModel extends ViewModel implements PageLoader.DataSource<CachedFile> {
+public class TagViewModel extends ViewModel implements PageLoader.DataSource<Tag> {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Tag api wrapper
      */
-    public final ContentApiWrapper tagApi;
+    public final TagUseCase tagApi;
     /**
      * Paging helper
      */
-    public final PageLoader<CachedFile> pagingHelper = new PageLoader<>(this);
+    public final PageLoader<Tag> pagingHelper = new PageLoader<>(this);
     /**
      * topic count
      * */
@@ -39,7 +39,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Cac
     /**
      * top topics
      */
-    public final MutableLiveData<List<CachedFile>> topTopicsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<Tag>> topTopicsLiveData = new MutableLiveData<>();
     /**
      * search name
      */
@@ -53,7 +53,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Cac
      */
     public int sortType = 2;
 
-    public TagViewModel(ContentApiWrapper tagApi) {
+    public TagViewModel(TagUseCase tagApi) {
         this.tagApi = tagApi;
     }
 
@@ -63,15 +63,15 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Cac
      * @return cachedFiles
      */
     @Override
-    public Single<List<CachedFile>> loadPage(List<List<CachedFile>> currentPages) {
-        // Search mode fetches a TagTopicPage so that its total can be posted as well. Both
+    public Single<List<Tag>> loadPage(List<List<Tag>> currentPages) {
+        // Search mode fetches a WrappedTagList so that its total can be posted as well. Both
         // branches use 20 items per page, numbered from 1.
         if (isSearchMode) {
-            return tagApi.fetchPage(20, currentPages.size() + 1, sortType, keyword)
+            return tagApi.getTags(20, currentPages.size() + 1, sortType, keyword)
                     .doOnSuccess(result -> updateTopicCount(currentPages, result))
-                    .map(TagTopicPage::getTopics);
+                    .map(WrappedTagList::getTags);
         } else {
-            return tagApi.fetchTopics(20, currentPages.size() + 1, sortType, keyword);
+            return tagApi.searchTags(20, currentPages.size() + 1, sortType, keyword);
         }
     }
 
@@ -81,7 +81,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Cac
      * @return true when the last page is missing or not full
      */
     @Override
-    public boolean hasMore(List<List<CachedFile>> currentPages) {
+    public boolean hasMore(List<List<Tag>> currentPages) {
         // No pages gives false. A last page of 20 gives false, and one of 19 or null gives true.
         // The 20 must match loadPage.
         return currentPages.size() > 0 &&
@@ -93,11 +93,11 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Cac
      * get info by page
      * @return PageLoader.PageResult
      */
-    public LiveData<PageLoader.PageResult<CachedFile>> getPagingState() {
+    public LiveData<PageLoader.PageResult<Tag>> getPagingState() {
         return pagingHelper.getResultLiveData();
     }
 
-    public PageLoader<CachedFile> getPagingHelper() {
+    public PageLoader<Tag> getPagingHelper() {
         return pagingHelper;
     }
 
@@ -110,8 +110,8 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Cac
      * @param name tag name
      * @param onSuccess update text
      */
-    public void loadTagDetail(String name, Consumer<CachedFile> onSuccess) {
-        disposables.add(tagApi.fetchTagDetail(name)
+    public void loadTagDetail(String name, Consumer<Tag> onSuccess) {
+        disposables.add(tagApi.getTag(name)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess::accept, TagViewModel::onTagDetailError));
     }
@@ -120,7 +120,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Cac
      * get Top topics
      * @return cachedFiles
      */
-    public MutableLiveData<List<CachedFile>> getTopTopics() {
+    public MutableLiveData<List<Tag>> getTopTopics() {
         return topTopicsLiveData;
     }
 
@@ -137,16 +137,16 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Cac
      * @param currentPages pages loaded so far
      * @param result search result holding the topic count
      */
-    public final void updateTopicCount(List<List<CachedFile>> currentPages,
-                                  TagTopicPage result) throws Throwable {
+    public final void updateTopicCount(List<List<Tag>> currentPages,
+                                  WrappedTagList result) throws Throwable {
         // The total is posted only for the first page. Once one page is loaded, size() is 1 and
         // later totals are ignored.
         if (currentPages.size() == 0) {
-            topicCountLiveData.postValue(result.getTotal());
+            topicCountLiveData.postValue(result.getCount());
         }
     }
 
-    public final void setTopTopics(List<CachedFile> cachedFiles) throws Throwable {
+    public final void setTopTopics(List<Tag> cachedFiles) throws Throwable {
         topTopicsLiveData.setValue(cachedFiles);
     }
 
@@ -176,7 +176,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Cac
         // sortType and keyword fields.
         int pageSize = 12;
         int currentPage = 1;
-        disposables.add(tagApi.fetchTopics(pageSize, currentPage, 1, "")
+        disposables.add(tagApi.searchTags(pageSize, currentPage, 1, "")
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(this::setTopTopics, TagViewModel::onTopTopicsError));
     }

@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.TaskState;
-import com.huawei.allianceapp.SelectionState;
+import com.huawei.allianceforum.overseas.domain.model.TopicInteraction;
+import com.huawei.allianceforum.overseas.domain.model.TopicDetail;
 import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEvent;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
 import com.huawei.allianceapp.StringUtils2;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.FollowRequest;
-import com.huawei.allianceapp.TopicDeletionStatus;
-import com.huawei.allianceapp.TopicRequest;
-import com.huawei.allianceapp.SessionProvider;
-import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.UserRepository;
+import com.huawei.allianceforum.overseas.domain.model.Comment;
+import com.huawei.allianceforum.overseas.domain.model.CommentInteraction;
+import com.huawei.allianceforum.common.domain.model.DeleteTopic;
+import com.huawei.allianceforum.overseas.domain.usecase.CommentUseCase;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
+import com.huawei.allianceforum.overseas.domain.usecase.UserUseCase;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -28,15 +28,15 @@ import org.greenrobot.eventbus.EventBus;
  * which onCleared releases.
  */
 public class TopicDetailViewModel extends ViewModel {
-    public final TopicRepositoryFacade topicRepository;
-    public final UserRepository userRepository;
-    public final SessionProvider sessionProvider;
+    public final TopicUseCase topicRepository;
+    public final UserUseCase userRepository;
+    public final CommentUseCase sessionProvider;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public MutableLiveData<TopicDeletionStatus> topicDetail = new MutableLiveData<>();
+    public MutableLiveData<DeleteTopic> topicDetail = new MutableLiveData<>();
     public MutableLiveData<Boolean> followResult = new MutableLiveData<>();
 
-    public TopicDetailViewModel(TopicRepositoryFacade topicRepository, SessionProvider sessionProvider, UserRepository userRepository) {
+    public TopicDetailViewModel(TopicUseCase topicRepository, CommentUseCase sessionProvider, UserUseCase userRepository) {
         this.topicRepository = topicRepository;
         this.sessionProvider = sessionProvider;
         this.userRepository = userRepository;
@@ -44,15 +44,15 @@ public class TopicDetailViewModel extends ViewModel {
 
     private void loadTopicDetail(String topicId) {
         disposables.add(
-                topicRepository.fetchItems(new String[] {topicId})
+                topicRepository.deleteTopics(new String[] {topicId})
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe((detail, t) -> this.onTopicDetailResult(detail, t)));
     }
 
-    public final void submitFollowAction(FollowRequest follow) {
-        follow.setSession(sessionProvider.getSession());
+    public final void submitFollowAction(Comment follow) {
+        follow.setRepository(sessionProvider.getCommentRepository());
         disposables.add(
-                follow.submit()
+                follow.checkLiked()
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe((result, t) -> this.onFollowResult(result, t)));
     }
@@ -93,30 +93,30 @@ public class TopicDetailViewModel extends ViewModel {
     }
 
     /**
-     * On success a new TopicDeletionStatus is built from the retry flag and state. On error an
+     * On success a new DeleteTopic is built from the retry flag and state. On error an
      * empty one is set, so observers still get a value. setValue must be called on the main
      * thread.
      */
-    public final void onTopicDetailResult(TopicDeletionStatus result, Throwable t)
+    public final void onTopicDetailResult(DeleteTopic result, Throwable t)
             throws Throwable {
         if (t == null) {
-            topicDetail.setValue(new TopicDeletionStatus(result.isNeedsRetry(), result.getState()));
+            topicDetail.setValue(result);
         } else {
             // 返回空的结果
-            topicDetail.setValue(new TopicDeletionStatus());
+            topicDetail.setValue(new DeleteTopic());
         }
     }
 
     /**
-     * The event is sent with type 6. A null state becomes an empty ContentItem2, so the event
+     * The event is sent with type 6. A null state becomes an empty Topic, so the event
      * always carries an item. A blank cover is filled with the topic id.
      */
-    public static void postTopicDetailEvent(String topicId, SelectionState detail)
+    public static void postTopicDetailEvent(String topicId, TopicDetail detail)
             throws Throwable {
-        TopicUpdateEvent event = new TopicUpdateEvent(detail.getState() == null ? new ContentItem2() : detail.getState());
-        event.setType(6);
-        if (StringUtils2.isBlank(event.getItem().getCover())) {
-            event.getItem().setCover(topicId);
+        TopicUpdateEvent event = new TopicUpdateEvent(detail.getTopic() == null ? new Topic() : detail.getTopic());
+        event.setEventType(6);
+        if (StringUtils2.isBlank(event.getTopic().getTopicId())) {
+            event.getTopic().setTopicId(topicId);
         }
         EventBus.getDefault().post(event);
         ForumLogger2.error("queryTopicDetails EventBus ok");
@@ -138,7 +138,7 @@ public class TopicDetailViewModel extends ViewModel {
      * The field is replaced before the load starts, so the result is written into the instance
      * returned here. Observers of an earlier call's LiveData get nothing more.
      */
-    public LiveData<TopicDeletionStatus> observeTopicDetail(String topicId) {
+    public LiveData<DeleteTopic> observeTopicDetail(String topicId) {
         topicDetail = new MutableLiveData<>();
         loadTopicDetail(topicId);
         return topicDetail;
@@ -148,7 +148,7 @@ public class TopicDetailViewModel extends ViewModel {
      * Same pattern as observeTopicDetail: a new LiveData on each call, assigned before the request
      * is submitted.
      */
-    public LiveData<Boolean> observeFollowResult(FollowRequest follow) {
+    public LiveData<Boolean> observeFollowResult(Comment follow) {
         followResult = new MutableLiveData<>();
         submitFollowAction(follow);
         return followResult;
@@ -157,58 +157,56 @@ public class TopicDetailViewModel extends ViewModel {
     /**
      * The session is attached before the request is submitted.
      */
-    public TopicRequest buildTopicRequest(String topicId) {
-        TopicRequest request = new TopicRequest(topicId);
-        request.setSession(sessionProvider.getSession());
-        return (TopicRequest) request.submit().onErrorReturnItem(request).blockingGet();
+    public CommentInteraction buildTopicRequest(String topicId) {
+        Comment request = new Comment();
+        request.setCommentId(topicId);
+        request.setRepository(sessionProvider.getCommentRepository());
+        return request.refreshInteraction().onErrorReturnItem(new CommentInteraction()).blockingGet();
     }
 
-    public TaskState createPostRequest(String topicId) {
-        TaskState request = new TaskState(topicId);
-        request.setSource(topicRepository.getRepository());
-        return (TaskState) request.resolveWithSource().onErrorReturnItem(request).blockingGet();
+    public TopicInteraction createPostRequest(String topicId) {
+        return topicRepository.getTopicInteraction(topicId).onErrorReturnItem(new TopicInteraction()).blockingGet();
     }
 
-    public TaskState buildTopicSearchRequest(String tag) {
-        TaskState request = new TaskState(tag);
-        request.setSource(topicRepository.getRepository());
-        return (TaskState) request.resolveWithTag().onErrorReturnItem(request).blockingGet();
+    public TopicInteraction buildTopicSearchRequest(String tag) {
+        return topicRepository.getTopicInteractionStatus(tag).onErrorReturnItem(new TopicInteraction()).blockingGet();
     }
 
     public Boolean checkUserBlocked(String userId) {
-        return (Boolean) userRepository.follow(userId)
+        return (Boolean) userRepository.blockUser(userId)
                 .onErrorReturn(e -> suppressUserStateError(e))
                 .blockingGet();
     }
 
     public Boolean checkTopicStatus(String topicId) {
-        return (Boolean) topicRepository.checkTopicStatus(new String[] {topicId})
+        return (Boolean) topicRepository.hideTopics(new String[] {topicId})
                 .onErrorReturn(t -> suppressTopicStatusError(t))
                 .blockingGet();
     }
 
     public Boolean checkUserStatus(String userId) {
-        return (Boolean) userRepository.unfollow(userId)
+        return (Boolean) userRepository.unblockUser(userId)
                 .onErrorReturn(t -> suppressUserError(t))
                 .blockingGet();
     }
 
     public Boolean getTopicFlag(String topicId, boolean flag) {
-        return (Boolean) topicRepository.setFollowed(topicId, flag)
+        return (Boolean) topicRepository.setTopicFavorite(topicId, flag)
                 .onErrorReturn(e -> suppressFollowError(e))
                 .blockingGet();
     }
 
     public Boolean checkTopicVote(String topicId) {
-        return (Boolean) topicRepository.checkTopicVote(topicId)
+        return (Boolean) topicRepository.favoriteTopic(topicId)
                 .onErrorReturn(t -> suppressLikeError(t))
                 .blockingGet();
     }
 
-    public TopicRequest buildTopicListRequest(String sort) {
-        TopicRequest request = new TopicRequest(sort);
-        request.setSession(sessionProvider.getSession());
-        return (TopicRequest) request.revoke().onErrorReturnItem(request).blockingGet();
+    public CommentInteraction buildTopicListRequest(String sort) {
+        Comment request = new Comment();
+        request.setCommentId(sort);
+        request.setRepository(sessionProvider.getCommentRepository());
+        return request.fetchInteraction().onErrorReturnItem(new CommentInteraction()).blockingGet();
     }
 
     /**
@@ -218,7 +216,7 @@ public class TopicDetailViewModel extends ViewModel {
     public void queryTopicDetails(String topicId) {
         if (!StringUtils2.isBlank(topicId)) {
             disposables
-                    .compose(topicRepository.fetchTopicDetail(topicId)
+                    .add(topicRepository.getTopicDetail(topicId)
                             .subscribeOn(Schedulers.io())
                             .subscribe(detail -> postTopicDetailEvent(topicId, detail),
                                     t -> TopicDetailViewModel.logQueryError(t)));

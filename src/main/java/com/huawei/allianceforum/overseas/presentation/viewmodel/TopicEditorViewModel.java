@@ -2,20 +2,20 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.TopicRepositoryFacade;
-import com.huawei.allianceapp.ContentEntry;
-import com.huawei.allianceapp.DraftManager;
+import com.huawei.allianceforum.common.domain.model.Tag;
+import com.huawei.allianceforum.overseas.domain.usecase.SectionUseCase;
+import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
 public class TopicEditorViewModel extends ViewModel {
-    public TopicRepositoryFacade topicRepository;
-    public DraftManager draftManager;
+    public TopicUseCase topicRepository;
+    public SectionUseCase draftManager;
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public TopicEditorViewModel(TopicRepositoryFacade topicRepository, DraftManager draftManager) {
+    public TopicEditorViewModel(TopicUseCase topicRepository, SectionUseCase draftManager) {
         this.topicRepository = topicRepository;
         this.draftManager = draftManager;
     }
@@ -24,12 +24,12 @@ public class TopicEditorViewModel extends ViewModel {
      * Keys keep the order of the selected tags. A null list gives an empty array, never null. For
      * example, three tags give an array of their three keys.
      */
-    public String[] extractIds(List<ContentEntry> selectedTags) {
+    public String[] extractIds(List<Tag> selectedTags) {
         String[] tagIds = new String[0];
         if (selectedTags != null) {
             tagIds = new String[selectedTags.size()];
             for (int i = 0; i < selectedTags.size(); i++) {
-                tagIds[i] = selectedTags.get(i).getKey();
+                tagIds[i] = selectedTags.get(i).getTagId();
             }
         }
         return tagIds;

@@ -5,11 +5,11 @@ import android.net.Uri;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.TopicRepositoryFacade;
+import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
 import com.huawei.allianceforum.common.presentation.util.FirstDataCacheManager;
-import com.huawei.allianceapp.SortOrder;
-import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceforum.overseas.presentation.ui.constants.ForumTopicClassification;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -22,27 +22,27 @@ import java.util.Locale;
  * Pages topics for one forum, tag and sort combination, 20 per page. The first page is cached
  * under a key built from those same three filters.
  */
-public class TopicListViewModel extends ViewModel implements PageLoader.DataSource<ContentItem2> {
-    public TopicRepositoryFacade topicRepository;
+public class TopicListViewModel extends ViewModel implements PageLoader.DataSource<Topic> {
+    public TopicUseCase topicRepository;
     public FirstDataCacheManager topicCache;
-    public PageLoader<ContentItem2> topicPager = new PageLoader<>(this);
+    public PageLoader<Topic> topicPager = new PageLoader<>(this);
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public String forumId;
     public String tag;
     public String sortOrder;
 
-    public TopicListViewModel(TopicRepositoryFacade topicRepository, FirstDataCacheManager topicCache) {
+    public TopicListViewModel(TopicUseCase topicRepository, FirstDataCacheManager topicCache) {
         this.topicRepository = topicRepository;
         this.topicCache = topicCache;
     }
 
-    public PageLoader<ContentItem2> getPager() {
+    public PageLoader<Topic> getPager() {
         return topicPager;
     }
 
-    public LiveData<PageLoader.PageResult<ContentItem2>> getPagingLiveData() {
-        return topicPager.getLiveData();
+    public LiveData<PageLoader.PageResult<Topic>> getPagingLiveData() {
+        return topicPager.getResultLiveData();
     }
 
     /**
@@ -61,7 +61,7 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
     private List cacheFirstPage(List currentList, List data) throws Throwable {
         if (currentList.size() == 0) {
             String cacheKey = buildCacheKey(forumId, tag, sortOrder);
-            topicCache.putList(cacheKey, data);
+            topicCache.saveList(cacheKey, data);
         }
         return data;
     }
@@ -72,7 +72,7 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
      */
     public Single<String> fetchLatestTopicId() {
         return topicRepository
-                .fetchTopicsPage(null, SortOrder.LATEST.getRequestType(), null, 1, 1)
+                .searchTopics(null, ForumTopicClassification.LATEST.getRequestType(), null, 1, 1)
                 .map(data -> toTopicSearchUrl(data))
                 .compose(RxUtils.ioMainTransformer());
     }
@@ -85,7 +85,7 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
 
     public final String toTopicSearchUrl(List data)
             throws Throwable {
-        return buildTopicSearchUrl(((ContentItem2) data.get(0)).getLabel());
+        return buildTopicSearchUrl(((Topic) data.get(0)).getDetailUrl());
     }
 
     /**
@@ -99,16 +99,16 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
         if (update) {
             topicPager.refresh();
         } else {
-            List<ContentItem2> cachedData =
-                    topicCache.getList(buildCacheKey(forumId, tag, sortOrder), ContentItem2[].class);
-            topicPager.loadWithCache(cachedData);
+            List<Topic> cachedData =
+                    topicCache.readList(buildCacheKey(forumId, tag, sortOrder), Topic[].class);
+            topicPager.reset(cachedData);
         }
     }
 
     @Override
-    public Single<List<ContentItem2>> loadPage(List<List<ContentItem2>> currentList) {
+    public Single<List<Topic>> loadPage(List<List<Topic>> currentList) {
         return topicRepository
-                .fetchTopicsPage(
+                .searchTopics(
                         forumId,
                         sortOrder,
                         tag,
@@ -118,9 +118,9 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
     }
 
     @Override
-    public boolean hasMore(List<List<ContentItem2>> currentList) {
+    public boolean hasMore(List<List<Topic>> currentList) {
         if (currentList.size() > 0) {
-            List<ContentItem2> currentPage = currentList.get(currentList.size() - 1);
+            List<Topic> currentPage = currentList.get(currentList.size() - 1);
             return currentPage == null
                     || currentPage.size() < 20;
         }

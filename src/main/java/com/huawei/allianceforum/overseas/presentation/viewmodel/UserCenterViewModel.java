@@ -4,19 +4,19 @@ import androidx.core.util.Consumer;
 import androidx.lifecycle.ViewModel;
 
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ContentSource;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.UserRepository;
+import com.huawei.allianceforum.overseas.domain.usecase.UserUseCase;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class UserCenterViewModel extends ViewModel {
-    public final UserRepository userRepository;
+    public final UserUseCase userRepository;
     public String targetUserId;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public UserCenterViewModel(UserRepository userRepository) {
+    public UserCenterViewModel(UserUseCase userRepository) {
         this.userRepository = userRepository;
     }
 
@@ -24,9 +24,9 @@ public class UserCenterViewModel extends ViewModel {
         this.targetUserId = userId;
     }
 
-    public void loadPersonalInfo(final Consumer<ContentSource> callback) {
+    public void loadPersonalInfo(final Consumer<User> callback) {
         disposables.add(userRepository
-                .getPersonalInfo()
+                .getCurrentUser()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, t -> logPersonalInfoError(t)));
     }
@@ -34,9 +34,9 @@ public class UserCenterViewModel extends ViewModel {
     /**
      * targetUserId is read at call time, so setTargetUserId has to run first.
      */
-    public void loadDetailedUser(final Consumer<ContentSource> callback) {
+    public void loadDetailedUser(final Consumer<User> callback) {
         disposables.add(userRepository
-                .getDetailedUser(targetUserId)
+                .getUserById(targetUserId)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, t -> logDetailedUserError(t)));
     }
@@ -44,15 +44,15 @@ public class UserCenterViewModel extends ViewModel {
     /**
      * user must be non-null, because its id is read directly.
      */
-    public void followUser(ContentSource user, final Consumer<Boolean> callback) {
+    public void followUser(User user, final Consumer<Boolean> callback) {
         ForumLogger2.error("Follow.");
-        Single<Boolean> single = userRepository.follow(user.getId());
+        Single<Boolean> single = userRepository.blockUser(user.getId());
         disposables.add(single.compose(RxUtils.ioMainTransformer()).subscribe(callback::accept));
     }
 
-    public void unfollowUser(ContentSource user, final Consumer<Boolean> callback) {
+    public void unfollowUser(User user, final Consumer<Boolean> callback) {
         ForumLogger2.error("Un-follow.");
-        Single<Boolean> single = userRepository.unfollow(user.getId());
+        Single<Boolean> single = userRepository.unblockUser(user.getId());
         disposables.add(single.compose(RxUtils.ioMainTransformer()).subscribe(callback::accept));
     }
 

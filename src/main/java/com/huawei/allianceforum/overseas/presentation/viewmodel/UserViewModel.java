@@ -6,11 +6,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.huawei.allianceapp.ItemCollection;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.ContentSource;
+import com.huawei.allianceforum.common.domain.model.User;
+import com.huawei.allianceforum.overseas.domain.model.WrappedUserList;
 import com.huawei.allianceforum.common.presentation.util.RxUtils;
-import com.huawei.allianceapp.UserRepository;
+import com.huawei.allianceforum.overseas.domain.usecase.UserUseCase;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 
 import io.reactivex.rxjava3.core.Single;
@@ -22,23 +22,23 @@ import java.util.List;
  * users, each with an optional search key. The total count is published separately through
  * totalCount.
  */
-public class UserViewModel extends ViewModel implements PageLoader.DataSource<ContentSource> {
-    public UserRepository userRepository;
+public class UserViewModel extends ViewModel implements PageLoader.DataSource<User> {
+    public UserUseCase userRepository;
     public MutableLiveData<Integer> totalCount = new MutableLiveData<>();
     public int sortMode;
     public String searchKey;
-    public PageLoader<ContentSource> pager = new PageLoader<>(this);
+    public PageLoader<User> pager = new PageLoader<>(this);
 
-    public UserViewModel(UserRepository userRepository) {
+    public UserViewModel(UserUseCase userRepository) {
         this.userRepository = userRepository;
     }
 
-    public PageLoader<ContentSource> getPager() {
+    public PageLoader<User> getPager() {
         return pager;
     }
 
-    public LiveData<PageLoader.PageResult<ContentSource>> getPagingLiveData() {
-        return pager.getLiveData();
+    public LiveData<PageLoader.PageResult<User>> getPagingLiveData() {
+        return pager.getResultLiveData();
     }
 
     public MutableLiveData<Integer> getTotalCountLiveData() {
@@ -52,7 +52,7 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource<Co
     public final void applySort(int sortMode, String searchKey) {
         this.sortMode = sortMode;
         this.searchKey = searchKey;
-        pager.clear();
+        pager.clearPages();
         pager.refresh();
     }
 
@@ -78,15 +78,15 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource<Co
     }
 
     public Single<Boolean> isFollowing(String targetId) {
-        return userRepository.follow(targetId).compose(RxUtils.ioMainTransformer());
+        return userRepository.blockUser(targetId).compose(RxUtils.ioMainTransformer());
     }
 
     public Single<Boolean> checkBlocked(String authorId) {
-        return userRepository.unfollow(authorId).compose(RxUtils.ioMainTransformer());
+        return userRepository.unblockUser(authorId).compose(RxUtils.ioMainTransformer());
     }
 
     public Single<String> fetchUserInfo(String id, String logo) {
-        return userRepository.fetchUserInfo(id, logo)
+        return userRepository.getUserToken(id, logo)
                 .compose(RxUtils.ioMainTransformer());
     }
 
@@ -94,14 +94,14 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource<Co
      * Only the first page posts the total, so later pages never overwrite it. postValue may be
      * called from any thread, unlike setValue.
      */
-    public final void postCountIfRecommended(List currentList, ItemCollection data)
+    public final void postCountIfRecommended(List currentList, WrappedUserList data)
             throws Throwable {
         if (currentList.size() == 0) {
             totalCount.postValue(data.getCount());
         }
     }
 
-    public final void postCountIfNew(List currentList, ItemCollection data)
+    public final void postCountIfNew(List currentList, WrappedUserList data)
             throws Throwable {
         if (currentList.size() == 0) {
             totalCount.postValue(data.getCount());
@@ -113,32 +113,32 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource<Co
      * differs.
      */
     @Override
-    public Single<List<ContentSource>> loadPage(List<List<ContentSource>> currentList) {
+    public Single<List<User>> loadPage(List<List<User>> currentList) {
         if (sortMode == 0) {
-            Single<ItemCollection> recommendedPage =
-                    userRepository.getRecommendedUsers(
+            Single<WrappedUserList> recommendedPage =
+                    userRepository.getFollowedUsers(
                             20,
                             currentList.size() + 1,
                             searchKey);
             return recommendedPage
                     .doOnSuccess(data -> postCountIfRecommended(currentList, data))
-                    .map(ItemCollection::getItems);
+                    .map(WrappedUserList::getUsers);
         } else {
-            Single<ItemCollection> newPage =
-                    userRepository.getNewUsers(
+            Single<WrappedUserList> newPage =
+                    userRepository.getWrappedUsers(
                             20,
                             currentList.size() + 1,
                             searchKey);
             return newPage
                     .doOnSuccess(data -> postCountIfNew(currentList, data))
-                    .map(ItemCollection::getItems);
+                    .map(WrappedUserList::getUsers);
         }
     }
 
     @Override
-    public boolean hasMore(List<List<ContentSource>> currentList) {
+    public boolean hasMore(List<List<User>> currentList) {
         if (currentList.size() > 0) {
-            List<ContentSource> currentPage = currentList.get(currentList.size() - 1);
+            List<User> currentPage = currentList.get(currentList.size() - 1);
             return currentPage == null
                     || currentPage.size() < 20;
         }
@@ -151,6 +151,6 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource<Co
     @Override
     public void onCleared() {
         super.onCleared();
-        pager.clear();
+        pager.clearPages();
     }
 }

@@ -13,10 +13,14 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagedList;
 
+import com.huawei.hms.hem.scanner.R;
 import com.huawei.hms.hem.scanner.ScannerServer;
+import com.huawei.hms.hem.scanner.data.CacheSNRecord;
 import com.huawei.hms.hem.scanner.data.LoadingState;
 import com.huawei.hms.hem.scanner.data.ProjectBatch;
 import com.huawei.hms.hem.scanner.data.RejectedDevice;
+import com.huawei.hms.hem.scanner.data.db.snrecord.SNRecord;
+import com.huawei.hms.hem.scanner.utils.AESUtil;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -36,7 +40,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The device scanner's screens load their data from the partner facade service through
  * ApiRestClientServiceFactory (base: the facade server address the app stores as its build type):
- * the project list, the paged batch list and a rejected batch whose devices can be deleted.
+ * the project list, the paged batch list, a rejected batch whose devices can be deleted and the
+ * upload of a batch of scanned numbers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerViewModelsTest {
@@ -167,5 +172,47 @@ public class ScannerViewModelsTest {
         awaitMain(() -> answers.size() == 2);
         assertTrue(nextRequest().getBody().readUtf8().contains("\"SN1\",\"SN3\""));
         assertEquals("devicesStatusAll", answers.get(1));
+    }
+
+    @Test
+    public void batchUploadMarksRepeatedNumbersThenClearsProject() throws Exception {
+        SNRecordViewModel model = new SNRecordViewModel();
+        // Scanned numbers are stored encrypted, as the scan screen stores them.
+        for (String sn : new String[] {"SN1", "SN2"}) {
+            SNRecord record = new SNRecord();
+            record.setProjectId("P9");
+            record.setSnNumber(AESUtil.encrypt(sn));
+            model.insertSNIntoDB(record);
+        }
+        List<LiveData<List<SNRecord>>> sources = new ArrayList<>();
+        model.switchProjectById("P9", sources::add);
+        awaitMain(() -> !sources.isEmpty());
+        List<List<SNRecord>> lists = new ArrayList<>();
+        sources.get(0).observeForever(lists::add);
+        awaitMain(() -> !lists.isEmpty() && lists.get(lists.size() - 1).size() == 2);
+        Map<Integer, CacheSNRecord> cache = new HashMap<>();
+        List<List<SNRecord>> shown = new ArrayList<>();
+        model.decryptSnList(lists.get(lists.size() - 1), shown::add, cache);
+        awaitMain(() -> !shown.isEmpty());
+
+        // The server refuses a number it already holds: the user is told and the record is marked.
+        enqueueJson("{\"rtnCode\":85320022,\"result\":[\"SN2\"]}");
+        List<Integer> messages = new ArrayList<>();
+        model.uploadSNRecord("router", "P9", messages::add, cache);
+        awaitMain(() -> !messages.isEmpty());
+        RecordedRequest upload = nextRequest();
+        assertEquals("/partnerfacadeservice/project/v1/device-batch", upload.getPath());
+        String body = upload.getBody().readUtf8();
+        assertTrue(body, body.contains("\"serialNumber\":\"SN1\"") && body.contains("\"projectId\":\"P9\""));
+        assertEquals(Integer.valueOf(R.string.scan_sn_number_repeatable), messages.get(0));
+        awaitMain(() -> lists.get(lists.size() - 1).stream()
+            .anyMatch(record -> record.isRepetitive() && "SN2".equals(AESUtil.decrypt(record.getSnNumber()))));
+
+        // An accepted batch leaves no local numbers of the project.
+        enqueueJson("{\"rtnCode\":0}");
+        model.uploadSNRecord("router", "P9", messages::add, cache);
+        nextRequest();
+        awaitMain(() -> lists.get(lists.size() - 1).isEmpty());
+        assertEquals(1, messages.size());
     }
 }

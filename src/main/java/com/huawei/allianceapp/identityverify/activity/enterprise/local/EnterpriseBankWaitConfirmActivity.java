@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.PatternTextWatcher;
+import com.huawei.allianceapp.identityverify.watcher.EnterpriseBankTextWatcher;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.identityverify.model.BankInfoAdapterModel;
 import com.huawei.allianceapp.ResultCallback4;
@@ -126,9 +126,9 @@ public class EnterpriseBankWaitConfirmActivity extends BaseAuthenActivity {
      * randomCodeValid.
      */
     public final void bindInputWatcher(EditText editText, Pattern pattern, boolean isAmount) {
-        editText.addTextChangedListener(new PatternTextWatcher(editText, pattern) {
+        editText.addTextChangedListener(new EnterpriseBankTextWatcher(editText, pattern) {
             @Override
-            public void onInputInvalid() {
+            public void onMismatch() {
                 if (isAmount){
                     amountValid = false;
                 }else{
@@ -139,7 +139,7 @@ public class EnterpriseBankWaitConfirmActivity extends BaseAuthenActivity {
             }
 
             @Override
-            public void onInputValid() {
+            public void onMatch() {
                 if (isAmount)
                 {
                     amountValid = true;

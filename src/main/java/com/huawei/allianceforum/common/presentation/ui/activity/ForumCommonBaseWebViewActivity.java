@@ -179,8 +179,8 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
      */
     public final boolean isAllowedUrl(String url) {
         return TextUtils.equals(url, "about:blank")
-                || UrlValidator.isUrlAllowed(this, url, AppConfig.getPrimaryWhitelist(),
-                        AppConfig.getSecondaryWhitelist());
+                || UrlValidator.isAllowedUrl(this, url, AppConfig.getWhiteList(),
+                        AppConfig.getEnvironment());
     }
 
     /**

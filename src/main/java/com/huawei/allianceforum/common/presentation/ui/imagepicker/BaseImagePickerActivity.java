@@ -104,7 +104,7 @@ public abstract class BaseImagePickerActivity extends ForumCommonBaseActivity {
         }
 
         public void bind(ImageItem imageItem) {
-            Glide.with(itemView.getContext()).load(imageItem.uri).into(imageView);
+            Glide.with(itemView.getContext()).load(imageItem.path).into(imageView);
             // Set on every bind because holders are recycled and the view may still show the state
             // of an earlier item.
             selectedView.setSelected(selectedImages.contains(imageItem));
@@ -117,12 +117,12 @@ public abstract class BaseImagePickerActivity extends ForumCommonBaseActivity {
          * ImageItem.equals.
          */
         public final void onItemClick(ImageItem imageItem, View v) {
-            if (imageItem.isInvalid()) {
+            if (imageItem.isLarge()) {
                 ToastUtils.showToastOnUiThread(itemView.getContext(), getUnsupportedMessage());
                 return;
             }
 
-            if (!imageItem.isSupported()) {
+            if (!imageItem.isSupportedType()) {
                 ToastUtils.showToastOnUiThread(itemView.getContext(), getUnsupportedMessage());
                 return;
             }
@@ -193,9 +193,9 @@ public abstract class BaseImagePickerActivity extends ForumCommonBaseActivity {
         public void bind(ImageFolder item) {
             // Needs a non-null cover on each folder. Center-crop runs before rounding so the
             // corners are cut from the cropped image.
-            Glide.with(itemView.getContext()).load(item.cover.uri).transform(cropTransform, cornerTransform).into(coverView);
+            Glide.with(itemView.getContext()).load(item.cover.path).transform(cropTransform, cornerTransform).into(coverView);
             nameView.setText(item.name);
-            countView.setText(FormatUtils.formatNumberWithComma(item.images.size()));
+            countView.setText(FormatUtils.formatNumberWithComma(item.items.size()));
             itemView.setOnClickListener(v -> selectFolder(item, v));
         }
 
@@ -204,7 +204,7 @@ public abstract class BaseImagePickerActivity extends ForumCommonBaseActivity {
          * is left as it is.
          */
         public final void selectFolder(ImageFolder item, View v) {
-            imageAdapter.updateItems(item.images);
+            imageAdapter.updateItems(item.items);
             folderText.setText(item.name);
             toggleFolderPopup();
         }
@@ -255,7 +255,7 @@ public abstract class BaseImagePickerActivity extends ForumCommonBaseActivity {
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DisplayUtils.dpToPx(this, 4), false));
 
         Disposable disposable = ImageFolderLoader.getInstance()
-                .loadFolders(this)
+                .loadImageFolders(this)
                 .compose(RxUtils.ioMainTransformer())
                 .doOnDispose(BaseImagePickerActivity::scanImages)
                 .subscribe(this::showFolders, BaseImagePickerActivity::onLoadError);
@@ -312,7 +312,7 @@ public abstract class BaseImagePickerActivity extends ForumCommonBaseActivity {
             stateLayout.setState(2);
         } else {
             stateLayout.setState(4);
-            imageAdapter.updateItems(imageFolders.get(0).images);
+            imageAdapter.updateItems(imageFolders.get(0).items);
             folderText.setText(imageFolders.get(0).name);
             findViewById(ViewIdConstants.folder_layout).setVisibility(View.VISIBLE);
             folderAdapter.updateItems(imageFolders);

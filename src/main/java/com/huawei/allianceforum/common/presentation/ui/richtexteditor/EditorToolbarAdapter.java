@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.EditorCapability;
 import com.huawei.allianceapp.LayoutResources2;
 import com.huawei.allianceapp.ViewIdConstants;
 import com.huawei.allianceforum.common.presentation.R;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Editable;
+import android.text.Html;
 import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -21,10 +22,10 @@ import com.huawei.allianceapp.ClickableSpanTouchListener;
 import com.huawei.allianceapp.DataSyncTask;
 import com.huawei.allianceapp.EditTextWatcher;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ImageGetter;
+import com.huawei.allianceforum.common.domain.model.UploadImage;
 import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
+import com.huawei.allianceforum.common.presentation.ui.richtexteditor.stub.HtmlTagHandler;
 import com.huawei.allianceapp.ImageRequest;
-import com.huawei.allianceapp.ImageResult;
 import io.reactivex.rxjava3.functions.Consumer;
 import com.huawei.allianceapp.RichTextImageHandler;
 import com.huawei.allianceapp.RichTextImageLoader;
@@ -83,7 +84,7 @@ public class RichTextEditor extends AppCompatEditText {
     }
 
     // Hands the given images to the image source for the editor's image handler.
-    public void pickImages(List<ImageItem> initImages, Consumer<ImageResult> exceptionHandler) {
+    public void pickImages(List<ImageItem> initImages, Consumer<UploadImage> exceptionHandler) {
         if (null == imageSource) {
             ForumLogger2.debug("imageSource is null");
             return;
@@ -94,7 +95,7 @@ public class RichTextEditor extends AppCompatEditText {
     }
 
     public void uploadImage(String localImagePath, BiConsumer<Boolean, String> result,
-                            Consumer<ImageResult> exceptionHandler) {
+                            Consumer<UploadImage> exceptionHandler) {
         if (null == imageSource) {
             ForumLogger2.debug("imageSource is null");
             return;
@@ -163,7 +164,7 @@ public class RichTextEditor extends AppCompatEditText {
         body.append(editable);
         removeEmptySpans(body);
 
-        return HtmlConverter.toHtml(body, 1);
+        return Html.toHtml(body, 1);
     }
 
     /**
@@ -252,10 +253,10 @@ public class RichTextEditor extends AppCompatEditText {
         imgLoader.setPlaceholderRes(downloadingStringRes);
         imgLoader.setErrorRes(errorStringRes);
         imgLoader.setProgressRes(uploadingStringRes);
-        Spanned spanned = HtmlConverter.fromHtml(html,
+        Spanned spanned = Html.fromHtml(html,
                 1,
                 imgLoader,
-                new ImageGetter(this)
+                new HtmlTagHandler(this)
         );
 
         // The watcher is off only while the text is set, so loaded content isn't handled as a user

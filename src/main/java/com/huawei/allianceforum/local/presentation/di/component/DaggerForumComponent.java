@@ -443,53 +443,53 @@ public final class DaggerForumComponent {
       this.loginRepositoryImplProvider = LoginRepositoryImpl_Factory.create(provideContextProvider, provideRemoteDataSourceProvider, provideHeaderModificationInterceptorProvider, PrivacySignMapper_Factory.getInstance());
       // After this point only the wrapped provider is used. The unwrapped Impl provider is kept in
       // a field but passed nowhere else. Each repository pair below follows the same rule.
-      this.provideLoginRepositoryProvider = DoubleCheck.provider(loginRepositoryImplProvider);
+      this.provideLoginRepositoryProvider = DoubleCheck.provider((Provider) loginRepositoryImplProvider);
       // This provider is used only as an input to the first data cache manager, the view model
       // factory and the privacy sign helper providers. The inject methods build LoginManager
       // through loginManager() instead.
       this.loginManagerProvider = LoginManager_Factory.create(provideLoginRepositoryProvider);
       this.topicRepositoryImplProvider = TopicRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, TopicMapper_Factory.getInstance(), TopicClassMapper_Factory.getInstance());
-      this.provideTopicRepositoryProvider = DoubleCheck.provider(topicRepositoryImplProvider);
+      this.provideTopicRepositoryProvider = DoubleCheck.provider((Provider) topicRepositoryImplProvider);
       this.topicUseCaseProvider = TopicUseCase_Factory.create(provideTopicRepositoryProvider);
       this.draftRepositoryImplProvider = DraftRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, LocalDraftMapper_Factory.create());
-      this.provideDraftRepositoryProvider = DoubleCheck.provider(draftRepositoryImplProvider);
+      this.provideDraftRepositoryProvider = DoubleCheck.provider((Provider) draftRepositoryImplProvider);
       this.draftUseCaseProvider = DraftUseCase_Factory.create(provideDraftRepositoryProvider);
       // TopicClassMapper_Factory is also used by the topic repository above; each repository
       // receives its own create() result.
       this.sectionRepositoryImplProvider = SectionRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, SectionMapper_Factory.getInstance(), TopicClassMapper_Factory.getInstance(), UserGrowthInfoMapper_Factory.getInstance());
-      this.provideSectionRepositoryProvider = DoubleCheck.provider(sectionRepositoryImplProvider);
+      this.provideSectionRepositoryProvider = DoubleCheck.provider((Provider) sectionRepositoryImplProvider);
       this.sectionUseCaseProvider = SectionUseCase_Factory.create(provideSectionRepositoryProvider);
       this.tagRepositoryImplProvider = TagRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, TagMapper_Factory.getInstance());
-      this.provideTagRepositoryProvider = DoubleCheck.provider(tagRepositoryImplProvider);
+      this.provideTagRepositoryProvider = DoubleCheck.provider((Provider) tagRepositoryImplProvider);
       this.tagUseCaseProvider = TagUseCase_Factory.create(provideTagRepositoryProvider);
       this.bannerRepositoryImplProvider = BannerRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, BannerMapper_Factory.create());
-      this.provideBannerRepositoryProvider = DoubleCheck.provider(bannerRepositoryImplProvider);
+      this.provideBannerRepositoryProvider = DoubleCheck.provider((Provider) bannerRepositoryImplProvider);
       this.bannerUseCaseProvider = BannerUseCase_Factory.create(provideBannerRepositoryProvider);
       // Unlike the repositories, this provider is not wrapped in DoubleCheck.b before the search
       // repository takes it.
       this.provideKeyWordCacheManagerProvider = KeyWordCacheSource_Factory.create(provideContextProvider);
       this.searchRepositoryImplProvider = SearchRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, SearchMapper_Factory.getInstance(), provideKeyWordCacheManagerProvider);
-      this.provideSearchRepositoryProvider = DoubleCheck.provider(searchRepositoryImplProvider);
+      this.provideSearchRepositoryProvider = DoubleCheck.provider((Provider) searchRepositoryImplProvider);
       this.searchUseCaseProvider = SearchUseCase_Factory.create(provideSearchRepositoryProvider);
       this.invitationAnswerImplProvider = InvitationAnswerImpl_Factory.create(provideRemoteDataSourceProvider, InvitationAnswerMapper_Factory.create());
-      this.provideInvitationAnswerRepositoryProvider = DoubleCheck.provider(invitationAnswerImplProvider);
+      this.provideInvitationAnswerRepositoryProvider = DoubleCheck.provider((Provider) invitationAnswerImplProvider);
       this.invitationAnswerUseCaseProvider = InvitationAnswerUseCase_Factory.create(provideInvitationAnswerRepositoryProvider);
       this.userRepositoryImplProvider = UserRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, ForumPermissionMapper_Factory.getInstance(), UserMapper_Factory.getInstance());
-      this.provideUserRepositoryProvider = DoubleCheck.provider(userRepositoryImplProvider);
+      this.provideUserRepositoryProvider = DoubleCheck.provider((Provider) userRepositoryImplProvider);
       this.userUseCaseProvider = UserUseCase_Factory.create(provideUserRepositoryProvider);
       // The comment mapper is built from the user and topic mapper factories. It is the only
       // mapper held in its own field, and only the comment repository reads it.
       this.commentMapperProvider = CommentMapper_Factory.create(UserMapper_Factory.getInstance(), TopicMapper_Factory.getInstance());
       this.commentRepositoryImplProvider = CommentRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, commentMapperProvider);
-      this.provideCommentRepositoryProvider = DoubleCheck.provider(commentRepositoryImplProvider);
+      this.provideCommentRepositoryProvider = DoubleCheck.provider((Provider) commentRepositoryImplProvider);
       this.commentUseCaseProvider = CommentUseCase_Factory.create(provideCommentRepositoryProvider);
       // The notification repository takes the user repository provider. The user repository
       // assignment must therefore stay above this one.
       this.notificationRepositoryImplProvider = NotificationRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, provideUserRepositoryProvider, NotificationMapper_Factory.getInstance());
-      this.provideNotificationRepositoryProvider = DoubleCheck.provider(notificationRepositoryImplProvider);
+      this.provideNotificationRepositoryProvider = DoubleCheck.provider((Provider) notificationRepositoryImplProvider);
       this.notificationUseCaseProvider = NotificationUseCase_Factory.create(provideNotificationRepositoryProvider);
       this.privacySignRepositoryImplProvider = PrivacySignRepositoryImpl_Factory.create(provideRemoteDataSourceProvider, PrivacySignMapper_Factory.getInstance());
-      this.providePrivacySignRepositoryProvider = DoubleCheck.provider(privacySignRepositoryImplProvider);
+      this.providePrivacySignRepositoryProvider = DoubleCheck.provider((Provider) privacySignRepositoryImplProvider);
       this.privacySignUseCaseProvider = PrivacySignUseCase_Factory.create(providePrivacySignRepositoryProvider);
       this.firstDataCacheManagerProvider = FirstDataCacheManager_Factory.create(provideContextProvider, loginManagerProvider);
       this.eventReporterProvider = EventReporter_Factory.create(provideContextProvider);
@@ -553,7 +553,7 @@ public final class DaggerForumComponent {
      * This returns the same instance so loginManager() can build and inject in one expression.
      */
     public final LoginManager injectLoginManager(LoginManager instance) {
-      LoginManager_MembersInjector.injectLoginRepository(instance, provideLoginRepositoryProvider.get());
+      LoginManager_MembersInjector.injectRepository(instance, provideLoginRepositoryProvider.get());
       return instance;
     }
 
@@ -600,7 +600,7 @@ public final class DaggerForumComponent {
      * consumers.
      */
     public final BaseWebViewActivity injectBaseWebViewActivity(BaseWebViewActivity instance) {
-      ForumCommonBaseWebViewActivity_MembersInjector.injectLoginManager(instance, loginManager());
+      ForumCommonBaseWebViewActivity_MembersInjector.injectSetLoginManager(instance, loginManager());
       BaseWebViewActivity_MembersInjector.injectPrivacySignHelper(instance, providePrivacySignHelperProvider.get());
       BaseWebViewActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
       BaseWebViewActivity_MembersInjector.injectLoginRepository(instance, provideLoginRepositoryProvider.get());
@@ -615,7 +615,7 @@ public final class DaggerForumComponent {
       ForumBaseActivity_MembersInjector.injectEventReporter(instance, eventReporter());
       ForumBaseActivity_MembersInjector.injectLoginManager(instance, loginManager());
       ForumBaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      ForumBaseActivity_MembersInjector.injectForumPermissionHelper(instance, forumPermissionHelper());
+      ForumBaseActivity_MembersInjector.injectPermissionHelper(instance, forumPermissionHelper());
       return instance;
     }
 
@@ -633,7 +633,7 @@ public final class DaggerForumComponent {
      */
     public final ForumBaseDialogFragment injectForumBaseDialogFragment(ForumBaseDialogFragment instance) {
       ForumBaseDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      ForumBaseDialogFragment_MembersInjector.injectForumPermissionHelper(instance, forumPermissionHelper());
+      ForumBaseDialogFragment_MembersInjector.injectPermissionHelper(instance, forumPermissionHelper());
       return instance;
     }
 

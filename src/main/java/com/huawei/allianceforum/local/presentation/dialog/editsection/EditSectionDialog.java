@@ -102,9 +102,9 @@ public class EditSectionDialog extends Dialog {
     public final EditSectionAdapter createAdapter(ItemTouchHelper itemTouchHelper,
         EditSectionItemTouchHelperCallback callback) {
         EditSectionAdapter adapterResult = new EditSectionAdapter(sections, itemTouchHelper, callback);
-        adapterResult.setScreenWidth(ScreenUtils.getScreenWidth(getContext()));
-        adapterResult.setLeftMargin(ScreenUtils.dpToPx(getContext(), 16));
-        adapterResult.setRightMargin(ScreenUtils.dpToPx(getContext(), 16));
+        adapterResult.setTotalWidth(ScreenUtils.getScreenWidth(getContext()));
+        adapterResult.setLeftPadding(ScreenUtils.dpToPx(getContext(), 16));
+        adapterResult.setRightPadding(ScreenUtils.dpToPx(getContext(), 16));
         adapterResult.setSpanCount(3);
         adapterResult.setItemSpacing(ScreenUtils.dpToPx(getContext(), 8));
         return adapterResult;
@@ -116,7 +116,7 @@ public class EditSectionDialog extends Dialog {
             @Override
             public int getSpanSize(int position) {
                 // Full-span items fill all 3 columns, so they sit on a row of their own.
-                return adapter.isFullSpanItem(position) ? 3 : 1;
+                return adapter.isFixedItem(position) ? 3 : 1;
             }
         });
         return manager;
@@ -136,7 +136,7 @@ public class EditSectionDialog extends Dialog {
             Optional.ofNullable(sectionsListener)
                 .ifPresent(this::dispatchVisibleSections);
         }
-        adapter.switchEditMode();
+        adapter.toggleEditing();
         adapter.notifyDataSetChanged();
     }
 

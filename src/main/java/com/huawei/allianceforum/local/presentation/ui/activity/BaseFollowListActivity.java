@@ -168,29 +168,29 @@ public abstract class BaseFollowListActivity extends ForumActionBarActivity {
         followerListViewModel = new ViewModelProvider(this, viewModelFactory).get(FollowerListViewModel.class);
         followingListViewModel = new ViewModelProvider(this, viewModelFactory).get(FollowingListViewModel.class);
 
-        myFollowListViewModel.followEvent.observe(this, this::observeFollowEvent);
-        myFollowListViewModel.unfollowEvent.observe(this, this::observeUnfollowEvent);
+        myFollowListViewModel.followEvents.observe(this, this::observeFollowEvent);
+        myFollowListViewModel.unfollowEvents.observe(this, this::observeUnfollowEvent);
     }
 
     public final void observeFollowEvent(LiveEvent.Event event) {
-        event.consumeIfNotHandled((Consumer<MyFollowListViewModel.FollowItem>) this::handleFollowEvent);
+        event.consumeIfNotHandled((Consumer<MyFollowListViewModel.FollowEvent>) this::handleFollowEvent);
     }
 
     public final void observeUnfollowEvent(LiveEvent.Event event) {
-        event.consumeIfNotHandled((Consumer<MyFollowListViewModel.FollowItem>) this::handleUnfollowEvent);
+        event.consumeIfNotHandled((Consumer<MyFollowListViewModel.FollowEvent>) this::handleUnfollowEvent);
     }
 
     /**
      * Mirrors a follow made in one list into the other list. The target is matched by identity
      * against the two ViewModels, and a target matching neither changes nothing.
      */
-    public final void handleFollowEvent(MyFollowListViewModel.FollowItem followItem) {
-        if (followItem.getTarget() == followerListViewModel) {
-            followingListViewModel.follow(followItem.getUserId(), followItem.getData());
+    public final void handleFollowEvent(MyFollowListViewModel.FollowEvent followItem) {
+        if (followItem.getModel() == followerListViewModel) {
+            followingListViewModel.follow(followItem.getItem(), followItem.getUserId());
         }
 
-        if (followItem.getTarget() == followingListViewModel) {
-            followerListViewModel.follow(followItem.getUserId(), followItem.getData());
+        if (followItem.getModel() == followingListViewModel) {
+            followerListViewModel.follow(followItem.getItem(), followItem.getUserId());
         }
     }
 
@@ -198,13 +198,13 @@ public abstract class BaseFollowListActivity extends ForumActionBarActivity {
      * Mirrors an unfollow in the same way as handleFollowEvent: a change made in the follower list
      * updates the following list, and the other way round.
      */
-    public final void handleUnfollowEvent(MyFollowListViewModel.FollowItem followItem) {
-        if (followItem.getTarget() == followerListViewModel) {
-            followingListViewModel.unfollow(followItem.getUserId(), followItem.getData());
+    public final void handleUnfollowEvent(MyFollowListViewModel.FollowEvent followItem) {
+        if (followItem.getModel() == followerListViewModel) {
+            followingListViewModel.unfollow(followItem.getItem(), followItem.getUserId());
         }
 
-        if (followItem.getTarget() == followingListViewModel) {
-            followerListViewModel.unfollow(followItem.getUserId(), followItem.getData());
+        if (followItem.getModel() == followingListViewModel) {
+            followerListViewModel.unfollow(followItem.getItem(), followItem.getUserId());
         }
     }
 

@@ -19,11 +19,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceapp.AppConfig;
-import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.NoteDialog;
 import com.huawei.allianceapp.ResourceLayoutIds;
@@ -64,9 +64,9 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
 
     public Topic topic;
 
-    public final List<CachedFile> selectedTags = new ArrayList<>();
+    public final List<Tag> selectedTags = new ArrayList<>();
 
-    public ForumSummary selectedSection;
+    public Section selectedSection;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
             SafeIntent intent = new SafeIntent(getIntent());
             topic = new Gson().fromJson(intent.getStringExtra("topic"), Topic.class);
             selectedSection = new Gson().fromJson(intent.getStringExtra("selectedSection"),
-                    ForumSummary.class);
+                    Section.class);
         } catch (JsonSyntaxException e) {
             ForumLogger2.debug("JsonSyntaxException while parse Intent data.");
         }
@@ -103,7 +103,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
     private void initData() {
         anonymousCheckBox.setChecked(topic.isAnonymous());
         //config tags
-        showTags(topic.getCategory());
+        showTags(topic.getTags());
         initRewardState();
         bindAddTagsButton();
         bindRewardSwitch();
@@ -118,13 +118,13 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
         }
         hideLoadingDialog();
         // show error,If no balance can be get.
-        if (TextUtils.isEmpty(userGrowthInfo.getBalance())) {
+        if (TextUtils.isEmpty(userGrowthInfo.getCreditsTrade())) {
             ViewUtils.showNetworkToastSafely(this);
             finish();
         }
-        if (!TextUtils.isEmpty(userGrowthInfo.getBalance())) {
+        if (!TextUtils.isEmpty(userGrowthInfo.getCreditsTrade())) {
             // Replaces the provisional value written by initRewardState.
-            balanceText.setText(userGrowthInfo.getBalance());
+            balanceText.setText(userGrowthInfo.getCreditsTrade());
         }
     }
 
@@ -165,16 +165,16 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
                     return;
                 }
 
-                // The reward amount goes into the timestamp field and timestampRank marks it: 1
-                // with a reward, 0 without.
-                topic.setTimestamp(Long.parseLong(integral));
-                topic.setTimestampRank(1);
+                // The reward amount goes into rewardCredits and reward marks it: 1 with a reward,
+                // 0 without.
+                topic.setRewardCredits(Integer.parseInt(integral));
+                topic.setReward(1);
             } else {
-                topic.setTimestampRank(0);
+                topic.setReward(0);
             }
-            topic.setAttachments(selectedTags);
-            topic.setHiddenFlag(false);
-            topic.setVisible(anonymousCheckBox.isChecked());
+            topic.setTags(selectedTags);
+            topic.setPrivate(false);
+            topic.setAnonymous(anonymousCheckBox.isChecked());
 
             // Topic fields are all set before requestPost, which sends the mutated topic.
             showLoadingDialog(StringResources.forum_local_posting);
@@ -199,39 +199,39 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
      */
     public void handlePostError(Topic attachments) {
         hideLoadingDialog();
-        if (attachments.isPostTooFrequent()) {
+        if (attachments.isPostBlocked()) {
             ToastUtils.showToastOnUiThread(this,
                     getString(StringResources.forum_local_edit_post_too_frequently));
-        } else if (attachments.isExceedBalance()) {
+        } else if (attachments.isUserGroupRestricted()) {
             resetRewardSetting();
             // show error
             ToastUtils.showToastOnUiThread(this,
                     getString(StringResources.forum_local_input_reward_points_exceed_balance));
-        } else if (attachments.isIntervalLimited()) {
+        } else if (attachments.isPostIntervalLimited()) {
             // 发主贴时间间隔限制
             ToastUtils.showToastOnUiThread(this,
-                    attachments.getSelectedState() == 0 ? getString(StringResources.forum_local_send_topic_interval_limit_general)
-                            : getString(StringResources.forum_local_send_topic_interval_limit, attachments.getSelectedState()));
-        } else if (attachments.isTimesLimited()) {
+                    attachments.getPostIntervalLimit() == 0 ? getString(StringResources.forum_local_send_topic_interval_limit_general)
+                            : getString(StringResources.forum_local_send_topic_interval_limit, attachments.getPostIntervalLimit()));
+        } else if (attachments.isPostCountLimited()) {
             // 发主贴次数限制
             ToastUtils.showToastOnUiThread(this,
-                    attachments.getFlag() == 0 ? getString(StringResources.forum_local_send_topic_times_limit_general)
-                            : getString(StringResources.forum_local_send_topic_times_limit, attachments.getFlag()));
-        } else if (attachments.isUploadLimited()) {
-            if (attachments.isUploadSizeLimited()) {
+                    attachments.getPostCountLimit() == 0 ? getString(StringResources.forum_local_send_topic_times_limit_general)
+                            : getString(StringResources.forum_local_send_topic_times_limit, attachments.getPostCountLimit()));
+        } else if (attachments.isCharLimited()) {
+            if (attachments.getCharLimit() != -1) {
                 ToastUtils.showToastOnUiThread(getApplicationContext(),
                         getString(StringResources.forum_local_upload_image_one_day_size_limited,
-                                attachments.getPinnedState()));
+                                attachments.getCharLimit()));
             } else {
                 ToastUtils.showToastOnUiThread(getApplicationContext(),
                         getString(StringResources.forum_local_upload_image_one_day_size_limited_general));
             }
-        } else if (!TextUtils.isEmpty(attachments.getStatus())) {
+        } else if (!TextUtils.isEmpty(attachments.getBanInfo())) {
             // For a status shaped like "Y-M-D", the first dash becomes the year word, the second
             // the month word, and the day word is appended.
             ToastUtils.showToastOnUiThread(this,
                     getString(StringResources.forum_local_gag,
-                            attachments.getStatus().replaceFirst("-",
+                            attachments.getBanInfo().replaceFirst("-",
                                             getString(StringResources.forum_local_year))
                                     .replaceFirst("-", getString(StringResources.forum_local_month)))
                             + getString(StringResources.forum_local_day));
@@ -247,7 +247,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
      */
     public void handlePostResponse(Topic attachments) {
         hideLoadingDialog();
-        int rc = attachments.getType();
+        int rc = attachments.getReviewInfoStatus();
         if (rc == 1 || rc == 2) {
             showTopicSuccessDialog(attachments);
         } else if (rc == 4) {
@@ -297,7 +297,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
     /**
      * The layout is hidden once the last tag is gone, and the tag view is removed in every case.
      */
-    public final void onTagRemoved(CachedFile tag, TagView tagView, View v) {
+    public final void onTagRemoved(Tag tag, TagView tagView, View v) {
         selectedTags.remove(tag);
         if (selectedTags.size() == 0) {
             tagsLayout.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
      * A null or empty list only hides the layout and leaves selectedTags unchanged. Otherwise the
      * selection and the tag views are replaced with the given list.
      */
-    public final void showTags(List<CachedFile> category) {
+    public final void showTags(List<Tag> category) {
         if (category == null || category.size() == 0) {
             tagsLayout.setVisibility(View.GONE);
         } else {
@@ -318,7 +318,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
             tagsLayout.removeAllViews();
 
             selectedTags.addAll(category);
-            for (CachedFile tag : category) {
+            for (Tag tag : category) {
                 TagView tagView = new TagView(this);
                 tagView.setText(tag.getName());
                 tagView.setDeleteVisible(true);
@@ -337,7 +337,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
         loadingDialog.show();
     }
 
-    public ForumSummary getSelectedSection() {
+    public Section getSelectedSection() {
         return selectedSection;
     }
 
@@ -350,7 +350,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
     }
 
     @Override
-    public void onTagsSelected(List<CachedFile> tags) {
+    public void onTagsSelected(List<Tag> tags) {
         showTags(tags);
     }
 
@@ -375,7 +375,7 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
     public void finishWithResult(Topic attachments) {
         Intent intent = new SafeIntent(new Intent());
         // The caller receives the topic's image URL under "key_topic_result".
-        intent.putExtra("key_topic_result", attachments.getImageUrl());
+        intent.putExtra("key_topic_result", attachments.getDetailUrl());
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -436,17 +436,17 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
 
     public final void initRewardState() {
         // Provisional balance text taken from the topic until onBalanceLoaded replaces it.
-        balanceText.setText("" + topic.getTimestamp());
-        String senderId = topic.getAuthorId();
-        // The reward section is shown only when the topic's author id equals the client code; an
-        // empty author id hides it.
+        balanceText.setText("" + topic.getRewardCredits());
+        String senderId = topic.getTopicClassId();
+        // The reward section is shown only when the topic's class id equals the client code; an
+        // empty class id hides it.
         if (!TextUtils.isEmpty(senderId) && senderId.equals(AppConfig.getClientCode())) {
             resetRewardSetting();
-            // Rank 1 marks an existing reward: the switch and amount are pre-filled and
+            // Reward 1 marks an existing reward: the switch and amount are pre-filled and
             // onRewardSwitchEnabled is called.
-            if (topic.getRank() == 1) {
+            if (topic.getReward() == 1) {
                 rewardSwitch.setChecked(true);
-                pointsInput.setText("" + topic.getTimestamp());
+                pointsInput.setText("" + topic.getRewardCredits());
                 pointsInput.setVisibility(View.VISIBLE);
                 onRewardSwitchEnabled();
             }

@@ -27,20 +27,20 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
-import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceforum.local.domain.model.Topic;
-import com.huawei.allianceapp.EditorCapability;
+import com.huawei.allianceforum.common.presentation.ui.richtexteditor.EditorCapability;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
-import com.huawei.allianceapp.ImageResult;
+import com.huawei.allianceforum.common.domain.model.UploadImage;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.PermissionListener2;
 import com.huawei.allianceapp.PermissionManager;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.ResourceLayoutIds;
-import com.huawei.allianceapp.SelectionPopup;
+import com.huawei.allianceforum.common.presentation.ui.popup.SectionPopupWindow;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.ViewClicks;
@@ -70,9 +70,9 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         implements EditorToolbarAdapter.ToolListener, AddTagsDialog.TagSelectListener, PermissionListener2 {
     private static final int REQUEST_CODE_PICK_IMAGES = 10086;
     private static final int MAX_IMAGES_COUNT = 9;
-    public final List<ForumSummary> classifications = new ArrayList<>();
-    public final List<ForumSummary> sections = new ArrayList<>();
-    public final List<CachedFile> attachments = new ArrayList<>();
+    public final List<Section> classifications = new ArrayList<>();
+    public final List<Section> sections = new ArrayList<>();
+    public final List<Tag> attachments = new ArrayList<>();
     public RecyclerView searchList;
     public LoadingDialog loadingDialog;
     public TopicEditorViewModel viewModel;
@@ -106,7 +106,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
 
     private void setupActionBar() {
         ForumActionBar actionBarConfig = new ForumActionBar(getSupportActionBar());
-        actionBarConfig.setLeftText(StringResources.forum_local_cancel);
+        actionBarConfig.setLeftTextRes(StringResources.forum_local_cancel);
         actionBarConfig.setRightText(StringResources.forum_local_next);
         actionBarConfig.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         actionBarConfig.setLeftTextClickListener(this::onBackClick);
@@ -115,7 +115,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
 
     @SuppressLint("ClickableViewAccessibility")
     private void initViews() {
-        ViewClicks.setThrottledClickListener(sectionContainer, this::onSectionContainerClick);
+        ViewClicks.setThrottledClickListener(sectionContainer, this::onSectionClick);
         ViewClicks.setThrottledClickListener(classificationContainer, this::onClassificationContainerClick);
         // The section picker starts enabled and the classification picker disabled. The
         // classification is enabled once a section with a subtitle is chosen.
@@ -173,7 +173,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         selectionState.observeClassification(this::onSelectedClassificationChanged);
     }
 
-    private void onSectionContainerClick(View v) {
+    public void onSectionClick(View v) {
         showClassificationPopup(sectionContainer);
     }
 
@@ -184,13 +184,13 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         // onStyleAction.
         switch (editorCapability) {
             case BOLD:
-                contentEditor.getTextStyleManager().getBoldStyle().setEnabled(isChecked);
+                contentEditor.getTextStyleManager().getFirstProcessor().setEnabled(isChecked);
                 break;
             case ITALIC:
-                contentEditor.getTextStyleManager().getItalicStyle().setEnabled(isChecked);
+                contentEditor.getTextStyleManager().getSecondProcessor().setEnabled(isChecked);
                 break;
             case UNDERLINE:
-                contentEditor.getTextStyleManager().getUnderlineStyle().setEnabled(isChecked);
+                contentEditor.getTextStyleManager().getFourthProcessor().setEnabled(isChecked);
                 break;
             default:
                 break;
@@ -227,28 +227,28 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
      * The classification picker is enabled only when the new selection has a subtitle. The cached
      * sections list is cleared so the next showSectionPopup reloads it for this selection.
      */
-    public final void onSelectedSectionChanged(ForumSummary summary) throws Throwable {
+    public final void onSelectedSectionChanged(Section summary) throws Throwable {
         sectionText.setText(summary.getName());
-        setClassificationEnabled(!TextUtils.isEmpty(summary.getSubtitle()));
+        setClassificationEnabled(!TextUtils.isEmpty(summary.getId()));
         sections.clear();
     }
 
-    public final void onSelectedClassificationChanged(ForumSummary summary) throws Throwable {
+    public final void onSelectedClassificationChanged(Section summary) throws Throwable {
         classificationText.setText(summary.getName());
     }
 
-    public final void onImageResult(ImageResult imageResult) throws Throwable {
+    public final void onImageResult(UploadImage imageResult) throws Throwable {
         // Success shows nothing. On failure, the size and upload-count toasts can both appear.
-        if (!imageResult.isSuccess()) {
-            if (imageResult.isSingleSizeExceeded()) {
+        if (!imageResult.isUploaded()) {
+            if (imageResult.isCompressed()) {
                 ToastUtils.showToastOnUiThread(getApplicationContext(),
                         getString(StringResources.forum_local_upload_image_single_size_limited));
             }
-            if (imageResult.isUploadTimesExceeded()) {
-                if (imageResult.hasTimesLimit()) {
+            if (imageResult.isFailed()) {
+                if (imageResult.isStarted()) {
                     ToastUtils.showToastOnUiThread(getApplicationContext(),
                             getString(StringResources.forum_local_upload_image_times_limited,
-                                    imageResult.getTimesLimit()));
+                                    imageResult.getProgress()));
                 } else {
                     ToastUtils.showToastOnUiThread(getApplicationContext(),
                             getString(StringResources.forum_local_upload_image_times_limited_general));
@@ -266,9 +266,9 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         } else if (editorCapability == EditorCapability.NUMBER_LIST) {
             // The watcher is off only while the number list toggles. Keep the re-enable after the
             // toggle so later typing is still tracked.
-            contentEditor.getTextStyleManager().setWatcherEnabled(false);
+            contentEditor.getTextStyleManager().setEnabled(false);
             contentEditor.getTextStyleManager().getNumberListStyle().toggle();
-            contentEditor.getTextStyleManager().setWatcherEnabled(true);
+            contentEditor.getTextStyleManager().setEnabled(true);
         }
     }
 
@@ -277,18 +277,18 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         // The value is applied only for COLOR and only when it is an Integer. Anything else is
         // logged and ignored.
         if (editorCapability == EditorCapability.COLOR && valueObj instanceof Integer) {
-            contentEditor.getTextStyleManager().getColorStyle().setColor((Integer) valueObj);
+            contentEditor.getTextStyleManager().getSpanProcessor().setCurrentColor((Integer) valueObj);
         }
     }
 
-    public final void onUploadPermissionLoaded(ForumSummary summary, ForumPermission forumPermission) {
+    public final void onUploadPermissionLoaded(Section summary, ForumPermission forumPermission) {
         // The user needs both the general upload right and the right for this summary's subtitle.
-        uploadPermission = (forumPermission.canUploadImage() && forumPermission.canUploadImageIn(
-                summary.getSubtitle()));
+        uploadPermission = (forumPermission.canUploadImage() && forumPermission.canUploadImageInSection(
+                summary.getId()));
         ForumLogger2.errorFormatted("loadImagePermissions, hasUploadImagePermission: %s", uploadPermission);
     }
 
-    public final void requestUploadPermission(ForumSummary summary) {
+    public final void requestUploadPermission(Section summary) {
         // The permission is cleared to unknown before the new one is fetched. Until the result
         // arrives, or if the fetch fails or summary is null, requestImagePermission treats it as
         // allowed.
@@ -305,7 +305,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
      * setSection ignores an equal subtitle. onSectionChanged runs last, after the selection is
      * stored.
      */
-    public void onClassificationPicked(ForumSummary classification) {
+    public void onClassificationPicked(Section classification) {
         requestUploadPermission(classification);
         selectionState.setSection(classification);
         onSectionChanged();
@@ -314,7 +314,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
     public void onSectionChanged() {
     }
 
-    public void onSectionPicked(ForumSummary section) {
+    public void onSectionPicked(Section section) {
         selectionState.setClassification(section);
     }
 
@@ -325,24 +325,24 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
     public abstract void saveTopic(@NonNull Topic topicInfo);
 
     /**
-     * Field mapping: title goes to author, HTML goes to footer, the section's subtitle goes to
-     * url, and the classification's subtitle goes to authorId. With no classification chosen, that
-     * subtitle comes from an empty summary.
+     * The editor's fields go onto a new topic: the section's id, the classification's id, the
+     * anonymous and author-only flags and the reward. With no classification chosen, that id comes
+     * from an empty section.
      */
     public final void publishTopic() {
         if (!validateForPublish()) {
             return;
         }
         Topic contentItem = new Topic();
-        contentItem.setAuthor(titleText.getEditableText().toString());
-        contentItem.setFooter(contentEditor.getHtml());
-        contentItem.setAttachments(attachments);
-        contentItem.setUrl(selectionState.getSection().getSubtitle());
-        contentItem.setVisible(visible);
-        contentItem.setHiddenFlag(hidden);
-        contentItem.setAuthorId(selectionState.getClassification().getSubtitle());
-        contentItem.setTimestampRank(timestampRank);
-        contentItem.setTimestamp(timestamp);
+        contentItem.setTitle(titleText.getEditableText().toString());
+        contentItem.setContent(contentEditor.getHtml());
+        contentItem.setTags(attachments);
+        contentItem.setSectionId(selectionState.getSection().getId());
+        contentItem.setAnonymous(visible);
+        contentItem.setPrivate(hidden);
+        contentItem.setTopicClassId(selectionState.getClassification().getId());
+        contentItem.setReward(timestampRank);
+        contentItem.setRewardCredits((int) timestamp);
         saveTopic(contentItem);
     }
 
@@ -351,7 +351,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
      * argument must not be this.attachments itself, since it is cleared before the copy. isAdd
      * false (restore) skips the onAttachmentsUpdated hook.
      */
-    public final void updateAttachments(List<CachedFile> attachments, boolean isAdd) {
+    public final void updateAttachments(List<Tag> attachments, boolean isAdd) {
         this.attachments.clear();
         this.attachments.addAll(attachments);
         if (isAdd) {
@@ -363,10 +363,10 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
     }
 
     public final void observeSections(TopicEditorViewModel vm) {
-        vm.loadSections(selectionState.getSection().getSubtitle(), this::onSectionListLoaded);
+        vm.loadSections(selectionState.getSection().getId(), this::onSectionListLoaded);
     }
 
-    public final void onSectionListLoaded(@NonNull List<ForumSummary> sectionList) {
+    public final void onSectionListLoaded(@NonNull List<Section> sectionList) {
         // The hint is reset even when the activity is already destroyed, because this runs before
         // the isDestroyed check.
         setClassificationHint(getString(StringResources.forum_local_select_section));
@@ -417,7 +417,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
 
     public final boolean hasSectionSelected() {
         // An empty placeholder summary has no subtitle, so it counts as no selection.
-        if (TextUtils.isEmpty(selectionState.getSection().getSubtitle())) {
+        if (TextUtils.isEmpty(selectionState.getSection().getId())) {
             ToastUtils.showToastById(this, StringResources.forum_local_post_topic_selected_section_empty);
             return false;
         }
@@ -461,7 +461,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         }
     }
 
-    public final void setDefaultSection(ForumSummary summary) {
+    public final void setDefaultSection(Section summary) {
         ForumLogger2.errorFormatted("setDefaultSelectedSection: %s", summary);
         requestUploadPermission(summary);
         selectionState.setSection(summary);
@@ -470,7 +470,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
     /**
      * Passes isAdd false, so restored attachments do not fire onAttachmentsUpdated.
      */
-    public void restoreAttachments(List<CachedFile> attachments) {
+    public void restoreAttachments(List<Tag> attachments) {
         updateAttachments(attachments, false);
     }
 
@@ -535,14 +535,14 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
      * draft rights. Each failure shows its own toast and stops.
      */
     public boolean checkSavePermission(Topic topicInfo, ForumPermission forumPermission) {
-        boolean hasNoUploadImagePermission = !(forumPermission.canUploadImage() && forumPermission.canUploadImageIn(
-                selectionState.getSection().getSubtitle()));
+        boolean hasNoUploadImagePermission = !(forumPermission.canUploadImage() && forumPermission.canUploadImageInSection(
+                selectionState.getSection().getId()));
         if (hasImages() && hasNoUploadImagePermission) {
             ToastUtils.showToastById(this, StringResources.forum_local_no_permission_upload_images_tips);
             return false;
         }
-        boolean hasNoSaveTopicPermission = !(forumPermission.canPostIn(selectionState.getSection().getSubtitle())
-                && forumPermission.canSaveDraft());
+        boolean hasNoSaveTopicPermission = !(forumPermission.canPostInSection(selectionState.getSection().getId())
+                && forumPermission.canPost());
         if (hasNoSaveTopicPermission) {
             ToastUtils.showToastById(this, StringResources.forum_local_no_permission_save_draft_tips);
             return false;
@@ -670,8 +670,8 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
      * A null selection leaves the current classification as it is. A null list leaves the sections
      * empty after the clear.
      */
-    public void restoreSections(@Nullable ForumSummary selectedSection,
-            @Nullable List<ForumSummary> savedSections) {
+    public void restoreSections(@Nullable Section selectedSection,
+            @Nullable List<Section> savedSections) {
         sections.clear();
         if (selectedSection != null) {
             selectionState.setClassification(selectedSection);
@@ -692,7 +692,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
             getWindow().setSoftInputMode(50);
             // Results are cleared before the list is resized, so a collapsed list holds no stale
             // items.
-            searchAdapter.clear();
+            searchAdapter.clearTopics();
             layoutParams.height = height;
             searchList.setLayoutParams(layoutParams);
         }
@@ -722,7 +722,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         return contentEditor.getImageCount() > 0;
     }
 
-    public void setClassifications(List<ForumSummary> classifications, @Nullable ForumSummary selectedClassification) {
+    public void setClassifications(List<Section> classifications, @Nullable Section selectedClassification) {
         // Only the classifications and selection are applied. The title, content and attachments
         // are left as they are.
         restoreDraft(classifications, selectedClassification, null, null, null);
@@ -732,16 +732,16 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         searchAdapter.setTopics(topicInfoSearches);
     }
 
-    public void restoreDraft(List<ForumSummary> classifications,
-            @Nullable ForumSummary selectedClassification, String title,
-            String content, List<CachedFile> attachments) {
+    public void restoreDraft(List<Section> classifications,
+            @Nullable Section selectedClassification, String title,
+            String content, List<Tag> attachments) {
         this.classifications.clear();
         this.classifications.addAll(classifications);
         applyDraft(selectedClassification, title, content, attachments);
     }
 
-    public void applyDraft(@Nullable ForumSummary selectedClassification, String title, String richText,
-            List<CachedFile> attachments) {
+    public void applyDraft(@Nullable Section selectedClassification, String title, String richText,
+            List<Tag> attachments) {
         // The section is applied first because it resets the classification and starts the
         // permission fetch. Null arguments leave the matching field unchanged.
         Optional.ofNullable(selectedClassification).ifPresent(this::setDefaultSection);
@@ -786,7 +786,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         toolbarList.setVisibility(View.VISIBLE);
     }
 
-    public void applySections(List<ForumSummary> sectionList) {
+    public void applySections(List<Section> sectionList) {
         // Null or empty input leaves the cached sections and popup untouched.
         if (sectionList == null || sectionList.size() <= 0) {
             return;
@@ -797,8 +797,8 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
     }
 
     public void showClassificationPopup(View view) {
-        new SelectionPopup.PopupBuilder(view).setItems(classifications)
-                .setOnItemSelected(this::onClassificationPicked).build().show();
+        new SectionPopupWindow.Builder(view).setSections(classifications)
+                .setSectionClickListener(this::onClassificationPicked).build().show();
         SoftKeyboardHandler.hideKeyboard(contentEditor);
     }
 
@@ -814,14 +814,14 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
             setClassificationHint(getString(StringResources.forum_local_loading_section));
             Optional.ofNullable(viewModel).ifPresent(this::observeSections);
         } else {
-            new SelectionPopup.PopupBuilder(view).setItems(sections)
-                    .setOnItemSelected(this::onSectionPicked).build().show();
+            new SectionPopupWindow.Builder(view).setSections(sections)
+                    .setSectionClickListener(this::onSectionPicked).build().show();
             SoftKeyboardHandler.hideKeyboard(contentEditor);
         }
     }
 
     @Override
-    public void onTagsSelected(List<CachedFile> attachments) {
+    public void onTagsSelected(List<Tag> attachments) {
         updateAttachments(attachments, true);
     }
 
@@ -832,7 +832,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
         }
     }
 
-    public final void onNextClick(View v) {
+    public void onNextClick(View v) {
         publishTopic();
     }
 
@@ -845,12 +845,12 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
     }
 
     public static class SavedState {
-        public List<CachedFile> attachments;
-        public List<ForumSummary> classifications;
-        public ForumSummary selectedClassification;
-        public List<ForumSummary> sections;
+        public List<Tag> attachments;
+        public List<Section> classifications;
+        public Section selectedClassification;
+        public List<Section> sections;
         @Nullable
-        public ForumSummary selectedSection;
+        public Section selectedSection;
         public String title;
         public String content;
         public boolean visible;
@@ -904,23 +904,23 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
             this.timestamp = timestamp;
         }
 
-        public void setClassifications(List<ForumSummary> classifications) {
+        public void setClassifications(List<Section> classifications) {
             this.classifications = classifications;
         }
 
-        public void setSelectedClassification(ForumSummary selectedClassification) {
+        public void setSelectedClassification(Section selectedClassification) {
             this.selectedClassification = selectedClassification;
         }
 
-        public void setSections(List<ForumSummary> sections) {
+        public void setSections(List<Section> sections) {
             this.sections = sections;
         }
 
-        public void setSelectedSection(@Nullable ForumSummary selectedSection) {
+        public void setSelectedSection(@Nullable Section selectedSection) {
             this.selectedSection = selectedSection;
         }
 
-        public void setAttachments(List<CachedFile> attachments) {
+        public void setAttachments(List<Tag> attachments) {
             this.attachments = attachments;
         }
 
@@ -930,53 +930,53 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
     }
 
     public static class SelectionState {
-        public final ObservableValue<ForumSummary> sectionHolder = new ObservableValue<>();
-        public final ObservableValue<ForumSummary> classificationHolder = new ObservableValue<>();
+        public final ObservableValue<Section> sectionHolder = new ObservableValue<>();
+        public final ObservableValue<Section> classificationHolder = new ObservableValue<>();
 
         public void clear() {
             sectionHolder.dispose();
             classificationHolder.dispose();
         }
 
-        public ForumSummary getClassification() {
+        public Section getClassification() {
             // Never returns null. When nothing is stored, each call returns a new empty instance,
             // so changes made to it are not kept.
-            return classificationHolder.getValue() == null ? new ForumSummary()
+            return classificationHolder.getValue() == null ? new Section()
                     : classificationHolder.getValue();
         }
 
-        public ForumSummary getSection() {
-            return sectionHolder.getValue() == null ? new ForumSummary() : sectionHolder.getValue();
+        public Section getSection() {
+            return sectionHolder.getValue() == null ? new Section() : sectionHolder.getValue();
         }
 
-        public void setClassification(ForumSummary summary) {
-            this.classificationHolder.setValue(summary == null ? new ForumSummary() : summary);
+        public void setClassification(Section summary) {
+            this.classificationHolder.setValue(summary == null ? new Section() : summary);
         }
 
         /**
-         * Identity is checked first, but getSection() returns a fresh empty ForumSummary when
+         * Identity is checked first, but getSection() returns a fresh empty Section when
          * nothing is stored, so passing null never stops here. The real test is the subtitle
          * comparison below: a different object with the same subtitle is neither stored nor
          * emitted.
          */
-        public void setSection(ForumSummary summary) {
+        public void setSection(Section summary) {
             if (summary == getSection()) {
                 return;
             }
-            String summarySubTitle = summary != null ? summary.getSubtitle() : null;
-            if (!TextUtils.equals(summarySubTitle, getSection().getSubtitle())) {
-                sectionHolder.setValue(summary == null ? new ForumSummary() : summary);
+            String summarySubTitle = summary != null ? summary.getId() : null;
+            if (!TextUtils.equals(summarySubTitle, getSection().getId())) {
+                sectionHolder.setValue(summary == null ? new Section() : summary);
                 // A new section always resets the classification to an empty summary and emits it,
                 // so any classification must be set after the section, never before.
-                classificationHolder.setValue(new ForumSummary());
+                classificationHolder.setValue(new Section());
             }
         }
 
-        public void observeClassification(Consumer<ForumSummary> callback) {
+        public void observeClassification(Consumer<Section> callback) {
             this.classificationHolder.observe(callback);
         }
 
-        public void observeSection(Consumer<ForumSummary> callback) {
+        public void observeSection(Consumer<Section> callback) {
             this.sectionHolder.observe(callback);
         }
     }

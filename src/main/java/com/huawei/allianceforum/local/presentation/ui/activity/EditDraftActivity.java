@@ -14,21 +14,20 @@ import androidx.fragment.app.Fragment;
 
 import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceforum.local.domain.model.Topic;
-import com.huawei.allianceapp.DraftSaveCallback;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.TextWatcherAdapter;
+import com.huawei.allianceapp.BaseTextWatcher;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.TopicSearchCallback;
 import com.huawei.allianceapp.UrlConfig;
 import com.huawei.allianceforum.common.presentation.dialog.BottomSheetAlertDialog;
 import com.huawei.allianceforum.local.data.model.TopicInfoSearch;
 import com.huawei.allianceforum.local.presentation.viewmodel.EditDraftViewModel;
+import com.huawei.allianceforum.local.presentation.viewmodel.TopicEditorViewModel;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 import java.util.List;
@@ -91,9 +90,8 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views and the view model must exist before the title watcher is attached, because its
-        // callback calls editDraftViewModel.
-        initViews();
+        // The view model must exist before the title watcher is attached, because its callback
+        // calls editDraftViewModel; the base class has set up the views.
         initViewModel();
         setupMaxWidth();
         setupTitleWatcher();
@@ -111,7 +109,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     }
 
     @Override
-    public void configureStrings() {
+    public void setupEditor() {
         contentEditor.setImageDownloadingStringResId(StringResources.forum_local_img_loading);
         contentEditor.setImageUploadingStringResId(StringResources.forum_local_img_uploading);
         contentEditor.setImageErrorStringResId(StringResources.forum_local_img_download_error);
@@ -125,7 +123,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             String topicResultUrl = data.getStringExtra("key_topic_result");
             if (!TextUtils.isEmpty(topicResultUrl)) {
                 TopicDetailActivity.startByUrl(this, topicResultUrl);
-                ToastUtils.showToast(this, StringResources.forum_local_send_topic_success);
+                ToastUtils.showToastById(this, StringResources.forum_local_send_topic_success);
                 // Result codes used here: 100 posted, 101 saved or not editable on this client,
                 // 102 draft missing or load failed, RESULT_CANCELED otherwise.
                 setResult(100);
@@ -172,14 +170,14 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
      * a change.
      */
     public final void setupContentWatchers() {
-        titleInput.addTextChangedListener(new TextWatcherAdapter() {
+        titleText.addTextChangedListener(new BaseTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 contentChanged = true;
             }
         });
-        contentEditor.addTextChangedListener(new TextWatcherAdapter() {
+        contentEditor.addTextChangedListener(new BaseTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -199,14 +197,14 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     }
 
     public final void setupFocusListener() {
-        titleInput.setOnFocusChangeListener((v, hasFocus) -> onTitleFocusChanged(v, hasFocus));
+        titleText.setOnFocusChangeListener((v, hasFocus) -> onTitleFocusChanged(v, hasFocus));
     }
 
     /**
      * 添加标题变更监听时隐藏相关话题内容。
      */
     public final void setupTitleWatcher() {
-        titleInput.addTextChangedListener(new TextWatcherAdapter() {
+        titleText.addTextChangedListener(new BaseTextWatcher() {
             @Override
             public void afterTextChanged(final Editable s) {
                 super.afterTextChanged(s);
@@ -214,42 +212,42 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
                 // A cleared title hides the suggestion list and lets the window resize for the
                 // keyboard.
                 if (TextUtils.isEmpty(inputText)) {
-                    setSuggestionHeight(0);
+                    setPopupHeight(0);
                     getWindow().setSoftInputMode(WindowManager.LayoutParams
                             .SOFT_INPUT_ADJUST_RESIZE);
                 } else {
                     // Every non-empty title edit starts a new lookup; results can come back out of
                     // order.
-                    editDraftViewModel.loadTopicInfo(s.toString(), new TopicSearchCallback() {
+                    editDraftViewModel.loadTopicInfo(s.toString(), new TopicEditorViewModel.TopicSearchCallback() {
                         @Override
-                        public void onSuccess(@NonNull List<TopicInfoSearch> topicInfos) {
+                        public void onResult(@NonNull List<TopicInfoSearch> topicInfos) {
                             if (!titleFocused) {
                                 return;
                             }
                             // With no client value set, no suggestions are shown.
-                            if (TextUtils.isEmpty(userManager.getClient().getValue())) {
+                            if (TextUtils.isEmpty(selectionState.getClassification().getId())) {
                                 return;
                             }
-                            boolean isPcClient = userManager
-                                    .getClient().getValue()
+                            boolean isPcClient = selectionState
+                                    .getClassification().getId()
                                     .equals(UrlConfig.getClientCode());
                             if (isPcClient) {
                                 // inputText is read again because the title may have been cleared
                                 // while the lookup was in flight.
                                 if (TextUtils.isEmpty(inputText)) {
-                                    setSuggestionHeight(0);
+                                    setPopupHeight(0);
                                     getWindow().setSoftInputMode(WindowManager.LayoutParams
                                             .SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                                 } else {
                                     // maxWidth is used as the suggestion height here.
-                                    setSuggestionHeight(maxWidth);
-                                    showSuggestions(topicInfos);
+                                    setPopupHeight(maxWidth);
+                                    showSearchResults(topicInfos);
                                 }
                             }
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onError() {
                         }
                     });
                 }
@@ -268,12 +266,12 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     }
 
     public final void populateDraft(@NonNull EditDraftViewModel.SearchResult2 searchResult) {
-        hideLoading();
+        dismissLoading();
 
         // 帖子不存在，网络错误等判断
         if (!searchResult.isValid()) {
-            if (searchResult.getResponse() != null && searchResult.getResponse().isNotFound()) {
-                ToastUtils.showToast(this, StringResources.forum_local_edit_draft_not_exist);
+            if (searchResult.getResponse() != null && searchResult.getResponse().isNoPermission()) {
+                ToastUtils.showToastById(this, StringResources.forum_local_edit_draft_not_exist);
             } else {
                 ViewUtils.showNetworkToastSafely(this);
             }
@@ -283,30 +281,31 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             finish();
             return;
         }
-        if (!searchResult.getResponse().isClientEditable()) {
-            ToastUtils.showToast(this, StringResources.forum_local_edit_topic_pc_limit);
+        // A topic from the secondary channel (2, the PC site) cannot be edited on the client.
+        if (searchResult.getResponse().isSecondaryChannel()) {
+            ToastUtils.showToastById(this, StringResources.forum_local_edit_topic_pc_limit);
             setResult(101);
             finish();
             return;
         }
 
         Topic topic = searchResult.getResponse();
-        List<ForumSummary> topicList = searchResult.getTopics();
-        ForumSummary sectionInfo = null;
+        List<Section> topicList = searchResult.getTopics();
+        Section sectionInfo = null;
         // sectionInfo stays null when no summary id matches the topic's section id.
-        for (ForumSummary summary : topicList) {
+        for (Section summary : topicList) {
             if (Objects.equals(topic.getSectionId(), summary.getId())) {
                 sectionInfo = summary;
                 break;
             }
         }
 
-        List<ForumSummary> tags = topic.getTypes();
-        ForumSummary tagsInfo = null;
-        String typeId = topic.getTypeId();
+        List<Section> tags = topic.getSections();
+        Section tagsInfo = null;
+        String typeId = topic.getTopicClassId();
         // tagsInfo stays null when the type id is empty, the tag list is null, or nothing matches.
         if (!TextUtils.isEmpty(typeId) && tags != null) {
-            for (ForumSummary tagObj : tags) {
+            for (Section tagObj : tags) {
                 if (typeId.equals(tagObj.getId())) {
                     tagsInfo = tagObj;
                     break;
@@ -315,14 +314,14 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         }
 
         String topicTitle = searchResult.getResponse().getTitle();
-        List<Tag> topicEntries = searchResult.getResponse().getContentEntries();
+        List<Tag> topicEntries = searchResult.getResponse().getTags();
         String content = searchResult.getResponse().getContent();
         // Kept so a re-saved draft carries the same visibility and hidden settings.
-        visibleFlag = searchResult.getResponse().getVisibleFlag();
-        hiddenFlag = searchResult.getResponse().getHiddenFlag();
+        visible = searchResult.getResponse().isAnonymous();
+        hidden = searchResult.getResponse().isPrivate();
 
-        populateFields(topicList, sectionInfo, topicTitle, content, topicEntries);
-        populateTags(tagsInfo, tags);
+        restoreDraft(topicList, sectionInfo, topicTitle, content, topicEntries);
+        restoreSections(tagsInfo, tags);
         // The baseline hash is taken after the fields are filled and the cursor is reset, and
         // before the watchers are attached.
         SoftKeyboardHandler.hideKeyboard(contentEditor);
@@ -343,8 +342,8 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
      */
     public final void requestPost(Topic topic) {
         // Ties the post to this draft's id.
-        topic.setContentId(topicId);
-        boolean hasImage = containsImages();
+        topic.setTopicId(topicId);
+        boolean hasImage = hasImages();
         permissionHelper.syncPermissions((ForumPermission permission) -> checkAndSend(hasImage, topic, permission)
                 , this::onPermissionError);
     }
@@ -354,17 +353,17 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     }
 
     public final void sendTopic(Topic topic) {
-        SendTopicRewardActivity.start(this, topic, userManager.getSection(), 1, "");
-        hideLoading();
+        SendTopicRewardActivity.start(this, topic, selectionState.getSection(), 1, "");
+        dismissLoading();
     }
 
     public final void onPermissionError(Throwable t) {
         ViewUtils.showNetworkToastSafely(this);
-        hideLoading();
+        dismissLoading();
     }
 
     @Override
-    public void submitTopic(@NonNull Topic topic) {
+    public void saveTopic(@NonNull Topic topic) {
         if (topicId == null) {
             return;
         }
@@ -378,15 +377,15 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
 
     public final void handlePostLoaded(Topic topic, EditDraftViewModel.SearchResult2 searchResult) {
         if (!searchResult.isValid()) {
-            if (searchResult.getResponse() != null && searchResult.getResponse().isNotFound()) {
-                ToastUtils.showToast(this, StringResources.forum_local_edit_topic_not_exist_when_post);
+            if (searchResult.getResponse() != null && searchResult.getResponse().isNoPermission()) {
+                ToastUtils.showToastById(this, StringResources.forum_local_edit_topic_not_exist_when_post);
                 setResult(102);
-                hideLoading();
+                dismissLoading();
                 finish();
             } else {
                 // A network failure here finishes without setting a result.
                 ViewUtils.showNetworkToastSafely(this);
-                hideLoading();
+                dismissLoading();
                 finish();
             }
         } else {
@@ -406,14 +405,14 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     }
 
     public final void saveDraftIfAllowed(Topic topic, ForumPermission permission) {
-        if (!canSaveDraft(topic, permission)) {
+        if (!checkSavePermission(topic, permission)) {
             return;
         }
 
-        this.editDraftViewModel.saveDraft(this, topic, new DraftSaveCallback() {
+        this.editDraftViewModel.saveDraft(this, topic, new TopicEditorViewModel.DraftSaveCallback() {
             @Override
             public void onSuccess(int draftCount) {
-                hideLoading();
+                dismissLoading();
                 // Saving the draft also returns 101, the same code as the not-editable case.
                 setResult(101);
                 finish();
@@ -421,8 +420,8 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
 
             @Override
             public void onFailure(String errorMessage) {
-                hideLoading();
-                ToastUtils.showToastText(getApplicationContext(), errorMessage);
+                dismissLoading();
+                ToastUtils.showToastOnUiThread(getApplicationContext(), errorMessage);
                 // This error is recognised only by matching the localized text, so any wording
                 // change on either side breaks the match; other failures keep the editor open.
                 if (!TextUtils.isEmpty(errorMessage) && errorMessage.equals(getString(StringResources.forum_local_edit_topic_pc_limit))) {
@@ -434,53 +433,51 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     }
 
     public final void onSaveDraftError(Throwable t) {
-        hideLoading();
+        dismissLoading();
         ViewUtils.showNetworkToastSafely(this);
     }
 
-    @Override
     public void onOption1Clicked(View view) {
         /* 隐藏自动推荐话题框 */
-        titleInput.clearFocus();
-        setSuggestionHeight(0);
-        super.onOption1Clicked(view);
+        titleText.clearFocus();
+        setPopupHeight(0);
+        onSaveClicked(view);
     }
 
-    @Override
     public void onOption2Clicked(View view) {
         /* 隐藏自动推荐话题框 */
-        titleInput.clearFocus();
-        setSuggestionHeight(0);
-        super.onOption2Clicked(view);
+        titleText.clearFocus();
+        setPopupHeight(0);
+        onDiscardClicked(view);
     }
 
     @Override
-    public void onTagsEdited() {
-        super.onTagsEdited();
+    public void onAttachmentsUpdated() {
+        super.onAttachmentsUpdated();
         contentChanged = true;
     }
 
     @Override
-    public void onContentEdited() {
-        super.onContentEdited();
+    public void onSectionChanged() {
+        super.onSectionChanged();
         contentChanged = true;
     }
 
     public final void collectAndSaveDraft() {
-        if (!validateInput()) {
+        if (!validateDraft()) {
             return;
         }
 
         final Topic topic = new Topic();
-        topic.setUrl(userManager.getSection().getValue());
-        topic.setAuthor(titleInput.getEditableText().toString());
+        topic.setSectionId(selectionState.getSection().getId());
+        topic.setTitle(titleText.getEditableText().toString());
         // An empty editor is saved as "" rather than as rich text.
-        topic.setFooter(TextUtils.isEmpty(contentEditor.getText()) ? "" : contentEditor.getRichText());
-        topic.setAttachments(attachments);
-        topic.setContentId(topicId);
-        topic.setVisible(visibleFlag);
-        topic.setHiddenFlag(hiddenFlag);
-        topic.setAuthorId(userManager.getClient().getValue());
+        topic.setContent(TextUtils.isEmpty(contentEditor.getText()) ? "" : contentEditor.getHtml());
+        topic.setTags(attachments);
+        topic.setTopicId(topicId);
+        topic.setAnonymous(visible);
+        topic.setPrivate(hidden);
+        topic.setTopicClassId(selectionState.getClassification().getId());
 
         startSaveDraft(topic);
     }
@@ -495,8 +492,8 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         alertDialog.setCancelText(StringResources.forum_local_cancel);
         alertDialog.show();
         // Option 1 saves the draft, option 2 discards it; cancel keeps the editor open.
-        alertDialog.setOption2Listener(this::onDiscardClicked);
-        alertDialog.setOption1Listener(this::onSaveClicked);
+        alertDialog.setOption2Listener(this::onOption2Clicked);
+        alertDialog.setOption1Listener(this::onOption1Clicked);
     }
 
     public final void onDiscardClicked(View view) {
@@ -515,15 +512,15 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         // upload rights only when images are present. Each failure shows its own toast and hides
         // the loading view; sendAction runs only when all checks pass.
         if (permission.isBanned()) {
-            ToastUtils.showToast(this, StringResources.forum_local_user_ban_tips);
-            hideLoading();
-        } else if (!permission.canPostIn(userManager.getSection().getValue()) || !permission.canPost()) {
-            ToastUtils.showToast(this, StringResources.forum_local_no_permission_post_topic_tips);
-            hideLoading();
-        } else if (hasImageTag && (!(permission.canUploadImagesIn(userManager.getSection().getValue())
-                && permission.canUploadImages()))) {
-            ToastUtils.showToast(this, StringResources.forum_local_no_permission_upload_images_tips);
-            hideLoading();
+            ToastUtils.showToastById(this, StringResources.forum_local_user_ban_tips);
+            dismissLoading();
+        } else if (!permission.canPostInSection(selectionState.getSection().getId()) || !permission.canPost()) {
+            ToastUtils.showToastById(this, StringResources.forum_local_no_permission_post_topic_tips);
+            dismissLoading();
+        } else if (hasImageTag && (!(permission.canUploadImageInSection(selectionState.getSection().getId())
+                && permission.canUploadImage()))) {
+            ToastUtils.showToastById(this, StringResources.forum_local_no_permission_upload_images_tips);
+            dismissLoading();
         } else {
             sendAction.run();
         }

@@ -88,7 +88,7 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
 
     private void setupActionBar() {
         final ForumActionBar actionBar = new ForumActionBar(getSupportActionBar());
-        actionBar.setLeftText(StringResources.forum_local_cancel);
+        actionBar.setLeftTextRes(StringResources.forum_local_cancel);
         actionBar.setRightText(StringResources.forum_local_save);
         actionBar.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         actionBar.setBackButtonClickListener(this::onCancelClicked);
@@ -131,14 +131,14 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
                 JSONObject resultObj = json.getJSONObject("result");
                 int status = resultObj.getInt("status");
                 if (PERSONAL_DESC_SENSITIVE == status) {
-                    ToastUtils.showToast(this, StringResources.forum_local_manual_sensitive_words_profile);
+                    ToastUtils.showToastById(this, StringResources.forum_local_manual_sensitive_words_profile);
                 } else {
                     // Finishes without setResult, so the caller gets RESULT_CANCELED here as well.
-                    ToastUtils.showToast(this, StringResources.forum_local_save_success);
+                    ToastUtils.showToastById(this, StringResources.forum_local_save_success);
                     finish();
                 }
             } else if (!TextUtils.isEmpty(code) && code.equals("92118104")) {
-                ToastUtils.showToast(this, StringResources.forum_local_manual_approval_in_progress);
+                ToastUtils.showToastById(this, StringResources.forum_local_manual_approval_in_progress);
             } else {
                 ViewUtils.showNetworkToastSafely(this);
             }

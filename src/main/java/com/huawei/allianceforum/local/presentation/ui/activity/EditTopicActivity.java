@@ -10,14 +10,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceapp.CommonDialog2;
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
-import com.huawei.allianceapp.SimpleTextWatcher;
+import com.huawei.allianceapp.BaseTextWatcher;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.UrlConfig;
@@ -60,7 +60,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         if (topicId == null) {
             return;
         }
-        showProgress(StringResources.forum_local_loading_section);
+        showLoading(StringResources.forum_local_loading_section);
         viewModel.searchTopic(topicId, this::onTopicResult);
     }
 
@@ -79,56 +79,55 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
      * a message and closes the page before any field is filled.
      */
     public final void bindTopicData(EditTopicViewModel.LoadResult res) {
-        hideProgress();
+        dismissLoading();
         if (!res.isValid()) {
             handleNotExist(res);
             return;
         }
         Topic post = res.getResponse();
-        if (!post.isEditableOnMobile()) {
+        if (post.isSecondaryChannel()) {
             showPcLimit();
             return;
         }
-        if (post.isEditLocked() || post.isEditDisabled()) {
+        if (post.isLocked() || post.isHidden()) {
             showNotAllowed();
             return;
         }
-        ForumSummary oldSection = res.getSection();
+        Section oldSection = res.getSection();
         String subTitle = post.getTitle();
-        List<CachedFile> images = post.getCachedFiles();
+        List<Tag> images = post.getTags();
         String content = post.getContent();
-        coins = post.getCoins();
-        subType = post.getSubType();
-        rank = post.getRank();
-        oldPublishTime = post.getTimestamp();
-        List<ForumSummary> attachments = post.getAttachments();
-        // Takes the first attachment whose subtitle equals the author id. It stays null when the
-        // author id is empty or nothing matches.
-        ForumSummary selectedSection = null;
-        String authorId = post.getAuthorId();
+        timestamp = post.getRewardCredits();
+        timestampRank = post.getReward();
+        visible = post.isAnonymous();
+        hidden = post.isPrivate();
+        List<Section> attachments = post.getSections();
+        // Takes the first classification whose id equals the topic's class id. It stays null when
+        // the class id is empty or nothing matches.
+        Section selectedSection = null;
+        String authorId = post.getTopicClassId();
         if (!TextUtils.isEmpty(authorId)) {
-            for (ForumSummary attach : attachments) {
-                if (authorId.equals(attach.getSubtitle())) {
+            for (Section attach : attachments) {
+                if (authorId.equals(attach.getId())) {
                     selectedSection = attach;
                     break;
                 }
             }
         }
-        fillContent(oldSection, subTitle, content, images);
-        fillSections(selectedSection, attachments);
-        // When the author id equals the configured client code, the reward switch starts off.
-        if (UrlConfig.getClientCode().equals(post.getAuthorId())) {
-            setRewardSwitch(false);
+        applyDraft(oldSection, subTitle, content, images);
+        restoreSections(selectedSection, attachments);
+        // When the class id equals the configured client code, the topic starts without a reward.
+        if (UrlConfig.getClientCode().equals(post.getTopicClassId())) {
+            timestampRank = 0;
         }
-        SoftKeyboardHandler.showKeyboard(mModel);
-        mModel.setSelection(0);
-        refreshViews();
-        if (mModel != null) {
-            mModel.setSelection(0);
+        SoftKeyboardHandler.showKeyboard(contentEditor);
+        contentEditor.setSelection(0);
+        if (contentEditor != null) {
+            contentEditor.setSelection(0);
         }
         // The baseline hash is taken after filling and cursor reset, so it matches the text the
         // user first sees.
-        Editable originContent = mModel != null ? mModel.getText() : null;
+        Editable originContent = contentEditor != null ? contentEditor.getText() : null;
         if (originContent != null) {
             textHash = originContent.toString().hashCode();
         }
@@ -140,13 +139,13 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
      * Each call adds a new pair of listeners. It runs after binding and again after state restore.
      */
     private void addEditWatchers() {
-        titleText.addTextChangedListener(new SimpleTextWatcher() {
+        titleText.addTextChangedListener(new BaseTextWatcher() {
             @Override public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 edited = true;
             }
         });
-        mModel.addTextChangedListener(new SimpleTextWatcher() {
+        contentEditor.addTextChangedListener(new BaseTextWatcher() {
             @Override public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
                 // Once edited, hashing is skipped. Text changed and then put back to the original
@@ -169,7 +168,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
      */
     public final void handleNotExist(EditTopicViewModel.LoadResult result) {
         if (result.getResponse() != null && result.getResponse().isDeleted()) {
-            ToastUtils.showToast(this, StringResources.forum_local_edit_topic_not_exist);
+            ToastUtils.showToastById(this, StringResources.forum_local_edit_topic_not_exist);
         } else {
             ViewUtils.showNetworkToastSafely(this);
         }
@@ -177,20 +176,20 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     }
 
     public final void showPcLimit() {
-        ToastUtils.showToast(this, StringResources.forum_local_edit_topic_pc_limit);
+        ToastUtils.showToastById(this, StringResources.forum_local_edit_topic_pc_limit);
         finish();
     }
 
     public final void showNotAllowed() {
-        ToastUtils.showToast(this, StringResources.forum_local_edit_topic_not_allow);
+        ToastUtils.showToastById(this, StringResources.forum_local_edit_topic_not_allow);
         finish();
     }
 
     @Override
-    public void setupEditorStrings() {
-        mModel.setImageDownloadingStringResId(StringResources.forum_local_img_loading);
-        mModel.setImageUploadingStringResId(StringResources.forum_local_img_uploading);
-        mModel.setImageErrorStringResId(StringResources.forum_local_img_download_error);
+    public void setupEditor() {
+        contentEditor.setImageDownloadingStringResId(StringResources.forum_local_img_loading);
+        contentEditor.setImageUploadingStringResId(StringResources.forum_local_img_uploading);
+        contentEditor.setImageErrorStringResId(StringResources.forum_local_img_download_error);
     }
 
     /**
@@ -198,22 +197,22 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
      * before the reward page opens.
      */
     @Override
-    public void submitTopic(@NonNull Topic post) {
+    public void saveTopic(@NonNull Topic post) {
         if (topicId == null) {
             return;
         }
-        showProgress(StringResources.forum_local_posting);
+        showLoading(StringResources.forum_local_posting);
         viewModel.searchTopic(topicId, result -> handleLoadResult(post, result));
     }
 
     public final void handleLoadResult(Topic post, EditTopicViewModel.LoadResult result) {
         if (!result.isValid()) {
             if (result.getResponse() != null && result.getResponse().isDeleted()) {
-                ToastUtils.showToast(this, StringResources.forum_local_edit_topic_not_exist_when_post);
+                ToastUtils.showToastById(this, StringResources.forum_local_edit_topic_not_exist_when_post);
             } else {
                 ViewUtils.showNetworkToastSafely(this);
             }
-            hideProgress();
+            dismissLoading();
             finish();
         } else {
             checkPostPermission(post);
@@ -225,7 +224,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
      * permission request returns.
      */
     private void checkPostPermission(@NonNull Topic post) {
-        post.setContentId(topicId);
+        post.setTopicId(topicId);
         boolean isImageUpload = hasImages();
         permissionHelper.syncPermissions(res -> onPermissionChecked(isImageUpload, post, res), this::onLoadError);
     }
@@ -238,13 +237,13 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
      * Request code 1 must match the check in onActivityResult.
      */
     public final void openRewardPage(Topic updatedPost) {
-        EditTopicRewardActivity.start(this, updatedPost, sectionPicker.getSelected(), 1);
-        hideProgress();
+        EditTopicRewardActivity.start(this, updatedPost, selectionState.getSection(), 1);
+        dismissLoading();
     }
 
     public final void onLoadError(Throwable error) {
         ViewUtils.showNetworkToastSafely(this);
-        hideProgress();
+        dismissLoading();
     }
 
     /**
@@ -263,8 +262,8 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     }
 
     @Override
-    public void onAttachmentChanged() {
-        super.onAttachmentChanged();
+    public void onAttachmentsUpdated() {
+        super.onAttachmentsUpdated();
         edited = true;
     }
 
@@ -275,25 +274,25 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
      */
     private void checkPermission(boolean isLoadImages, ForumPermission feature, Runnable callback) {
         if (feature.isBanned()) {
-            ToastUtils.showToast(EditTopicActivity.this, StringResources.forum_local_user_ban_tips);
-            hideProgress();
-        } else if (feature.canPostInSection(sectionPicker.getSelected().getSubtitle())) {
+            ToastUtils.showToastById(EditTopicActivity.this, StringResources.forum_local_user_ban_tips);
+            dismissLoading();
+        } else if (feature.canPostInSection(selectionState.getSection().getId())) {
             if (feature.canPost()) {
-                if (isLoadImages && (!feature.canUploadImagesInSection(sectionPicker.getSelected().getSubtitle())
-                        || !feature.canUploadImages())) {
-                    ToastUtils.showToast(EditTopicActivity.this,
+                if (isLoadImages && (!feature.canUploadImageInSection(selectionState.getSection().getId())
+                        || !feature.canUploadImage())) {
+                    ToastUtils.showToastById(EditTopicActivity.this,
                             StringResources.forum_local_no_permission_upload_images_tips);
-                    hideProgress();
+                    dismissLoading();
                 } else {
                     callback.run();
                 }
             } else {
-                ToastUtils.showToast(EditTopicActivity.this, StringResources.forum_local_no_permission_post_topic_tips);
-                hideProgress();
+                ToastUtils.showToastById(EditTopicActivity.this, StringResources.forum_local_no_permission_post_topic_tips);
+                dismissLoading();
             }
         } else {
-            ToastUtils.showToast(EditTopicActivity.this, StringResources.forum_local_no_permission_post_topic_tips);
-            hideProgress();
+            ToastUtils.showToastById(EditTopicActivity.this, StringResources.forum_local_no_permission_post_topic_tips);
+            dismissLoading();
         }
     }
 
@@ -324,7 +323,6 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setMustChoseRewardPoint(false);
         initViewModel();
         if (savedInstanceState == null) {
             loadTopic();

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.huawei.allianceforum.local.domain.model.Topic;
-import com.huawei.allianceapp.ForumSummary;
-import com.huawei.allianceapp.PostTopicCallback;
+import com.huawei.allianceforum.common.domain.model.Section;
+import com.huawei.allianceforum.local.presentation.viewmodel.TopicEditorViewModel;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.local.presentation.R;
@@ -29,14 +29,14 @@ public class EditTopicRewardActivity extends BaseRewardActivity {
 
     private void loadTopic() {
         showLoadingDialog(StringResources.forum_local_loading_section);
-        viewModel.loadSections(this::onSectionsLoaded);
+        viewModel.loadSections(this::onBalanceLoaded);
     }
 
     /**
      * The post and section travel as JSON strings under "topic" and "selectedSection". The post
      * already carries the topic id set by the editor.
      */
-    public static void start(Activity activity, Topic item, ForumSummary aim2,
+    public static void start(Activity activity, Topic item, Section aim2,
             int requestCode) {
         SafeIntent intent = new SafeIntent(new Intent(activity, EditTopicRewardActivity.class));
         intent.putExtra("topic", new Gson().toJson(item));
@@ -45,7 +45,7 @@ public class EditTopicRewardActivity extends BaseRewardActivity {
     }
 
     @Override
-    public void loadInitialData() {
+    public void resetRewardSetting() {
         loadTopic();
     }
 
@@ -65,9 +65,9 @@ public class EditTopicRewardActivity extends BaseRewardActivity {
      */
     @Override
     public void requestPost() {
-        viewModel.fetchTopic(item, new PostTopicCallback() {
+        viewModel.fetchTopic(topic, new TopicEditorViewModel.PostTopicCallback() {
             @Override
-            public void onFailed() {
+            public void onFailure() {
                 onPostFailed();
             }
 
@@ -89,7 +89,7 @@ public class EditTopicRewardActivity extends BaseRewardActivity {
     @Override
     public void onTopicPosted() {
         ForumListRefreshEvent event = new ForumListRefreshEvent();
-        event.setSectionId(getSelectedSection().getSubtitle());
+        event.setSectionId(getSelectedSection().getId());
         // 刷新话题列表
         EventBus.getDefault().post(event);
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
-import com.huawei.allianceapp.ItemInfo2;
+import com.huawei.allianceforum.local.domain.model.RecommendInvitees;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
@@ -71,7 +71,7 @@ public class InvitationAnswerActivity extends ForumActionBarActivity {
     @Override
     public ForumActionBar createActionBarHelper() {
         ForumActionBar actionHelper = new ForumActionBar(getSupportActionBar());
-        actionHelper.setLeftText(StringResources.forum_local_invitation_answer);
+        actionHelper.setLeftTextRes(StringResources.forum_local_invitation_answer);
         actionHelper.setBackButtonClickListener(this::onBackClicked);
         return actionHelper;
     }
@@ -107,22 +107,22 @@ public class InvitationAnswerActivity extends ForumActionBarActivity {
 
     private void initObservers() {
         adapter = new InvitationAnswerAdapter(userId, this::inviteUser);
-        adapter.setPagingLoader(viewModel.getPager());
+        adapter.setPageLoader(viewModel.getPager());
         LinearLayoutManager layoutManager = new LinearLayoutManager(InvitationAnswerActivity.this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        viewModel.getPagingData().observe(this, new DefaultPageLoaderObserver<ItemInfo2>(
+        viewModel.getPagingData().observe(this, new DefaultPageLoaderObserver<RecommendInvitees>(
             new ForumStateLayout.LifecycleAwareDelegate(stateLayout, this), adapter, this::showEmpty) {
             @Override
             public void onChanged(
-                    com.huawei.allianceforum.common.presentation.paging.PageLoader.LoadResult<ItemInfo2> pageInfo) {
+                    com.huawei.allianceforum.common.presentation.paging.PageLoader.PageResult<RecommendInvitees> pageInfo) {
                 super.onChanged(pageInfo);
-                List<ItemInfo2> results = adapter.getItems();
+                List<RecommendInvitees> results = adapter.getData();
                 // The total comes from the last item in the adapter, and the count only goes up.
                 // With a count of 5, a page total of 3 keeps 5 and a total of 7 shows 7. While the
                 // count is 0, any total, even 0, is shown.
                 if (results != null && results.size() > 0) {
-                    int totalInvitationNum = results.get(results.size() - 1).getTotalInvitationNum();
+                    int totalInvitationNum = results.get(results.size() - 1).getRank();
                     if (invitationCount == 0 || invitationCount < totalInvitationNum) {
                         invitationNumLayout.setVisibility(View.VISIBLE);
                         invitationCount = totalInvitationNum;
@@ -183,12 +183,12 @@ public class InvitationAnswerActivity extends ForumActionBarActivity {
         SoftKeyboardHandler.hideKeyboard(searchInput);
     }
 
-    public final void inviteUser(ItemInfo2 itemInfo) {
+    public final void inviteUser(RecommendInvitees itemInfo) {
         viewModel.invite(itemInfo, topicId);
     }
 
     public final void bindResultObserver(LiveEvent.Event<InvitationAnswerModel.InviteResult> event) {
-        event.handle(res -> handleInviteResult(res));
+        event.consumeIfNotHandled(res -> handleInviteResult(res));
     }
 
     /**
@@ -206,9 +206,9 @@ public class InvitationAnswerActivity extends ForumActionBarActivity {
                 ToastManager.getInstance().showToast(InvitationAnswerActivity.this,
                         StringResources.forum_local_today_invitation_limit);
             }
-            ItemInfo2 item = res.getInvitee();
-            item.setInviteStatus(0);
-            ItemInfo2 finalInviteUser = item;
+            RecommendInvitees item = res.getInvitee();
+            item.setStatus(0);
+            RecommendInvitees finalInviteUser = item;
 
             viewModel.getPager().replaceItem(item, i -> {
                 return isSameInvitee(finalInviteUser, i);
@@ -216,9 +216,9 @@ public class InvitationAnswerActivity extends ForumActionBarActivity {
         } else {
             invitationCount++;
             updateInvitationCountText();
-            ItemInfo2 item = res.getInvitee();
-            item.setInvitedStatus(1);
-            ItemInfo2 finalInviteUser = item;
+            RecommendInvitees item = res.getInvitee();
+            item.setStatus(1);
+            RecommendInvitees finalInviteUser = item;
             viewModel.getPager().replaceItem(item, b -> {
                 return isSameAnswer(finalInviteUser, b);
             });
@@ -228,16 +228,16 @@ public class InvitationAnswerActivity extends ForumActionBarActivity {
     /**
      * Matches by id only. The row's id must be non-null because equals is called on it.
      */
-    public static boolean isSameAnswer(ItemInfo2 itemInfo, ItemInfo2 b) {
-        return b.getId().equals(itemInfo.getId());
+    public static boolean isSameAnswer(RecommendInvitees itemInfo, RecommendInvitees b) {
+        return b.getName().equals(itemInfo.getName());
     }
 
-    public static boolean isSameInvitee(ItemInfo2 itemInfo, ItemInfo2 b) {
-        return b.getId().equals(itemInfo.getId());
+    public static boolean isSameInvitee(RecommendInvitees itemInfo, RecommendInvitees b) {
+        return b.getName().equals(itemInfo.getName());
     }
 
     public final void bindErrorObserver(LiveEvent.Event<Throwable> event) {
-        event.handle(this::onLoadError);
+        event.consumeIfNotHandled(this::onLoadError);
     }
 
     public final void onLoadError(Throwable t) {

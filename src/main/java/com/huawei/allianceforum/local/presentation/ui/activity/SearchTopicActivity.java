@@ -31,8 +31,8 @@ import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.ResourceLayoutIds;
-import com.huawei.allianceapp.SearchKeyword;
-import com.huawei.allianceapp.SearchTagView;
+import com.huawei.allianceforum.local.domain.model.SearchKeyWords;
+import com.huawei.allianceforum.local.presentation.customview.SearchTagView;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.presentation.FlowLayout;
@@ -57,7 +57,7 @@ import java.util.function.Consumer;
 /**
  * Search screen with three mutually exclusive panels: the default page (history, hot keywords, hot
  * topics), suggestions while typing, and paged results. Which one shows is driven by
- * viewModel.displayMode.
+ * viewModel.modeLiveData.
  */
 public class SearchTopicActivity extends ForumBaseActivity {
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -131,7 +131,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
     public void onBackPressed() {
         // Does not call super, so Back never closes the screen directly. Closing comes only
         // through finishEvent, whose handler calls finish().
-        Optional.ofNullable(viewModel).ifPresent(SearchTopicViewModel::onCancel);
+        Optional.ofNullable(viewModel).ifPresent(SearchTopicViewModel::reset);
     }
 
     @Override
@@ -147,11 +147,11 @@ public class SearchTopicActivity extends ForumBaseActivity {
         viewModel = getViewModel(SearchTopicViewModel.class);
         getLifecycle().addObserver(viewModel);
 
-        viewModel.historyKeywords.observe(this, this::renderHistory);
-        viewModel.hotKeywords.observe(this, this::renderHot);
-        viewModel.hotTopics.observe(this, this::renderTopics);
-        viewModel.finishEvent.observe(this, this::onFinishRequested);
-        viewModel.clearInputEvent.observe(this, this::onClearRequested);
+        viewModel.suggestionsLiveData.observe(this, this::renderHistory);
+        viewModel.hotWordsLiveData.observe(this, this::renderHot);
+        viewModel.topResultsLiveData.observe(this, this::renderTopics);
+        viewModel.clearResultLiveData.observe(this, this::onFinishRequested);
+        viewModel.clearInputLiveData.observe(this, this::onClearRequested);
         viewModel.loadInitialData();
     }
 
@@ -231,11 +231,11 @@ public class SearchTopicActivity extends ForumBaseActivity {
     }
 
     public final void observeSearchState() {
-        viewModel.displayMode.observe(this, this::updateStateVisibility);
+        viewModel.modeLiveData.observe(this, this::updateStateVisibility);
     }
 
     public final void setupSuggestList() {
-        viewModel.suggestState.observe(this, this::updateSuggestState);
+        viewModel.statusLiveData.observe(this, this::updateSuggestState);
         suggestRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         // The divider is added only when the drawable resolves; otherwise the list gets no divider
@@ -244,7 +244,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
             .ifPresent(drawable -> addDivider(divider, drawable));
         SuggestAdapter adapter = new SuggestAdapter();
         suggestRecyclerView.setAdapter(adapter);
-        viewModel.suggestions.observe(this, adapter::setItems);
+        viewModel.associationsLiveData.observe(this, adapter::setItems);
     }
 
     public final void addDivider(DividerItemDecoration divider, Drawable drawable) {
@@ -279,7 +279,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         resultRecyclerView.setLayoutManager(layoutManager);
         AbsPageAdapter adapter = new SearchTopicListAdapter();
-        adapter.setPageLoader(viewModel.getPageLoader());
+        adapter.setPageLoader(viewModel.getPager());
         resultRecyclerView.setAdapter(adapter);
 
         // Page state drives searchStateLayout. An empty result calls showEmptyState, which sets
@@ -288,16 +288,16 @@ public class SearchTopicActivity extends ForumBaseActivity {
             new ForumStateLayout.LifecycleAwareDelegate(searchStateLayout, this),
             adapter, this::showEmptyState) {
         };
-        viewModel.getPageState().observe(this, observer);
+        viewModel.getPagingData().observe(this, observer);
 
-        viewModel.scrollToTopEvent.observe(this, ignored -> scrollResultToTop());
-        viewModel.resultState.observe(this, this::updateSearchState);
+        viewModel.resetLiveData.observe(this, ignored -> scrollResultToTop());
+        viewModel.searchTriggerLiveData.observe(this, this::updateSearchState);
         // State 3 is the one showEmptyState sets, so tapping that view retries the search.
         searchStateLayout.getStateView(3).setOnClickListener(this::onRetryClick);
     }
 
     public final void openTopicDetail(Topic item) {
-        TopicDetailActivity.startByUrl(this, item.getImageUrl());
+        TopicDetailActivity.startByUrl(this, item.getDetailUrl());
     }
 
     public final void onRetryClick(View ignored) {
@@ -317,7 +317,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
     private void submitSearch() {
         // Empty when the field holds only whitespace; viewModel.search receives it as is.
         String keyword = getTrimmedText(searchInput);
-        viewModel.search(keyword);
+        viewModel.dispatchSubmit(keyword);
         SoftKeyboardHandler.hideKeyboard(searchInput);
     }
 
@@ -330,7 +330,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
     }
 
     private void clearSearchHistory() {
-        Optional.ofNullable(viewModel).ifPresent(SearchTopicViewModel::clearHistory);
+        Optional.ofNullable(viewModel).ifPresent(SearchTopicViewModel::deleteHistory);
     }
 
     public final void showEmptyState() {
@@ -356,7 +356,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
     public final void onQueryChanged(CharSequence text) throws Throwable {
         // The back-to-top button is hidden whenever the query changes.
         backToTopButton.setVisibility(View.GONE);
-        viewModel.loadSuggestions(text.toString());
+        viewModel.dispatchTextChanged(text.toString());
     }
 
     public final void renderTopics(List<Topic> topics) {
@@ -372,7 +372,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
         topicList.fillFromAdapter(adapter);
     }
 
-    public final void renderHot(List<SearchKeyword> hotTags) {
+    public final void renderHot(List<SearchKeyWords> hotTags) {
         if (hotTags == null || hotTags.size() == 0) {
             // This return comes before removeAllViews, so old tags stay in the flow, just hidden.
             hotLayout.setVisibility(View.GONE);
@@ -382,15 +382,15 @@ public class SearchTopicActivity extends ForumBaseActivity {
         // Rebuilt from scratch on every emission, so tags never accumulate across updates.
         hotFlow.removeAllViews();
         hotFlow.setMaxLinens(3);
-        for (SearchKeyword keyword : hotTags) {
+        for (SearchKeyWords keyword : hotTags) {
             SearchTagView tagView = new SearchTagView(this);
-            tagView.setText(keyword.getKeyword());
+            tagView.setText(keyword.getKeyWord());
             ViewClicks.setThrottledClickListener(tagView, view -> onHotClick(keyword, view));
             hotFlow.addView(tagView);
         }
     }
 
-    public final void renderHistory(List<SearchKeyword> keywords) {
+    public final void renderHistory(List<SearchKeyWords> keywords) {
         // As with hot keywords, old history tags remain in the flow but the section is hidden.
         if (keywords == null || keywords.size() == 0) {
             historyLayout.setVisibility(View.GONE);
@@ -398,20 +398,20 @@ public class SearchTopicActivity extends ForumBaseActivity {
         }
         historyLayout.setVisibility(View.VISIBLE);
         historyFlow.removeAllViews();
-        for (SearchKeyword record : keywords) {
+        for (SearchKeyWords record : keywords) {
             SearchTagView tagView = new SearchTagView(this);
-            tagView.setText(record.getKeyword());
+            tagView.setText(record.getKeyWord());
             ViewClicks.setThrottledClickListener(tagView, view -> onHistoryClick(record, view));
             historyFlow.addView(tagView);
         }
     }
 
-    public final void onHistoryClick(SearchKeyword keyword, View ignored) {
-        applyKeyword(keyword.getKeyword());
+    public final void onHistoryClick(SearchKeyWords keyword, View ignored) {
+        applyKeyword(keyword.getKeyWord());
     }
 
-    public final void onHotClick(SearchKeyword keyword, View ignored) {
-        applyKeyword(keyword.getKeyword());
+    public final void onHotClick(SearchKeyWords keyword, View ignored) {
+        applyKeyword(keyword.getKeyWord());
     }
 
     public void applyKeyword(String keyword) {
@@ -424,12 +424,12 @@ public class SearchTopicActivity extends ForumBaseActivity {
         // cursor at its end.
         String text = searchInput.getText().toString();
         searchInput.setSelection(text.length());
-        viewModel.search(text);
+        viewModel.dispatchSubmit(text);
         SoftKeyboardHandler.hideKeyboard(searchInput);
     }
 
     public final void clearSearch() {
-        Optional.ofNullable(viewModel).ifPresent(SearchTopicViewModel::onCancel);
+        Optional.ofNullable(viewModel).ifPresent(SearchTopicViewModel::reset);
     }
 
     public final void onFinishRequested(Object ignored) {
@@ -445,9 +445,9 @@ public class SearchTopicActivity extends ForumBaseActivity {
      * onBindViewHolder only runs with a non-null list.
      */
     public class SuggestAdapter extends RecyclerView.Adapter<SuggestViewHolder> {
-        public List<SearchKeyword> items;
+        public List<SearchKeyWords> items;
 
-        public void setItems(List<SearchKeyword> list) {
+        public void setItems(List<SearchKeyWords> list) {
             items = list;
             notifyDataSetChanged();
         }
@@ -484,16 +484,16 @@ public class SearchTopicActivity extends ForumBaseActivity {
          * Without a tag_name view the row stays blank and gets no click listener. The listener is
          * set on every bind because holders are recycled for other keywords.
          */
-        public void bind(SearchKeyword keyword) {
+        public void bind(SearchKeyWords keyword) {
             if (titleView == null) {
                 return;
             }
-            titleView.setText(keyword.getKeyword());
+            titleView.setText(keyword.getKeyWord());
             ViewClicks.setThrottledClickListener(itemView, view -> onItemClick(keyword, view));
         }
 
-        public final void onItemClick(SearchKeyword keyword, View ignored) {
-            applyKeyword(keyword.getKeyword());
+        public final void onItemClick(SearchKeyWords keyword, View ignored) {
+            applyKeyword(keyword.getKeyWord());
         }
     }
 }

@@ -16,12 +16,11 @@ import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceapp.NetworkUtils2;
-import com.huawei.allianceapp.SimpleTextWatcher;
+import com.huawei.allianceapp.BaseTextWatcher;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.TopicSearchCallback;
 import com.huawei.allianceapp.UrlConfig;
 import com.huawei.allianceforum.common.presentation.dialog.BottomSheetAlertDialog;
 import com.huawei.allianceforum.local.data.model.TopicInfoSearch;
@@ -56,7 +55,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        // May be null. It is matched against ForumSummary.getSubtitle() when sections load.
+        // May be null. It is matched against Section.getId() when sections load.
         intent.putExtra("selected_section", selectedSection);
         IntentUtils.safeStartActivity(context, intent);
     }
@@ -67,7 +66,6 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         // Order matters. The view model must exist before it is added as a lifecycle observer, and
         // maxSuggestHeight is set before the watcher can use it. initViewModel also starts the
         // section fetch.
-        initEditor();
         initViewModel();
         getLifecycle().addObserver(viewModel);
         computeMaxHeight();
@@ -75,15 +73,15 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     }
 
     @Override
-    public void onSendClick(View view) {
-        super.onSendClick(view);
+    public void onNextClick(View view) {
+        super.onNextClick(view);
     }
 
     @Override
-    public void initEditorStrings() {
-        Model.setImageDownloadingStringResId(StringResources.forum_local_img_downloading);
-        Model.setImageUploadingStringResId(StringResources.forum_local_img_uploading);
-        Model.setImageErrorStringResId(StringResources.forum_local_img_upload_error);
+    public void setupEditor() {
+        contentEditor.setImageDownloadingStringResId(StringResources.forum_local_img_downloading);
+        contentEditor.setImageUploadingStringResId(StringResources.forum_local_img_uploading);
+        contentEditor.setImageErrorStringResId(StringResources.forum_local_img_upload_error);
     }
 
     @Override
@@ -115,7 +113,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     }
 
     private void setupTextWatcher() {
-        titleText.addTextChangedListener(new SimpleTextWatcher() {
+        titleText.addTextChangedListener(new BaseTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -123,11 +121,11 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
                 // An empty title collapses the suggestion panel and restores ADJUST_RESIZE without
                 // searching.
                 if (TextUtils.isEmpty(searchText)) {
-                    setSuggestHeight(0);
+                    setPopupHeight(0);
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                     return;
                 }
-                viewModel.searchTopic(s.toString(), new TopicSearchCallback() {
+                viewModel.searchTopic(s.toString(), new SendTopicViewModel.TopicSearchCallback() {
                     @Override
                     public void onError() {
 
@@ -140,17 +138,17 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
                         if (!titleFocused) {
                             return;
                         }
-                        if (TextUtils.isEmpty(editorModel.getClientCode().getValue())) {
+                        if (TextUtils.isEmpty(selectionState.getClassification().getId())) {
                             return;
                         }
-                        if (editorModel.getClientCode().getValue().equals(UrlConfig.getClientCode())) {
+                        if (selectionState.getClassification().getId().equals(UrlConfig.getClientCode())) {
                             // searchText is checked again because a result for an earlier query
                             // can arrive after the title was cleared.
                             if (!TextUtils.isEmpty(searchText)) {
-                                setSuggestHeight(maxSuggestHeight);
-                                showTopicSuggestions(searchResult);
+                                setPopupHeight(maxSuggestHeight);
+                                showSearchResults(searchResult);
                             } else {
-                                setSuggestHeight(0);
+                                setPopupHeight(0);
                                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                             }
                         }
@@ -189,7 +187,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         viewModel.fetchSections(this::onSectionsLoaded);
     }
 
-    public final void onSectionsLoaded(@NonNull List<ForumSummary> sections) {
+    public final void onSectionsLoaded(@NonNull List<Section> sections) {
         // The section fetch is asynchronous, so results arriving after destroy are ignored.
         if (isDestroyed()) {
             return;
@@ -199,18 +197,18 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         if (sections.isEmpty()) {
             ToastUtils.showToastById(this, StringResources.forum_local_section_load_failed);
         }
-        AtomicReference<ForumSummary> initialSelected = new AtomicReference<>(null);
+        AtomicReference<Section> initialSelected = new AtomicReference<>(null);
         // Preselects a section by subtitle. It stays null if the extra is absent or nothing
         // matches.
         Optional.ofNullable(getIntent().getStringExtra("selected_section"))
             .ifPresent(name -> findSelectedSection(sections, initialSelected, name));
-        setSections(sections, initialSelected.get());
+        setClassifications(sections, initialSelected.get());
     }
 
     public static void findSelectedSection(List sections, AtomicReference initialSelected, String name) {
-        for (ForumSummary summary : (List<ForumSummary>) sections) {
+        for (Section summary : (List<Section>) sections) {
             // There is no break, so if several sections share a subtitle, the last one wins.
-            if (name.equals(summary.getSubtitle())) {
+            if (name.equals(summary.getId())) {
                 initialSelected.set(summary);
             }
         }
@@ -220,9 +218,9 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     public void onSectionClick(View view) {
         // Hides the suggestion panel before the section picker opens.
         titleText.clearFocus();
-        setSuggestHeight(0);
-        // When rootView.isEmpty(), sections are fetched again instead of opening the picker.
-        if (rootView.isEmpty()) {
+        setPopupHeight(0);
+        // When classifications.isEmpty(), sections are fetched again instead of opening the picker.
+        if (classifications.isEmpty()) {
             setSectionHint(getString(StringResources.forum_local_loading_section));
             viewModel.fetchSections(this::onSectionsLoaded);
             return;
@@ -231,7 +229,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     }
 
     @Override
-    public void publishTopic(@NonNull Topic topic) {
+    public void saveTopic(@NonNull Topic topic) {
         showLoading(StringResources.forum_local_posting);
         // Captured when publishing starts, before the asynchronous permission load.
         boolean useContentEnsure = hasImages();
@@ -244,14 +242,14 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     }
 
     public final void openReward(Topic topic) {
-        SendTopicRewardActivity.start(this, topic, editorModel.getSection(), 1, "send_topic");
+        SendTopicRewardActivity.start(this, topic, selectionState.getSection(), 1, "send_topic");
         // Loading is hidden only after the reward screen has been started.
-        hideLoading();
+        dismissLoading();
     }
 
     public final void onPublishError(Throwable error) {
         ViewUtils.showNetworkToastSafely(this);
-        hideLoading();
+        dismissLoading();
     }
 
     private void checkPostPermission(boolean useContentEnsure, ForumPermission permission, Runnable onAllowed) {
@@ -259,19 +257,19 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         // only when the content has images. Each failure shows a toast, hides loading and stops.
         if (permission.isBanned()) {
             ToastUtils.showToastById(this, StringResources.forum_local_user_ban_tips);
-            hideLoading();
+            dismissLoading();
             return;
         }
-        if (!permission.canPostIn(editorModel.getSection().getValue())
+        if (!permission.canPostInSection(selectionState.getSection().getId())
             || !permission.canPost()) {
             ToastUtils.showToastById(this, StringResources.forum_local_no_permission_post_topic_tips);
-            hideLoading();
+            dismissLoading();
             return;
         }
         if (useContentEnsure
-            && (!permission.canUploadImagesIn(editorModel.getSection().getValue()) || !permission.canUploadImages())) {
+            && (!permission.canUploadImageInSection(selectionState.getSection().getId()) || !permission.canUploadImage())) {
             ToastUtils.showToastById(this, StringResources.forum_local_no_permission_upload_images_tips);
-            hideLoading();
+            dismissLoading();
             return;
         }
         onAllowed.run();
@@ -289,13 +287,13 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     }
 
     public final void saveToDraft(Topic topic, ForumPermission permission) {
-        if (checkDraftPermission(topic, permission)) {
+        if (checkSavePermission(topic, permission)) {
             viewModel.saveDraft(this, topic, new SendTopicCallback(this));
         }
     }
 
     public final void onDraftError(Throwable error) {
-        hideLoading();
+        dismissLoading();
         ViewUtils.showNetworkToastSafely(this);
     }
 
@@ -323,22 +321,21 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
 
     public final void submitTopic() {
         // With invalid input the save option does nothing and the screen stays open.
-        if (!isInputValid()) {
+        if (!validateDraft()) {
             return;
         }
-        // Draft field mapping: the section goes in url and the title in author. The editor HTML
-        // goes in footer, or "" when the plain text is empty. The client code goes in authorId,
-        // and there is no content id.
+        // The editor HTML is saved, or "" when the plain text is empty; a new draft has no topic
+        // id.
         Topic topic = new Topic();
-        topic.setUrl(editorModel.getSection().getValue());
-        topic.setAuthor(titleText.getEditableText().toString());
-        topic.setFooter(TextUtils.isEmpty(Model.getText()) ? "" : Model.getHtmlText());
-        topic.setAttachments(UriHandler);
-        topic.setAuthorId(editorModel.getClientCode().getValue());
-        topic.setContentId(null);
-        topic.setVisible(topicVisible);
-        topic.setHiddenFlag(topicHidden);
-        topic.setAuthorId(editorModel.getClientCode().getValue());
+        topic.setSectionId(selectionState.getSection().getId());
+        topic.setTitle(titleText.getEditableText().toString());
+        topic.setContent(TextUtils.isEmpty(contentEditor.getText()) ? "" : contentEditor.getHtml());
+        topic.setTags(attachments);
+        topic.setTopicClassId(selectionState.getClassification().getId());
+        topic.setTopicId(null);
+        topic.setAnonymous(visible);
+        topic.setPrivate(hidden);
+        topic.setTopicClassId(selectionState.getClassification().getId());
         saveDraft(topic);
     }
 }

@@ -1,12 +1,12 @@
 package com.huawei.allianceforum.local.presentation.ui.activity;
 
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.TopicSaveCallback;
+import com.huawei.allianceforum.local.presentation.viewmodel.TopicEditorViewModel;
 
 /**
  * 保存草稿回调。
  */
-public class SendTopicCallback implements TopicSaveCallback {
+public class SendTopicCallback implements TopicEditorViewModel.DraftSaveCallback {
     /**
      * Success hides loading, shows resId and closes the editor. Failure hides loading, shows the
      * message and keeps the editor open.
@@ -19,14 +19,14 @@ public class SendTopicCallback implements TopicSaveCallback {
 
     @Override
     public void onSuccess(int resId) {
-        activity.hideLoading();
+        activity.dismissLoading();
         ToastUtils.showToastById(activity.getApplicationContext(), resId);
         activity.finish();
     }
 
     @Override
     public void onFailure(String message) {
-        activity.hideLoading();
+        activity.dismissLoading();
         ToastUtils.showToastOnUiThread(activity.getApplicationContext(), message);
     }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.PostTopicCallback;
-import com.huawei.allianceapp.ForumSummary;
+import com.huawei.allianceforum.local.presentation.viewmodel.TopicEditorViewModel;
+import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceforum.local.presentation.model.event.DraftPublishEvent;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.local.presentation.viewmodel.SendTopicViewModel;
@@ -32,7 +32,7 @@ public class SendTopicRewardActivity extends BaseRewardActivity {
      * Topic and section are passed as JSON strings. The key is stored as the "send_topic" extra
      * and later decides which refresh event is posted.
      */
-    public static void start(Activity activity, Topic topic, ForumSummary selectedSection, int requestCode,
+    public static void start(Activity activity, Topic topic, Section selectedSection, int requestCode,
         String key) {
         Intent rewardActivity = new SafeIntent(new Intent(activity, SendTopicRewardActivity.class));
         rewardActivity.putExtra("topic", new Gson().toJson(topic));
@@ -62,7 +62,7 @@ public class SendTopicRewardActivity extends BaseRewardActivity {
 
     @Override
     public void requestPost() {
-        viewModel.sendTopic(new PostTopicCallback() {
+        viewModel.sendTopic(new TopicEditorViewModel.PostTopicCallback() {
             @Override
             public void onSuccess(@NonNull Topic item) {
                 handlePostResponse(item);
@@ -87,7 +87,7 @@ public class SendTopicRewardActivity extends BaseRewardActivity {
         if (sendTopicType.equals("send_topic")) {
             ForumListRefreshEvent forumListRefreshEvent;
             forumListRefreshEvent = new ForumListRefreshEvent();
-            forumListRefreshEvent.setSectionId(getSelectedSection().getSubtitle());
+            forumListRefreshEvent.setSectionId(getSelectedSection().getId());
             EventBus.getDefault().post(forumListRefreshEvent);
         } else {
             EventBus.getDefault().post(new DraftPublishEvent());

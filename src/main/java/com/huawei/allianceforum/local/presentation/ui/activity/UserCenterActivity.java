@@ -25,7 +25,7 @@ import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.TabTypeMaps;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.UserCenterInfo;
+import com.huawei.allianceforum.local.presentation.model.AccurateUserInfo;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
@@ -64,7 +64,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
 
     public UserViewModel userViewModel;
 
-    public UserCenterInfo currentUserState;
+    public AccurateUserInfo currentUserState;
 
     public User passedUser;
 
@@ -148,7 +148,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
     @Override
     public ForumActionBar createActionBarHelper() {
         ForumActionBar helper = new ForumActionBar(getSupportActionBar());
-        helper.setLeftText(StringResources.forum_local_my_page);
+        helper.setLeftTextRes(StringResources.forum_local_my_page);
         helper.setBackButtonClickListener(this::onBackClick);
         return helper;
     }
@@ -220,14 +220,14 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
      * Runs on every userData emission, including refreshes. Header data is rebound each time, but
      * the pager is built only once.
      */
-    public final void bindUserState(UserCenterInfo state) {
+    public final void bindUserState(AccurateUserInfo state) {
         currentUserState = state;
         stateLayout.setState(4);
-        userInfoLayout.setUserInfo(state.getUser(), state.isSelf(),
+        userInfoLayout.bind(state.getUser(), state.isAccurate(),
                 new UserInfoLayout.CountClickListener() {
                     @Override
                     public void onFollowersClick(View view) {
-                        if (state.isSelf()) {
+                        if (state.isAccurate()) {
                             MyFollowListActivity.start(UserCenterActivity.this, state.getUser(),
                                     "follower");
                         } else {
@@ -238,7 +238,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
 
                     @Override
                     public void onFollowsClick(View view) {
-                        if (state.isSelf()) {
+                        if (state.isAccurate()) {
                             MyFollowListActivity.start(UserCenterActivity.this, state.getUser(),
                                     "following");
                         } else {
@@ -263,14 +263,14 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
         setupViewPager(state);
     }
 
-    public final void setupViewPager(UserCenterInfo state) {
+    public final void setupViewPager(AccurateUserInfo state) {
         // The pager is built only on the first bind. Later refreshes keep the existing tabs and
         // adapter even if isSelf changes.
         if (tabLayout.getViewPager() != null) {
             return;
         }
         FragmentPagerAdapter adapter;
-        if (state.isSelf()) {
+        if (state.isAccurate()) {
             adapter = new PersonalCenterFragmentPagerAdapter(getSupportFragmentManager(), this,
                     state.getUser());
         } else {
@@ -290,7 +290,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
                 // Positions must match the adapter's tab order. Own page: topic, comment,
                 // favorite, draft. Other user's page: topic, comment. Any other position reports
                 // nothing.
-                if (state.isSelf()) {
+                if (state.isAccurate()) {
                     switch (position) {
                         case 0:
                             UserCenterActivity.sendPageEvent(UserCenterActivity.this, "event.forum.local.my_topic");
@@ -329,7 +329,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
         tabLayout.setupWithViewPager(viewPager);
         // A requested tab is honoured only on the viewer's own page. TabTypeMaps turns the key
         // into an index.
-        if (state.isSelf()) {
+        if (state.isAccurate()) {
             String tab = getIntent().getStringExtra(KEY_TAB);
             if (!TextUtils.isEmpty(tab)) {
                 int position = TabTypeMaps.getMessageTabIndex(tab);
@@ -341,17 +341,17 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
     /**
      * Updates only the header and description from ownerUserData, leaving the pager untouched.
      */
-    public final void bindUserInfo(UserCenterInfo state) {
+    public final void bindUserInfo(AccurateUserInfo state) {
         User userInfo = state.getUser();
-        userInfoLayout.updateUserInfo(userInfo);
-        userInfoLayout.setUserDescText(userInfo.getUserDesc());
+        userInfoLayout.bindCountTexts(userInfo);
+        userInfoLayout.setUserDescText(userInfo.getDesc());
     }
 
     /**
      * Any otherUserData emission is treated as "user not found": it shows a toast and closes the
      * page.
      */
-    public final void onUserNotExist(UserCenterInfo state) {
+    public final void onUserNotExist(AccurateUserInfo state) {
         ToastUtils.showToastById(this, StringResources.forum_local_other_center_user_not_exist);
         finish();
     }
@@ -431,7 +431,7 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
             ForumLogger2.debug("passedUser is null");
             return;
         }
-        reportUser(passedUser.getId(), passedUser.getAccountName());
+        reportUser(passedUser.getId(), passedUser.getNickname());
     }
 
     private void onReportClick(View view) {

@@ -90,7 +90,7 @@ public class UserNotificationSettingActivity extends ForumActionBarActivity {
 
     private void loadSetting() {
         stateLayout.setState(1);
-        viewModel.querySetting(this::onSettingLoaded);
+        viewModel.loadUserSetting(this::onSettingLoaded);
     }
 
     /**
@@ -111,9 +111,9 @@ public class UserNotificationSettingActivity extends ForumActionBarActivity {
     @Override
     public ForumActionBar createActionBarHelper() {
         ForumActionBar actionBarConfig = new ForumActionBar(getSupportActionBar());
-        actionBarConfig.setLeftText(StringResources.forum_local_invitation_message_settings);
+        actionBarConfig.setLeftTextRes(StringResources.forum_local_invitation_message_settings);
         actionBarConfig.setBackButtonClickListener(this::onBackClick);
-        actionBarConfig.applyStyle();
+        actionBarConfig.clearBackground();
         return actionBarConfig;
     }
 
@@ -194,7 +194,7 @@ public class UserNotificationSettingActivity extends ForumActionBarActivity {
             finish();
             return;
         }
-        viewModel.updateSetting(checkOption, this::onSaveResult);
+        viewModel.saveUserSetting(checkOption, this::onSaveResult);
     }
 
     /**

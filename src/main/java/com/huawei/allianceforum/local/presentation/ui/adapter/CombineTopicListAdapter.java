@@ -82,8 +82,8 @@ public void updateRecommendUsers(List<User> users) {
     // recommendation card. The data must hold at least six items unless such a card comes earlier,
     // because get(i) is not bounds-checked.
     for (int i = 0; i <= 5; i++) {
-        if (getData().get(i).getDisplayMode() == 2) {
-            getData().get(i).setItems(users);
+        if (getData().get(i).getType() == 2) {
+            getData().get(i).setUsers(users);
             break;
         }
     }
@@ -119,7 +119,7 @@ public int getOfflineErrorText() {
 public int getBaseItemViewType(int position) {
     // The item's display mode is used directly as the view type: 2 builds the recommendation card,
     // 3 the banner, and any other value a topic row.
-    return getData().get(position).getDisplayMode();
+    return getData().get(position).getType();
 }
 
 @Override
@@ -134,14 +134,14 @@ public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int posi
     // users, attachments or ticket info.
     if (holder instanceof RecommendUsersViewHolder) {
         RecommendUsersViewHolder viewHolder = (RecommendUsersViewHolder) holder;
-        viewHolder.bindUsers(getData().get(position).getItems());
+        viewHolder.bindUsers(getData().get(position).getUsers());
     } else if (holder instanceof BannerViewHolder2) {
         List<Banner> attachments = getData().get(position).getBanners();
         BannerViewHolder2 viewHolder = (BannerViewHolder2) holder;
         viewHolder.bind(attachments, bannerClickListener);
     } else  if (holder instanceof ForumMainTopicViewHolder) {
         ForumMainTopicViewHolder viewHolder = (ForumMainTopicViewHolder) holder;
-        viewHolder.bind(getData().get(position).getTicketInfo(), topicListener);
+        viewHolder.bind(getData().get(position).getTopic(), topicListener);
     }
 
 }

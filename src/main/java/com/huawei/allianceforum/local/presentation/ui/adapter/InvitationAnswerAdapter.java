@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ItemInfo2;
+import com.huawei.allianceforum.local.domain.model.RecommendInvitees;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
 import com.huawei.allianceforum.local.presentation.customview.InvitationAnswerLayout;
@@ -14,7 +14,7 @@ import com.huawei.allianceforum.local.presentation.customview.InvitationAnswerLa
 /**
  * Adapter for InvitationAnswerLayout.
  */
-public class InvitationAnswerAdapter extends AbsPageAdapter<ItemInfo2, InvitationAnswerAdapter.ViewHolder> {
+public class InvitationAnswerAdapter extends AbsPageAdapter<RecommendInvitees, InvitationAnswerAdapter.ViewHolder> {
     // 用户id
     public String userId;
     // 回复邀请的监听器接口
@@ -71,7 +71,7 @@ public class InvitationAnswerAdapter extends AbsPageAdapter<ItemInfo2, Invitatio
             super(itemView);
         }
 
-        public void bind(ItemInfo2 invitation) {
+        public void bind(RecommendInvitees invitation) {
             // Rows not created by createItemViewHolder are skipped without an error.
             if (itemView instanceof InvitationAnswerLayout) {
                 ((InvitationAnswerLayout) itemView).bindInvitation(invitation, userId);

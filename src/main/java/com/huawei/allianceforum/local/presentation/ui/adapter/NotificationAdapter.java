@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.TopicItem;
+import com.huawei.allianceforum.local.domain.model.Notification;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
@@ -28,17 +28,17 @@ import java.util.function.Consumer;
  * 通知列表的Adapter
  * 主要用于展示通知列表
  */
-public class NotificationAdapter extends AbsPageAdapter<TopicItem, NotificationAdapter.ViewHolder> {
+public class NotificationAdapter extends AbsPageAdapter<Notification, NotificationAdapter.ViewHolder> {
 /**
- * Selections are kept by TopicItem equality in a HashSet and survive rebinding. Nothing here
+ * Selections are kept by Notification equality in a HashSet and survive rebinding. Nothing here
  * clears them when selectionMode changes.
  */
 @NonNull
-public final Set<TopicItem> selectedItems = new HashSet<>();  // 初始化保存选中 TopicItem 的集合
+public final Set<Notification> selectedItems = new HashSet<>();  // 初始化保存选中 Notification 的集合
 
-public Consumer<TopicItem> itemClickListener;  // 列表项点击事件的监听器
+public Consumer<Notification> itemClickListener;  // 列表项点击事件的监听器
 
-public Consumer<Set<TopicItem>> selectionListener;  // 选项发生变化时的监听器
+public Consumer<Set<Notification>> selectionListener;  // 选项发生变化时的监听器
 
 public boolean selectionMode;  // 是否处于选择模式
 
@@ -87,11 +87,11 @@ public static class ViewHolder extends RecyclerView.ViewHolder {
 }
 
 /**
- * 返回已选中的 TopicItem 集合
- * @return TopicItem(s)
+ * 返回已选中的 Notification 集合
+ * @return Notification(s)
  */
 @NonNull
-public Set<TopicItem> getSelectedItems() {
+public Set<Notification> getSelectedItems() {
     // Returns a copy, so callers and listeners cannot change the adapter's selection.
     return new HashSet<>(selectedItems);
 }
@@ -119,10 +119,10 @@ public int getErrorText() {
 /**
  * 处理单击事件，若处于选择模式，则直接切换勾选状态；否则调用 itemClickListener 并传递数据
  * @param holder ViewHolder 实例
- * @param item TopicItem 实例
+ * @param item Notification 实例
  * @param v View 实例
  */
-public final void onItemClicked(ViewHolder holder, TopicItem item, View v) {
+public final void onItemClicked(ViewHolder holder, Notification item, View v) {
     if (selectionMode) {
         // A row tap in selection mode is forwarded to the checkbox, which toggles it and runs
         // onItemChecked, so both paths share one update.
@@ -136,11 +136,11 @@ public final void onItemClicked(ViewHolder holder, TopicItem item, View v) {
 }
 
 /**
- * 将选择的 TopicItem 添加到 selectedItems 中，或者从其中移除，同时调用 selectionListener 并传递当前选中 TopicItem 集合。
- * @param item TopicItem 实例
+ * 将选择的 Notification 添加到 selectedItems 中，或者从其中移除，同时调用 selectionListener 并传递当前选中 Notification 集合。
+ * @param item Notification 实例
  * @param v View 实例
  */
-public final void onItemChecked(TopicItem item, View v) {
+public final void onItemChecked(Notification item, View v) {
     // v must be the CheckBox; its state is read after the click has already toggled it.
     boolean checked = ((CheckBox) v).isChecked();
     if (checked) {
@@ -158,34 +158,34 @@ public final void onItemChecked(TopicItem item, View v) {
 
 @Override
 public void bindItemViewHolder(@NonNull ViewHolder holder, int position) {
-    TopicItem item = getData().get(position);
+    Notification item = getData().get(position);
     // An empty string is shown when the label cannot be formatted.
-    holder.timeView.setText(FormatUtils.formatDateTimeString(item.getFirstLabel()).orElse(""));  // 设置通知时间
+    holder.timeView.setText(FormatUtils.formatDateTimeString(item.getTime()).orElse(""));  // 设置通知时间
     // The unread mark is hidden in selection mode or for selected items; INVISIBLE keeps its space
     // so the row does not shift.
-    holder.unreadView.setVisibility(selectionMode || item.isSelected() ? View.INVISIBLE : View.VISIBLE);
+    holder.unreadView.setVisibility(selectionMode || item.isRead() ? View.INVISIBLE : View.VISIBLE);
     // Cleared first so a recycled row never shows the previous item's text.
     holder.contentView.setText(null);
 
     // Expanded items hand both avatar and text to the notification binder; !selectionMode is
     // passed through to it.
-    if (item.isExpanded()) {
-        NotificationTextBuilder.createBinder(holder.itemView.getContext())
+    if (item.isTemplate()) {
+        NotificationTemplateBindings.createBinding(holder.itemView.getContext())
         .bind(
-        TopicItemBinder.ItemViews.of(holder.getAvatarView(), holder.getContentView(), !selectionMode)
+        TemplateViewBinding.ViewProvider.create(holder.getAvatarView(), holder.getContentView(), !selectionMode)
         , item);
     } else {
-        holder.contentView.setText(item.getSecondLabel());
+        holder.contentView.setText(item.getContent());
         // Loading items show the fixed system avatar; other items load getDescription() as the
         // image, with the persona drawable used for null, failure and while loading.
-        if (item.isLoading()) {
+        if (item.isPublic()) {
             Glide.with(holder.timeView.getContext())
             .load(DrawableResIds.forum_common_ic_system_notification_avatar)
             .circleCrop()
             .into(holder.getAvatarView());
         } else {
             Glide.with(holder.timeView.getContext())
-            .load(item.getDescription())
+            .load(item.getLink())
             .circleCrop()
             .fallback(DrawableResIds.forum_local_ic_persona)
             .error(DrawableResIds.forum_local_ic_persona)

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.DraftItem;
+import com.huawei.allianceforum.local.domain.model.LocalDraft;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ViewClicks;
@@ -25,13 +25,13 @@ import java.util.function.Consumer;
  * Paged list of the user's drafts with delete and open actions. A tip banner appears on the first
  * row once eight or more drafts are loaded.
  */
-public class PersonalCenterDraftListAdapter extends AbsPageAdapter<DraftItem, PersonalCenterDraftListAdapter.PersonalCenterDraftViewHolder> {
+public class PersonalCenterDraftListAdapter extends AbsPageAdapter<LocalDraft, PersonalCenterDraftListAdapter.PersonalCenterDraftViewHolder> {
 
     @Nullable
-    public Consumer<DraftItem> onDeleteClickListener;
+    public Consumer<LocalDraft> onDeleteClickListener;
 
     @Nullable
-    public Consumer<DraftItem> onItemClickListener;
+    public Consumer<LocalDraft> onItemClickListener;
 
     /**
      * These four overrides give the paging footer's string resources for the all-loaded, loading,
@@ -59,7 +59,7 @@ public class PersonalCenterDraftListAdapter extends AbsPageAdapter<DraftItem, Pe
 
     @Override
     public void bindItemViewHolder(@NonNull PersonalCenterDraftViewHolder holder, int position) {
-        DraftItem item = getData().get(position);
+        LocalDraft item = getData().get(position);
         holder.bind(item, onDeleteClickListener, onItemClickListener);
         // Every rebind recomputes the tip from the current count, so rows follow changes in the
         // list size.
@@ -74,11 +74,11 @@ public class PersonalCenterDraftListAdapter extends AbsPageAdapter<DraftItem, Pe
         return new PersonalCenterDraftViewHolder(view);
     }
 
-    public void setOnDeleteClickListener(@Nullable Consumer<DraftItem> onDeleteClickListener) {
+    public void setOnDeleteClickListener(@Nullable Consumer<LocalDraft> onDeleteClickListener) {
         this.onDeleteClickListener = onDeleteClickListener;
     }
 
-    public void setOnItemClickListener(@Nullable Consumer<DraftItem> onItemClickListener) {
+    public void setOnItemClickListener(@Nullable Consumer<LocalDraft> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -117,18 +117,18 @@ public class PersonalCenterDraftListAdapter extends AbsPageAdapter<DraftItem, Pe
             this.tipsLayout = view.findViewById(ViewIds3.draft_tips);
         }
 
-        public static void dispatchItemClick(Consumer onItemClick, DraftItem draft, View v) {
+        public static void dispatchItemClick(Consumer onItemClick, LocalDraft draft, View v) {
             onItemClick.accept(draft);
         }
 
-        public static void dispatchDeleteClick(Consumer onDeleteClick, DraftItem draft, View v) {
+        public static void dispatchDeleteClick(Consumer onDeleteClick, LocalDraft draft, View v) {
             onDeleteClick.accept(draft);
         }
 
-        public void bind(DraftItem draft, Consumer<DraftItem> onDeleteClickListener, Consumer<DraftItem> onItemClickListener){
+        public void bind(LocalDraft draft, Consumer<LocalDraft> onDeleteClickListener, Consumer<LocalDraft> onItemClickListener){
             // Drafts not editable on mobile show the edit hint and clear the row click, so a
             // recycled holder keeps no listener from an earlier draft.
-            if (!draft.isMobileEditable()) {
+            if (!draft.isPublished()) {
                 this.editView.setVisibility(View.VISIBLE);
                 itemView.setOnClickListener(null);
             } else {
@@ -137,7 +137,7 @@ public class PersonalCenterDraftListAdapter extends AbsPageAdapter<DraftItem, Pe
                 ViewClicks.setThrottledClickListener(itemView, v -> dispatchItemClick(onItemClickListener, draft, v));
             }
 
-            this.digestView.setText(draft.getDigest());
+            this.digestView.setText(draft.getBody());
 
             ViewClicks.setThrottledClickListener(deleteLayout, v -> dispatchDeleteClick(onDeleteClickListener, draft, v));
 

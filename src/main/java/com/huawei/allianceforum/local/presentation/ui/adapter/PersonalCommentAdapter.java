@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.CommentItem;
+import com.huawei.allianceforum.local.domain.model.PersonalComment;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.local.presentation.util.FormatUtils;
@@ -21,7 +21,7 @@ import com.huawei.allianceforum.local.presentation.customview.PersonalCommentTim
 /**
  * Paged list of the user's comments. Each row shows the topic it belongs to and a status label.
  */
-public class PersonalCommentAdapter extends AbsPageAdapter<CommentItem, PersonalCommentAdapter.PersonalCommentViewHolder> {
+public class PersonalCommentAdapter extends AbsPageAdapter<PersonalComment, PersonalCommentAdapter.PersonalCommentViewHolder> {
 
     /**
      * Shared by every row and called when a comment area is tapped.
@@ -71,7 +71,7 @@ public class PersonalCommentAdapter extends AbsPageAdapter<CommentItem, Personal
     }
 
     public interface OnCommentClickListener {
-        void onCommentClick(CommentItem item);
+        void onCommentClick(PersonalComment item);
     }
 
     public static class PersonalCommentViewHolder extends RecyclerView.ViewHolder {
@@ -116,11 +116,11 @@ public class PersonalCommentAdapter extends AbsPageAdapter<CommentItem, Personal
             this.commentLayout = view.findViewById(ViewIds3.comment_layout);
         }
 
-        public static void dispatchCommentClick(OnCommentClickListener listener, CommentItem item, View v) {
+        public static void dispatchCommentClick(OnCommentClickListener listener, PersonalComment item, View v) {
             listener.onCommentClick(item);
         }
 
-        public void bind(CommentItem item, OnCommentClickListener listener) {
+        public void bind(PersonalComment item, OnCommentClickListener listener) {
             Context context = itemView.getContext();
             timeView.setText(item);
             contentView.setText(item);
@@ -131,14 +131,14 @@ public class PersonalCommentAdapter extends AbsPageAdapter<CommentItem, Personal
             commentLayout.setOnClickListener(v -> dispatchCommentClick(listener, item, v));
         }
 
-        public final void bindStatus(CommentItem item) {
+        public final void bindStatus(PersonalComment item) {
             // Status 2 or 3 hides the label. Any other status shows it: "ignored" when the audit
             // status is 4, otherwise "reviewing".
-            if (item.getStatus() == 2 || item.getStatus() == 3) {
+            if (item.getIndex() == 2 || item.getIndex() == 3) {
                 commentStatus.setVisibility(View.GONE);
             } else {
                 commentStatus.setVisibility(View.VISIBLE);
-                if (item.getAuditStatus() == 4) {
+                if (item.getCount() == 4) {
                     commentStatus.setText(StringResources.forum_local_personal_comment_ignored);
                 } else {
                     commentStatus.setText(StringResources.forum_local_personal_comment_reviewing);
@@ -146,25 +146,25 @@ public class PersonalCommentAdapter extends AbsPageAdapter<CommentItem, Personal
             }
         }
 
-        public final void bindTopic(Context context, CommentItem item) {
+        public final void bindTopic(Context context, PersonalComment item) {
             // Deleted topics hide the whole topic block. Its title and counts are then not
             // refreshed, only hidden.
-            if (item.isTopicDeleted()) {
+            if (item.isReviewed()) {
                 topicDeleted.setVisibility(View.VISIBLE);
                 topicContent.setVisibility(View.GONE);
             } else {
                 topicDeleted.setVisibility(View.GONE);
                 topicContent.setVisibility(View.VISIBLE);
-                this.topicTitle.setText(item.getTopicTitle());
+                this.topicTitle.setText(item.getCreateTime());
                 this.topicAuthor.setText(getAuthorName(context, item));
                 // Counts go through formatCount before they fill the visit, like and comment
                 // templates.
                 this.topicVisitNum.setText(context.getString(StringResources.forum_local_visit_hint,
-                        FormatUtils.formatCountWithUnit(context, item.getTopicVisitCount())));
+                        FormatUtils.formatCountWithUnit(context, item.getReplyCount())));
                 this.topicLikeNum.setText(context.getString(StringResources.forum_local_like_hint,
-                        FormatUtils.formatCountWithUnit(context, item.getTopicLikeCount())));
+                        FormatUtils.formatCountWithUnit(context, item.getLikeCount())));
                 this.topicCommentNum.setText(context.getString(StringResources.forum_local_comment_hint,
-                        FormatUtils.formatCountWithUnit(context, item.getTopicCommentCount())));
+                        FormatUtils.formatCountWithUnit(context, item.getRank())));
             }
         }
 
@@ -172,13 +172,13 @@ public class PersonalCommentAdapter extends AbsPageAdapter<CommentItem, Personal
             this.timeView.loadStrings();
         }
 
-        public final String getAuthorName(Context context, CommentItem item) {
+        public final String getAuthorName(Context context, PersonalComment item) {
             // Default authors get the localized placeholder name in place of the stored author
             // name.
-            if (item.isDefaultAuthor()) {
+            if (item.isTop()) {
                 return context.getString(StringResources.forum_local_default_author_name);
             } else {
-                return item.getTopicAuthorName();
+                return item.getNote();
             }
         }
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DrawableResIds;
@@ -84,7 +84,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
      * The current selection. It is shown as chips, passed to the host on confirm, and replaced in
      * initTagList and parseTags.
      */
-    public List<CachedFile> selectedTags = new ArrayList<>();
+    public List<Tag> selectedTags = new ArrayList<>();
 
     private void bindViews(View rootView) {
         recyclerView = rootView.findViewById(ViewIds3.recycler_view);
@@ -129,7 +129,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
     /**
      * This is an inner class so its rows can read the dialog's selectedTags.
      */
-    public class TagPageAdapter extends AbsPageAdapter<CachedFile, TagViewHolder> {
+    public class TagPageAdapter extends AbsPageAdapter<Tag, TagViewHolder> {
         public TagPageAdapter() {
         }
 
@@ -180,7 +180,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
          * At most 5 tags can be selected. A tap at the limit only shows a toast. Otherwise this
          * row switches to its added state and the chips are rebuilt.
          */
-        public final void onAddClick(CachedFile tag, View v) {
+        public final void onAddClick(Tag tag, View v) {
             // 最多可选择5个标签
             if (selectedTags.size() == 5) {
                 ToastUtils.showToastById(attachedContext, StringResources.forum_local_add_tags_selected_limit_tips);
@@ -195,7 +195,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
          * Recomputed on every bind because holders are recycled and the selection changes
          * independently of the list.
          */
-        public void bind(CachedFile tag) {
+        public void bind(Tag tag) {
             tagNameView.setText(tag.getName());
             addButton.setOnClickListener(v -> onAddClick(tag, v));
             updateAddState(tag);
@@ -203,9 +203,9 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
 
         /**
          * A selected tag gets a disabled grey button and a transparent icon tint (color 0). Others
-         * get an enabled blue button and a blue tint. contains relies on CachedFile equality.
+         * get an enabled blue button and a blue tint. contains relies on Tag equality.
          */
-        public void updateAddState(CachedFile tag) {
+        public void updateAddState(Tag tag) {
             boolean added = selectedTags.contains(tag);
             addButton.setText(added ? StringResources.forum_local_added : StringResources.forum_local_add);
             addButton.setEnabled(!added);
@@ -222,7 +222,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
      * Rebuilds all chips from the list, treating null as empty. The tip visibility is updated
      * before the context check, so it changes even when no chips can be drawn.
      */
-    private void renderTags(List<CachedFile> tags) {
+    private void renderTags(List<Tag> tags) {
         if (tags == null) {
             tags = new ArrayList<>();
         }
@@ -236,7 +236,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         if (context == null) {
             return;
         }
-        for (CachedFile tag : tags) {
+        for (Tag tag : tags) {
             TagView tagView = new TagView(context);
             tagView.setText(tag.getName());
             tagView.setDeleteVisible(true);
@@ -250,7 +250,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
      * Pre-selected tags go into the arguments as JSON under "tags". With null the key is absent
      * and the dialog starts with an empty selection.
      */
-    public static AddTagsDialog newInstance(List<CachedFile> tags) {
+    public static AddTagsDialog newInstance(List<Tag> tags) {
         AddTagsDialog dialog = new AddTagsDialog();
         Bundle bundle = new Bundle();
         if (tags != null) {
@@ -261,7 +261,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
     }
 
     public interface TagSelectListener {
-        void onTagsSelected(List<CachedFile> tags);
+        void onTagsSelected(List<Tag> tags);
     }
 
     /**
@@ -387,7 +387,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
      * Removes the tag by equality and drops its chip directly instead of rebuilding. The list is
      * redrawn so that tag's add button becomes enabled again.
      */
-    public final void removeTag(CachedFile tag, TagView tagView, View view) {
+    public final void removeTag(Tag tag, TagView tagView, View view) {
         selectedTags.remove(tag);
         if (selectedTags.size() == 0) {
             selectedTipsView.setVisibility(View.GONE);
@@ -434,11 +434,11 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         if (arguments != null) {
             Optional.ofNullable(arguments.getString("tags")).ifPresent(this::parseTags);
         }
-        viewModel.getPageData()
+        viewModel.getPagingData()
                 .observe(this,
                         new DefaultPageLoaderObserver<>(new ForumStateLayout.LifecycleAwareDelegate(stateLayout, this),
                                 adapter, this::openNetworkSettings));
-        adapter.setPageLoader(viewModel.getPageLoader());
+        adapter.setPageLoader(viewModel.getPager());
         // Loads the default list on open. Typing replaces it only after the debounce.
         viewModel.refreshDefault();
         stateLayout.getStateView(3).setOnClickListener(view -> onRetryClick(viewModel, view));

@@ -35,13 +35,13 @@ import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.NoteDialog;
 import com.huawei.allianceapp.ViewIds3;
-import com.huawei.allianceapp.KeyboardWatcher;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceforum.local.presentation.model.event.ReplyEvent;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
-import com.huawei.allianceapp.RequestConfig;
+import com.huawei.allianceforum.local.domain.model.Comment;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
@@ -113,7 +113,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
      */
     public int keyboardHeight;
 
-    public KeyboardWatcher keyboardWatcher;
+    public SoftKeyboardHandler keyboardWatcher;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -162,8 +162,8 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         });
 
         expandButton.setOnClickListener(this::onExpandToggleClicked);
-        // The maximum input length is whatever RequestConfig.defaultTimeoutMs() returns.
-        replyEditText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(RequestConfig.defaultTimeoutMs())});
+        // The maximum input length is whatever Comment.getMaxLength() returns.
+        replyEditText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(Comment.getMaxLength())});
         bindSendButton(view.findViewById(ViewIds3.send));
         return view;
     }
@@ -174,7 +174,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         // The watcher is only created in onResume, so it is null if the fragment is destroyed
         // before its first resume.
         if (keyboardWatcher != null) {
-            keyboardWatcher.stop();
+            keyboardWatcher.setListener(null);
         }
     }
 
@@ -219,9 +219,18 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
 
     public final void initKeyboardWatcher(FragmentActivity activity) {
         if (keyboardWatcher == null) {
-            keyboardWatcher = new KeyboardWatcher(activity);
-            keyboardWatcher.setListener(this::onKeyboardHeightChanged);
-            keyboardWatcher.start();
+            keyboardWatcher = new SoftKeyboardHandler(activity.getWindow().getDecorView());
+            keyboardWatcher.setListener(new SoftKeyboardHandler.OnSoftKeyboardChangeListener() {
+                @Override
+                public void onKeyboardShown(int inputMethodHeight, int keyBoardHeight) {
+                    onKeyboardHeightChanged(keyBoardHeight);
+                }
+
+                @Override
+                public void onKeyboardHidden(int inputMethodHeight) {
+                    onKeyboardHeightChanged(0);
+                }
+            });
         }
     }
 
@@ -399,14 +408,14 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
             return;
         }
         String content = getReplyContent();
-        RequestConfig request = new RequestConfig();
-        request.setPhoneNumber(replyId);
-        request.setAccountName(forumId);
-        request.setAuthToken(topicId);
-        request.setRealName(parentId);
-        request.setIdCardNumber(content);
+        Comment request = new Comment();
+        request.setCreateTime(replyId);
+        request.setContent(forumId);
+        request.setAuthorName(topicId);
+        request.setLocation(parentId);
+        request.setExtraInfo(content);
         // Checked anonymous is sent as 1, otherwise 0.
-        request.setMaxRetries(anonymousCheckBox.isChecked() ? 1 : 0);
+        request.setSupportCount(anonymousCheckBox.isChecked() ? 1 : 0);
         // The loading dialog opened here is dismissed on every path out of the permission
         // callbacks and in handleReplyResult.
         hideKeyboard();
@@ -420,15 +429,15 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
      * Checks run in order: section permission, then comment right, then ban. The first failure
      * shows a toast and stops; the first two share one message.
      */
-    public final void onPermissionsSynced(RequestConfig request, ForumPermission permission) {
-        if (!permission.hasSectionPermission(forumId)) {
+    public final void onPermissionsSynced(Comment request, ForumPermission permission) {
+        if (!permission.canReplyInSection(forumId)) {
             ToastUtils.showToastById(attachedContext,
                 StringResources.forum_local_post_comment_content_no_perm_in_this_section);
             dismissLoadingDialog();
             return;
         }
 
-        if (!permission.canComment()) {
+        if (!permission.canReply()) {
             ToastUtils.showToastById(attachedContext,
                 StringResources.forum_local_post_comment_content_no_perm_in_this_section);
             dismissLoadingDialog();
@@ -464,7 +473,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         setReplyContent(draftContent);
     }
 
-    public abstract void onReplySuccess(RequestConfig config);
+    public abstract void onReplySuccess(Comment config);
 
     public void onTopicNotExist() {
     }
@@ -482,17 +491,17 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
     public void onParentReferenceDeleted() {
     }
 
-    public void postReply(RequestConfig requestConfig) {
+    public void postReply(Comment requestConfig) {
         // The ViewModel is scoped to this fragment, so repeated sends reuse one instance.
         new ViewModelProvider(this, viewModelFactory).get(ReplyTopicViewModel.class)
-            .reply(requestConfig, b -> onReplySubmitted(requestConfig, b));
+            .replyTopic(requestConfig, b -> onReplySubmitted(requestConfig, b));
     }
 
-    public final void onReplySubmitted(RequestConfig request, Boolean success) {
+    public final void onReplySubmitted(Comment request, Boolean success) {
         handleReplyResult(request, success);
     }
 
-    public void handleReplyResult(RequestConfig request, boolean success) {
+    public void handleReplyResult(Comment request, boolean success) {
         // Dismissed before any branch, so every outcome closes the loading dialog.
         dismissLoadingDialog();
         if (success) {
@@ -501,7 +510,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
             // getMaxLength() is a status code. 4 shows the URL warning and defers onReplySuccess
             // until that dialog closes. 1 and 2 skip the success toast and the event. Any other
             // value toasts and posts ReplyEvent.
-            int maxKeep = request.getMaxLength();
+            int maxKeep = request.getScore();
             if (maxKeep == 4) {
                 showUrlWarningDialog(request);
                 return;
@@ -515,33 +524,33 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         }
         // Only this code, among failures, clears the draft and closes the editor. Every other
         // failure keeps the dialog and its text.
-        if (request.getErrorCode() == 92211300) {
+        if (request.getStatusCode() == 92211300) {
             clearDraft();
             dismissAllowingStateLoss();
             String content = attachedContext.getString(StringResources.forum_not_reply_temporarily);
             ViewUtils.postToastToWebView(getWebView(), content);
             return;
-        } else if (request.isEnabled()) {
+        } else if (request.isAnonymous()) {
             ToastUtils.showToastById(attachedContext, StringResources.forum_local_comment_post_too_frequently);
             return;
-        } else if (request.isVerified()) {
+        } else if (request.isDeletable()) {
             onTopicNotExist();
             return;
-        } else if (request.isCached()) {
+        } else if (request.isReported()) {
             onCommentNotExist();
             return;
-        } else if (request.isLocked()) {
+        } else if (request.isRecommended()) {
             onParentReferenceDeleted();
             return;
-        } else if (request.isPending()) {
+        } else if (request.isSolved()) {
             ToastUtils.showToastById(attachedContext, StringResources.forum_local_post_comment_topic_closed);
             return;
-        } else if (request.isExpired()) {
+        } else if (request.isPinned()) {
             onReplyNotAllowed();
             return;
-        } else if (request.isPremium()) {
+        } else if (request.isEssential()) {
             // A positive count is put into the message; otherwise the generic text is shown.
-            int maxLength = request.getPageSize();
+            int maxLength = request.getLikeCount();
             if (maxLength > 0) {
                 ToastUtils.showToastOnUiThread(attachedContext,
                     getString(StringResources.forum_local_post_comment_times_limited, maxLength));
@@ -550,8 +559,8 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
                     getString(StringResources.forum_local_post_comment_times_limited_generic));
             }
             return;
-        } else if (request.isRemembered()) {
-            int coolDownSec = request.getTimeoutSeconds();
+        } else if (request.isFromMobile()) {
+            int coolDownSec = request.getFloor();
             if (coolDownSec > 0) {
                 ToastUtils.showToastOnUiThread(attachedContext,
                     getString(StringResources.forum_local_send_topic_interval_limit, coolDownSec));
@@ -563,7 +572,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         }
         // Example: "a-b-c" becomes a+year+b+month+c, which is formatted into forum_local_gag with
         // the day string appended. An empty value falls through to the generic toast.
-        String banTime = request.getLastError();
+        String banTime = request.getRejectReason();
         if (!TextUtils.isEmpty(banTime)) {
             String banTimeDate = banTime
                 .replaceFirst("-", getString(StringResources.forum_local_year))
@@ -588,7 +597,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
     /**
      * Show warning that we will ignore any URLs in the message
      */
-    public void showUrlWarningDialog(RequestConfig request) {
+    public void showUrlWarningDialog(Comment request) {
         NoteDialog dialog = new NoteDialog(requireActivity(),
             getString(StringResources.forum_local_post_comment_success_with_url_dialog_title),
             getString(StringResources.forum_local_post_comment_ignored_dialog_message),
@@ -600,7 +609,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         dialog.setOnDismissListener(dialogInterface -> onUrlWarningDismissed(request, dialogInterface));
     }
 
-    public final void onUrlWarningDismissed(RequestConfig request, DialogInterface dialogInterface) {
+    public final void onUrlWarningDismissed(Comment request, DialogInterface dialogInterface) {
         onReplySuccess(request);
     }
 

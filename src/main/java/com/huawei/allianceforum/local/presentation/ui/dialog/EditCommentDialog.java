@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ApiResponse;
-import com.huawei.allianceapp.DraftStore;
-import com.huawei.allianceapp.EventTracker;
-import com.huawei.allianceapp.RequestConfig;
+import com.huawei.allianceforum.local.data.source.local.SharedPreferencesHelper;
+import com.huawei.allianceapp.H5CallbackUtils;
+import com.huawei.allianceforum.local.domain.model.Comment;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.HtmlUtil;
+import com.huawei.allianceforum.common.domain.util.HtmlUtils;
 import com.huawei.allianceforum.local.presentation.viewmodel.EditCommentViewModel;
 
 import java.util.HashMap;
@@ -47,8 +47,8 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
 
     public final void trackEditCommentEvent(boolean success, Map<String, String> attr) {
         ApiResponse response = new ApiResponse("EditComment");
-        response.setData(EventTracker.buildParams(success, attr));
-        EventTracker.report(getWebView(), response);
+        response.setData(H5CallbackUtils.buildResult(success, attr));
+        H5CallbackUtils.sendToWeb(getWebView(), response);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
     @Override
     public void restoreDraft() {
         final String draftContent =
-            DraftStore.getInstance(requireContext()).getString(getDraftKey(), null);
+            SharedPreferencesHelper.getInstance(requireContext()).getString(getDraftKey(), null);
         if (TextUtils.isEmpty(draftContent)) {
             // With no draft, the editor shows the comment's current text. setReplyContent ignores
             // a null or empty defaultContent.
@@ -91,22 +91,22 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
     }
 
     @Override
-    public void postReply(RequestConfig requestConfig) {
+    public void postReply(Comment requestConfig) {
         new ViewModelProvider(this, viewModelFactory).get(EditCommentViewModel.class)
-            .editComment(requestConfig, b -> onSubmitResult(requestConfig, b));
+            .submitComment(requestConfig, b -> onSubmitResult(requestConfig, b));
     }
 
-    public final void onSubmitResult(RequestConfig request, Boolean success) {
+    public final void onSubmitResult(Comment request, Boolean success) {
         handleReplyResult(request, success);
     }
 
     @Override
-    public void onReplySuccess(RequestConfig initialRequest) {
+    public void onReplySuccess(Comment initialRequest) {
         Map<String, String> attr = new HashMap<>();
-        attr.put("commentId", initialRequest.getPhoneNumber());
-        attr.put("commentContent", HtmlUtil.formatContent(initialRequest.getIdCardNumber(), true));
+        attr.put("commentId", initialRequest.getCreateTime());
+        attr.put("commentContent", HtmlUtils.escapeHtml(initialRequest.getExtraInfo(), true));
         // The same getMaxLength() status that handleReplyResult branches on.
-        attr.put("sendReviewStatus", String.valueOf(initialRequest.getMaxLength()));
+        attr.put("sendReviewStatus", String.valueOf(initialRequest.getScore()));
         trackEditCommentEvent(true, attr);
     }
 

@@ -22,12 +22,12 @@ import com.huawei.allianceapp.DrawableResIds;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
-import com.huawei.allianceapp.TopicItem;
+import com.huawei.allianceforum.local.domain.model.Notification;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds3;
 import com.huawei.allianceforum.local.presentation.R;
-import com.huawei.allianceforum.local.presentation.ui.adapter.NotificationTextBuilder;
-import com.huawei.allianceforum.local.presentation.ui.adapter.TopicItemBinder;
+import com.huawei.allianceforum.local.presentation.ui.adapter.NotificationTemplateBindings;
+import com.huawei.allianceforum.local.presentation.ui.adapter.TemplateViewBinding;
 
 import java.util.Optional;
 
@@ -40,7 +40,7 @@ public class NotificationDetailDialog extends ForumBaseDialogFragment {
     public ImageView avatarView;
     public View closedLayout;
     public TextView deleteView;
-    public TopicItem notification;
+    public Notification notification;
     public Runnable confirmAction;
     public Runnable dismissAction;
 
@@ -84,23 +84,23 @@ public class NotificationDetailDialog extends ForumBaseDialogFragment {
         dismissDialog();
     }
 
-    public final void bindNotification(View rootView, TopicItem notification) {
+    public final void bindNotification(View rootView, Notification notification) {
         // An empty Optional from the formatter clears the time text instead of leaving stale text.
-        timeView.setText(FormatUtils.formatDateTimeString(notification.getFirstLabel()).orElse(""));
+        timeView.setText(FormatUtils.formatDateTimeString(notification.getTime()).orElse(""));
         // Expanded items go through the shared text binder. Other items get the plain second label
         // and a Glide avatar.
-        if (notification.isExpanded()) {
-            NotificationTextBuilder.createBinder(rootView.getContext())
-                .bind(TopicItemBinder.ItemViews.of(avatarView, contentView, true), notification);
+        if (notification.isTemplate()) {
+            NotificationTemplateBindings.createBinding(rootView.getContext())
+                .bind(TemplateViewBinding.ViewProvider.create(avatarView, contentView, true), notification);
         } else {
-            contentView.setText(notification.getSecondLabel());
-            if (notification.isLoading()) {
+            contentView.setText(notification.getContent());
+            if (notification.isPublic()) {
                 Glide.with(timeView.getContext()).load(DrawableResIds.forum_common_ic_system_notification_avatar)
                     .circleCrop().into(avatarView);
             } else {
                 // The description is loaded as the avatar source. The persona image stands in
                 // while loading, on a null source and on a failed load.
-                Glide.with(timeView.getContext()).load(notification.getDescription()).circleCrop()
+                Glide.with(timeView.getContext()).load(notification.getLink()).circleCrop()
                     .fallback(DrawableResIds.forum_local_ic_persona).error(DrawableResIds.forum_local_ic_persona)
                     .placeholder(DrawableResIds.forum_local_ic_persona).into(avatarView);
             }
@@ -145,7 +145,7 @@ public class NotificationDetailDialog extends ForumBaseDialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.ForumCommonDialogTheme);
         // If the argument is missing, notification stays null and onCreateView binds nothing.
-        notification = resolveArgumentModel("notification", TopicItem.class).orElse(null);
+        notification = resolveArgumentModel("notification", Notification.class).orElse(null);
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.ApiResponse;
 import com.huawei.allianceapp.H5CallbackUtils;
-import com.huawei.allianceapp.RequestConfig;
+import com.huawei.allianceforum.local.domain.model.Comment;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
 
@@ -72,10 +72,10 @@ public class ReplyOthersDialog extends BaseReplyEditorDialog {
     }
 
     @Override
-    public void onReplySuccess(RequestConfig response) {
+    public void onReplySuccess(Comment response) {
         // A successful reply sends its event but does not dismiss here.
         Map<String, String> responseMap = new HashMap<>();
-        responseMap.put("postId", response.getPhoneNumber());
+        responseMap.put("postId", response.getCreateTime());
         sendReplyEvent(true, responseMap);
     }
 

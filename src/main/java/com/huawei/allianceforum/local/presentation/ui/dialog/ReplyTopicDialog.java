@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.allianceapp.ApiResponse;
 import com.huawei.allianceapp.H5CallbackUtils;
-import com.huawei.allianceapp.RequestConfig;
+import com.huawei.allianceforum.local.domain.model.Comment;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
 
@@ -42,10 +42,10 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
     }
 
     @Override
-    public void onReplySuccess(RequestConfig response) {
+    public void onReplySuccess(Comment response) {
         ApiResponse h5Response = new ApiResponse("ReplyTopic");
         // The payload is the bare string, not a result map.
-        h5Response.setData(response.getPhoneNumber());
+        h5Response.setData(response.getCreateTime());
         H5CallbackUtils.sendToWeb(getWebView(), h5Response);
     }
 

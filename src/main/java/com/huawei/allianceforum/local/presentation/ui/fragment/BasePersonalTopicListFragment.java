@@ -85,7 +85,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
             // Must run before setupContent, which reads pageLoader.
             initViewModelAndLoaders(userInfo);
             setupContent();
-            ListScrollHelper.attach(recyclerView, backToTop, ViewUtils.getCeilingAppBarLayout(this));
+            ListScrollHelper.bindBackToTop(recyclerView, backToTop, ViewUtils.getCeilingAppBarLayout(this));
         }
         return view;
     }
@@ -210,10 +210,10 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
      * the "not exist" toast and the generic error.
      */
     public final void onDeleteResult(Topic contentItem, DeleteTopic result) throws Throwable {
-        if (result.isNeedsRetry()) {
+        if (result.isSuccess()) {
             handleDeleteSuccess(contentItem);
         } else {
-            handleDeleteError(contentItem, result.isTopicDeleted());
+            handleDeleteError(contentItem, result.hasAlreadyBeenDeleted());
         }
     }
 
@@ -270,7 +270,7 @@ public abstract class BasePersonalTopicListFragment extends ForumBaseFragment {
 
         public TopicPageObserver(LifecycleOwner owner, ForumStateLayout stateLayout,
                                  AbsPageAdapter<Topic, ?> adapter,
-                                 DefaultPageLoaderObserver.Callback2 errorCallback) {
+                                 DefaultPageLoaderObserver.Callback errorCallback) {
             // The delegate ties state-layout updates to the given owner's lifecycle.
             super(new ForumStateLayout.LifecycleAwareDelegate(stateLayout, owner), adapter,
                 errorCallback);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
-import com.huawei.allianceapp.FollowState;
+import com.huawei.allianceforum.local.presentation.model.event.FollowUpdateEvent;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.ResourceLayoutIds;
@@ -109,7 +109,7 @@ public final class FollowListFragment extends ForumBaseFragment {
         if (user != null) {
             stateLayout.setState(1);
             viewModel.setUserId(user.getId());
-            ListScrollHelper.attach(recyclerView, backToTop, null);
+            ListScrollHelper.bindBackToTop(recyclerView, backToTop, null);
         }
     }
 
@@ -247,7 +247,7 @@ public final class FollowListFragment extends ForumBaseFragment {
 
 
     public final void observeErrors(LiveEvent.Event event) {
-        event.consume((Consumer<Throwable>) this::handleError);
+        event.consumeIfNotHandled((Consumer<Throwable>) this::handleError);
     }
 
     public final void handleError(Throwable t) {
@@ -255,7 +255,7 @@ public final class FollowListFragment extends ForumBaseFragment {
     }
 
     public final String currentUserId() {
-        return accountManager.getAccessToken();
+        return loginManager.getAccountId();
     }
 
     public final void setUser(User user) {
@@ -274,15 +274,15 @@ public final class FollowListFragment extends ForumBaseFragment {
     }
 
     private void observeFollowState(LiveEvent.Event event) {
-        event.consume((Consumer<FollowListBaseViewModel.FollowResult>) this::onFollowResult);
+        event.consumeIfNotHandled((Consumer<FollowListBaseViewModel.FollowResult>) this::onFollowResult);
     }
 
     public final void observeUnfollowState(LiveEvent.Event event) {
-        event.consume((Consumer<FollowListBaseViewModel.FollowResult>) this::onUnfollowResult);
+        event.consumeIfNotHandled((Consumer<FollowListBaseViewModel.FollowResult>) this::onUnfollowResult);
     }
 
     public final void observeErrorState(LiveEvent.Event event) {
-        event.consume((Consumer<Throwable>) this::onFollowError);
+        event.consumeIfNotHandled((Consumer<Throwable>) this::onFollowError);
     }
 
     /**
@@ -296,9 +296,9 @@ public final class FollowListFragment extends ForumBaseFragment {
         }
         // Recorded in the shared activity-scoped model. FollowState is then posted so other
         // subscribers can update.
-        myFollowViewModel.recordFollow(result, viewModel);
+        myFollowViewModel.postFollow(result, viewModel);
         EventBus.getDefault().post(
-            new FollowState(FollowState.Type.FOLLOW, result.getUserId()));
+            new FollowUpdateEvent(FollowUpdateEvent.FollowType.FOLLOW, result.getUserId()));
         ToastUtils.showToastOnUiThread(getActivity(), followSuccessText);
     }
 
@@ -310,9 +310,9 @@ public final class FollowListFragment extends ForumBaseFragment {
             ViewUtils.showNetworkToastSafely(getContext());
             return;
         }
-        myFollowViewModel.recordUnfollow(result, viewModel);
+        myFollowViewModel.postUnfollow(result, viewModel);
         EventBus.getDefault().post(
-            new FollowState(FollowState.Type.UN_FOLLOW, result.getUserId()));
+            new FollowUpdateEvent(FollowUpdateEvent.FollowType.UN_FOLLOW, result.getUserId()));
         ToastUtils.showToastOnUiThread(getActivity(), unfollowSuccessText);
     }
 

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.DoubleCheckDialog;
-import com.huawei.allianceapp.ForumDraft;
+import com.huawei.allianceforum.local.domain.model.LocalDraft;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.ResourceLayoutIds;
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.ViewIds3;
-import com.huawei.allianceapp.ViewState;
+import com.huawei.allianceforum.common.domain.model.DeleteDraft;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -45,9 +45,9 @@ public class MyDraftFragment extends ForumBaseFragment {
     public PersonalCenterDraftListAdapter adapter;
     public ForumStateLayout stateLayout;
     public DraftsViewModel viewModel;
-    public PageLoader<ForumDraft> pageLoader;
+    public PageLoader<LocalDraft> pageLoader;
     public DraftPageObserver observer;
-    public ForumDraft pendingDraft;
+    public LocalDraft pendingDraft;
 
     public static MyDraftFragment newInstance() {
         return new MyDraftFragment();
@@ -73,7 +73,7 @@ public class MyDraftFragment extends ForumBaseFragment {
      * Does nothing until the observer has received its first page result, because the removal
      * works on the cached pages.
      */
-    public final void removeDraftItem(ForumDraft draft) {
+    public final void removeDraftItem(LocalDraft draft) {
         DraftPageObserver.removeDraftFrom(observer, draft);
     }
 
@@ -136,7 +136,7 @@ public class MyDraftFragment extends ForumBaseFragment {
         pageLoader.refresh();
     }
 
-    public final void requestDeleteDraft(ForumDraft draft) {
+    public final void requestDeleteDraft(LocalDraft draft) {
         // When offline, only a toast is shown; no request is sent and the list is unchanged.
         if (!NetworkUtils2.isNetworkConnected(requireContext())) {
             ToastUtils.showToastById(requireContext(), StringResources.forum_local_toast_no_network);
@@ -145,12 +145,12 @@ public class MyDraftFragment extends ForumBaseFragment {
         viewModel.deleteDraft(draft, viewState -> handleDeleteResult(draft, viewState));
     }
 
-    public final void showDeleteDialog(ForumDraft draft) {
+    public final void showDeleteDialog(LocalDraft draft) {
         // getContext() is null once the fragment is detached; in that case no dialog is shown.
         Optional.ofNullable(getContext()).ifPresent(c -> showDeleteConfirmDialog(draft, c));
     }
 
-    public final void editDraft(ForumDraft draft) {
+    public final void editDraft(LocalDraft draft) {
         if (!NetworkUtils2.isNetworkConnected(requireContext())) {
             ToastUtils.showToastById(requireContext(), StringResources.forum_local_toast_no_network);
             return;
@@ -159,26 +159,26 @@ public class MyDraftFragment extends ForumBaseFragment {
         // opened draft is kept.
         pendingDraft = draft;
         // Request code 1 must match the check in onActivityResult.
-        EditDraftActivity.startForResult(this, draft.getDraftId(), 1);
+        EditDraftActivity.startForResult(this, draft.getTopicId(), 1);
     }
 
     /**
      * isEnabled marks success. On failure, isVisible is passed on as the "draft does not exist"
      * flag.
      */
-    public final void handleDeleteResult(ForumDraft draft, ViewState viewState) throws Throwable {
-        if (viewState.isEnabled()) {
+    public final void handleDeleteResult(LocalDraft draft, DeleteDraft viewState) throws Throwable {
+        if (viewState.isDeleted()) {
             onDeleteSucceeded(draft);
         } else {
-            onDeleteFailed(draft, viewState.isVisible());
+            onDeleteFailed(draft, viewState.isSuccess());
         }
     }
 
-    public final void confirmDeleteDraft(ForumDraft draft, View view) {
+    public final void confirmDeleteDraft(LocalDraft draft, View view) {
         requestDeleteDraft(draft);
     }
 
-    public final void showDeleteConfirmDialog(ForumDraft draft, Context ctx) {
+    public final void showDeleteConfirmDialog(LocalDraft draft, Context ctx) {
         new DoubleCheckDialog.Builder(ctx)
                 .setTitle(StringResources.forum_local_delete_draft_title)
                 .setMessage(StringResources.forum_local_delete_message)
@@ -191,14 +191,14 @@ public class MyDraftFragment extends ForumBaseFragment {
      * A draft that no longer exists is dropped from the list as well. Other failures leave the row
      * in place.
      */
-    public final void onDeleteFailed(ForumDraft draft, boolean draftNotExist) {
+    public final void onDeleteFailed(LocalDraft draft, boolean draftNotExist) {
         Optional.ofNullable(getActivity()).ifPresent(a -> notifyDraftMissing(draftNotExist, a));
         if (draftNotExist) {
             removeDraftItem(draft);
         }
     }
 
-    public final void onDeleteSucceeded(ForumDraft draft) {
+    public final void onDeleteSucceeded(LocalDraft draft) {
         // The row is removed even when the activity is gone and no toast can be shown.
         Optional.ofNullable(getActivity()).ifPresent(MyDraftFragment::showDeleteSuccess);
         removeDraftItem(draft);
@@ -229,10 +229,10 @@ public class MyDraftFragment extends ForumBaseFragment {
      * Keeps the last page result so that single drafts can be removed locally without a network
      * reload.
      */
-    public static class DraftPageObserver extends DefaultPageLoaderObserver<ForumDraft> {
-        public PageLoader.PageResult<ForumDraft> pageData;
+    public static class DraftPageObserver extends DefaultPageLoaderObserver<LocalDraft> {
+        public PageLoader.PageResult<LocalDraft> pageData;
 
-        public DraftPageObserver(LifecycleOwner lifecycleOwner, ForumStateLayout stateLayout, AbsPageAdapter<ForumDraft, ?> plistAdapter, Callback callback) {
+        public DraftPageObserver(LifecycleOwner lifecycleOwner, ForumStateLayout stateLayout, AbsPageAdapter<LocalDraft, ?> plistAdapter, Callback callback) {
             super(new ForumStateLayout.LifecycleAwareDelegate(stateLayout, lifecycleOwner), plistAdapter, callback);
         }
 
@@ -246,12 +246,12 @@ public class MyDraftFragment extends ForumBaseFragment {
             }
         }
 
-        public static void removeDraftFrom(DraftPageObserver self, ForumDraft draft) {
+        public static void removeDraftFrom(DraftPageObserver self, LocalDraft draft) {
             self.removeDraft(draft);
         }
 
         @Override
-        public void onChanged(PageLoader.PageResult<ForumDraft> r) {
+        public void onChanged(PageLoader.PageResult<LocalDraft> r) {
             // Stored before super.onChanged so that removals work on the result currently shown.
             pageData = r;
             super.onChanged(r);
@@ -269,7 +269,7 @@ public class MyDraftFragment extends ForumBaseFragment {
             ForumLogger2.warnFormatted("notifyDraftCountUpdateFromAdapter, count=%s", countDrafts());
         }
 
-        public final void removeDraft(ForumDraft draft) {
+        public final void removeDraft(LocalDraft draft) {
             Optional.ofNullable(pageData).ifPresent(r -> removeFromList(draft, r));
         }
 
@@ -277,9 +277,9 @@ public class MyDraftFragment extends ForumBaseFragment {
          * List.remove matches by equals and takes at most one match per page, but every page is
          * searched. The page lists are changed in place, so they must be mutable.
          */
-        public final void removeFromList(ForumDraft draft, PageLoader.PageResult<ForumDraft> r) {
+        public final void removeFromList(LocalDraft draft, PageLoader.PageResult<LocalDraft> r) {
             boolean removed = false;
-            for (List<ForumDraft> list : r.getPages()) {
+            for (List<LocalDraft> list : r.getPages()) {
                 if (list.remove(draft)) {
                     removed = true;
                 }

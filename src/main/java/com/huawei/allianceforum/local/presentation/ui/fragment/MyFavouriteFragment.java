@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
-import com.huawei.allianceapp.FavouriteEvent;
+import com.huawei.allianceforum.local.presentation.model.event.FavouriteEvent;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.ResourceLayoutIds;
@@ -43,7 +43,7 @@ public class MyFavouriteFragment extends ForumBaseFragment {
     }
 
     public final void onTopicClick(Topic forumTopic) {
-        TopicDetailActivity.startWithUrlAndTopic(getContext(), forumTopic.getImageUrl(), forumTopic.getTopicInfo());
+        TopicDetailActivity.startWithUrlAndTopic(getContext(), forumTopic.getDetailUrl(), forumTopic.getTopicId());
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MyFavouriteFragment extends ForumBaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new TopicListAdapter();
         adapter.setClickListener(this::onTopicClick);
-        FavoriteViewModel viewModel = createViewModel(FavoriteViewModel.class);
+        FavoriteViewModel viewModel = obtainViewModel(FavoriteViewModel.class);
         pageLoader = viewModel.createPager();
         adapter.setPageLoader(pageLoader);
         recyclerView.setAdapter(adapter);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.huawei.allianceapp.CommentItem;
+import com.huawei.allianceforum.local.domain.model.PersonalComment;
 import com.huawei.allianceforum.local.presentation.util.ViewUtils;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceforum.local.presentation.model.event.DeleteTopicEvent;
@@ -80,22 +80,22 @@ public class PersonalCommentFragment extends ForumBaseFragment {
     }
 
     private void observeViewModel() {
-        viewModel = createViewModel(PersonalCommentViewModel.class);
+        viewModel = obtainViewModel(PersonalCommentViewModel.class);
         // Observed with the fragment's own lifecycle, which outlives the view, so onDestroyView
         // removes this observer explicitly.
-        viewModel.liveEvent.observe(this, this::onTopicEvent);
+        viewModel.contentEvent.observe(this, this::onTopicEvent);
     }
 
     private void onRetryClick(View view) {
         stateLayout.setState(1);
         // Retry refreshes the existing loader and keeps the user id already set.
-        viewModel.getPageLoader().refresh();
+        viewModel.getPager().refresh();
     }
 
     private void reloadList() {
         // Reads user, so it depends on setUser having run.
         viewModel.setUserId(user.getId());
-        viewModel.loadComments();
+        viewModel.refresh();
     }
 
     @Override
@@ -118,29 +118,29 @@ public class PersonalCommentFragment extends ForumBaseFragment {
     }
 
     public final void observeLoadState() {
-        viewModel.getPageResults().observe(this,
+        viewModel.getPagingData().observe(this,
                 new DefaultPageLoaderObserver<>(
                         new ForumStateLayout.LifecycleAwareDelegate(this.stateLayout, this), adapter,
                         this::finishHostActivity));
-        adapter.setPageLoader(viewModel.getPageLoader());
+        adapter.setPageLoader(viewModel.getPager());
     }
 
     public final void finishHostActivity() {
         ViewUtils.showNetworkToastSafely(getActivity());
     }
 
-    public final void onItemClick(CommentItem comment) {
-        viewModel.openComment(comment);
+    public final void onItemClick(PersonalComment comment) {
+        viewModel.onCommentClick(comment);
     }
 
     public final void openTopic(String url) {
         TopicDetailActivity.startByUrl(getContext(), url);
     }
 
-    public final void onTopicEvent(LiveEvent.Event event) {
+    public final void onTopicEvent(LiveEvent.Event<String> event) {
         // Consumes the event once with the topic URL; the cast selects the String consumer
         // overload.
-        event.consume((Consumer<String>) this::openTopic);
+        event.consumeIfNotHandled(this::openTopic);
     }
 
     public final void setUser(User user) {
@@ -152,7 +152,7 @@ public class PersonalCommentFragment extends ForumBaseFragment {
     public void onDestroyView() {
         // Removed before super.onDestroyView because this observer is tied to the fragment, not
         // the view.
-        this.viewModel.liveEvent.removeObservers(this);
+        this.viewModel.contentEvent.removeObservers(this);
         super.onDestroyView();
     }
 

@@ -369,7 +369,7 @@ public class TopicFragment extends ForumBaseFragment {
     }
 
     public static void openTopicDetail(Topic topic, Activity activity) {
-        TopicDetailActivity.start(activity, topic, false);
+        TopicDetailActivity.startWithTopic(activity, topic, false);
     }
 
     /**
@@ -405,7 +405,7 @@ public class TopicFragment extends ForumBaseFragment {
         // comes back through onFilterChanged.
         LinkedList<ForumTopicFilter> options = new LinkedList<>(Arrays.asList(ForumTopicFilter.values()));
         FilterPopupWindow popup = new FilterPopupWindow(sortRoot.getContext());
-        popup.setData(
+        popup.addSection(
                 null,
                 filterType,
                 options,

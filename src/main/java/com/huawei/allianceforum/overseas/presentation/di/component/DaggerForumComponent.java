@@ -407,7 +407,7 @@ public final class DaggerForumComponent {
     public final BaseWebViewActivity injectBaseWebViewActivityMembers(BaseWebViewActivity instance) {
       // LoginManager is set through ForumCommonBaseWebViewActivity_MembersInjector rather than
       // BaseWebViewActivity's own injector, which sets the remaining three.
-      ForumCommonBaseWebViewActivity_MembersInjector.injectLoginManager(instance, loginManager());
+      ForumCommonBaseWebViewActivity_MembersInjector.injectSetLoginManager(instance, loginManager());
       BaseWebViewActivity_MembersInjector.injectEventReporter(instance, eventReporter());
       BaseWebViewActivity_MembersInjector.injectLoginRepository(instance, loginRepositoryProvider.get());
       BaseWebViewActivity_MembersInjector.injectViewModelFactory(instance, createViewModelFactory());

@@ -8,6 +8,10 @@ import com.huawei.allianceforum.overseas.domain.model.Comment;
 public class CommentUpdateEvent {
     public final Comment comment;
     public int position;
+    /**
+     * 1: the comment was added, edited or deleted (lists reload); 2: its like state changed.
+     */
+    public int type;
 
     public CommentUpdateEvent(Comment comment) {
         this.comment = comment;
@@ -23,5 +27,13 @@ public class CommentUpdateEvent {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

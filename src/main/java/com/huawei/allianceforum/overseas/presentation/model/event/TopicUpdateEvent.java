@@ -8,6 +8,10 @@ import com.huawei.allianceforum.overseas.domain.model.Topic;
 public class TopicUpdateEvent {
     public final Topic topic;
     public int position;
+    /**
+     * 3: a like changed, 4: a favorite was removed, 5: a favorite was added; 0 for a plain update.
+     */
+    public int eventType;
 
     public TopicUpdateEvent(Topic topic) {
         this.topic = topic;
@@ -23,5 +27,13 @@ public class TopicUpdateEvent {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    public int getEventType() {
+        return eventType;
+    }
+
+    public void setEventType(int eventType) {
+        this.eventType = eventType;
     }
 }

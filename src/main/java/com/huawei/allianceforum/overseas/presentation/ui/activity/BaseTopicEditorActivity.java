@@ -30,23 +30,23 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
-import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceapp.ClickableLink;
-import com.huawei.allianceapp.ContentItem2;
-import com.huawei.allianceapp.EditorCapability;
-import com.huawei.allianceapp.EditorContent;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
+import com.huawei.allianceforum.common.presentation.ui.richtexteditor.EditorCapability;
+import com.huawei.allianceforum.overseas.presentation.model.LocalTopicDraft;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceforum.common.presentation.ui.imagepicker.model.ImageItem;
-import com.huawei.allianceapp.ImageResult;
+import com.huawei.allianceforum.common.domain.model.UploadImage;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.CollectionUtils;
 import com.huawei.allianceapp.PermissionCallback;
 import com.huawei.allianceapp.PermissionManager;
 import com.huawei.allianceapp.PluralFormatter;
-import com.huawei.allianceapp.SectionPickerDialog;
+import com.huawei.allianceforum.common.presentation.ui.popup.SectionPopupWindow;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.ViewClicks;
@@ -113,7 +113,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
 
     public View addTagsButton;
 
-    public List<CachedFile> selectedTags = new ArrayList<>();
+    public List<Tag> selectedTags = new ArrayList<>();
 
     /**
      * This has three states. Null means unknown (not fetched yet, or no section), and picking goes
@@ -284,7 +284,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
      */
     public void restoreEditorState(List<Section> sections,
                                    @Nullable Section selected,
-                                   String title, String content, List<CachedFile> tags) {
+                                   String title, String content, List<Tag> tags) {
         Optional.ofNullable(this.sections).ifPresent(section -> updateSections(sections, section));
         // Null arguments leave the matching field or view unchanged, which is how restoreSections
         // touches only sections and the selection.
@@ -376,11 +376,11 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
     }
 
     @Override
-    public void onTagsConfirmed(List<CachedFile> tags) {
+    public void onTagsConfirmed(List<Tag> tags) {
         showTags(tags, true);
     }
 
-    public void setTags(List<CachedFile> tags) {
+    public void setTags(List<Tag> tags) {
         showTags(tags, false);
     }
 
@@ -388,11 +388,11 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
      * Rebuilds every tag view from the list. notify is true only for tags the user confirmed, so
      * restoring state does not fire onTagsChanged.
      */
-    private void showTags(List<CachedFile> tags, boolean notify) {
+    private void showTags(List<Tag> tags, boolean notify) {
         // Stores the caller's list itself. removeTag later mutates this same list.
         selectedTags = tags;
         tagsContainer.removeAllViews();
-        for (CachedFile tag : tags) {
+        for (Tag tag : tags) {
             TagView view = new TagView(this);
             view.setText(tag.getName());
             view.setDeleteVisible(true);
@@ -495,14 +495,14 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
      * Requires selectedSection to be non-null. The image check runs first, so only one toast
      * shows. Saving a draft needs both the per-section right and the global draft flag.
      */
-    public boolean checkDraftPermission(EditorContent content, ForumPermission forumPermission) {
-        boolean hasImg = forumPermission.isImageUploadEnabled()
-                && forumPermission.canUploadImage(selectedSection.getId());
+    public boolean checkDraftPermission(LocalTopicDraft content, ForumPermission forumPermission) {
+        boolean hasImg = forumPermission.canUploadImage()
+                && forumPermission.canUploadImageInSection(selectedSection.getId());
         if (containsImage(content.getContent()) && !hasImg) {
             ToastUtils.showToastById(this, StringResourceIds3.forum_no_permission_upload_images_tips);
             return false;
         }
-        if (!forumPermission.canSaveDraft(selectedSection.getId()) || !forumPermission.isDraftEnabled()) {
+        if (!forumPermission.canPostInSection(selectedSection.getId()) || !forumPermission.canPost()) {
             ToastUtils.showToastById(this, StringResourceIds3.forum_no_permission_save_as_draft);
             return false;
         }
@@ -555,8 +555,8 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
 
     public final void updateImagePermission(@NonNull Section section,
                                             @NonNull ForumPermission forumPermission) {
-        hasUploadPermission = forumPermission.isImageUploadEnabled()
-                && forumPermission.canUploadImage(section.getId());
+        hasUploadPermission = forumPermission.canUploadImage()
+                && forumPermission.canUploadImageInSection(section.getId());
         ForumLogger2.errorFormatted("loadImagePermissions, hasUploadImagePermission: %s", hasUploadPermission);
     }
 
@@ -584,7 +584,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         dialog.show(getSupportFragmentManager(), "addTagsDialog");
     }
 
-    public final void removeTag(CachedFile tag, TagView view, View v) {
+    public final void removeTag(Tag tag, TagView view, View v) {
         // The list entry and its view are removed separately, and onTagsChanged runs only after
         // both.
         selectedTags.remove(tag);
@@ -604,13 +604,13 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         ForumLogger2.errorFormatted("onCapabilityCheckChanged: %s %s", capability, isSwitchOn);
         switch (capability) {
             case BOLD:
-                contentEditor.getTextStyleManager().getBoldStyle().setEnabled(isSwitchOn);
+                contentEditor.getTextStyleManager().getFirstProcessor().setEnabled(isSwitchOn);
                 break;
             case ITALIC:
-                contentEditor.getTextStyleManager().getItalicStyle().setEnabled(isSwitchOn);
+                contentEditor.getTextStyleManager().getSecondProcessor().setEnabled(isSwitchOn);
                 break;
             case UNDERLINE:
-                contentEditor.getTextStyleManager().getUnderlineStyle().setEnabled(isSwitchOn);
+                contentEditor.getTextStyleManager().getFourthProcessor().setEnabled(isSwitchOn);
                 break;
             default:
                 // do nothing
@@ -625,11 +625,11 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         } else if (capability == EditorCapability.COLOR) {
             colorPicker.toggle();
         } else if (capability == EditorCapability.NUMBER_LIST) {
-            // Style changes are switched off only around apply() and back on right after. Keep the
+            // Style changes are switched off only around toggle() and back on right after. Keep the
             // pair together so the manager is never left disabled.
-            contentEditor.getTextStyleManager().setStyleChangeEnabled(false);
-            contentEditor.getTextStyleManager().getNumberListStyle().apply();
-            contentEditor.getTextStyleManager().setStyleChangeEnabled(true);
+            contentEditor.getTextStyleManager().setEnabled(false);
+            contentEditor.getTextStyleManager().getNumberListStyle().toggle();
+            contentEditor.getTextStyleManager().setEnabled(true);
         }
     }
 
@@ -637,7 +637,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         ForumLogger2.errorFormatted("onCapabilityValueChanged: %s %s", capability, value);
         // Only Integer values are applied as colours. Anything else is ignored.
         if (capability == EditorCapability.COLOR && value instanceof Integer) {
-            contentEditor.getTextStyleManager().getColorStyle().setColor((Integer) value);
+            contentEditor.getTextStyleManager().getSpanProcessor().setCurrentColor((Integer) value);
         }
     }
 
@@ -653,7 +653,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
 
     private void setupActionBar() {
         ForumActionBar actionBarConfig = new ForumActionBar(getSupportActionBar());
-        actionBarConfig.setLeftText(StringResourceIds3.forum_cancel);
+        actionBarConfig.setLeftTextRes(StringResourceIds3.forum_cancel);
         actionBarConfig.setRightText(StringResourceIds3.forum_post);
         actionBarConfig.setLeftTextClickListener(this::onBackClicked);
         actionBarConfig.setRightTextClickListener(this::onPublishClicked);
@@ -739,9 +739,9 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         setSearchHeight(0);
         titleInput.clearFocus();
 
-        new SectionPickerDialog.PopupBuilder(v)
+        new SectionPopupWindow.Builder(v)
                 .setSections(getSelectableSections())
-                .setItemClickListener(this::onSectionSelected)
+                .setSectionClickListener(this::onSectionSelected)
                 .build()
                 .show();
         SoftKeyboardHandler.hideKeyboard(contentEditor);
@@ -770,7 +770,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         submitTopic();
     }
 
-    public abstract void submitPost(@NonNull ContentItem2 content);
+    public abstract void submitPost(@NonNull Topic content);
 
     /**
      * validate guarantees selectedSection is set before it is read below. selectedClassification
@@ -781,12 +781,12 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
             return;
         }
 
-        ContentItem2 content = new ContentItem2();
+        Topic content = new Topic();
         content.setSummary(titleInput.getEditableText().toString());
         content.setContent(contentEditor.getHtml());
-        content.setItems(selectedTags);
+        content.setTags(selectedTags);
         content.setClassification(selectedClassification.getClassification());
-        content.setPublishTime(selectedSection.getId());
+        content.setSectionId(selectedSection.getId());
         submitPost(content);
     }
 
@@ -800,7 +800,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
             SafeIntent safeIntent = new SafeIntent(data);
             String photoListStringExtra = safeIntent.getStringExtra("pictures");
             // A missing or malformed "pictures" extra leaves images null, and nothing is inserted.
-            images = new Gson().fromJsonOfType(photoListStringExtra, new TypeToken<List<ImageItem>>() {
+            images = new Gson().fromJson(photoListStringExtra, new TypeToken<List<ImageItem>>() {
             }.getType());
         } catch (JsonSyntaxException notUsed) {
             ForumLogger2.debug("JsonSyntaxException");
@@ -814,16 +814,16 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
      * A successful result shows nothing. The size limit and the count limit each have their own
      * toast, and both can appear for one result.
      */
-    public final void showUploadError(ImageResult result) throws Throwable {
-        if (result.isSuccess()) {
+    public final void showUploadError(UploadImage result) throws Throwable {
+        if (result.isUploaded()) {
             return;
         }
-        if (result.isSingleSizeLimited()) {
+        if (result.isFailed()) {
             ToastUtils.showToastOnUiThread(getApplicationContext(), getString(StringResourceIds3.forum_upload_image_single_size_limited));
         }
-        if (result.isTimesLimited()) {
-            if (result.hasLimitTimes()) {
-                ToastUtils.showToastOnUiThread(getApplicationContext(), getString(StringResourceIds3.forum_upload_image_times_limited, result.getLimitTimes()));
+        if (result.isCompressed()) {
+            if (result.isStarted()) {
+                ToastUtils.showToastOnUiThread(getApplicationContext(), getString(StringResourceIds3.forum_upload_image_times_limited, result.getProgress()));
             } else {
                 ToastUtils.showToastOnUiThread(getApplicationContext(), getString(StringResourceIds3.forum_upload_image_times_limited_general));
             }
@@ -909,7 +909,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
 
         public String content;
 
-        public List<CachedFile> tags;
+        public List<Tag> tags;
 
         public List<Section> sections;
 
@@ -966,7 +966,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
             this.section = section;
         }
 
-        public void setTags(List<CachedFile> tags) {
+        public void setTags(List<Tag> tags) {
             this.tags = tags;
         }
 

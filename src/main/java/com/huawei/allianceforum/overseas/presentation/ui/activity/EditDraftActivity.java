@@ -12,17 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.allianceapp.ContentEntry;
-import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceforum.common.domain.model.Tag;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceapp.DisplayUtils;
-import com.huawei.allianceapp.DraftData;
+import com.huawei.allianceforum.overseas.presentation.model.LocalTopicDraft;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.PostCallback;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
-import com.huawei.allianceapp.SimpleTextWatcher;
+import com.huawei.allianceapp.BaseTextWatcher;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.common.presentation.dialog.BottomSheetAlertDialog;
@@ -143,14 +143,14 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
      * initialContentHash, and never while that is null.
      */
     private void setupChangeWatchers() {
-        titleInput.addTextChangedListener(new SimpleTextWatcher() {
+        titleInput.addTextChangedListener(new BaseTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 contentChanged = true;
             }
         });
-        contentEditor.addTextChangedListener(new SimpleTextWatcher() {
+        contentEditor.addTextChangedListener(new BaseTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -170,7 +170,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
      * title starts a search on each change.
      */
     private void setupTitleWatcher() {
-        titleInput.addTextChangedListener(new SimpleTextWatcher() {
+        titleInput.addTextChangedListener(new BaseTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -217,7 +217,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     }
 
     @Override
-    public void submitPost(@NonNull ContentItem2 draft) {
+    public void submitPost(@NonNull Topic draft) {
         if (topicId == null) {
             return;
         }
@@ -225,7 +225,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         // checkPostPermission dismisses it.
         showLoading(StringResourceIds3.forum_posting);
         // The topic id is stored on the draft through setCover.
-        draft.setCover(topicId);
+        draft.setTopicId(topicId);
         // Computed once, before the asynchronous permission check runs.
         boolean hasImage = containsImage(draft.getContent());
         forumPermissionHelper.syncPermissions(
@@ -235,24 +235,24 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     }
 
     public final void onPostError(Throwable throwable) {
-        FragmentUtils.handleError(this);
+        FragmentUtils.showNetworkToast(this);
         dismissLoading();
     }
 
-    public final void postDraft(ContentItem2 draft) {
+    public final void postDraft(Topic draft) {
         viewModel.postDraft(draft, new PostCallback() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 showPostError();
             }
 
             @Override
-            public void onSucceeded(@NonNull SendTopic result) {
+            public void onSuccess(@NonNull SendTopic result) {
                 onPostSuccess(result);
             }
 
             @Override
-            public void onRejected(@NonNull SendTopic result) {
+            public void onFailure(@NonNull SendTopic result) {
                 showSendError(result);
             }
         });
@@ -283,7 +283,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             finishWithResult(result.getHasError() ? 102 : RESULT_CANCELED);
             return;
         }
-        if (!result.getDraft().isPinned()) {
+        if (!result.getDraft().isSecondChannel()) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_edit_topic_only_on_pc);
             finishWithResult(101);
             return;
@@ -293,13 +293,13 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         // The section whose subtitle equals the draft's getPublishTime is preselected. The last
         // match wins, and it stays null if none match.
         for (Section section : sections) {
-            if (Objects.equals(result.getDraft().getPublishTime(), section.getId())) {
+            if (Objects.equals(result.getDraft().getSectionId(), section.getId())) {
                 selectedSection = section;
             }
         }
         String topicClassification = result.getDraft().getSummary();
 
-        List<ContentEntry> items = result.getDraft().getItems();
+        List<Tag> items = result.getDraft().getTags();
         restoreEditorState(sections, selectedSection, topicClassification,
             result.getDraft().getContent(), items);
 
@@ -347,23 +347,23 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
      */
     public final void showSendError(SendTopic result) {
         dismissLoading();
-        if (result.isTooFrequent()) {
+        if (result.isAuthExpired()) {
             ToastUtils.showToastOnUiThread(this,
                 getString(StringResourceIds3.forum_edit_post_too_frequently));
             return;
-        } else if (result.isLanguageNotSupported()) {
+        } else if (result.isBlacklisted()) {
             ToastUtils.showToastOnUiThread(this,
                 getString(StringResourceIds3.forum_send_topic_error_not_support_language_tips));
             return;
-        } else if (result.isPictureCountError()) {
+        } else if (result.isUserMuted()) {
             ToastUtils.showToastOnUiThread(this,
                 getString(StringResourceIds3.forum_picture_count_error));
             return;
-        } else if (result.isTimesLimited()) {
+        } else if (result.isFrequencyLimited()) {
             ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_send_topic_times_limit, result.getTimesLimit()));
             return;
         } else if (result.isIntervalLimited()) {
-            int intervalLimit = result.getIntervalLimit();
+            int intervalLimit = result.getIntervalSeconds();
             // A zero or negative interval shows the general text, not a number.
             if (intervalLimit > 0) {
                 ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_send_topic_interval_limit, intervalLimit));
@@ -371,16 +371,16 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
                 ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_save_draft_limited_general));
             }
             return;
-        } else if (result.isImageSizeLimited()) {
-            if (result.isImageSizeLimitedPerUser()) {
+        } else if (result.isSizeLimited()) {
+            if (result.getSizeLimit() != -1) {
                 ToastUtils.showToastOnUiThread(getApplicationContext(),
-                    getString(StringResourceIds3.forum_upload_image_one_day_size_limited, result.getImageSizeLimit()));
+                    getString(StringResourceIds3.forum_upload_image_one_day_size_limited, result.getSizeLimit()));
             } else {
                 ToastUtils.showToastOnUiThread(getApplicationContext(),
                     getString(StringResourceIds3.forum_upload_image_one_day_size_limited_general));
             }
         }
-        if (result.isDraftNotExist()) {
+        if (result.isInvalidParams()) {
             ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_draft_not_exist));
         }
     }
@@ -396,7 +396,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
      * and only a valid one reaches the permission check.
      */
     private void saveDraft() {
-        DraftData draft = new DraftData();
+        LocalTopicDraft draft = new LocalTopicDraft();
         draft.setSection(selectedSection);
         draft.setTitle(titleInput.getEditableText().toString());
         draft.setContent(TextUtils.isEmpty(contentEditor.getText()) ? "" :
@@ -410,16 +410,16 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     }
 
     public final void onSaveDraftError(Throwable throwable) {
-        FragmentUtils.handleError(this);
+        FragmentUtils.showNetworkToast(this);
     }
 
-    public final void onPermissionChecked(DraftData draft, ForumPermission permission) {
+    public final void onPermissionChecked(LocalTopicDraft draft, ForumPermission permission) {
         if (checkDraftPermission(draft, permission)) {
             saveDraftToServer(draft);
         }
     }
 
-    public final void saveDraftToServer(DraftData draft) {
+    public final void saveDraftToServer(LocalTopicDraft draft) {
         if (topicId == null) {
             return;
         }
@@ -480,14 +480,14 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             return;
         }
         if (!permission.canPostInSection(
-            selectedSection.getId()) || !permission.hasPostPermission()) {
+            selectedSection.getId()) || !permission.canPost()) {
             dismissLoading();
             ToastUtils.showToastById(this, StringResourceIds3.forum_no_permission_post_topic_tips);
             return;
         }
         if (hasImage
-            && (!permission.canUploadImagesInSection(selectedSection.getId())
-            || !permission.canUploadImages())) {
+            && (!permission.canUploadImageInSection(selectedSection.getId())
+            || !permission.canUploadImage())) {
             dismissLoading();
             ToastUtils.showToastById(this, StringResourceIds3.forum_no_permission_upload_images_tips);
             return;

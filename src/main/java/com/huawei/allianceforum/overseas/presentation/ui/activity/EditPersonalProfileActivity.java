@@ -74,7 +74,7 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
 
     private void setupActionBar() {
         ForumActionBar config = new ForumActionBar(getSupportActionBar());
-        config.setLeftText(StringResourceIds3.forum_cancel);
+        config.setLeftTextRes(StringResourceIds3.forum_cancel);
         config.setRightText(StringResourceIds3.forum_save);
         config.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         config.setLeftTextClickListener(this::onCancelClicked);
@@ -110,7 +110,7 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
     }
 
     public final void onSaveError(Throwable throwable) throws Throwable {
-        FragmentUtils.handleError(this);
+        FragmentUtils.showNetworkToast(this);
     }
 
     /**

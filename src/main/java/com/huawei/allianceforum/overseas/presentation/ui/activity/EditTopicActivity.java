@@ -9,18 +9,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceapp.NetworkUtils2;
-import com.huawei.allianceapp.SendTopicCallback;
+import com.huawei.allianceapp.PostCallback;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
-import com.huawei.allianceapp.SimpleTextWatcher;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
+import com.huawei.allianceapp.BaseTextWatcher;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
-import com.huawei.allianceapp.TopicPostData;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.EditTopicViewModel;
@@ -103,14 +103,14 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     }
 
     private void attachTextWatchers() {
-        titleInput.addTextChangedListener(new SimpleTextWatcher() {
+        titleInput.addTextChangedListener(new BaseTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
                 edited = true;
             }
         });
-        contentEditor.addTextChangedListener(new SimpleTextWatcher() {
+        contentEditor.addTextChangedListener(new BaseTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
@@ -153,13 +153,13 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     }
 
     @Override
-    public void submitPost(@NonNull TopicPostData item) {
+    public void submitPost(@NonNull Topic item) {
         if (topicId == null) {
             return;
         }
         showLoading(StringResourceIds3.forum_posting);
-        // The topic id travels to the view model in the item's cover field.
-        item.setCover(topicId);
+        // The topic id travels to the view model in the item's topicId field.
+        item.setTopicId(topicId);
         final boolean includeImage = containsImage(item.getContent());
         // Loading stays visible until a permission failure, a load error or a send callback
         // dismisses it.
@@ -176,7 +176,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         showNetworkError();
     }
 
-    public final void sendIfPermitted(boolean includePicture, TopicPostData item, ForumPermission permission) {
+    public final void sendIfPermitted(boolean includePicture, Topic item, ForumPermission permission) {
         checkPermissionThen(permission, includePicture, () -> sendTopic(item));
     }
 
@@ -185,19 +185,19 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
      * failure shows its own toast and dismisses loading. The continuation runs only if all pass.
      */
     private void checkPermissionThen(ForumPermission permission, boolean includePicture, Runnable continuation) {
-        if (permission.isUserBanned()) {
+        if (permission.isBanned()) {
             ToastUtils.showToastById(EditTopicActivity.this, StringResourceIds3.forum_user_ban_tips);
             dismissLoading();
             return;
         }
-        if (!permission.hasSectionPermission(selectedSection.getId()) || !permission.hasEditPermission()) {
+        if (!permission.canPostInSection(selectedSection.getId()) || !permission.canPost()) {
             ToastUtils.showToastById(EditTopicActivity.this, StringResourceIds3.forum_no_permission_edit_topic_tips);
             dismissLoading();
             return;
         }
         // Image permission is checked only when the content contains an image.
-        if (includePicture && (!permission.hasSectionImagePermission(selectedSection.getId())
-            || !permission.hasImagePermission())) {
+        if (includePicture && (!permission.canUploadImageInSection(selectedSection.getId())
+            || !permission.canUploadImage())) {
             ToastUtils.showToastById(EditTopicActivity.this, StringResourceIds3.forum_no_permission_upload_images_tips);
             dismissLoading();
             return;
@@ -205,7 +205,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         continuation.run();
     }
 
-    public final void sendTopic(TopicPostData topic) {
+    public final void sendTopic(Topic topic) {
         viewModel.editTopic(topic, new SubmitCallback(this));
     }
 
@@ -241,12 +241,12 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         // The last section whose subtitle equals the draft's publish time wins. If none match,
         // selected stays null.
         for (Section s : sections) {
-            if (Objects.equals(result.getDraft().getPublishTime(), s.getId())) {
+            if (Objects.equals(result.getDraft().getSectionId(), s.getId())) {
                 selected = s;
             }
         }
         String title = result.getDraft().getSummary();
-        List<CachedFile> content = result.getDraft().getItems();
+        List<Tag> content = result.getDraft().getTags();
         restoreEditorState(sections, selected, title, result.getDraft().getContent(), content);
         List<TopicClassification> cats = result.getClassifications();
         // With no classification list, setClassificationData is skipped entirely.
@@ -293,14 +293,14 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         dismissLoading();
         // Only the first matching case of too-frequent, language, times limit and interval limit
         // shows. In the last branch the picture count and image size toasts can both appear.
-        if (info.isTooFrequent()) {
+        if (info.isAuthExpired()) {
             ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_edit_post_too_frequently));
-        } else if (info.isLanguageNotSupported()) {
+        } else if (info.isBlacklisted()) {
             ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_send_topic_error_not_support_language_tips));
-        } else if (info.isTimesLimited()) {
+        } else if (info.isFrequencyLimited()) {
             ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_send_topic_times_limit, info.getTimesLimit()));
         } else if (info.isIntervalLimited()) {
-            int intervalLimit = info.getIntervalLimit();
+            int intervalLimit = info.getIntervalSeconds();
             // A zero or negative interval falls back to the general message, since no number can
             // be shown.
             if (intervalLimit > 0) {
@@ -309,13 +309,13 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
                 ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_save_draft_limited_general));
             }
         } else {
-            if (info.isPictureCountError()) {
+            if (info.isUserMuted()) {
                 ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_picture_count_error));
             }
-            if (info.isImageSizeLimited()) {
-                if (info.hasImageSizeLimit()) {
+            if (info.isSizeLimited()) {
+                if (info.getSizeLimit() != -1) {
                     ToastUtils.showToastOnUiThread(getApplicationContext(),
-                        getString(StringResourceIds3.forum_upload_image_one_day_size_limited, info.getImageSizeLimit()));
+                        getString(StringResourceIds3.forum_upload_image_one_day_size_limited, info.getSizeLimit()));
                 } else {
                     ToastUtils.showToastOnUiThread(getApplicationContext(),
                         getString(StringResourceIds3.forum_upload_image_one_day_size_limited_general));
@@ -340,10 +340,10 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     }
 
     /**
-     * Forwards each send outcome to the activity. onFailure carries no result and is shown as a
+     * Forwards each send outcome to the activity. onError carries no result and is shown as a
      * network error.
      */
-    public static class SubmitCallback implements SendTopicCallback {
+    public static class SubmitCallback implements PostCallback {
         private final EditTopicActivity activity;
 
         public SubmitCallback(EditTopicActivity activity) {
@@ -351,12 +351,12 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         }
 
         @Override
-        public void onFailure() {
+        public void onError() {
             activity.onRequestNoAction();
         }
 
         @Override
-        public void onError(@NonNull SendTopic info) {
+        public void onFailure(@NonNull SendTopic info) {
             activity.handleSendError(info);
         }
 

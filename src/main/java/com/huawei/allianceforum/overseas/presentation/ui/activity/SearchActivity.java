@@ -23,8 +23,8 @@ public class SearchActivity extends BaseWebViewActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ForumActionBar helper = new ForumActionBar(getSupportActionBar());
-        helper.init();
-        initWebView();
+        helper.hide();
+        setupWebView();
         // Focus goes to the web view so the keyboard shown on load has a target.
         webView.requestFocus(View.FOCUS_DOWN);
     }
@@ -32,7 +32,7 @@ public class SearchActivity extends BaseWebViewActivity {
     @Override
     public void onPageLoaded(WebView v, String url) {
         if (!pageLoaded) {
-            SoftKeyboardHandler.showKeyboard(this);
+            SoftKeyboardHandler.showKeyboard(webView);
             pageLoaded = true;
         }
     }

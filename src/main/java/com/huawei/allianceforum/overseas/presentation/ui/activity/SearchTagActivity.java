@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
@@ -94,7 +94,7 @@ public class SearchTagActivity extends ForumSearchActivity {
         tagRecyclerView.setLayoutManager(layoutManager);
 
         tagAdapter = new TagListAdapter();
-        tagAdapter.setPagingHelper(tagViewModel.getPagingHelper());
+        tagAdapter.setPageLoader(tagViewModel.getPagingHelper());
         tagRecyclerView.setAdapter(tagAdapter);
 
         // setupRetry replaces this listener on the same state view; both paths run performSearch.
@@ -139,7 +139,7 @@ public class SearchTagActivity extends ForumSearchActivity {
         searchText(searchInput).ifPresent(this::searchTag);
     }
 
-    public final void addTagView(CachedFile tag) {
+    public final void addTagView(Tag tag) {
         TagView tagView = new TagView(SearchTagActivity.this);
         tagView.setText(tag.getName());
         tagView.setOnClickListener(v -> onTagClick(tag, v));
@@ -160,7 +160,7 @@ public class SearchTagActivity extends ForumSearchActivity {
         tagViewModel.search(tag, true);
     }
 
-    public final void showTags(List<CachedFile> tags) {
+    public final void showTags(List<Tag> tags) {
         setResultVisible(true);
         // Tag views are appended, and the flexbox is never cleared, so each emission adds to the
         // views already there.
@@ -171,7 +171,7 @@ public class SearchTagActivity extends ForumSearchActivity {
         performSearch();
     }
 
-    public final void onTagClick(CachedFile tag, View v) {
+    public final void onTagClick(Tag tag, View v) {
         TagTopicListActivity.startFromTag(this, tag);
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceforum.common.presentation.ui.popup.FilterPopupWindow;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
-import com.huawei.allianceapp.LoginGate;
+import com.huawei.allianceforum.overseas.presentation.ui.privacy.ForumClickAction;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.PluralFormatter;
@@ -94,7 +94,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
 
         initViewModel();
         setupViews();
-        ListScrollHelper.attach(recyclerView, backToTopButton, null);
+        ListScrollHelper.bindBackToTop(recyclerView, backToTopButton, null);
         setupStateListener();
     }
 
@@ -234,13 +234,13 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
      */
     @Override
     public void onUserClick(User userInfo) {
-        LoginGate.with(this)
-                .requireAccount()
-                .requireNetwork()
-                .requireProfile()
-                .requireBinding()
-                .onLoggedIn(this::searchFromInput)
-                .onLoginFailed(() -> openUserCenter(userInfo))
+        ForumClickAction.fromActivity(this)
+                .requireLogin()
+                .enableNotifyAfterLogin()
+                .skipForMembers()
+                .requireLoginAndForce()
+                .setOnLoggedIn(this::searchFromInput)
+                .setOnRejected(() -> openUserCenter(userInfo))
                 .start();
     }
 
@@ -249,12 +249,12 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
     }
 
     public final void openUserCenter(User userInfo) {
-        UserCenterActivity.launch(this, userInfo);
+        UserCenterActivity.start(this, userInfo);
     }
 
     @Override
     public void onFollowClick(FollowButton followView, User userInfo) {
-        boolean isFollowing = userInfo.isFollowing();
+        boolean isFollowing = userInfo.isFollowed();
         updateFollowButton(followView, userInfo, !isFollowing);
         if (isFollowing) {
             unfollowUser(userInfo);
@@ -267,7 +267,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
      * Updates the model and the button directly, without an adapter refresh.
      */
     public final void updateFollowButton(FollowButton followView, User userInfo, boolean isFollowing) {
-        userInfo.setFollowing(isFollowing);
+        userInfo.setFollowed(isFollowing);
         followView.setFollowing(isFollowing);
     }
 
@@ -345,10 +345,10 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
      * Skips the adapter refresh when the model already holds the requested state.
      */
     public final void setFollowing(User userInfo, boolean isFollowing) {
-        if (userInfo.isFollowing() == isFollowing) {
+        if (userInfo.isFollowed() == isFollowing) {
             return;
         }
-        userInfo.setFollowing(isFollowing);
+        userInfo.setFollowed(isFollowing);
         userListAdapter.notifyDataSetChanged();
     }
 
@@ -364,7 +364,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
                 1
         ));
         FilterPopupWindow popup = new FilterPopupWindow(this);
-        popup.setup(StringResourceIds3.forum_filter_by, sortType, sortTypes, this::getFilterLabel, this::onSortTypeSelected);
+        popup.addSectionWithTitleRes(StringResourceIds3.forum_filter_by, sortType, sortTypes, this::getFilterLabel, this::onSortTypeSelected);
         // Anchored on the whole search bar, not on the tapped filter button.
         popup.show(searchBar);
     }

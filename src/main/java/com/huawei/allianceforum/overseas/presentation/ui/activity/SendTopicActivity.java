@@ -14,25 +14,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.ContentItem;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DoubleCheckDialog;
-import com.huawei.allianceapp.EditorDraftItem;
-import com.huawei.allianceapp.ForumFileHelper;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceforum.common.domain.model.Section;
 import com.huawei.allianceapp.FragmentUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.huawei.allianceapp.SendTopicListener;
+import com.huawei.allianceapp.PostCallback;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
-import com.huawei.allianceapp.SimpleTextWatcher;
-import com.huawei.allianceapp.StringResourceIds;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
+import com.huawei.allianceforum.overseas.presentation.model.LocalTopicDraft;
+import com.huawei.allianceapp.BaseTextWatcher;
+import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.data.model.ForumListRefreshEvent;
+import com.huawei.allianceforum.common.data.source.local.file.InternalFileHelper;
 import com.huawei.allianceforum.common.presentation.dialog.BottomSheetAlertDialog;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.SendTopicViewModel;
@@ -143,17 +143,17 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
      */
     private void showSaveDraftDialog() {
         BottomSheetAlertDialog alertDialog = new BottomSheetAlertDialog(this);
-        alertDialog.setOption1Text(StringResourceIds.forum_post_save_to_draft);
-        alertDialog.setOption2Text(StringResourceIds.forum_post_do_not_save);
-        alertDialog.setCancelText(StringResourceIds.forum_cancel);
+        alertDialog.setOption1Text(StringResourceIds3.forum_post_save_to_draft);
+        alertDialog.setOption2Text(StringResourceIds3.forum_post_do_not_save);
+        alertDialog.setCancelText(StringResourceIds3.forum_cancel);
         alertDialog.show();
         alertDialog.setOption2Listener(this::onCloseClicked);
         alertDialog.setOption1Listener(this::onPublishClicked2);
     }
 
     @Override
-    public void submitPost(@NonNull ContentItem contentItem) {
-        showLoading(StringResourceIds.forum_posting);
+    public void submitPost(@NonNull Topic contentItem) {
+        showLoading(StringResourceIds3.forum_posting);
         // Worked out before the async permission check, so the check can also demand image-upload
         // rights.
         boolean hasImages = containsImage(contentItem.getContent());
@@ -162,11 +162,11 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
                 error -> onGenericError(error));
     }
 
-    public final void onPermissionChecked(boolean hasImages, ContentItem contentItem, ForumPermission permission) {
+    public final void onPermissionChecked(boolean hasImages, Topic contentItem, ForumPermission permission) {
         checkPostPermission(permission, hasImages, () -> postTopic(contentItem));
     }
 
-    public final void postTopic(ContentItem contentItem) {
+    public final void postTopic(Topic contentItem) {
         sendTopic(contentItem, new SendTopicCallback(this, contentItem));
     }
 
@@ -175,30 +175,30 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         // A ban wins over any posting rights. Every refusal below dismisses the loading shown in
         // submitPost.
         if (permission.isBanned()) {
-            ToastUtils.showToastById(this, StringResourceIds.forum_user_ban_tips);
+            ToastUtils.showToastById(this, StringResourceIds3.forum_user_ban_tips);
             dismissLoading();
             return;
         }
         // Both the section-level and the global right are required, for posting and for images
         // alike.
-        if (permission.canPostInSection(selectedSection.getId()) && permission.canPostTopic()) {
-            if (hasImages && (!permission.canUploadImagesInSection(selectedSection.getId())
-                    || !permission.canUploadImages())) {
-                ToastUtils.showToastById(this, StringResourceIds.forum_no_permission_upload_images_tips);
+        if (permission.canPostInSection(selectedSection.getId()) && permission.canPost()) {
+            if (hasImages && (!permission.canUploadImageInSection(selectedSection.getId())
+                    || !permission.canUploadImage())) {
+                ToastUtils.showToastById(this, StringResourceIds3.forum_no_permission_upload_images_tips);
                 dismissLoading();
                 return;
             }
             onAllowed.run();
             return;
         }
-        ToastUtils.showToastById(this, StringResourceIds.forum_no_permission_post_topic_tips);
+        ToastUtils.showToastById(this, StringResourceIds3.forum_no_permission_post_topic_tips);
         dismissLoading();
     }
 
-    public final void sendTopic(ContentItem contentItem, @NonNull SendTopicListener listener) {
+    public final void sendTopic(Topic contentItem, @NonNull PostCallback listener) {
         // Kept in disposables so closeEditor or onDestroy cancels an in-flight send.
-        Disposable disposable = sendViewModel.sendTopic(contentItem.getClassification(), contentItem.getSectionId(),
-                contentItem.getTitle(), contentItem.getContent(), contentItem.getTags())
+        Disposable disposable = sendViewModel.publishTopic(contentItem.getClassification(), contentItem.getSectionId(),
+                contentItem.getSummary(), contentItem.getContent(), contentItem.getTags())
                 .subscribe(result -> dispatchSendResult(listener, result),
                         error -> dispatchSendError(listener, error));
         disposables.add(disposable);
@@ -209,18 +209,18 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
      * section list and no classification.
      */
     public final void autoSaveDraft() {
-        EditorDraftItem draftItem = new EditorDraftItem();
+        LocalTopicDraft draftItem = new LocalTopicDraft();
         draftItem.setSections(sections);
         draftItem.setSection(selectedSection);
         draftItem.setTitle(titleInput.getText().toString());
         draftItem.setContent(contentEditor.getHtml());
         draftItem.setTags(selectedTags);
-        ForumFileHelper.writeFile(this, getDraftKey(), new Gson().toJson(draftItem));
+        InternalFileHelper.writeFile(this, getDraftKey(), new Gson().toJson(draftItem));
     }
 
     private void publishTopic() {
-        EditorDraftItem draftItem = new EditorDraftItem();
-        draftItem.setClassification(selectedClassification);
+        LocalTopicDraft draftItem = new LocalTopicDraft();
+        draftItem.setTopicClassification(selectedClassification);
         draftItem.setSection(selectedSection);
         draftItem.setTitle(titleInput.getEditableText().toString());
         // Editor HTML can hold markup even with no visible text, so such content is stored as "".
@@ -257,7 +257,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         activity.closeEditor();
     }
 
-    public static void forwardSendSuccess(SendTopicActivity activity, SendTopic result, ContentItem contentItem) {
+    public static void forwardSendSuccess(SendTopicActivity activity, SendTopic result, Topic contentItem) {
         activity.onSendSuccess(result, contentItem);
     }
 
@@ -272,7 +272,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     public void loadLocalDraft() {
         // Single.just evaluates its argument right away, so the file read runs on the calling
         // thread. Only the parse runs on the computation scheduler. Errors are dropped.
-        Disposable disposable = Single.just(ForumFileHelper.readFile(this, getDraftKey()))
+        Disposable disposable = Single.just(InternalFileHelper.readFile(this, getDraftKey()))
                 .map(optional -> parseDraftOptional(optional))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -291,7 +291,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     }
 
     private void setupTitleWatcher() {
-        titleInput.addTextChangedListener(new SimpleTextWatcher() {
+        titleInput.addTextChangedListener(new BaseTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
@@ -349,11 +349,11 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     public final Optional parseDraftOptional(Optional optional) throws Throwable {
         // parseDraft returns null on bad JSON, and map turns that into an empty Optional. A
         // corrupt draft is then handled like no draft.
-        return optional.map((Function<String, EditorDraftItem>) json -> parseDraft(json));
+        return optional.map((Function<String, LocalTopicDraft>) json -> parseDraft(json));
     }
 
     public final void applyLoadedDraft(Optional optional) throws Throwable {
-        optional.ifPresent((Consumer<EditorDraftItem>) draft -> showDiscardDialog(draft));
+        optional.ifPresent((Consumer<LocalTopicDraft>) draft -> showDiscardDialog(draft));
     }
 
     public final void onSectionsLoaded(List<Section> sectionList) {
@@ -363,7 +363,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         // An empty list is taken as a network failure. Sections are not restored, and no auto-save
         // or draft load starts.
         if (sectionList.isEmpty()) {
-            ToastUtils.showToastById(context, StringResourceIds.forum_no_network);
+            ToastUtils.showToastById(context, StringResourceIds3.forum_no_network);
             return;
         }
         // The holder lets the lambda hand back its match. It stays null if the extra is absent or
@@ -402,12 +402,12 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
 
     public final void onDraftLoaded(User userInfo) {
         // The field is assigned even when null. A null leaves classifications unloaded here.
-        Optional.ofNullable(allowedSectionIds = userInfo.getAllowedSectionIds())
+        Optional.ofNullable(allowedSectionIds = userInfo.getFids())
                 .ifPresent(this::applySelectedSection);
     }
 
     private void onGenericError(Throwable error) {
-        FragmentUtils.showNetworkError(this);
+        FragmentUtils.showNetworkToast(this);
         dismissLoading();
     }
 
@@ -424,7 +424,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
                 categories -> applyTopicClassifications(categories));
     }
 
-    public final void restoreEditorFields(EditorDraftItem draft, View view) {
+    public final void restoreEditorFields(LocalTopicDraft draft, View view) {
         restoreEditorState(draft.getSections(),
                 draft.getSection(),
                 draft.getTitle(),
@@ -436,17 +436,17 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         setClassificationData(categories, null);
     }
 
-    public final void checkAndSend(EditorDraftItem draftItem, @NonNull SendTopicViewModel.DraftSaveCallback callback) {
+    public final void checkAndSend(LocalTopicDraft draftItem, @NonNull SendTopicViewModel.DraftSaveCallback callback) {
         forumPermissionHelper.syncPermissions(
                 permission -> uploadIfAllowed(draftItem, callback, permission),
                 error -> onPermissionError(error));
     }
 
     public final void onPermissionError(Throwable error) {
-        FragmentUtils.showNetworkError(this);
+        FragmentUtils.showNetworkToast(this);
     }
 
-    public final void uploadIfAllowed(EditorDraftItem draftItem, SendTopicViewModel.DraftSaveCallback callback,
+    public final void uploadIfAllowed(LocalTopicDraft draftItem, SendTopicViewModel.DraftSaveCallback callback,
             ForumPermission permission) {
         // When the check fails, nothing more happens here.
         if (checkDraftPermission(draftItem, permission)) {
@@ -455,16 +455,16 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     }
 
     public final void clearDraft() {
-        ForumFileHelper.deleteFile(this, getDraftKey());
+        InternalFileHelper.deleteFile(this, getDraftKey());
     }
 
     /**
      * Returns null on malformed JSON. Other exceptions propagate.
      */
-    public final EditorDraftItem parseDraft(String draftStr) {
-        EditorDraftItem draftItem = null;
+    public final LocalTopicDraft parseDraft(String draftStr) {
+        LocalTopicDraft draftItem = null;
         try {
-            draftItem = new Gson().fromJson(draftStr, EditorDraftItem.class);
+            draftItem = new Gson().fromJson(draftStr, LocalTopicDraft.class);
         } catch (JsonSyntaxException e) {
             ForumLogger2.debug("JsonSyntaxException");
         }
@@ -487,59 +487,59 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
 
     public final void showPostError() {
         dismissLoading();
-        ToastUtils.showToastById(this, StringResourceIds.forum_post_topic_error);
+        ToastUtils.showToastById(this, StringResourceIds3.forum_post_topic_error);
     }
 
     public final void onSendFailure(SendTopic result) {
         dismissLoading();
         // Each failure leaves the editor open. Too-frequent edits end the checks at once.
-        if (result.isEditTooFrequent()) {
-            ToastUtils.showToastOnUiThread(this, getString(StringResourceIds.forum_edit_post_too_frequently));
+        if (result.isAuthExpired()) {
+            ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_edit_post_too_frequently));
             return;
         }
         // No return follows this check, so a later limit message can show as well.
-        if (result.isPictureCountExceeded()) {
-            ToastUtils.showToastOnUiThread(this, getString(StringResourceIds.forum_picture_count_error));
+        if (result.isUserMuted()) {
+            ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_picture_count_error));
         }
-        if (result.isSendTimesLimited()) {
-            ToastUtils.showToastOnUiThread(this, getString(StringResourceIds.forum_send_topic_times_limit,
-                    Integer.valueOf(result.getSendTimesLimit())));
+        if (result.isFrequencyLimited()) {
+            ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_send_topic_times_limit,
+                    Integer.valueOf(result.getTimesLimit())));
             return;
         }
-        if (result.isSendIntervalLimited()) {
-            int interval = result.getSendInterval();
+        if (result.isIntervalLimited()) {
+            int interval = result.getIntervalSeconds();
             // A zero or negative interval falls back to the general message.
             if (interval > 0) {
-                ToastUtils.showToastOnUiThread(this, getString(StringResourceIds.forum_send_topic_interval_limit,
+                ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_send_topic_interval_limit,
                         Integer.valueOf(interval)));
             } else {
-                ToastUtils.showToastOnUiThread(this, getString(StringResourceIds.forum_save_draft_limited_general));
+                ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_save_draft_limited_general));
             }
             return;
         }
-        if (result.isImageSizeLimited()) {
-            if (result.hasImageSizeLimit()) {
+        if (result.isSizeLimited()) {
+            if (result.getSizeLimit() != -1) {
                 ToastUtils.showToastOnUiThread(getApplicationContext(),
-                        getString(StringResourceIds.forum_upload_image_one_day_size_limited,
-                                Integer.valueOf(result.getImageSizeLimit())));
+                        getString(StringResourceIds3.forum_upload_image_one_day_size_limited,
+                                Integer.valueOf(result.getSizeLimit())));
             } else {
                 ToastUtils.showToastOnUiThread(getApplicationContext(),
-                        getString(StringResourceIds.forum_upload_image_one_day_size_limited_general));
+                        getString(StringResourceIds3.forum_upload_image_one_day_size_limited_general));
             }
         }
     }
 
-    public final void onSendSuccess(SendTopic result, ContentItem contentItem) {
+    public final void onSendSuccess(SendTopic result, Topic contentItem) {
         dismissLoading();
         // Even with a topic id, an unsupported language keeps the editor open and the draft in
         // place.
-        if (result.isLanguageNotSupported()) {
+        if (result.isBlacklisted()) {
             ToastUtils.showToastOnUiThread(this,
-                    getString(StringResourceIds.forum_send_topic_error_not_support_language_tips));
+                    getString(StringResourceIds3.forum_send_topic_error_not_support_language_tips));
             return;
         }
-        TopicDetailActivity.start(this, result.getTopicId());
-        ToastUtils.showToastById(this, StringResourceIds.forum_send_topic_success_without_image_tips);
+        TopicDetailActivity.startTopicInSection(this, result.getDetailUrl(), result.getTopicId());
+        ToastUtils.showToastById(this, StringResourceIds3.forum_send_topic_success_without_image_tips);
         // Refreshes the list of the section posted to before the editor closes and deletes the
         // draft.
         ForumListRefreshEvent event = new ForumListRefreshEvent();
@@ -548,12 +548,12 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         closeEditor();
     }
 
-    public final void showDiscardDialog(EditorDraftItem draft) {
+    public final void showDiscardDialog(LocalTopicDraft draft) {
         new DoubleCheckDialog.Builder(this)
-                .setTitle(StringResourceIds.forum_draft_discard_changes)
-                .setMessage(StringResourceIds.forum_draft_discarded)
-                .setNegativeButton(StringResourceIds.forum_draft_discard)
-                .setPositiveButton(StringResourceIds.forum_draft_keep_editing,
+                .setTitle(StringResourceIds3.forum_draft_discard_changes)
+                .setMessage(StringResourceIds3.forum_draft_discarded)
+                .setNegativeButton(StringResourceIds3.forum_draft_discard)
+                .setPositiveButton(StringResourceIds3.forum_draft_keep_editing,
                         view -> restoreEditorFields(draft, view))
                 .show();
     }
@@ -570,7 +570,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         }
     }
 
-    public static void dispatchSendResult(SendTopicListener callback, SendTopic result) throws Throwable {
+    public static void dispatchSendResult(PostCallback callback, SendTopic result) throws Throwable {
         // A result without a topic id counts as a server-side rejection, not a stream error.
         if (result.getTopicId() != null) {
             callback.onSuccess(result);
@@ -579,7 +579,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         }
     }
 
-    public static void dispatchSendError(SendTopicListener callback, Throwable error) throws Throwable {
+    public static void dispatchSendError(PostCallback callback, Throwable error) throws Throwable {
         ForumLogger2.debug("SendTopicActivity#sendTopic error");
         callback.onError();
     }

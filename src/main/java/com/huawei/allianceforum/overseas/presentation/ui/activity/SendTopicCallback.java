@@ -2,19 +2,19 @@ package com.huawei.allianceforum.overseas.presentation.ui.activity;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.ContentItem;
-import com.huawei.allianceapp.SendTopicListener;
+import com.huawei.allianceapp.PostCallback;
 import com.huawei.allianceforum.overseas.domain.model.SendTopic;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 
 /**
  * Routes send outcomes to the activity. It keeps the submitted item so a success can refresh that
  * item's section.
  */
-public class SendTopicCallback implements SendTopicListener {
+public class SendTopicCallback implements PostCallback {
     public final SendTopicActivity activity;
-    public final ContentItem item;
+    public final Topic item;
 
-    public SendTopicCallback(SendTopicActivity activity, ContentItem item) {
+    public SendTopicCallback(SendTopicActivity activity, Topic item) {
         this.activity = activity;
         this.item = item;
     }

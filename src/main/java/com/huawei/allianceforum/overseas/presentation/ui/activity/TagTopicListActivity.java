@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.allianceforum.common.presentation.ui.customview.ForumActionBar;
-import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceapp.NoteDialog;
-import com.huawei.allianceapp.StringResourceIds;
-import com.huawei.allianceapp.ViewIds;
+import com.huawei.allianceapp.StringResourceIds3;
+import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.TagTopicFragment;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.TagViewModel;
@@ -60,7 +60,7 @@ public class TagTopicListActivity extends ForumBaseActivity {
     }
 
     public final void loadTagDescription() {
-        Consumer<CachedFile> tagConsumer = cachedFile -> onTagLoaded(cachedFile);
+        Consumer<Tag> tagConsumer = cachedFile -> onTagLoaded(cachedFile);
         // Detail is fetched only when no description came with the intent.
         if (TextUtils.isEmpty(tagDescription)) {
             tagViewModel.loadTagDetail(tagId, tagConsumer);
@@ -81,7 +81,7 @@ public class TagTopicListActivity extends ForumBaseActivity {
         tagTopicFragment.setArguments(bundle);
         // commitAllowingStateLoss still commits after state was saved instead of throwing. The
         // transaction may then be lost on restore.
-        getSupportFragmentManager().beginTransaction().replace(ViewIds.tag_topic_list,
+        getSupportFragmentManager().beginTransaction().replace(ViewIds4.tag_topic_list,
                 tagTopicFragment, "tog_topic_list").commitAllowingStateLoss();
     }
 
@@ -92,7 +92,7 @@ public class TagTopicListActivity extends ForumBaseActivity {
     }
 
     public final void showTagInfoDialog(String title, String message) {
-        NoteDialog infoDialog = new NoteDialog(this, title, message, getString(StringResourceIds.forum_dialog_close));
+        NoteDialog infoDialog = new NoteDialog(this, title, message, getString(StringResourceIds3.forum_dialog_close));
         infoDialog.show();
     }
 
@@ -103,11 +103,11 @@ public class TagTopicListActivity extends ForumBaseActivity {
     public final void onInfoClicked(View view) {
         showTagInfoDialog(tagName,
                 TextUtils.isEmpty(tagDescription)
-                        ? getResources().getString(StringResourceIds.forum_dialog_detail_default)
+                        ? getResources().getString(StringResourceIds3.forum_dialog_detail_default)
                         : tagDescription);
     }
 
-    public static void startFromTag(Context context, CachedFile forumTag) {
+    public static void startFromTag(Context context, Tag forumTag) {
         startWithExtras(context, forumTag.getId(), forumTag.getName(),
                 forumTag.getDescription());
     }
@@ -121,7 +121,7 @@ public class TagTopicListActivity extends ForumBaseActivity {
         IntentUtils.safeStartActivity(context, intent);
     }
 
-    public final void onTagLoaded(CachedFile cachedFile) {
+    public final void onTagLoaded(Tag cachedFile) {
         // A null result keeps whatever description is already set.
         if (cachedFile != null) {
             tagDescription = cachedFile.getDescription();

@@ -17,15 +17,15 @@ import androidx.annotation.Nullable;
 import com.huawei.allianceapp.ha.pojo.ActionEventData;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppLog;
-import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceapp.ha.constant.TagType;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceapp.business.common.download.AttachmentDownloadProcessor;
 import com.huawei.allianceapp.EventListener;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.PermissionManager;
-import com.huawei.allianceapp.ReportHelper;
+import com.huawei.allianceapp.ha.ReportHelper;
 import com.huawei.allianceapp.ShareUtil;
-import com.huawei.allianceapp.StringUtil;
+import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.UrlWhitelist;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
 import com.huawei.allianceforum.overseas.presentation.ui.dialog.SocialSharingDialog;
@@ -87,7 +87,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
         ActionEventData analyticsParams = new ActionEventData();
         // Launcher type is 2 when opened from a push message and 1 otherwise.
         analyticsParams.setLauncherType(startByPush ? 2 : 1);
-        analyticsParams.setIsH5Page(!TextUtils.isEmpty(url));
+        analyticsParams.setH5Page(!TextUtils.isEmpty(url));
         analyticsParams.setH5Url(url);
         // The anonymous map reads topicId and sectionId at call time, so either may be a null
         // value.
@@ -106,10 +106,10 @@ public class TopicDetailActivity extends BaseWebViewActivity
     private static void trackEvent(final String url, final String eventId,
              final Map<String, String> extras) {
         ActionEventData params = new ActionEventData();
-        params.setIsH5Page(true);
+        params.setH5Page(true);
         params.setH5Url(url);
         params.setExtras(extras);
-        ReportHelper.getInstance().postEvent(eventId, AppPageType.FORUM, params);
+        ReportHelper.getInstance().reportEventAsync(eventId, TagType.FORUM, params);
     }
 
     @Override
@@ -150,13 +150,13 @@ public class TopicDetailActivity extends BaseWebViewActivity
         }
         try {
             String dataUrl = data.getQueryParameter("url");
-            if (dataUrl != null && !isAllowedUrl(dataUrl)) {
-                ForumLogger2.logDebug("url of intent data is not allowed");
+            if (dataUrl != null && !isAllowedIntentUrl(dataUrl)) {
+                ForumLogger2.debug("url of intent data is not allowed");
                 return;
             }
             url = dataUrl;
         } catch (UnsupportedOperationException unsupported) {
-            ForumLogger2.logDebug("UnsupportedOperationException on resolveUrl");
+            ForumLogger2.debug("UnsupportedOperationException on resolveUrl");
         }
     }
 
@@ -164,9 +164,9 @@ public class TopicDetailActivity extends BaseWebViewActivity
      * The portal prefix check only applies when a portal URL is configured; otherwise the
      * whitelist alone decides.
      */
-    private boolean isAllowedUrl(final String candidate) {
+    private boolean isAllowedIntentUrl(final String candidate) {
         String portalUrl = AppConfig.getForumPortalUrl();
-        if (!StringUtil.isEmpty(portalUrl) && candidate.startsWith(portalUrl)) {
+        if (!StringUtils.isEmpty(portalUrl) && candidate.startsWith(portalUrl)) {
             return true;
         }
         return UrlWhitelist.isInWhitelist(this, candidate,
@@ -266,7 +266,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
 
                 // Portal URLs are checked before the whitelist, so a portal link opens another
                 // topic page instead of leaving through the app link.
-                if (!StringUtil.isEmpty(url)) {
+                if (!StringUtils.isEmpty(url)) {
                     if (url.startsWith(AppConfig.getForumPortalUrl())) {
                         // portal urls open in a new TopicDetailActivity
                         TopicDetailActivity.startTopic(TopicDetailActivity.this, url);
@@ -327,7 +327,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
     @Override
     public final void onClick(final View view) {
         // Only the title bar back button triggers the refresh; every click still reaches super.
-        if (view.getId() == titleBar.getBackButtonId()) {
+        if (view.getId() == actionBarHelper.getBackButtonId()) {
             viewModel.queryTopicDetails(topicId);
         }
         super.onClick(view);
@@ -401,18 +401,18 @@ public class TopicDetailActivity extends BaseWebViewActivity
      * @param topic topic
      * @param pushMsg pushMsg
      */
-    public static void startTopicDetail(final Context context, final ContentItem2 topic,
+    public static void startTopicDetail(final Context context, final Topic topic,
              final boolean pushMsg) {
         // Fields map to extras as follows: getLabel is the url, getCover is the topicId and getUrl
         // is the sectionId.
         Intent intent = new SafeIntent(new Intent(context, TopicDetailActivity.class));
-        intent.putExtra("url", topic.getLabel());
+        intent.putExtra("url", topic.getDetailUrl());
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // A null cover or url leaves the extra out, so parseIntentParams derives the id from the
         // url instead.
-        Optional.ofNullable(topic.getCover())
+        Optional.ofNullable(topic.getTopicId())
                  .ifPresent(topicId -> TopicDetailActivity.putTopicId(intent, topicId));
-        Optional.ofNullable(topic.getUrl()).ifPresent(
+        Optional.ofNullable(topic.getFid()).ifPresent(
                  sectionId -> TopicDetailActivity.putSectionId(intent, sectionId));
         // pushMsg is a primitive, so the Optional is never empty and startByPush is always put.
         Optional.ofNullable(pushMsg).ifPresent(push -> TopicDetailActivity.putStartByPush(intent, push));
@@ -426,8 +426,8 @@ public class TopicDetailActivity extends BaseWebViewActivity
      * @param url url
      */
     public static void startTopic(final Context context, final String url) {
-        ContentItem2 topic = new ContentItem2();
-        topic.setLabel(url);
+        Topic topic = new Topic();
+        topic.setDetailUrl(url);
         startTopicDetail(context, topic, false);
     }
 
@@ -440,10 +440,10 @@ public class TopicDetailActivity extends BaseWebViewActivity
      */
     public static void startTopicInSection(final Context context, final String url,
              @Nullable final String topicId) {
-        ContentItem2 topic = new ContentItem2();
-        topic.setLabel(url);
+        Topic topic = new Topic();
+        topic.setDetailUrl(url);
         // The topicId travels in the cover field. No section id is sent.
-        topic.setCover(topicId);
+        topic.setTopicId(topicId);
         startTopicDetail(context, topic, false);
     }
 
@@ -455,8 +455,8 @@ public class TopicDetailActivity extends BaseWebViewActivity
      */
     public static void startTopicByPush(final Context context, final String url) {
 
-        ContentItem2 topic = new ContentItem2();
-        topic.setLabel(url);
+        Topic topic = new Topic();
+        topic.setDetailUrl(url);
         startTopicDetail(context, topic, true);
     }
 
@@ -484,7 +484,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
     }
 
     public static void notifyPageFinished(final TopicDetailActivity activity, final String url) {
-        activity.onPageLoadFinished(url);
+        activity.setUrlIfCanGoBack(url);
     }
 
     public static void putTopicId(final Intent intent, final String topicId) {

@@ -168,12 +168,12 @@ public class UserCenterActivity extends ForumActionBarActivity {
             SafeIntent intent = new SafeIntent(getIntent());
             user = new Gson().fromJson(intent.getStringExtra("user"), User.class);
         } catch (JsonSyntaxException ignored) {
-            ForumLogger2.logDebug("JsonSyntaxException while parse Intent data.");
+            ForumLogger2.debug("JsonSyntaxException while parse Intent data.");
         }
 
         // Provisional value for analytics; showHomeFragment recomputes it once the fetched id
         // arrives.
-        isMyPage = user == null || user.isCurrentUser(loginManager.getAccountId());
+        isMyPage = user == null || user.isSameUser(loginManager.getAccountId());
     }
 
     @Override

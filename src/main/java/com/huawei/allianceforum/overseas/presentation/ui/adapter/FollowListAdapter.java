@@ -61,7 +61,7 @@ public class FollowListAdapter extends AbsPageAdapter<User, FollowListAdapter.Us
     }
 
     @Override
-    public void bindItem(@NonNull UserViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull UserViewHolder holder, int position) {
         User user = getData().get(position);
         // 不能关注自己，因此隐藏自己的关注按钮
         if (!Objects.equals(userProvider.getUserId(), user.getId())) {

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.ui.adapter.UserIdFetcher;
 import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.LayoutRes3;
-import com.huawei.allianceapp.ReplyPost;
+import com.huawei.allianceforum.overseas.domain.model.Comment;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.ViewClicks;
@@ -36,7 +36,7 @@ import java.util.Objects;
  * Paged list of one user's replies. Each row shows the topic title, the reply text and the like
  * state. When the reply answers another post, that post is shown too.
  */
-public class OtherCenterAnswerListAdapter extends AbsPageAdapter<ReplyPost, OtherCenterAnswerListAdapter.ReplyViewHolder> {
+public class OtherCenterAnswerListAdapter extends AbsPageAdapter<Comment, OtherCenterAnswerListAdapter.ReplyViewHolder> {
 
     public interface OnLikeClickListener {
 
@@ -46,7 +46,7 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<ReplyPost, Othe
          * @param view 点赞按钮的可视视图
          * @param likeCount 点赞数量的可视视图
          */
-        void onLikeClicked(ReplyPost answer, ImageView view, TextView likeCount);
+        void onLikeClicked(Comment answer, ImageView view, TextView likeCount);
     }
 
     /**
@@ -82,7 +82,7 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<ReplyPost, Othe
     }
 
     @Override
-    public void bindItem(@NonNull ReplyViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull ReplyViewHolder holder, int position) {
         holder.bind(getData().get(position));
     }
 
@@ -138,11 +138,11 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<ReplyPost, Othe
             likesLayout = itemView.findViewById(ViewIds4.post_likes);
         }
 
-        public void bind(ReplyPost answer) {
-            ContentItem2 parent = answer.getTopic();
+        public void bind(Comment answer) {
+            Topic parent = answer.getTopic();
             // A topic is valid only when it is present and not hidden. The row and the content
             // open the topic only when it is valid.
-            boolean parentValid = parent != null && !parent.isHidden();
+            boolean parentValid = parent != null && !parent.isDeleted();
 
             likeIcon.setSelected(answer.isLiked());
             ViewClicks.setThrottledClickListener(likesLayout, v -> onLikeClick(answer, v));
@@ -170,11 +170,11 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<ReplyPost, Othe
 
             // The replied post is shown only when present. If it is deleted or has no author, a
             // not-found text takes its place.
-            boolean hasReplyPost = answer.getRepliedPost() != null;
+            boolean hasReplyPost = answer.getParentComment() != null;
             parentPost.setVisibility(hasReplyPost ? View.VISIBLE : View.GONE);
 
             if (hasReplyPost) {
-                if (answer.getRepliedPost().isDeleted() || answer.getRepliedPost().getAuthor() == null) {
+                if (answer.getParentComment().isDeleted() || answer.getParentComment().getAuthor() == null) {
                     showParentNotFound(answer);
                 } else {
                     showParentPost(answer);
@@ -185,32 +185,32 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<ReplyPost, Othe
         /**
          * Hides the avatar and the name. The answer argument is not used.
          */
-        public final void showParentNotFound(ReplyPost answer) {
+        public final void showParentNotFound(Comment answer) {
             avatar.setVisibility(View.GONE);
             parentUserName.setVisibility(View.GONE);
             parentContent.setText(StringResourceIds3.forum_reply_can_not_be_found);
         }
 
-        public final void showParentPost(ReplyPost answer) {
-            ContentItem2 parent = answer.getTopic();
+        public final void showParentPost(Comment answer) {
+            Topic parent = answer.getTopic();
             // Recomputed with the same rule as in bind.
-            boolean parentValid = parent != null && !parent.isHidden();
+            boolean parentValid = parent != null && !parent.isDeleted();
 
             avatar.setVisibility(View.VISIBLE);
             parentUserName.setVisibility(View.VISIBLE);
             // 显示头像
-            Glide.with(avatar).load(answer.getRepliedPost().getAuthor().getAvatarUrl())
+            Glide.with(avatar).load(answer.getParentComment().getAuthor().getAvatar())
                 .fallback(DrawableIds.forum_common_ic_persona)
                 .error(DrawableIds.forum_common_ic_persona)
                 .circleCrop().into(avatar);
-            User user = answer.getRepliedPost().getAuthor();
+            User user = answer.getParentComment().getAuthor();
             View.OnClickListener listener = view -> onAvatarClick(user, view);
             avatar.setOnClickListener(listener);
             parentUserName.setOnClickListener(listener);
             parentContent.setOnClickListener(view -> onParentContentClick(parentValid, parent, answer, view));
             // 显示被回复帖子内容
-            parentContent.setText(answer.getRepliedPost().getContent());
-            parentUserName.setText(answer.getRepliedPost().getAuthor().getNickname());
+            parentContent.setText(answer.getParentComment().getContent());
+            parentUserName.setText(answer.getParentComment().getAuthor().getNickname());
         }
 
         /**
@@ -227,27 +227,27 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<ReplyPost, Othe
             }
         }
 
-        public final void onLikeClick(ReplyPost answer, View view) {
+        public final void onLikeClick(Comment answer, View view) {
             listener.onLikeClicked(answer, likeIcon, likeCount);
         }
 
         /**
          * The title gets this listener only when the topic is valid, so parent is non-null here.
          */
-        public final void onParentTitleClick(ContentItem2 parent, View v1) {
-            openTopicDetail(v1.getContext(), parent.getLabel(), null);
+        public final void onParentTitleClick(Topic parent, View v1) {
+            openTopicDetail(v1.getContext(), parent.getDetailUrl(), null);
         }
 
-        public final void onParentPostClick(boolean parentValid, ContentItem2 parent, View v) {
+        public final void onParentPostClick(boolean parentValid, Topic parent, View v) {
             if (parentValid) {
-                openTopicDetail(v.getContext(), parent.getLabel(), null);
+                openTopicDetail(v.getContext(), parent.getDetailUrl(), null);
             }
         }
 
-        public final void onContentClick(boolean parentValid, ContentItem2 parent, ReplyPost answer,
+        public final void onContentClick(boolean parentValid, Topic parent, Comment answer,
                                     View view) {
             if (parentValid) {
-                openTopicDetail(view.getContext(), parent.getLabel(), answer.getPostId());
+                openTopicDetail(view.getContext(), parent.getDetailUrl(), answer.getPostId());
             }
         }
 
@@ -263,11 +263,11 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<ReplyPost, Othe
             }
         }
 
-        public final void onParentContentClick(boolean parentValid, ContentItem2 parent, ReplyPost answer,
+        public final void onParentContentClick(boolean parentValid, Topic parent, Comment answer,
                                           View v1) {
             // Targets the replied post. Content clicks target the reply itself.
             if (parentValid) {
-                openTopicDetail(v1.getContext(), parent.getLabel(), answer.getRepliedPost().getPostId());
+                openTopicDetail(v1.getContext(), parent.getDetailUrl(), answer.getParentComment().getPostId());
             }
         }
 

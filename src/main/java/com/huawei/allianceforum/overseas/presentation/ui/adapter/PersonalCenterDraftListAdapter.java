@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
-import com.huawei.allianceapp.ItemInfo;
+import com.huawei.allianceforum.common.domain.model.Draft;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ViewClicks;
@@ -25,20 +25,20 @@ import java.util.function.Consumer;
  * Paged list of drafts with delete and edit actions. A tips banner sits on the first row once at
  * least eight drafts are loaded.
  */
-public class PersonalCenterDraftListAdapter extends AbsPageAdapter<ItemInfo, PersonalCenterDraftListAdapter.DraftViewHolder> {
+public class PersonalCenterDraftListAdapter extends AbsPageAdapter<Draft, PersonalCenterDraftListAdapter.DraftViewHolder> {
 
     /**
      * Must be non-null by the time a row's delete button is tapped, because the holder invokes it
      * directly.
      */
     @Nullable
-    public Consumer<ItemInfo> deleteListener;
+    public Consumer<Draft> deleteListener;
 
     /**
      * Must be non-null by the time an enabled row or its edit button is tapped.
      */
     @Nullable
-    public Consumer<ItemInfo> editListener;
+    public Consumer<Draft> editListener;
 
     @Override
     public int getAllLoadedText() {
@@ -61,7 +61,7 @@ public class PersonalCenterDraftListAdapter extends AbsPageAdapter<ItemInfo, Per
     }
 
     @Override
-    public void bindItem(@NonNull DraftViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull DraftViewHolder holder, int position) {
         holder.bind(getData().get(position), deleteListener, editListener);
         // Runs for every bound row, but only position 0 can show the tips.
         holder.updateTipsVisibility(isFullPage());
@@ -80,11 +80,11 @@ public class PersonalCenterDraftListAdapter extends AbsPageAdapter<ItemInfo, Per
         return new DraftViewHolder(v);
     }
 
-    public void setDeleteListener(@Nullable Consumer<ItemInfo> deleteListener) {
+    public void setDeleteListener(@Nullable Consumer<Draft> deleteListener) {
         this.deleteListener = deleteListener;
     }
 
-    public void setEditListener(@Nullable Consumer<ItemInfo> editListener) {
+    public void setEditListener(@Nullable Consumer<Draft> editListener) {
         this.editListener = editListener;
     }
 
@@ -107,10 +107,10 @@ public class PersonalCenterDraftListAdapter extends AbsPageAdapter<ItemInfo, Per
             tipsLayout = v.findViewById(ViewIds4.draft_tips);
         }
 
-        public void bind(ItemInfo info, Consumer<ItemInfo> deleteListener, Consumer<ItemInfo> editListener) {
+        public void bind(Draft info, Consumer<Draft> deleteListener, Consumer<Draft> editListener) {
             // Drafts that are not enabled cannot be edited in the app. The hint is shown instead
             // and the row click is removed.
-            if (!info.isEnabled()) {
+            if (!info.isPublished()) {
                 // 隐藏编辑按钮，显示草稿再网页中编辑描述
                 editHint.setVisibility(View.VISIBLE);
                 editLayout.setVisibility(View.INVISIBLE);
@@ -128,9 +128,9 @@ public class PersonalCenterDraftListAdapter extends AbsPageAdapter<ItemInfo, Per
             // 点击删除按钮
             ViewClicks.setThrottledClickListener(deleteLayout, view -> deleteListener.accept(info));
             // 显示标题
-            title.setText(info.getUrl());
+            title.setText(info.getTitle());
             // 显示修改时间
-            String dateString = FormatUtils.formatDateTimeString(info.getIcon()).orElse("");
+            String dateString = FormatUtils.formatDateTimeString(info.getUpdateTime()).orElse("");
             // An empty date string is used when the time cannot be formatted, so the label still
             // renders.
             updateTime.setText(itemView.getContext().getString(StringResourceIds3.forum_draft_edit_at, dateString));

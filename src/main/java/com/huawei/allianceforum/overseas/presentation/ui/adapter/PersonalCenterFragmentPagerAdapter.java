@@ -13,7 +13,7 @@ import com.huawei.allianceforum.overseas.presentation.model.event.DraftCountUpda
 import com.huawei.allianceforum.overseas.presentation.model.event.FavoriteCountUpdateEvent;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.PluralFormatter;
-import com.huawei.allianceapp.StringResourceIds;
+import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.DraftsFragment;
@@ -37,16 +37,16 @@ public class PersonalCenterFragmentPagerAdapter extends FragmentPagerAdapter {
      */
     @StringRes
     public static final int[] tabTitles = new int[]{
-            StringResourceIds.forum_user_center_tab_title_questions,
-            StringResourceIds.forum_user_center_tab_title_replies,
-            StringResourceIds.forum_user_center_tab_title_favorites,
-            StringResourceIds.forum_user_center_tab_title_drafts};
+            StringResourceIds3.forum_user_center_tab_title_questions,
+            StringResourceIds3.forum_user_center_tab_title_replies,
+            StringResourceIds3.forum_user_center_tab_title_favorites,
+            StringResourceIds3.forum_user_center_tab_title_drafts};
     @StringRes
     public static final int[] tabTitleSingulars = new int[]{
-            StringResourceIds.forum_user_center_tab_title_question,
-            StringResourceIds.forum_user_center_tab_title_reply,
-            StringResourceIds.forum_user_center_tab_title_favorite,
-            StringResourceIds.forum_user_center_tab_title_draft};
+            StringResourceIds3.forum_user_center_tab_title_question,
+            StringResourceIds3.forum_user_center_tab_title_reply,
+            StringResourceIds3.forum_user_center_tab_title_favorite,
+            StringResourceIds3.forum_user_center_tab_title_draft};
 
     public User user;
     /**
@@ -117,7 +117,7 @@ public class PersonalCenterFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public @Nullable
     CharSequence getPageTitle(int position) {
-        String placeholder = context.getString(StringResourceIds.forum_text_view_empty_place_holder);
+        String placeholder = context.getString(StringResourceIds3.forum_text_view_empty_place_holder);
         if (position == 0) {
             // For example, questionCount 3 selects the plural form from 3 and shows
             // FormatUtils.formatNumberWithComma(3). A value of -1 shows the placeholder.

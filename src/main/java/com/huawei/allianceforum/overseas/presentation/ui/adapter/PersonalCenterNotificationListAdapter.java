@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumTopicOperation;
+import com.huawei.allianceforum.overseas.domain.model.Notification;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.MessageRenderer;
 import com.huawei.allianceapp.MessageRenderer.Builder;
@@ -42,7 +42,7 @@ import java.util.stream.Collectors;
  * personal center notification
  *
  */
-public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumTopicOperation,
+public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notification,
         PersonalCenterNotificationListAdapter.NotificationViewHolder> {
     /**
      * This is the view type for notifications whose key has no NotificationType. It is also used
@@ -106,14 +106,14 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumT
 
         }
 
-        public abstract void bindItem(ForumTopicOperation operation);
+        public abstract void bindItem(Notification operation);
 
         /**
          * Keys outside the first-types set always show the system avatar. For the rest, the
          * description is loaded as an avatar image: trimmed, circle-cropped, with the persona
          * image as placeholder. A null description shows the persona image directly.
          */
-        public void loadAvatar(ForumTopicOperation operation, String key, ImageView userAvatar) {
+        public void loadAvatar(Notification operation, String key, ImageView userAvatar) {
             if (!NotificationTypes.getFirstTypes().contains(key)) {
                 userAvatar.setImageResource(DrawableIds.forum_common_ic_system_notification_avatar);
             } else {
@@ -150,7 +150,7 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumT
          * Segments follow the order of the type's params, one per param, so that order must match
          * the title format. An unknown key gives an empty list.
          */
-        public List<StyledSegment> buildSpans(ForumTopicOperation operation) {
+        public List<StyledSegment> buildSpans(Notification operation) {
             List<StyledSegment> result;
             String key = operation.getTopicId();
             NotificationType type = NotificationTypes.getNotificationTypes().get(key);
@@ -168,12 +168,12 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumT
          * When operId equals this fixed value, an operName field is shown as the administrator
          * label instead of the real name.
          */
-        public final boolean isAdminOperation(ForumTopicOperation operation) {
+        public final boolean isAdminOperation(Notification operation) {
             String key = "operId";
             return "11111111".equals(operation.getExtras().get(key).asString());
         }
 
-        public final StyledSegment buildSpan(ForumTopicOperation operation, String item) {
+        public final StyledSegment buildSpan(Notification operation, String item) {
             return createSpannedText(item, operation);
         }
 
@@ -186,7 +186,7 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumT
          * label, the empty-title replacement, then the URL label. A key with no extra yields empty
          * text, but it still gets the colour and bold styles.
          */
-        public final StyledSegment createSpannedText(String key, ForumTopicOperation operation) {
+        public final StyledSegment createSpannedText(String key, Notification operation) {
             Builder builder = MessageRenderer.builder();
             Context context = itemView.getContext();
 
@@ -291,7 +291,7 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumT
         }
 
         @Override
-        public void bindItem(ForumTopicOperation operation) {
+        public void bindItem(Notification operation) {
             String key = operation.getTopicId();
             NotificationType type = NotificationTypes.getNotificationTypes().get(key);
 
@@ -326,7 +326,7 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<ForumT
         }
 
         @Override
-        public void bindItem(ForumTopicOperation operation) {
+        public void bindItem(Notification operation) {
             String key = operation.getTopicId();
             NotificationType type = NotificationTypes.getNotificationTypes().get(key);
 

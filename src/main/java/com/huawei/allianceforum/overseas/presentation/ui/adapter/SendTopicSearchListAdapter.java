@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
-import com.huawei.allianceapp.StringResourceIds;
+import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ViewClicks;
-import com.huawei.allianceapp.ViewIds;
+import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.local.data.model.LocalDraftData;
 import com.huawei.allianceforum.overseas.data.model.TopicInfoAggregateSearch;
 import com.huawei.allianceforum.overseas.presentation.R;
@@ -91,11 +91,11 @@ public class SendTopicSearchListAdapter extends RecyclerView.Adapter<SendTopicSe
 
         public TopicViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(ViewIds.topic_title);
-            labelView = itemView.findViewById(ViewIds.label);
-            likeCountView = itemView.findViewById(ViewIds.topic_like_num);
-            commentCountView = itemView.findViewById(ViewIds.topic_comment_num);
-            viewCountView = itemView.findViewById(ViewIds.topic_visit_num);
+            titleView = itemView.findViewById(ViewIds4.topic_title);
+            labelView = itemView.findViewById(ViewIds4.label);
+            likeCountView = itemView.findViewById(ViewIds4.topic_like_num);
+            commentCountView = itemView.findViewById(ViewIds4.topic_comment_num);
+            viewCountView = itemView.findViewById(ViewIds4.topic_visit_num);
         }
 
         public void bind(TopicInfoAggregateSearch data) {
@@ -151,13 +151,13 @@ public class SendTopicSearchListAdapter extends RecyclerView.Adapter<SendTopicSe
             // A space is added after the abbreviated count before it goes into the string
             // resource.
             String likesString = FormatUtils.formatCompactNumber(likes) + " ";
-            likeCountView.setText(context.getString(StringResourceIds.forum_search_likes, likesString));
+            likeCountView.setText(context.getString(StringResourceIds3.forum_search_likes, likesString));
         }
 
         public final void bindReplies(int replies) {
             String likesString = FormatUtils.formatCompactNumber(replies) + " ";
             commentCountView.setText(getContext(SendTopicSearchListAdapter.this).getString(
-                    StringResourceIds.forum_search_replies, likesString));
+                    StringResourceIds3.forum_search_replies, likesString));
         }
 
         /**
@@ -195,7 +195,7 @@ public class SendTopicSearchListAdapter extends RecyclerView.Adapter<SendTopicSe
 
         public final void bindViews(int views) {
             String viewsString = FormatUtils.formatCompactNumber(views) + " ";
-            viewCountView.setText(context.getString(StringResourceIds.forum_search_views, viewsString));
+            viewCountView.setText(context.getString(StringResourceIds3.forum_search_views, viewsString));
         }
     }
 }

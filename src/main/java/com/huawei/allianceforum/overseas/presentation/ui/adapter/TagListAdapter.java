@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.PluralFormatter;
-import com.huawei.allianceapp.StringResourceIds;
-import com.huawei.allianceapp.ViewIds;
+import com.huawei.allianceapp.StringResourceIds3;
+import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
 import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.TagTopicListActivity;
@@ -22,25 +22,25 @@ import com.huawei.allianceforum.overseas.presentation.ui.activity.TagTopicListAc
  * TagListAdapter
  *
  */
-public class TagListAdapter extends AbsPageAdapter<CachedFile, TagListAdapter.TagViewHolder> {
+public class TagListAdapter extends AbsPageAdapter<Tag, TagListAdapter.TagViewHolder> {
     @Override
     public int getLoadingText() {
-        return StringResourceIds.forum_loading_in_progress;
+        return StringResourceIds3.forum_loading_in_progress;
     }
 
     @Override
     public int getAllLoadedText() {
-        return StringResourceIds.forum_loaded_all_tags_tips;
+        return StringResourceIds3.forum_loaded_all_tags_tips;
     }
 
     @Override
     public int getErrorText() {
-        return StringResourceIds.forum_paging_next_loading_failed_server_busy;
+        return StringResourceIds3.forum_paging_next_loading_failed_server_busy;
     }
 
     @Override
     public int getOfflineErrorText() {
-        return StringResourceIds.forum_paging_next_loading_failed_no_network;
+        return StringResourceIds3.forum_paging_next_loading_failed_no_network;
     }
 
     @NonNull
@@ -66,32 +66,32 @@ public class TagListAdapter extends AbsPageAdapter<CachedFile, TagListAdapter.Ta
         public TagViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            nameView = itemView.findViewById(ViewIds.tag_name);
-            descView = itemView.findViewById(ViewIds.tag_desc);
-            questionsCountView = itemView.findViewById(ViewIds.tag_questions_num);
-            questionsHintView = itemView.findViewById(ViewIds.tag_questions_hint);
-            askedThisMonthView = itemView.findViewById(ViewIds.tag_asked_this_month_num);
+            nameView = itemView.findViewById(ViewIds4.tag_name);
+            descView = itemView.findViewById(ViewIds4.tag_desc);
+            questionsCountView = itemView.findViewById(ViewIds4.tag_questions_num);
+            questionsHintView = itemView.findViewById(ViewIds4.tag_questions_hint);
+            askedThisMonthView = itemView.findViewById(ViewIds4.tag_asked_this_month_num);
         }
 
         /**
-         * CachedFile fields are read as tag data: name is the tag name and path the description.
+         * Tag fields are read as tag data: name is the tag name and path the description.
          * Size is the question count and lastModified the asked-this-month count. An empty path
          * hides the description.
          */
-        public void bind(CachedFile file) {
+        public void bind(Tag file) {
             nameView.setText(file.getName());
-            descView.setText(file.getPath());
-            if (TextUtils.isEmpty(file.getPath())) {
+            descView.setText(file.getDescription());
+            if (TextUtils.isEmpty(file.getDescription())) {
                 descView.setVisibility(View.GONE);
             } else {
                 descView.setVisibility(View.VISIBLE);
             }
-            questionsCountView.setText(FormatUtils.formatNumberWithComma(file.getSize()));
+            questionsCountView.setText(FormatUtils.formatNumberWithComma(file.getQuestions()));
             // The tag size chooses between the singular and plural hint resources.
-            questionsHintView.setText(PluralFormatter.formatPlural(itemView.getContext(),
-                    StringResourceIds.forum_tag_question_num_hint, StringResourceIds.forum_tag_questions_num_hint,
-                    file.getSize()));
-            askedThisMonthView.setText(FormatUtils.formatNumberWithComma(file.getLastModified()));
+            questionsHintView.setText(PluralFormatter.format(itemView.getContext(),
+                    StringResourceIds3.forum_tag_question_num_hint, StringResourceIds3.forum_tag_questions_num_hint,
+                    file.getQuestions()));
+            askedThisMonthView.setText(FormatUtils.formatNumberWithComma(file.getAskedThisMonth()));
             View.OnClickListener onClick = (view) -> openTagTopics(file, view);
             itemView.setOnClickListener(onClick);
         }
@@ -99,7 +99,7 @@ public class TagListAdapter extends AbsPageAdapter<CachedFile, TagListAdapter.Ta
         /**
          * The tag activity is started with the clicked view's context.
          */
-        public static void openTagTopics(CachedFile tag, View view) {
+        public static void openTagTopics(Tag tag, View view) {
             TagTopicListActivity.startFromTag(view.getContext(), tag);
         }
     }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.huawei.allianceapp.CachedFile;
-import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceforum.common.domain.model.Tag;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
@@ -35,7 +35,7 @@ import java.util.List;
  * Paged list of topic cards. The shared DisplayOptions decides which optional parts of each row
  * are shown.
  */
-public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdapter.TopicViewHolder> {
+public class TopicListAdapter extends AbsPageAdapter<Topic, TopicListAdapter.TopicViewHolder> {
     /**
      * Flags for the optional parts of a topic row. They cannot change after construction.
      */
@@ -82,7 +82,7 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
      * through the listener.
      */
     public interface TopicActionListener {
-        void onLikeClick(ContentItem2 item);
+        void onLikeClick(Topic item);
 
         void onAuthorClick(User author);
     }
@@ -188,7 +188,7 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
          * bindAuthor runs after bindLevel and also sets levelView's visibility, so its choice is
          * the one that holds for the level view.
          */
-        public void bind(ContentItem2 item, DisplayOptions options) {
+        public void bind(Topic item, DisplayOptions options) {
             this.bindSubject(item);
             this.bindTags(item);
             this.bindContent(item);
@@ -199,7 +199,7 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
             this.bindAuthor(item, options);
         }
 
-        private void bindSubject(ContentItem2 item) {
+        private void bindSubject(Topic item) {
             this.subjectView.setText(item.getSummary());
         }
 
@@ -207,8 +207,8 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
          * A null or empty tag list hides the whole tag row. Any old tag views stay inside it but
          * are not shown.
          */
-        private void bindTags(ContentItem2 item) {
-            List<CachedFile> tags = item.getItems();
+        private void bindTags(Topic item) {
+            List<Tag> tags = item.getTags();
             if (tags == null || tags.size() == 0) {
                 tagFlowLayout.setVisibility(View.GONE);
                 return;
@@ -219,7 +219,7 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
             // Tags are limited to a single line of the flow layout.
             tagFlowLayout.setMaxLinens(1);
             tagFlowLayout.setItemSpacing(DisplayUtils.dp2px(tagFlowLayout.getContext(), 6));
-            for (CachedFile tag : tags) {
+            for (Tag tag : tags) {
                 // Each tag gets its own view, and tapping it opens the topic list for that tag.
                 final TagView tagView = new TagView(tagFlowLayout.getContext());
                 tagView.setText(tag.getName());
@@ -231,7 +231,7 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
             tagFlowLayout.setVisibility(View.VISIBLE);
         }
 
-        private void bindContent(ContentItem2 item) {
+        private void bindContent(Topic item) {
             String content = item.getContent();
             this.contentView.setText(content);
             // Null or empty content hides the view so no blank gap remains. Visibility is set in
@@ -243,41 +243,41 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
             }
         }
 
-        private void bindRootClick(ContentItem2 item) {
+        private void bindRootClick(Topic item) {
             ViewClicks.setThrottledClickListener(this.rootView, v -> openTopicDetail(item, v));
         }
 
         /**
          * Each count goes through abbreviateCount before display.
          */
-        private void bindStats(ContentItem2 item, DisplayOptions options) {
-            this.visitView.setText(FormatUtils.formatCompactNumber(item.getSortIndex()));
-            this.commentView.setText(FormatUtils.formatCompactNumber(item.getRank()));
-            this.likeView.setText(FormatUtils.formatCompactNumber(item.getLevel()));
+        private void bindStats(Topic item, DisplayOptions options) {
+            this.visitView.setText(FormatUtils.formatCompactNumber(item.getViewCount()));
+            this.commentView.setText(FormatUtils.formatCompactNumber(item.getCommentCount()));
+            this.likeView.setText(FormatUtils.formatCompactNumber(item.getLikeCount()));
             // The selected state of the like icon follows isFeatured.
-            this.likeIconView.setSelected(item.isFeatured());
+            this.likeIconView.setSelected(item.isLiked());
             // The like listener is attached only when showLike is set.
             if (options.getShowLike()) {
                 ViewClicks.setThrottledClickListener(likeLayout, v -> onLikeClick(item, v));
             }
         }
 
-        private void bindLevel(ContentItem2 item, DisplayOptions options) {
+        private void bindLevel(Topic item, DisplayOptions options) {
             if (options.getShowLevel()) {
                 // item.getSource() is dereferenced without a check, so it must be non-null
                 // whenever the level is shown.
-                levelView.setText(item.getSource().getLevelName());
+                levelView.setText(item.getAuthor().getLevel());
                 levelView.setVisibility(View.VISIBLE);
             } else {
                 levelView.setVisibility(View.GONE);
             }
         }
 
-        private void bindPublishedTime(ContentItem2 item, DisplayOptions options) {
+        private void bindPublishedTime(Topic item, DisplayOptions options) {
             if (options.getShowPublishedTime()) {
                 // An empty Optional from the formatter sets blank text, so no stale time is left
                 // over from a reused holder.
-                publishedTimeView.setText(FormatUtils.formatDateTimeString(item.getSubtitle()).orElse(""));
+                publishedTimeView.setText(FormatUtils.formatDateTimeString(item.getCreateTime()).orElse(""));
                 publishedTimeView.setVisibility(View.VISIBLE);
             } else {
                 publishedTimeView.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
          * When author info is hidden the method returns early, and no name, avatar or click
          * listener is bound.
          */
-        public void bindAuthor(ContentItem2 item, DisplayOptions options) {
+        public void bindAuthor(Topic item, DisplayOptions options) {
             if (options.getShowAuthorInfo()) {
                 authorInfoLayout.setVisibility(View.VISIBLE);
                 levelView.setVisibility(View.VISIBLE);
@@ -299,13 +299,13 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
             }
 
             // A null or empty user name falls back to the default author name string.
-            authorNameView.setText(TextUtils.isEmpty(item.getSource().getUserName()) ? this.rootView.getContext()
-                .getString(StringResourceIds3.forum_default_author_name) : item.getSource().getUserName());
+            authorNameView.setText(TextUtils.isEmpty(item.getAuthor().getNickname()) ? this.rootView.getContext()
+                .getString(StringResourceIds3.forum_default_author_name) : item.getAuthor().getNickname());
             // A null avatar URL skips Glide and shows the persona icon directly. A non-null URL is
             // trimmed first, and the same icon serves as the placeholder.
-            if (item.getSource().getAvatarUrl() != null) {
+            if (item.getAuthor().getAvatar() != null) {
                 Glide.with(avatarView.getContext())
-                    .load(item.getSource().getAvatarUrl().trim())
+                    .load(item.getAuthor().getAvatar().trim())
                     .placeholder(DrawableIds.forum_common_ic_persona)
                     .circleCrop()
                     .into(avatarView);
@@ -315,19 +315,19 @@ public class TopicListAdapter extends AbsPageAdapter<ContentItem2, TopicListAdap
             ViewClicks.setThrottledClickListener(authorInfoLayout, v -> onAuthorClick(item, v));
         }
 
-        private void openTagTopicList(CachedFile tag, View view) {
+        private void openTagTopicList(Tag tag, View view) {
             TagTopicListActivity.startFromTag(view.getContext(), tag);
         }
 
-        private void onLikeClick(ContentItem2 item, View view) {
+        private void onLikeClick(Topic item, View view) {
             listener.onLikeClick(item);
         }
 
-        private void onAuthorClick(ContentItem2 item, View view) {
-            listener.onAuthorClick(item.getSource());
+        private void onAuthorClick(Topic item, View view) {
+            listener.onAuthorClick(item.getAuthor());
         }
 
-        private void openTopicDetail(ContentItem2 item, View view) {
+        private void openTopicDetail(Topic item, View view) {
             TopicDetailActivity.startTopicDetail(view.getContext(), item, false);
         }
     }

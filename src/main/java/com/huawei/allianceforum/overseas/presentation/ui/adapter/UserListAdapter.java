@@ -109,15 +109,15 @@ public class UserListAdapter extends AbsPageAdapter<User, UserListAdapter.UserVi
             // Glide's fallback covers a null URL and error covers a failed load, so both cases
             // show the persona icon.
             Glide.with(itemView.getContext())
-                .load(user.getAvatarUrl())
+                .load(user.getAvatar())
                 .placeholder(DrawableIds.forum_common_ic_persona)
                 .error(DrawableIds.forum_common_ic_persona)
                 .fallback(DrawableIds.forum_common_ic_persona)
                 .circleCrop()
                 .into(avatarView);
 
-            nameView.setText(user.getUserName());
-            levelView.setText(user.getLevelName());
+            nameView.setText(user.getNickname());
+            levelView.setText(user.getLevel());
             // On the current user's own row the follow button is hidden and no follow listener is
             // attached.
             if (user.isSameUser(currentUserProvider.getUserId())) {
@@ -126,13 +126,13 @@ public class UserListAdapter extends AbsPageAdapter<User, UserListAdapter.UserVi
                 followButton.setVisibility(View.VISIBLE);
                 // The follow state comes from the user data on each bind and replaces whatever a
                 // previous user left.
-                followButton.setFollowing(user.isFollowing());
+                followButton.setFollowing(user.isFollowed());
                 ViewClicks.setThrottledClickListener(
                     followButton, v -> onFollowClick(user, v));
             }
-            answersView.setText(FormatUtils.formatNumberWithComma(user.getAnswerCount()));
-            questionsView.setText(FormatUtils.formatNumberWithComma(user.getQuestionCount()));
-            followersView.setText(FormatUtils.formatNumberWithComma(user.getFollowerCount()));
+            answersView.setText(FormatUtils.formatNumberWithComma(user.getReplies()));
+            questionsView.setText(FormatUtils.formatNumberWithComma(user.getTopics()));
+            followersView.setText(FormatUtils.formatNumberWithComma(user.getFollowers()));
         }
 
         private void onUserClick(User user, View view) {

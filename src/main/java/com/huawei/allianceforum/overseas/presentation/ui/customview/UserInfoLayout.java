@@ -68,13 +68,13 @@ public class UserInfoLayout extends FrameLayout {
         String emptyLevelValue = getContext().getString(StringResourceIds3.forum_text_view_empty_level_place_holder);
 
         // A null or empty name or level falls back to a placeholder string.
-        nameView.setText(!TextUtils.isEmpty(user.getUserName()) ? user.getUserName() : emptyNameValue);
-        levelView.setText(!TextUtils.isEmpty(user.getLevelName()) ? user.getLevelName() : emptyLevelValue);
+        nameView.setText(!TextUtils.isEmpty(user.getNickname()) ? user.getNickname() : emptyNameValue);
+        levelView.setText(!TextUtils.isEmpty(user.getLevel()) ? user.getLevel() : emptyLevelValue);
 
         // Glide's fallback covers a null URL and error covers a failed load, so both cases show
         // the persona icon.
         Glide.with(this)
-            .load(user.getAvatarUrl())
+            .load(user.getAvatar())
             .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
             .placeholder(DrawableIds.forum_common_ic_persona)
             .error(DrawableIds.forum_common_ic_persona)
@@ -83,7 +83,7 @@ public class UserInfoLayout extends FrameLayout {
             .into(avatarView);
         // Only the follow state is set here. Visibility stays as hideFollowButton or
         // setFollowClickListener last left it.
-        followButton.setFollowing(user.isFollowing());
+        followButton.setFollowing(user.isFollowed());
         avatarView.setOnClickListener(listener);
         return this;
     }

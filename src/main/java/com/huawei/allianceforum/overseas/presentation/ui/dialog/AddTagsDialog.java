@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceapp.ForumLogger2;
@@ -71,7 +71,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public List<CachedFile> selectedTags = new ArrayList<>();
+    public List<Tag> selectedTags = new ArrayList<>();
 
     public EditText searchEditText;
 
@@ -104,7 +104,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
      * @param selectedTags 选中的标签数据
      * @return 返回AddTagsDialog对象
      */
-    public static AddTagsDialog newInstance(List<CachedFile> selectedTags) {
+    public static AddTagsDialog newInstance(List<Tag> selectedTags) {
         AddTagsDialog fragment = new AddTagsDialog();
         Bundle args = new Bundle();
         // A null list stores no "tags" key, so restoreTags never runs and the dialog starts with
@@ -227,7 +227,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
                 .getDrawable(tagRecyclerView.getContext(), DrawableIds.forum_section_list_divider))
                 .ifPresent((drawable) -> addDivider(itemDecoration, drawable));
 
-        AbsPageAdapter<CachedFile, TagViewHolder> pageAdapter = new TagAdapter();
+        AbsPageAdapter<Tag, TagViewHolder> pageAdapter = new TagAdapter();
         tagRecyclerView.setAdapter(pageAdapter);
         // The provider is scoped to this fragment, so onSearchTextChanged gets this same
         // TagViewModel instance back.
@@ -275,7 +275,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         tagRecyclerView.addItemDecoration(itemDecoration);
     }
 
-    private void renderSelectedTags(List<CachedFile> selectedTags) {
+    private void renderSelectedTags(List<Tag> selectedTags) {
         // Null is rendered as no tags. The chips are cleared before the context check, so a
         // detached fragment still ends with an empty row.
         if (selectedTags == null) {
@@ -288,7 +288,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         }
 
         // Each chip shows a delete mark, and clicking anywhere on the chip removes that tag.
-        for (CachedFile tag : selectedTags) {
+        for (Tag tag : selectedTags) {
             TagView tagView = new TagView(context);
             tagView.setText(tag.getName());
             tagView.setDeleteVisible(true);
@@ -313,7 +313,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
     }
 
     private void onRetryLoad() {
-        FragmentUtils.reload(context);
+        FragmentUtils.showNetworkToast(context);
     }
 
     private void onSearchClick(TagViewModel tagViewModel, View view) {
@@ -327,10 +327,10 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
     }
 
     /**
-     * Removal uses CachedFile equality. The whole list is rebound so the matching row turns back
+     * Removal uses Tag equality. The whole list is rebound so the matching row turns back
      * to "Add".
      */
-    private void removeTag(CachedFile tag, TagView tagView, View view) {
+    private void removeTag(Tag tag, TagView tagView, View view) {
         // 删除tag视图
         selectedTags.remove(tag);
         selectedTagsLayout.removeView(tagView);
@@ -348,9 +348,9 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         /**
          * On Tags Confirmed
          *
-         * @param tags List<CachedFile>
+         * @param tags List<Tag>
          */
-        void onTagsConfirmed(List<CachedFile> tags);
+        void onTagsConfirmed(List<Tag> tags);
     }
 
     /**
@@ -367,14 +367,14 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
             addButton = itemView.findViewById(ViewIds4.text_add);
         }
 
-        public void bind(CachedFile tag) {
+        public void bind(Tag tag) {
             tagNameView.setText(tag.getName());
             addButton.setOnClickListener((view) -> onAddClick(tag, view));
             updateAddState(tag);
         }
 
-        public void updateAddState(CachedFile tag) {
-            // Uses CachedFile equality, so a tag restored from JSON matches the same tag loaded
+        public void updateAddState(Tag tag) {
+            // Uses Tag equality, so a tag restored from JSON matches the same tag loaded
             // from the server only if equals compares their fields.
             final boolean hasAdded = selectedTags.contains(tag);
             addButton.setText(hasAdded ? StringResourceIds3.forum_added : StringResourceIds3.forum_add);
@@ -386,7 +386,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
                             addButton.getContext().getColor(R.color.forum_common_dodger_blue)));
         }
 
-        private void onAddClick(CachedFile tag, View view) {
+        private void onAddClick(Tag tag, View view) {
             // At five selected tags the add is refused with a toast and nothing changes.
             if (selectedTags.size() == 5) { // 5: 限制最多添加5个标签
                 ToastUtils.showToastById(context, StringResourceIds3.forum_add_tags_selected_limit_tips);
@@ -402,9 +402,9 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
     /**
      * TagAdapter
      */
-    public class TagAdapter extends AbsPageAdapter<CachedFile, TagViewHolder> {
+    public class TagAdapter extends AbsPageAdapter<Tag, TagViewHolder> {
         @Override
-        public void onBindViewHolder6(@NonNull TagViewHolder holder, int position) {
+        public void bindItemViewHolder(@NonNull TagViewHolder holder, int position) {
             // Binds the item at this position from the pages loaded so far.
             holder.bind(getData().get(position));
         }

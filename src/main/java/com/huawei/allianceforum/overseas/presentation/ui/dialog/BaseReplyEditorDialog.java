@@ -27,12 +27,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.HtmlUtil;
+import com.huawei.allianceforum.common.domain.util.HtmlUtils;
 import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceapp.LayoutRes3;
-import com.huawei.allianceapp.ReplyLimits;
+import com.huawei.allianceforum.overseas.domain.model.Comment;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.ThemedDialog;
 import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity;
@@ -73,7 +72,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
      * @return The reply content html
      */
     public String getEscapedContent() {
-        return HtmlUtil.escapeHtml(replyEditText.getText().toString(), true);
+        return HtmlUtils.escapeHtml(replyEditText.getText().toString(), true);
     }
 
     /**
@@ -172,7 +171,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // 自定义Dialog，接管返回键处理
-        Dialog dialog = new ThemedDialog(topicActivity, getTheme()) {
+        Dialog dialog = new Dialog(topicActivity, getTheme()) {
             @Override
             public void onBackPressed() {
                 super.onBackPressed();
@@ -198,7 +197,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         replyEditText = dialogView.findViewById(ViewIds4.relay_edit_text);
         replyToView = dialogView.findViewById(ViewIds4.reply_to);
         replyEditText.setFocusableInTouchMode(true);
-        SoftKeyboardHandler.attachListener(dialogView, new SoftKeyboardHandler.KeyboardListener() {
+        SoftKeyboardHandler.attachListener(dialogView, new SoftKeyboardHandler.OnSoftKeyboardChangeListener() {
             @Override
             public void onKeyboardShown(int height, int visibleBottom) {
                 // Shrink the editor to make room for the keyboard
@@ -217,7 +216,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
             }
         });
         // Caps the editor at the shared maximum reply length, both for typing and for setText.
-        replyEditText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(ReplyLimits.getMaxLength())});
+        replyEditText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(Comment.getMaxLength())});
 
         bindCancelButton(dialogView.findViewById(ViewIds4.cancel));
         bindSendButton(dialogView.findViewById(ViewIds4.send));

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.allianceapp.ApiResponse;
-import com.huawei.allianceapp.CommentEvent;
-import com.huawei.allianceapp.CommentInfo;
+import com.huawei.allianceforum.overseas.presentation.model.event.CommentUpdateEvent;
+import com.huawei.allianceforum.overseas.domain.model.Comment;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceapp.H5CallbackUtils;
@@ -129,7 +129,7 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
             return;
         }
         String commentContent = getContent();
-        CommentInfo comment = new CommentInfo();
+        Comment comment = new Comment();
         comment.setCommentId(commentId);
         comment.setSectionId(sectionId);
         comment.setTopicId(topicId);
@@ -137,7 +137,7 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
         comment.setContent(commentContent);
         // Validation runs on the raw editor text. The escaped text replaces it only after the
         // permission checks pass.
-        if (!comment.isValid() || PluralFormatter.isBlank(commentContent)) {
+        if (!comment.hasLongContent() || PluralFormatter.isBlank(commentContent)) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_comment_least_char);
             return;
         }
@@ -145,7 +145,7 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
         showLoadingDialog();
         // The loading dialog stays up until a callback ends it. Every exit of
         // onPermissionsChecked, onPermissionError and handleEditResult dismisses it.
-        userInfoHelper.syncPermissions(forumPermission -> onPermissionsChecked(comment, forumPermission),
+        permissionHelper.syncPermissions(forumPermission -> onPermissionsChecked(comment, forumPermission),
                 throwable -> onPermissionError(throwable));
     }
 
@@ -153,7 +153,7 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
      * Checks run in order: section reply right, then general reply right, then ban. The first
      * failure decides the toast, and the first two share one message.
      */
-    public final void onPermissionsChecked(CommentInfo comment, ForumPermission forumPermission) {
+    public final void onPermissionsChecked(Comment comment, ForumPermission forumPermission) {
         if (!forumPermission.canReplyInSection(sectionId)) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_section_not_permission_reply);
             dismissLoadingDialog();
@@ -185,7 +185,7 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
         }
     }
 
-    public final void requestEdit(CommentInfo comment) {
+    public final void requestEdit(Comment comment) {
         new ViewModelProvider(this, viewModelFactory)
                 .get(EditCommentViewModel.class)
                 .editComment(comment, success -> onEditResult(comment, success));
@@ -195,28 +195,28 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
      * The boxed result is unboxed when passed on. A null result would throw NullPointerException
      * here.
      */
-    public final void onEditResult(CommentInfo comment, Boolean isSuccess) {
+    public final void onEditResult(Comment comment, Boolean isSuccess) {
         handleEditResult(isSuccess, comment);
     }
 
-    public final void handleEditResult(boolean isSuccess, CommentInfo comment) {
+    public final void handleEditResult(boolean isSuccess, Comment comment) {
         // Runs first, so the loading dialog closes on success and on every failure branch.
         dismissLoadingDialog();
         if (isSuccess) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_edit_reply_successfully);
             dismiss();
-            CommentEvent event = new CommentEvent(comment);
+            CommentUpdateEvent event = new CommentUpdateEvent(comment);
             // Action 1 is the value posted here after a successful edit. ReplyTopicDialog posts
             // the same value after a new reply.
-            event.setAction(1);
+            event.setType(1);
             EventBus.getDefault().post(event);
-            sendResultToH5(comment.getEditResult());
+            sendResultToH5(comment.getCommentId());
             return;
         }
         // Failure flags are checked in this order, and only the first match produces a toast.
-        if (comment.isLanguageNotSupported()) {
+        if (comment.isRestricted()) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_not_supported_language);
-        } else if (comment.isNotExist()) {
+        } else if (comment.isRejected()) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_post_not_exist);
         } else if (comment.isIntervalLimited()) {
             int interval = comment.getIntervalLimit();

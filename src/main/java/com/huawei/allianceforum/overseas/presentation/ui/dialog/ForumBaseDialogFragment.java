@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import com.huawei.allianceapp.AllianceAccount;
+import com.huawei.allianceforum.common.presentation.util.LoginManager;
 import com.huawei.allianceforum.overseas.presentation.di.DaggerComponentManager;
-import com.huawei.allianceapp.PermissionRepository;
 import com.huawei.allianceforum.overseas.presentation.ViewModelFactory;
+import com.huawei.allianceforum.overseas.presentation.util.ForumPermissionHelper;
 
 /**
- * Injects viewModelFactory, sessionHelper and userInfoHelper on attach. Subclasses may use them,
+ * Injects viewModelFactory, loginManager and permissionHelper on attach. Subclasses may use them,
  * and context, only after onAttach has run.
  */
 public class ForumBaseDialogFragment extends DialogFragment {
@@ -19,9 +19,9 @@ public class ForumBaseDialogFragment extends DialogFragment {
 
     public ViewModelFactory viewModelFactory;
 
-    public AllianceAccount sessionHelper;
+    public LoginManager loginManager;
 
-    public PermissionRepository userInfoHelper;
+    public ForumPermissionHelper permissionHelper;
 
     @Override
     public void onAttach(@NonNull Context context) {

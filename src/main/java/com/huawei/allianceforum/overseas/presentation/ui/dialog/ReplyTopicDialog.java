@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.allianceapp.ApiResponse;
-import com.huawei.allianceapp.CommentEvent;
-import com.huawei.allianceapp.CommentInfo;
-import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceforum.overseas.presentation.model.event.CommentUpdateEvent;
+import com.huawei.allianceforum.overseas.domain.model.Comment;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.ForumPermission;
-import com.huawei.allianceapp.ForumSpUtils;
+import com.huawei.allianceforum.overseas.data.source.local.file.SharedPreferencesHelper;
 import com.huawei.allianceapp.H5CallbackUtils;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PluralFormatter;
@@ -109,16 +109,16 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
         clearDraft();
         String content = getContent();
         if (!TextUtils.isEmpty(content)) {
-            ForumSpUtils.getInstance(requireContext()).putString(buildDraftKey(), content);
+            SharedPreferencesHelper.getInstance(requireContext()).putString(buildDraftKey(), content);
         }
     }
 
     private void clearDraft() {
-        ForumSpUtils.getInstance(requireContext()).remove("comment_draft_new_key_");
+        SharedPreferencesHelper.getInstance(requireContext()).removeKeysContaining("comment_draft_new_key_");
     }
 
     private void restoreDraft() {
-        String content = ForumSpUtils.getInstance(requireContext()).getString(buildDraftKey(), null);
+        String content = SharedPreferencesHelper.getInstance(requireContext()).getString(buildDraftKey(), null);
         setReplyContent(content);
     }
 
@@ -137,7 +137,7 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
 
         String replyContent = getContent();
 
-        CommentInfo comment = new CommentInfo();
+        Comment comment = new Comment();
         comment.setSectionId(sectionId);
         comment.setParentCommentId(parentCommentId);
         comment.setTopicId(topicId);
@@ -145,12 +145,12 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
 
         // Same rule as editing: the comment must be valid and the text not blank. Otherwise only
         // the minimum-length toast is shown.
-        if (comment.isValid() && !PluralFormatter.isBlank(replyContent)) {
+        if (comment.hasLongContent() && !PluralFormatter.isBlank(replyContent)) {
             showKeyboard();
             showLoadingDialog();
 
             // Each callback path dismisses the loading dialog.
-            userInfoHelper.syncPermissions(forumPermission -> onPermissionsChecked(comment, forumPermission),
+            permissionHelper.syncPermissions(forumPermission -> onPermissionsChecked(comment, forumPermission),
                     throwable -> onPermissionError(throwable));
             return;
         }
@@ -162,7 +162,7 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
      * Checks run in order: section right, general right, then ban. The first failure wins, and the
      * body is escaped only after all pass.
      */
-    public final void onPermissionsChecked(CommentInfo comment, ForumPermission forumPermission) {
+    public final void onPermissionsChecked(Comment comment, ForumPermission forumPermission) {
         if (!forumPermission.canReplyInSection(sectionId)) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_section_not_permission_reply);
             dismissLoadingDialog();
@@ -194,24 +194,24 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
         dismissLoadingDialog();
     }
 
-    public final void requestReply(CommentInfo comment) {
+    public final void requestReply(Comment comment) {
         new ViewModelProvider(this, viewModelFactory)
                 .get(ReplyTopicViewModel.class)
                 .replyTopic(comment, success -> onReplyResult(comment, success));
     }
 
-    public final void onReplyResult(CommentInfo comment, Boolean isSuccess) {
+    public final void onReplyResult(Comment comment, Boolean isSuccess) {
         dismissLoadingDialog();
 
         // On success the result is sent to the web view and the draft is dropped. Comment and
         // topic events follow, and the dialog closes last.
         if (isSuccess) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_reply_successfully);
-            sendResultToH5(comment.getReplyResult());
+            sendResultToH5(comment.getCommentId());
             clearDraft();
 
-            CommentEvent event = new CommentEvent(comment);
-            event.setAction(1);
+            CommentUpdateEvent event = new CommentUpdateEvent(comment);
+            event.setType(1);
             EventBus.getDefault().post(event);
 
             notifyTopicReplied(topicId);
@@ -221,18 +221,18 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
 
         // The first matching flag decides the toast. A positive limit, such as 5, is formatted
         // into the message; otherwise the generic text is used.
-        if (comment.isLanguageNotSupported()) {
+        if (comment.isRestricted()) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_not_supported_language);
-        } else if (comment.isNotExist()) {
+        } else if (comment.isRejected()) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_topic_not_exist);
-        } else if (comment.isCommentTimesLimited()) {
-            int limit = comment.getCommentTimesLimit();
+        } else if (comment.isTimesLimited()) {
+            int limit = comment.getTimesLimit();
             if (limit > 0) {
                 ToastUtils.showToastOnUiThread(context, getString(StringResourceIds3.forum_post_comment_times_limited, limit));
             } else {
                 ToastUtils.showToastOnUiThread(context, getString(StringResourceIds3.forum_post_comment_times_limited_generic));
             }
-        } else if (comment.isPostTooFrequently()) {
+        } else if (comment.isContentInvalid()) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_comment_post_too_frequently);
         } else {
             ToastUtils.showToastById(context, StringResourceIds3.forum_reply_failure);
@@ -246,9 +246,9 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
     }
 
     public final void notifyTopicReplied(String topicId) {
-        ContentItem2 feedItem = new ContentItem2();
+        Topic feedItem = new Topic();
         // The topic id is carried in the cover field of the feed item.
-        feedItem.setCover(topicId);
+        feedItem.setTopicId(topicId);
         EventBus.getDefault().post(new TopicUpdateEvent(feedItem));
     }
 }

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.AnswerInfo;
+import com.huawei.allianceforum.overseas.domain.model.Comment;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.LayoutRes3;
-import com.huawei.allianceapp.LikeResult;
+import com.huawei.allianceforum.overseas.domain.model.CommentInteraction;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.StringResourceIds3;
@@ -49,7 +49,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
     /**
      * Page loader.
      */
-    public PageLoader<AnswerInfo> pageLoader;
+    public PageLoader<Comment> pageLoader;
 
     /**
      * The RecyclerView for showing answers.
@@ -90,7 +90,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
             if (user != null) {
                 initViewModelAndLoader(user);
                 initList();
-                ListScrollHelper.bindBackToTop(recyclerView, backToTopButton, FragmentUtils.getScrollThreshold(this));
+                ListScrollHelper.bindBackToTop(recyclerView, backToTopButton, FragmentUtils.getParentListener(this));
             }
         }
         return root;
@@ -132,7 +132,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
     }
 
     @NonNull
-    public abstract PageLoader<AnswerInfo> createPageLoader(@NonNull AnswersViewModel viewModel,
+    public abstract PageLoader<Comment> createPageLoader(@NonNull AnswersViewModel viewModel,
             @NonNull User user);
 
     private void onRetryClick(View ignored) {
@@ -140,7 +140,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
     }
 
     private void hideLoading() {
-        FragmentUtils.hideLoading(context);
+        FragmentUtils.showNetworkToast(context);
     }
 
     private void initList() {
@@ -149,7 +149,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
         stateLayout.getStateView(3).setOnClickListener(this::onRetryClick);
         View contentView = stateLayout.getStateView(4);
         RecyclerView listView = contentView.findViewById(ViewIds4.recycler);
-        FragmentUtils.configureRecyclerView(listView);
+        FragmentUtils.addDivider(listView);
 
         listView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         this.adapter = new OtherCenterAnswerListAdapter(this::onLikeClick, this::getUserId);
@@ -190,16 +190,16 @@ public abstract class AnswersFragment extends ForumBaseFragment {
      * the click. The over-limit messages therefore apply only to an attempt to like, and isLiked()
      * true in the last branch means a failed unlike.
      */
-    public final void onLikeResult(AnswerInfo answer, LikeResult result) throws Throwable {
+    public final void onLikeResult(Comment answer, CommentInteraction result) throws Throwable {
         // The answer is toggled first so the toast reads the new liked state.
         if (result.isSuccess()) {
-            answer.toggleLiked();
+            answer.toggleLike();
             ToastUtils.showToastById(this.context, answer.isLiked() ? StringResourceIds3.forum_like_successfully
                     : StringResourceIds3.forum_cancel_like_successfully);
-        } else if (!answer.isLiked() && result.isOverLimit()) {
-            if (result.hasLimitCount()) {
+        } else if (!answer.isLiked() && result.isUserMuted()) {
+            if (result.getUserMuteEndTime() != -1) {
                 ToastUtils.showToastOnUiThread(this.context,
-                        this.context.getString(StringResourceIds3.forum_like_over_limit, result.getLimitCount()));
+                        this.context.getString(StringResourceIds3.forum_like_over_limit, result.getUserMuteEndTime()));
             } else {
                 ToastUtils.showToastById(this.context, StringResourceIds3.forum_like_over_limit_general);
             }
@@ -214,7 +214,7 @@ public abstract class AnswersFragment extends ForumBaseFragment {
      * changes only on success in onLikeResult. Example: with 10 likes, an answer already liked
      * shows 9 and one not liked shows 11.
      */
-    public final void onLikeClick(AnswerInfo answer, ImageView likeImageView, TextView likeTextView) {
+    public final void onLikeClick(Comment answer, ImageView likeImageView, TextView likeTextView) {
         int likes = answer.getLikes();
         if (answer.isLiked()) {
             likes--;

@@ -200,11 +200,11 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserUpdateEvent(UserUpdateEvent userUpdateEvent) {
         User user = userUpdateEvent.getUser();
-        dataUpdater.replaceUser(this.adapter.getItems(), user);
+        dataUpdater.replaceUser(this.adapter.getData(), user);
         this.adapter.notifyDataSetChanged();
     }
 
     private void hideLoading() {
-        FragmentUtils.hideLoading(context);
+        FragmentUtils.showNetworkToast(context);
     }
 }

@@ -18,13 +18,13 @@ import com.huawei.allianceapp.DoubleCheckDialog;
 import com.huawei.allianceforum.overseas.presentation.model.event.DraftCountUpdateEvent;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FragmentUtils;
-import com.huawei.allianceapp.ItemInfo;
+import com.huawei.allianceforum.common.domain.model.Draft;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceapp.ViewIds4;
-import com.huawei.allianceapp.ViewState;
+import com.huawei.allianceforum.common.domain.model.DeleteDraft;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -46,8 +46,8 @@ public class DraftsFragment extends ForumBaseFragment {
     public DraftsViewModel viewModel;
     public ForumStateLayout stateLayout;
     public PersonalCenterDraftListAdapter adapter;
-    public PageLoader<ItemInfo> pageLoader;
-    public ItemInfo pendingDraft;
+    public PageLoader<Draft> pageLoader;
+    public Draft pendingDraft;
     public DraftPageObserver observer;
 
     /**
@@ -121,7 +121,7 @@ public class DraftsFragment extends ForumBaseFragment {
     }
 
     private void hideLoading() {
-        FragmentUtils.hideLoading(context);
+        FragmentUtils.showNetworkToast(context);
     }
 
     private void initList() {
@@ -129,7 +129,7 @@ public class DraftsFragment extends ForumBaseFragment {
         stateLayout.getStateView(3).setOnClickListener(this::onRetryClick);
         View contentView = stateLayout.getStateView(4);
         RecyclerView listView = contentView.findViewById(ViewIds4.recycler);
-        FragmentUtils.configureRecyclerView(listView);
+        FragmentUtils.addDivider(listView);
 
         listView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         this.adapter = new PersonalCenterDraftListAdapter();
@@ -154,7 +154,7 @@ public class DraftsFragment extends ForumBaseFragment {
         UserCenterHomeFragment.RefreshBroadcaster.getInstance().notifyRefresh();
     }
 
-    public final void deleteDraft(ItemInfo draft) {
+    public final void deleteDraft(Draft draft) {
         // When offline, the view model is never called and only the toast is shown.
         if (!NetworkUtils2.isNetworkConnected(this.requireContext())) {
             ToastUtils.showToastById(this.requireContext(), StringResourceIds3.forum_no_network);
@@ -165,7 +165,7 @@ public class DraftsFragment extends ForumBaseFragment {
         this.viewModel.deleteDraft(draft, t -> onDeleteResult(draft, t));
     }
 
-    public final void showDeleteDialog(ItemInfo draft) {
+    public final void showDeleteDialog(Draft draft) {
         new DoubleCheckDialog.Builder(this.requireContext()).
                 setTitle(StringResourceIds3.forum_delete_draft_title).
                 setMessage(StringResourceIds3.forum_delete_message).
@@ -176,7 +176,7 @@ public class DraftsFragment extends ForumBaseFragment {
                 show();
     }
 
-    public final void editDraft(ItemInfo draft) {
+    public final void editDraft(Draft draft) {
         if (!NetworkUtils2.isNetworkConnected(this.requireContext())) {
             ToastUtils.showToastById(this.requireContext(), StringResourceIds3.forum_no_network);
             return;
@@ -185,24 +185,24 @@ public class DraftsFragment extends ForumBaseFragment {
         // This is remembered so onActivityResult knows which row to drop. Request code 1 matches
         // the checks there.
         this.pendingDraft = draft;
-        EditDraftActivity.startForResult(this, draft.getName(), 1);
+        EditDraftActivity.start(this, draft.getTopicId(), 1);
     }
 
-    public final void onDeleteResult(ItemInfo draft, ViewState state) throws Throwable {
+    public final void onDeleteResult(Draft draft, DeleteDraft state) throws Throwable {
         // isEnabled marks success. Otherwise isVisible means the draft no longer exists, and it is
         // removed from the list too, while any other failure keeps the row.
-        if (state.isEnabled()) {
+        if (state.isDeleted()) {
             this.onDeleteSucceeded(draft);
         } else {
-            this.onDeleteFailed(draft, state.isVisible());
+            this.onDeleteFailed(draft, state.isSuccess());
         }
     }
 
-    public final void onDeleteConfirmed(ItemInfo draft, View view) {
+    public final void onDeleteConfirmed(Draft draft, View view) {
         this.deleteDraft(draft);
     }
 
-    public final void onDeleteFailed(ItemInfo draft, boolean isVisible) {
+    public final void onDeleteFailed(Draft draft, boolean isVisible) {
         // The toast is skipped when no activity is attached, but the list is still updated.
         Optional.ofNullable(this.getActivity()).ifPresent(activity -> {
             showDeleteFailure(isVisible, activity);
@@ -218,14 +218,14 @@ public class DraftsFragment extends ForumBaseFragment {
         ToastUtils.showToastById(activity, strId);
     }
 
-    public final void onDeleteSucceeded(ItemInfo draft) {
+    public final void onDeleteSucceeded(Draft draft) {
         Optional.ofNullable(this.getActivity()).ifPresent(activity -> {
             showDeleteSuccess(activity);
         });
         removeDraftItem(draft);
     }
 
-    public final void removeDraftItem(ItemInfo draft) {
+    public final void removeDraftItem(Draft draft) {
         this.observer.removeDraft(draft);
     }
 
@@ -257,19 +257,19 @@ public class DraftsFragment extends ForumBaseFragment {
     /**
      * Page observer that posts the draft count whenever the pages change.
      */
-    public static class DraftPageObserver extends DefaultPageLoaderObserver<ItemInfo> {
+    public static class DraftPageObserver extends DefaultPageLoaderObserver<Draft> {
         /**
          * This is the last result passed to onChanged. It is null until the first page arrives,
          * and until then removeDraft does nothing and the count is 0.
          */
-        public PageLoader.PageResult<ItemInfo> currentPage;
+        public PageLoader.PageResult<Draft> currentPage;
 
         /**
          * Sums all loaded pages, e.g. pages of 10 and 3 drafts give 13. The AtomicInteger is a
          * counter the lambda in countDrafts can add to.
          */
-        private static void countItems(AtomicInteger count, PageLoader.PageResult<ItemInfo> pageData) {
-            for (List<ItemInfo> item : pageData.getPages()) {
+        private static void countItems(AtomicInteger count, PageLoader.PageResult<Draft> pageData) {
+            for (List<Draft> item : pageData.getPages()) {
                 count.addAndGet(item.size());
             }
         }
@@ -279,9 +279,9 @@ public class DraftsFragment extends ForumBaseFragment {
          * Only a real removal re-emits the current page, which redraws the list and posts a new
          * count.
          */
-        public final void removeItem(ItemInfo item, PageLoader.PageResult<ItemInfo> pageData) {
+        public final void removeItem(Draft item, PageLoader.PageResult<Draft> pageData) {
             boolean removed = false;
-            for (List<ItemInfo> subList : pageData.getPages()) {
+            for (List<Draft> subList : pageData.getPages()) {
                 if (subList.remove(item)) {
                     removed = true;
                 }
@@ -300,8 +300,8 @@ public class DraftsFragment extends ForumBaseFragment {
             return count.get();
         }
 
-        public DraftPageObserver(LifecycleOwner owner, ForumStateLayout view, AbsPageAdapter<ItemInfo, ?> adapter,
-                DefaultPageLoaderObserver.Callback2 hideLoading) {
+        public DraftPageObserver(LifecycleOwner owner, ForumStateLayout view, AbsPageAdapter<Draft, ?> adapter,
+                DefaultPageLoaderObserver.Callback hideLoading) {
             super(new ForumStateLayout.LifecycleAwareDelegate(view, owner), adapter, hideLoading);
         }
 
@@ -312,7 +312,7 @@ public class DraftsFragment extends ForumBaseFragment {
         }
 
         @Override
-        public void onChanged(PageLoader.PageResult<ItemInfo> pageData) {
+        public void onChanged(PageLoader.PageResult<Draft> pageData) {
             // The result is stored before rendering so the posted count and later removals use
             // this same result.
             this.currentPage = pageData;
@@ -322,7 +322,7 @@ public class DraftsFragment extends ForumBaseFragment {
             this.notifyDraftCount();
         }
 
-        public final void removeDraft(ItemInfo item) {
+        public final void removeDraft(Draft item) {
             Optional.ofNullable(this.currentPage).ifPresent(pageData -> removeItem(item, pageData));
         }
     }

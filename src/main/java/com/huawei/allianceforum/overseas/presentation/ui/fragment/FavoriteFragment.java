@@ -16,16 +16,16 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.ContentItem;
 import com.huawei.allianceforum.overseas.presentation.model.event.FavoriteCountUpdateEvent;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.TaskState;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEvent;
 import com.huawei.allianceforum.common.domain.model.User;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
+import com.huawei.allianceforum.overseas.domain.model.TopicInteraction;
 import com.huawei.allianceforum.common.presentation.paging.DefaultPageLoaderObserver;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.ui.ForumStateLayout;
@@ -54,7 +54,7 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
 
     public ForumStateLayout stateLayout;
 
-    public PageLoader<ContentItem> pageLoader;
+    public PageLoader<Topic> pageLoader;
 
     /**
      * Static, so every instance, the static handler and getAdapter all see whichever adapter
@@ -108,7 +108,7 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
         // results, and refreshPages skips the load while pageLoader is null.
         initPageLoader();
         setupRecyclerView();
-        ListScrollHelper.bindBackToTop(recyclerView, backToTopView, FragmentUtils.createScrollListener(this));
+        ListScrollHelper.bindBackToTop(recyclerView, backToTopView, FragmentUtils.getParentListener(this));
         refreshPages();
         // The parent registers with the event bus here, after the adapter is set, so topic update
         // events always find an adapter.
@@ -138,34 +138,34 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
     public void onTopicUpdateEvent(final TopicUpdateEvent event) {
         // Delivered on a background thread. The favorite is looked up by the item's cover and then
         // merged into the list by onTopicUpdated.
-        viewModel.loadFavorites(event.getItem().getCover(), result -> onTopicUpdated(event, result));
+        viewModel.loadFavorites(event.getTopic().getTopicId(), result -> onTopicUpdated(event, result));
     }
 
     @Override
-    public void onLikeClick(ContentItem item) {
-        // The count and flag change before the request. updateLikeCount flips isFeatured, so
+    public void onLikeClick(Topic item) {
+        // The count and flag change before the request. updateLikeCount flips isLiked, so
         // requestLike receives the new, wanted like state.
         updateLikeCount(item);
-        requestLike(item, item.isFeatured());
+        requestLike(item, item.isLiked());
     }
 
     @Override
     public void onAuthorClick(User authorInfo) {
-        if (userSession.isAgreed()) {
+        if (loginManager.isLoggedIn()) {
             // Tapping your own author entry does nothing. The author id is compared with the
             // session access token.
-            if (TextUtils.equals(authorInfo.getId(), userSession.getAccessToken())) {
+            if (TextUtils.equals(authorInfo.getId(), loginManager.getAccountId())) {
                 return;
             }
             UserCenterActivity.start(getContext(), authorInfo);
         } else {
             // Not agreed yet: log in first, and open the user center only if the login succeeds.
-            userSession.loginWithCallback(getActivity(), isLogged -> onLoginResult(authorInfo, isLogged));
+            loginManager.login(getActivity(), isLogged -> onLoginResult(authorInfo, isLogged));
         }
     }
 
     @NonNull
-    public abstract PageLoader<ContentItem> createPageLoader(@NonNull FavoriteViewModel viewModel, @NonNull String userId);
+    public abstract PageLoader<Topic> createPageLoader(@NonNull FavoriteViewModel viewModel, @NonNull String userId);
 
     private void initPageLoader() {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(FavoriteViewModel.class);
@@ -177,7 +177,7 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
         // refresh.
         stateLayout.getStateView(3).setOnClickListener(v -> onBackToTopClicked(v));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        FragmentUtils.checkRecyclerView(recyclerView);
+        FragmentUtils.addDivider(recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new FavoriteListAdapter(this);
         adapter.setPageLoader(pageLoader);
@@ -195,7 +195,7 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
     }
 
     public final void hideLoading() {
-        FragmentUtils.dismissDialog(context);
+        FragmentUtils.showNetworkToast(context);
     }
 
     private void onBackToTopClicked(View view) {
@@ -216,10 +216,10 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
     public final void onTopicUpdated(TopicUpdateEvent updateEvent, FavoriteViewModel.FavoriteResult result) {
         // The loaded favorite takes the cover of the event item, so the entry replaced in the list
         // keeps the event's cover.
-        ContentItem favorite = result.getFavorite();
-        favorite.setCover(updateEvent.getItem().getCover());
+        Topic favorite = result.getFavorite();
+        favorite.setTopicId(updateEvent.getTopic().getTopicId());
         int eventType = updateEvent.getEventType();
-        List<ContentItem> list = adapter.getItems();
+        List<Topic> list = adapter.getData();
         Message msg = handler.obtainMessage();
         // Types 3 and 6 update the item in place. Types 4 and 5 reload and post the count from the
         // size loaded before the reload. With 10 items, type 4 posts 9 and type 5 posts 11.
@@ -229,11 +229,11 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
             handler.sendMessage(msg);
         } else if (eventType == 4) {
             refreshPages();
-            FavoriteCountUpdateEvent event = new FavoriteCountUpdateEvent(adapter.getItems().size() - 1);
+            FavoriteCountUpdateEvent event = new FavoriteCountUpdateEvent(adapter.getData().size() - 1);
             EventBus.getDefault().post(event);
         } else if (eventType == 5) {
             refreshPages();
-            FavoriteCountUpdateEvent event = new FavoriteCountUpdateEvent(adapter.getItems().size() + 1);
+            FavoriteCountUpdateEvent event = new FavoriteCountUpdateEvent(adapter.getData().size() + 1);
             EventBus.getDefault().post(event);
         }
     }
@@ -247,10 +247,10 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
      * The flag flips, and the count moves one step with it but never drops below 0. At level 0, an
      * unlike stays 0.
      */
-    public final void updateLikeCount(ContentItem item) {
+    public final void updateLikeCount(Topic item) {
         int count;
-        boolean like = !item.isFeatured();
-        count = item.getLevel();
+        boolean like = !item.isLiked();
+        count = item.getLikeCount();
         if (like) {
             count++;
         } else {
@@ -259,14 +259,14 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
         if (count < 0) {
             count = 0;
         }
-        item.setLevel(count);
-        item.setFeatured(like);
+        item.setLikeCount(count);
+        item.setLiked(like);
         adapter.notifyDataSetChanged();
     }
 
-    public final void requestLike(ContentItem topic, boolean like) {
+    public final void requestLike(Topic topic, boolean like) {
         LikeTopicViewModel model = new ViewModelProvider(this, viewModelFactory).get(LikeTopicViewModel.class);
-        disposables.add(model.likeOrUnlikeTopic(analytics, topic.getCover(), topic.getLabel(), topic.getTitle(), like).subscribe(
+        disposables.add(model.likeOrUnlikeTopic(eventReporter, topic.getTopicId(), topic.getDetailUrl(), topic.getPostId(), like).subscribe(
                 taskState -> onLikeResult(topic, like, taskState)));
     }
 
@@ -274,17 +274,17 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
      * On failure the optimistic change is undone. The over-limit message applies only to likes
      * reported as cancelled, and it shows the status when the task is active.
      */
-    public final void onLikeResult(ContentItem topic, boolean like, TaskState taskState) throws Throwable {
-        if (taskState.isLoaded()) {
+    public final void onLikeResult(Topic topic, boolean like, TopicInteraction taskState) throws Throwable {
+        if (taskState.isSuccess()) {
             EventBus.getDefault().post(new TopicUpdateEvent(topic));
             ToastUtils.showToastById(context,
                     like ? R.string.forum_like_successfully : R.string.forum_cancel_like_successfully);
         } else {
             toggleLikeLocally(topic);
-            if (like && taskState.isCancelled()) {
-                if (taskState.isActive()) {
+            if (like && taskState.isUserMuted()) {
+                if (taskState.getUserMuteEndTime() != -1) {
                     ToastUtils.showToastOnUiThread(context,
-                            context.getString(R.string.forum_like_over_limit, taskState.getStatus()));
+                            context.getString(R.string.forum_like_over_limit, taskState.getUserMuteEndTime()));
                 } else {
                     ToastUtils.showToastById(context, R.string.forum_like_over_limit_general);
                 }
@@ -294,10 +294,10 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
         }
     }
 
-    public final void toggleLikeLocally(ContentItem query) {
-        boolean prevFeatured = query.isFeatured();
-        query.setFeatured(!prevFeatured);
-        query.setLevel(query.getLevel() + (prevFeatured ? -1 : 1));
+    public final void toggleLikeLocally(Topic query) {
+        boolean prevFeatured = query.isLiked();
+        query.setLiked(!prevFeatured);
+        query.setLikeCount(query.getLikeCount() + (prevFeatured ? -1 : 1));
         adapter.notifyDataSetChanged();
     }
 

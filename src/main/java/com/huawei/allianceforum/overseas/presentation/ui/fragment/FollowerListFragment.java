@@ -32,10 +32,10 @@ public class FollowerListFragment extends BaseFollowListFragment {
 
     @Override
     public PageLoader<User> createPageLoader(@NonNull String userId) {
-        return viewModel.createFollowersLoader(userId);
+        return viewModel.createFollowersPager(userId);
     }
 
     public final String getUserId() {
-        return userSession.getAccessToken();
+        return loginManager.getAccountId();
     }
 }

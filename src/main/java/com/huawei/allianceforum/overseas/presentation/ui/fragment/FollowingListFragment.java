@@ -31,7 +31,7 @@ public class FollowingListFragment extends BaseFollowListFragment {
 
     @Override
     public PageLoader<User> createPageLoader(@NonNull String userId) {
-        return viewModel.createFollowingLoader(userId);
+        return viewModel.createFollowingPager(userId);
     }
 
     private String getUserId() {

@@ -18,11 +18,11 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.huawei.allianceapp.Callback;
+import com.huawei.allianceapp.Callback3;
 import com.huawei.allianceapp.ForumAllianceUtils;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.common.domain.model.Section;
-import com.huawei.allianceapp.LoginGate;
+import com.huawei.allianceforum.overseas.presentation.ui.privacy.ForumClickAction;
 import com.huawei.allianceforum.overseas.presentation.ui.privacy.PrivacySignHelper;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceforum.common.presentation.ui.customview.NoHorizontalScrollViewPager;
@@ -39,7 +39,7 @@ import java.util.Optional;
  * The main of the tabs of the main navigation of the forum interface.
  */
 public class ForumMainFragment extends ForumBaseFragment
-        implements Callback, ForumPullToRefreshRecyclerView.ReadyForPullStart {
+        implements Callback3, ForumPullToRefreshRecyclerView.ReadyForPullStart {
     public NoHorizontalScrollViewPager viewPager;
 
     public ForumTabLayout tabLayout;
@@ -168,7 +168,7 @@ public class ForumMainFragment extends ForumBaseFragment
      */
     public void checkLoginAndRefresh() {
         if (loginManager.isLoggedIn()) {
-            LoginGate.of(this).check().proceed();
+            ForumClickAction.fromFragment(this).requireLogin().start();
             PrivacySignHelper.newInstance(getContext()).checkPrivacyOnLaunch();
         }
     }

@@ -31,7 +31,7 @@ public class ForumMainTabListener implements TabSelectedListener {
     }
 
     public final void trackTabClick(String sectionName) {
-        // The analytics field is injected into the fragment in onAttach.
-        fragment.analytics.trackEvent("forum.tab.click", new TabClickParams(this, sectionName));
+        // The eventReporter field is injected into the fragment in onAttach.
+        fragment.eventReporter.reportTagEventMap("forum.tab.click", new TabClickParams(this, sectionName));
     }
 }

@@ -5,17 +5,17 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.allianceapp.Callback;
+import com.huawei.allianceapp.Callback3;
 
 /**
  * A fragment when the user taps a tab on the main interface.
  */
 public class ForumMainTopicFragment extends TopicFragment {
     @Override
-    public Callback getSectionHost() {
-        // Null when the parent fragment is not a Callback, so the app bar callback is optional
+    public Callback3 getSectionHost() {
+        // Null when the parent fragment is not a Callback3, so the app bar callback is optional
         // here.
-        return getParentFragment() instanceof Callback ? (Callback) getParentFragment() : null;
+        return getParentFragment() instanceof Callback3 ? (Callback3) getParentFragment() : null;
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumTopicOperation;
+import com.huawei.allianceforum.overseas.domain.model.Notification;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
 public class NotificationsFragment extends ForumBaseFragment {
     public ForumStateLayout stateLayout;
 
-    public PageLoader<ForumTopicOperation> pageLoader;
+    public PageLoader<Notification> pageLoader;
 
     public NotificationsViewModel viewModel;
 
@@ -70,7 +70,7 @@ public class NotificationsFragment extends ForumBaseFragment {
             if (userInfo != null) {
                 initViewModel();
                 initContentView();
-                ListScrollHelper.attach(recyclerView, backToTopButton, FragmentUtils.createScrollListener(this));
+                ListScrollHelper.bindBackToTop(recyclerView, backToTopButton, FragmentUtils.getParentListener(this));
             }
         }
         return rootView;
@@ -116,27 +116,27 @@ public class NotificationsFragment extends ForumBaseFragment {
         // the back-to-top helper, is a different lookup.
         RecyclerView recyclerView = stateLayout.getStateView(4).findViewById(ViewIds4.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        FragmentUtils.configureRecyclerView(recyclerView);
+        FragmentUtils.addDivider(recyclerView);
         AbsPageAdapter adapter = new PersonalCenterNotificationListAdapter();
         pageLoader.getResultLiveData().observe(getViewLifecycleOwner(),
-            new DefaultPageLoaderObserver<ForumTopicOperation>(
+            new DefaultPageLoaderObserver<Notification>(
                     new ForumStateLayout.LifecycleAwareDelegate(stateLayout, this), adapter, this::onPageLoadError) {
                 @Override
-                public void onPageResult(PageLoader.PageResult<ForumTopicOperation> result) {
+                public void onPageResult(PageLoader.PageResult<Notification> result) {
                     // A page is kept only if at least one of its items has a topic id that is a
                     // key in NotificationTypes. A kept page stays whole, so pages [[a, b], [c]]
                     // with only a matching become [[a, b]]. Empty pages are dropped, and the error
                     // and refresh-error flags pass through unchanged.
-                    List<List<ForumTopicOperation>> filterList =
+                    List<List<Notification>> filterList =
                             result.getPages().stream().filter(this::hasMatchingItem).collect(Collectors.toList());
                     super.onPageResult(new PageLoader.PageResult<>(filterList, result.getError(), result.isRefreshError()));
                 }
 
-                private boolean hasMatchingItem(List<ForumTopicOperation> pages) {
+                private boolean hasMatchingItem(List<Notification> pages) {
                     return pages.stream().filter(this::isFilterMatch).collect(Collectors.toList()).size() > 0;
                 }
 
-                private boolean isFilterMatch(ForumTopicOperation forumTopicOperation) {
+                private boolean isFilterMatch(Notification forumTopicOperation) {
                     return NotificationTypes.getNotificationTypes().containsKey(forumTopicOperation.getTopicId());
                 }
             });
@@ -151,7 +151,7 @@ public class NotificationsFragment extends ForumBaseFragment {
     }
 
     private void onPageLoadError() {
-        FragmentUtils.showLoadError(context);
+        FragmentUtils.showNetworkToast(context);
     }
 
     /**

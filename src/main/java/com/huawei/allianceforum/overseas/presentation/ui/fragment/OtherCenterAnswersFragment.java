@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.huawei.allianceapp.AnswerItem;
+import com.huawei.allianceforum.overseas.domain.model.Comment;
 import com.huawei.allianceforum.overseas.presentation.model.event.CommentUpdateEvent;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -37,7 +37,7 @@ public class OtherCenterAnswersFragment extends AnswersFragment {
 
     @NonNull
     @Override
-    public PageLoader<AnswerItem> createPageLoader(@NonNull AnswersViewModel viewModel,
+    public PageLoader<Comment> createPageLoader(@NonNull AnswersViewModel viewModel,
         @NonNull User userInfo) {
         return viewModel.createAnswersPaging(userInfo.getId());
     }
@@ -46,14 +46,14 @@ public class OtherCenterAnswersFragment extends AnswersFragment {
     public void onCommentUpdateEvent(CommentUpdateEvent event) {
         // Only like updates (type 2) whose comment carries an id are handled here. Every other
         // event is ignored.
-        if (event == null || event.getComment() == null || event.getComment().getId() == null
+        if (event == null || event.getComment() == null || event.getComment().getPostId() == null
             || event.getType() != 2) {
             return;
         }
         // Every item with the comment's id takes the new liked flag. Its count goes up by one on
         // like and down by one on unlike, never below 0, so an unlike at 0 stays 0.
-        for (AnswerItem item : adapter.getData()) {
-            if (event.getComment().getId().equals(item.getId())) {
+        for (Comment item : adapter.getData()) {
+            if (event.getComment().getPostId().equals(item.getPostId())) {
                 item.setLiked(event.getComment().isLiked());
                 if (item.isLiked()) {
                     item.setLikes(item.getLikes() + 1);

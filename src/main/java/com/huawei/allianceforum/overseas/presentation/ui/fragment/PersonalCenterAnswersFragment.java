@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.huawei.allianceapp.AnswerItem;
+import com.huawei.allianceforum.overseas.domain.model.Comment;
 import com.huawei.allianceforum.overseas.presentation.model.event.CommentUpdateEvent;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
@@ -37,7 +37,7 @@ public class PersonalCenterAnswersFragment extends AnswersFragment {
 
     @NonNull
     @Override
-    public PageLoader<AnswerItem> createPageLoader(@NonNull AnswersViewModel viewModel,
+    public PageLoader<Comment> createPageLoader(@NonNull AnswersViewModel viewModel,
         @NonNull User userInfo) {
         return viewModel.createAnswersPaging(userInfo.getId());
     }
@@ -47,7 +47,7 @@ public class PersonalCenterAnswersFragment extends AnswersFragment {
         // Ignored only when the comment has neither an id nor content; either one is enough to
         // pass this check.
         if (event == null || event.getComment() == null
-            || (event.getComment().getId() == null && event.getComment().getContent() == null)) {
+            || (event.getComment().getPostId() == null && event.getComment().getContent() == null)) {
             return;
         }
         // Type 1 reloads the whole list from the loader, and type 2 patches like state in place.
@@ -57,8 +57,8 @@ public class PersonalCenterAnswersFragment extends AnswersFragment {
         } else if (event.getType() == 2) {
             // Same patch as the like handler in OtherCenterAnswersFragment: each matching item
             // takes the new flag and a count change of plus or minus one, never going below 0.
-            for (AnswerItem item : adapter.getData()) {
-                if (event.getComment().getId().equals(item.getId())) {
+            for (Comment item : adapter.getData()) {
+                if (event.getComment().getPostId().equals(item.getPostId())) {
                     item.setLiked(event.getComment().isLiked());
                     if (item.isLiked()) {
                         item.setLikes(item.getLikes() + 1);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.FavoriteViewModel;
@@ -31,7 +31,7 @@ public class PersonalCenterFavouriteFragment extends FavoriteFragment {
 
     @NonNull
     @Override
-    public PageLoader<ContentItem2> createPageLoader(@NonNull FavoriteViewModel viewModel,
+    public PageLoader<Topic> createPageLoader(@NonNull FavoriteViewModel viewModel,
         @NonNull String userId) {
         return viewModel.createPagingSource(userId);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.QuestionsViewModel;
@@ -34,7 +34,7 @@ public class PersonalCenterQuestionsFragment extends QuestionsFragment {
 
     @NonNull
     @Override
-    public PageLoader<ContentItem2> createPageLoader(@NonNull QuestionsViewModel viewModel,
+    public PageLoader<Topic> createPageLoader(@NonNull QuestionsViewModel viewModel,
         @NonNull User userInfo) {
         // Paging is keyed by the user's id only.
         return viewModel.createQuestionsPaging(userInfo.getId());

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.TaskState;
+import com.huawei.allianceforum.overseas.domain.model.TopicInteraction;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEvent;
 import com.huawei.allianceforum.common.domain.model.User;
@@ -52,7 +52,7 @@ public abstract class QuestionsFragment extends ForumBaseFragment
 
     public QuestionsViewModel viewModel;
 
-    public PageLoader<ContentItem2> pageLoader;
+    public PageLoader<Topic> pageLoader;
 
     public RecyclerView recyclerView;
 
@@ -91,7 +91,7 @@ public abstract class QuestionsFragment extends ForumBaseFragment
         if (userInfo != null) {
             initViewModel(userInfo);
             initContentView();
-            ListScrollHelper.attach(recyclerView, backToTopButton, FragmentUtils.createScrollListener(this));
+            ListScrollHelper.bindBackToTop(recyclerView, backToTopButton, FragmentUtils.getParentListener(this));
         }
         return rootView;
     }
@@ -128,10 +128,10 @@ public abstract class QuestionsFragment extends ForumBaseFragment
     }
 
     @Override
-    public void onLikeClick(ContentItem2 item) {
+    public void onLikeClick(Topic item) {
         // A logged-out tap only starts login and redraws the list with the item unchanged.
-        if (!userSession.isLoggedIn()) {
-            userSession.login(getActivity());
+        if (!loginManager.isLoggedIn()) {
+            loginManager.loginWithDefaultCallback(getActivity());
             adapter.notifyDataSetChanged();
         } else {
             // Immediately update ui
@@ -139,7 +139,7 @@ public abstract class QuestionsFragment extends ForumBaseFragment
             // applyLikeState has already flipped isFeatured, so it now holds the target state:
             // true means like, false means unlike. Reading it before the flip would send the
             // opposite request.
-            requestLikeTopic(item, item.isFeatured());
+            requestLikeTopic(item, item.isLiked());
         }
     }
 
@@ -150,7 +150,7 @@ public abstract class QuestionsFragment extends ForumBaseFragment
     }
 
     @NonNull
-    public abstract PageLoader<ContentItem2> createPageLoader(@NonNull QuestionsViewModel viewModel,
+    public abstract PageLoader<Topic> createPageLoader(@NonNull QuestionsViewModel viewModel,
         @NonNull User userInfo);
 
     private void initViewModel(@NonNull User userInfo) {
@@ -166,7 +166,7 @@ public abstract class QuestionsFragment extends ForumBaseFragment
 
         RecyclerView recyclerView =
                 stateLayout.getStateView(4).findViewById(ViewIds4.recycler);
-        FragmentUtils.configureRecyclerView(recyclerView);
+        FragmentUtils.addDivider(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new OtherCenterQuestionListAdapter(this);
         pageLoader.getResultLiveData().observe(getViewLifecycleOwner(),
@@ -182,14 +182,14 @@ public abstract class QuestionsFragment extends ForumBaseFragment
     }
 
     private void onPageLoadError() {
-        FragmentUtils.showLoadError(context);
+        FragmentUtils.showNetworkToast(context);
     }
 
-    private void requestLikeTopic(ContentItem2 item, boolean liked) {
+    private void requestLikeTopic(Topic item, boolean liked) {
         LikeTopicViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(LikeTopicViewModel.class);
         // liked is the target state and is passed through to onLikeResult for its toast and error
         // branches.
-        disposables.add(viewModel.likeOrUnlikeTopic(analytics, item.getCover(), item.getLabel(), item.getTitle(), liked)
+        disposables.add(viewModel.likeOrUnlikeTopic(eventReporter, item.getTopicId(), item.getDetailUrl(), item.getPostId(), liked)
             .subscribe(state -> onLikeResult(item, liked, state)));
     }
 
@@ -199,18 +199,18 @@ public abstract class QuestionsFragment extends ForumBaseFragment
      * formatted with the status while the state is active and generic otherwise; every other
      * failure goes through showLikeToast.
      */
-    public final void onLikeResult(ContentItem2 item, boolean liked, TaskState state) throws Throwable {
-        if (state.isLoaded()) {
+    public final void onLikeResult(Topic item, boolean liked, TopicInteraction state) throws Throwable {
+        if (state.isSuccess()) {
             EventBus.getDefault().post(new TopicUpdateEvent(item));
             ToastUtils.showToastById(context,
                 liked ? StringResourceIds3.forum_like_successfully : StringResourceIds3.forum_cancel_like_successfully);
         } else {
             // If like failed, will revert the changed state
             revertLikeState(item);
-            if (liked && state.isCancelled()) {
-                if (state.isActive()) {
+            if (liked && state.isUserMuted()) {
+                if (state.getUserMuteEndTime() != -1) {
                     ToastUtils.showToastOnUiThread(context,
-                        context.getString(StringResourceIds3.forum_like_over_limit, state.getStatus()));
+                        context.getString(StringResourceIds3.forum_like_over_limit, state.getUserMuteEndTime()));
                 } else {
                     ToastUtils.showToastById(context, StringResourceIds3.forum_like_over_limit_general);
                 }
@@ -220,27 +220,27 @@ public abstract class QuestionsFragment extends ForumBaseFragment
         }
     }
 
-    private void revertLikeState(ContentItem2 item) {
+    private void revertLikeState(Topic item) {
         // isFeatured still holds the optimistic value, so flipping it and moving the count the
         // other way restores the earlier state. For example, 5 unliked becomes 6 liked in
         // applyLikeState, then returns to 5 unliked here.
-        final boolean isLiked = item.isFeatured();
-        item.setFeatured(!isLiked);
-        item.setLevel(item.getLevel() + (isLiked ? -1 : 1));
+        final boolean isLiked = item.isLiked();
+        item.setLiked(!isLiked);
+        item.setLikeCount(item.getLikeCount() + (isLiked ? -1 : 1));
         adapter.notifyDataSetChanged();
     }
 
-    private void applyLikeState(ContentItem2 item) {
+    private void applyLikeState(Topic item) {
         // Flips the like flag and moves the count by one, clamped at 0. Unliked with 3 becomes
         // liked with 4, and liked with 0 becomes unliked with 0.
-        boolean liked = !item.isFeatured();
-        int likes = item.getLevel();
+        boolean liked = !item.isLiked();
+        int likes = item.getLikeCount();
         likes = liked ? likes + 1 : likes - 1;
         if (likes < 0) {
             likes = 0;
         }
-        item.setLevel(likes);
-        item.setFeatured(liked);
+        item.setLikeCount(likes);
+        item.setLiked(liked);
         adapter.notifyDataSetChanged();
     }
 

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.Callback3;
-import com.huawei.allianceapp.CachedFile;
+import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceforum.common.presentation.ui.popup.FilterPopupWindow;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
-import com.huawei.allianceapp.LoginGate;
+import com.huawei.allianceforum.overseas.presentation.ui.privacy.ForumClickAction;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PopupMenu;
 import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
@@ -182,10 +182,10 @@ public class TagListFragment extends ForumBaseFragment {
         adapter.setPageLoader(viewModel.getPagingHelper());
         viewModel.getPagingState()
             .observe(getViewLifecycleOwner(),
-                new DefaultPageLoaderObserver<CachedFile>(
+                new DefaultPageLoaderObserver<Tag>(
                     new ForumStateLayout.LifecycleAwareDelegate(stateLayout, this), adapter, this::onRetryLoad) {
                     @Override
-                    public void onChanged(PageLoader.PageResult<CachedFile> pageResult) {
+                    public void onChanged(PageLoader.PageResult<Tag> pageResult) {
                         super.onChanged(pageResult);
                         // Stops the pull indicator after every paging result, success or failure,
                         // once the base observer has updated the state layout and adapter.
@@ -196,7 +196,7 @@ public class TagListFragment extends ForumBaseFragment {
         // indicator.
         stateLayout.getStateView(3).setOnClickListener(this::onRetryClick);
         recyclerView.setAdapter(adapter);
-        FragmentUtils.bindRefreshView(getParentFragment(), pullToRefresh);
+        FragmentUtils.bindPullStart(getParentFragment(), pullToRefresh);
     }
 
     public final void onRefresh(PullRefresh handler) {
@@ -211,7 +211,7 @@ public class TagListFragment extends ForumBaseFragment {
     }
 
     public final void onRetryLoad() {
-        FragmentUtils.handleLoadFailure(context);
+        FragmentUtils.showNetworkToast(context);
     }
 
     public final void onRetryClick(View view) {
@@ -248,19 +248,19 @@ public class TagListFragment extends ForumBaseFragment {
         // Offers sort types 1 and 2; the current sortType is preselected.
         LinkedList<Integer> sortTypes = new LinkedList(Arrays.asList(1, 2));
         FilterPopupWindow filterPopup = new FilterPopupWindow(searchRoot.getContext());
-        filterPopup.setup(StringResourceIds3.forum_filter_by, sortType, sortTypes, this::getSortLabel,
+        filterPopup.addSectionWithTitleRes(StringResourceIds3.forum_filter_by, sortType, sortTypes, this::getSortLabel,
             this::onSortChanged);
-        filterPopup.showAt(searchRoot);
+        filterPopup.show(searchRoot);
         trackEvent("forum.tab.click.filter window");
     }
 
     private void onUserAgreementClick(View clickedView) {
         // Both menu entries need network and login before the privacy document is queried.
-        LoginGate.with(this).requireNetwork().requireLogin().onPassed(this::requestUserAgreement).check();
+        ForumClickAction.fromFragment(this).enableNotifyAfterLogin().requireLogin().setOnAccepted(this::requestUserAgreement).start();
     }
 
     private void onPrivacyClick(View clickedView) {
-        LoginGate.with(this).requireNetwork().requireLogin().onPassed(this::requestPrivacyStatement).check();
+        ForumClickAction.fromFragment(this).enableNotifyAfterLogin().requireLogin().setOnAccepted(this::requestPrivacyStatement).start();
     }
 
     private void requestUserAgreement() {
@@ -289,7 +289,7 @@ public class TagListFragment extends ForumBaseFragment {
     }
 
     private void openPrivacyStatement(PrivacySignContentUrl document) {
-        PrivacySignWebActivity.openUrl(getContext(), document.getPrivacyStatementUrl());
+        PrivacySignWebActivity.openUrl(getContext(), document.getPrivacyUrl());
     }
 
     private void showPrivacyError(Throwable error) {
@@ -318,7 +318,7 @@ public class TagListFragment extends ForumBaseFragment {
         sortType = newSortType;
         refreshWithLoading();
         // Reports the label of the new sort, not its number, with the section name.
-        analytics.reportEvent("forum.tab.click.filter", new HashMap<String, String>() {
+        eventReporter.reportTagEventMap("forum.tab.click.filter", new HashMap<String, String>() {
             {
                 put("sectionName", TagListFragment.this.sectionName);
                 put("topicType", TagListFragment.this.getSortLabel(newSortType));
@@ -327,7 +327,7 @@ public class TagListFragment extends ForumBaseFragment {
     }
 
     private void trackEvent(final String eventId) {
-        analytics.reportEvent(eventId, new HashMap<String, String>() {
+        eventReporter.reportTagEventMap(eventId, new HashMap<String, String>() {
             {
                 put("sectionName", TagListFragment.this.sectionName);
             }

@@ -17,20 +17,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.Callback3;
-import com.huawei.allianceapp.ContentItem2;
+import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceforum.common.presentation.ui.popup.FilterPopupWindow;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
-import com.huawei.allianceapp.LoginGate;
+import com.huawei.allianceforum.overseas.presentation.ui.privacy.ForumClickAction;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.NoteDialog;
 import com.huawei.allianceapp.PopupMenu;
 import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
 import com.huawei.allianceapp.PullRefresh;
-import com.huawei.allianceapp.SortOrder;
+import com.huawei.allianceforum.overseas.presentation.ui.constants.ForumTopicClassification;
 import com.huawei.allianceapp.StringResourceIds3;
-import com.huawei.allianceapp.TaskState;
+import com.huawei.allianceforum.overseas.domain.model.TopicInteraction;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEvent;
 import com.huawei.allianceforum.common.domain.model.User;
@@ -105,7 +105,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     /**
      * Sort order, latest by default.
      */
-    public SortOrder sortOrder = SortOrder.LATEST;
+    public ForumTopicClassification sortOrder = ForumTopicClassification.LATEST;
 
     /**
      * Topic view model.
@@ -161,7 +161,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     public void onTopicUpdateEvent(TopicUpdateEvent event) {
         // handleLikeResult posts this event after a successful like, so the list redraws with the
         // updated topic.
-        dataUpdater.updateTopic(adapter.getItems(), event.getTopic());
+        dataUpdater.updateTopic(adapter.getData(), event.getTopic());
         adapter.notifyDataSetChanged();
     }
 
@@ -276,7 +276,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
         adapter.setPageLoader(topicViewModel.getPager());
         topicViewModel.getPagingLiveData()
             .observe(getViewLifecycleOwner(),
-                new DefaultPageLoaderObserver<ContentItem2>(
+                new DefaultPageLoaderObserver<Topic>(
                     new ForumStateLayout.LifecycleAwareDelegate(stateLayout, this), adapter, this::onRetryLoad) {
                     @Override
                     public boolean shouldNotifyCallback() {
@@ -285,7 +285,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
                     }
 
                     @Override
-                    public void onChanged(PageLoader.PageResult<ContentItem2> pageResult) {
+                    public void onChanged(PageLoader.PageResult<Topic> pageResult) {
                         super.onChanged(pageResult);
                         // Ends the pull indicator after every paging result, whether it succeeded
                         // or failed.
@@ -294,12 +294,12 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
                 });
         stateLayout.getStateView(3).setOnClickListener(this::onStateRetryClick);
         recyclerView.setAdapter(adapter);
-        FragmentUtils.bindRefreshView(getParentFragment(), pullToRefresh);
+        FragmentUtils.bindPullStart(getParentFragment(), pullToRefresh);
         ViewClicks.setThrottledClickListener(searchBar, this::onSearchClick);
     }
 
     public final void onRetryLoad() {
-        FragmentUtils.handleLoadFailure(context);
+        FragmentUtils.showNetworkToast(context);
     }
 
     public final void onRefresh(PullRefresh handler) {
@@ -317,8 +317,8 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     public final void onAddClick(View view) {
         // Opening the editor needs a forum account, a signed privacy agreement, network and login.
         // The event below is tracked whether or not the gate passes.
-        LoginGate.with(this).requireForumAccount().requirePrivacySigned().requireNetwork().requireLogin()
-            .onPassed(this::openSendTopic).check();
+        ForumClickAction.fromFragment(this).skipForMembers().requireLoginAndForce().enableNotifyAfterLogin().requireLogin()
+            .setOnAccepted(this::openSendTopic).start();
         withSectionId(this::trackSendEvent);
     }
 
@@ -353,12 +353,12 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     }
 
     public final void onSortClick(View view) {
-        // Every SortOrder value is offered, in declaration order.
-        LinkedList<SortOrder> sortOrders = new LinkedList(Arrays.asList(SortOrder.values()));
+        // Every ForumTopicClassification value is offered, in declaration order.
+        LinkedList<ForumTopicClassification> sortOrders = new LinkedList(Arrays.asList(ForumTopicClassification.values()));
         FilterPopupWindow filterPopup = new FilterPopupWindow(searchRoot.getContext());
-        filterPopup.setup(StringResourceIds3.forum_filter_by, sortOrder, sortOrders, this::getSortTitle,
+        filterPopup.addSectionWithTitleRes(StringResourceIds3.forum_filter_by, sortOrder, sortOrders, this::getSortTitle,
                 this::onSortSelected);
-        filterPopup.showAt(searchRoot);
+        filterPopup.show(searchRoot);
         withSectionId(this::trackFilterWindowEvent);
     }
 
@@ -378,7 +378,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     }
 
     public final void checkLoginThenPrivacy(FragmentManager manager) {
-        LoginGate.with(this).requireNetwork().requireLogin().onPassed(this::requestPrivacyStatement).check();
+        ForumClickAction.fromFragment(this).enableNotifyAfterLogin().requireLogin().setOnAccepted(this::requestPrivacyStatement).start();
     }
 
     private void initViewModels() {
@@ -401,7 +401,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
         loadTopics(true);
     }
 
-    public final void onSortSelected(SortOrder sortOrder) {
+    public final void onSortSelected(ForumTopicClassification sortOrder) {
         // Scroll up and hide back-to-top, then store the order before reloading, because
         // loadTopics reads sortOrder.
         recyclerView.smoothScrollToPosition(0);
@@ -429,7 +429,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
         }
     }
 
-    public final String getSortTitle(SortOrder sortOrder) {
+    public final String getSortTitle(ForumTopicClassification sortOrder) {
         return getString(sortOrder.getTitleResId());
     }
 
@@ -441,7 +441,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     }
 
     @Override
-    public void onLikeClick(ContentItem2 topic) {
+    public void onLikeClick(Topic topic) {
         // Without login this starts the login flow and redraws, so the item keeps its unchanged
         // like state.
         if (!loginManager.isLoggedIn()) {
@@ -451,7 +451,7 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
             // Updates the item optimistically first. requestLike then reads isFeatured, which is
             // now the new state, so newLike means "liked after this tap".
             updateLikeCount(topic);
-            requestLike(topic, topic.isFeatured());
+            requestLike(topic, topic.isLiked());
         }
     }
 
@@ -462,24 +462,24 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
 
     @Override
     public void onAuthorClick(User userInfo) {
-        LoginGate.with(this).requireForumAccount().requirePrivacySigned().requireNetwork().requireLogin()
-            .onPassed(() -> openUserCenter(userInfo)).check();
+        ForumClickAction.fromFragment(this).skipForMembers().requireLoginAndForce().enableNotifyAfterLogin().requireLogin()
+            .setOnAccepted(() -> openUserCenter(userInfo)).start();
     }
 
     public final void openUserCenter(User userInfo) {
-        UserCenterActivity.startUserCenter(getContext(), userInfo);
+        UserCenterActivity.start(getContext(), userInfo);
     }
 
-    private void requestLike(ContentItem2 topic, boolean newLike) {
+    private void requestLike(Topic topic, boolean newLike) {
         LikeTopicViewModel likeTopicViewModel = new ViewModelProvider(this,
                 viewModelFactory).get(LikeTopicViewModel.class);
-        disposables.add(likeTopicViewModel.likeOrUnlikeTopic(analytics, topic.getCover(), topic.getLabel(),
-                topic.getTitle(), newLike).subscribe(status -> handleLikeResult(topic, newLike, status)));
+        disposables.add(likeTopicViewModel.likeOrUnlikeTopic(eventReporter, topic.getTopicId(), topic.getDetailUrl(),
+                topic.getPostId(), newLike).subscribe(status -> handleLikeResult(topic, newLike, status)));
     }
 
-    public final void handleLikeResult(ContentItem2 topic, boolean newLike, TaskState status) throws Throwable {
+    public final void handleLikeResult(Topic topic, boolean newLike, TopicInteraction status) throws Throwable {
         // Success posts TopicUpdateEvent so the list picks up the confirmed topic.
-        if (status.isLoaded()) {
+        if (status.isSuccess()) {
             EventBus.getDefault().post(new TopicUpdateEvent(topic));
             int stringId = newLike ? StringResourceIds3.forum_like_successfully
                     : StringResourceIds3.forum_cancel_like_successfully;
@@ -488,16 +488,16 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
             // Failure first undoes the optimistic change, then chooses the message.
             toggleLikeState(topic);
             // Over-limit messages apply only to like attempts; the first one includes
-            // status.getStatus() in its text.
-            if (newLike && status.isCancelled()) {
-                if (status.isActive()) {
+            // status.getUserMuteEndTime() in its text.
+            if (newLike && status.isUserMuted()) {
+                if (status.getUserMuteEndTime() != -1) {
                     ToastUtils.showToastOnUiThread(context,
-                            context.getString(StringResourceIds3.forum_like_over_limit, status.getStatus()));
+                            context.getString(StringResourceIds3.forum_like_over_limit, status.getUserMuteEndTime()));
                 } else {
                     ToastUtils.showToastById(context, StringResourceIds3.forum_like_over_limit_general);
                 }
             } else {
-                if (status.isPaused()) {
+                if (status.isAuthorizationInvalid()) {
                     showUserNotAccessible(context);
                 } else {
                     int stringId = newLike ? StringResourceIds3.forum_like_fail
@@ -508,12 +508,12 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
         }
     }
 
-    private void toggleLikeState(ContentItem2 topic) {
-        boolean featured = topic.isFeatured();
-        topic.setFeatured(!featured);
+    private void toggleLikeState(Topic topic) {
+        boolean featured = topic.isLiked();
+        topic.setLiked(!featured);
         // Steps the count back opposite to the flag. For example, a like moves level 5 to 6; a
         // failure here sees featured true and returns it to 5.
-        topic.setLevel(topic.getLevel() + (featured ? -1 : 1));
+        topic.setLikeCount(topic.getLikeCount() + (featured ? -1 : 1));
         adapter.notifyDataSetChanged();
     }
 
@@ -528,17 +528,17 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
         ToastUtils.showToastById(context, stringId);
     }
 
-    private void updateLikeCount(ContentItem2 topic) {
-        boolean newLike = !topic.isFeatured();
-        int level = topic.getLevel();
+    private void updateLikeCount(Topic topic) {
+        boolean newLike = !topic.isLiked();
+        int level = topic.getLikeCount();
         if (newLike) {
             level++;
         } else {
             level--;
         }
         // Clamped at 0, so unliking at level 0 leaves 0.
-        topic.setLevel(level < 0 ? 0 : level);
-        topic.setFeatured(newLike);
+        topic.setLikeCount(level < 0 ? 0 : level);
+        topic.setLiked(newLike);
         adapter.notifyDataSetChanged();
     }
 

@@ -22,7 +22,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.allianceapp.Callback3;
-import com.huawei.allianceapp.ContentSource;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListenerRegistry;
 import com.huawei.allianceapp.ForumLogger2;
@@ -32,6 +31,7 @@ import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.TabTypeMaps;
 import com.huawei.allianceapp.ToastUtils;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.overseas.presentation.model.event.UserUpdateEvent;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
@@ -87,7 +87,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
 
     public LinearLayout followingContainer;
 
-    public ContentSource userInfo;
+    public User userInfo;
 
     public String tabKey;
 
@@ -111,8 +111,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
 
     public final void bindUserInfoLayout() {
         userInfoLayout
-                .getUserInfoBinder()
-                .bind(userInfo);
+                .bindUser(userInfo);
     }
 
     private void readArguments() {
@@ -126,7 +125,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
     public final void updateFollowState(boolean isFollowed) {
         ForumLogger2.warnFormatted("updateFollowStateExternal: %s", isFollowed);
         userInfoLayout
-                .setFollowState(isFollowed);
+                .setFollowing(isFollowed);
     }
 
     private void setupViewPager() {
@@ -192,7 +191,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
      * The own page and other users' pages use different loads. Both report to onUserLoaded.
      */
     public final void refreshUserInfo() {
-        Consumer<ContentSource> consumer = this::onUserLoaded;
+        Consumer<User> consumer = this::onUserLoaded;
         if (isPersonal) {
             viewModel.loadPersonalInfo(consumer);
         } else {
@@ -200,7 +199,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
         }
     }
 
-    public final void onUserLoaded(ContentSource user) {
+    public final void onUserLoaded(User user) {
         // The load may finish after the fragment has left its activity. Views are then left alone.
         if (getActivity() != null) {
             displayUserInfo(user);
@@ -221,34 +220,34 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
                 statusStr);
     }
 
-    public final void displayUserInfo(ContentSource user) {
+    public final void displayUserInfo(User user) {
         if (!isPersonal) {
             // Rebound on every load so the click handler captures the most recent user object.
-            userInfoLayout.setOnFollowClickListener(btn -> onFollowButtonClick(user, btn));
+            userInfoLayout.setFollowClickListener(btn -> onFollowButtonClick(user, btn));
         }
-        userInfoLayout.setUserInfo(user);
+        userInfoLayout.bindUser(user);
         // A null or empty status is shown as an empty line.
-        statusText.setText(TextUtils.isEmpty(user.getPersonalStatus()) ? "" : user.getPersonalStatus());
+        statusText.setText(TextUtils.isEmpty(user.getDesc()) ? "" : user.getDesc());
         updateProfileEditVisibility();
-        followerCountText.setText(Optionals.formatCount(user.getFollowerCount()));
-        followingCountText.setText(Optionals.formatCount(user.getFollowingCount()));
+        followerCountText.setText(Optionals.formatCount(user.getFollowers()));
+        followingCountText.setText(Optionals.formatCount(user.getFollowCount()));
         // The singular or plural label is chosen from the same count shown beside it.
         followerLabel.setText(PluralFormatter.format(
                 context, StringResourceIds3.forum_interaction_follower, StringResourceIds3.forum_interaction_followers,
-                user.getFollowerCount()));
+                user.getFollowers()));
         followingLabel.setText(PluralFormatter.format(context, StringResourceIds3.forum_interaction_following,
-                StringResourceIds3.forum_interaction_followings, user.getFollowingCount()));
+                StringResourceIds3.forum_interaction_followings, user.getFollowCount()));
         // The branch matches setupViewPager, which creates only the adapter for the current
         // isPersonal value.
         if (isPersonal) {
-            personalPagerAdapter.updateCounts(user.getTopicCount(), user.getReplyCount(), user.getFavoriteCount(),
-                    user.getDraftCount());
+            personalPagerAdapter.updateCounts(user.getTopics(), user.getReplies(), user.getFavorites(),
+                    user.getDrafts());
         } else {
-            otherPagerAdapter.setCounts(user.getTopicCount(), user.getReplyCount());
+            otherPagerAdapter.setCounts(user.getTopics(), user.getReplies());
         }
     }
 
-    public final void onFollowButtonClick(ContentSource user, FollowButton followButton) {
+    public final void onFollowButtonClick(User user, FollowButton followButton) {
         // Optimistic toggle: the button flips first and its new state picks follow or unfollow.
         // The failure handlers flip it back.
         followButton.setFollowing(!followButton.isFollowing());
@@ -322,7 +321,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
         String targetUserId = args.getString("userId", "");
         tabKey = args.getString("tabKey", "");
         if (args.getBoolean("isMyPage", false)) {
-            userInfo = new ContentSource();
+            userInfo = new User();
             userInfo.setId(targetUserId);
             isPersonal = true;
         } else {
@@ -330,7 +329,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
             // isPersonal then keeps its previous value.
             userInfo = null;
             try {
-                userInfo = new Gson().fromJson(args.getString("user"), ContentSource.class);
+                userInfo = new Gson().fromJson(args.getString("user"), User.class);
             } catch (JsonSyntaxException ku) {
                 ForumLogger2.debug("JsonSyntaxException resolveArgs.");
             }
@@ -351,7 +350,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
     public final void onFollowSucceeded() {
         refreshUserInfo();
         ToastUtils.showToastById(context, StringResourceIds3.forum_follow_success);
-        userInfoLayout.setFollowState(true);
+        userInfoLayout.setFollowing(true);
         userInfo.setFollowed(true);
         EventBus.getDefault().post(new UserUpdateEvent(userInfo));
     }
@@ -364,7 +363,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
         ToastUtils.showToastById(context,
                 NetworkUtils2.isNetworkConnected(context) ? StringResourceIds3.forum_follow_error
                         : StringResourceIds3.forum_no_network);
-        userInfoLayout.setFollowState(false);
+        userInfoLayout.setFollowing(false);
         userInfo.setFollowed(false);
 
     }
@@ -372,7 +371,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
     public final void onUnfollowSucceeded() {
         refreshUserInfo();
         ToastUtils.showToastById(context, StringResourceIds3.forum_un_follow_success);
-        userInfoLayout.setFollowState(false);
+        userInfoLayout.setFollowing(false);
         userInfo.setFollowed(false);
         EventBus.getDefault().post(new UserUpdateEvent(userInfo));
     }
@@ -382,7 +381,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
                 NetworkUtils2.isNetworkConnected(context) ? StringResourceIds3.forum_un_follow_error
                         : StringResourceIds3.forum_no_network);
         // Restores the followed state, which the unfollow click had cleared optimistically.
-        userInfoLayout.setFollowState(true);
+        userInfoLayout.setFollowing(true);
         userInfo.setFollowed(true);
     }
 

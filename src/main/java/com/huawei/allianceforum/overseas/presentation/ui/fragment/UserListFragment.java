@@ -16,19 +16,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.ha.pojo.ActionEventData;
-import com.huawei.allianceapp.AppPageType;
+import com.huawei.allianceapp.ha.constant.TagType;
+import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceapp.Callback3;
-import com.huawei.allianceapp.ContentSource;
 import com.huawei.allianceforum.common.presentation.ui.popup.FilterPopupWindow;
 import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceapp.ListScrollHelper;
-import com.huawei.allianceapp.LoginGate;
+import com.huawei.allianceforum.overseas.presentation.ui.privacy.ForumClickAction;
 import com.huawei.allianceapp.NetworkUtils2;
 import com.huawei.allianceapp.PopupMenu;
 import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
 import com.huawei.allianceapp.PullRefresh;
-import com.huawei.allianceapp.ReportHelper;
+import com.huawei.allianceapp.ha.ReportHelper;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.overseas.presentation.model.event.UserUpdateEvent;
@@ -145,7 +145,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
     public void onUserUpdateEvent(UserUpdateEvent event) {
         // The updated user replaces the matching entry in the adapter's items, then the whole list
         // is redrawn.
-        dataUpdater.replaceUser(userAdapter.getItems(), event.getUser());
+        dataUpdater.replaceUser(userAdapter.getData(), event.getUser());
         userAdapter.notifyDataSetChanged();
     }
 
@@ -159,13 +159,13 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         userAdapter = new UserListAdapter(this, this::getSearchKey);
-        userAdapter.setPager(userViewModel.getPager());
+        userAdapter.setPageLoader(userViewModel.getPager());
         // Observing with the view lifecycle drops the observer when the view is destroyed. A
         // recreated view then does not get a second observer.
-        userViewModel.getPagingLiveData().observe(getViewLifecycleOwner(), new DefaultPageLoaderObserver<ContentSource>(
+        userViewModel.getPagingLiveData().observe(getViewLifecycleOwner(), new DefaultPageLoaderObserver<User>(
                 new ForumStateLayout.LifecycleAwareDelegate(stateLayout, this), userAdapter, this::onLoadComplete) {
             @Override
-            public void onChanged(PageLoader.PageResult<ContentSource> contentSourcePageResult) {
+            public void onChanged(PageLoader.PageResult<User> contentSourcePageResult) {
                 // Stops the refresh spinner on every page result, whether it succeeded or failed.
                 super.onChanged(contentSourcePageResult);
                 refreshRecyclerView.onRefreshComplete();
@@ -174,7 +174,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         // State 3 is the error view; tapping it retries
         stateLayout.getStateView(3).setOnClickListener(this::onRetryClick);
         recyclerView.setAdapter(userAdapter);
-        FragmentUtils.bindPullToRefresh(getParentFragment(), refreshRecyclerView);
+        FragmentUtils.bindPullStart(getParentFragment(), refreshRecyclerView);
     }
 
     /**
@@ -185,7 +185,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
     }
 
     public final void onLoadComplete() {
-        FragmentUtils.notifyLoadFinished(context);
+        FragmentUtils.showNetworkToast(context);
     }
 
     public final void onNetworkError() {
@@ -200,7 +200,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
     }
 
     private void loadUsers() {
-        userViewModel.load(filterType);
+        userViewModel.setSortMode(filterType);
     }
 
     public final void onRetryClick(View view) {
@@ -237,9 +237,9 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
      * The agreement is fetched only once the LoginGate network and privacy checks pass.
      */
     public final void onUserAgreementClick(View view) {
-        LoginGate.with(this)
-                .checkNetwork()
-                .checkPrivacy().onPass(this::showAgreementPage)
+        ForumClickAction.fromFragment(this)
+                .enableNotifyAfterLogin()
+                .requireLoginAndForce().setOnAccepted(this::showAgreementPage)
                 .start();
     }
 
@@ -262,13 +262,13 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
     }
 
     public final void openUserAgreementPage(PrivacySignContentUrl privacyDocument) {
-        PrivacySignWebActivity.openUserAgreement(getContext(), privacyDocument.getUserAgreement(), true);
+        PrivacySignWebActivity.openUrlWithCancelOption(getContext(), privacyDocument.getUserAgreementUrl(), true);
     }
 
     public final void onPrivacyClick(View view) {
-        LoginGate.with(this)
-                .checkNetwork()
-                .checkPrivacy().onPass(this::showPrivacyPage)
+        ForumClickAction.fromFragment(this)
+                .enableNotifyAfterLogin()
+                .requireLoginAndForce().setOnAccepted(this::showPrivacyPage)
                 .start();
     }
 
@@ -287,7 +287,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
     }
 
     public final void openPrivacyPage(PrivacySignContentUrl privacyDocument) {
-        PrivacySignWebActivity.openPrivacyStatement(getContext(), privacyDocument.getPrivacyStatement());
+        PrivacySignWebActivity.openUrl(getContext(), privacyDocument.getPrivacyUrl());
     }
 
     /**
@@ -303,7 +303,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
     }
 
     public final void trackEvent(String eventName) {
-        analytics.onEvent(eventName, new HashMap<String, String>() {
+        eventReporter.reportTagEventMap(eventName, new HashMap<String, String>() {
             {
                 put("sectionName", UserListFragment.getSectionName(UserListFragment.this));
             }
@@ -335,22 +335,22 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
     }
 
     @Override
-    public void onUserClick(ContentSource user) {
+    public void onUserClick(User user) {
         // Opening a profile requires passing the login, account, network and privacy checks.
-        LoginGate.with(this)
-                .checkLogin()
-                .checkAccount()
-                .checkNetwork()
-                .checkPrivacy().onPass(() -> openUserCenter(user))
+        ForumClickAction.fromFragment(this)
+                .requireLogin()
+                .skipForMembers()
+                .enableNotifyAfterLogin()
+                .requireLoginAndForce().setOnAccepted(() -> openUserCenter(user))
                 .start();
     }
 
-    public final void openUserCenter(ContentSource user) {
+    public final void openUserCenter(User user) {
         UserCenterActivity.start(getContext(), user);
     }
 
     @Override
-    public void onFollowClick(FollowButton btn, ContentSource user) {
+    public void onFollowClick(FollowButton btn, User user) {
         // Optimistic toggle. The model flag and the button flip first, and the old flag decides
         // the request. If not logged in, the gate only reloads the list on pass, and the tap does
         // not follow anyone.
@@ -363,21 +363,21 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
                 followUser(user);
             }
         } else {
-            LoginGate.with(this)
-                    .checkLogin()
-                    .checkAccount()
-                    .checkNetwork()
-                    .checkPrivacy().onPass(this::loadUsers)
+            ForumClickAction.fromFragment(this)
+                    .requireLogin()
+                    .skipForMembers()
+                    .enableNotifyAfterLogin()
+                    .requireLoginAndForce().setOnAccepted(this::loadUsers)
                     .start();
         }
     }
 
-    private void setButtonFollowState(FollowButton fb, ContentSource user, boolean isFollowing) {
+    private void setButtonFollowState(FollowButton fb, User user, boolean isFollowing) {
         user.setFollowed(isFollowing);
         fb.setFollowing(isFollowing);
     }
 
-    private void setFollowState(ContentSource user, boolean isFollowing) {
+    private void setFollowState(User user, boolean isFollowing) {
         // No change and no redraw when the flag already matches.
         if (user.isFollowed() == isFollowing) {
             return;
@@ -386,13 +386,13 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         userAdapter.notifyDataSetChanged();
     }
 
-    public final void followUser(ContentSource user) {
+    public final void followUser(User user) {
         // A true result shows success. A false result or an error restores the not-followed state.
         disposables.add(userViewModel.isFollowing(user.getId())
                 .subscribe(isSuccessful -> onFollowSuccess(user, isSuccessful), throwable -> onFollowFailure(user, throwable)));
     }
 
-    public final void onFollowSuccess(ContentSource user, Boolean isSuccessful) throws Throwable {
+    public final void onFollowSuccess(User user, Boolean isSuccessful) throws Throwable {
         if (isSuccessful) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_follow_success);
         } else {
@@ -400,21 +400,21 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         }
     }
 
-    public final void onFollowFailure(ContentSource user, Throwable throwable) throws Throwable {
+    public final void onFollowFailure(User user, Throwable throwable) throws Throwable {
         onFollowError(user);
     }
 
-    private void onFollowError(ContentSource user) {
+    private void onFollowError(User user) {
         applyFollowState(StringResourceIds3.forum_follow_error, user, false);
     }
 
-    public final void unfollowUser(ContentSource user) {
+    public final void unfollowUser(User user) {
         // A true result shows success. A false result or an error restores the followed state.
         disposables.add(userViewModel.checkBlocked(user.getId())
                 .subscribe(isSuccessful -> onUnfollowSuccess(user, isSuccessful), throwable -> onUnfollowFailure(user, throwable)));
     }
 
-    public final void onUnfollowSuccess(ContentSource user, Boolean isSuccessful) throws Throwable {
+    public final void onUnfollowSuccess(User user, Boolean isSuccessful) throws Throwable {
         if (isSuccessful) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_un_follow_success);
         } else {
@@ -422,18 +422,18 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         }
     }
 
-    public final void onUnfollowFailure(ContentSource user, Throwable throwable) throws Throwable {
+    public final void onUnfollowFailure(User user, Throwable throwable) throws Throwable {
         onUnfollowError(user);
     }
 
-    private void onUnfollowError(ContentSource user) {
+    private void onUnfollowError(User user) {
         applyFollowState(StringResourceIds3.forum_un_follow_error, user, true);
     }
 
     /**
      * followStatus is the state from before the tap, written back after the error toast.
      */
-    private void applyFollowState(int errorMessageId, ContentSource user, boolean followStatus) {
+    private void applyFollowState(int errorMessageId, User user, boolean followStatus) {
         ToastUtils.showToastById(context, errorMessageId);
         setFollowState(user, followStatus);
     }
@@ -455,10 +455,10 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         Integer[] numList = new Integer[] { 0, 1 };
         LinkedList<Integer> types = new LinkedList<>(Arrays.asList(numList));
         FilterPopupWindow filterPopup = new FilterPopupWindow(context);
-        filterPopup.setup(StringResourceIds3.forum_filter_by, filterType, types,
+        filterPopup.addSectionWithTitleRes(StringResourceIds3.forum_filter_by, filterType, types,
                 itemData -> this.getFilterTitle(context, itemData),
                 itemData -> this.applyFilter(context, itemData));
-        filterPopup.showAt(searchRootView);
+        filterPopup.show(searchRootView);
         trackEvent("forum.tab.click.filter window");
     }
 
@@ -476,7 +476,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
         // TabClickParams computes the label for the new type, not the previous one.
         analyticsParams.setExtras(new TabClickParams(UserListFragment.this, context, newType));
         ReportHelper.getInstance()
-                .postEvent("forum.tab.click.filter", AppPageType.FORUM, analyticsParams);
+                .reportEventAsync("forum.tab.click.filter", TagType.FORUM, analyticsParams);
     }
 
     public final void onMoreClick(View view) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.DisplayUtils;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumPopupWindow;
+import android.widget.PopupWindow;
 import com.huawei.allianceapp.LayoutResources2;
 import com.huawei.allianceapp.ViewIdConstants;
 import com.huawei.allianceforum.overseas.data.model.TopicClassification;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class ClassificationPopupWindow {
 
-    public final ForumPopupWindow popupWindow;
+    public final PopupWindow popupWindow;
 
     public final View anchorView;
 
@@ -54,7 +54,7 @@ public class ClassificationPopupWindow {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         contentView = layoutInflater.inflate(LayoutResources2.forum_common_dropdown_send_topic, null, false);
-        popupWindow = new ForumPopupWindow(contentView);
+        popupWindow = new PopupWindow(contentView);
     }
 
     public final void selectClassification(TopicClassification classification) {

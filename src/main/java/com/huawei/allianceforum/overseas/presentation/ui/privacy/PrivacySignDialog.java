@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
-import com.huawei.allianceapp.SpanHelper;
+import com.huawei.allianceforum.common.presentation.ui.TextRender;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
@@ -86,9 +86,9 @@ public class PrivacySignDialog extends AlertDialog {
         // is bound again here.
         setContentView(LayoutRes3.forum_dialog_privicay_sign_user_agreement);
         TextView messageView = this.findViewById(ViewIds4.message_bottom);
-        List<SpanHelper.SpanPart> parts = Collections.singletonList(createLinkSpan(getContext(), StringResourceIds3.forum_user_agreement_link_title, urlProvider.getUserAgreementUrl()));
+        List<TextRender.RenderModel> parts = Collections.singletonList(createLinkSpan(getContext(), StringResourceIds3.forum_user_agreement_link_title, urlProvider.getUserAgreementUrl()));
         if (messageView != null) {
-            SpanHelper.renderRes(messageView, StringResourceIds3.forum_user_agreement_desc_bottom, StringResourceIds3.forum_split_symbol, parts);
+            TextRender.renderResources(messageView, StringResourceIds3.forum_user_agreement_desc_bottom, StringResourceIds3.forum_split_symbol, parts);
         }
         View negativeButton = this.findViewById(ViewIds4.negative);
         // This page uses throttled listeners; the statement page uses plain ones.
@@ -107,17 +107,17 @@ public class PrivacySignDialog extends AlertDialog {
         showingUserAgreement = false;
         setContentView(LayoutRes3.forum_dialog_privicay_sign_privacy_statement);
         TextView messageView = this.findViewById(ViewIds4.message_bottom);
-        List<SpanHelper.SpanPart> parts = Collections.singletonList(
-            createLinkSpan(getContext(), StringResourceIds3.forum_privacy_statement_link_here, urlProvider.getPrivacyStatementUrl()));
+        List<TextRender.RenderModel> parts = Collections.singletonList(
+            createLinkSpan(getContext(), StringResourceIds3.forum_privacy_statement_link_here, urlProvider.getPrivacyUrl()));
         if (messageView != null) {
             // Empty and unrecognised regions share the default text; only "12" and "3" select the
             // europe_desc variant.
             if (TextUtils.isEmpty(region)) {
-                SpanHelper.renderRes(messageView, StringResourceIds3.forum_privacy_statement_desc_bottom, StringResourceIds3.forum_split_symbol, parts);
+                TextRender.renderResources(messageView, StringResourceIds3.forum_privacy_statement_desc_bottom, StringResourceIds3.forum_split_symbol, parts);
             } else if ("12".equals(region) || "3".equals(region)) {
-                SpanHelper.renderRes(messageView, StringResourceIds3.forum_privacy_statement_europe_desc_bottom, StringResourceIds3.forum_split_symbol, parts);
+                TextRender.renderResources(messageView, StringResourceIds3.forum_privacy_statement_europe_desc_bottom, StringResourceIds3.forum_split_symbol, parts);
             } else {
-                SpanHelper.renderRes(messageView, StringResourceIds3.forum_privacy_statement_desc_bottom, StringResourceIds3.forum_split_symbol, parts);
+                TextRender.renderResources(messageView, StringResourceIds3.forum_privacy_statement_desc_bottom, StringResourceIds3.forum_split_symbol, parts);
             }
         }
 
@@ -151,11 +151,11 @@ public class PrivacySignDialog extends AlertDialog {
      * Shared with PrivacySignUpdateDialog. Builds a medium-weight, blue, non-underlined link that
      * opens the url in PrivacySignWebActivity. An empty url makes the click do nothing.
      */
-    public static SpanHelper.SpanPart createLinkSpan(Context context, @StringRes int textRes, String url) {
-        return SpanHelper.builder()
+    public static TextRender.RenderModel createLinkSpan(Context context, @StringRes int textRes, String url) {
+        return TextRender.builder()
                 .text(context.getString(textRes))
-                .style(new TypefaceSpan("sans-serif-medium"))
-                .style(new ClickableSpan() {
+                .addStyle(new TypefaceSpan("sans-serif-medium"))
+                .addStyle(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         PrivacySignWebActivity.openUrl(widget.getContext(), url);
@@ -167,7 +167,7 @@ public class PrivacySignDialog extends AlertDialog {
                         ds.setUnderlineText(false);
                     }
                 })
-                .style(new ForegroundColorSpan(context.getColor(R.color.forum_common_primary_blue)))
+                .addStyle(new ForegroundColorSpan(context.getColor(R.color.forum_common_primary_blue)))
                 .build();
     }
 

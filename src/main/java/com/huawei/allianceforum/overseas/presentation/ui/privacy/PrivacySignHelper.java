@@ -51,7 +51,7 @@ public class PrivacySignHelper {
 
     public PrivacySignHelper(Context context) {
         this.context = context;
-        DaggerComponentManager.getInstance().getForumComponent(context).inject(
+        DaggerComponentManager.getInstance().getForumComponent(context).injectPrivacySignHelper(
             this);
     }
 
@@ -120,7 +120,7 @@ public class PrivacySignHelper {
 
     public final void loadPrivacySign(Activity activity, PrivacySignViewModel viewModel,
         Runnable onEssentialPrivacyReady, Runnable onError) {
-        viewModel.fetchSignStatus(
+        viewModel.queryPrivacyStatus(
             status -> onSignStatusLoaded(onEssentialPrivacyReady, viewModel, onError, activity, status),
             throwable -> onStatusError(onError, throwable));
     }
@@ -136,7 +136,7 @@ public class PrivacySignHelper {
         }
 
         // If loading the content URL fails, only a toast is shown and neither callback runs.
-        viewModel.fetchContentUrl(
+        viewModel.queryPrivacy(
             urlInfo -> showPrivacyDialog(loadError, status, activity, viewModel, onEssentialPrivacyReady, urlInfo),
             this::onLoadError);
     }
@@ -158,13 +158,13 @@ public class PrivacySignHelper {
         // current auth code.
         if (status.hasPendingSign()) {
             PrivacySignUpdateDialog updateDialog = new PrivacySignUpdateDialog(activity, urlInfo);
-            updateDialog.setOnAgreeClickListener(v -> onUpdateDialogConfirm(status, viewModel, onConfirm, updateDialog, v));
-            updateDialog.setOnDisagreeClickListener(v -> onUpdateDialogCancel(onDismiss, v));
+            updateDialog.setPositiveListener(v -> onUpdateDialogConfirm(status, viewModel, onConfirm, updateDialog, v));
+            updateDialog.setNegativeListener(v -> onUpdateDialogCancel(onDismiss, v));
             privacyDialog = updateDialog;
         } else {
             PrivacySignDialog signDialog = new PrivacySignDialog(activity, urlInfo, loginManager.getAuthCode());
-            signDialog.setOnAgreeClickListener(v -> onSignDialogConfirm(status, viewModel, onConfirm, signDialog, v));
-            signDialog.setOnDisagreeClickListener(v -> onSignDialogCancel(onDismiss, v));
+            signDialog.setPositiveListener(v -> onSignDialogConfirm(status, viewModel, onConfirm, signDialog, v));
+            signDialog.setNegativeListener(v -> onSignDialogCancel(onDismiss, v));
             privacyDialog = signDialog;
         }
 
@@ -185,7 +185,7 @@ public class PrivacySignHelper {
         // Created straight from the factory, not through a ViewModelStore, so this instance is not
         // shared with any screen.
         PrivacySignViewModel viewModel = viewModelFactory.create(PrivacySignViewModel.class);
-        viewModel.fetchSignStatus(status -> onSignStatusChecked(viewModel, status),
+        viewModel.queryPrivacyStatus(status -> onSignStatusChecked(viewModel, status),
             PrivacySignHelper::ignoreError);
     }
 
@@ -201,7 +201,7 @@ public class PrivacySignHelper {
             return;
         }
 
-        viewModel.refreshSignState();
+        viewModel.queryForumUserDefault();
     }
 
     private void onUpdateDialogCancel(Runnable onReject, View v) {
@@ -215,7 +215,7 @@ public class PrivacySignHelper {
     }
 
     public final void requestAgreementSign(PrivacySign status, PrivacySignViewModel viewModel, Runnable onConfirm) {
-        viewModel.signAgreement(status, true,
+        viewModel.signPrivacy(status, true,
             agreement -> onAgreementResult(onConfirm, agreement),
             this::onAgreementError);
     }
@@ -277,14 +277,14 @@ public class PrivacySignHelper {
         PrivacySignViewModel viewModel = new ViewModelProvider(viewModelStoreOwner, viewModelFactory).get(PrivacySignViewModel.class);
         // When isTokenExpired() is false, TRUE is reported without any request.
         if (loginManager.isTokenExpired()) {
-            viewModel.fetchSignStatus(status -> requestAgreement(viewModel, onACK, onError, status), onError);
+            viewModel.queryPrivacyStatus(status -> requestAgreement(viewModel, onACK, onError, status), onError);
         } else {
             onACK.accept(Boolean.TRUE);
         }
     }
 
     private static void requestAgreement(PrivacySignViewModel viewModel, Consumer<Boolean> onACK, Consumer<Throwable> onError, PrivacySign status) {
-        viewModel.signAgreement(status, false,
+        viewModel.signPrivacy(status, false,
             rslt -> notifyAgreementResult(onACK, rslt),
             onError);
     }
@@ -296,7 +296,7 @@ public class PrivacySignHelper {
             onACK.accept(Boolean.FALSE);
             return;
         }
-        model.fetchSignStatus(status -> notifySignedState(onACK, status), onError);
+        model.queryPrivacyStatus(status -> notifySignedState(onACK, status), onError);
     }
 
     private void onLoadError(Throwable throwable) {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.huawei.allianceapp.LayoutRes3;
 import com.huawei.allianceforum.common.domain.model.PrivacySignContentUrl;
-import com.huawei.allianceapp.SpanHelper;
+import com.huawei.allianceforum.common.presentation.ui.TextRender;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ViewClicks;
 import com.huawei.allianceapp.ViewIds4;
@@ -91,8 +91,8 @@ public class PrivacySignUpdateDialog extends AlertDialog {
     }
 
     public final void bindUserAgreementText() {
-        SpanHelper.SpanPart part = PrivacySignDialog.createLinkSpan(getContext(), StringResourceIds3.forum_user_agreement_link_title, urlProvider.getUserAgreementUrl());
-        SpanHelper.renderRes(messageView, StringResourceIds3.forum_user_agreement_update_desc, StringResourceIds3.forum_split_symbol, Collections.singletonList(part));
+        TextRender.RenderModel part = PrivacySignDialog.createLinkSpan(getContext(), StringResourceIds3.forum_user_agreement_link_title, urlProvider.getUserAgreementUrl());
+        TextRender.renderResources(messageView, StringResourceIds3.forum_user_agreement_update_desc, StringResourceIds3.forum_split_symbol, Collections.singletonList(part));
     }
 
     public final void onAgreeClicked(View v) {
@@ -113,8 +113,8 @@ public class PrivacySignUpdateDialog extends AlertDialog {
     }
 
     public final void bindPrivacyStatementText() {
-        SpanHelper.SpanPart part = PrivacySignDialog.createLinkSpan(getContext(), StringResourceIds3.forum_privacy_statement_update_link_title, urlProvider.getPrivacyStatementUrl());
-        SpanHelper.renderRes(messageView, StringResourceIds3.forum_privacy_statement_update_desc, StringResourceIds3.forum_split_symbol, Collections.singletonList(part));
+        TextRender.RenderModel part = PrivacySignDialog.createLinkSpan(getContext(), StringResourceIds3.forum_privacy_statement_update_link_title, urlProvider.getPrivacyUrl());
+        TextRender.renderResources(messageView, StringResourceIds3.forum_privacy_statement_update_desc, StringResourceIds3.forum_split_symbol, Collections.singletonList(part));
     }
 
     private View.OnClickListener createNegativeListener() {

@@ -13,9 +13,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.allianceapp.DoubleCheckDialog;
-import com.huawei.allianceapp.ErrorTips;
+import com.huawei.allianceapp.FragmentUtils;
 import com.huawei.allianceapp.ForumLogger2;
-import com.huawei.allianceapp.ForumPreferences;
 import com.huawei.allianceapp.InternalFileHelper;
 import com.huawei.allianceforum.overseas.presentation.ui.privacy.PrivacySignHelper;
 import com.huawei.allianceapp.StringResourceIds3;
@@ -23,6 +22,7 @@ import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.common.presentation.ui.activity.ForumCommonBaseWebViewActivity;
 import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.BaseWebViewActivity;
+import com.huawei.allianceforum.overseas.data.source.local.file.SharedPreferencesHelper;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.PrivacySignViewModel;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
@@ -60,7 +60,7 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
     public final void setupDisableButton() {
         // The Disable action is skipped when the network is inactive or restricted, or when the
         // flag is off.
-        if (!networkMonitor.isActive() || networkMonitor.isRestricted()) {
+        if (!loginManager.isTokenExpired() || loginManager.isGuest()) {
             return;
         }
         if (!showCancelPrivacySign) {
@@ -73,14 +73,14 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
     }
 
     public final TextView findDisableButton(View customView) {
-        View view = customView.findViewById(actionBarHelper.getActionTextId());
+        View view = customView.findViewById(actionBarHelper.getRightTextId());
         // Unchecked cast: the action text id must belong to a TextView.
         return (TextView) view;
     }
 
     public final void checkDisableButton(TextView view) {
         PrivacySignViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(PrivacySignViewModel.class);
-        PrivacySignHelper.newInstance(this).checkPrivacyStatus(viewModel,
+        PrivacySignHelper.newInstance(this).queryPrivacySign(viewModel,
             (available) -> styleDisableButton(view, available),
             ex -> logDisableError(ex));
     }
@@ -109,9 +109,9 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
         if (showCancelPrivacySign) {
             // Each page name must match the one used in onPause so that start and end events pair
             // up.
-            analytics.pageStart("forum.user agreement");
+            eventReporter.reportPageVisit("forum.user agreement");
         } else {
-            analytics.pageStart("forum.privacy statement");
+            eventReporter.reportPageVisit("forum.privacy statement");
         }
     }
 
@@ -119,9 +119,9 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
     public void onPause() {
         super.onPause();
         if (showCancelPrivacySign) {
-            analytics.pageEnd("forum.user agreement");
+            eventReporter.reportVisit("forum.user agreement");
         } else {
-            analytics.pageEnd("forum.privacy statement");
+            eventReporter.reportVisit("forum.privacy statement");
         }
     }
 
@@ -136,7 +136,7 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
 
     public final void disablePrivacy(View disableButton, View dialogButton) {
         PrivacySignHelper.newInstance(this)
-            .observePrivacy(this,
+            .checkSignState(this,
                 (result) -> onDisableResult(disableButton, result),
                 error -> onDisableFailure(error));
     }
@@ -150,7 +150,7 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
 
             PrivacySignHelper helper = PrivacySignHelper.newInstance(this);
             helper.checkPrivacyOnLaunch();
-            helper.setAgreed(true);
+            helper.setSignFlag(true);
 
             ToastUtils.showToastById(this, StringResourceIds3.forum_privacy_disable_success_tips);
             this.markPrivacySigned();
@@ -162,7 +162,7 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
     }
 
     public final void onDisableFailure(Throwable throwable) {
-        ErrorTips.showRequestError(this);
+        FragmentUtils.showNetworkToast(this);
     }
 
     public final void launchMainTab() {
@@ -178,8 +178,8 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
      */
     private void markPrivacySigned() {
         InternalFileHelper.clearForumCacheAsync(this);
-        ForumPreferences.getInstance(this).clear();
-        ForumPreferences.getInstance(this).putBoolean("is_need_sign", true);
+        SharedPreferencesHelper.getInstance(this).clearAll();
+        SharedPreferencesHelper.getInstance(this).putBoolean3("is_need_sign", true);
     }
 
     public static void openUrl(Context context, String url) {

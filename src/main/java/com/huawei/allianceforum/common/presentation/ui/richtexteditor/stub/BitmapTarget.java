@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.huawei.allianceforum.common.domain.util.AllianceAppForumLog;
 import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextEditor;
-import com.huawei.allianceforum.common.presentation.ui.richtexteditor.html.render.image.ImageStateDrawable;
+import com.huawei.allianceapp.ImageHolder;
 
 /**
  * Glide回调 bitmap target
@@ -21,7 +21,7 @@ public class BitmapTarget extends CustomTarget<Bitmap> {
     /**
      * 图片状态描述 Drawable
      */
-    public final ImageStateDrawable drawable;
+    public final ImageHolder drawable;
 
     /**
      * RichTextEditor
@@ -34,7 +34,7 @@ public class BitmapTarget extends CustomTarget<Bitmap> {
      * @param editor       RichTextEditor
      * @param stateDrawable 图片状态描述 Drawable
      */
-    public BitmapTarget(RichTextEditor editor, ImageStateDrawable stateDrawable) {
+    public BitmapTarget(RichTextEditor editor, ImageHolder stateDrawable) {
         this.editor = editor;
         this.drawable = stateDrawable;
     }
@@ -74,7 +74,7 @@ public class BitmapTarget extends CustomTarget<Bitmap> {
      */
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-        drawable.setFailed();
+        drawable.reset();
         refreshEditorText();
     }
 
@@ -94,11 +94,11 @@ public class BitmapTarget extends CustomTarget<Bitmap> {
     public final void refreshEditorText() {
         // Styling is turned off so writing the same text back is not restyled, and turned on again
         // at the end.
-        editor.getTextStyleManager().setStyleEnabled(false);
+        editor.getTextStyleManager().setEnabled(false);
         // Read before setText, which moves the cursor; it is restored afterwards.
         int start = editor.getSelectionEnd();
         editor.setText(editor.getText());
         editor.setSelection(start);
-        editor.getTextStyleManager().setStyleEnabled(true);
+        editor.getTextStyleManager().setEnabled(true);
     }
 }

@@ -2,13 +2,13 @@ package com.huawei.allianceforum.common.presentation.ui.richtexteditor.stub;
 
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.Html;
 import android.text.Spannable;
 import android.text.style.ImageSpan;
 
-import com.huawei.allianceforum.common.presentation.ui.richtexteditor.ForumHtml;
 import com.huawei.allianceforum.common.presentation.ui.richtexteditor.RichTextEditor;
-import com.huawei.allianceforum.common.presentation.ui.richtexteditor.html.render.image.ImageStateDrawable;
-import com.huawei.allianceforum.common.presentation.ui.richtexteditor.span.image.ClickableImageSpan;
+import com.huawei.allianceapp.ClickableLink;
+import com.huawei.allianceapp.ImageHolder;
 
 import java.util.Locale;
 
@@ -17,7 +17,7 @@ import org.xml.sax.XMLReader;
 /**
  * TagHandler 用于控制HTML解析的标签
  */
-public class HtmlTagHandler implements ForumHtml.TagHandler {
+public class HtmlTagHandler implements Html.TagHandler {
     /**
      * RichTextEditor
      */
@@ -41,12 +41,12 @@ public class HtmlTagHandler implements ForumHtml.TagHandler {
             Drawable drawable = images[0].getDrawable();
             // Only images with a state drawable get a clickable span; others keep the plain parsed
             // ImageSpan.
-            if (drawable instanceof ImageStateDrawable) {
-                ImageStateDrawable stateDrawable = (ImageStateDrawable) drawable;
+            if (drawable instanceof ImageHolder) {
+                ImageHolder stateDrawable = (ImageHolder) drawable;
                 // The image id is left empty and the url comes from the parsed span's source.
-                ClickableImageSpan imageSpan = new ClickableImageSpan(stateDrawable, "", imgUrl);
+                ClickableLink imageSpan = new ClickableLink(stateDrawable, "", imgUrl);
 
-                imageSpan.setOnClickImageListener(editor.getImageStyle());
+                imageSpan.setListener(editor.getImageStyle());
                 // Covers the same single character as the parsed ImageSpan.
                 output.setSpan(imageSpan, len - 1, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
