@@ -17,9 +17,9 @@ public class TagView_ViewBinding implements Unbinder {
     public TagView_ViewBinding(TagView target, View source) {
         this.target = target;
 
-        target.titleTv = Utils.findRequiredViewAsType(source, R.id.tag_name, "field 'titleTv'", TextView.class);
+        target.tagNameView = Utils.findRequiredViewAsType(source, R.id.tag_name, "field 'titleTv'", TextView.class);
         // deleteButton and edgeView stay plain Views; only titleTv is type-checked as a TextView.
-        target.deleteButton = Utils.findRequiredView(source, R.id.delete, "field 'deleteButton'");
+        target.deleteView = Utils.findRequiredView(source, R.id.delete, "field 'deleteButton'");
         target.edgeView = Utils.findRequiredView(source, R.id.edge, "field 'edgeView'");
     }
 
@@ -31,8 +31,8 @@ public class TagView_ViewBinding implements Unbinder {
         this.target = null;
 
         // Clearing the fields stops the TagView from holding its child views after unbinding.
-        target.titleTv = null;
-        target.deleteButton = null;
+        target.tagNameView = null;
+        target.deleteView = null;
         target.edgeView = null;
     }
 }

@@ -36,21 +36,21 @@ public class BottomSheetAlertDialog extends AlertDialog {
     /**
      * The listener runs before dismiss. With no listener, the click only dismisses.
      */
-    private void onOption1Clicked(View view) {
+    public void onOption1Clicked(View view) {
         if (option1Listener != null) {
             option1Listener.onClick(view);
         }
         dismiss();
     }
 
-    private void onOption2Clicked(View view) {
+    public void onOption2Clicked(View view) {
         if (option2Listener != null) {
             option2Listener.onClick(view);
         }
         dismiss();
     }
 
-    private void onCancelClicked(View view) {
+    public void onCancelClicked(View view) {
         // Uses cancel rather than dismiss, so a cancel listener also fires.
         cancel();
     }

@@ -34,32 +34,32 @@ public class BottomSheetAlertDialog_ViewBinding implements Unbinder {
         // The view is looked up once and used for both the field and the click handler, so both
         // refer to the same view.
         view = Utils.findRequiredView(source, R.id.option1, "field 'option1' and method 'option1OnClick'");
-        target.option1 = Utils.castView(view, R.id.option1, "field 'option1'", TextView.class);
+        target.option1View = Utils.castView(view, R.id.option1, "field 'option1'", TextView.class);
         option1View = view;
         // DebouncingOnClickListener drops clicks that arrive before the next main-thread frame, so
         // a double tap calls the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.option1OnClick(v);
+                target.onOption1Clicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.option2, "field 'option2' and method 'option2OnClick'");
-        target.option2 = Utils.castView(view, R.id.option2, "field 'option2'", TextView.class);
+        target.option2View = Utils.castView(view, R.id.option2, "field 'option2'", TextView.class);
         option2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.option2OnClick(v);
+                target.onOption2Clicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'cancelOnClick'");
-        target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
+        target.cancelView = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.cancelOnClick(v);
+                target.onCancelClicked(v);
             }
         });
     }
@@ -71,9 +71,9 @@ public class BottomSheetAlertDialog_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.option1 = null;
-        target.option2 = null;
-        target.cancel = null;
+        target.option1View = null;
+        target.option2View = null;
+        target.cancelView = null;
 
         // Removing the listeners drops the anonymous classes that capture target.
         option1View.setOnClickListener(null);

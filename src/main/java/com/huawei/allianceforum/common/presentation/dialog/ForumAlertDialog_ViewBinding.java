@@ -21,8 +21,8 @@ public class ForumAlertDialog_ViewBinding implements Unbinder {
 
         // The four lookups run in order. The first missing or mistyped id throws, and the
         // remaining fields stay unset.
-        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.messageView = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
         target.negativeView = Utils.findRequiredViewAsType(source, R.id.negative, "field 'negative'", TextView.class);
         target.positiveView = Utils.findRequiredViewAsType(source, R.id.positive, "field 'positive'", TextView.class);
     }
@@ -35,8 +35,8 @@ public class ForumAlertDialog_ViewBinding implements Unbinder {
         this.target = null;
 
         // After unbind these fields are null, so the dialog must not touch them.
-        target.title = null;
-        target.message = null;
+        target.titleView = null;
+        target.messageView = null;
         target.negativeView = null;
         target.positiveView = null;
     }

@@ -23,7 +23,7 @@ public class LoadingDialog_ViewBinding implements Unbinder {
     public LoadingDialog_ViewBinding(LoadingDialog target, View source) {
         this.target = target;
 
-        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class LoadingDialog_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.content = null;
+        target.contentView = null;
     }
 }

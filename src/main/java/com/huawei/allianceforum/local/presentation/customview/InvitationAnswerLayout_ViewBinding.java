@@ -24,17 +24,17 @@ public class InvitationAnswerLayout_ViewBinding implements Unbinder {
     public InvitationAnswerLayout_ViewBinding(InvitationAnswerLayout target, View source) {
         this.target = target;
 
-        target.invitingButton = Utils.findRequiredViewAsType(source, R.id.inviting_button, "field 'invitingButton'", InvitationAnswerButton.class);
-        target.avatarImageView = Utils.findRequiredViewAsType(source, R.id.avatar_image_view,
+        target.answerButton = Utils.findRequiredViewAsType(source, R.id.inviting_button, "field 'invitingButton'", InvitationAnswerButton.class);
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar_image_view,
             "field 'avatarImageView'", ImageView.class);
-        target.heroImageView = Utils.findRequiredViewAsType(source, R.id.hero_image_view,
+        target.heroView = Utils.findRequiredViewAsType(source, R.id.hero_image_view,
             "field 'heroImageView'", ImageView.class);
-        target.nameLabelTextView = Utils.findRequiredViewAsType(source, R.id.name_label_text_view,
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.name_label_text_view,
             "field 'nameLabelTextView'", LabelTextView.class);
-        target.labelTextView = Utils.findRequiredViewAsType(source, R.id.label_text_view,
+        target.labelView = Utils.findRequiredViewAsType(source, R.id.label_text_view,
             "field 'labelTextView'", TextView.class);
         // Looked up without a type check, so a View of any type with this ID is accepted.
-        target.clInvitationList = Utils.findRequiredView(source, R.id.cl_invitation_list, "field 'clInvitationList'");
+        target.invitationListView = Utils.findRequiredView(source, R.id.cl_invitation_list, "field 'clInvitationList'");
     }
 
     @Override
@@ -47,11 +47,11 @@ public class InvitationAnswerLayout_ViewBinding implements Unbinder {
         // target is cleared before the fields, so a second unbind throws rather than repeating the
         // work.
         this.target = null;
-        target.invitingButton = null;
-        target.avatarImageView = null;
-        target.heroImageView = null;
-        target.nameLabelTextView = null;
-        target.labelTextView = null;
-        target.clInvitationList = null;
+        target.answerButton = null;
+        target.avatarView = null;
+        target.heroView = null;
+        target.nameView = null;
+        target.labelView = null;
+        target.invitationListView = null;
     }
 }

@@ -28,13 +28,13 @@ public class PersonalCommentTimeView_ViewBinding implements Unbinder {
         // The strings are read once here. A later configuration change does not update them unless
         // the binding is made again.
         Resources res = context.getResources();
-        target.daysAgo = res.getString(R.string.forum_local_personal_comment_create_time_days_ago);
-        target.dayBeforeYesterday = res.getString(R.string.forum_local_personal_comment_create_time_day_before_yesterday);
-        target.yesterday = res.getString(R.string.forum_local_personal_comment_create_time_yesterday);
-        target.hoursAgo = res.getString(R.string.forum_local_personal_comment_create_time_hours_ago);
-        target.minutesAgo = res.getString(R.string.forum_local_personal_comment_create_time_minutes_ago);
-        target.secondsAgo = res.getString(R.string.forum_local_personal_comment_create_time_seconds_ago);
-        target.fewMinutesAgo = res.getString(R.string.forum_local_personal_comment_create_time_few_minutes_ago);
+        target.daysAgoFormat = res.getString(R.string.forum_local_personal_comment_create_time_days_ago);
+        target.dayBeforeYesterdayFormat = res.getString(R.string.forum_local_personal_comment_create_time_day_before_yesterday);
+        target.yesterdayFormat = res.getString(R.string.forum_local_personal_comment_create_time_yesterday);
+        target.hoursAgoFormat = res.getString(R.string.forum_local_personal_comment_create_time_hours_ago);
+        target.minutesAgoFormat = res.getString(R.string.forum_local_personal_comment_create_time_minutes_ago);
+        target.secondsAgoFormat = res.getString(R.string.forum_local_personal_comment_create_time_seconds_ago);
+        target.fewMinutesAgoText = res.getString(R.string.forum_local_personal_comment_create_time_few_minutes_ago);
     }
 
     @Override

@@ -26,16 +26,16 @@ public class PersonalTopicInfoLayout_ViewBinding implements Unbinder {
         this.target = target;
 
         // title must be a LabelTextView, while digest and the counters only need to be TextViews.
-        target.title = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'title'", LabelTextView.class);
-        target.digest = Utils.findRequiredViewAsType(source, R.id.topic_digest, "field 'digest'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'title'", LabelTextView.class);
+        target.digestView = Utils.findRequiredViewAsType(source, R.id.topic_digest, "field 'digest'", TextView.class);
         target.tagFlow = Utils.findRequiredViewAsType(source, R.id.topic_tag_flow, "field 'tagFlow'", FlowLayout.class);
-        target.visitNum = Utils.findRequiredViewAsType(source, R.id.topic_visit_num, "field 'visitNum'", TextView.class);
-        target.likeNum = Utils.findRequiredViewAsType(source, R.id.topic_like_num, "field 'likeNum'", TextView.class);
-        target.commentNum = Utils.findRequiredViewAsType(source, R.id.topic_comment_num, "field 'commentNum'", TextView.class);
-        target.auditStatusTv = Utils.findRequiredViewAsType(source, R.id.forum_local_topic_audit_status, "field 'auditStatusTv'", TextView.class);
+        target.visitNumView = Utils.findRequiredViewAsType(source, R.id.topic_visit_num, "field 'visitNum'", TextView.class);
+        target.likeNumView = Utils.findRequiredViewAsType(source, R.id.topic_like_num, "field 'likeNum'", TextView.class);
+        target.commentNumView = Utils.findRequiredViewAsType(source, R.id.topic_comment_num, "field 'commentNum'", TextView.class);
+        target.auditStatusView = Utils.findRequiredViewAsType(source, R.id.forum_local_topic_audit_status, "field 'auditStatusTv'", TextView.class);
         // delete must be an AppCompatImageView; a plain ImageView in the layout makes binding
         // throw.
-        target.delete = Utils.findRequiredViewAsType(source, R.id.forum_local_personal_topic_delete_btn, "field 'delete'", AppCompatImageView.class);
+        target.deleteButton = Utils.findRequiredViewAsType(source, R.id.forum_local_personal_topic_delete_btn, "field 'delete'", AppCompatImageView.class);
     }
 
     @Override
@@ -48,13 +48,13 @@ public class PersonalTopicInfoLayout_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.title = null;
-        target.digest = null;
+        target.titleView = null;
+        target.digestView = null;
         target.tagFlow = null;
-        target.visitNum = null;
-        target.likeNum = null;
-        target.commentNum = null;
-        target.auditStatusTv = null;
-        target.delete = null;
+        target.visitNumView = null;
+        target.likeNumView = null;
+        target.commentNumView = null;
+        target.auditStatusView = null;
+        target.deleteButton = null;
     }
 }

@@ -19,7 +19,7 @@ import com.huawei.allianceapp.ViewIds3;
  * List row showing a rank number and the question text, both from the inflated layout.
  */
 public class QuestionLayout extends LinearLayout {
-    public final TextView numberView;
+    public TextView numberView;
     public TextView textView;
 
     public QuestionLayout(@NonNull Context context) {

@@ -22,10 +22,10 @@ public class QuestionLayout_ViewBinding implements Unbinder {
     public QuestionLayout_ViewBinding(QuestionLayout target, View source) {
         this.target = target;
 
-        target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+        target.numberView = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
         // The question is found under the generic text ID, which SearchKeyWordsLayout also uses.
         // The lookup stays within source, so the two layouts do not clash.
-        target.question = Utils.findRequiredViewAsType(source, R.id.text, "field 'question'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'question'", TextView.class);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class QuestionLayout_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.number = null;
-        target.question = null;
+        target.numberView = null;
+        target.textView = null;
     }
 }

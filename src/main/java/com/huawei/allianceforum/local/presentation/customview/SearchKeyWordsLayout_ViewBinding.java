@@ -23,7 +23,7 @@ public class SearchKeyWordsLayout_ViewBinding implements Unbinder {
         this.target = target;
 
         // Uses the generic text ID that QuestionLayout also uses; the search stays inside source.
-        target.keyWords = Utils.findRequiredViewAsType(source, R.id.text, "field 'keyWords'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'keyWords'", TextView.class);
     }
 
     @Override
@@ -35,6 +35,6 @@ public class SearchKeyWordsLayout_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.keyWords = null;
+        target.textView = null;
     }
 }

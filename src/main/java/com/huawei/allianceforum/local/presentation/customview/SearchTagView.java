@@ -12,7 +12,7 @@ import java.util.Optional;
 
 public class SearchTagView extends FrameLayout {
 
-    public final TextView tagName;
+    public TextView tagName;
 
     public SearchTagView(Context context) {
         this(context, null);

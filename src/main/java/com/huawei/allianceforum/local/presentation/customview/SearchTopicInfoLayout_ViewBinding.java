@@ -25,13 +25,13 @@ public class SearchTopicInfoLayout_ViewBinding implements Unbinder {
 
         // Here title only needs to be a TextView, unlike the LabelTextView that
         // PersonalTopicInfoLayout requires.
-        target.title = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'title'", TextView.class);
-        target.digest = Utils.findRequiredViewAsType(source, R.id.topic_digest, "field 'digest'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'title'", TextView.class);
+        target.digestView = Utils.findRequiredViewAsType(source, R.id.topic_digest, "field 'digest'", TextView.class);
         target.tagFlow = Utils.findRequiredViewAsType(source, R.id.topic_tag_flow, "field 'tagFlow'", FlowLayout.class);
-        target.author = Utils.findRequiredViewAsType(source, R.id.topic_author, "field 'author'", TextView.class);
-        target.visitNum = Utils.findRequiredViewAsType(source, R.id.topic_visit_num, "field 'visitNum'", TextView.class);
-        target.likeNum = Utils.findRequiredViewAsType(source, R.id.topic_like_num, "field 'likeNum'", TextView.class);
-        target.commentNum = Utils.findRequiredViewAsType(source, R.id.topic_comment_num, "field 'commentNum'", TextView.class);
+        target.authorView = Utils.findRequiredViewAsType(source, R.id.topic_author, "field 'author'", TextView.class);
+        target.visitNumView = Utils.findRequiredViewAsType(source, R.id.topic_visit_num, "field 'visitNum'", TextView.class);
+        target.likeNumView = Utils.findRequiredViewAsType(source, R.id.topic_like_num, "field 'likeNum'", TextView.class);
+        target.commentNumView = Utils.findRequiredViewAsType(source, R.id.topic_comment_num, "field 'commentNum'", TextView.class);
     }
 
     @Override
@@ -43,12 +43,12 @@ public class SearchTopicInfoLayout_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.title = null;
-        target.digest = null;
+        target.titleView = null;
+        target.digestView = null;
         target.tagFlow = null;
-        target.author = null;
-        target.visitNum = null;
-        target.likeNum = null;
-        target.commentNum = null;
+        target.authorView = null;
+        target.visitNumView = null;
+        target.likeNumView = null;
+        target.commentNumView = null;
     }
 }

@@ -24,13 +24,13 @@ public class SendTopicSearchLayout_ViewBinding implements Unbinder {
         this.target = target;
         // searchText comes from topic_title, likes from topic_like_num, replies from
         // topic_comment_num and views from topic_visit_num.
-        target.searchText = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'searchText'", TextView.class);
-        target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", ImageView.class);
-        target.likes = Utils.findRequiredViewAsType(source, R.id.topic_like_num, "field 'likes'", TextView.class);
-        target.replies = Utils.findRequiredViewAsType(source, R.id.topic_comment_num, "field 'replies'", TextView.class);
-        target.views = Utils.findRequiredViewAsType(source, R.id.topic_visit_num, "field 'views'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'searchText'", TextView.class);
+        target.labelIconView = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", ImageView.class);
+        target.likeNumView = Utils.findRequiredViewAsType(source, R.id.topic_like_num, "field 'likes'", TextView.class);
+        target.commentNumView = Utils.findRequiredViewAsType(source, R.id.topic_comment_num, "field 'replies'", TextView.class);
+        target.visitNumView = Utils.findRequiredViewAsType(source, R.id.topic_visit_num, "field 'views'", TextView.class);
         // root is taken as a plain View, so no type is checked.
-        target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+        target.rootView = Utils.findRequiredView(source, R.id.root, "field 'root'");
     }
 
     @Override
@@ -42,11 +42,11 @@ public class SendTopicSearchLayout_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.searchText = null;
-        target.label = null;
-        target.likes = null;
-        target.replies = null;
-        target.views = null;
-        target.root = null;
+        target.titleView = null;
+        target.labelIconView = null;
+        target.likeNumView = null;
+        target.commentNumView = null;
+        target.visitNumView = null;
+        target.rootView = null;
     }
 }

@@ -24,22 +24,22 @@ public class UserInfoLayout_ViewBinding implements Unbinder {
     public UserInfoLayout_ViewBinding(UserInfoLayout target, View source) {
         this.target = target;
 
-        target.userAvatar = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'userAvatar'", ImageView.class);
-        target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
-        target.userLevel = Utils.findRequiredViewAsType(source, R.id.user_level, "field 'userLevel'", TextView.class);
-        target.userDesc = Utils.findRequiredViewAsType(source, R.id.user_desc, "field 'userDesc'", TextView.class);
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'userAvatar'", ImageView.class);
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.levelView = Utils.findRequiredViewAsType(source, R.id.user_level, "field 'userLevel'", TextView.class);
+        target.descView = Utils.findRequiredViewAsType(source, R.id.user_desc, "field 'userDesc'", TextView.class);
         // The follower and follow number and hint ids differ by one word. Keep each field paired
         // with its own id when editing.
-        target.userFollowersNum = Utils.findRequiredViewAsType(source, R.id.followers_number, "field 'userFollowersNum'", TextView.class);
-        target.followsHint = Utils.findRequiredViewAsType(source, R.id.follows_hint, "field 'followsHint'", TextView.class);
-        target.userFollowsNum = Utils.findRequiredViewAsType(source, R.id.follows_number, "field 'userFollowsNum'", TextView.class);
-        target.followersHint = Utils.findRequiredViewAsType(source, R.id.followers_hint, "field 'followersHint'", TextView.class);
-        target.descStatus = Utils.findRequiredViewAsType(source, R.id.control_desc_status, "field 'descStatus'", ImageView.class);
-        target.ivPersonalProfile = Utils.findRequiredViewAsType(source, R.id.iv_personal_profile, "field 'ivPersonalProfile'", ImageView.class);
+        target.followersNumberView = Utils.findRequiredViewAsType(source, R.id.followers_number, "field 'userFollowersNum'", TextView.class);
+        target.followsHintView = Utils.findRequiredViewAsType(source, R.id.follows_hint, "field 'followsHint'", TextView.class);
+        target.followsNumberView = Utils.findRequiredViewAsType(source, R.id.follows_number, "field 'userFollowsNum'", TextView.class);
+        target.followersHintView = Utils.findRequiredViewAsType(source, R.id.followers_hint, "field 'followersHint'", TextView.class);
+        target.descStatusView = Utils.findRequiredViewAsType(source, R.id.control_desc_status, "field 'descStatus'", ImageView.class);
+        target.profileView = Utils.findRequiredViewAsType(source, R.id.iv_personal_profile, "field 'ivPersonalProfile'", ImageView.class);
         // FollowButton must be the class declared in the layout for this id, or the cast check
         // throws.
         target.followButton = Utils.findRequiredViewAsType(source, R.id.follow_button, "field 'followButton'", FollowButton.class);
-        target.userIp = Utils.findRequiredViewAsType(source, R.id.user_ip, "field 'userIp'", TextView.class);
+        target.ipView = Utils.findRequiredViewAsType(source, R.id.user_ip, "field 'userIp'", TextView.class);
     }
 
     @Override
@@ -52,17 +52,17 @@ public class UserInfoLayout_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.userAvatar = null;
-        target.userName = null;
-        target.userLevel = null;
-        target.userDesc = null;
-        target.userFollowersNum = null;
-        target.followsHint = null;
-        target.userFollowsNum = null;
-        target.followersHint = null;
-        target.descStatus = null;
-        target.ivPersonalProfile = null;
+        target.avatarView = null;
+        target.nameView = null;
+        target.levelView = null;
+        target.descView = null;
+        target.followersNumberView = null;
+        target.followsHintView = null;
+        target.followsNumberView = null;
+        target.followersHintView = null;
+        target.descStatusView = null;
+        target.profileView = null;
         target.followButton = null;
-        target.userIp = null;
+        target.ipView = null;
     }
 }

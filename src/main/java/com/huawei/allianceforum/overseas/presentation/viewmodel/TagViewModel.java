@@ -142,7 +142,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Tag
         // The total is posted only for the first page. Once one page is loaded, size() is 1 and
         // later totals are ignored.
         if (currentPages.size() == 0) {
-            topicCountLiveData.postValue(result.getCount());
+            topicCountLiveData.postValue(result.getTid());
         }
     }
 

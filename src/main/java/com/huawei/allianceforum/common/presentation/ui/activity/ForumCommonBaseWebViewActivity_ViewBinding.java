@@ -31,8 +31,8 @@ public class ForumCommonBaseWebViewActivity_ViewBinding implements Unbinder {
         // classes.
         target.loadingPage = Utils.findRequiredView(source, R.id.loading_page, "field 'loadingPage'");
         target.customBottomView = Utils.findRequiredViewAsType(source, R.id.custom_bottom_view, "field 'customBottomView'", LinearLayout.class);
-        target.errorImageView = Utils.findRequiredViewAsType(source, R.id.error_image, "field 'errorImageView'", ImageView.class);
-        target.errorTextView = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'errorTextView'", TextView.class);
+        target.errorImage = Utils.findRequiredViewAsType(source, R.id.error_image, "field 'errorImageView'", ImageView.class);
+        target.errorText = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'errorTextView'", TextView.class);
         target.errorPage = Utils.findRequiredViewAsType(source, R.id.error_page, "field 'errorPage'", ConstraintLayout.class);
     }
 
@@ -48,8 +48,8 @@ public class ForumCommonBaseWebViewActivity_ViewBinding implements Unbinder {
         target.webView = null;
         target.loadingPage = null;
         target.customBottomView = null;
-        target.errorImageView = null;
-        target.errorTextView = null;
+        target.errorImage = null;
+        target.errorText = null;
         target.errorPage = null;
     }
 }

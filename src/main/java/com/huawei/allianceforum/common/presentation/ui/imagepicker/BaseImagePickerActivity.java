@@ -277,14 +277,14 @@ public abstract class BaseImagePickerActivity extends ForumCommonBaseActivity {
         folderPopup.setOnClickListener(this::onFolderPopupClick);
     }
 
-    private void confirmSelection(View v) {
+    public void confirmSelection(View v) {
         Intent retData = new SafeIntent(new Intent());
         retData.putExtra("pictures", new Gson().toJson(selectedImages));
         setResult(RESULT_OK, retData);
         finish();
     }
 
-    private void cancelSelection(View v) {
+    public void cancelSelection(View v) {
         finish();
     }
 

@@ -37,39 +37,39 @@ public class BaseImagePickerActivity_ViewBinding implements Unbinder {
         // The description names both the field and the handler, so a missing view reports which
         // binding failed.
         View addBtn = Utils.findRequiredView(source, R.id.add, "field 'addBtn' and method 'confirmAdd'");
-        target.addBtn = Utils.castView(addBtn, R.id.add, "field 'addBtn'", TextView.class);
+        target.addButton = Utils.castView(addBtn, R.id.add, "field 'addBtn'", TextView.class);
         addView = addBtn;
         // The debouncing listener drops a repeat click that arrives before it re-arms, so a double
         // tap does not confirm twice.
         addBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.confirmAdd();
+                target.confirmSelection(p0);
             }
         });
 
         View cancelBtn = Utils.findRequiredView(source, R.id.cancel, "field 'cancelBtn' and method 'cancel'");
-        target.cancelBtn = Utils.castView(cancelBtn, R.id.cancel, "field 'cancelBtn'", TextView.class);
+        target.cancelButton = Utils.castView(cancelBtn, R.id.cancel, "field 'cancelBtn'", TextView.class);
         cancelView = cancelBtn;
         cancelBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.cancel();
+                target.cancelSelection(p0);
             }
         });
 
-        target.folderBtn = Utils.findRequiredViewAsType(source, R.id.folders, "field 'folderBtn'", TextView.class);
-        target.arrowIv = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrowIv'", ImageView.class);
+        target.folderText = Utils.findRequiredViewAsType(source, R.id.folders, "field 'folderBtn'", TextView.class);
+        target.arrowView = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrowIv'", ImageView.class);
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
 
         View popLayout = Utils.findRequiredView(source, R.id.pop_folders_layout, "field 'popLayout' and method 'toggleFolders'");
-        target.popLayout = popLayout;
+        target.folderPopup = popLayout;
         popLayoutView = popLayout;
         popLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.toggleFolders();
+                target.toggleFolderPopup();
             }
         });
 
@@ -81,7 +81,7 @@ public class BaseImagePickerActivity_ViewBinding implements Unbinder {
         folderLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.toggleFolders();
+                target.toggleFolderPopup();
             }
         });
     }
@@ -96,13 +96,13 @@ public class BaseImagePickerActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.addBtn = null;
-        target.cancelBtn = null;
-        target.folderBtn = null;
-        target.arrowIv = null;
+        target.addButton = null;
+        target.cancelButton = null;
+        target.folderText = null;
+        target.arrowView = null;
         target.stateLayout = null;
         target.recyclerView = null;
-        target.popLayout = null;
+        target.folderPopup = null;
         target.folderRecyclerView = null;
 
         // The listeners hold the activity through target. Clearing them here releases it even if

@@ -76,7 +76,7 @@ public class FilterPopupWindow extends PopupWindowWorkaround {
   /**
    * 点击阴影区域直接关闭
    */
-  private void onShadowClick(View view) {
+  public void onShadowClick(View view) {
     // just dismiss when clicking shadow blank area
     dismiss();
   }

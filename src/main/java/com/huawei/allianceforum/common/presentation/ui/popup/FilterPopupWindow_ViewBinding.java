@@ -32,7 +32,7 @@ public class FilterPopupWindow_ViewBinding implements Unbinder {
         shadow.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickShadow();
+                target.onShadowClick(p0);
             }
         });
     }

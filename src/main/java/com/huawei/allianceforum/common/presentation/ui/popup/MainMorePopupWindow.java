@@ -63,12 +63,12 @@ public class MainMorePopupWindow {
   /**
    * The caller's listener runs before the popup closes.
    */
-  private void onUserAgreementClick(View view) {
+  public void onUserAgreementClick(View view) {
     userAgreementListener.onClick(view);
     popupWindow.dismiss();
   }
 
-  private void onPrivacyClick(View view) {
+  public void onPrivacyClick(View view) {
     privacyListener.onClick(view);
     popupWindow.dismiss();
   }

@@ -40,7 +40,7 @@ public class MainMorePopupWindow_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 // Hands over the clicked view, unlike the no-argument handlers in other bindings.
-                target.onClickUserAgreement(p0);
+                target.onUserAgreementClick(p0);
             }
         });
 
@@ -54,7 +54,7 @@ public class MainMorePopupWindow_ViewBinding implements Unbinder {
         privacyStatementTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickPrivacyStatement(p0);
+                target.onPrivacyClick(p0);
             }
         });
     }

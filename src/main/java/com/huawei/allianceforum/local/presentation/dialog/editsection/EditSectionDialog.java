@@ -78,11 +78,11 @@ public class EditSectionDialog extends Dialog {
         eventReporter.reportEventCached("page.forum.local.section_edit");
     }
 
-    private void onCloseClicked(View view) {
+    public void onCloseClicked(View view) {
         closeDialog();
     }
 
-    private void onFinishClicked(View view) {
+    public void onFinishClicked(View view) {
         updateFinishButton();
     }
 

@@ -38,7 +38,7 @@ public class EditSectionDialog_ViewBinding implements Unbinder {
         finishEditView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.finishEditing();
+                target.onFinishClicked(clickedView);
             }
         });
 
@@ -49,7 +49,7 @@ public class EditSectionDialog_ViewBinding implements Unbinder {
         closedLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.cancelEditing();
+                target.onCloseClicked(clickedView);
             }
         });
     }

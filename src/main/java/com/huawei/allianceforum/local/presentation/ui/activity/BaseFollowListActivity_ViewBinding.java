@@ -23,7 +23,7 @@ public class BaseFollowListActivity_ViewBinding implements Unbinder {
     public BaseFollowListActivity_ViewBinding(BaseFollowListActivity target, View source) {
         this.target = target;
 
-        target.forumTabLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_following_list_tabs, "field 'forumTabLayout'", ForumTabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_following_list_tabs, "field 'forumTabLayout'", ForumTabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.forum_local_following_pager, "field 'viewPager'", ViewPager.class);
     }
 
@@ -36,7 +36,7 @@ public class BaseFollowListActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.forumTabLayout = null;
+        target.tabLayout = null;
         target.viewPager = null;
     }
 }

@@ -60,6 +60,8 @@ public abstract class BaseRewardActivity extends ForumBaseActivity implements Ad
 
     public AppCompatCheckBox anonymousCheckBox;
 
+    public AppCompatCheckBox checkReplyOnlyVisibleToAuthor;
+
     public LoadingDialog loadingDialog;
 
     public Topic topic;

@@ -29,25 +29,25 @@ public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
     public BaseTopicEditorActivity_ViewBinding(BaseTopicEditorActivity target, View source) {
         this.target = target;
 
-        target.inputTitle = Utils.findRequiredViewAsType(source, R.id.input_title, "field 'inputTitle'", EditText.class);
-        target.selectSectionContainer = Utils.findRequiredViewAsType(source, R.id.select_section_container, "field 'selectSectionContainer'", ConstraintLayout.class);
-        target.selectClassificationContainer = Utils.findRequiredViewAsType(source, R.id.select_classification_container, "field 'selectClassificationContainer'", ConstraintLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.input_title, "field 'inputTitle'", EditText.class);
+        target.sectionContainer = Utils.findRequiredViewAsType(source, R.id.select_section_container, "field 'selectSectionContainer'", ConstraintLayout.class);
+        target.classificationContainer = Utils.findRequiredViewAsType(source, R.id.select_classification_container, "field 'selectClassificationContainer'", ConstraintLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scrollView'", ScrollView.class);
         // toolbar is a RecyclerView, not a Toolbar widget, so code using this field must treat it
         // as a list.
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id.input_toolbar, "field 'toolbar'", RecyclerView.class);
-        target.searchShowListRv = Utils.findRequiredViewAsType(source, R.id.search_show_recyclerview, "field 'searchShowListRv'", RecyclerView.class);
+        target.toolbarList = Utils.findRequiredViewAsType(source, R.id.input_toolbar, "field 'toolbar'", RecyclerView.class);
+        target.searchList = Utils.findRequiredViewAsType(source, R.id.search_show_recyclerview, "field 'searchShowListRv'", RecyclerView.class);
         // The cast check requires a RichTextEditor at input_content, while
         // EditPersonalProfileActivity binds the same id as an EditText.
-        target.inputContent = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", RichTextEditor.class);
-        target.arrowView = Utils.findRequiredViewAsType(source, R.id.right_arrow, "field 'arrowView'", ImageView.class);
-        target.rightClassificationArrow = Utils.findRequiredViewAsType(source, R.id.right_classification_arrow, "field 'rightClassificationArrow'", ImageView.class);
+        target.contentEditor = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", RichTextEditor.class);
+        target.sectionArrow = Utils.findRequiredViewAsType(source, R.id.right_arrow, "field 'arrowView'", ImageView.class);
+        target.classificationArrow = Utils.findRequiredViewAsType(source, R.id.right_classification_arrow, "field 'rightClassificationArrow'", ImageView.class);
         // The colour picker is a required view like the others. It must be in the inflated layout
         // even when not shown.
         target.colorPicker = Utils.findRequiredViewAsType(source, R.id.color_picker, "field 'colorPicker'", ColorPickerView.class);
-        target.selectSectionTv = Utils.findRequiredViewAsType(source, R.id.select_section, "field 'selectSectionTv'", TextView.class);
-        target.selectClassificationTv = Utils.findRequiredViewAsType(source, R.id.select_classification, "field 'selectClassificationTv'", TextView.class);
-        target.sectionHintTv = Utils.findRequiredViewAsType(source, R.id.section_hint, "field 'sectionHintTv'", TextView.class);
+        target.sectionText = Utils.findRequiredViewAsType(source, R.id.select_section, "field 'selectSectionTv'", TextView.class);
+        target.classificationText = Utils.findRequiredViewAsType(source, R.id.select_classification, "field 'selectClassificationTv'", TextView.class);
+        target.sectionHint = Utils.findRequiredViewAsType(source, R.id.section_hint, "field 'sectionHintTv'", TextView.class);
         target.classificationHint = Utils.findRequiredViewAsType(source, R.id.classification_hint, "field 'classificationHint'", TextView.class);
     }
 
@@ -61,19 +61,19 @@ public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.inputTitle = null;
-        target.selectSectionContainer = null;
-        target.selectClassificationContainer = null;
+        target.titleText = null;
+        target.sectionContainer = null;
+        target.classificationContainer = null;
         target.scrollView = null;
-        target.toolbar = null;
-        target.searchShowListRv = null;
-        target.inputContent = null;
-        target.arrowView = null;
-        target.rightClassificationArrow = null;
+        target.toolbarList = null;
+        target.searchList = null;
+        target.contentEditor = null;
+        target.sectionArrow = null;
+        target.classificationArrow = null;
         target.colorPicker = null;
-        target.selectSectionTv = null;
-        target.selectClassificationTv = null;
-        target.sectionHintTv = null;
+        target.sectionText = null;
+        target.classificationText = null;
+        target.sectionHint = null;
         target.classificationHint = null;
     }
 }

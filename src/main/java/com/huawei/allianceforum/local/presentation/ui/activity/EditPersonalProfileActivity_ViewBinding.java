@@ -23,7 +23,7 @@ public class EditPersonalProfileActivity_ViewBinding implements Unbinder {
     public EditPersonalProfileActivity_ViewBinding(EditPersonalProfileActivity target, View source) {
         this.target = target;
 
-        target.inputContent = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", EditText.class);
+        target.descInput = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", EditText.class);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class EditPersonalProfileActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.inputContent = null;
+        target.descInput = null;
     }
 }

@@ -35,12 +35,12 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
     public SearchTopicActivity_ViewBinding(final SearchTopicActivity target, View source) {
         this.target = target;
 
-        target.searchContent = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchContent'", EditText.class);
+        target.searchInput = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchContent'", EditText.class);
         // Looked up once and then cast, so the cancel field and its click handler share one view,
         // and a lookup error names both.
         cancelView = Utils.findRequiredView(source, R.id.cancel,
                 "field 'cancel' and method 'cancelClick'");
-        target.cancel = Utils.castView(
+        target.cancelButton = Utils.castView(
                 cancelView,
                 R.id.cancel,
                 "field 'cancel'",
@@ -54,16 +54,16 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.forumSearchHeaderLayout = Utils.findRequiredViewAsType(source, R.id.forum_search_header_layout, "field 'forumSearchHeaderLayout'", ViewGroup.class);
-        target.forumLocalSearchHistoryFlow = Utils.findRequiredViewAsType(source, R.id.forum_local_search_history_flow, "field 'forumLocalSearchHistoryFlow'", FlowLayout.class);
-        target.forumSearchHistoryLayout = Utils.findRequiredViewAsType(source, R.id.forum_search_history_layout, "field 'forumSearchHistoryLayout'", ViewGroup.class);
-        target.forumLocalSearchHotFlow = Utils.findRequiredViewAsType(source, R.id.forum_local_search_hot_flow, "field 'forumLocalSearchHotFlow'", FlowLayout.class);
-        target.forumSearchHotLayout = Utils.findRequiredViewAsType(source, R.id.forum_search_hot_layout, "field 'forumSearchHotLayout'", ViewGroup.class);
+        target.headerLayout = Utils.findRequiredViewAsType(source, R.id.forum_search_header_layout, "field 'forumSearchHeaderLayout'", ViewGroup.class);
+        target.historyFlow = Utils.findRequiredViewAsType(source, R.id.forum_local_search_history_flow, "field 'forumLocalSearchHistoryFlow'", FlowLayout.class);
+        target.historyLayout = Utils.findRequiredViewAsType(source, R.id.forum_search_history_layout, "field 'forumSearchHistoryLayout'", ViewGroup.class);
+        target.hotFlow = Utils.findRequiredViewAsType(source, R.id.forum_local_search_hot_flow, "field 'forumLocalSearchHotFlow'", FlowLayout.class);
+        target.hotLayout = Utils.findRequiredViewAsType(source, R.id.forum_search_hot_layout, "field 'forumSearchHotLayout'", ViewGroup.class);
         // Uses the same single lookup as cancel. The view must be an AppCompatImageView or a
         // subclass.
         deleteHistoryView = Utils.findRequiredView(source, R.id.forum_local_search_history_delete_btn,
                 "field 'forumLocalSearchHistoryDeleteBtn' and method 'deleteHistory'");
-        target.forumLocalSearchHistoryDeleteBtn = Utils.castView(
+        target.historyDeleteButton = Utils.castView(
                 deleteHistoryView,
                 R.id.forum_local_search_history_delete_btn,
                 "field 'forumLocalSearchHistoryDeleteBtn'",
@@ -75,16 +75,16 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.forumLocalTopicList = Utils.findRequiredViewAsType(source, R.id.forum_local_topic_list, "field 'forumLocalTopicList'", FlowLinearLayout.class);
-        target.forumTopicHotLayout = Utils.findRequiredViewAsType(source, R.id.forum_topic_hot_layout, "field 'forumTopicHotLayout'", ViewGroup.class);
+        target.topicList = Utils.findRequiredViewAsType(source, R.id.forum_local_topic_list, "field 'forumLocalTopicList'", FlowLinearLayout.class);
+        target.topicHotLayout = Utils.findRequiredViewAsType(source, R.id.forum_topic_hot_layout, "field 'forumTopicHotLayout'", ViewGroup.class);
         // stateSuggestLayout and stateSearchLayout are ForumStateLayout, while stateDefaultLayout
         // is only a ViewGroup. Each cast must match the view class in the layout.
-        target.stateSuggestLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_search_suggest_layout, "field 'stateSuggestLayout'", ForumStateLayout.class);
-        target.stateDefaultLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_search_default_layout, "field 'stateDefaultLayout'", ViewGroup.class);
-        target.stateSearchLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_search_search_layout, "field 'stateSearchLayout'", ForumStateLayout.class);
-        target.recyclerViewSuggest = Utils.findRequiredViewAsType(source, R.id.recycler_view_suggest, "field 'recyclerViewSuggest'", RecyclerView.class);
-        target.recyclerViewSearchResult = Utils.findRequiredViewAsType(source, R.id.recycler_view_search_result, "field 'recyclerViewSearchResult'", RecyclerView.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
+        target.suggestStateLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_search_suggest_layout, "field 'stateSuggestLayout'", ForumStateLayout.class);
+        target.defaultLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_search_default_layout, "field 'stateDefaultLayout'", ViewGroup.class);
+        target.searchStateLayout = Utils.findRequiredViewAsType(source, R.id.forum_local_search_search_layout, "field 'stateSearchLayout'", ForumStateLayout.class);
+        target.suggestRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_suggest, "field 'recyclerViewSuggest'", RecyclerView.class);
+        target.resultRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_search_result, "field 'recyclerViewSearchResult'", RecyclerView.class);
+        target.backToTopButton = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
     }
 
     @Override
@@ -96,22 +96,22 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
         // Clearing this.target first makes a repeated unbind() throw.
         this.target = null;
 
-        target.searchContent = null;
-        target.cancel = null;
-        target.forumSearchHeaderLayout = null;
-        target.forumLocalSearchHistoryFlow = null;
-        target.forumSearchHistoryLayout = null;
-        target.forumLocalSearchHotFlow = null;
-        target.forumSearchHotLayout = null;
-        target.forumLocalSearchHistoryDeleteBtn = null;
-        target.forumLocalTopicList = null;
-        target.forumTopicHotLayout = null;
-        target.stateSuggestLayout = null;
-        target.stateDefaultLayout = null;
-        target.stateSearchLayout = null;
-        target.recyclerViewSuggest = null;
-        target.recyclerViewSearchResult = null;
-        target.backToTop = null;
+        target.searchInput = null;
+        target.cancelButton = null;
+        target.headerLayout = null;
+        target.historyFlow = null;
+        target.historyLayout = null;
+        target.hotFlow = null;
+        target.hotLayout = null;
+        target.historyDeleteButton = null;
+        target.topicList = null;
+        target.topicHotLayout = null;
+        target.suggestStateLayout = null;
+        target.defaultLayout = null;
+        target.searchStateLayout = null;
+        target.suggestRecyclerView = null;
+        target.resultRecyclerView = null;
+        target.backToTopButton = null;
 
         // The listeners capture target, so they are removed after the fields are cleared, leaving
         // no path from the views back to the activity.

@@ -36,7 +36,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
             "field 'stateLayout'", ForumStateLayout.class);
         target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.user_info_layout,
             "field 'userInfoLayout'", UserInfoLayout.class);
-        target.forumTabLayout = Utils.findRequiredViewAsType(source, R.id.user_center_tabs,
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.user_center_tabs,
             "field 'forumTabLayout'", ForumTabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager,
             "field 'viewPager'", ViewPager.class);
@@ -45,7 +45,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
         // configuration. unbind leaves it set.
         Context context = source.getContext();
         Resources res = context.getResources();
-        target.userAgreementText = res.getString(R.string.forum_local_user_agreement);
+        target.userAgreement = res.getString(R.string.forum_local_user_agreement);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
         target.appBarLayout = null;
         target.stateLayout = null;
         target.userInfoLayout = null;
-        target.forumTabLayout = null;
+        target.tabLayout = null;
         target.viewPager = null;
     }
 }

@@ -30,13 +30,13 @@ public class UserNotificationSettingActivity_ViewBinding implements Unbinder {
             "field 'stateLayout'", ForumStateLayout.class);
         // The buttons and the group are looked up separately by ID. Nothing here checks that the
         // buttons sit inside receiveMessageRg.
-        target.receiveEveryoneRb = Utils.findRequiredViewAsType(source, R.id.receive_everyone_rb,
+        target.receiveEveryoneRadio = Utils.findRequiredViewAsType(source, R.id.receive_everyone_rb,
             "field 'receiveEveryoneRb'", RadioButton.class);
-        target.receivePeopleRb = Utils.findRequiredViewAsType(source, R.id.receive_people_rb,
+        target.receivePeopleRadio = Utils.findRequiredViewAsType(source, R.id.receive_people_rb,
             "field 'receivePeopleRb'", RadioButton.class);
-        target.notReceiveEveryoneRb = Utils.findRequiredViewAsType(source, R.id.not_receive_everyone_rb,
+        target.notReceiveEveryoneRadio = Utils.findRequiredViewAsType(source, R.id.not_receive_everyone_rb,
             "field 'notReceiveEveryoneRb'", RadioButton.class);
-        target.receiveMessageRg = Utils.findRequiredViewAsType(source, R.id.receive_message_rg,
+        target.receiveMessageGroup = Utils.findRequiredViewAsType(source, R.id.receive_message_rg,
             "field 'receiveMessageRg'", RadioGroup.class);
     }
 
@@ -52,9 +52,9 @@ public class UserNotificationSettingActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.stateLayout = null;
-        target.receiveEveryoneRb = null;
-        target.receivePeopleRb = null;
-        target.notReceiveEveryoneRb = null;
-        target.receiveMessageRg = null;
+        target.receiveEveryoneRadio = null;
+        target.receivePeopleRadio = null;
+        target.notReceiveEveryoneRadio = null;
+        target.receiveMessageGroup = null;
     }
 }

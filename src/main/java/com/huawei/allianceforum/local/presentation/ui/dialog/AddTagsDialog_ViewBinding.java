@@ -58,14 +58,14 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
             public void doClick(View clickedView) {
                 // The call goes through the captured final target, not this.target, so the
                 // listener keeps working until unbind removes it.
-                target.clickConfirm();
+                target.onConfirmClick(clickedView);
             }
         });
         cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'clickCancel'");
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.clickCancel();
+                target.onCancelClick(clickedView);
             }
         });
         marginActionBarPlaceholderView = Utils.findRequiredView(source,
@@ -73,7 +73,7 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
         marginActionBarPlaceholderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.clickMarginActionBarPlaceHolder();
+                target.onCloseClick(clickedView);
             }
         });
     }

@@ -34,7 +34,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.clickReport();
+                target.onReportClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel,
@@ -43,7 +43,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.clickCancel();
+                target.onCancelClick(clickedView);
             }
         });
     }

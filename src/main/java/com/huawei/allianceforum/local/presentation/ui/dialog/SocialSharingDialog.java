@@ -148,11 +148,11 @@ public class SocialSharingDialog extends DialogFragment {
         notifyTimeline();
     }
 
-    private void onCopyLinkClick(View view) {
+    public void onCopyLinkClick(View view) {
         notifyCopyLink();
     }
 
-    private void onReportClick(View view) {
+    public void onReportClick(View view) {
         notifyReport();
     }
 

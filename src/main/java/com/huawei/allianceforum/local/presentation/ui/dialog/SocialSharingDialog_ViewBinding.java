@@ -37,7 +37,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
             "field 'report' and method 'clickToShareReport'");
         // castView checks the type of the view already found. If report is not a TextView, binding
         // throws IllegalStateException before any listener is set.
-        target.report = Utils.castView(view, R.id.report,
+        target.reportView = Utils.castView(view, R.id.report,
             "field 'report'", TextView.class);
         reportView = view;
         // All debounced views share one gate, so a second share button tapped before the main
@@ -45,7 +45,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.clickToShareReport();
+                target.onReportClick(clickedView);
             }
         });
         // line is a plain View with no listener, so unbind only clears the field.
@@ -57,7 +57,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.clickToWeChat();
+                target.onWechatClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.timeline,
@@ -66,7 +66,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.clickToWeTimeline();
+                target.onTimelineClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.shareLinks,
@@ -75,7 +75,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.clickToShareLinks();
+                target.onCopyLinkClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel,
@@ -84,7 +84,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.clickCancel();
+                target.onCancelClick(clickedView);
             }
         });
     }
@@ -100,7 +100,7 @@ public class SocialSharingDialog_ViewBinding implements Unbinder {
 
         // The field references are cleared first. Then every listener is removed so the five views
         // stop holding the dialog through the captured target.
-        target.report = null;
+        target.reportView = null;
         target.lineView = null;
 
         reportView.setOnClickListener(null);

@@ -31,7 +31,7 @@ public class BaseNotificationFragment_ViewBinding implements Unbinder {
                 .findRequiredViewAsType(source, R.id.delete, "field 'deleteView'", TextView.class);
         target.editView = Utils
                 .findRequiredViewAsType(source, R.id.edit, "field 'editView'", TextView.class);
-        target.backToTop = Utils
+        target.backToTopView = Utils
                 .findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
     }
 
@@ -48,6 +48,6 @@ public class BaseNotificationFragment_ViewBinding implements Unbinder {
         target.stateLayout = null;
         target.deleteView = null;
         target.editView = null;
-        target.backToTop = null;
+        target.backToTopView = null;
     }
 }

@@ -25,15 +25,15 @@ public final class FollowListFragment_ViewBinding implements Unbinder {
 
         target.stateLayout = Utils
                 .findRequiredViewAsType(source, R.id.forum_local_following_layout, "field 'stateLayout'", ForumStateLayout.class);
-        target.followingRecyclerView = Utils
+        target.recyclerView = Utils
                 .findRequiredViewAsType(source, R.id.forum_local_recycler_view_following, "field 'followingRecyclerView'", RecyclerView.class);
         target.backToTop = Utils
                 .findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
         // The strings are read once from the view's context, so they follow that context's
         // configuration at bind time.
         Resources resources = source.getContext().getResources();
-        target.followSuccess = resources.getString(R.string.forum_local_follow_success);
-        target.unFollowSuccess = resources.getString(R.string.forum_local_un_follow_success);
+        target.followSuccessText = resources.getString(R.string.forum_local_follow_success);
+        target.unfollowSuccessText = resources.getString(R.string.forum_local_un_follow_success);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class FollowListFragment_ViewBinding implements Unbinder {
         // Only view fields are released. followSuccess and unFollowSuccess stay set because they
         // hold no view reference.
         target.stateLayout = null;
-        target.followingRecyclerView = null;
+        target.recyclerView = null;
         target.backToTop = null;
     }
 }

@@ -25,7 +25,7 @@ public class MyFavouriteFragment_ViewBinding implements Unbinder {
 
         target.stateLayout = Utils
                 .findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
-        target.backToTop = Utils
+        target.backToTopButton = Utils
                 .findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
     }
 
@@ -40,6 +40,6 @@ public class MyFavouriteFragment_ViewBinding implements Unbinder {
         this.fragment = null;
 
         target.stateLayout = null;
-        target.backToTop = null;
+        target.backToTopButton = null;
     }
 }

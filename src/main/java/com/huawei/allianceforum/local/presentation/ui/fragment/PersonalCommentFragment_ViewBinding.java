@@ -28,7 +28,7 @@ public class PersonalCommentFragment_ViewBinding implements Unbinder {
                 .findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
         target.recyclerView = Utils
                 .findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.backToTop = Utils
+        target.backToTopButton = Utils
                 .findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
     }
 
@@ -45,6 +45,6 @@ public class PersonalCommentFragment_ViewBinding implements Unbinder {
 
         target.stateLayout = null;
         target.recyclerView = null;
-        target.backToTop = null;
+        target.backToTopButton = null;
     }
 }

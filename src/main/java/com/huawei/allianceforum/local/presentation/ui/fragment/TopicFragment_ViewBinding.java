@@ -57,7 +57,7 @@ public class TopicFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.clickFilter();
+                target.onFilterClick(view);
             }
         });
     }

@@ -719,7 +719,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         colorPicker.hide();
     }
 
-    private void onSectionClicked(View v) {
+    void onSectionClicked(View v) {
         setSearchHeight(0);
         titleInput.clearFocus();
         new ClassificationPopupWindow.Builder(v)
@@ -735,7 +735,7 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         categoryText.setText(classification.getName());
     }
 
-    private void onCategoryClicked(View v) {
+    void onCategoryClicked(View v) {
         setSearchHeight(0);
         titleInput.clearFocus();
 

@@ -45,43 +45,43 @@ public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
     public BaseTopicEditorActivity_ViewBinding(BaseTopicEditorActivity target, View source) {
         this.target = target;
 
-        target.inputTitle = Utils.findRequiredViewAsType(source, R.id.input_title, "field 'inputTitle'", EditText.class);
-        target.inputContent = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", RichTextEditor.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id.input_toolbar, "field 'toolbar'", RecyclerView.class);
+        target.titleInput = Utils.findRequiredViewAsType(source, R.id.input_title, "field 'inputTitle'", EditText.class);
+        target.contentEditor = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", RichTextEditor.class);
+        target.toolbarView = Utils.findRequiredViewAsType(source, R.id.input_toolbar, "field 'toolbar'", RecyclerView.class);
         target.colorPicker = Utils.findRequiredViewAsType(source, R.id.color_picker, "field 'colorPicker'", ColorPickerView.class);
-        target.selectSectionTv = Utils.findRequiredViewAsType(source, R.id.select_section, "field 'selectSectionTv'", TextView.class);
-        target.sectionHintTv = Utils.findRequiredViewAsType(source, R.id.section_hint, "field 'sectionHintTv'", TextView.class);
+        target.sectionText = Utils.findRequiredViewAsType(source, R.id.select_section, "field 'selectSectionTv'", TextView.class);
+        target.sectionHint = Utils.findRequiredViewAsType(source, R.id.section_hint, "field 'sectionHintTv'", TextView.class);
         // One lookup serves both the field and the click handler, so both refer to the same view.
         View view = Utils.findRequiredView(source, R.id.select_section_container, "field 'selectSectionContainer' and method 'showSectionDropdown'");
-        target.selectSectionContainer = Utils.castView(view, R.id.select_section_container, "field 'selectSectionContainer'", ConstraintLayout.class);
+        target.sectionContainer = Utils.castView(view, R.id.select_section_container, "field 'selectSectionContainer'", ConstraintLayout.class);
         selectSectionContainerView = view;
         // The debouncing listener drops repeated taps in quick succession, so the dropdown is not
         // triggered several times at once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
-                target.showSectionDropdown(clickView);
+                target.onCategoryClicked(clickView);
             }
         });
-        target.arrowView = Utils.findRequiredViewAsType(source, R.id.right_arrow, "field 'arrowView'", ImageView.class);
-        target.selectClassificationTv = Utils.findRequiredViewAsType(source, R.id.select_category, "field 'selectClassificationTv'", TextView.class);
-        target.classificationHintTv = Utils.findRequiredViewAsType(source, R.id.category_hint, "field 'classificationHintTv'", TextView.class);
+        target.sectionArrow = Utils.findRequiredViewAsType(source, R.id.right_arrow, "field 'arrowView'", ImageView.class);
+        target.categoryText = Utils.findRequiredViewAsType(source, R.id.select_category, "field 'selectClassificationTv'", TextView.class);
+        target.categoryHint = Utils.findRequiredViewAsType(source, R.id.category_hint, "field 'classificationHintTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.select_category_container, "field 'selectClassificationContainer' and method 'showClassificationDropdown'");
-        target.selectClassificationContainer = Utils.castView(view, R.id.select_category_container, "field 'selectClassificationContainer'", ConstraintLayout.class);
+        target.categoryContainer = Utils.castView(view, R.id.select_category_container, "field 'selectClassificationContainer'", ConstraintLayout.class);
         selectClassificationContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
-                target.showClassificationDropdown(clickView);
+                target.onSectionClicked(clickView);
             }
         });
-        target.classificationArrowView = Utils.findRequiredViewAsType(source, R.id.right_category_arrow, "field 'classificationArrowView'", ImageView.class);
+        target.categoryArrow = Utils.findRequiredViewAsType(source, R.id.right_category_arrow, "field 'classificationArrowView'", ImageView.class);
         // Any ViewGroup subclass is accepted here.
-        target.tagsLayout = Utils.findRequiredViewAsType(source, R.id.flex_box_tags, "field 'tagsLayout'", ViewGroup.class);
+        target.tagsContainer = Utils.findRequiredViewAsType(source, R.id.flex_box_tags, "field 'tagsLayout'", ViewGroup.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scrollView'", ScrollView.class);
         // Bound as a plain View, so no type check is made.
-        target.addTagsView = Utils.findRequiredView(source, R.id.add_tags_btn, "field 'addTagsView'");
-        target.searchShowRv = Utils.findRequiredViewAsType(source, R.id.search_show_recyclerview, "field 'searchShowRv'", RecyclerView.class);
+        target.addTagsButton = Utils.findRequiredView(source, R.id.add_tags_btn, "field 'addTagsView'");
+        target.searchRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_show_recyclerview, "field 'searchShowRv'", RecyclerView.class);
     }
 
     /**
@@ -98,22 +98,22 @@ public class BaseTopicEditorActivity_ViewBinding implements Unbinder {
         // Cleared before the fields are reset, so a repeated call fails at the check above.
         this.target = null;
 
-        target.inputTitle = null;
-        target.inputContent = null;
-        target.toolbar = null;
+        target.titleInput = null;
+        target.contentEditor = null;
+        target.toolbarView = null;
         target.colorPicker = null;
-        target.selectSectionTv = null;
-        target.sectionHintTv = null;
-        target.selectSectionContainer = null;
-        target.arrowView = null;
-        target.selectClassificationTv = null;
-        target.classificationHintTv = null;
-        target.selectClassificationContainer = null;
-        target.classificationArrowView = null;
-        target.tagsLayout = null;
+        target.sectionText = null;
+        target.sectionHint = null;
+        target.sectionContainer = null;
+        target.sectionArrow = null;
+        target.categoryText = null;
+        target.categoryHint = null;
+        target.categoryContainer = null;
+        target.categoryArrow = null;
+        target.tagsContainer = null;
         target.scrollView = null;
-        target.addTagsView = null;
-        target.searchShowRv = null;
+        target.addTagsButton = null;
+        target.searchRecyclerView = null;
 
         // Removing the listeners releases their reference to the activity. The stored views are
         // cleared after that.

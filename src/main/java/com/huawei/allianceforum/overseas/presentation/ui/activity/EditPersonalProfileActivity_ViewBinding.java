@@ -25,7 +25,7 @@ public class EditPersonalProfileActivity_ViewBinding implements Unbinder {
     public EditPersonalProfileActivity_ViewBinding(EditPersonalProfileActivity target, View source) {
         this.target = target;
 
-        target.editContent = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'editContent'", EditText.class);
+        target.contentInput = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'editContent'", EditText.class);
     }
 
     /**
@@ -39,6 +39,6 @@ public class EditPersonalProfileActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        target.editContent = null;
+        target.contentInput = null;
     }
 }

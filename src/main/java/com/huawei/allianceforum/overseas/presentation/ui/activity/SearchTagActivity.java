@@ -114,7 +114,7 @@ public class SearchTagActivity extends ForumSearchActivity {
         performSearch();
     }
 
-    private void onCancelClick(View v) {
+    void onCancelClick(View v) {
         finish();
     }
 

@@ -38,10 +38,10 @@ public class SearchTagActivity_ViewBinding implements Unbinder {
     public SearchTagActivity_ViewBinding(SearchTagActivity target, View source) {
         this.target = target;
 
-        target.tagHint = Utils.findRequiredViewAsType(source, R.id.tags_hint, "field 'tagHint'", TextView.class);
-        target.searchContent = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchContent'", EditText.class);
-        target.tagFlexbox = Utils.findRequiredViewAsType(source, R.id.tag_flex_box, "field 'tagFlexbox'", FlexboxLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.tagsHint = Utils.findRequiredViewAsType(source, R.id.tags_hint, "field 'tagHint'", TextView.class);
+        target.searchInput = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchContent'", EditText.class);
+        target.tagFlexBox = Utils.findRequiredViewAsType(source, R.id.tag_flex_box, "field 'tagFlexbox'", FlexboxLayout.class);
+        target.tagRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
         // The error, empty and loading views are each found by id under source, separately from
         // stateLayout.
@@ -56,7 +56,7 @@ public class SearchTagActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
-                target.exit();
+                target.onCancelClick(clickView);
             }
         });
     }
@@ -73,10 +73,10 @@ public class SearchTagActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.tagHint = null;
-        target.searchContent = null;
-        target.tagFlexbox = null;
-        target.recyclerView = null;
+        target.tagsHint = null;
+        target.searchInput = null;
+        target.tagFlexBox = null;
+        target.tagRecyclerView = null;
         target.stateLayout = null;
         target.errorLayout = null;
         target.emptyLayout = null;

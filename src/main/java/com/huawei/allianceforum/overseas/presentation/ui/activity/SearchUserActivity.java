@@ -357,7 +357,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
         stateLayout.setState(1);
     }
 
-    private void showFilterDialog(View anchorView) {
+    void showFilterDialog(View anchorView) {
         // Sort types 0 and 1 are the only choices offered in the popup.
         LinkedList<Integer> sortTypes = new LinkedList<>(Arrays.asList(
                 0,
@@ -387,7 +387,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
     /**
      * 点击取消关闭页面
      */
-    private void onCancelClick(View view) {
+    void onCancelClick(View view) {
         finish();
     }
 

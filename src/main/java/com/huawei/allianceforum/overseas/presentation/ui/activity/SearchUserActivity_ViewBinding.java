@@ -41,8 +41,8 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
     public SearchUserActivity_ViewBinding(SearchUserActivity target, View source) {
         this.target = target;
 
-        target.searchRootLayout = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchRootLayout'", ConstraintLayout.class);
-        target.searchContent = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchContent'", EditText.class);
+        target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchRootLayout'", ConstraintLayout.class);
+        target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchContent'", EditText.class);
         // Looked up once and shared by filterButton and the click handler. castView then checks
         // that it is an ImageButton.
         View view = Utils.findRequiredView(source, R.id.filter, "field 'filterButton' and method 'clickFilter'");
@@ -51,13 +51,13 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
-                target.clickFilter();
+                target.showFilterDialog(clickView);
             }
         });
-        target.searchNum = Utils.findRequiredViewAsType(source, R.id.search_num, "field 'searchNum'", TextView.class);
+        target.searchNumText = Utils.findRequiredViewAsType(source, R.id.search_num, "field 'searchNum'", TextView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
+        target.backToTopButton = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
 
         // Reuses the local variable from the filter lookup. filterView still holds that earlier
         // view.
@@ -66,7 +66,7 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
-                target.exit();
+                target.onCancelClick(clickView);
             }
         });
 
@@ -84,13 +84,13 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.searchRootLayout = null;
-        target.searchContent = null;
+        target.searchBar = null;
+        target.searchEditText = null;
         target.filterButton = null;
-        target.searchNum = null;
+        target.searchNumText = null;
         target.recyclerView = null;
         target.stateLayout = null;
-        target.backToTop = null;
+        target.backToTopButton = null;
 
         // Both listeners are detached so neither keeps the activity reachable.
         filterView.setOnClickListener(null);

@@ -23,13 +23,13 @@ import com.huawei.allianceapp.DrawableIds;
 import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.overseas.domain.model.Notification;
 import com.huawei.allianceforum.common.presentation.util.FormatUtils;
-import com.huawei.allianceapp.MessageRenderer;
-import com.huawei.allianceapp.MessageRenderer.Builder;
-import com.huawei.allianceapp.MessageRenderer.StyledSegment;
+import com.huawei.allianceforum.common.presentation.ui.TextRender;
+import com.huawei.allianceforum.common.presentation.ui.TextRender.RenderModel;
+import com.huawei.allianceforum.common.presentation.ui.TextRender.RenderModelBuilder;
 import com.huawei.allianceapp.NotificationTypes;
 import com.huawei.allianceapp.NotificationTypes.NotificationType;
-import com.huawei.allianceapp.StringResourceIds;
-import com.huawei.allianceapp.ViewIds;
+import com.huawei.allianceapp.StringResourceIds3;
+import com.huawei.allianceapp.ViewIds4;
 import com.huawei.allianceforum.common.presentation.paging.AbsPageAdapter;
 import com.huawei.allianceforum.overseas.presentation.R;
 import com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity;
@@ -52,29 +52,29 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
 
     @Override
     public int getLoadingText() {
-        return StringResourceIds.forum_loading_in_progress;
+        return StringResourceIds3.forum_loading_in_progress;
     }
 
     @Override
     public int getAllLoadedText() {
-        return StringResourceIds.forum_no_more_notifications;
+        return StringResourceIds3.forum_no_more_notifications;
     }
 
     @Override
     public int getErrorText() {
-        return StringResourceIds.forum_paging_next_loading_failed_server_busy;
+        return StringResourceIds3.forum_paging_next_loading_failed_server_busy;
     }
 
     @Override
     public int getOfflineErrorText() {
-        return StringResourceIds.forum_paging_next_loading_failed_no_network;
+        return StringResourceIds3.forum_paging_next_loading_failed_no_network;
     }
 
     @Override
     public int getBaseItemViewType(int i) {
         // The operation's topicId is used as the key into the notification type table. The same
         // key drives the layout, the spans and the avatar.
-        String key = getData().get(i).getTopicId();
+        String key = getData().get(i).getCategory();
         NotificationType type = NotificationTypes.getNotificationTypes().get(key);
         if ((null != type)) {
             return type.getKind();
@@ -117,8 +117,8 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
             if (!NotificationTypes.getFirstTypes().contains(key)) {
                 userAvatar.setImageResource(DrawableIds.forum_common_ic_system_notification_avatar);
             } else {
-                if (null != operation.getDescription()) {
-                    Glide.with(userAvatar.getContext()).load((operation.getDescription()).trim())
+                if (null != operation.getSubject()) {
+                    Glide.with(userAvatar.getContext()).load((operation.getSubject()).trim())
                             .placeholder(DrawableIds.forum_common_ic_persona).circleCrop().into(userAvatar);
                 } else {
                     userAvatar.setImageResource(DrawableIds.forum_common_ic_persona);
@@ -150,9 +150,9 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
          * Segments follow the order of the type's params, one per param, so that order must match
          * the title format. An unknown key gives an empty list.
          */
-        public List<StyledSegment> buildSpans(Notification operation) {
-            List<StyledSegment> result;
-            String key = operation.getTopicId();
+        public List<RenderModel> buildSpans(Notification operation) {
+            List<RenderModel> result;
+            String key = operation.getCategory();
             NotificationType type = NotificationTypes.getNotificationTypes().get(key);
             if (type == null) {
                 result = Collections.emptyList();
@@ -170,10 +170,10 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
          */
         public final boolean isAdminOperation(Notification operation) {
             String key = "operId";
-            return "11111111".equals(operation.getExtras().get(key).asString());
+            return "11111111".equals(operation.getExtra().get(key).getAsString());
         }
 
-        public final StyledSegment buildSpan(Notification operation, String item) {
+        public final RenderModel buildSpan(Notification operation, String item) {
             return createSpannedText(item, operation);
         }
 
@@ -186,19 +186,19 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
          * label, the empty-title replacement, then the URL label. A key with no extra yields empty
          * text, but it still gets the colour and bold styles.
          */
-        public final StyledSegment createSpannedText(String key, Notification operation) {
-            Builder builder = MessageRenderer.builder();
+        public final RenderModel createSpannedText(String key, Notification operation) {
+            RenderModelBuilder builder = TextRender.builder();
             Context context = itemView.getContext();
 
             boolean isTopicNotFound = false;
             String value = "";
-            if (null != operation.getExtras().get(key)) {
-                value = operation.getExtras().get(key).asString();
+            if (null != operation.getExtra().get(key)) {
+                value = operation.getExtra().get(key).getAsString();
 
                 if (isHighlightKey(key)) {
                     // Level-type notifications show only the date; all others show date and time.
                     // A value that cannot be parsed becomes an empty string.
-                    if (isPersonalKey(operation.getTopicId())) {
+                    if (isPersonalKey(operation.getCategory())) {
                         value = FormatUtils.formatDayString(value).orElse("");
                     } else {
                         value = FormatUtils.formatDateTimeString(value).orElse("");
@@ -206,23 +206,23 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
                 }
 
                 if (isOperNameKey(key) && isAdminOperation(operation)) {
-                    value = context.getString(StringResourceIds.forum_notification_the_administrator);
+                    value = context.getString(StringResourceIds3.forum_notification_the_administrator);
                 }
 
                 // An empty title is replaced by the "not found" text. The flag makes the title
                 // link inert and grey below.
                 if (isTopicTitleKey(key) && TextUtils.isEmpty(value)) {
-                    value = context.getString(StringResourceIds.forum_notification_topic_can_not_found);
+                    value = context.getString(StringResourceIds3.forum_notification_topic_can_not_found);
                     isTopicNotFound = true;
                 }
 
                 // The URL itself is never displayed. The label text is clickable and opens the
                 // topic by the operation's topic id.
                 if (isTopicUrlKey(key)) {
-                    value = context.getString(StringResourceIds.forum_notification_topic_here);
+                    value = context.getString(StringResourceIds3.forum_notification_topic_here);
                 }
             }
-            builder.setText(value);
+            builder.text(value);
 
             if (NotificationTypes.getTopicFields().contains(key)) {
                 builder.addStyle(new ForegroundColorSpan(context.getColor(R.color.forum_common_primary_blue)));
@@ -233,13 +233,13 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
 
             // The flag is copied into a final local so the anonymous span can capture it. No link
             // is added when getOperation is null.
-            if (isTopicTitleKey(key) && null != operation.getOperation()) {
+            if (isTopicTitleKey(key) && null != operation.getContent()) {
                 boolean finalIsTopicNotFound = isTopicNotFound;
                 builder.addStyle(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         if (!finalIsTopicNotFound) {
-                            TopicDetailActivity.startTopic(widget.getContext(), operation.getOperation().getTopicId());
+                            TopicDetailActivity.startTopic(widget.getContext(), operation.getContent().getTopicId());
                         }
                     }
 
@@ -255,11 +255,11 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
                 });
             }
 
-            if (isTopicUrlKey(key) && (null != operation.getOperation())) {
+            if (isTopicUrlKey(key) && (null != operation.getContent())) {
                 builder.addStyle(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        TopicDetailActivity.startTopic(widget.getContext(), operation.getOperation().getTopicId());
+                        TopicDetailActivity.startTopic(widget.getContext(), operation.getContent().getTopicId());
                     }
 
                     @Override
@@ -286,19 +286,19 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
 
         public OneTextViewHolder(@NonNull View itemView) {
             super(itemView);
-            contentView = itemView.findViewById(ViewIds.content);
-            userAvatar = itemView.findViewById(ViewIds.avatar);
+            contentView = itemView.findViewById(ViewIds4.content);
+            userAvatar = itemView.findViewById(ViewIds4.avatar);
         }
 
         @Override
         public void bindItem(Notification operation) {
-            String key = operation.getTopicId();
+            String key = operation.getCategory();
             NotificationType type = NotificationTypes.getNotificationTypes().get(key);
 
             if (null != type) {
                 int format = type.getTitleRes();
-                List<StyledSegment> spans = buildSpans(operation);
-                MessageRenderer.renderRes(contentView, format, StringResourceIds.forum_split_symbol, spans);
+                List<RenderModel> spans = buildSpans(operation);
+                TextRender.renderResources(contentView, format, StringResourceIds3.forum_split_symbol, spans);
             } else {
                 // For an unknown type, the raw key is shown as the text and the avatar is still
                 // loaded.
@@ -320,25 +320,25 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
 
         public TwoTextViewHolder(@NonNull View itemView) {
             super(itemView);
-            contentView = itemView.findViewById(ViewIds.content);
-            userAvatar = itemView.findViewById(ViewIds.avatar);
-            reasonView = itemView.findViewById(ViewIds.reason);
+            contentView = itemView.findViewById(ViewIds4.content);
+            userAvatar = itemView.findViewById(ViewIds4.avatar);
+            reasonView = itemView.findViewById(ViewIds4.reason);
         }
 
         @Override
         public void bindItem(Notification operation) {
-            String key = operation.getTopicId();
+            String key = operation.getCategory();
             NotificationType type = NotificationTypes.getNotificationTypes().get(key);
 
             if (null != type) {
                 int format = type.getTitleRes();
-                List<StyledSegment> spans = buildSpans(operation);
-                MessageRenderer.renderRes(contentView, format, StringResourceIds.forum_split_symbol, spans);
+                List<RenderModel> spans = buildSpans(operation);
+                TextRender.renderResources(contentView, format, StringResourceIds3.forum_split_symbol, spans);
                 Context context = itemView.getContext();
                 // The reason is inserted into the resource string, and the result is parsed as
                 // HTML.
-                String string = context.getString(StringResourceIds.forum_notification_reason,
-                        operation.getOperation().getReason());
+                String string = context.getString(StringResourceIds3.forum_notification_reason,
+                        operation.getContent().getReason());
                 reasonView.setText(Html.fromHtml(string));
             }
             loadAvatar(operation, key, userAvatar);

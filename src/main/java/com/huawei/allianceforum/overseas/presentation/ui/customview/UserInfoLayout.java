@@ -33,7 +33,7 @@ public class UserInfoLayout extends FrameLayout {
 
     protected ImageView avatarView;
 
-    private FollowButton followButton;
+    protected FollowButton followButton;
 
     public UserInfoLayout(@NonNull Context context) {
         this(context, null);

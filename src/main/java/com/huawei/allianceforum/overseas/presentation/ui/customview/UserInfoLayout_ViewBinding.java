@@ -30,9 +30,9 @@ public class UserInfoLayout_ViewBinding implements Unbinder {
     public UserInfoLayout_ViewBinding(UserInfoLayout target, View source) {
         this.target = target;
 
-        target.userNameView = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userNameView'", TextView.class);
-        target.userLevelView = Utils.findRequiredViewAsType(source, R.id.user_level, "field 'userLevelView'", TextView.class);
-        target.userAvatarView = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'userAvatarView'", ImageView.class);
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userNameView'", TextView.class);
+        target.levelView = Utils.findRequiredViewAsType(source, R.id.user_level, "field 'userLevelView'", TextView.class);
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'userAvatarView'", ImageView.class);
         target.followButton = Utils.findRequiredViewAsType(source, R.id.follow_button, "field 'followButton'", FollowButton.class);
     }
 
@@ -48,9 +48,9 @@ public class UserInfoLayout_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.userNameView = null;
-        target.userLevelView = null;
-        target.userAvatarView = null;
+        target.nameView = null;
+        target.levelView = null;
+        target.avatarView = null;
         target.followButton = null;
     }
 }

@@ -183,11 +183,11 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    private void onCancelClick(View view) {
+    void onCancelClick(View view) {
         dismiss();
     }
 
-    private void onConfirmClick(View view) {
+    void onConfirmClick(View view) {
         // The selection reaches the host only if the activity implements the listener. The live
         // selectedTags list is passed, and the dialog is dismissed either way.
         if (getActivity() instanceof OnTagsConfirmedListener) {
@@ -199,7 +199,7 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         dismiss();
     }
 
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         dismiss();
     }
 

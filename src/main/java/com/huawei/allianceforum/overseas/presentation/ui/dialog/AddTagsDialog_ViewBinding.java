@@ -32,9 +32,9 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
     public AddTagsDialog_ViewBinding(final AddTagsDialog target, View source) {
         this.target = target;
 
-        target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'searchEt'", EditText.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.flex_box, "field 'flexboxLayout'", FlexboxLayout.class);
+        target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'searchEt'", EditText.class);
+        target.tagRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.selectedTagsLayout = Utils.findRequiredViewAsType(source, R.id.flex_box, "field 'flexboxLayout'", FlexboxLayout.class);
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
         View view;
         // The quoted text only names the handler in the error raised when the view is absent.
@@ -45,7 +45,7 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickCancel();
+                target.onCancelClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.confirm, "method 'clickConfirm'");
@@ -53,7 +53,7 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickConfirm();
+                target.onConfirmClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.margin_action_bar_placeholder, "method 'clickMarginActionBarPlaceHolder'");
@@ -61,7 +61,7 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickMarginActionBarPlaceHolder();
+                target.onCloseClick(v);
             }
         });
     }
@@ -76,9 +76,9 @@ public class AddTagsDialog_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.searchEt = null;
-        target.recyclerView = null;
-        target.flexboxLayout = null;
+        target.searchEditText = null;
+        target.tagRecyclerView = null;
+        target.selectedTagsLayout = null;
         target.stateLayout = null;
 
         // Detaching the listener breaks the view-to-target reference held by the anonymous class.

@@ -27,7 +27,7 @@ public class AnswersFragment_ViewBinding implements Unbinder {
         // Throws if the id is absent from source or the view is not a ForumStateLayout.
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
+        target.backToTopButton = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
     }
 
     @Override
@@ -42,6 +42,6 @@ public class AnswersFragment_ViewBinding implements Unbinder {
 
         target.stateLayout = null;
         target.recyclerView = null;
-        target.backToTop = null;
+        target.backToTopButton = null;
     }
 }

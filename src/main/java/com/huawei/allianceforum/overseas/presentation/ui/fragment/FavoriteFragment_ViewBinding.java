@@ -29,7 +29,7 @@ public class FavoriteFragment_ViewBinding implements Unbinder {
                 RecyclerView.class);
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'",
                 ForumStateLayout.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
+        target.backToTopView = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
     }
 
     @Override
@@ -44,6 +44,6 @@ public class FavoriteFragment_ViewBinding implements Unbinder {
 
         target.recyclerView = null;
         target.stateLayout = null;
-        target.backToTop = null;
+        target.backToTopView = null;
     }
 }

@@ -30,9 +30,9 @@ public class ForumMainFragment_ViewBinding implements Unbinder {
         // The strings are resolved once, from the source view's context, at bind time. unbind
         // clears only the views and leaves these strings set.
         Resources res = source.getContext().getResources();
-        target.myPageText = res.getString(R.string.forum_main_more_my_page);
-        target.userAgreementText = res.getString(R.string.forum_main_more_user_agreement);
-        target.privacyStatementText = res.getString(R.string.forum_main_more_privacy_statement);
+        target.moreMyPageTitle = res.getString(R.string.forum_main_more_my_page);
+        target.userAgreementTitle = res.getString(R.string.forum_main_more_user_agreement);
+        target.privacyStatementTitle = res.getString(R.string.forum_main_more_privacy_statement);
     }
 
     @Override

@@ -122,14 +122,14 @@ public class NotificationsFragment extends ForumBaseFragment {
             new DefaultPageLoaderObserver<Notification>(
                     new ForumStateLayout.LifecycleAwareDelegate(stateLayout, this), adapter, this::onPageLoadError) {
                 @Override
-                public void onPageResult(PageLoader.PageResult<Notification> result) {
+                public void onChanged(PageLoader.PageResult<Notification> result) {
                     // A page is kept only if at least one of its items has a topic id that is a
                     // key in NotificationTypes. A kept page stays whole, so pages [[a, b], [c]]
                     // with only a matching become [[a, b]]. Empty pages are dropped, and the error
                     // and refresh-error flags pass through unchanged.
                     List<List<Notification>> filterList =
                             result.getPages().stream().filter(this::hasMatchingItem).collect(Collectors.toList());
-                    super.onPageResult(new PageLoader.PageResult<>(filterList, result.getError(), result.isRefreshError()));
+                    super.onChanged(new PageLoader.PageResult<>(filterList, result.getError(), result.isRefreshError()));
                 }
 
                 private boolean hasMatchingItem(List<Notification> pages) {
@@ -137,7 +137,7 @@ public class NotificationsFragment extends ForumBaseFragment {
                 }
 
                 private boolean isFilterMatch(Notification forumTopicOperation) {
-                    return NotificationTypes.getNotificationTypes().containsKey(forumTopicOperation.getTopicId());
+                    return NotificationTypes.getNotificationTypes().containsKey(forumTopicOperation.getCategory());
                 }
             });
         // The observer and adapter are wired before refresh() starts the first load.

@@ -25,7 +25,7 @@ public class QuestionsFragment_ViewBinding implements Unbinder {
 
         // Any missing id throws here and stops the remaining lookups.
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
+        target.backToTopButton = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
     }
 
@@ -40,7 +40,7 @@ public class QuestionsFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.stateLayout = null;
-        target.backToTop = null;
+        target.backToTopButton = null;
         target.recyclerView = null;
     }
 }

@@ -231,20 +231,20 @@ public class TagListFragment extends ForumBaseFragment {
         loadTags();
     }
 
-    private void onSearchClick(View view) {
+    void onSearchClick(View view) {
         trackEvent("forum.tab.click.search");
         SafeIntent intent = new SafeIntent(new Intent(requireContext(), SearchTagActivity.class));
         IntentUtils.safeStartActivity(getActivity(), intent);
     }
 
-    private void onMoreClick(View view) {
+    void onMoreClick(View view) {
         new PopupMenu.PopupMenuBuilder(view).addItem(userAgreementText, userAgreementListener)
             .addLastItem(privacyText, privacyListener)
             .build()
             .show();
     }
 
-    private void onFilterClick(View view) {
+    void onFilterClick(View view) {
         // Offers sort types 1 and 2; the current sortType is preselected.
         LinkedList<Integer> sortTypes = new LinkedList(Arrays.asList(1, 2));
         FilterPopupWindow filterPopup = new FilterPopupWindow(searchRoot.getContext());

@@ -32,10 +32,10 @@ public class TagListFragment_ViewBinding implements Unbinder {
     public TagListFragment_ViewBinding(final TagListFragment target, View source) {
         this.target = target;
 
-        target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_recycler_view, "field 'pullToRefreshRecyclerView'", ForumPullToRefreshRecyclerView.class);
+        target.pullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_recycler_view, "field 'pullToRefreshRecyclerView'", ForumPullToRefreshRecyclerView.class);
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
         // Bound as a plain View with no class check, unlike the typed lookups around it.
-        target.searchRootLayout = Utils.findRequiredView(source, R.id.forum_search_root, "field 'searchRootLayout'");
+        target.searchRoot = Utils.findRequiredView(source, R.id.forum_search_root, "field 'searchRootLayout'");
         target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.forum_search_bar, "method 'clickSearch'");
@@ -43,7 +43,7 @@ public class TagListFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickSearch();
+                target.onSearchClick(v);
             }
         });
         // clickMore receives the clicked view, unlike the other handlers, which take no arguments.
@@ -52,7 +52,7 @@ public class TagListFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickMore(v);
+                target.onMoreClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.forum_filter, "method 'clickFilter'");
@@ -60,13 +60,13 @@ public class TagListFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickFilter();
+                target.onFilterClick(v);
             }
         });
         // These strings are read once here, and unbind leaves them in place.
         Resources res = source.getContext().getResources();
         target.userAgreementText = res.getString(R.string.forum_main_more_user_agreement);
-        target.privacyStatementText = res.getString(R.string.forum_main_more_privacy_statement);
+        target.privacyText = res.getString(R.string.forum_main_more_privacy_statement);
     }
 
     @Override
@@ -80,9 +80,9 @@ public class TagListFragment_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.pullToRefreshRecyclerView = null;
+        target.pullToRefresh = null;
         target.stateLayout = null;
-        target.searchRootLayout = null;
+        target.searchRoot = null;
         target.backToTop = null;
 
         // Each anonymous listener holds target, so a listener left attached keeps the fragment

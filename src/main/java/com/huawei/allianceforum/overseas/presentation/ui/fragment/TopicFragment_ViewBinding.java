@@ -32,14 +32,14 @@ public class TopicFragment_ViewBinding implements Unbinder {
 
         // searchRootLayout, searchLayout and addView are bound as plain View, so no class check is
         // made on them.
-        target.searchRootLayout = Utils.findRequiredView(source, R.id.forum_search_root, "field 'searchRootLayout'");
-        target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_recycler_view, "field 'pullToRefreshRecyclerView'", ForumPullToRefreshRecyclerView.class);
+        target.searchRoot = Utils.findRequiredView(source, R.id.forum_search_root, "field 'searchRootLayout'");
+        target.pullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_recycler_view, "field 'pullToRefreshRecyclerView'", ForumPullToRefreshRecyclerView.class);
         target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
         // The state layout lands in forumStateLayout, not in stateLayout as in the sibling
         // fragments.
-        target.forumStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'forumStateLayout'", ForumStateLayout.class);
-        target.searchLayout = Utils.findRequiredView(source, R.id.forum_search_bar, "field 'searchLayout'");
-        target.addView = Utils.findRequiredView(source, R.id.forum_add, "field 'addView'");
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'forumStateLayout'", ForumStateLayout.class);
+        target.searchBar = Utils.findRequiredView(source, R.id.forum_search_bar, "field 'searchLayout'");
+        target.addButton = Utils.findRequiredView(source, R.id.forum_add, "field 'addView'");
         View view;
         // clickMore is passed the clicked view.
         view = Utils.findRequiredView(source, R.id.action_bar_more, "method 'clickMore'");
@@ -47,7 +47,7 @@ public class TopicFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickMore(v);
+                target.showMoreMenu(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.forum_filter, "method 'clickFilter'");
@@ -55,13 +55,13 @@ public class TopicFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickFilter();
+                target.onSortClick(v);
             }
         });
         // The strings are read once at bind time, and unbind does not reset them.
         Resources res = source.getContext().getResources();
         target.userAgreementText = res.getString(R.string.forum_main_more_user_agreement);
-        target.privacyStatementText = res.getString(R.string.forum_main_more_privacy_statement);
+        target.privacyText = res.getString(R.string.forum_main_more_privacy_statement);
     }
 
     @Override
@@ -74,12 +74,12 @@ public class TopicFragment_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.searchRootLayout = null;
-        target.pullToRefreshRecyclerView = null;
+        target.searchRoot = null;
+        target.pullToRefresh = null;
         target.backToTop = null;
-        target.forumStateLayout = null;
-        target.searchLayout = null;
-        target.addView = null;
+        target.stateLayout = null;
+        target.searchBar = null;
+        target.addButton = null;
 
         // Clearing the listeners drops the captured target from moreView and filterView.
         moreView.setOnClickListener(null);

@@ -34,19 +34,19 @@ public class UserCenterHomeFragment_ViewBinding implements Unbinder {
                 AppBarLayout.class);
         target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.user_avatar_name_level, "field 'userInfoLayout'",
                 CenterHomeUserInfoLayout.class);
-        target.personalStatus = Utils.findRequiredViewAsType(source, R.id.personal_status, "field 'personalStatus'",
+        target.statusText = Utils.findRequiredViewAsType(source, R.id.personal_status, "field 'personalStatus'",
                 TextView.class);
-        target.followingCountView = Utils.findRequiredViewAsType(source, R.id.user_following_count, "field 'followingCountView'",
+        target.followingCountText = Utils.findRequiredViewAsType(source, R.id.user_following_count, "field 'followingCountView'",
                 TextView.class);
-        target.followerCountView = Utils.findRequiredViewAsType(source, R.id.user_follower_count, "field 'followerCountView'",
+        target.followerCountText = Utils.findRequiredViewAsType(source, R.id.user_follower_count, "field 'followerCountView'",
                 TextView.class);
-        target.followerView = Utils.findRequiredViewAsType(source, R.id.user_follower, "field 'followerView'",
+        target.followerLabel = Utils.findRequiredViewAsType(source, R.id.user_follower, "field 'followerView'",
                 TextView.class);
-        target.ivPersonalProfile = Utils.findRequiredViewAsType(source, R.id.iv_personal_profile, "field 'ivPersonalProfile'",
+        target.profileEditIcon = Utils.findRequiredViewAsType(source, R.id.iv_personal_profile, "field 'ivPersonalProfile'",
                 ImageView.class);
         target.followerContainer = Utils.findRequiredViewAsType(source, R.id.follower_container, "field 'followerContainer'",
                 LinearLayout.class);
-        target.followingView = Utils.findRequiredViewAsType(source, R.id.user_following, "field 'followingView'",
+        target.followingLabel = Utils.findRequiredViewAsType(source, R.id.user_following, "field 'followingView'",
                 TextView.class);
         target.followingContainer = Utils.findRequiredViewAsType(source, R.id.following_container, "field 'followingContainer'",
                 LinearLayout.class);
@@ -72,13 +72,13 @@ public class UserCenterHomeFragment_ViewBinding implements Unbinder {
         // matching line here.
         target.appBarLayout = null;
         target.userInfoLayout = null;
-        target.personalStatus = null;
-        target.followingCountView = null;
-        target.followerCountView = null;
-        target.followerView = null;
-        target.ivPersonalProfile = null;
+        target.statusText = null;
+        target.followingCountText = null;
+        target.followerCountText = null;
+        target.followerLabel = null;
+        target.profileEditIcon = null;
         target.followerContainer = null;
-        target.followingView = null;
+        target.followingLabel = null;
         target.followingContainer = null;
         target.tabLayout = null;
         target.viewPager = null;

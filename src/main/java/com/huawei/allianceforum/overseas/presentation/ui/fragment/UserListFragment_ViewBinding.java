@@ -31,11 +31,11 @@ public class UserListFragment_ViewBinding implements Unbinder {
     public UserListFragment_ViewBinding(final UserListFragment target, View source) {
         this.target = target;
 
-        // searchRootLayout is a plain View, so no class check is applied.
-        target.searchRootLayout = Utils.findRequiredView(source, R.id.forum_search_root, "field 'searchRootLayout'");
-        target.pullToRefreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_recycler_view, "field 'pullToRefreshRecyclerView'", ForumPullToRefreshRecyclerView.class);
+        // searchRootView is a plain View, so no class check is applied.
+        target.searchRootView = Utils.findRequiredView(source, R.id.forum_search_root, "field 'searchRootLayout'");
+        target.refreshRecyclerView = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_recycler_view, "field 'pullToRefreshRecyclerView'", ForumPullToRefreshRecyclerView.class);
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", ForumStateLayout.class);
-        target.backToTop = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
+        target.backToTopButton = Utils.findRequiredViewAsType(source, R.id.back_to_top, "field 'backToTop'", ImageView.class);
         View view;
         // The listeners are wired in the order filter, search, more. Each stored view is kept only
         // so unbind can detach it.
@@ -44,7 +44,7 @@ public class UserListFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickFilter();
+                target.onFilterClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.forum_search_bar, "method 'clickSearch'");
@@ -52,7 +52,7 @@ public class UserListFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickSearch();
+                target.onSearchClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.action_bar_more, "method 'clickMore'");
@@ -61,7 +61,7 @@ public class UserListFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 // clickMore gets the tapped view.
-                target.clickMore(v);
+                target.onMoreClick(v);
             }
         });
         // The strings are read once here, and unbind leaves them set.
@@ -81,9 +81,9 @@ public class UserListFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.searchRootLayout = null;
-        target.pullToRefreshRecyclerView = null;
+        target.refreshRecyclerView = null;
         target.stateLayout = null;
-        target.backToTop = null;
+        target.backToTopButton = null;
 
         // Detaching the listeners releases target, which each anonymous listener captures.
         filterView.setOnClickListener(null);

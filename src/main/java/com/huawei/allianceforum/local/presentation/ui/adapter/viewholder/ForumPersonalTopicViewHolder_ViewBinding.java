@@ -20,7 +20,7 @@ public class ForumPersonalTopicViewHolder_ViewBinding implements Unbinder {
 
         // This is the same topic_info ID as the other topic view holders, but this item layout
         // must put a PersonalTopicInfoLayout there, or binding throws IllegalStateException.
-        target.topicInfoLayout = Utils.findRequiredViewAsType(source, R.id.topic_info,
+        target.layout = Utils.findRequiredViewAsType(source, R.id.topic_info,
             "field 'topicInfoLayout'", PersonalTopicInfoLayout.class);
     }
 
@@ -34,6 +34,6 @@ public class ForumPersonalTopicViewHolder_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.topicInfoLayout = null;
+        target.layout = null;
     }
 }

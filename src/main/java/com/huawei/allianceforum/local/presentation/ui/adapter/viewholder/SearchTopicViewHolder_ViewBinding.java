@@ -20,7 +20,7 @@ public class SearchTopicViewHolder_ViewBinding implements Unbinder {
 
         // The item layout must provide a SearchTopicInfoLayout under topic_info. A different class
         // at that ID makes binding throw IllegalStateException.
-        target.topicInfoLayout = Utils.findRequiredViewAsType(source, R.id.topic_info,
+        target.layout = Utils.findRequiredViewAsType(source, R.id.topic_info,
             "field 'topicInfoLayout'", SearchTopicInfoLayout.class);
     }
 
@@ -34,6 +34,6 @@ public class SearchTopicViewHolder_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.topicInfoLayout = null;
+        target.layout = null;
     }
 }
