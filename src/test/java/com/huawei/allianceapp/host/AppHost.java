@@ -14,9 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -56,14 +59,24 @@ public final class AppHost {
         return follow();
     }
 
-    /** Taps the view with this id name on the current screen, then follows what the app does. */
-    public Activity click(String idName) {
+    /**
+     * Taps the view with this id name on the current screen ("swipe:ID" swipes a pager on to its
+     * next page), then follows what the app does.
+     */
+    public Activity click(String action) {
+        boolean swipe = action.startsWith("swipe:");
+        String idName = swipe ? action.substring("swipe:".length()) : action;
         Activity activity = current();
         View view = activity.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getName());
         }
-        view.performClick();
+        if (swipe) {
+            ViewPager pager = (ViewPager) view;
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        } else {
+            view.performClick();
+        }
         return follow();
     }
 
@@ -76,11 +89,14 @@ public final class AppHost {
         return visited;
     }
 
-    /** Lets due work run, at most until the clock limit, starting and finishing activities as the app asks. */
+    /**
+     * Runs the work that is due, starting and finishing activities as the app asks, and lets the
+     * clock move on to the next scheduled task while that stays under the clock limit.
+     */
     public Activity follow() {
-        for (int step = 0; step < 20; step++) {
-            long left = clockStart + CLOCK_LIMIT_MS - SystemClock.uptimeMillis();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, Math.min(100, left))));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int step = 0; step < 50; step++) {
+            looper.idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 // an implicit intent: start it if one of the app's activities answers it
@@ -94,8 +110,13 @@ public final class AppHost {
                 launch(next);
             } else if (stack.size() > 1 && current().isFinishing()) {
                 finishTop();
-            } else if (left <= 0) {
-                break;
+            } else {
+                long wait = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+                if (looper.isIdle() && wait > 0 && SystemClock.uptimeMillis() + wait < clockStart + CLOCK_LIMIT_MS) {
+                    looper.idleFor(Duration.ofMillis(wait));
+                } else {
+                    break;
+                }
             }
         }
         return current();

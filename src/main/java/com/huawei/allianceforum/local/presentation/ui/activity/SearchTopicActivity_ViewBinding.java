@@ -50,7 +50,7 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.cancelClick();
+                target.onCancelClick(clickedView);
             }
         });
 
@@ -71,7 +71,7 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
         deleteHistoryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.deleteHistory();
+                target.onDeleteHistoryClick(clickedView);
             }
         });
 

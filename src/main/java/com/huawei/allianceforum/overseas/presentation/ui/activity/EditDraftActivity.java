@@ -388,7 +388,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     public final void onPostSuccess(SendTopic result) {
         dismissLoading();
         ToastUtils.showToastById(this, StringResourceIds3.forum_send_topic_success_without_image_tips);
-        openTopicDetail(result.getTopicId());
+        openTopicDetail(result.getDetailUrl());
     }
 
     /**

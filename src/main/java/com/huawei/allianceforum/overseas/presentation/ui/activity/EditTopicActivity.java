@@ -271,7 +271,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     private void handleSendSuccess(SendTopic info) {
         dismissLoading();
         ToastUtils.showToastById(this, StringResourceIds3.forum_edit_topic_success_without_image_tips);
-        openTopicDetail(info.getTopicId());
+        openTopicDetail(info.getDetailUrl());
     }
 
     private void openTopicDetail(String topicId) {

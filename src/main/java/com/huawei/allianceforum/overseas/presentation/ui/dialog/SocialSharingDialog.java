@@ -39,15 +39,23 @@ public class SocialSharingDialog extends DialogFragment {
         View view = inflater.inflate(LayoutRes3.forum_layout_dialog_social_sharing, container, false);
         TextView shareLinks = view.findViewById(ViewIds4.shareLinks);
         TextView cancel = view.findViewById(ViewIds4.cancel);
-        // With no listener, tapping share does nothing and the dialog stays open.
-        shareLinks.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onShare();
-                dismiss();
-            }
-        });
-        cancel.setOnClickListener(v -> dismiss());
+        shareLinks.setOnClickListener(v -> clickToLinks());
+        cancel.setOnClickListener(v -> clickCancel());
         return view;
+    }
+
+    /**
+     * With no listener, tapping share does nothing and the dialog stays open.
+     */
+    public void clickToLinks() {
+        if (listener != null) {
+            listener.onShare();
+            dismiss();
+        }
+    }
+
+    public void clickCancel() {
+        dismiss();
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.Optional;
 
 /**
  * Web page for a privacy document. When showCancelPrivacySign is set, it can add a red Disable
- * action to the action bar. After confirmation, that action calls observePrivacy, and on success
+ * action to the action bar. After confirmation, that action calls checkSignState, and on success
  * it restarts the app at the main tab.
  */
 public class PrivacySignWebActivity extends BaseWebViewActivity {
@@ -167,7 +167,7 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
 
     public final void launchMainTab() {
         Intent intent = new Intent();
-        intent.setClassName(this, "com.huawei.allianceapp.MainTabActivit");
+        intent.setClassName(this, "com.huawei.allianceapp.MainTabActivity");
         // Clears the existing task, so pressing back cannot return to this page.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         IntentUtils.safeStartActivity(this, intent);
