@@ -32,7 +32,7 @@ import com.huawei.allianceapp.ui.widget.DoubleDtPcktPppWndws;
 import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
-import com.huawei.allianceapp.OrderListAdapter;
+import com.huawei.allianceapp.adapter.OrderListAdapter;
 import com.huawei.allianceapp.beans.http.DeveloperGetOrderListReq;
 import com.huawei.allianceapp.beans.http.DeveloperGetOrderListRsp;
 import com.huawei.allianceapp.beans.metadata.CustomPopupWindow;
@@ -462,7 +462,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
                 if (orderAdapter != null) {
                     // The adapter is created once, on the first response. After that it only
                     // receives the current list.
-                    orderAdapter.setData(orders);
+                    orderAdapter.setItems(orders);
                 } else {
                     orderAdapter = new OrderListAdapter(RechargeRecordActivity.this, orders);
                     listView.setAdapter(orderAdapter);

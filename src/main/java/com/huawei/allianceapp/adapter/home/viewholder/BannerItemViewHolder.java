@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.huawei.alliance.base.log.AlianceAppLog;
-import com.huawei.allianceapp.BannerScaleHelper;
+import com.huawei.allianceapp.ui.fragment.BannerItemScaleHelper;
 import com.huawei.alliance.base.utils.TimeUtil;
 import com.huawei.allianceapp.HomeApiClient;
 import com.huawei.allianceapp.HomeDataCache;
@@ -53,7 +53,7 @@ public class BannerItemViewHolder extends ItemViewHolder {
     public View rootView;
     public Context context;
     public RecyclerViewBannerAdapter adapter;
-    public BannerScaleHelper scaleHelper;
+    public BannerItemScaleHelper scaleHelper;
     public PagerSnapHelper snapHelper;
     /**
      * Adapter position of the last page that settled, not a dot index; dots are addressed as
@@ -117,7 +117,7 @@ public class BannerItemViewHolder extends ItemViewHolder {
         snapHelper.attachToRecyclerView(mVPBanner);
         mVPBanner.setPagerSnapHelper(snapHelper);
         // scale control
-        scaleHelper = new BannerScaleHelper(context, mVPBanner, banners.size());
+        scaleHelper = new BannerItemScaleHelper(context, mVPBanner, banners.size());
         scaleHelper.init();
         mVPBanner.setScaleHelper(scaleHelper);
         // page indicator initialization

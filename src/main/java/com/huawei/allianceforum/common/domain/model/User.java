@@ -115,8 +115,12 @@ public final class User extends Entity {
         return nickname;
     }
 
+    /**
+     * The mappers put the follower count on the interaction, as they do the follow count.
+     */
     public int getFollowers() {
-        return followers;
+        UserInteraction interaction = this.interaction;
+        return interaction == null ? followers : interaction.getFollowers();
     }
 
     public UserInteraction getInteraction() {
