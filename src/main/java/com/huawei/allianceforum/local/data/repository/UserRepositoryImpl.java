@@ -136,8 +136,8 @@ public class UserRepositoryImpl implements UserRepository {
 
     @Override
     public Single<Boolean> followUser(String uid) {
-        // Passes false, so the request carries status 0.
-        return setFollowStatus(uid, false);
+        // Passes true, so the request carries status 1 (UserData.FOLLOWED).
+        return setFollowStatus(uid, true);
     }
 
     @Override
@@ -161,8 +161,8 @@ public class UserRepositoryImpl implements UserRepository {
 
     @Override
     public Single<Boolean> unfollowUser(String uid) {
-        // Passes true, so the request carries status 1.
-        return setFollowStatus(uid, true);
+        // Passes false, so the request carries status 0 (UserData.UN_FOLLOW).
+        return setFollowStatus(uid, false);
     }
 
     public final Single<Boolean> setFollowStatus(String uid, boolean isFollowing) {
