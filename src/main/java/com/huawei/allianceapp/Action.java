@@ -1,5 +1,4 @@
 package com.huawei.allianceapp;
 
-@FunctionalInterface
 public interface Action {
 }

@@ -33,8 +33,8 @@ public final class AllianceGlideModule extends AppGlideModule {
         Logger.logInfo(LOG_TAG, "applyOptions");
         RequestOptions options = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888);
         builder.setDefaultRequestOptions(options);
-        ImageCacheDirectory factory = new ImageCacheDirectory();
-        factory.setContext(context);
+        GlideCacheDirectoryGetter factory = new GlideCacheDirectoryGetter();
+        factory.initCacheDir(context);
         builder.setDiskCache(new DiskLruCacheFactory(factory, DISK_CACHE_SIZE));
         builder.setMemoryCache(new LruResourceCache(Math.round((float) Runtime.getRuntime().maxMemory() / MEMORY_SIZE)));
         builder.setBitmapPool(new LruBitmapPool(4194304L));

@@ -51,7 +51,7 @@ public class AppAnalyseUtil {
                     parameters.put("endTime", endTime);
                     parameters.put("packageType", "1,2,3,4");
                     response = AllianceApi.queryAppOverview(context, parameters, appIds, connect);
-                } catch (IOException | ServiceException ex) {
+                } catch (IOException | NetworkException ex) {
                     AppLog.logDebug(TAG, "requestAllAppOverviewData failed");
                 }
                 return response;
@@ -98,7 +98,7 @@ public class AppAnalyseUtil {
                         parameters.put("appName", appName);
                     }
                     response = AllianceApi.listApps(context, parameters, connect);
-                } catch (IOException | ServiceException ex) {
+                } catch (IOException | NetworkException ex) {
                     AppLog.logDebug(TAG, "requestAppListData failed");
                 }
                 return response;

@@ -1,5 +1,7 @@
 package com.huawei.allianceapp;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.List;
 
 /**

@@ -2,9 +2,10 @@ package com.huawei.allianceapp;
 
 import android.view.View;
 import com.huawei.allianceapp.course.command.DataBindingCommand;
+import com.huawei.allianceapp.course.utils.CourseSafeStartUtil;
 
 /**
- * Card data bean. A click opens the card's action, name and url through LinkOpener.
+ * Card data bean. A click opens the card's url in the web page (name as title, action as description).
  */
 public class CardItem extends BaseLinkHandler {
 
@@ -27,7 +28,7 @@ public class CardItem extends BaseLinkHandler {
     private void launch(View view) {
         // The context comes from the view, so a null view does nothing.
         if (view != null) {
-            LinkOpener.open(view.getContext(), getAction(), name, url);
+            CourseSafeStartUtil.startWebView(view.getContext(), url, name, getAction());
         }
     }
 

@@ -27,7 +27,7 @@ public final class CloseableUtil {
                 } catch (Throwable closeException) {
                     // With an earlier failure, close errors are attached to it and never replace
                     // it.
-                    ThrowableHelper.addSuppressed(cause, closeException);
+                    cause.addSuppressed(closeException);
                 }
             }
         } catch (Throwable e) {

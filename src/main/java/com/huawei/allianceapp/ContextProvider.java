@@ -16,7 +16,7 @@ public final class ContextProvider implements Provider<Context> {
 
     public static Context provideContext(ContextHolder2 module) {
         // A null context from the holder fails here at provision time instead of being passed on.
-        return Preconditions.checkNotNullFromProvides(module.getContext());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getContext());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.huawei.allianceapp;
 
+import com.google.gson.JsonElement;
 import com.huawei.allianceapp.course.beans.CourseConfigFloorDataInfo;
 import com.huawei.allianceapp.course.beans.CourseFloorListInfo;
 import com.huawei.allianceapp.course.beans.CourseInformationRsp;
@@ -35,7 +36,7 @@ public class CourseFloorProcessor {
      * 处理信息流数据的方法，将楼层数据转换为具体的对象
      */
     public static void parseFloorData(CourseFloorListInfo courseFloorListInfo) {
-        JsonTreeNode floorData = courseFloorListInfo.getFloorData();
+        JsonElement floorData = courseFloorListInfo.getFloorData();
         String type = courseFloorListInfo.getFloorType();
         // A null floor type makes this switch throw NullPointerException, so every floor needs a
         // type.

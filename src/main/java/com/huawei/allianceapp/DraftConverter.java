@@ -38,6 +38,6 @@ public class DraftConverter {
      */
     public <T extends ItemInfo> List<T> toDraftItems(List<DraftData> list) {
         // An empty input gives an empty list, and a null input throws.
-        return list.stream().map(this::toDraftItem).collect(Collectors.toList());
+        return list.stream().map(draft -> this.<T>toDraftItem(draft)).collect(Collectors.toList());
     }
 }

@@ -24,11 +24,12 @@ public final class JsonUtils {
 
     /**
      * Parses a generic class with the given type arguments, as in List of element; without type
-     * arguments it is the plain class.
+     * arguments, or for a class that declares none (the callers then list the classes found inside
+     * the response, which Gson reads from the fields), it is the plain class.
      */
     @SuppressWarnings("unchecked")
     public static <T> T fromJson(String json, Class<?> clazz, Class<?>... typeArguments) {
-        if (typeArguments == null || typeArguments.length == 0) {
+        if (typeArguments == null || typeArguments.length == 0 || clazz.getTypeParameters().length == 0) {
             return (T) fromJson(json, clazz);
         }
         if (json == null || json.isEmpty()) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.huawei.allianceapp.terms.PrivacyAgreementActivity;
+import com.huawei.allianceapp.terms.activity.PrivacyAgreementActivity;
 import com.huawei.allianceapp.ui.activity.ExtraInfoActivity;
 import com.huawei.alliance.base.utils.thread.UiExec;
 
@@ -24,8 +24,8 @@ public class LauncherActivity extends ExtraInfoActivity {
 
     @Override
     @NonNull
-    public String getPageTitle() {
-        return null;
+    public String getPageId() {
+        return "Launcher";
     }
 
     @Override
@@ -33,7 +33,7 @@ public class LauncherActivity extends ExtraInfoActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Any other result or request code just closes the launcher.
         if (requestCode == 10000 && resultCode == -1) {
-            MainTabActivity.startMainTab(this);
+            ActivityNavigator.startActivity(this, new Intent(this, MainTabActivity.class));
         }
         finish();
     }
@@ -45,7 +45,7 @@ public class LauncherActivity extends ExtraInfoActivity {
         setContentView(R.layout.activity_launcher_layout);
         ButterKnife.bind(this);
         // English locales get launcher_en, and all others get launcher_cn.
-        if (RegionChecker.isEnglish(this)) {
+        if (RegionManager.getInstance().isEnglish()) {
             this.launcherImg.setImageResource(R.drawable.launcher_en);
         } else {
             this.launcherImg.setImageResource(R.drawable.launcher_cn);
@@ -56,14 +56,14 @@ public class LauncherActivity extends ExtraInfoActivity {
             public void run() {
                 // The first-launch check wins over the login state. Every branch except the
                 // agreement one finishes the launcher right away.
-                if (FirstLaunchChecker.isFirstLaunch(LauncherActivity.this)) {
+                if (ApkChannelUtil.needShowSplash(LauncherActivity.this)) {
                     ActivityNavigator.startActivity(LauncherActivity.this, new Intent(LauncherActivity.this, SplashActivity.class));
                 } else if (!AccountManager.getInstance().isLoggedIn()) {
                     // The agreement screen's result decides in onActivityResult whether to open the main tab.
                     ActivityNavigator.startActivityForResult(LauncherActivity.this, new Intent(LauncherActivity.this, PrivacyAgreementActivity.class), 10000);
                     return;
                 } else {
-                    MainTabActivity.startMainTab(LauncherActivity.this);
+                    ActivityNavigator.startActivity(LauncherActivity.this, new Intent(LauncherActivity.this, MainTabActivity.class));
                 }
                 LauncherActivity.this.finish();
             }

@@ -38,6 +38,14 @@ public class PackageUtils {
     }
 
     /**
+     * The installed package's versionName, or null when it is not installed.
+     */
+    public static String getVersionName(Context context, String packageName) {
+        PackageInfo packageInfo = getPackageInfo(context, packageName);
+        return packageInfo == null ? null : packageInfo.versionName;
+    }
+
+    /**
      * Returns 0 on any failure, and callers cannot tell that apart from a real version code of 0.
      */
     public static long getVersionCode(Context context) {

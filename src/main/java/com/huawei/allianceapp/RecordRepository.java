@@ -1,9 +1,11 @@
 package com.huawei.allianceapp;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.List;
 
 public interface RecordRepository {
-    <T extends ItemInfo> BaseObservable<List<T>> queryPage(int pageIndex, int pageSize);
+    <T extends ItemInfo> Single<List<T>> queryPage(int pageIndex, int pageSize);
 
-    BaseObservable<ViewState> queryById(String recordId);
+    Single<ViewState> queryById(String recordId);
 }

@@ -2,6 +2,9 @@ package com.huawei.allianceapp;
 
 import android.view.View;
 
+import com.huawei.allianceapp.course.command.DataBindingCommand;
+import com.huawei.allianceapp.course.utils.CourseSafeStartUtil;
+
 import java.util.List;
 
 public class ShareCardItem extends EmptyBase {
@@ -11,7 +14,7 @@ public class ShareCardItem extends EmptyBase {
    /**
     * A click passes the clicked view to openUrl.
     */
-   public ClickListenerHolder<View> clickListener = new ClickListenerHolder<>(view -> {
+   public DataBindingCommand<View> clickListener = new DataBindingCommand<>(view -> {
       this.openUrl(view);
    });
 
@@ -28,7 +31,7 @@ public class ShareCardItem extends EmptyBase {
       // isEmpty is called on it.
       if (view != null) {
          if (!this.url.isEmpty()) {
-            LinkOpener.open(view.getContext(), this.url, this.title, "");
+            CourseSafeStartUtil.startWebView(view.getContext(), this.url, this.title, "");
          }
       }
    }

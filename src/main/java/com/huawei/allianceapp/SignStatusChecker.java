@@ -1,5 +1,8 @@
 package com.huawei.allianceapp;
 
+import com.huawei.allianceapp.terms.SignStatus;
+import com.huawei.allianceapp.terms.TermsSpUtil;
+
 public abstract class SignStatusChecker {
     public static boolean isChinaRegion() {
         return RegionManager.getInstance().getRegionCode() == "cn";
@@ -19,9 +22,9 @@ public abstract class SignStatusChecker {
      * version. The not-signed check comes first.
      */
     public void checkSignStatus(StateListener stateListener) {
-        if (!AgreementSettings.isTermsSignState()) {
+        if (!TermsSpUtil.isTermsSigned()) {
             stateListener.onProgress(SignStatus.SIGN_STATUS_NOT_DO.getValue());
-        } else if (AgreementSettings.isTermsSignUpdate()) {
+        } else if (TermsSpUtil.isTermsSignUpdate()) {
             stateListener.onProgress(SignStatus.SIGN_STATUS_OLD_VERISON.getValue());
         } else {
             stateListener.onProgress(SignStatus.SIGN_STATUS_LASTEST_VERSION.getValue());

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
+import com.huawei.allianceforum.common.domain.util.AllianceAppForumLog;
+import com.huawei.allianceforum.common.presentation.ui.NonScrollLinkMovementMethod;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +49,7 @@ public final class SpanHelper {
                 try {
                     spannableString.setSpan(style, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 } catch (IndexOutOfBoundsException e) {
-                    Log2.debug("TextRender#render: Invalid message");
+                    AllianceAppForumLog.logDebug("TextRender#render: Invalid message");
                 }
             }
         }
@@ -54,7 +57,7 @@ public final class SpanHelper {
         textView.setText(spannableString);
         // A transparent highlight stops a colour flash over a pressed clickable span.
         textView.setHighlightColor(Color.TRANSPARENT);
-        textView.setMovementMethod(LinkMovementFactory.getInstance());
+        textView.setMovementMethod(NonScrollLinkMovementMethod.getInstance());
     }
 
     public static void renderRes(TextView textView, @StringRes int messageId, @StringRes int placeholderId,

@@ -161,7 +161,8 @@ public abstract class SystemUtil {
         catch (IllegalAccessException exception) {
             AppLog.logDebug(TAG, "IllegalAccessException");
         }
-        catch (IllegalArgumentException | InvocationTargetException | NoSuchMethodException exception) {
+        catch (IllegalArgumentException | InvocationTargetException | NoSuchMethodException | NullPointerException exception) {
+            // NullPointerException: the system gave no configuration
             AppLog.logDebug(TAG, "error occurs in isBigFont");
         }
         return bigFont;

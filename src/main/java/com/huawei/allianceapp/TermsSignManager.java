@@ -13,6 +13,7 @@ import com.huawei.allianceapp.beans.metadata.DeveloperQuerySignInfo;
 import com.huawei.allianceapp.beans.metadata.QuerySignInfo;
 import com.huawei.allianceapp.beans.metadata.SignInfo;
 import com.huawei.allianceapp.handlers.OpenGwHandler;
+import com.huawei.allianceapp.terms.TermsSpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,10 +75,10 @@ public class TermsSignManager extends SignStatusChecker {
             isUpdate = isUpdate || signInfoList.get(i).isNeedSign();
         }
         if (isAgree) {
-            AgreementSettings.setTermsSignState(true);
-            AgreementSettings.setTermsSignUpdate(isUpdate);
+            TermsSpUtil.setTermsSigned(true);
+            TermsSpUtil.setTermsSignUpdate(isUpdate);
         } else {
-            AgreementSettings.setTermsSignState(false);
+            TermsSpUtil.setTermsSigned(false);
         }
     }
 
@@ -147,14 +148,14 @@ public class TermsSignManager extends SignStatusChecker {
         // Success records the terms as uploaded and signed and clears the pending-update flag.
         // Failure resets only the upload flag.
         if (!TextUtils.isEmpty(errCode) && "0".equals(errCode)) {
-            AgreementSettings.setTermsSignUpload(true);
-            AgreementSettings.setTermsSignState(true);
-            AgreementSettings.setTermsSignUpdate(false);
+            TermsSpUtil.setTermsSignUpload(true);
+            TermsSpUtil.setTermsSigned(true);
+            TermsSpUtil.setTermsSignUpdate(false);
             if (callback != null) {
                 callback.onSuccess();
             }
         } else {
-            AgreementSettings.setTermsSignUpload(false);
+            TermsSpUtil.setTermsSignUpload(false);
             AppLog.logDebug("DomesticTermsSign", "signTerms Fail errCode=" + errCode);
             if (callback != null) {
                 callback.onError(Integer.parseInt(errCode));

@@ -7,13 +7,15 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 public class TimestampAdapter extends TypeAdapter<Timestamp> {
-    public static final JsonAdapterFactory FACTORY = new JsonAdapterFactory() {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
-        public <T> TypeAdapter<T> create(JsonConverter gson, TypeToken<T> type) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
             Class<? super T> rawType = type.getRawType();
             // Returning null tells the converter this factory does not handle the type.
             if (rawType != Timestamp.class) {

@@ -1,5 +1,6 @@
 package com.huawei.allianceapp;
 
+import com.huawei.allianceforum.common.domain.model.UploadImage;
 import com.huawei.allianceforum.local.data.model.TopicInfoSearch;
 
 import io.reactivex.rxjava3.core.Single;
@@ -22,7 +23,7 @@ public interface TopicRepository2 {
      */
     Single<TopicDeletionStatus> fetchByIds(String topicIds[]);
 
-    Single<ImageResult> fetchUserInfo(String postSeqId);
+    Single<UploadImage> fetchUserInfo(String postSeqId);
 
     Single<PagedDataState> fetchPostDetail(String postSeqId);
 

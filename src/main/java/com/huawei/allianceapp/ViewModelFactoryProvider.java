@@ -14,4 +14,9 @@ public final class ViewModelFactoryProvider implements Provider {
     public static ViewModelFactory createViewModelFactory() {
         return new ViewModelFactory();
     }
+
+    @Override
+    public ViewModelFactory get() {
+        return createViewModelFactory();
+    }
 }

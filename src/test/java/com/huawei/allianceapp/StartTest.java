@@ -1,39 +1,96 @@
 package com.huawei.allianceapp;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.huawei.allianceapp.host.AppHost;
+import com.huawei.allianceapp.terms.activity.PrivacyAgreementActivity;
+import com.huawei.allianceapp.ui.fragment.BaseConsoleFragment;
+import com.huawei.allianceapp.ui.fragment.PersonalCenterFragment;
+import com.huawei.allianceapp.ui.fragment.home.HomePageFragment;
+import com.huawei.allicanceforum.forumentrance.ui.fragment.ForumEntryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The start of the app as its host runs it: launcher, guide, privacy consent, main tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-    @Test
-    public void debug() throws Exception {
-        AppHost host = new AppHost();
-        Activity screen = host.start(System.getProperty("activity", ""), "");
-        for (String id : System.getProperty("click", "").split(",")) {
-            if (!id.isEmpty()) {
-                screen = host.click(id);
-            }
-        }
-        dump(screen.getWindow().getDecorView(), "");
-        host.shot("/tmp/start-dbg.png");
+    private final AppHost host = new AppHost();
+
+    private Activity throughGuide() {
+        host.start("", "");
+        host.click("swipe:splash_vp");
+        host.click("swipe:splash_vp");
+        host.click("swipe:splash_vp");
+        return host.click("splash_btn");
     }
 
-    static void dump(View v, String ind) {
-        String id = "";
-        try { id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        System.out.println(ind + v.getClass().getName() + " " + id + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
-            + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "' color=" + Integer.toHexString(((android.widget.TextView) v).getCurrentTextColor()) : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    @Test
+    public void agreeingToTheConsentSavesItAndOpensTheMainTabs() {
+        assertTrue(throughGuide() instanceof PrivacyAgreementActivity);
+        assertFalse(AgreementManager.getInstance().isAgreed());
+
+        assertTrue(host.click("privacy_agree") instanceof MainTabActivity);
+        assertTrue(AgreementManager.getInstance().isAgreed());
+    }
+
+    @Test
+    public void refusingTheConsentEndsTheLaunch() {
+        Activity consent = throughGuide();
+
+        host.click("privacy_cancel");
+
+        assertTrue(consent.isFinishing());
+        assertTrue(host.current() instanceof SplashAdActivity && host.current().isFinishing());
+        assertFalse(host.visited().contains(MainTabActivity.class.getName()));
+        assertFalse(AgreementManager.getInstance().isAgreed());
+    }
+
+    @Test
+    public void mainTabsShowTheirFourPagesAndMeIsNotSignedIn() {
+        MainTabActivity main = (MainTabActivity) host.start(MainTabActivity.class.getName(), "");
+        RadioGroup bar = main.findViewById(R.id.tab_bar);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            labels.add(((TextView) bar.getChildAt(i)).getText().toString());
         }
+        assertEquals(Arrays.asList(main.getString(R.string.home), main.getString(R.string.main_tab_console),
+            main.getString(R.string.main_tab_forum), main.getString(R.string.main_tab_me)), labels);
+        assertEquals(HomePageFragment.class, shownPage(main).getClass());
+
+        host.click("tab_console");
+        assertEquals(BaseConsoleFragment.class, shownPage(main).getClass());
+        host.click("tab_forum_page");
+        assertEquals(ForumEntryFragment.class, shownPage(main).getClass());
+        host.click("tab_setting");
+        PersonalCenterFragment me = (PersonalCenterFragment) shownPage(main);
+        assertTrue(me.notLoginFragment.isVisible());
+        assertFalse(me.loginFragment.isVisible());
+    }
+
+    private static Fragment shownPage(MainTabActivity main) {
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page.isVisible()) {
+                shown.add(page);
+            }
+        }
+        assertEquals(1, shown.size());
+        return shown.get(0);
     }
 }

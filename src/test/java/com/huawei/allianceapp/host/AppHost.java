@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -43,6 +44,12 @@ public final class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> startedIntents = new ArrayDeque<>();
     private final List<String> visited = new ArrayList<>();
+
+    public AppHost() {
+        // One frame a millisecond (Robolectric's default is 15): showing each screen then takes
+        // little of the clock that the signature check leaves.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
+    }
 
     /** Starts the named activity, or the launcher activity of the manifest when the name is empty. */
     public Activity start(String activityName, String extras) {
@@ -103,6 +110,7 @@ public final class AppHost {
                 List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(next, 0);
                 if (found.isEmpty()) {
                     System.out.println("started outside the app: " + next);
+                    answerOutside(next);
                 } else {
                     launch(next.setClassName(app, found.get(0).activityInfo.name));
                 }
@@ -120,6 +128,18 @@ public final class AppHost {
             }
         }
         return current();
+    }
+
+    /**
+     * Nothing here answers an intent for another app (a sign-in picker, a browser): a caller that
+     * waits for its result gets RESULT_CANCELED, as when the user backs out of it.
+     */
+    private void answerOutside(Intent intent) {
+        try {
+            shadowOf(current()).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        } catch (RuntimeException notForResult) {
+            // started without asking for a result: nothing to hand back
+        }
     }
 
     private void launch(Intent intent) {

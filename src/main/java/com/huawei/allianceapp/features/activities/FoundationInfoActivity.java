@@ -86,7 +86,6 @@ public class FoundationInfoActivity extends BaseSecondActivity {
     public double mGiftFoundation;
     public int mSignPartys;
 
-    @Override
     public LinkedHashMap<String, String> getRequestParams() {
         LinkedHashMap<String, String> requestParams = new LinkedHashMap<>();
         requestParams.put("type", String.valueOf(mBalanceType));
@@ -95,7 +94,7 @@ public class FoundationInfoActivity extends BaseSecondActivity {
 
     @NonNull
     @Override
-    public String getApiPath() {
+    public String getPageId() {
         return mBalanceType == 1 ? "balance.appFoundation" : "balance.payFoundation";
     }
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.AccountInfoLoader;
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AppLog;
@@ -49,8 +48,6 @@ import java.util.Observer;
  */
 public class SelectDeveloperTypeActivity extends BaseAuthenActivity
     implements Observer {
-    private AccountInfoLoader accountInfoObservable;
-
     /**
      * Set by SelectDeveloperTypeActivity_MembersInjector.
      */
@@ -95,8 +92,8 @@ public class SelectDeveloperTypeActivity extends BaseAuthenActivity
         ObserverRegistry.getInstance().register(this);
         // The observer is added before loading, so a result delivered during loadAccountInfo still
         // reaches update.
-        accountInfoObservable.addObserver(this);
-        accountInfoObservable.loadAccountInfo(this);
+        infoModel.addObserver(this);
+        infoModel.fetchAccountInfo(this);
         initActionBar(getString(R.string.verify_realname));
 
         loadUserInfo();
@@ -284,7 +281,7 @@ public class SelectDeveloperTypeActivity extends BaseAuthenActivity
     protected void onDestroy() {
         super.onDestroy();
         // Stops the loader from calling update on a destroyed activity.
-        accountInfoObservable.deleteObserver(this);
+        infoModel.deleteObserver(this);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.huawei.allianceapp.ui.activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.provider.MediaStore;
@@ -25,14 +27,12 @@ import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.ArErrorListener;
 import com.huawei.allianceapp.ArScanPresenter;
 import com.huawei.allianceapp.ArScanView;
-import com.huawei.allianceapp.DecodeResult;
 import com.huawei.allianceapp.DownloadTask;
 import com.huawei.allianceapp.ha.ReportHelper;
 import com.huawei.allianceapp.ha.constant.TagType;
 import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.PermissionListener;
 import com.huawei.allianceapp.PermissionManager;
-import com.huawei.allianceapp.QrCodeImageDecoder;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RedirectUrls;
 import com.huawei.allianceapp.ResultCallback;
@@ -41,6 +41,8 @@ import com.huawei.allianceapp.StringUtils;
 import com.huawei.allianceapp.UrlValidator;
 import com.huawei.allianceapp.UserInfoManager;
 import com.huawei.allianceapp.beans.metadata.XRInfo;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.allianceapp.ui.dialog.ArErrorMsgDialog;
 import com.huawei.hms.ui.SafeIntent;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -395,10 +397,11 @@ public class ArScanActivity
                 return;
             }
             String imagePath = getLocalImagePath(data);
-            DecodeResult result = QrCodeImageDecoder.decode(imagePath, 500, 500);
+            Bitmap bitmap = StringUtils.isEmpty(imagePath) ? null : BitmapFactory.decodeFile(imagePath);
+            HmsScan[] result = bitmap == null ? null : ScanUtil.decodeWithBitmap(this, bitmap, null);
             String url = "";
-            if (result != null) {
-                url = result.getText();
+            if (result != null && result.length > 0) {
+                url = result[0].getOriginalValue();
             }
             handleQrCode(url);
         }

@@ -29,16 +29,17 @@ public final class ScannerServer {
     }
 
     /**
-     * Starts the server once and points the app's facade address at it; each test starts with no
+     * Starts the server once and points the app's facade address at it each time; each test starts with no
      * answers or requests left from another.
      */
     public static synchronized MockWebServer get() throws IOException, InterruptedException {
         if (server == null) {
             server = new MockWebServer();
             server.start();
-            String url = server.url("").toString();
-            AppConfigStore.setBuildType(url.substring(0, url.length() - 1));
         }
+        // Each test's application start loads the bundled facade address again.
+        String url = server.url("").toString();
+        AppConfigStore.setBuildType(url.substring(0, url.length() - 1));
         server.setDispatcher(new QueueDispatcher());
         while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
             // drop a request another test left unread

@@ -71,7 +71,7 @@ public class FileChooserActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitleText() {
+    public String getPageId() {
         return "";
     }
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.AppConfig;
+import com.huawei.allianceapp.RemoteConfigManager;
 import com.huawei.allianceapp.Logger;
 import com.huawei.allianceapp.FileTypeFilter;
 import com.huawei.allianceapp.FileUtils;
@@ -157,7 +157,7 @@ public class FileChooserFragment extends Fragment {
             currentPath = rootPath;
             // The config value is split on commas with no trimming, so a space after a comma stays
             // part of the next entry.
-            String[] types = AppConfig.getInstance().getString(AllianceApplication.getInstance(), "agc_app_cis_upload_file_type").split(",");
+            String[] types = RemoteConfigManager.getInstance().getConfigString("agc_app_cis_upload_file_type").split(",");
             fileFilter = new FileTypeFilter(types);
             files = loadFileList(currentPath);
             // The adapter gets the same filter, so folder child counts match what a listing would
@@ -217,7 +217,6 @@ public class FileChooserFragment extends Fragment {
         recyclerView = view.findViewById(R.id.rl_all_file);
         recyclerView.setLayoutManager(linearLayoutManager);
         tipView = view.findViewById(R.id.empty_view);
-        tipView.init();
         tipView.setTipText(getString(R.string.IDS_chooser_empty_data));
         tipView.setTipImage(R.drawable.ic_no_data);
         // The root view must be focusable and focused to receive the Back key handled by

@@ -183,9 +183,12 @@ public class ForumStateLayout extends FrameLayout {
 
     /**
      * attachToRoot is false, so the view gets this layout's params but is not added here.
-     * addViewIfNotNull adds it.
+     * addViewIfNotNull adds it. No layout (0) gives no view.
      */
     public final View inflateView(int layout) {
+        if (layout == 0) {
+            return null;
+        }
         return LayoutInflater.from(getContext()).inflate(layout, this, false);
     }
 

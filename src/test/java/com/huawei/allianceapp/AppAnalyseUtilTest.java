@@ -1,0 +1,118 @@
+package com.huawei.allianceapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.huawei.alliance.base.network.api.AllianceRetrofit;
+import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.allianceapp.beans.metadata.AllAppOverviewResponse;
+import com.huawei.allianceapp.beans.metadata.AppListResponseBean;
+import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+/**
+ * App analytics (AppAnalyseActivity's data): the app list page and the overview are fetched from
+ * the AGC gateway with the session token, answered on the main thread; a failed call reaches the
+ * screen as -1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppAnalyseUtilTest {
+    private final MockWebServer server = new MockWebServer();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private final List<Object> results = new ArrayList<>();
+
+    private String appId;
+
+    private <T> ResultCallback<T> callback() {
+        return new ResultCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                results.add(errorCode);
+            }
+        };
+    }
+
+    private void awaitResult() throws InterruptedException {
+        // The call runs on the network pool; its answer is posted to the main looper (run now, the
+        // clock is not moved).
+        for (int i = 0; i < 400 && results.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        appId = AppConfig.appId;
+        AppConfig.appId = server.url("/").toString();
+        AllianceRetrofit.getInstance().init(context, "release");
+        UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UserAuthManager.saveLoginInfo(context, "authInfo=");
+        AppConfig.appId = appId;
+        server.shutdown();
+    }
+
+    @Test
+    public void appListPageIsFetchedWithTheNameFilterAndParsed() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"appList\":[{\"appID\":101,\"appName\":\"Demo\"}],\"totalCount\":1}"));
+
+        AppAnalyseUtil.loadAppList(context, 20, "Demo", "team-1", callback());
+        awaitResult();
+
+        assertEquals("Demo", ((AppListResponseBean) results.get(0)).getAppList().get(0).getAppName());
+        RecordedRequest request = server.takeRequest();
+        HttpUrl url = request.getRequestUrl();
+        assertEquals("/agc/apigw/cds/app-distirbution/v2/all/app/list", url.encodedPath());
+        assertEquals("20", url.queryParameter("fromRecCount"));
+        assertEquals("20", url.queryParameter("maxReqCount"));
+        assertEquals("Demo", url.queryParameter("appName"));
+        assertEquals("at1", request.getHeader("oauth2Token"));
+    }
+
+    @Test
+    public void failedOverviewReachesTheScreenAsMinusOne() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+
+        AppAnalyseUtil.loadAllAppOverview(context, new GregorianCalendar(2026, 10, 1).getTime(),
+            new GregorianCalendar(2026, 10, 30).getTime(), Arrays.asList("101"), "team-1",
+            this.<AllAppOverviewResponse>callback());
+        awaitResult();
+
+        assertEquals(-1, results.get(0));
+        HttpUrl url = server.takeRequest().getRequestUrl();
+        assertEquals("20261101", url.queryParameter("startTime"));
+        assertEquals("20261130", url.queryParameter("endTime"));
+        assertEquals("101", url.queryParameter("appIDs"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.huawei.allianceapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.huawei.alliance.base.storage.SafetySPUtil;
+import com.huawei.allianceapp.messagecenter.activity.MessageCenterActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Push and link dispatch through the hwallianceapp:// entry screen: before the app is ready the
+ * link is kept for the start (where handlers.DispatchMessageHandler reads it) and the splash
+ * opens; once ready, a link that needs no login goes straight to its dispatcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchMessageActivityTest {
+    private static final String LINK = "hwallianceapp://com.huawei.allianceapp/messageCenter";
+
+    private final boolean ready = AllianceApplication.getInstance().isReady();
+
+    @After
+    public void tearDown() {
+        AllianceApplication.getInstance().setReady(ready);
+    }
+
+    private DispatchMessageActivity open(Intent intent) {
+        return Robolectric.buildActivity(DispatchMessageActivity.class, intent).create().get();
+    }
+
+    @Test
+    public void linkBeforeTheAppIsReadyIsKeptForTheStartAndOpensTheSplash() {
+        AllianceApplication.getInstance().setReady(false);
+        DispatchMessageActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK)));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashAdActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(LINK, SafetySPUtil.getDecryptedValue(activity, "pushSaveInfo"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void readyAppOpensALinkThatNeedsNoLoginAndIgnoresAnIntentWithoutAction() {
+        AllianceApplication.getInstance().setReady(true);
+        DispatchMessageActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + "?needLogin=false")));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), started.getComponent().getClassName());
+
+        DispatchMessageActivity noAction = open(new Intent().setData(Uri.parse(LINK + "?needLogin=false")));
+        assertNull(shadowOf(noAction).getNextStartedActivity());
+        assertTrue(noAction.isFinishing());
+    }
+}
