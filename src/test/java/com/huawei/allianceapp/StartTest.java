@@ -14,8 +14,6 @@ import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceapp.terms.activity.PrivacyAgreementActivity;
 import com.huawei.allianceapp.ui.fragment.BaseConsoleFragment;
 import com.huawei.allianceapp.ui.fragment.PersonalCenterFragment;
-import com.huawei.allianceapp.ui.fragment.home.HomePageFragment;
-import com.huawei.allicanceforum.forumentrance.ui.fragment.ForumEntryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +60,7 @@ public class StartTest {
     }
 
     @Test
-    public void mainTabsShowTheirFourPagesAndMeIsNotSignedIn() {
+    public void mainTabsShowFourTabsAndMeIsNotSignedIn() {
         MainTabActivity main = (MainTabActivity) host.start(MainTabActivity.class.getName(), "");
         RadioGroup bar = main.findViewById(R.id.tab_bar);
         List<String> labels = new ArrayList<>();
@@ -71,12 +69,12 @@ public class StartTest {
         }
         assertEquals(Arrays.asList(main.getString(R.string.home), main.getString(R.string.main_tab_console),
             main.getString(R.string.main_tab_forum), main.getString(R.string.main_tab_me)), labels);
-        assertEquals(HomePageFragment.class, shownPage(main).getClass());
 
+        // home first and the forum tab: MainTabActivityTest
         host.click("tab_console");
-        assertEquals(BaseConsoleFragment.class, shownPage(main).getClass());
-        host.click("tab_forum_page");
-        assertEquals(ForumEntryFragment.class, shownPage(main).getClass());
+        Fragment console = shownPage(main);
+        assertEquals(BaseConsoleFragment.class, console.getClass());
+        assertTrue(console.getChildFragmentManager().findFragmentByTag("consoleFragment").isVisible());
         host.click("tab_setting");
         PersonalCenterFragment me = (PersonalCenterFragment) shownPage(main);
         assertTrue(me.notLoginFragment.isVisible());

@@ -49,7 +49,7 @@ public class BillDetailActivity extends BaseNewSecondActivity implements Observe
 
     /**
      * The extra key "HistoryNodeInfo" must match the key that onCreate reads back with
-     * getSerializableExtra.
+     * getParcelableExtra (SettlementInfos is Parcelable).
      */
     public static void startBillDetail(Context ctx, SettlementInfos settlementInfo) {
         Intent intent = new Intent(ctx, BillDetailActivity.class);
@@ -81,7 +81,7 @@ public class BillDetailActivity extends BaseNewSecondActivity implements Observe
         // bindBillDetails draws nothing while settlementInfo is null. So settlementInfo must
         // already be set by the time this query's callback runs.
         requestUserInfo(getApplicationContext());
-        settlementInfo = (SettlementInfos) getSerializableExtra("HistoryNodeInfo");
+        settlementInfo = (SettlementInfos) getParcelableExtra("HistoryNodeInfo");
         billObservable.addObserver(this);
     }
 

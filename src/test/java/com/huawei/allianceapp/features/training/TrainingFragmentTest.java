@@ -1,0 +1,54 @@
+package com.huawei.allianceapp.features.training;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.allianceapp.features.activities.WebViewActivity;
+import com.huawei.allianceapp.features.applogin.AppLoginManager;
+import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * My training (in Me): a signed-in user's tap on an entry opens its training page (mainland route) in
+ * the web page screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingFragmentTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        UserAuthManager.saveLoginInfo(context, "authInfo=");
+    }
+
+    @Test
+    public void entryOpensItsTrainingPage() {
+        UserAuthManager.getInstance().appLoginInterface = new AppLoginManager();
+        UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TrainingFragment fragment = new TrainingFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.myExamsView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("Url").endsWith("/consumer/cn/training/mine/exam"));
+        assertEquals(fragment.myExamsView.getText().toString(), started.getCharSequenceExtra("webDesc").toString());
+    }
+}
