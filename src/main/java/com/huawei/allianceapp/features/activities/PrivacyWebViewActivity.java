@@ -547,6 +547,7 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
     if (loadingDialog == null)
     {
       loadingDialog = new LoadingDialog(this);
+      loadingDialog.setMessageRes(R.string.loading_pls_wait);
     }
     loadingDialog.show();
   }

@@ -538,6 +538,7 @@ public class PersonalSettingActivity extends BaseSecondActivity {
     private void showProgressDialog() {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(this);
+            progressDialog.setMessageRes(R.string.loading_pls_wait);
         }
         progressDialog.show();
     }

@@ -2,21 +2,17 @@ package com.huawei.allianceapp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 import com.huawei.allianceapp.ui.activity.ProductListActivity;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,23 +32,14 @@ public class ProductMenuFragmentTest {
         + "{\"productInfo\":{\"prodName\":\"Notes\",\"prodType\":1},\"serviceInfo\":{}},"
         + "{\"productInfo\":{\"prodName\":\"Maps\",\"prodType\":1},\"serviceInfo\":{}}]}";
 
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
 
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().endsWith("/getproductlistbyservice")) {
-                    return new MockResponse().setBody("{\"returnCode\":\"0\",\"resJson\":"
-                        + org.json.JSONObject.quote(PRODUCTS) + "}");
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start();
+        server = LocalServer.start("/getproductlistbyservice",
+            "{\"returnCode\":\"0\",\"resJson\":" + org.json.JSONObject.quote(PRODUCTS) + "}");
         AppConstant.accountUrl = server.url("/").toString();
         AllianceRetrofit.getInstance().init(context, "release");
         UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
@@ -70,10 +57,7 @@ public class ProductMenuFragmentTest {
         ProductMenuFragment fragment = (ProductMenuFragment) activity.getSupportFragmentManager().getFragments().get(0);
 
         fragment.requestProducts(fragment.buildServiceStateMap());
-        for (int i = 0; i < 100 && fragment.productList.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LocalServer.awaitMain(() -> !fragment.productList.isEmpty());
 
         assertEquals(2, fragment.productList.size());
         assertEquals("Maps", fragment.productList.get(1).getProductInfo().getProdName());

@@ -545,6 +545,7 @@ public abstract class BaseAuthDialogFragment extends BaseFragment {
         // A single dialog is created lazily and reused on later calls.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getContext());
+            loadingDialog.setMessageRes(R.string.loading_pls_wait);
         }
         loadingDialog.show();
     }

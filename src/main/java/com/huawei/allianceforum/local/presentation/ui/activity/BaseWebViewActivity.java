@@ -68,8 +68,9 @@ public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume closes the page once the monitor reports a logged-in state.
-        if (loginManager.isLoggedIn()) {
+        // Each resume closes the page once the user is no longer logged in (as the overseas
+        // twin and ForumBaseActivity do; closing on a logged-in state shut every topic page).
+        if (!loginManager.isLoggedIn()) {
             finish();
         }
     }

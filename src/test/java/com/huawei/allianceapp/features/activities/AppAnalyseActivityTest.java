@@ -1,0 +1,71 @@
+package com.huawei.allianceapp.features.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.huawei.alliance.base.network.api.AllianceRetrofit;
+import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.alliance.oauth.beans.TeamBean;
+import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.AccountUtils;
+import com.huawei.allianceapp.AppConfig;
+import com.huawei.allianceapp.DevInfoHandler;
+import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.constant.AppConstant;
+import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * App analytics: for the selected team the screen lists the team's apps, each with the new
+ * downloads of the chosen period from the overview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppAnalyseActivityTest {
+    private MockWebServer server;
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private String appId;
+
+    @After
+    public void tearDown() throws Exception {
+        UserAuthManager.saveLoginInfo(context, "authInfo=");
+        AppConfig.appId = appId;
+        server.shutdown();
+    }
+
+    @Test
+    public void teamAppsAreListedWithTheirDownloads() throws Exception {
+        server = LocalServer.start(
+            "/app/list", "{\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\",\"packageType\":1}],\"totalCount\":1}",
+            "appIDs=", "{\"allAppOverviewList\":[{\"appID\":101234567,\"newDownloadA\":\"42\"}]}");
+        appId = AppConfig.appId;
+        AppConfig.appId = server.url("/").toString();
+        AppConstant.cdnDomain = server.url("/").toString();
+        AllianceRetrofit.getInstance().init(context, "release");
+        UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
+        UserInfo user = new UserInfo();
+        user.setUserID("user1");
+        DevInfoHandler.saveDevInfo(context, user);
+        TeamBean team = new TeamBean();
+        team.setId("team-1");
+        team.setCountryCode("CN");
+        AccountUtils.saveSelectedTeam(context, team, "user1");
+
+        AppAnalyseActivity activity = Robolectric.buildActivity(AppAnalyseActivity.class).setup().get();
+        LocalServer.awaitMain(() -> !activity.items.isEmpty());
+
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals("Demo", activity.items.get(0).getAppName());
+        assertEquals("42", activity.items.get(0).getAppDownloadTimes());
+    }
+}

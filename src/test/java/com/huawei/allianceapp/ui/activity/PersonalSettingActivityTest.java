@@ -1,0 +1,57 @@
+package com.huawei.allianceapp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.huawei.allianceapp.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Settings: "clear cache" asks first in its dialog; agreeing clears the app's caches and the
+ * settings row shows the new size.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalSettingActivityTest {
+    @After
+    public void tearDown() {
+        ShadowPausedAsyncTask.reset();
+    }
+
+    @Test
+    public void clearCacheAfterConfirmingEmptiesTheCache() throws Exception {
+        PersonalSettingActivity activity = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
+        File images = new File(activity.getCacheDir(), "images");
+        assertTrue(images.isDirectory() || images.mkdirs());
+        try (FileOutputStream out = new FileOutputStream(new File(images, "a.png"))) {
+            out.write(new byte[2 * 1024 * 1024]);
+        }
+        activity.updateCacheSizeText();
+        assertEquals("2.00M", activity.cacheSizeText.getText().toString());
+
+        // Clicks within 500 ms of the last one are dropped; the test clock starts near 0.
+        activity.lastClickTime = -1000L;
+        activity.findViewById(R.id.personal_wipe_caches_layout).performClick();
+        assertTrue(activity.clearCacheDialog.isShowing());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity.clearCacheDialog.lastClickTime = -1000L;
+        activity.clearCacheDialog.agreeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.clearCacheDialog.isShowing());
+        assertFalse(images.exists() && images.list().length > 0);
+        assertEquals("0.00M", activity.cacheSizeText.getText().toString());
+    }
+}

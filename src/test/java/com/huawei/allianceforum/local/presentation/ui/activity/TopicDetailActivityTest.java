@@ -1,0 +1,47 @@
+package com.huawei.allianceforum.local.presentation.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.huawei.allianceapp.UrlConfig;
+import com.huawei.allianceforum.ForumTestServer;
+import com.huawei.allianceforum.local.domain.model.Topic;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/**
+ * Reading a topic in the local forum: a topic opened from a list shows its page in the topic
+ * screen's web view and stays open for the signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicDetailActivityTest {
+    @Rule
+    public final ForumTestServer server = new ForumTestServer().signedIn();
+
+    @Test
+    public void aTopicOpenedFromAListShowsItsPage() throws Exception {
+        // The trusted hosts come from the app's configuration server; here it trusts this machine.
+        UrlConfig.setWhiteList(Collections.singletonList("localhost"));
+        Topic topic = new Topic();
+        topic.setTopicId("42");
+        topic.setDetailUrl("https://localhost/forum/topic/42");
+        TopicDetailActivity.startWithTopic(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), topic, false);
+
+        TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class,
+            ForumTestServer.started(TopicDetailActivity.class)).setup().get();
+
+        // The page loads once the forum's token refresh answers, on its worker thread.
+        ForumTestServer.await(() -> shadowOf(activity.webView).getLastLoadedUrl() != null);
+        assertFalse(activity.isFinishing());
+        assertEquals("https://localhost/forum/topic/42", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+}
