@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -76,6 +77,16 @@ public final class ForumTestServer extends ExternalResource {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("condition not reached in 5 s", condition.getAsBoolean());
+    }
+
+    /** Waits up to 5 s of wall clock, the same way, for an answer; null if none came. */
+    public static <T> T await(AtomicReference<T> answer) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (answer.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return answer.get();
     }
 
     /** The next intent the app started for this activity (earlier ones for others are skipped). */

@@ -1,9 +1,7 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
+import static com.huawei.allianceforum.ForumTestServer.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.JsonParser;
 
@@ -78,14 +76,6 @@ public class EditTopicViewModelTest {
     /**
      * Waits for the request on its worker thread, running only what is due on the main looper.
      */
-    private static <T> T await(AtomicReference<T> answer) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return answer.get();
-    }
 
     private static final class PostAnswer implements TopicEditorViewModel.PostTopicCallback {
         final AtomicReference<String> answer = new AtomicReference<>();

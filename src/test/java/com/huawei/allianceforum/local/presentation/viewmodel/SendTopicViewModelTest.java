@@ -1,11 +1,10 @@
 package com.huawei.allianceforum.local.presentation.viewmodel;
 
+import static com.huawei.allianceforum.ForumTestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.huawei.allianceapp.StringResources;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
@@ -80,14 +79,6 @@ public class SendTopicViewModelTest {
     /**
      * Waits for the request on its worker thread, running only what is due on the main looper.
      */
-    private static <T> T await(AtomicReference<T> answer) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return answer.get();
-    }
 
     private static final class PostAnswer implements TopicEditorViewModel.PostTopicCallback {
         final AtomicReference<String> answer = new AtomicReference<>();

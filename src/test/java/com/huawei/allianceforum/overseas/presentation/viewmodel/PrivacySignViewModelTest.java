@@ -1,11 +1,9 @@
 package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
+import static com.huawei.allianceforum.ForumTestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.huawei.allianceforum.common.data.mapper.PrivacySignMapper_Factory;
 import com.huawei.allianceforum.common.domain.model.PrivacySign;
@@ -62,15 +60,6 @@ public class PrivacySignViewModelTest {
     @After
     public void tearDown() throws IOException {
         server.shutdown();
-    }
-
-    private static <T> T await(AtomicReference<T> answer) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return answer.get();
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
+import static com.huawei.allianceforum.ForumTestServer.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -60,15 +58,6 @@ public class UserViewModelTest {
     @After
     public void tearDown() throws IOException {
         server.shutdown();
-    }
-
-    private static <T> T await(AtomicReference<T> answer) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return answer.get();
     }
 
     @Test
