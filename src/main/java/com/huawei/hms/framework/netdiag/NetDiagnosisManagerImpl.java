@@ -12,7 +12,7 @@ import com.huawei.hms.framework.netdiag.message.NetDiagBroadcastReceiver;
 import com.huawei.hms.framework.netdiag.tools.NetDetectAndPolicy;
 import com.huawei.hms.framework.netdiag.util.ContextManager;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 import java.util.concurrent.ExecutorService;

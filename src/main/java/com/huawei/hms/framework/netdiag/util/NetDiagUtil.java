@@ -11,13 +11,13 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.huawei.allianceapp.SslSocketFactoryCreator;
-import com.huawei.allianceapp.HostnameVerifierHolder;
 import com.huawei.hms.framework.common.ExceptionCode;
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.netdiag.info.ResponseInfo;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.GrsClient;
+import com.huawei.secure.android.common.ssl.SecureSSLSocketFactoryNew;
+import com.huawei.secure.android.common.ssl.hostname.StrictHostnameVerifier;
 
 import java.io.IOException;
 import java.net.URL;
@@ -70,9 +70,9 @@ public class NetDiagUtil {
         // A failed creation is only logged, so the request below goes out with whatever factory an
         // earlier call left in the shared field.
         try {
-            sslSocketFactory = SslSocketFactoryCreator.create(context);
+            sslSocketFactory = SecureSSLSocketFactoryNew.b(context);
         } catch (IOException | NoSuchAlgorithmException | CertificateException | KeyStoreException
-            | KeyManagementException exc) {
+            | KeyManagementException | IllegalAccessException exc) {
             Logger.w(TAG, "catch exception when create sslSocketFactory", exc);
         }
         ResponseInfo responseInfo = new ResponseInfo();
@@ -87,7 +87,7 @@ public class NetDiagUtil {
             connection.addRequestProperty("App-ID", appId);
             connection.setRequestMethod("POST");
             connection.setSSLSocketFactory(sslSocketFactory);
-            connection.setHostnameVerifier(HostnameVerifierHolder.VERIFIER);
+            connection.setHostnameVerifier(new StrictHostnameVerifier());
             // Reading the response code is what sends the request. Any IOException here or while
             // opening replaces it with a code derived from the exception, so the caller always
             // gets one integer.

@@ -9,7 +9,7 @@ import com.huawei.hms.framework.common.PLSharedPreferences;
 import com.huawei.hms.framework.network.restclient.hwhttp.Request;
 import com.huawei.hms.framework.network.util.ContextUtil;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
