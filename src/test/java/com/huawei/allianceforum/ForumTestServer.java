@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.grs.constant.DomainConstant;
 import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 
@@ -70,22 +71,14 @@ public final class ForumTestServer extends ExternalResource {
      * due (the looper's clock never moves: see the application's signature check).
      */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        LocalServer.awaitMain(condition);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("condition not reached in 5 s", condition.getAsBoolean());
     }
 
     /** Waits up to 5 s of wall clock, the same way, for an answer; null if none came. */
     public static <T> T await(AtomicReference<T> answer) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        LocalServer.awaitMain(() -> answer.get() != null);
         return answer.get();
     }
 
