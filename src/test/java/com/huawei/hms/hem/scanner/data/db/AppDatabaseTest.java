@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /**
  * The scanner keeps its scanned serial numbers in its own Room database: a project's list shows
@@ -42,9 +43,11 @@ public class AppDatabaseTest {
      * Waits by the wall clock (the main looper's clock stays put) for the list the observer gets:
      * the first open of the database and Room's query thread can take seconds on a busy machine.
      */
-    private static List<SNRecord> awaitList(List<List<SNRecord>> seen) throws InterruptedException {
+    private static List<SNRecord> awaitList(List<List<SNRecord>> seen, Predicate<List<SNRecord>> wanted)
+            throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (seen.isEmpty()) {
+        // A list queued before the last change may still arrive first, so wait for the wanted one.
+        while (seen.isEmpty() || !wanted.test(seen.get(seen.size() - 1))) {
             assertTrue("no list reached the observer", System.currentTimeMillis() < end);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -76,7 +79,7 @@ public class AppDatabaseTest {
         LiveData<List<SNRecord>> live = dao.getSNRecordByProjectId(p1);
         List<List<SNRecord>> seen = new ArrayList<>();
         live.observeForever(seen::add);
-        List<SNRecord> records = awaitList(seen);
+        List<SNRecord> records = awaitList(seen, list -> list.size() == 3);
         assertEquals(3, records.size());
         assertEquals("SN-3", records.get(0).getSnNumber());
         assertEquals("SN-1", records.get(2).getSnNumber());
@@ -90,7 +93,7 @@ public class AppDatabaseTest {
         });
         // The observed list is re-read when the table changes.
         seen.clear();
-        records = awaitList(seen);
+        records = awaitList(seen, list -> list.get(0).isRepetitive());
         assertEquals("SN-1", records.get(0).getSnNumber());
         assertTrue(records.get(0).isRepetitive());
         assertFalse(records.get(1).isRepetitive());
