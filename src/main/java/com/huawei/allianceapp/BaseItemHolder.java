@@ -3,6 +3,6 @@ package com.huawei.allianceapp;
 /**
  * Adds nothing; it only fixes the adapter's type argument to LinkActionHandler.
  */
-public class BaseItemHolder extends BaseAdapter2<LinkActionHandler> {
+public class BaseItemHolder extends CourseHlFloorModel<LinkActionHandler> {
 
 }

@@ -5,7 +5,7 @@ import com.huawei.allianceapp.course.command.DataBindingCommand;
 import com.huawei.allianceapp.course.utils.CourseSafeStartUtil;
 
 /**
- * Card data bean. A click opens the card's url in the web page (name as title, action as description).
+ * Card data bean. A click opens the card's action link in the web page (name as title, url as description).
  */
 public class CardItem extends BaseLinkHandler {
 
@@ -28,7 +28,7 @@ public class CardItem extends BaseLinkHandler {
     private void launch(View view) {
         // The context comes from the view, so a null view does nothing.
         if (view != null) {
-            CourseSafeStartUtil.startWebView(view.getContext(), url, name, getAction());
+            CourseSafeStartUtil.startWebView(view.getContext(), getAction(), name, url);
         }
     }
 

@@ -20,6 +20,7 @@ import com.huawei.allianceapp.course.beans.CourseMarketFloorDataInfo;
 import com.huawei.allianceapp.course.beans.CourseTotalFloorDataInfo;
 import com.huawei.allianceapp.course.beans.StudyPathCardInfo;
 import com.huawei.allianceapp.course.beans.StudyPathFloorInfo;
+import com.huawei.allianceapp.course.utils.DataProcessUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -154,7 +155,7 @@ public class CourseFloorMapper {
         if(data instanceof CourseConfigFloorDataInfo){
             BaseItemHolder holder = new BaseItemHolder();
             CourseConfigFloorDataInfo dataInfo = (CourseConfigFloorDataInfo) data;
-            List<InterfaceModel3> models = new ArrayList<>();
+            List<LinkActionHandler> models = new ArrayList<>();
             // The list is attached before it is filled, so courses added later are part of the
             // holder.
             holder.setChildren(models);
@@ -174,7 +175,7 @@ public class CourseFloorMapper {
     /**
      * Maps one course. Video details are added only when getVideoInfo is non-null.
      */
-    public static void addConfigCourse(List<InterfaceModel3> models,CourseConfigMainCourseChildInfo info){
+    public static void addConfigCourse(List<LinkActionHandler> models,CourseConfigMainCourseChildInfo info){
         LinkActionHandler model = new LinkActionHandler();
         model.setLinkId(info.getCoverPic());
         model.setPackageName(info.getCourseName());
@@ -269,7 +270,7 @@ public class CourseFloorMapper {
         if(live instanceof CourseLiveFloorCardListInfo){
             LinkItemViewModel floorCardModel = new LinkItemViewModel();
             CourseLiveFloorCardListInfo liveFloorCardListInfo=(CourseLiveFloorCardListInfo)live;
-            List<InterfaceModel3> models = new ArrayList<>();
+            List<LinkCard> models = new ArrayList<>();
             floorCardModel.setChildren(models);
             // getList must be non-null.
             Stream<CourseLiveFloorCardSummaryInfo> stream = liveFloorCardListInfo.getList().stream();
@@ -282,7 +283,7 @@ public class CourseFloorMapper {
         return null;
     }
     public static void fillLiveCards(LinkItemViewModel floorCardModel, CourseFloorListInfo info,
-                                      List<InterfaceModel3> cardModels,CourseLiveFloorCardSummaryInfo summaryInfo
+                                      List<LinkCard> cardModels,CourseLiveFloorCardSummaryInfo summaryInfo
     ){
         List<CourseLiveFloorCardInfo> courseInfo = summaryInfo.getCourseInfo();
         // At most five live cards are kept, and position is set to the trimmed count.
@@ -305,7 +306,7 @@ public class CourseFloorMapper {
                     /**
                      * 日期处理
                      */
-                    Pair<String,String> pair = DateRangeUtil.formatRange(cardInfo.getLiveBeginTime(),cardInfo.getLiveEndTime());
+                    Pair<String,String> pair = DataProcessUtil.formatTimeRange(cardInfo.getLiveBeginTime(),cardInfo.getLiveEndTime());
                     liveCardModel.setLeftLink(pair.first);
                     liveCardModel.setRightLink(pair.second);
                     liveCardModel.setButtonLink(cardInfo.getClickLink());

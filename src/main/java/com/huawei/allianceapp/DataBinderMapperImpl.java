@@ -11,9 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.huawei.allianceapp.databinding.ActivityMessageCenterBindingImpl;
 import com.huawei.allianceapp.databinding.CourseBannerCardBindingImpl;
 import com.huawei.allianceapp.databinding.CourseBannerFloorBindingImpl;
+import com.huawei.allianceapp.databinding.CourseCommonHlFloorLayoutBindingImpl;
 import com.huawei.allianceapp.databinding.CourseFullpicCardBindingImpl;
+import com.huawei.allianceapp.databinding.CourseFullpicCardFloorBindingImpl;
 import com.huawei.allianceapp.databinding.CourseToppicCardFloorBindingImpl;
+import com.huawei.allianceapp.databinding.CourseToppicCardFloorItemInfoBindingImpl;
 import com.huawei.allianceapp.databinding.DialogAccountUseridNotSameBindingImpl;
+import com.huawei.allianceapp.databinding.FragmentCourseBindingImpl;
 import com.huawei.allianceapp.databinding.FragmentMessageMyMsgBindingImpl;
 import com.huawei.allianceapp.databinding.NormalCardLayoutBindingImpl;
 import com.huawei.allianceapp.databinding.VideoCardLayoutBindingImpl;
@@ -75,9 +79,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // The course floors' bindings of course_common_hl_floor_layout, course_fullpic_card_floor,
-      // course_toppic_card_floor_item_info and fragment_course stay out of the build with course.fragment,
-      // so those layouts get no binding here.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYMESSAGECENTER: {
           if("layout/activity_message_center_0".equals(tag)) {
@@ -97,11 +98,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for course_banner_floor is invalid. Received: " + tag);
         }
+        case  LAYOUT_COURSECOMMONHLFLOORLAYOUT: {
+          if("layout/course_common_hl_floor_layout_0".equals(tag)) {
+            return new CourseCommonHlFloorLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for course_common_hl_floor_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_COURSEFULLPICCARD: {
           if("layout/course_fullpic_card_0".equals(tag)) {
             return new CourseFullpicCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for course_fullpic_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COURSEFULLPICCARDFLOOR: {
+          if("layout/course_fullpic_card_floor_0".equals(tag)) {
+            return new CourseFullpicCardFloorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for course_fullpic_card_floor is invalid. Received: " + tag);
         }
         case  LAYOUT_COURSETOPPICCARDFLOOR: {
           if("layout/course_toppic_card_floor_0".equals(tag)) {
@@ -109,11 +122,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for course_toppic_card_floor is invalid. Received: " + tag);
         }
+        case  LAYOUT_COURSETOPPICCARDFLOORITEMINFO: {
+          if("layout/course_toppic_card_floor_item_info_0".equals(tag)) {
+            return new CourseToppicCardFloorItemInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for course_toppic_card_floor_item_info is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGACCOUNTUSERIDNOTSAME: {
           if("layout/dialog_account_userid_not_same_0".equals(tag)) {
             return new DialogAccountUseridNotSameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_account_userid_not_same is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOURSE: {
+          if("layout/fragment_course_0".equals(tag)) {
+            return new FragmentCourseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_course is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMESSAGEMYMSG: {
           if("layout/fragment_message_my_msg_0".equals(tag)) {

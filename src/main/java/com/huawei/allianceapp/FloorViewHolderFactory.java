@@ -45,8 +45,8 @@ public class FloorViewHolderFactory implements FloorTypeRegistry {
     }
 
     public final void registerFloorFactories() {
-        registerFactory(0, new CommonHListFloorVH.CommonHListFloorFactory<>().setCardFactory(new NormalCardVH.NormalCardFactory()));
-        registerFactory(1, new CommonHListFloorVH.CommonHListFloorFactory<>().setCardFactory(new VideoCardVH.VideoCardFactory()));
+        registerFactory(0, new CommonHListFloorVH.CommonHListFloorFactory<NormalCardVH, LinkActionHandler>().setCardFactory(new NormalCardVH.NormalCardFactory()));
+        registerFactory(1, new CommonHListFloorVH.CommonHListFloorFactory<VideoCardVH, VideoCardItem>().setCardFactory(new VideoCardVH.VideoCardFactory()));
         registerFactory(2, new CourseBannerFloorVH.CourseBannerFloorFactory().setCardFactory(new CourseBannerCardVH.CourseBannerCardFactory()));
         registerFactory(3, new CourseFullPicFloorVH.CourseFullPicFloorFactory());
         registerFactory(4, new CourseToppicFloorVH.CourseToppicFloorFactory());

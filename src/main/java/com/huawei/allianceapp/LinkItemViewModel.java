@@ -4,13 +4,12 @@ import android.view.View;
 
 import com.huawei.allianceapp.course.command.DataBindingCommand;
 import com.huawei.allianceapp.course.utils.CourseSafeStartUtil;
-import com.huawei.alliancecomponent.framework.listmvvm.viewmodel.floor.HListFloorVM;
 
 /**
  * 链接样式 item
  *
  */
-public class LinkItemViewModel extends HListFloorVM<LinkCard> {
+public class LinkItemViewModel extends BaseItemModel<LinkCard> {
     public String url;
 
     public String title;

@@ -3,5 +3,5 @@ package com.huawei.allianceapp;
 /**
  * A course floor of video cards (view type 1 of FloorViewHolderFactory).
  */
-public class VideoFloorModel extends BaseAdapter2<VideoCardItem> {
+public class VideoFloorModel extends CourseHlFloorModel<VideoCardItem> {
 }

@@ -2,43 +2,95 @@ package com.huawei.allianceapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
+import android.content.Context;
 import android.os.Looper;
+
+import com.huawei.alliance.base.network.api.AllianceRetrofit;
+import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.allianceapp.constant.AppConstant;
+import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
 /**
  * The app's servers in the screens' tests: a server on this machine that answers each request
- * whose path holds a given part with its body (404 otherwise), and a wait for the answers that
- * reach the main looper from the network threads (the looper's clock is never moved).
+ * whose path, headers or body hold a given part (a path, a gateway api name) with its body (404
+ * otherwise), and a wait for the answers that reach the main looper from the network threads (the
+ * wait itself never moves the looper's clock).
  */
 public final class LocalServer {
     private LocalServer() {
     }
 
     /**
-     * Starts a server answering path part, body, path part, body, ...
+     * Starts a server answering part, body, part, body, ...
      */
     public static MockWebServer start(String... answers) throws IOException {
-        MockWebServer server = new MockWebServer();
+        MockWebServer server = answering(new MockWebServer(), answers);
+        server.start();
+        return server;
+    }
+
+    /**
+     * Has the server answer part, body, part, body, ...
+     */
+    public static MockWebServer answering(MockWebServer server, String... answers) {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                String seen = request.getPath() + request.getHeaders() + request.getBody().clone().readUtf8();
                 for (int i = 0; i < answers.length; i += 2) {
-                    if (request.getPath().contains(answers[i])) {
+                    if (seen.contains(answers[i])) {
                         return new MockResponse().setBody(answers[i + 1]);
                     }
                 }
                 return new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
         return server;
+    }
+
+    /**
+     * A rule for the screens of a signed-in user: before each test the app's community, account and
+     * facade servers are this server and the test session (OpenGwHandlerTest.SESSION) is saved; after
+     * it the user is signed out and the server stops.
+     */
+    public static TestRule signedIn(MockWebServer server) {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                // Animations end at once: each frame of one moves the main looper's clock 15 ms.
+                ValueAnimator.setDurationScale(0);
+                Context context = RuntimeEnvironment.getApplication();
+                AppConfig.environment = server.url("/").toString();
+                AppConstant.accountUrl = AppConfig.environment;
+                AppConstant.mainUrl = AppConfig.environment;
+                AllianceRetrofit.getInstance().init(context, "release");
+                UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
+            }
+
+            @Override
+            protected void after() {
+                UserAuthManager.saveLoginInfo(RuntimeEnvironment.getApplication(), "authInfo=");
+                try {
+                    server.shutdown();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        };
     }
 
     /**

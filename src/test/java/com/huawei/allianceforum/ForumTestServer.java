@@ -11,6 +11,10 @@ import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.grs.constant.DomainConstant;
 import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
+import com.huawei.hms.network.httpclient.HttpClient;
+import com.huawei.hms.network.restclient.RestClient;
+import com.huawei.hms.network.restclient.adapter.rxjava3.RxJava3SubmitAdapterFactory;
+import com.huawei.hms.network.restclient.converter.gson.GsonConverterFactory;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -64,6 +68,20 @@ public final class ForumTestServer extends ExternalResource {
             }
         }
         return out;
+    }
+
+    /** A REST client on this server, built as the forum's NetworkModule builds it, without its interceptors. */
+    public RestClient restClient() {
+        return restClient(server);
+    }
+
+    /** The same on a test's own MockWebServer. */
+    public static RestClient restClient(MockWebServer server) {
+        return new RestClient.Builder().httpClient(new HttpClient.Builder().build())
+            .baseUrl(server.url("/").toString())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addSubmitAdapterFactory(RxJava3SubmitAdapterFactory.create())
+            .build();
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Build;
 import com.huawei.agconnect.apms.collect.model.event.interaction.ActivityLoadEvent;
 import com.huawei.agconnect.apms.log.AgentLog;
 import com.huawei.agconnect.apms.log.AgentLogManager;
+import com.huawei.allianceapp.NamedThreadFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;

@@ -2,6 +2,8 @@ package com.huawei.agconnect.apms;
 
 import android.os.Process;
 
+import com.huawei.wisesecurity.ucs_kms.TextBuilder;
+
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -34,7 +36,7 @@ public final class IdGenerator {
         fullPrefix = stringBuilder.toString();
         // The short prefix uses the first eight UUID characters plus the last four of the padded
         // pid.
-        shortPrefix = LogBuilder.newBuilder(uuid).append(pid.substring(2, 6)).toString();
+        shortPrefix = TextBuilder.start(uuid).append(pid.substring(2, 6)).toString();
     }
 
     public static String nextLongId() {

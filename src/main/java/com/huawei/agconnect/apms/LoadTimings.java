@@ -1,7 +1,7 @@
 package com.huawei.agconnect.apms;
 
 import com.huawei.agconnect.apms.collect.type.CollectableArray;
-import com.huawei.allianceapp.JsonArrayValue;
+import com.google.gson.JsonArray;
 
 public final class LoadTimings extends CollectableArray {
     public long startTime;
@@ -15,8 +15,8 @@ public final class LoadTimings extends CollectableArray {
     }
 
     @Override
-    public final JsonArrayValue asJsonArray() {
-        JsonArrayValue jsonArray = new JsonArrayValue();
+    public final JsonArray asJsonArray() {
+        JsonArray jsonArray = new JsonArray();
         TimestampReporter.report(startTime, jsonArray);
         TimestampReporter.report(drawTime, jsonArray);
         TimestampReporter.report(endTime, jsonArray);

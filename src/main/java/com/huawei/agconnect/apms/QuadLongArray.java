@@ -1,7 +1,7 @@
 package com.huawei.agconnect.apms;
 
 import com.huawei.agconnect.apms.collect.type.CollectableArray;
-import com.huawei.allianceapp.JsonArrayNode;
+import com.google.gson.JsonArray;
 
 public final class QuadLongArray extends CollectableArray {
     public long firstValue;
@@ -21,8 +21,8 @@ public final class QuadLongArray extends CollectableArray {
      * that position.
      */
     @Override
-    public final JsonArrayNode asJsonArray() {
-        JsonArrayNode array = new JsonArrayNode();
+    public final JsonArray asJsonArray() {
+        JsonArray array = new JsonArray();
         TimestampReporter.report(this.firstValue, array);
         TimestampReporter.report(this.secondValue, array);
         TimestampReporter.report(this.thirdValue, array);

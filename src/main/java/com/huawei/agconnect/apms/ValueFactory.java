@@ -1,33 +1,33 @@
 package com.huawei.agconnect.apms;
 
-import com.huawei.allianceapp.PrimitiveValue;
+import com.google.gson.JsonPrimitive;
 
 public final class ValueFactory {
 	public static final Boolean DEFAULT_FALSE = Boolean.FALSE;
 	public static final Float DEFAULT_NAN = Float.NaN;
 
 	/**
-	 * Nulls are replaced, so PrimitiveValue never receives null from here: strings become the
+	 * Nulls are replaced, so JsonPrimitive never receives null from here: strings become the
 	 * literal "null", booleans false, and numbers NaN.
 	 */
-	public static PrimitiveValue ofString(String str) {
+	public static JsonPrimitive ofString(String str) {
 		if (str == null) {
 			str = "null";
 		}
-		return new PrimitiveValue(str);
+		return new JsonPrimitive(str);
 	}
 
-	public static PrimitiveValue ofBoolean(Boolean bool) {
+	public static JsonPrimitive ofBoolean(Boolean bool) {
 		if (bool == null) {
 			bool = DEFAULT_FALSE;
 		}
-		return new PrimitiveValue(bool);
+		return new JsonPrimitive(bool);
 	}
 
-	public static PrimitiveValue ofNumber(Number number) {
+	public static JsonPrimitive ofNumber(Number number) {
 		if (number == null) {
 			number = DEFAULT_NAN;
 		}
-		return new PrimitiveValue(number);
+		return new JsonPrimitive(number);
 	}
 }

@@ -155,17 +155,17 @@ public class CourseToppicCardFloorItemInfoBindingImpl extends CourseToppicCardFl
                 // With a null item, the title, subtitle and label texts are null and the cover
                 // resource stays 0. The six formatted texts are still built, with null arguments.
                 if (itemInfo != null) {
-                    itemInfoDocs = itemInfo.getDocs();
-                    itemInfoCodelabs = itemInfo.getCodelabs();
-                    itemInfoExams = itemInfo.getExams();
-                    itemInfoCoverRes = itemInfo.getCoverRes();
-                    itemInfoSubtitle = itemInfo.getSubtitle();
+                    itemInfoDocs = itemInfo.getDesc();
+                    itemInfoCodelabs = itemInfo.getType();
+                    itemInfoExams = itemInfo.getCategory();
+                    itemInfoCoverRes = itemInfo.getBadgeCount();
+                    itemInfoSubtitle = itemInfo.getUrl();
                     itemInfoClickListener = itemInfo.clickListener;
-                    itemInfoTitle = itemInfo.getTitle();
-                    itemInfoDuration = itemInfo.getDuration();
-                    itemInfoStage = itemInfo.getStage();
-                    itemInfoLabel = itemInfo.getLabel();
-                    itemInfoCourses = itemInfo.getCourses();
+                    itemInfoTitle = itemInfo.getName();
+                    itemInfoDuration = itemInfo.getIconUrl();
+                    itemInfoStage = itemInfo.getLabel();
+                    itemInfoLabel = itemInfo.getSummary();
+                    itemInfoCourses = itemInfo.getTag();
                 }
 
                 // Each value is formatted into its own string resource, using the docText,

@@ -35,4 +35,19 @@ public class DeveloperQuerySignInfoRsp extends BaseRsp {
         // Stores the caller's list by reference, not a copy.
         this.signInfo = signInfo;
     }
+
+    /**
+     * BaseRsp keeps its own code out of the JSON mapping, so the field is declared here.
+     */
+    private String code;
+
+    @Override
+    public String getCode() {
+        return code;
+    }
+
+    @Override
+    public void setCode(String code) {
+        this.code = code;
+    }
 }

@@ -15,16 +15,17 @@ import com.huawei.alliance.base.components.widget.refresh.XRecyclerView;
 import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
-import com.huawei.allianceapp.Disposable;
 import com.huawei.allianceapp.FloorViewHolderFactory;
-import com.huawei.allianceapp.MainScheduler;
-import com.huawei.allianceapp.Observable2;
 import com.huawei.allianceapp.PullRefresh;
-import com.huawei.allianceapp.SchedulerHolder;
 import com.huawei.allianceapp.course.viewmodel.CoursePageViewModel;
 import com.huawei.allianceapp.databinding.FragmentCourseBinding;
 import com.huawei.allianceapp.ui.fragment.BaseFragment;
 import com.huawei.alliancecomponent.framework.listmvvm.view.adapter.VListAdapter;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -86,10 +87,10 @@ public class CourseFragment extends BaseFragment {
      * to the main thread because updateState touches views.
      */
     public final void subscribeThrottledRefresh() {
-        disposable = Observable2.just(true)
+        disposable = Observable.just(true)
             .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(SchedulerHolder.getComputationScheduler())
-            .observeOn(MainScheduler.getMainScheduler())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onThrottledRefresh, CourseFragment::logFetchError);
     }
 

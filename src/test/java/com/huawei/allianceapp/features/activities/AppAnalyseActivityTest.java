@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import com.huawei.alliance.base.network.api.AllianceRetrofit;
-import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AccountUtils;
@@ -13,12 +11,13 @@ import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.DevInfoHandler;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.constant.AppConstant;
-import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,29 +29,27 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppAnalyseActivityTest {
-    private MockWebServer server;
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
+        "/app/list", "{\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\",\"packageType\":1}],\"totalCount\":1}",
+        "appIDs=", "{\"allAppOverviewList\":[{\"appID\":101234567,\"newDownloadA\":\"42\"}]}");
+
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
 
     private final Context context = RuntimeEnvironment.getApplication();
 
     private String appId;
 
     @After
-    public void tearDown() throws Exception {
-        UserAuthManager.saveLoginInfo(context, "authInfo=");
+    public void tearDown() {
         AppConfig.appId = appId;
-        server.shutdown();
     }
 
     @Test
     public void teamAppsAreListedWithTheirDownloads() throws Exception {
-        server = LocalServer.start(
-            "/app/list", "{\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\",\"packageType\":1}],\"totalCount\":1}",
-            "appIDs=", "{\"allAppOverviewList\":[{\"appID\":101234567,\"newDownloadA\":\"42\"}]}");
         appId = AppConfig.appId;
         AppConfig.appId = server.url("/").toString();
         AppConstant.cdnDomain = server.url("/").toString();
-        AllianceRetrofit.getInstance().init(context, "release");
-        UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
         UserInfo user = new UserInfo();
         user.setUserID("user1");
         DevInfoHandler.saveDevInfo(context, user);

@@ -1,35 +1,30 @@
 package com.huawei.allianceapp.features.activities;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.huawei.alliance.base.network.api.AllianceRetrofit;
-import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.SettlementInfos;
-import com.huawei.allianceapp.constant.AppConstant;
-import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +37,13 @@ import java.util.List;
 public class BillDetailActivityTest {
     private final MockWebServer server = new MockWebServer();
 
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
+
     private final List<String> bodies = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    public void setUp() {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -57,17 +54,6 @@ public class BillDetailActivityTest {
                     : new MockResponse().setResponseCode(404).setBody("none");
             }
         });
-        server.start();
-        AppConstant.mainUrl = server.url("/").toString();
-        AppConstant.accountUrl = server.url("/").toString();
-        AllianceRetrofit.getInstance().init(context, "release");
-        UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserAuthManager.saveLoginInfo(RuntimeEnvironment.getApplication(), "authInfo=");
-        server.shutdown();
     }
 
     @Test
@@ -85,10 +71,7 @@ public class BillDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG");
         dialog.getDialog().findViewById(R.id.dialog_agree).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LocalServer.awaitMain(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         String confirm = bodies.stream().filter(b -> b.contains("billIDs")).findFirst().orElse("");

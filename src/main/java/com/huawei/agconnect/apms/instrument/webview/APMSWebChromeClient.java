@@ -4,10 +4,10 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.huawei.agconnect.apms.Agent;
-import com.huawei.agconnect.apms.LogBuilder;
+import com.huawei.wisesecurity.ucs_kms.TextBuilder;
 import com.huawei.agconnect.apms.log.AgentLog;
 import com.huawei.agconnect.apms.log.AgentLogManager;
-import com.huawei.agconnect.apms.BuildInfo;
+import com.huawei.allianceapp.DeviceUtil2;
 
 /**
  * Hooks a page-monitoring script into a WebView from its load-progress callbacks. All state is
@@ -82,7 +82,7 @@ public class APMSWebChromeClient {
         } catch (Exception e) {
             // Any failure here, from the agent checks, the settings or the injection, is logged
             // and swallowed, so the host WebView callback never throws.
-            LOG.warn(LogBuilder.of("failed to inject js script: ").append(e.getMessage()).toString());
+            LOG.warn(TextBuilder.start("failed to inject js script: ").append(e.getMessage()).toString());
         }
     }
 
@@ -116,6 +116,6 @@ public class APMSWebChromeClient {
     private static boolean isMeizuPhone() {
         // This is an exact, case-sensitive match. Because equals is called on the literal, a null
         // brand gives false instead of throwing.
-        return "FLYME".equals(BuildInfo.getBrand());
+        return "FLYME".equals(DeviceUtil2.getBrand());
     }
 }

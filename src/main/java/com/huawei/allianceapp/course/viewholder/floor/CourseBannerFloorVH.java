@@ -43,7 +43,7 @@ public class CourseBannerFloorVH extends FloorViewHolder {
         binding.setFloorData(itemViewModel);
         binding.executePendingBindings();
         // The list is replaced whole, so notifyDataSetChanged redraws every page.
-        adapter.setItems(itemViewModel.getCards());
+        adapter.setItems(itemViewModel.getItems());
         adapter.notifyDataSetChanged();
     }
 

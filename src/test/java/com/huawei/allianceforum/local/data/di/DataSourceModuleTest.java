@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.google.gson.JsonObject;
+import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.data.model.ResponseResult;
 import com.huawei.allianceforum.common.data.model.SectionData;
 import com.huawei.allianceforum.common.data.utils.RequestBodyUtil;
 import com.huawei.allianceforum.local.data.source.remote.RemoteDataSource;
-import com.huawei.hms.network.httpclient.HttpClient;
-import com.huawei.hms.network.restclient.RestClient;
-import com.huawei.hms.network.restclient.adapter.rxjava3.RxJava3SubmitAdapterFactory;
-import com.huawei.hms.network.restclient.converter.gson.GsonConverterFactory;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -38,12 +35,7 @@ public class DataSourceModuleTest {
     public void setUp() throws IOException {
         server = new MockWebServer();
         server.start();
-        RestClient restClient = new RestClient.Builder().httpClient(new HttpClient.Builder().build())
-            .baseUrl(server.url("/").toString())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addSubmitAdapterFactory(RxJava3SubmitAdapterFactory.create())
-            .build();
-        remoteDataSource = new DataSourceModule().createRemoteDataSource(restClient);
+        remoteDataSource = new DataSourceModule().createRemoteDataSource(ForumTestServer.restClient(server));
     }
 
     @After

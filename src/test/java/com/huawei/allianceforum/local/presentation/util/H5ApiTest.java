@@ -5,27 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.huawei.allianceapp.grs.constant.DomainConstant;
+import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.local.presentation.model.event.FavouriteEvent;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,27 +32,22 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5ApiTest {
-    private MockWebServer server;
+    @Rule
+    public final ForumTestServer server = new ForumTestServer();
 
     private H5Api h5Api;
 
     private final List<FavouriteEvent> events = new ArrayList<>();
 
     @Before
-    public void setUp() throws IOException {
-        server = new MockWebServer();
-        server.start();
-        DomainConstant.setImageDomain(server.url("/").toString());
-        DomainConstant.setHelpDomain(server.url("/").toString());
-        Context context = RuntimeEnvironment.getApplication();
-        h5Api = new H5Api(context);
+    public void setUp() {
+        h5Api = new H5Api(RuntimeEnvironment.getApplication());
         EventBus.getDefault().register(this);
     }
 
     @After
-    public void tearDown() throws IOException {
+    public void tearDown() {
         EventBus.getDefault().unregister(this);
-        server.shutdown();
     }
 
     @Subscribe
@@ -75,14 +64,12 @@ public class H5ApiTest {
 
     @Test
     public void favouritingATopicAsksTheServerAndAnswersThePage() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+        server.answer("/topics/favorite", "{\"code\":0}");
 
         JsonObject answer = JsonParser.parseString(h5Api.favoriteTopic(favourite(true))).getAsJsonObject();
 
         assertTrue(answer.get("success").getAsBoolean());
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/partnerfacadeservice/forum/v1/topics/favorite", request.getPath());
-        assertEquals("42", JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject()
+        assertEquals("42", JsonParser.parseString(server.sent("/topics/favorite").get(0)).getAsJsonObject()
             .get("topicId").getAsString());
         assertEquals(1, events.size());
         assertNotEquals(FavouriteEvent.FavouriteType.FAVOURITE_CANCEL, events.get(0).type);
@@ -90,12 +77,11 @@ public class H5ApiTest {
 
     @Test
     public void aRefusedUnfavouriteIsReportedToThePageAndNoListIsTold() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":92211017,\"message\":\"topic deleted\"}"));
+        server.answer("/topics/cancelFavorite", "{\"code\":92211017,\"message\":\"topic deleted\"}");
 
         JsonObject answer = JsonParser.parseString(h5Api.favoriteTopic(favourite(false))).getAsJsonObject();
 
         assertFalse(answer.get("success").getAsBoolean());
-        assertEquals("/partnerfacadeservice/forum/v1/topics/cancelFavorite", server.takeRequest().getPath());
         assertTrue(events.isEmpty());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.local.data.di.DataSourceModule;
@@ -15,23 +16,13 @@ import com.huawei.allianceforum.local.data.repository.InvitationAnswerImpl_Facto
 import com.huawei.allianceforum.local.data.source.remote.RemoteDataSource;
 import com.huawei.allianceforum.local.domain.model.RecommendInvitees;
 import com.huawei.allianceforum.local.domain.usecase.InvitationAnswerUseCase;
-import com.huawei.hms.network.httpclient.HttpClient;
-import com.huawei.hms.network.restclient.RestClient;
-import com.huawei.hms.network.restclient.adapter.rxjava3.RxJava3SubmitAdapterFactory;
-import com.huawei.hms.network.restclient.converter.gson.GsonConverterFactory;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -40,35 +31,19 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationAnswerModelTest {
-    private MockWebServer server;
-
-    private InvitationAnswerModel viewModel;
-
-    @Before
-    public void setUp() throws IOException {
-        server = new MockWebServer();
-        server.start();
-        RestClient restClient = new RestClient.Builder().httpClient(new HttpClient.Builder().build())
-            .baseUrl(server.url("/").toString())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addSubmitAdapterFactory(RxJava3SubmitAdapterFactory.create())
-            .build();
-        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(restClient);
-        viewModel = new InvitationAnswerModel(new InvitationAnswerUseCase(InvitationAnswerImpl_Factory.create(
-            () -> remoteDataSource, InvitationAnswerMapper_Factory.create()).get()),
-            new EventReporter(RuntimeEnvironment.getApplication()));
-    }
-
-    @After
-    public void tearDown() throws IOException {
-        server.shutdown();
-    }
+    @Rule
+    public final ForumTestServer server = new ForumTestServer()
+        .answer("/developer/getRecommendInvitees",
+            "{\"returnCode\":\"0\",\"result\":\"{\\\"result\\\":{\\\"invitedCount\\\":1,"
+            + "\\\"result\\\":[{\\\"uid\\\":\\\"u7\\\",\\\"nickName\\\":\\\"Bob\\\",\\\"invited\\\":0}]}}\"}")
+        .answer("/developer/inviteAnswer", "{\"returnCode\":\"0\",\"result\":\"{\\\"code\\\":\\\"0\\\"}\"}");
 
     @Test
     public void recommendedInviteesAreListedAndOneIsInvited() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnCode\":\"0\",\"result\":\"{\\\"result\\\":{\\\"invitedCount\\\":1,"
-            + "\\\"result\\\":[{\\\"uid\\\":\\\"u7\\\",\\\"nickName\\\":\\\"Bob\\\",\\\"invited\\\":0}]}}\"}"));
-        server.enqueue(new MockResponse().setBody("{\"returnCode\":\"0\",\"result\":\"{\\\"code\\\":\\\"0\\\"}\"}"));
+        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(server.restClient());
+        InvitationAnswerModel viewModel = new InvitationAnswerModel(new InvitationAnswerUseCase(
+            InvitationAnswerImpl_Factory.create(() -> remoteDataSource, InvitationAnswerMapper_Factory.create()).get()),
+            new EventReporter(RuntimeEnvironment.getApplication()));
         AtomicReference<PageLoader.PageResult<RecommendInvitees>> page = new AtomicReference<>();
         viewModel.getPagingData().observeForever(page::set);
         AtomicReference<InvitationAnswerModel.InviteResult> invited = new AtomicReference<>();
@@ -82,12 +57,9 @@ public class InvitationAnswerModelTest {
         assertTrue(await(invited).isSuccess());
         // Shown as invited (status 1) from the moment the invitation is sent.
         assertFalse(invitee.isAvailable());
-        RecordedRequest list = server.takeRequest();
-        assertTrue(list.getPath().endsWith("/developer/getRecommendInvitees"));
-        assertEquals("t1", JsonParser.parseString(list.getBody().readUtf8()).getAsJsonObject().get("tid").getAsString());
-        RecordedRequest invite = server.takeRequest();
-        assertTrue(invite.getPath().endsWith("/developer/inviteAnswer"));
-        JsonObject body = JsonParser.parseString(invite.getBody().readUtf8()).getAsJsonObject();
+        assertEquals("t1", JsonParser.parseString(server.sent("/developer/getRecommendInvitees").get(0))
+            .getAsJsonObject().get("tid").getAsString());
+        JsonObject body = JsonParser.parseString(server.sent("/developer/inviteAnswer").get(0)).getAsJsonObject();
         assertEquals("u7", body.get("uid").getAsString());
         assertEquals("t1", body.get("tid").getAsString());
     }

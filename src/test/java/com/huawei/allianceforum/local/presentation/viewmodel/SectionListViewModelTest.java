@@ -2,13 +2,10 @@ package com.huawei.allianceforum.local.presentation.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.data.mapper.SectionMapper_Factory;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.common.presentation.util.FirstDataCacheManager;
@@ -23,21 +20,14 @@ import com.huawei.allianceforum.local.presentation.dialog.editsection.EditSectio
 import com.huawei.allianceforum.local.presentation.mapper.LocalSectionMapper;
 import com.huawei.allianceforum.local.presentation.model.LocalSection;
 import com.huawei.allianceforum.local.presentation.model.SectionEditSetting;
-import com.huawei.hms.network.httpclient.HttpClient;
-import com.huawei.hms.network.restclient.RestClient;
-import com.huawei.hms.network.restclient.adapter.rxjava3.RxJava3SubmitAdapterFactory;
-import com.huawei.hms.network.restclient.converter.gson.GsonConverterFactory;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -51,20 +41,14 @@ import java.util.stream.Collectors;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SectionListViewModelTest {
-    private MockWebServer server;
+    @Rule
+    public final ForumTestServer server = new ForumTestServer();
 
     private SectionListViewModel viewModel;
 
     @Before
-    public void setUp() throws IOException {
-        server = new MockWebServer();
-        server.start();
-        RestClient restClient = new RestClient.Builder().httpClient(new HttpClient.Builder().build())
-            .baseUrl(server.url("/").toString())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addSubmitAdapterFactory(RxJava3SubmitAdapterFactory.create())
-            .build();
-        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(restClient);
+    public void setUp() {
+        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(server.restClient());
         SectionUseCase sectionUseCase = new SectionUseCase(SectionRepositoryImpl_Factory.create(
             () -> remoteDataSource, SectionMapper_Factory.getInstance(), TopicClassMapper_Factory.getInstance(),
             UserGrowthInfoMapper_Factory.getInstance()).get());
@@ -75,12 +59,7 @@ public class SectionListViewModelTest {
         viewModel.getSections().observeForever(tabs -> { });
     }
 
-    @After
-    public void tearDown() throws IOException {
-        server.shutdown();
-    }
-
-    private void enqueueSections(String... platforms) {
+    private void answerSections(String... platforms) {
         StringBuilder body = new StringBuilder("{\"code\":0,\"result\":[");
         for (int i = 0; i < platforms.length; i++) {
             body.append(i == 0 ? "" : ",").append("{\"fid\":\"s").append(i + 1).append("\",\"name\":\"Section ")
@@ -90,8 +69,7 @@ public class SectionListViewModelTest {
             }
             body.append('}');
         }
-        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json")
-            .setBody(body.append("]}").toString()));
+        server.answer("/sections/getSectionList", body.append("]}").toString());
     }
 
     private static List<LocalSection> recommendTab() {
@@ -102,30 +80,19 @@ public class SectionListViewModelTest {
         return new ArrayList<>(Collections.singletonList(recommend));
     }
 
-    /**
-     * Waits for the fetch on the computation thread, running only what is due on the main looper.
-     */
     private List<String> awaitTabs(int size) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<LocalSection> tabs = viewModel.getSections().getValue();
-            if (tabs != null && tabs.size() == size) {
-                return tabs.stream().map(LocalSection::getName).collect(Collectors.toList());
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("tabs: " + viewModel.getSections().getValue());
+        ForumTestServer.await(() -> viewModel.getSections().getValue() != null
+            && viewModel.getSections().getValue().size() == size);
+        return viewModel.getSections().getValue().stream().map(LocalSection::getName).collect(Collectors.toList());
     }
 
     @Test
     public void mainPageShowsRecommendThenTheFirstServerSectionsAsTabs() throws Exception {
-        enqueueSections(null, null, null, null, null);
+        answerSections(null, null, null, null, null);
 
         viewModel.refreshSections(recommendTab());
 
         assertEquals(Arrays.asList("Recommend", "Section 1", "Section 2", "Section 3"), awaitTabs(4));
-        assertEquals("/partnerfacadeservice/forum/v1/sections/getSectionList", server.takeRequest().getPath());
         assertEquals("s1", viewModel.getSections().getValue().get(1).getId());
         // The two sections beyond the first four wait in the tab editor as hidden ones.
         assertEquals(Arrays.asList("Section 4", "Section 5"), viewModel.getVisibleSections().stream()
@@ -134,7 +101,7 @@ public class SectionListViewModelTest {
 
     @Test
     public void harmonyOsSectionsReplaceTheFirstFourRule() throws Exception {
-        enqueueSections("android", "harmonyOS", null, "harmonyOS", "android");
+        answerSections("android", "harmonyOS", null, "harmonyOS", "android");
 
         viewModel.refreshSections(recommendTab());
 
@@ -144,7 +111,7 @@ public class SectionListViewModelTest {
 
     @Test
     public void savedTabEditHidesAndOrdersTheSections() throws Exception {
-        enqueueSections(null, null, null);
+        answerSections(null, null, null);
         LocalSection first = new LocalSection();
         first.setId("s1");
         first.setSelected(false);

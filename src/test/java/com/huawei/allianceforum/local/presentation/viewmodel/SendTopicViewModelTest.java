@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.huawei.allianceapp.StringResources;
+import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.local.data.di.DataSourceModule;
 import com.huawei.allianceforum.local.data.mapper.TopicClassMapper_Factory;
@@ -15,22 +16,14 @@ import com.huawei.allianceforum.local.data.repository.TopicRepositoryImpl_Factor
 import com.huawei.allianceforum.local.data.source.remote.RemoteDataSource;
 import com.huawei.allianceforum.local.domain.model.Topic;
 import com.huawei.allianceforum.local.domain.usecase.TopicUseCase;
-import com.huawei.hms.network.httpclient.HttpClient;
-import com.huawei.hms.network.restclient.RestClient;
-import com.huawei.hms.network.restclient.adapter.rxjava3.RxJava3SubmitAdapterFactory;
-import com.huawei.hms.network.restclient.converter.gson.GsonConverterFactory;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -40,34 +33,27 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendTopicViewModelTest {
-    private MockWebServer server;
+    @Rule
+    public final ForumTestServer server = new ForumTestServer();
 
     private SendTopicViewModel viewModel;
 
     private Context context;
 
     @Before
-    public void setUp() throws IOException {
-        server = new MockWebServer();
-        server.start();
-        RestClient restClient = new RestClient.Builder().httpClient(new HttpClient.Builder().build())
-            .baseUrl(server.url("/").toString())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addSubmitAdapterFactory(RxJava3SubmitAdapterFactory.create())
-            .build();
-        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(restClient);
-        TopicUseCase topicUseCase = new TopicUseCase(TopicRepositoryImpl_Factory.create(() -> remoteDataSource,
-            TopicMapper_Factory.getInstance(), TopicClassMapper_Factory.getInstance()).get());
+    public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        viewModel = new SendTopicViewModel(topicUseCase, null, new EventReporter(context));
+        viewModel = new SendTopicViewModel(topicUseCase(server), null, new EventReporter(context));
     }
 
-    @After
-    public void tearDown() throws IOException {
-        server.shutdown();
+    /** The topic use case on the forum server, as the forum's component wires it. */
+    static TopicUseCase topicUseCase(ForumTestServer server) {
+        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(server.restClient());
+        return new TopicUseCase(TopicRepositoryImpl_Factory.create(() -> remoteDataSource,
+            TopicMapper_Factory.getInstance(), TopicClassMapper_Factory.getInstance()).get());
     }
 
-    private static Topic draft() {
+    static Topic draft() {
         Topic topic = new Topic();
         topic.setSectionId("12");
         topic.setTitle("How to sign an APK");
@@ -76,11 +62,8 @@ public class SendTopicViewModelTest {
         return topic;
     }
 
-    /**
-     * Waits for the request on its worker thread, running only what is due on the main looper.
-     */
-
-    private static final class PostAnswer implements TopicEditorViewModel.PostTopicCallback {
+    /** The editor's answer to a post or an edit. */
+    static final class PostAnswer implements TopicEditorViewModel.PostTopicCallback {
         final AtomicReference<String> answer = new AtomicReference<>();
 
         Topic topic;
@@ -122,21 +105,19 @@ public class SendTopicViewModelTest {
 
     @Test
     public void postingATopicHandsThePublishedTopicToTheEditor() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"result\":{\"tid\":\"9001\",\"fid\":\"12\","
-            + "\"title\":\"How to sign an APK\",\"detailUrl\":\"https://localhost/topic/9001\"}}"));
+        server.answer("/topics/submitTopic", "{\"code\":0,\"result\":{\"tid\":\"9001\",\"fid\":\"12\","
+            + "\"title\":\"How to sign an APK\",\"detailUrl\":\"https://localhost/topic/9001\"}}");
         PostAnswer callback = new PostAnswer();
 
         viewModel.sendTopic(callback, draft());
 
         assertEquals("posted", await(callback.answer));
         assertEquals("9001", callback.topic.getTopicId());
-        assertEquals("/partnerfacadeservice/forum/v1/topics/submitTopic", server.takeRequest().getPath());
     }
 
     @Test
     public void aRefusedPostReachesTheEditorWithTheServersLimit() throws Exception {
-        server.enqueue(new MockResponse().setBody(
-            "{\"code\":92211070,\"message\":\"post count is more than 5 times today\"}"));
+        server.answer("/topics/submitTopic", "{\"code\":92211070,\"message\":\"post count is more than 5 times today\"}");
         PostAnswer callback = new PostAnswer();
 
         viewModel.sendTopic(callback, draft());
@@ -148,19 +129,19 @@ public class SendTopicViewModelTest {
 
     @Test
     public void savingADraftPutsItInTheDraftBox() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+        server.answer("/topics/saveTopicDraft", "{\"code\":0}");
         DraftAnswer callback = new DraftAnswer();
 
         viewModel.saveDraft(context, draft(), callback);
 
         assertEquals("saved", await(callback.answer));
         assertEquals(StringResources.forum_local_draft_save_success, callback.resId);
-        assertEquals("/partnerfacadeservice/forum/v1/topics/saveTopicDraft", server.takeRequest().getPath());
+        assertEquals(1, server.sent("/topics/saveTopicDraft").size());
     }
 
     @Test
     public void aDraftOverTheDailyImageQuotaTellsTheQuota() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":92211080,\"message\":\"images more than 10MB\"}"));
+        server.answer("/topics/saveTopicDraft", "{\"code\":92211080,\"message\":\"images more than 10MB\"}");
         DraftAnswer callback = new DraftAnswer();
 
         viewModel.saveDraft(context, draft(), callback);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.google.gson.JsonParser;
+import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.data.mapper.ForumPermissionMapper_Factory;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
@@ -20,26 +21,14 @@ import com.huawei.allianceforum.local.data.source.remote.RemoteDataSource;
 import com.huawei.allianceforum.local.domain.usecase.UserUseCase;
 import com.huawei.allianceforum.local.presentation.mapper.AccurateUserMapper;
 import com.huawei.allianceforum.local.presentation.model.AccurateUserInfo;
-import com.huawei.hms.network.httpclient.HttpClient;
-import com.huawei.hms.network.restclient.RestClient;
-import com.huawei.hms.network.restclient.adapter.rxjava3.RxJava3SubmitAdapterFactory;
-import com.huawei.hms.network.restclient.converter.gson.GsonConverterFactory;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -49,40 +38,18 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserViewModelTest {
-    private MockWebServer server;
+    @Rule
+    public final ForumTestServer server = new ForumTestServer()
+        .answer("/users/getMyPersonalDetail", "{\"code\":0,\"result\":{\"uid\":\"u1\",\"nickName\":\"Me\"}}")
+        .answer("/users/getAuthorInfo",
+            "{\"code\":0,\"result\":[{\"uid\":\"u2\",\"nickName\":\"Ann\",\"followers\":10}]}")
+        .answer("/users/batchFollow", "{\"code\":0}");
 
     private UserViewModel viewModel;
 
-    private final List<String> follows = new ArrayList<>();
-
     @Before
-    public void setUp() throws IOException {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.endsWith("/users/getMyPersonalDetail")) {
-                    return new MockResponse().setBody("{\"code\":0,\"result\":{\"uid\":\"u1\",\"nickName\":\"Me\"}}");
-                }
-                if (path.endsWith("/users/getAuthorInfo")) {
-                    return new MockResponse().setBody("{\"code\":0,\"result\":[{\"uid\":\"u2\",\"nickName\":\"Ann\","
-                        + "\"followers\":10}]}");
-                }
-                if (path.endsWith("/users/batchFollow")) {
-                    follows.add(request.getBody().readUtf8());
-                    return new MockResponse().setBody("{\"code\":0}");
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start();
-        RestClient restClient = new RestClient.Builder().httpClient(new HttpClient.Builder().build())
-            .baseUrl(server.url("/").toString())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addSubmitAdapterFactory(RxJava3SubmitAdapterFactory.create())
-            .build();
-        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(restClient);
+    public void setUp() {
+        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(server.restClient());
         Context context = RuntimeEnvironment.getApplication();
         // The signed-in user's id is kept by the login repository, as the forum's component wires it.
         LoginManager loginManager = new LoginManager();
@@ -90,11 +57,6 @@ public class UserViewModelTest {
         viewModel = new UserViewModel(new UserUseCase(UserRepositoryImpl_Factory.create(() -> remoteDataSource,
             ForumPermissionMapper_Factory.getInstance(), UserMapper_Factory.getInstance()).get()),
             new AccurateUserMapper(), new EventReporter(context), loginManager);
-    }
-
-    @After
-    public void tearDown() throws IOException {
-        server.shutdown();
     }
 
     @Test
@@ -115,6 +77,7 @@ public class UserViewModelTest {
 
         assertTrue(await(followed));
         assertEquals(11, viewModel.userData.getValue().getUser().getFollowers());
-        assertEquals(1, JsonParser.parseString(follows.get(0)).getAsJsonObject().get("status").getAsInt());
+        assertEquals(1, JsonParser.parseString(server.sent("/users/batchFollow").get(0)).getAsJsonObject()
+            .get("status").getAsInt());
     }
 }

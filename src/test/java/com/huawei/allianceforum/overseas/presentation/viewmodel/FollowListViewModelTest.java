@@ -6,30 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.huawei.allianceforum.common.data.mapper.ForumPermissionMapper_Factory;
+import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
-import com.huawei.allianceforum.overseas.data.di.DataSourceModule;
-import com.huawei.allianceforum.overseas.data.mapper.UserMapper_Factory;
-import com.huawei.allianceforum.overseas.data.repository.UserRepositoryImpl_Factory;
-import com.huawei.allianceforum.overseas.data.source.remote.RemoteDataSource;
-import com.huawei.allianceforum.overseas.domain.usecase.UserUseCase;
-import com.huawei.hms.network.httpclient.HttpClient;
-import com.huawei.hms.network.restclient.RestClient;
-import com.huawei.hms.network.restclient.adapter.rxjava3.RxJava3SubmitAdapterFactory;
-import com.huawei.hms.network.restclient.converter.gson.GsonConverterFactory;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -38,27 +25,14 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListViewModelTest {
-    private MockWebServer server;
+    @Rule
+    public final ForumTestServer server = new ForumTestServer();
 
     private FollowListViewModel viewModel;
 
     @Before
-    public void setUp() throws IOException {
-        server = new MockWebServer();
-        server.start();
-        RestClient restClient = new RestClient.Builder().httpClient(new HttpClient.Builder().build())
-            .baseUrl(server.url("/").toString())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addSubmitAdapterFactory(RxJava3SubmitAdapterFactory.create())
-            .build();
-        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(restClient);
-        viewModel = new FollowListViewModel(new UserUseCase(UserRepositoryImpl_Factory.create(() -> remoteDataSource,
-            UserMapper_Factory.create(), ForumPermissionMapper_Factory.getInstance()).get()));
-    }
-
-    @After
-    public void tearDown() throws IOException {
-        server.shutdown();
+    public void setUp() {
+        viewModel = new FollowListViewModel(UserViewModelTest.userUseCase(server));
     }
 
     private static User user(String id) {
@@ -69,7 +43,7 @@ public class FollowListViewModelTest {
 
     @Test
     public void aUsersFollowingsPageIn() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"result\":[{\"uid\":\"u2\",\"nickName\":\"Ann\"}]}"));
+        server.answer("/users/getPersonalFollowings", "{\"code\":0,\"result\":[{\"uid\":\"u2\",\"nickName\":\"Ann\"}]}");
         PageLoader<User> pager = viewModel.createFollowingPager("u1");
         AtomicReference<PageLoader.PageResult<User>> page = new AtomicReference<>();
         pager.getResultLiveData().observeForever(page::set);
@@ -77,16 +51,13 @@ public class FollowListViewModelTest {
         pager.refresh();
 
         assertEquals("Ann", await(page).getItems().get(0).getNickname());
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/partnerfacadeservice/forum/v1/users/getPersonalFollowings", request.getPath());
-        assertEquals("u1", JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject()
-            .get("desUid").getAsString());
+        assertEquals("u1", JsonParser.parseString(server.sent("/users/getPersonalFollowings").get(0))
+            .getAsJsonObject().get("desUid").getAsString());
     }
 
     @Test
     public void followAndUnfollowSendTheirStatus() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
-        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+        server.answer("/users/batchFollow", "{\"code\":0}");
         AtomicReference<Boolean> followed = new AtomicReference<>();
         AtomicReference<Boolean> unfollowed = new AtomicReference<>();
 
@@ -95,11 +66,10 @@ public class FollowListViewModelTest {
         viewModel.unfollow(unfollowed::set, user("u2"));
         assertTrue(await(unfollowed));
 
-        JsonObject follow = JsonParser.parseString(server.takeRequest().getBody().readUtf8()).getAsJsonObject();
+        List<String> sent = server.sent("/users/batchFollow");
+        JsonObject follow = JsonParser.parseString(sent.get(0)).getAsJsonObject();
         assertEquals(1, follow.get("status").getAsInt());
         assertEquals("u2", follow.getAsJsonArray("followUids").get(0).getAsString());
-        RecordedRequest unfollow = server.takeRequest();
-        assertEquals("/partnerfacadeservice/forum/v1/users/batchFollow", unfollow.getPath());
-        assertEquals(0, JsonParser.parseString(unfollow.getBody().readUtf8()).getAsJsonObject().get("status").getAsInt());
+        assertEquals(0, JsonParser.parseString(sent.get(1)).getAsJsonObject().get("status").getAsInt());
     }
 }

@@ -2,12 +2,10 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.overseas.data.di.DataSourceModule;
 import com.huawei.allianceforum.overseas.data.mapper.TopicMapper_Factory;
@@ -15,22 +13,12 @@ import com.huawei.allianceforum.overseas.data.repository.TopicRepositoryImpl_Fac
 import com.huawei.allianceforum.overseas.data.source.remote.RemoteDataSource;
 import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
-import com.huawei.hms.network.httpclient.HttpClient;
-import com.huawei.hms.network.restclient.RestClient;
-import com.huawei.hms.network.restclient.adapter.rxjava3.RxJava3SubmitAdapterFactory;
-import com.huawei.hms.network.restclient.converter.gson.GsonConverterFactory;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -39,52 +27,29 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsViewModelTest {
-    private MockWebServer server;
-
-    private QuestionsViewModel viewModel;
-
-    @Before
-    public void setUp() throws IOException {
-        server = new MockWebServer();
-        server.start();
-        RestClient restClient = new RestClient.Builder().httpClient(new HttpClient.Builder().build())
-            .baseUrl(server.url("/").toString())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addSubmitAdapterFactory(RxJava3SubmitAdapterFactory.create())
-            .build();
-        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(restClient);
-        viewModel = new QuestionsViewModel(new TopicUseCase(
-            TopicRepositoryImpl_Factory.create(() -> remoteDataSource, TopicMapper_Factory.create()).get()));
-    }
-
-    @After
-    public void tearDown() throws IOException {
-        server.shutdown();
-    }
+    @Rule
+    public final ForumTestServer server = new ForumTestServer()
+        .answer("/topics/getPersonalTopics", "{\"code\":0,\"result\":[{\"tid\":\"7\",\"title\":\"How to sign?\","
+            + "\"likes\":4,\"authorInfo\":{\"uid\":\"u1\",\"nickName\":\"Ann\"}}]}");
 
     @Test
     public void aUsersQuestionsPageInAndAShortPageEndsTheList() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"result\":[{\"tid\":\"7\",\"title\":\"How to sign?\","
-            + "\"likes\":4,\"authorInfo\":{\"uid\":\"u1\",\"nickName\":\"Ann\"}}]}"));
+        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(server.restClient());
+        QuestionsViewModel viewModel = new QuestionsViewModel(new TopicUseCase(
+            TopicRepositoryImpl_Factory.create(() -> remoteDataSource, TopicMapper_Factory.create()).get()));
         PageLoader<Topic> pager = viewModel.createQuestionsPaging("u1");
         AtomicReference<PageLoader.PageResult<Topic>> page = new AtomicReference<>();
         pager.getResultLiveData().observeForever(page::set);
 
         pager.refresh();
 
-        long end = System.currentTimeMillis() + 5000;
-        while (page.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        Topic question = page.get().getItems().get(0);
+        Topic question = ForumTestServer.await(page).getItems().get(0);
         assertEquals("7", question.getTopicId());
         assertEquals("How to sign?", question.getTitle());
         assertEquals("Ann", question.getAuthor().getNickname());
+        // hasMore answers whether the list has ended (the list's footer shows "all loaded").
         assertTrue(pager.hasMore());
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/partnerfacadeservice/forum/v1/topics/getPersonalTopics", request.getPath());
-        JsonObject sent = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+        JsonObject sent = JsonParser.parseString(server.sent("/topics/getPersonalTopics").get(0)).getAsJsonObject();
         assertEquals("u1", sent.get("desUid").getAsString());
         assertEquals("1", sent.get("pageIndex").getAsString());
     }

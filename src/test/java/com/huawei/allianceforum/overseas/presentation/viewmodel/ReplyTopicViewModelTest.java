@@ -1,14 +1,13 @@
 package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
+import static com.huawei.allianceforum.ForumTestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.overseas.data.di.DataSourceModule;
 import com.huawei.allianceforum.overseas.data.mapper.CommentMapper_Factory;
 import com.huawei.allianceforum.overseas.data.mapper.TopicMapper_Factory;
@@ -17,22 +16,13 @@ import com.huawei.allianceforum.overseas.data.repository.CommentRepositoryImpl_F
 import com.huawei.allianceforum.overseas.data.source.remote.RemoteDataSource;
 import com.huawei.allianceforum.overseas.domain.model.Comment;
 import com.huawei.allianceforum.overseas.domain.usecase.CommentUseCase;
-import com.huawei.hms.network.httpclient.HttpClient;
-import com.huawei.hms.network.restclient.RestClient;
-import com.huawei.hms.network.restclient.adapter.rxjava3.RxJava3SubmitAdapterFactory;
-import com.huawei.hms.network.restclient.converter.gson.GsonConverterFactory;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -42,28 +32,21 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyTopicViewModelTest {
-    private MockWebServer server;
+    @Rule
+    public final ForumTestServer server = new ForumTestServer();
 
     private ReplyTopicViewModel viewModel;
 
     @Before
-    public void setUp() throws IOException {
-        server = new MockWebServer();
-        server.start();
-        RestClient restClient = new RestClient.Builder().httpClient(new HttpClient.Builder().build())
-            .baseUrl(server.url("/").toString())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addSubmitAdapterFactory(RxJava3SubmitAdapterFactory.create())
-            .build();
-        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(restClient);
-        viewModel = new ReplyTopicViewModel(new CommentUseCase(CommentRepositoryImpl_Factory.create(
-            () -> remoteDataSource, CommentMapper_Factory.create(UserMapper_Factory.create(),
-                TopicMapper_Factory.create())).get()));
+    public void setUp() {
+        viewModel = new ReplyTopicViewModel(commentUseCase(server));
     }
 
-    @After
-    public void tearDown() throws IOException {
-        server.shutdown();
+    /** The comment use case on the forum server, as the forum's component wires it. */
+    static CommentUseCase commentUseCase(ForumTestServer server) {
+        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(server.restClient());
+        return new CommentUseCase(CommentRepositoryImpl_Factory.create(() -> remoteDataSource,
+            CommentMapper_Factory.create(UserMapper_Factory.create(), TopicMapper_Factory.create())).get());
     }
 
     private static Comment reply() {
@@ -75,18 +58,9 @@ public class ReplyTopicViewModelTest {
         return comment;
     }
 
-    private static Boolean await(AtomicReference<Boolean> answer) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return answer.get();
-    }
-
     @Test
     public void aReplyIsPostedAndGetsItsNewId() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"result\":{\"pid\":\"555\"}}"));
+        server.answer("/posts/submitPost", "{\"code\":0,\"result\":{\"pid\":\"555\"}}");
         Comment comment = reply();
         AtomicReference<Boolean> answer = new AtomicReference<>();
 
@@ -95,17 +69,14 @@ public class ReplyTopicViewModelTest {
         assertTrue(await(answer));
         // The dialog hands this id back to the topic page.
         assertEquals("555", comment.getCommentId());
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/partnerfacadeservice/forum/v1/posts/submitPost", request.getPath());
-        JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+        JsonObject body = JsonParser.parseString(server.sent("/posts/submitPost").get(0)).getAsJsonObject();
         assertEquals("9001", body.get("topicId").getAsString());
         assertEquals("Use the upload key for the release build.", body.get("content").getAsString());
     }
 
     @Test
     public void aReplyOverTheDailyLimitIsRefusedWithTheLimit() throws Exception {
-        server.enqueue(new MockResponse().setBody(
-            "{\"code\":92211069,\"message\":\"reply count is more than 20 times today\"}"));
+        server.answer("/posts/submitPost", "{\"code\":92211069,\"message\":\"reply count is more than 20 times today\"}");
         Comment comment = reply();
         AtomicReference<Boolean> answer = new AtomicReference<>();
 

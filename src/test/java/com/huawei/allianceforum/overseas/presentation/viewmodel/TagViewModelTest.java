@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.domain.model.Tag;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.overseas.data.di.DataSourceModule;
@@ -13,22 +14,13 @@ import com.huawei.allianceforum.overseas.data.mapper.TagMapper_Factory;
 import com.huawei.allianceforum.overseas.data.repository.TagRepositoryImpl_Factory;
 import com.huawei.allianceforum.overseas.data.source.remote.RemoteDataSource;
 import com.huawei.allianceforum.overseas.domain.usecase.TagUseCase;
-import com.huawei.hms.network.httpclient.HttpClient;
-import com.huawei.hms.network.restclient.RestClient;
-import com.huawei.hms.network.restclient.adapter.rxjava3.RxJava3SubmitAdapterFactory;
-import com.huawei.hms.network.restclient.converter.gson.GsonConverterFactory;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -37,37 +29,26 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TagViewModelTest {
-    private MockWebServer server;
+    @Rule
+    public final ForumTestServer server = new ForumTestServer();
 
     private TagViewModel viewModel;
 
     @Before
-    public void setUp() throws IOException {
-        server = new MockWebServer();
-        server.start();
-        RestClient restClient = new RestClient.Builder().httpClient(new HttpClient.Builder().build())
-            .baseUrl(server.url("/").toString())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addSubmitAdapterFactory(RxJava3SubmitAdapterFactory.create())
-            .build();
-        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(restClient);
+    public void setUp() {
+        RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(server.restClient());
         viewModel = new TagViewModel(new TagUseCase(
             TagRepositoryImpl_Factory.create(() -> remoteDataSource, TagMapper_Factory.create()).get()));
     }
 
-    @After
-    public void tearDown() throws IOException {
-        server.shutdown();
-    }
-
-    private static JsonObject body(RecordedRequest request) {
-        return JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+    private JsonObject sent() {
+        return JsonParser.parseString(server.sent("/tags/getTagList").get(0)).getAsJsonObject();
     }
 
     @Test
     public void searchingTagsShowsTheMatchesAndTheServersTotal() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"totalCount\":57,\"result\":"
-            + "[{\"tagId\":\"t1\",\"name\":\"ai\",\"quotes\":3,\"recentQuotes\":1}]}"));
+        server.answer("/tags/getTagList", "{\"code\":0,\"totalCount\":57,\"result\":"
+            + "[{\"tagId\":\"t1\",\"name\":\"ai\",\"quotes\":3,\"recentQuotes\":1}]}");
         AtomicReference<PageLoader.PageResult<Tag>> page = new AtomicReference<>();
         AtomicReference<Integer> total = new AtomicReference<>();
         viewModel.getPagingState().observeForever(page::set);
@@ -79,16 +60,14 @@ public class TagViewModelTest {
         assertEquals("ai", tag.getName());
         assertEquals(3, tag.getQuestions());
         assertEquals(Integer.valueOf(57), await(total));
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/partnerfacadeservice/forum/v1/tags/getTagList", request.getPath());
-        JsonObject sent = body(request);
+        JsonObject sent = sent();
         assertEquals("ai", sent.get("tagName").getAsString());
         assertEquals(1, sent.get("pageIndex").getAsInt());
     }
 
     @Test
     public void changingTheOrderLeavesTheSearchAndReloadsFromTheFirstPage() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"result\":[{\"tagId\":\"t2\",\"name\":\"ml\"}]}"));
+        server.answer("/tags/getTagList", "{\"code\":0,\"result\":[{\"tagId\":\"t2\",\"name\":\"ml\"}]}");
         AtomicReference<PageLoader.PageResult<Tag>> page = new AtomicReference<>();
         viewModel.getPagingState().observeForever(page::set);
         viewModel.keyword = "ai";
@@ -97,7 +76,7 @@ public class TagViewModelTest {
         viewModel.setSortType(1);
 
         assertEquals("ml", await(page).getItems().get(0).getName());
-        JsonObject sent = body(server.takeRequest());
+        JsonObject sent = sent();
         assertEquals(1, sent.get("orderBy").getAsInt());
         assertEquals(1, sent.get("pageIndex").getAsInt());
         assertFalse(sent.has("tagName"));

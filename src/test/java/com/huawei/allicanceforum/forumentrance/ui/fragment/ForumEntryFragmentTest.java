@@ -2,30 +2,20 @@ package com.huawei.allicanceforum.forumentrance.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.huawei.alliance.base.utils.countryconfig.CountryConfig;
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.grs.constant.DomainConstant;
+import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.presentation.ui.tabs.ForumTabLayout;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.IOException;
 
 /**
  * The forum tab of the main screen: on the China site it starts the local forum and shows its
@@ -34,30 +24,13 @@ import java.io.IOException;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumEntryFragmentTest {
-    private MockWebServer server;
+    @Rule
+    public final ForumTestServer server = new ForumTestServer().answer("/sections/getSectionList",
+        "{\"code\":0,\"result\":[{\"fid\":\"s1\",\"name\":\"Section 1\"},{\"fid\":\"s2\",\"name\":\"Section 2\"}]}");
 
     @Before
-    public void setUp() throws IOException {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().endsWith("/sections/getSectionList")) {
-                    return new MockResponse().setBody("{\"code\":0,\"result\":[{\"fid\":\"s1\",\"name\":\"Section 1\"},"
-                        + "{\"fid\":\"s2\",\"name\":\"Section 2\"}]}");
-                }
-                return new MockResponse().setBody("{\"code\":0,\"result\":[]}");
-            }
-        });
-        server.start();
-        DomainConstant.setImageDomain(server.url("/").toString());
-        DomainConstant.setHelpDomain(server.url("/").toString());
+    public void setUp() {
         CountryConfig.getInstance().setCountry("CN");
-    }
-
-    @After
-    public void tearDown() throws IOException {
-        server.shutdown();
     }
 
     /**
@@ -70,11 +43,7 @@ public class ForumEntryFragmentTest {
             .add(android.R.id.content, new ForumEntryFragment()).commitNow();
         ForumTabLayout tabs = activity.findViewById(tabLayoutId);
         assertNotNull(tabs);
-        long end = System.currentTimeMillis() + 5000;
-        while (tabs.getTabCount() < tabCount && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ForumTestServer.await(() -> tabs.getTabCount() >= tabCount);
         return tabs;
     }
 

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.allianceapp.BaseLinkHandler;
 import com.huawei.allianceapp.ViewHolderFactory;
 import com.huawei.alliancecomponent.framework.listmvvm.view.viewholder.card.CardViewHolder;
-import com.huawei.alliancecomponent.framework.listmvvm.viewmodel.card.CardVM;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * RecyclerView.Adapter
  */
-public class HListAdapter<CVM extends CardVM, CVH extends CardViewHolder<CVM>>
+public class HListAdapter<CVM extends BaseLinkHandler, CVH extends CardViewHolder<CVM>>
         extends RecyclerView.Adapter<CVH> {
     /**
      * Rows bind these items in list order. setItems swaps the list reference without notifying, so

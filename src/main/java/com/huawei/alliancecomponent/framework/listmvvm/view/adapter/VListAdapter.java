@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.alliancecomponent.framework.listmvvm.map.FloorVMVHMap;
+import com.huawei.allianceapp.EmptyBase;
+import com.huawei.allianceapp.FloorTypeRegistry;
 import com.huawei.alliancecomponent.framework.listmvvm.view.viewholder.floor.FloorViewHolder;
-import com.huawei.alliancecomponent.framework.listmvvm.viewmodel.floor.FloorVM;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +19,9 @@ public class VListAdapter extends RecyclerView.Adapter<FloorViewHolder> {
     /**
      * As in HListAdapter, setItems replaces the list without notifying the RecyclerView.
      */
-    public List<FloorVM> items = new ArrayList<>();
+    public List<EmptyBase> items = new ArrayList<>();
 
-    public FloorVMVHMap factory;
+    public FloorTypeRegistry factory;
 
     @Override
     public void onBindViewHolder(@NonNull FloorViewHolder holder, int position) {
@@ -33,7 +33,7 @@ public class VListAdapter extends RecyclerView.Adapter<FloorViewHolder> {
     public FloorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is the value factory.getViewType gave for the item's class, so the same factory
         // must map it back to that class's holder factory.
-        return factory.getCreator(viewType).create(parent);
+        return factory.getFloorFactory(viewType).create(parent);
     }
 
     @Override
@@ -46,11 +46,11 @@ public class VListAdapter extends RecyclerView.Adapter<FloorViewHolder> {
         return factory.getViewType(items.get(position).getClass());
     }
 
-    public void setItems(List<FloorVM> items) {
+    public void setItems(List<EmptyBase> items) {
         this.items = items;
     }
 
-    public void setFactory(FloorVMVHMap factory) {
+    public void setHolderFactory(FloorTypeRegistry factory) {
         this.factory = factory;
     }
 }

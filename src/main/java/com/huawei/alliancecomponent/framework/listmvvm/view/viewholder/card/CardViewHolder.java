@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.alliancecomponent.framework.listmvvm.viewmodel.card.CardVM;
+import com.huawei.allianceapp.BaseLinkHandler;
 
 /**
  * RecyclerView.ViewHolder
  */
-public abstract class CardViewHolder<T extends CardVM> extends RecyclerView.ViewHolder {
+public abstract class CardViewHolder<T extends BaseLinkHandler> extends RecyclerView.ViewHolder {
     public CardViewHolder(@NonNull View itemView) {
         super(itemView);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.alliancecomponent.framework.listmvvm.viewmodel.floor.FloorVM;
+import com.huawei.allianceapp.EmptyBase;
 
 /**
  * RecyclerView.ViewHolder
@@ -19,5 +19,5 @@ public abstract class FloorViewHolder extends RecyclerView.ViewHolder {
      * Called by VListAdapter with the floor at the bound position; the item may be any EmptyBase
      * subtype.
      */
-    public abstract void bind(FloorVM item);
+    public abstract void bind(EmptyBase item);
 }

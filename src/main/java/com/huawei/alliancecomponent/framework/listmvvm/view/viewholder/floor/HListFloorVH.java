@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.allianceapp.BaseItemModel;
+import com.huawei.allianceapp.BaseLinkHandler;
+import com.huawei.allianceapp.EmptyBase;
 import com.huawei.allianceapp.ViewHolderFactory;
 import com.huawei.alliancecomponent.framework.listmvvm.view.adapter.HListAdapter;
 import com.huawei.alliancecomponent.framework.listmvvm.view.viewholder.card.CardViewHolder;
-import com.huawei.alliancecomponent.framework.listmvvm.viewmodel.card.CardVM;
-import com.huawei.alliancecomponent.framework.listmvvm.viewmodel.floor.FloorVM;
-import com.huawei.alliancecomponent.framework.listmvvm.viewmodel.floor.HListFloorVM;
 
 /**
  * FloorViewHolder
  */
-public abstract class HListFloorVH<CVH extends CardViewHolder<CVM>, CVM extends CardVM>
+public abstract class HListFloorVH<CVH extends CardViewHolder<CVM>, CVM extends BaseLinkHandler>
         extends FloorViewHolder {
     public final HListAdapter<CVM, CVH> adapter;
 
@@ -41,22 +41,22 @@ public abstract class HListFloorVH<CVH extends CardViewHolder<CVM>, CVM extends 
     }
 
     @Override
-    public void bind(FloorVM item) {
+    public void bind(EmptyBase item) {
         // notify RecyclerView new items
-        if (!(item instanceof HListFloorVM)) {
+        if (!(item instanceof BaseItemModel)) {
             // For items of any other type the previous cards stay on screen.
             return;
         }
         // prepareFloor runs before the new items reach the adapter.
         prepareFloor(item);
         // Unchecked cast: the model's items must really be CVM, or the card bind fails at runtime.
-        HListFloorVM<CVM> itemModel = (HListFloorVM<CVM>) item;
+        BaseItemModel<CVM> itemModel = (BaseItemModel<CVM>) item;
         adapter.setItems(itemModel.getItems());
         // setItems does not notify, so a full refresh is needed for the nested list to redraw.
         adapter.notifyDataSetChanged();
     }
 
-    public abstract void prepareFloor(FloorVM item);
+    public abstract void prepareFloor(EmptyBase item);
 
     public final RecyclerView.ItemDecoration createItemDecoration() {
         return new RecyclerView.ItemDecoration() {

@@ -1,0 +1,108 @@
+package com.huawei.allianceapp.course.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.alliance.base.network.api.AllianceRetrofit;
+import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.constant.AppConstant;
+import com.huawei.allianceapp.course.beans.CourseTotalFloorDataInfo;
+import com.huawei.allianceapp.course.viewholder.floor.CommonHListFloorVH;
+import com.huawei.allianceapp.course.viewholder.floor.CourseBannerFloorVH;
+import com.huawei.allianceapp.course.viewholder.floor.CourseFullPicFloorVH;
+import com.huawei.allianceapp.course.viewholder.floor.CourseToppicFloorVH;
+import com.huawei.allianceapp.course.viewmodel.CoursePageViewModel;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Courses: the course page asks the facade service for its floors and shows one list row a floor
+ * (study paths, courses, marketing cards, live courses), then hides its state view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseFragmentTest {
+    private static final String FLOORS = "{\"retCode\":0,\"floorList\":["
+        + "{\"floorType\":\"studyPath\",\"floorName\":\"Paths\",\"morelink\":\"https://h/p\",\"floorData\":"
+        + "{\"studyPathRespList\":[{\"name\":\"Kit\",\"studyPersonNum\":\"12345\",\"courseDuration\":\"90\"}]}},"
+        + "{\"floorType\":\"courseList\",\"floorName\":\"Courses\",\"floorData\":"
+        + "{\"mainCourse\":{\"courseList\":[{\"courseName\":\"Intro\",\"videoInfo\":{\"viewTimes\":1200}}]}}},"
+        + "{\"floorType\":\"marketingFloor\",\"floorName\":\"Offers\",\"floorData\":"
+        + "{\"content\":[[{\"label\":\"picture\",\"value\":\"https://h/a.png\"}]]}},"
+        + "{\"floorType\":\"liveList\",\"floorName\":\"Live\",\"floorData\":{\"value\":{\"list\":[{\"courseInfo\":"
+        + "[{\"courseName\":\"Live kit\",\"liveCourseStatus\":\"1\",\"liveBeginTime\":\"2026-12-16 09:30:00\",\"liveEndTime\":\"2026-12-16 11:00:00\"}]}]}}},"
+        + "{\"floorType\":\"unknown\",\"floorName\":\"Skipped\"}]}";
+
+    private MockWebServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void floorsOfTheServerBecomeRows() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        server = LocalServer.start("/course/v1/getcourseinformation", FLOORS);
+        AppConstant.accountUrl = server.url("/").toString();
+        AllianceRetrofit.getInstance().init(context, "release");
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CourseFragment fragment = new CourseFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LocalServer.awaitMain(() -> Integer.valueOf(4).equals(fragment.viewModel.getStatusLiveData().getValue()));
+
+        assertEquals("{\"language\":\"cn\"}", server.takeRequest().getBody().readUtf8());
+        assertEquals(View.GONE, fragment.binding.stateLayout.getVisibility());
+        assertEquals(4, fragment.adapter.getItemCount());
+        // Each floor gets its own holder and binds its model.
+        fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        fragment.recyclerView.layout(0, 0, 1080, 20000);
+        CourseToppicFloorVH paths = shown(fragment.recyclerView, CourseToppicFloorVH.class);
+        assertEquals("Paths", paths.binding.titleText.getText().toString());
+        assertEquals("Kit", paths.binding.itemInfoFirst.titleText.getText().toString());
+        assertEquals("12,345", paths.binding.itemInfoFirst.labelText.getText().toString());
+        assertEquals("Courses", shown(fragment.recyclerView, CommonHListFloorVH.class).binding.titleView.getText().toString());
+        assertEquals("Offers", shown(fragment.recyclerView, CourseFullPicFloorVH.class).binding.titleView.getText().toString());
+        assertEquals("Live", shown(fragment.recyclerView, CourseBannerFloorVH.class).binding.titleText.getText().toString());
+    }
+
+    private static <T> T shown(RecyclerView list, Class<T> type) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (type.isInstance(holder)) {
+                return type.cast(holder);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void anErrorAnswerShowsTheErrorState() {
+        CoursePageViewModel viewModel = new CoursePageViewModel();
+        viewModel.getStatusLiveData();
+        CourseTotalFloorDataInfo failed = new CourseTotalFloorDataInfo();
+        failed.setErrCode(-1);
+
+        viewModel.handleFloorData(failed);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Integer.valueOf(3), viewModel.getStatusLiveData().getValue());
+    }
+}

@@ -1,0 +1,48 @@
+package com.huawei.allianceapp.features.settings.workorder.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.huawei.allianceapp.LocalServer;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * My work orders: the list screen asks the ticket service (terminalticketlist) for the first page of
+ * the user's tickets and shows a row a ticket; a tap opens that ticket's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TicketListActivityTest {
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(), "/ticket/terminalticketlist",
+        "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote("{\"code\":\"00000\",\"value\":{\"list\":["
+            + "{\"id\":\"t1\",\"summary\":\"Upload fails\",\"status\":1},"
+            + "{\"id\":\"t2\",\"summary\":\"Refund\",\"status\":3}],\"pageInfo\":{\"totalRecords\":2}}}") + "}");
+
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
+
+    @Test
+    public void firstPageIsListedAndATapOpensTheTicket() throws Exception {
+        TicketListActivity activity = Robolectric.buildActivity(TicketListActivity.class).setup().get();
+        LocalServer.awaitMain(() -> !activity.tickets.isEmpty());
+
+        assertEquals(2, activity.adapter.getCount());
+        assertEquals("Refund", activity.tickets.get(1).getSummary());
+
+        activity.lastClickTime = -1000L;
+        activity.listView.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TicketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("t2", detail.getStringExtra("id"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.huawei.allianceapp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Switch;
+
+import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.R;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Notification switches (settings): signed in, the screen shows the user's push switches from the
+ * gateway (getPushSwitch), the comment star types summed up in the star row; a switch turned off is
+ * sent (setPushSwitch), and a refused save turns it back on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeSettingActivityTest {
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
+        "getPushSwitch", "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote("{\"retCode\":\"0\",\"pushSwitchList\":"
+            + "[{\"pushMsgType\":101,\"pushMsgTypeSwitch\":\"1\"},{\"pushMsgType\":102,\"pushMsgTypeSwitch\":\"0\"},"
+            + "{\"pushMsgType\":104,\"pushMsgTypeSwitch\":\"1\"},"
+            + "{\"pushMsgType\":106,\"pushMsgTypeSwitch\":\"1\"}]}") + "}",
+        "setPushSwitch", "{\"returnCode\":\"0\",\"resJson\":\"{\\\"retCode\\\":\\\"1\\\"}\"}");
+
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
+
+    @Test
+    public void serverSwitchesAreShownAndARefusedChangeTurnsBack() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUserID("user1");
+        UserAuthManager.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        NoticeSettingActivity activity = Robolectric.buildActivity(NoticeSettingActivity.class).setup().get();
+        Switch team = activity.teamPushSwitch.getSwitchButton();
+        LocalServer.awaitMain(team::isChecked);
+
+        assertFalse(activity.ticketMessageSwitch.getSwitchButton().isChecked());
+        assertEquals(activity.getString(R.string.IDS_one) + activity.getString(R.string.IDS_comma)
+            + activity.getString(R.string.IDS_three) + activity.getString(R.string.IDS_stars),
+            activity.starText.getText().toString());
+
+        team.performClick();
+        assertFalse(team.isChecked());
+        LocalServer.awaitMain(team::isChecked);
+
+        // turned back only by the refused save of the value sent ("0" for type 101)
+        assertTrue(team.isChecked());
+    }
+}
