@@ -1,16 +1,11 @@
 package com.huawei.allianceapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import com.huawei.alliance.base.network.api.AllianceRetrofit;
-import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.beans.metadata.AllAppOverviewResponse;
 import com.huawei.allianceapp.beans.metadata.AppListResponseBean;
-import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
@@ -19,7 +14,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +34,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppAnalyseUtilTest {
     private final MockWebServer server = new MockWebServer();
+
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -58,29 +58,15 @@ public class AppAnalyseUtilTest {
         };
     }
 
-    private void awaitResult() throws InterruptedException {
-        // The call runs on the network pool; its answer is posted to the main looper (run now, the
-        // clock is not moved).
-        for (int i = 0; i < 400 && results.isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Before
-    public void setUp() throws Exception {
-        server.start();
+    public void setUp() {
         appId = AppConfig.appId;
         AppConfig.appId = server.url("/").toString();
-        AllianceRetrofit.getInstance().init(context, "release");
-        UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
     }
 
     @After
-    public void tearDown() throws Exception {
-        UserAuthManager.saveLoginInfo(context, "authInfo=");
+    public void tearDown() {
         AppConfig.appId = appId;
-        server.shutdown();
     }
 
     @Test
@@ -88,7 +74,7 @@ public class AppAnalyseUtilTest {
         server.enqueue(new MockResponse().setBody("{\"appList\":[{\"appID\":101,\"appName\":\"Demo\"}],\"totalCount\":1}"));
 
         AppAnalyseUtil.loadAppList(context, 20, "Demo", "team-1", callback());
-        awaitResult();
+        LocalServer.awaitMain(() -> !results.isEmpty());
 
         assertEquals("Demo", ((AppListResponseBean) results.get(0)).getAppList().get(0).getAppName());
         RecordedRequest request = server.takeRequest();
@@ -107,7 +93,7 @@ public class AppAnalyseUtilTest {
         AppAnalyseUtil.loadAllAppOverview(context, new GregorianCalendar(2026, 10, 1).getTime(),
             new GregorianCalendar(2026, 10, 30).getTime(), Arrays.asList("101"), "team-1",
             this.<AllAppOverviewResponse>callback());
-        awaitResult();
+        LocalServer.awaitMain(() -> !results.isEmpty());
 
         assertEquals(-1, results.get(0));
         HttpUrl url = server.takeRequest().getRequestUrl();

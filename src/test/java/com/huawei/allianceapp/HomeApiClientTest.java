@@ -6,19 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.allianceapp.beans.http.GetPortalNewsListRsp;
-import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.terms.TermsHelper;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,20 +29,15 @@ import org.robolectric.RuntimeEnvironment;
 public class HomeApiClientTest {
     private final MockWebServer server = new MockWebServer();
 
+    @Rule
+    public final TestRule signedOut = LocalServer.signedOut(server);
+
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        server.start();
-        AppConstant.accountUrl = server.url("/").toString();
-        AllianceRetrofit.getInstance().init(context, "release");
+    public void setUp() {
         TermsHelper.getInstance().initialize(context);
         GetSetFromSP.setTermsAgreeWelcomeState(context, true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test

@@ -63,11 +63,22 @@ public final class LocalServer {
     }
 
     /**
-     * A rule for the screens of a signed-in user: before each test the app's community, account and
-     * facade servers are this server and the test session (OpenGwHandlerTest.SESSION) is saved; after
-     * it the user is signed out and the server stops.
+     * A rule for the screens and calls of a signed-in user: before each test the app's community,
+     * account, facade, gateway and API servers are this server and the test session
+     * (OpenGwHandlerTest.SESSION) is saved; after it the user is signed out and the server stops.
      */
     public static TestRule signedIn(MockWebServer server) {
+        return serving(server, OpenGwHandlerTest.SESSION);
+    }
+
+    /**
+     * The same for a user who has not signed in.
+     */
+    public static TestRule signedOut(MockWebServer server) {
+        return serving(server, "authInfo=");
+    }
+
+    private static TestRule serving(MockWebServer server, String session) {
         return new ExternalResource() {
             @Override
             protected void before() {
@@ -77,8 +88,10 @@ public final class LocalServer {
                 AppConfig.environment = server.url("/").toString();
                 AppConstant.accountUrl = AppConfig.environment;
                 AppConstant.mainUrl = AppConfig.environment;
+                AppConstant.serverUrlBackup = AppConfig.environment;
+                AppConstant.apiDomain = AppConfig.environment;
                 AllianceRetrofit.getInstance().init(context, "release");
-                UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
+                UserAuthManager.saveLoginInfo(context, session);
             }
 
             @Override

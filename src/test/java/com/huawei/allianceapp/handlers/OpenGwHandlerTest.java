@@ -5,18 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.alliance.oauth.UserAuthManager;
-import com.huawei.allianceapp.constant.AppConstant;
+import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.identityverify.bean.GetVerifyTypeRsp;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,21 +38,10 @@ public class OpenGwHandlerTest {
 
     private final MockWebServer server = new MockWebServer();
 
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
+
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        AppConstant.serverUrlBackup = server.url("/").toString();
-        AllianceRetrofit.getInstance().init(context, "release");
-        UserAuthManager.saveLoginInfo(context, SESSION);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserAuthManager.saveLoginInfo(context, "authInfo=");
-        server.shutdown();
-    }
 
     private GetVerifyTypeRsp call() {
         Map<String, Object> body = new HashMap<>();

@@ -7,18 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.alliance.oauth.UserAuthManager;
-import com.huawei.allianceapp.AllianceApplication;
-import com.huawei.allianceapp.constant.AppConstant;
+import com.huawei.allianceapp.LocalServer;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,24 +31,10 @@ import java.util.concurrent.TimeUnit;
 public class PushTokenHandlerTest {
     private final MockWebServer server = new MockWebServer();
 
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
+
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        AllianceApplication app = new AllianceApplication();
-        app.attachBaseContext(context);
-        AllianceApplication.setInstance(app);
-        AppConstant.accountUrl = server.url("/").toString();
-        AllianceRetrofit.getInstance().init(context, "release");
-        UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserAuthManager.saveLoginInfo(context, "authInfo=");
-        server.shutdown();
-    }
 
     private void answerOk() {
         server.enqueue(new MockResponse().setBody("{\"returnCode\":\"0\",\"resJson\":\"{}\"}"));

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.huawei.alliance.oauth.UserAuthManager;
-import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.features.applogin.AppLoginManager;
 import com.huawei.allianceapp.features.activities.personal.CheckInActivity;
 import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
@@ -36,9 +35,6 @@ public class HmsScanKitWrapperTest {
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
-        AllianceApplication app = new AllianceApplication();
-        app.attachBaseContext(context);
-        AllianceApplication.setInstance(app);
         UserAuthManager.getInstance().appLoginInterface = new AppLoginManager();
         UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.util.Pair;
 
-import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.alliance.base.storage.GetSetFromSP;
-import com.huawei.allianceapp.constant.AppConstant;
+import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.ContentRecord;
 import com.huawei.allianceapp.terms.TermsHelper;
@@ -20,7 +19,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,21 +42,20 @@ public class ContentProcessorTest {
 
     private final MockWebServer server = new MockWebServer();
 
+    @Rule
+    public final TestRule signedOut = LocalServer.signedOut(server);
+
     private final Context context = RuntimeEnvironment.getApplication();
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     @Before
-    public void setUp() throws Exception {
-        server.start();
-        AppConstant.accountUrl = server.url("/").toString();
-        AllianceRetrofit.getInstance().init(context, "release");
+    public void setUp() {
         TermsHelper.getInstance().initialize(context);
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void tearDown() {
         worker.shutdownNow();
         AllianceDb.getInstance(context).close();
         AllianceDb.instance = null;

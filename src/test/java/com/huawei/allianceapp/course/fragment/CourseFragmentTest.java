@@ -3,16 +3,13 @@ package com.huawei.allianceapp.course.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.allianceapp.LocalServer;
-import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.course.beans.CourseTotalFloorDataInfo;
 import com.huawei.allianceapp.course.viewholder.floor.CommonHListFloorVH;
 import com.huawei.allianceapp.course.viewholder.floor.CourseBannerFloorVH;
@@ -22,12 +19,12 @@ import com.huawei.allianceapp.course.viewmodel.CoursePageViewModel;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Courses: the course page asks the facade service for its floors and shows one list row a floor
@@ -46,22 +43,14 @@ public class CourseFragmentTest {
         + "[{\"courseName\":\"Live kit\",\"liveCourseStatus\":\"1\",\"liveBeginTime\":\"2026-12-16 09:30:00\",\"liveEndTime\":\"2026-12-16 11:00:00\"}]}]}}},"
         + "{\"floorType\":\"unknown\",\"floorName\":\"Skipped\"}]}";
 
-    private MockWebServer server;
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
+        "/course/v1/getcourseinformation", FLOORS);
 
-    @After
-    public void tearDown() throws Exception {
-        if (server != null) {
-            server.shutdown();
-        }
-    }
+    @Rule
+    public final TestRule signedOut = LocalServer.signedOut(server);
 
     @Test
     public void floorsOfTheServerBecomeRows() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        server = LocalServer.start("/course/v1/getcourseinformation", FLOORS);
-        AppConstant.accountUrl = server.url("/").toString();
-        AllianceRetrofit.getInstance().init(context, "release");
-
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CourseFragment fragment = new CourseFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -8,7 +8,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.huawei.allianceapp.CityDao;
 import com.huawei.allianceapp.datastore.db.entity.ContentRecord;
+import com.huawei.allianceapp.datastore.db.entity.ProvinceRecord;
 import com.huawei.allianceapp.datastore.db.entity.TemplateRecord;
 
 import org.junit.After;
@@ -25,8 +27,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The app's Room database (home page cache, templates) on Robolectric's SQLite. Room refuses the
- * main thread, so every call runs on a worker as in the app.
+ * The app's Room database (home page cache, templates, overseas address cache) on Robolectric's
+ * SQLite. Room refuses the main thread, so every call runs on a worker as in the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllianceDbTest {
@@ -110,5 +112,28 @@ public class AllianceDbTest {
             }
         });
         assertFalse(arFilesLeft);
+    }
+
+    /** Provinces written through CityDao as OverseasAddressHelper.saveProvinces does (one record reused). */
+    @Test
+    public void savedProvincesReplaceTheOldOnesAndAreFoundByName() throws Exception {
+        AllianceDb db = AllianceDb.getInstance(context);
+        List<ProvinceRecord> found = onWorker(() -> {
+            CityDao cityDao = db.getCityDao();
+            ProvinceRecord record = new ProvinceRecord();
+            record.provinceName = "Old Province";
+            cityDao.insert(record);
+
+            cityDao.deleteAll();
+            for (String name : new String[] {"Bavaria", "Berlin"}) {
+                record.provinceName = name;
+                cityDao.insert(record);
+            }
+            return db.provinceRecordDao().findByName("B");
+        });
+
+        assertEquals(2, found.size());
+        assertTrue(onWorker(() -> db.provinceRecordDao().findByName("Old").isEmpty()));
+        assertEquals("Bavaria", onWorker(() -> db.provinceRecordDao().findByName("var").get(0).provinceName));
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.alliance.oauth.UserAuthManager;
-import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.allianceapp.features.applogin.AppLoginManager;
 import com.huawei.allianceapp.features.applogin.AppLoginProcedureActivity;
 import com.huawei.allianceapp.identityverify.activity.AuthenticationFailedActivity;
@@ -33,9 +32,6 @@ public class RealNameAuthenEntryTest {
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
-        AllianceApplication app = new AllianceApplication();
-        app.attachBaseContext(context);
-        AllianceApplication.setInstance(app);
         UserAuthManager.getInstance().appLoginInterface = new AppLoginManager();
         UserAuthManager.saveLoginInfo(context, "authInfo=");
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -18,10 +18,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
- * Settings: "clear cache" asks first in its dialog; agreeing clears the app's caches and the
- * settings row shows the new size.
+ * Settings: "clear cache" asks first in its dialog; agreeing clears the app's caches (images and
+ * web pages, not a cache it does not own) and the settings row shows the new size.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingActivityTest {
@@ -30,16 +31,24 @@ public class PersonalSettingActivityTest {
         ShadowPausedAsyncTask.reset();
     }
 
+    private static File write(File dir, String name, int bytes) throws IOException {
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+        return file;
+    }
+
     @Test
     public void clearCacheAfterConfirmingEmptiesTheCache() throws Exception {
         PersonalSettingActivity activity = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
         File images = new File(activity.getCacheDir(), "images");
-        assertTrue(images.isDirectory() || images.mkdirs());
-        try (FileOutputStream out = new FileOutputStream(new File(images, "a.png"))) {
-            out.write(new byte[2 * 1024 * 1024]);
-        }
+        write(images, "a.png", 2 * 1024 * 1024);
+        File page = write(new File(new File(activity.getCacheDir(), "webview_allianceweb"), "Cache"), "page", 1024 * 1024);
+        File other = write(new File(activity.getCacheDir(), "other"), "keep", 10);
         activity.updateCacheSizeText();
-        assertEquals("2.00M", activity.cacheSizeText.getText().toString());
+        assertEquals("3.00M", activity.cacheSizeText.getText().toString());
 
         // Clicks within 500 ms of the last one are dropped; the test clock starts near 0.
         activity.lastClickTime = -1000L;
@@ -52,6 +61,8 @@ public class PersonalSettingActivityTest {
 
         assertFalse(activity.clearCacheDialog.isShowing());
         assertFalse(images.exists() && images.list().length > 0);
+        assertFalse(page.exists());
+        assertTrue(other.exists());
         assertEquals("0.00M", activity.cacheSizeText.getText().toString());
     }
 }

@@ -6,18 +6,15 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.alliance.base.storage.GetSetFromSP;
-import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.LocalServer;
-import com.huawei.allianceapp.constant.AppConstant;
-import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 import com.huawei.allianceapp.terms.TermsHelper;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,24 +32,16 @@ public class DomesticConsoleFragmentTest {
     private static final String SECTIONS = "[{\"name\":\"Apps\",\"isTitle\":true},{\"itemId\":\"app\",\"name\":\"My apps\"},"
         + "{\"name\":\"Empty\",\"isTitle\":true},{\"name\":\"Data\",\"isTitle\":true},{\"itemId\":\"report\",\"name\":\"Reports\"}]";
 
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(), "/manage/console", SECTIONS);
 
-    private MockWebServer server;
-
-    @After
-    public void tearDown() throws Exception {
-        UserAuthManager.saveLoginInfo(context, "authInfo=");
-        server.shutdown();
-    }
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
 
     @Test
     public void sectionsOfTheServerFillTheGrid() throws Exception {
-        server = LocalServer.start("/manage/console", SECTIONS);
-        AppConstant.setMainUrl(server.url("/").toString());
-        AllianceRetrofit.getInstance().init(context, "release");
+        Context context = RuntimeEnvironment.getApplication();
         TermsHelper.getInstance().initialize(context);
         GetSetFromSP.setTermsAgreeWelcomeState(context, true);
-        UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DomesticConsoleFragment console = new DomesticConsoleFragment();

@@ -3,24 +3,17 @@ package com.huawei.allianceapp.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import com.huawei.alliance.base.network.api.AllianceRetrofit;
-import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.LocalServer;
-import com.huawei.allianceapp.constant.AppConstant;
-import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 import com.huawei.allianceapp.ui.activity.ProductListActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Products: the product list page asks the gateway for the products of its services and shows one
@@ -32,24 +25,11 @@ public class ProductMenuFragmentTest {
         + "{\"productInfo\":{\"prodName\":\"Notes\",\"prodType\":1},\"serviceInfo\":{}},"
         + "{\"productInfo\":{\"prodName\":\"Maps\",\"prodType\":1},\"serviceInfo\":{}}]}";
 
-    private MockWebServer server;
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(), "/getproductlistbyservice",
+        "{\"returnCode\":\"0\",\"resJson\":" + org.json.JSONObject.quote(PRODUCTS) + "}");
 
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        server = LocalServer.start("/getproductlistbyservice",
-            "{\"returnCode\":\"0\",\"resJson\":" + org.json.JSONObject.quote(PRODUCTS) + "}");
-        AppConstant.accountUrl = server.url("/").toString();
-        AllianceRetrofit.getInstance().init(context, "release");
-        UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserAuthManager.saveLoginInfo(context, "authInfo=");
-        server.shutdown();
-    }
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
 
     @Test
     public void productsOfTheServicesBecomeRows() throws Exception {

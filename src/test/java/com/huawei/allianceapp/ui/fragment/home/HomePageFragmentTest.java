@@ -4,19 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
-import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.terms.TermsHelper;
 import com.huawei.allianceapp.ui.fragment.FrameViewFragment;
 import com.huawei.allianceapp.ui.mainframe.view.FrameTemplateView;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,19 +37,15 @@ public class HomePageFragmentTest {
     private static final String CARDS = "{\"contents\":[{\"cid\":\"c1\",\"templateId\":\"t1\","
         + "\"data\":\"{\\\"title\\\":\\\"Dev day\\\"}\"}],\"pageTotalRecords\":1}";
 
-    private MockWebServer server;
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
+        "/getmainpages", PAGES, "/gettemplate", TEMPLATE, "/getcontent", CARDS);
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final TestRule signedOut = LocalServer.signedOut(server);
 
     @Test
     public void configuredPagesBecomeTabsWithTheirCards() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        server = LocalServer.start("/getmainpages", PAGES, "/gettemplate", TEMPLATE, "/getcontent", CARDS);
-        AppConstant.accountUrl = server.url("/").toString();
-        AllianceRetrofit.getInstance().init(context, "release");
         TermsHelper.getInstance().initialize(context);
         GetSetFromSP.setTermsAgreeWelcomeState(context, true);
 
