@@ -20,9 +20,9 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.huawei.allianceapp.features.settings.workorder.model.matadata.PermissionInfo;
 import com.huawei.hms.hem.scanner.R;
 import com.huawei.hms.hem.scanner.utils.perimiss.DialogUtil;
-import com.huawei.hms.hem.scanner.utils.perimiss.PermissionInfo;
 import com.huawei.hms.hem.scanner.utils.perimiss.PermissionListener;
 
 import java.util.ArrayList;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.huawei.allianceapp.features.settings.workorder.model.matadata.PermissionInfo;
 import com.huawei.hms.hem.scanner.R;
 
 import java.util.List;

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.allianceapp.BaseDialog;
+import com.huawei.allianceapp.features.settings.workorder.model.matadata.PermissionInfo;
 import com.huawei.hms.hem.scanner.R;
 import com.huawei.secure.android.common.intent.IntentUtils;
 
