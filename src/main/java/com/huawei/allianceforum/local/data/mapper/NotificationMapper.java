@@ -157,42 +157,41 @@ public class NotificationMapper {
     public NotificationTemplate toNotificationTemplate(NotificationData.TemplateData templateData,
         NotificationTemplate.Type type) {
         NotificationTemplate notificationTemplate = new NotificationTemplate();
-        // The same additional value is copied into three fields.
-        notificationTemplate.setAdditional(templateData.getAdditional());
-        notificationTemplate.setAdditionalDetail(templateData.getAdditional());
-        notificationTemplate.setAdditionalNote(templateData.getAdditional());
-        notificationTemplate.setLimitDate(templateData.getLimitDate());
+        notificationTemplate.setCategory(templateData.getLimitDate());
+        notificationTemplate.setChannel(templateData.getLimitDate());
+        notificationTemplate.setExtra(templateData.getLimitDate());
         notificationTemplate.setOperateName(templateData.getOperateName());
-        notificationTemplate.setOperatorId(templateData.getOperatorId());
+        notificationTemplate.setUserId(templateData.getOperatorId());
         // Both flags compare the raw operator id string against fixed literals, so a null id sets
         // neither.
-        notificationTemplate.setSystemOperator("11111111".equals(templateData.getOperatorId()));
-        notificationTemplate.setNoOperator("-1".equals(templateData.getOperatorId()));
+        notificationTemplate.setEnabled("11111111".equals(templateData.getOperatorId()));
+        notificationTemplate.setPushable("-1".equals(templateData.getOperatorId()));
         notificationTemplate.setReason(templateData.getReason());
-        notificationTemplate.setContent(templateData.getContent());
-        notificationTemplate.setSourceSection(templateData.getSourceSection());
-        notificationTemplate.setTargetSection(templateData.getTargetSection());
-        notificationTemplate.setTopicId(templateData.getTopicId());
-        notificationTemplate.setTopicUrl(templateData.getTopicUrl());
-        notificationTemplate.setTopicTitle(templateData.getTopicTitle());
-        notificationTemplate.setCredit(templateData.getCredit());
-        notificationTemplate.setTopic(templateData.getTopic());
-        notificationTemplate.setLink(templateData.getLink());
-        notificationTemplate.setForbiddenDays(templateData.getForbiddenDays());
-        notificationTemplate.setUser(templateData.getUser());
-        notificationTemplate.setTime(templateData.getTime());
-        notificationTemplate.setNickName(templateData.getNickName());
-        notificationTemplate.setUpdateTime(templateData.getUpdateTime());
-        notificationTemplate.setName(templateData.getName());
-        notificationTemplate.setUserName(templateData.getUserName());
-        notificationTemplate.setProductName(templateData.getProductName());
-        notificationTemplate.setRemindHours(templateData.getRemindHours());
-        notificationTemplate.setDate(templateData.getDate());
-        notificationTemplate.setLevelName(templateData.getLevelName());
-        notificationTemplate.setNum(templateData.getNum());
+        notificationTemplate.setImageUrl(templateData.getReason());
+        notificationTemplate.setLabel(templateData.getContent());
+        notificationTemplate.setNote(templateData.getSourceSection());
+        notificationTemplate.setRemark(templateData.getTargetSection());
+        notificationTemplate.setSummary(templateData.getTopicUrl());
+        notificationTemplate.setTailText(templateData.getTopicUrl());
+        notificationTemplate.setCode(templateData.getTopicTitle());
+        notificationTemplate.setHint(templateData.getTopicTitle());
+        notificationTemplate.setFooter(templateData.getCredit());
+        notificationTemplate.setSecondaryUrl(templateData.getCredit());
+        notificationTemplate.setHeadline(templateData.getTime());
+        notificationTemplate.setSource(templateData.getNickName());
+        notificationTemplate.setSubject(templateData.getName());
+        notificationTemplate.setTag(templateData.getName());
+        notificationTemplate.setLinkText(templateData.getUserName());
+        notificationTemplate.setButtonText(templateData.getProductName());
+        notificationTemplate.setPrefix(templateData.getRemindHours());
+        notificationTemplate.setSignature(templateData.getDate());
+        notificationTemplate.setLevel(templateData.getLevelName());
+        notificationTemplate.setMessage(templateData.getLevelName());
+        notificationTemplate.setSuffix(templateData.getNum());
         notificationTemplate.setTitle(templateData.getTitle());
-        notificationTemplate.setForumName(templateData.getForumName());
-        notificationTemplate.setBadgeName(templateData.getBadgeName());
+        notificationTemplate.setBody(templateData.getForumName());
+        notificationTemplate.setDetailUrl(templateData.getForumName());
+        notificationTemplate.setActionUrl(templateData.getBadgeName());
         notificationTemplate.setType(type);
 
         return notificationTemplate;

@@ -92,6 +92,10 @@ public class NotificationTemplate {
 
     public String buttonText;
 
+    public String userId;
+
+    public String operateName;
+
     public String getSummary() {
         return summary;
     }
@@ -358,6 +362,22 @@ public class NotificationTemplate {
 
     public String getCode() {
         return code;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getOperateName() {
+        return operateName;
+    }
+
+    public void setOperateName(String operateName) {
+        this.operateName = operateName;
     }
 
     /**
@@ -824,285 +844,5 @@ public class NotificationTemplate {
             // result before using it.
             return null;
         }
-    }
-
-    public String additional;
-    public String additionalDetail;
-    public String additionalNote;
-    public String limitDate;
-    public String operateName;
-    public String operatorId;
-    public boolean systemOperator;
-    public boolean noOperator;
-    public String content;
-    public String sourceSection;
-    public String targetSection;
-    public String topicId;
-    public String topicUrl;
-    public String topicTitle;
-    public String credit;
-    public String topic;
-    public String link;
-    public String forbiddenDays;
-    public String user;
-    public String time;
-    public String nickName;
-    public String updateTime;
-    public String name;
-    public String userName;
-    public String productName;
-    public String remindHours;
-    public String date;
-    public String levelName;
-    public String num;
-    public String forumName;
-    public String badgeName;
-
-    public String getAdditional() {
-        return additional;
-    }
-
-    public void setAdditional(String additional) {
-        this.additional = additional;
-    }
-
-    public String getAdditionalDetail() {
-        return additionalDetail;
-    }
-
-    public void setAdditionalDetail(String additionalDetail) {
-        this.additionalDetail = additionalDetail;
-    }
-
-    public String getAdditionalNote() {
-        return additionalNote;
-    }
-
-    public void setAdditionalNote(String additionalNote) {
-        this.additionalNote = additionalNote;
-    }
-
-    public String getLimitDate() {
-        return limitDate;
-    }
-
-    public void setLimitDate(String limitDate) {
-        this.limitDate = limitDate;
-    }
-
-    public String getOperateName() {
-        return operateName;
-    }
-
-    public void setOperateName(String operateName) {
-        this.operateName = operateName;
-    }
-
-    public String getOperatorId() {
-        return operatorId;
-    }
-
-    public void setOperatorId(String operatorId) {
-        this.operatorId = operatorId;
-    }
-
-    public boolean isSystemOperator() {
-        return systemOperator;
-    }
-
-    public void setSystemOperator(boolean systemOperator) {
-        this.systemOperator = systemOperator;
-    }
-
-    public boolean isNoOperator() {
-        return noOperator;
-    }
-
-    public void setNoOperator(boolean noOperator) {
-        this.noOperator = noOperator;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getSourceSection() {
-        return sourceSection;
-    }
-
-    public void setSourceSection(String sourceSection) {
-        this.sourceSection = sourceSection;
-    }
-
-    public String getTargetSection() {
-        return targetSection;
-    }
-
-    public void setTargetSection(String targetSection) {
-        this.targetSection = targetSection;
-    }
-
-    public String getTopicId() {
-        return topicId;
-    }
-
-    public void setTopicId(String topicId) {
-        this.topicId = topicId;
-    }
-
-    public String getTopicUrl() {
-        return topicUrl;
-    }
-
-    public void setTopicUrl(String topicUrl) {
-        this.topicUrl = topicUrl;
-    }
-
-    public String getTopicTitle() {
-        return topicTitle;
-    }
-
-    public void setTopicTitle(String topicTitle) {
-        this.topicTitle = topicTitle;
-    }
-
-    public String getCredit() {
-        return credit;
-    }
-
-    public void setCredit(String credit) {
-        this.credit = credit;
-    }
-
-    public String getTopic() {
-        return topic;
-    }
-
-    public void setTopic(String topic) {
-        this.topic = topic;
-    }
-
-    public String getLink() {
-        return link;
-    }
-
-    public void setLink(String link) {
-        this.link = link;
-    }
-
-    public String getForbiddenDays() {
-        return forbiddenDays;
-    }
-
-    public void setForbiddenDays(String forbiddenDays) {
-        this.forbiddenDays = forbiddenDays;
-    }
-
-    public String getUser() {
-        return user;
-    }
-
-    public void setUser(String user) {
-        this.user = user;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
-    public String getUpdateTime() {
-        return updateTime;
-    }
-
-    public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getProductName() {
-        return productName;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
-    public String getRemindHours() {
-        return remindHours;
-    }
-
-    public void setRemindHours(String remindHours) {
-        this.remindHours = remindHours;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    public String getLevelName() {
-        return levelName;
-    }
-
-    public void setLevelName(String levelName) {
-        this.levelName = levelName;
-    }
-
-    public String getNum() {
-        return num;
-    }
-
-    public void setNum(String num) {
-        this.num = num;
-    }
-
-    public String getForumName() {
-        return forumName;
-    }
-
-    public void setForumName(String forumName) {
-        this.forumName = forumName;
-    }
-
-    public String getBadgeName() {
-        return badgeName;
-    }
-
-    public void setBadgeName(String badgeName) {
-        this.badgeName = badgeName;
     }
 }

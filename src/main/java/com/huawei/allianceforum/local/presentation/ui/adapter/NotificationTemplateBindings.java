@@ -84,7 +84,7 @@ public class NotificationTemplateBindings {
      */
     public static void openUserCenter(NotificationTemplate template, Context context) {
         final User userById = new User();
-        userById.setId(template.getOperatorId());
+        userById.setId(template.getUserId());
         UserCenterActivity.start(context, userById);
     }
 
@@ -153,12 +153,12 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // Order is topic link, operator, reason. The link shows getTopicTitle() as its text
-                // and uses getTopicUrl() as the topic url opened on tap.
+                // Order is topic link, operator, image url. The link shows getCode() as its text
+                // and uses getSummary() as the topic id opened on tap.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl()
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary()
                                 , clickable), buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 // Topic moderation entries use the user avatar policy; review and administrator
                 // entries further down use the system avatar instead.
                 return new RenderElement(R.string.forum_local_topic_template_set_as_recommended, models,
@@ -170,15 +170,15 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // The LIMITED variants insert the formatted getLimitDate() value third, between the
-                // operator and the reason. When formatDateTimeString yields an empty Optional,
+                // The LIMITED variants insert the formatted getExtra() value third, between the
+                // operator and the image url. When formatDateTimeString yields an empty Optional,
                 // the model gets "" rather than null, so the list still has four entries in the
                 // same positions.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getExtra()).orElse("")),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_set_as_recommended_limited, models,
                         AvatarPolicy.OF_USER);
             }
@@ -189,10 +189,10 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
-                // The cancel variants have three models: link, operator and reason, with no
+                        plainTextModel(notificationTemplate.getImageUrl()));
+                // The cancel variants have three models: link, operator and image url, with no
                 // date.
                 return new RenderElement(R.string.forum_local_topic_template_cancel_set_as_recommended, models,
                         AvatarPolicy.OF_USER);
@@ -204,9 +204,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_set_as_good, models,
                         AvatarPolicy.OF_USER);
             }
@@ -216,13 +216,13 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // Same shape as TOPIC_SET_AS_RECOMMEND_LIMITED, with the formatted getLimitDate()
+                // Same shape as TOPIC_SET_AS_RECOMMEND_LIMITED, with the formatted getExtra()
                 // value in third place.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getExtra()).orElse("")),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_set_as_good_limited, models,
                         AvatarPolicy.OF_USER);
             }
@@ -233,9 +233,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_cancel_set_as_good, models,
                         AvatarPolicy.OF_USER);
             }
@@ -246,9 +246,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_highlight, models,
                         AvatarPolicy.OF_USER);
             }
@@ -261,10 +261,10 @@ public class NotificationTemplateBindings {
                 // Same four-model shape as the other LIMITED entries; only the title resource
                 // differs.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getExtra()).orElse("")),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_highlight_limited, models,
                         AvatarPolicy.OF_USER);
             }
@@ -275,9 +275,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_cancel_highlight, models,
                         AvatarPolicy.OF_USER);
             }
@@ -288,8 +288,8 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
-                        buildUserModel(context, clickable, notificationTemplate),plainTextModel(notificationTemplate.getReason()));
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
+                        buildUserModel(context, clickable, notificationTemplate),plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_global_pin, models,
                         AvatarPolicy.OF_USER);
             }
@@ -300,12 +300,12 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 // Same four-model shape as the other LIMITED entries, with the date from
-                // getLimitDate() third.
+                // getExtra() third.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getExtra()).orElse("")),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_global_pin_limited, models,
                         AvatarPolicy.OF_USER);
             }
@@ -316,9 +316,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_cancel_global_pin, models,
                         AvatarPolicy.OF_USER);
             }
@@ -329,9 +329,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_section_pin, models,
                         AvatarPolicy.OF_USER);
             }
@@ -342,12 +342,12 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 // Same four-model shape as the other LIMITED entries, with the date from
-                // getLimitDate() third.
+                // getExtra() third.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getExtra()).orElse("")),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_section_pin_limited, models,
                         AvatarPolicy.OF_USER);
             }
@@ -358,9 +358,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_cancel_section_pin, models,
                         AvatarPolicy.OF_USER);
             }
@@ -370,13 +370,13 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // getName() sits third, before the reason. TOPIC_CANCEL_SET_CATEGORY drops it
+                // getTag() sits third, before the image url. TOPIC_CANCEL_SET_CATEGORY drops it
                 // and has only three models.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getName()),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getTag()),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_category, models,
                         AvatarPolicy.OF_USER);
             }
@@ -387,9 +387,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_cancel_category, models,
                         AvatarPolicy.OF_USER);
             }
@@ -400,9 +400,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_blocked, models,
                         AvatarPolicy.OF_USER);
             }
@@ -413,9 +413,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_unblocked, models,
                         AvatarPolicy.OF_USER);
             }
@@ -425,13 +425,13 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // getName() is passed as plain text in third place. The cancel variant has no
+                // getSubject() is passed as plain text in third place. The cancel variant has no
                 // such model.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getName()),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getSubject()),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_add_stamp, models,
                         AvatarPolicy.OF_USER);
             }
@@ -442,9 +442,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_remove_stamp, models,
                         AvatarPolicy.OF_USER);
             }
@@ -457,10 +457,10 @@ public class NotificationTemplateBindings {
                 // getReason() is passed as plain text in third place. The cancel variant has no
                 // such model.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
                         plainTextModel(notificationTemplate.getReason()),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_add_icon, models,
                         AvatarPolicy.OF_USER);
             }
@@ -471,9 +471,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_remove_icon, models,
                         AvatarPolicy.OF_USER);
             }
@@ -484,9 +484,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_closed, models,
                         AvatarPolicy.OF_USER);
             }
@@ -497,12 +497,12 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 // Same four-model shape as the other LIMITED entries, with the date from
-                // getLimitDate() third.
+                // getExtra() third.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getExtra()).orElse("")),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_closed_limited, models,
                         AvatarPolicy.OF_USER);
             }
@@ -513,9 +513,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(), notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(), notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_reopen, models,
                         AvatarPolicy.OF_USER);
             }
@@ -527,11 +527,11 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 // Here the operator comes before the link, the reverse of the moderation entries
-                // above, and there is no reason model.
+                // above, and there is no image url model.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         buildUserModel(context, clickable, notificationTemplate),
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable)
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable)
                 );
                 return new RenderElement(R.string.forum_local_topic_template_replied, models, AvatarPolicy.OF_USER);
             }
@@ -545,11 +545,11 @@ public class NotificationTemplateBindings {
                 // opens the topic, whatever the provider reports. The operator name still follows
                 // the provider's flag.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), false),
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), false),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_deleted, models,
                         AvatarPolicy.OF_USER);
             }
@@ -562,9 +562,9 @@ public class NotificationTemplateBindings {
                 // Review results have no operator model. They show only the link and the image
                 // url, under the system avatar.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
-                        plainTextModel(notificationTemplate.getReason()));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_review_passed, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -575,9 +575,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
-                        plainTextModel(notificationTemplate.getReason()));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_review_failed_ignored, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -590,9 +590,9 @@ public class NotificationTemplateBindings {
                 // As in TOPIC_DELETED, clickable is forced to false, so the topic link is coloured
                 // but cannot be tapped.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), false),
-                        plainTextModel(notificationTemplate.getReason()));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), false),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_review_fail_deleted, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -602,14 +602,14 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // Four models in this order: operator, link, getSourceSection(), getTargetSection(). There is no
-                // reason.
+                // Four models in this order: operator, link, getNote(), getRemark(). There is no
+                // image url.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         buildUserModel(context, clickable, notificationTemplate),
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
-                        plainTextModel(notificationTemplate.getSourceSection()),
-                        plainTextModel(notificationTemplate.getTargetSection()));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
+                        plainTextModel(notificationTemplate.getNote()),
+                        plainTextModel(notificationTemplate.getRemark()));
                 return new RenderElement(R.string.forum_local_topic_template_move_your_topic, models,
                         AvatarPolicy.OF_USER);
             }
@@ -622,10 +622,10 @@ public class NotificationTemplateBindings {
                 // Same shape as TOPIC_OF_YOU_MOVED; only the title resource differs.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         buildUserModel(context, clickable, notificationTemplate),
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
-                        plainTextModel(notificationTemplate.getSourceSection()),
-                        plainTextModel(notificationTemplate.getTargetSection()));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
+                        plainTextModel(notificationTemplate.getNote()),
+                        plainTextModel(notificationTemplate.getRemark()));
                 return new RenderElement(R.string.forum_local_topic_template_move_topic, models,
                         AvatarPolicy.OF_USER);
             }
@@ -639,9 +639,9 @@ public class NotificationTemplateBindings {
                 // show as the localised string. A null label stays null.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         buildUserModel(context, clickable, notificationTemplate),
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
-                        plainTextModel(formatContent(context, notificationTemplate.getContent())));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
+                        plainTextModel(formatContent(context, notificationTemplate.getLabel())));
                 return new RenderElement(R.string.forum_local_post_template_replied_your_reply, models,
                         AvatarPolicy.OF_USER);
             }
@@ -652,9 +652,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
-                        plainTextModel(notificationTemplate.getReason()));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_post_template_reply_review_passed, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -665,9 +665,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
-                        plainTextModel(notificationTemplate.getReason()));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_post_template_reply_review_failed_ignored, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -678,9 +678,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
-                        plainTextModel(notificationTemplate.getReason()));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_post_template_reply_review_failed_deleted, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -690,10 +690,10 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // There is no topic link here; only the operator and the reason are passed.
+                // There is no topic link here; only the operator and the image url are passed.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_post_template_post_deleted, models,
                         AvatarPolicy.OF_USER);
             }
@@ -703,11 +703,11 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // Two models, operator then link, with no reason.
+                // Two models, operator then link, with no image url.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         buildUserModel(context, clickable, notificationTemplate),
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable)
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable)
                 );
                 return new RenderElement(R.string.forum_local_post_template_dianping_topic, models,
                         AvatarPolicy.OF_USER);
@@ -719,12 +719,12 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 // Same three models as POST_REPLY_REPLIED, including the formatContent pass over
-                // getContent().
+                // getLabel().
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         buildUserModel(context, clickable, notificationTemplate),
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
-                        plainTextModel(formatContent(context, notificationTemplate.getContent())));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
+                        plainTextModel(formatContent(context, notificationTemplate.getLabel())));
                 return new RenderElement(R.string.forum_local_post_template_dianping_reply, models,
                         AvatarPolicy.OF_USER);
             }
@@ -734,10 +734,10 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // The link comes before the operator here, and there is no reason.
+                // The link comes before the operator here, and there is no image url.
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
                         buildUserModel(context, clickable, notificationTemplate));
                 return new RenderElement(R.string.forum_local_post_template_dianping_deleted, models,
                         AvatarPolicy.OF_USER);
@@ -749,9 +749,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
-                        plainTextModel(notificationTemplate.getReason()));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_post_template_dianping_review_passed, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -762,9 +762,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
-                        plainTextModel(notificationTemplate.getReason()));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_post_template_dianping_review_failed_ignored, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -775,9 +775,9 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable),
-                        plainTextModel(notificationTemplate.getReason()));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), clickable),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_post_template_dianping_review_failed_deleted, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -788,12 +788,12 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 // The link's visible text is the localised "view details" string. The topic id
-                // opened on tap is getTopicUrl(), not getTopicUrl().
+                // opened on tap is getTailText(), not getSummary().
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getTopicTitle()),
+                        plainTextModel(notificationTemplate.getHint()),
                         buildLinkModel(context, context.getString(R.string.forum_local_view_details),
-                                notificationTemplate.getTopicUrl(), clickable));
+                                notificationTemplate.getTailText(), clickable));
                 return new RenderElement(R.string.forum_local_post_recommend_answer_for_user, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -807,9 +807,9 @@ public class NotificationTemplateBindings {
                 // resource differs.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getTopicTitle()),
+                        plainTextModel(notificationTemplate.getHint()),
                         buildLinkModel(context, context.getString(R.string.forum_local_view_details),
-                                notificationTemplate.getTopicUrl(), clickable));
+                                notificationTemplate.getTailText(), clickable));
                 return new RenderElement(R.string.forum_local_post_recommend_answer_for_topic_owner, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -821,9 +821,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getTopicTitle()),
+                        plainTextModel(notificationTemplate.getHint()),
                         buildLinkModel(context, context.getString(R.string.forum_local_view_details),
-                                notificationTemplate.getTopicUrl(), clickable));
+                                notificationTemplate.getTailText(), clickable));
                 return new RenderElement(R.string.forum_local_post_recommend_answer_for_last_recommend_topic, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -833,14 +833,14 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // getCredit() is passed as plain text third, so it is shown as text and not
+                // getSecondaryUrl() is passed as plain text third, so it is shown as text and not
                 // linked. The "view details" link moves to fourth place.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getTopicTitle()),
-                        plainTextModel(notificationTemplate.getCredit()),
+                        plainTextModel(notificationTemplate.getHint()),
+                        plainTextModel(notificationTemplate.getSecondaryUrl()),
                         buildLinkModel(context, context.getString(R.string.forum_local_view_details),
-                                notificationTemplate.getTopicUrl(), clickable));
+                                notificationTemplate.getTailText(), clickable));
                 return new RenderElement(R.string.forum_local_post_adopt_answer_reward_credit, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -852,9 +852,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getTopicTitle()),
+                        plainTextModel(notificationTemplate.getHint()),
                         buildLinkModel(context, context.getString(R.string.forum_local_view_details),
-                                notificationTemplate.getTopicUrl(), clickable));
+                                notificationTemplate.getTailText(), clickable));
                 return new RenderElement(R.string.forum_local_post_openforum_adopt_answer, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -864,13 +864,13 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // In this entry getTopicTitle() is the link text and getTopicUrl() the topic id.
-                // getNickName() is plain text placed before the link.
+                // In this entry getHint() is the link text and getSummary() the topic id.
+                // getSource() is plain text placed before the link.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getNickName()),
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable));
+                        plainTextModel(notificationTemplate.getSource()),
+                        buildLinkModel(context, notificationTemplate.getHint(),
+                                notificationTemplate.getSummary(), clickable));
                 return new RenderElement(R.string.forum_local_post_invite_answer, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -880,11 +880,11 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // getTopicTitle() is the link text and getTopicUrl() the topic url opened on tap.
+                // getHint() is the link text and getSummary() the topic id opened on tap.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), clickable));
+                        buildLinkModel(context, notificationTemplate.getHint(),
+                                notificationTemplate.getSummary(), clickable));
                 return new RenderElement(R.string.forum_local_post_topic_credit_not_enough, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -894,12 +894,12 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // The date is formatted from getLimitDate(). When formatDateTimeString yields no
+                // The date is formatted from getChannel(). When formatDateTimeString yields no
                 // value, the model shows "".
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getChannel()).orElse("")),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_public_template_forbidden_user, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -911,7 +911,7 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_public_template_forbidden_user_forever, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -923,7 +923,7 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")));
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getChannel()).orElse("")));
                 return new RenderElement(R.string.forum_local_public_template_release_user, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -935,8 +935,8 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getUserName()),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getDate()).orElse("")));
+                        plainTextModel(notificationTemplate.getLinkText()),
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getSignature()).orElse("")));
                 return new RenderElement(R.string.forum_local_public_template_register_user, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -947,13 +947,13 @@ public class NotificationTemplateBindings {
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 // The permission entries from PUBLIC_POST_ON through PUBLIC_POST_IMAGE_OFF all use
-                // the same four models: the notice, getForumName(), a date formatted from
-                // getLimitDate(), and getLevelName(). Only the title resource differs between them.
+                // the same four models: the notice, getBody(), a date formatted from
+                // getCategory(), and getLevel(). Only the title resource differs between them.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getLevelName()));
+                        plainTextModel(notificationTemplate.getBody()),
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getCategory()).orElse("")),
+                        plainTextModel(notificationTemplate.getLevel()));
                 return new RenderElement(R.string.forum_local_public_template_permission_post_on, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -965,9 +965,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getLevelName()));
+                        plainTextModel(notificationTemplate.getBody()),
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getCategory()).orElse("")),
+                        plainTextModel(notificationTemplate.getLevel()));
                 return new RenderElement(R.string.forum_local_public_template_permission_post_off, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -979,9 +979,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getLevelName()));
+                        plainTextModel(notificationTemplate.getBody()),
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getCategory()).orElse("")),
+                        plainTextModel(notificationTemplate.getLevel()));
                 return new RenderElement(R.string.forum_local_public_template_permission_reply_on, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -993,9 +993,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getLevelName()));
+                        plainTextModel(notificationTemplate.getBody()),
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getCategory()).orElse("")),
+                        plainTextModel(notificationTemplate.getLevel()));
                 return new RenderElement(R.string.forum_local_public_template_permission_reply_off, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1007,9 +1007,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getLevelName()));
+                        plainTextModel(notificationTemplate.getBody()),
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getCategory()).orElse("")),
+                        plainTextModel(notificationTemplate.getLevel()));
                 return new RenderElement(R.string.forum_local_public_template_permission_get_attach_on, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1021,9 +1021,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getLevelName()));
+                        plainTextModel(notificationTemplate.getBody()),
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getCategory()).orElse("")),
+                        plainTextModel(notificationTemplate.getLevel()));
                 return new RenderElement(R.string.forum_local_public_template_permission_get_attach_off, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1035,9 +1035,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getLevelName()));
+                        plainTextModel(notificationTemplate.getBody()),
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getCategory()).orElse("")),
+                        plainTextModel(notificationTemplate.getLevel()));
                 return new RenderElement(R.string.forum_local_public_template_permission_post_attach_on, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1049,9 +1049,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getLevelName()));
+                        plainTextModel(notificationTemplate.getBody()),
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getCategory()).orElse("")),
+                        plainTextModel(notificationTemplate.getLevel()));
                 return new RenderElement(R.string.forum_local_public_template_permission_post_attach_off, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1063,9 +1063,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getLevelName()));
+                        plainTextModel(notificationTemplate.getBody()),
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getCategory()).orElse("")),
+                        plainTextModel(notificationTemplate.getLevel()));
                 return new RenderElement(R.string.forum_local_public_template_permission_post_image_on, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1077,9 +1077,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
-                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getLimitDate()).orElse("")),
-                        plainTextModel(notificationTemplate.getLevelName()));
+                        plainTextModel(notificationTemplate.getBody()),
+                        plainTextModel(FormatUtils.formatDateTimeString(notificationTemplate.getCategory()).orElse("")),
+                        plainTextModel(notificationTemplate.getLevel()));
                 return new RenderElement(R.string.forum_local_public_template_permission_post_image_off, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1091,8 +1091,8 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getProductName()),
-                        plainTextModel(notificationTemplate.getNum()));
+                        plainTextModel(notificationTemplate.getButtonText()),
+                        plainTextModel(notificationTemplate.getSuffix()));
                 return new RenderElement(R.string.forum_local_public_template_permission_exchange_physical, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1104,8 +1104,8 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getProductName()),
-                        plainTextModel(notificationTemplate.getNum()));
+                        plainTextModel(notificationTemplate.getButtonText()),
+                        plainTextModel(notificationTemplate.getSuffix()));
                 return new RenderElement(R.string.forum_local_public_template_permission_exchange_virtual, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1119,8 +1119,8 @@ public class NotificationTemplateBindings {
                 // but inert.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), false));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), false));
                 return new RenderElement(R.string.forum_local_public_template_remind_post_moderator, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1132,8 +1132,8 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), false));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), false));
                 return new RenderElement(R.string.forum_local_public_template_remind_post_moderator_timeout, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1145,8 +1145,8 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), false));
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), false));
                 return new RenderElement(R.string.forum_local_public_template_remind_topic_moderator, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1158,9 +1158,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getRemindHours()),
-                        buildLinkModel(context, notificationTemplate.getTopicTitle(),
-                                notificationTemplate.getTopicUrl(), false));
+                        plainTextModel(notificationTemplate.getPrefix()),
+                        buildLinkModel(context, notificationTemplate.getCode(),
+                                notificationTemplate.getSummary(), false));
                 return new RenderElement(R.string.forum_local_public_template_remind_topic_moderator_timeout, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1172,8 +1172,8 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getLevelName()),
-                        plainTextModel(notificationTemplate.getTime()));
+                        plainTextModel(notificationTemplate.getMessage()),
+                        plainTextModel(notificationTemplate.getHeadline()));
                 return new RenderElement(R.string.forum_local_public_template_user_level_up, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1185,9 +1185,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getNickName()),
-                        plainTextModel(notificationTemplate.getCredit()),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getSource()),
+                        plainTextModel(notificationTemplate.getFooter()),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_public_template_report_feedback_award, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1199,9 +1199,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getNickName()),
-                        plainTextModel(notificationTemplate.getCredit()),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getSource()),
+                        plainTextModel(notificationTemplate.getFooter()),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_public_template_report_feedback_punish, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1245,7 +1245,7 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getBadgeName()));
+                        plainTextModel(notificationTemplate.getActionUrl()));
                 return new RenderElement(R.string.forum_local_public_openforum_badge_grant, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1267,8 +1267,8 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
-                        plainTextModel(notificationTemplate.getTopicTitle()));
+                        plainTextModel(notificationTemplate.getDetailUrl()),
+                        plainTextModel(notificationTemplate.getCode()));
                 return new RenderElement(R.string.forum_local_public_openforum_notice_for_subscribe, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1280,9 +1280,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
+                        plainTextModel(notificationTemplate.getBody()),
                         plainTextModel(FormatUtils.formatDateTimeString(notification.getTitle()).orElse("")),
-                        plainTextModel(notificationTemplate.getLevelName()));
+                        plainTextModel(notificationTemplate.getLevel()));
                 return new RenderElement(R.string.forum_local_public_openforum_permission_allowpostvideo_off, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1294,9 +1294,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getForumName()),
+                        plainTextModel(notificationTemplate.getBody()),
                         plainTextModel(FormatUtils.formatDateTimeString(notification.getTitle()).orElse("")),
-                        plainTextModel(notificationTemplate.getLevelName()));
+                        plainTextModel(notificationTemplate.getLevel()));
                 return new RenderElement(R.string.forum_local_public_openforum_permission_allowpostvideo_on, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1306,13 +1306,13 @@ public class NotificationTemplateBindings {
             public RenderElement apply(final Context context, final Notification notification,
                                        final Boolean clickable) {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
-                // getTopicTitle(), the template's getTitle() and the reason are all plain text.
+                // getCode(), the template's getTitle() and the image url are all plain text.
                 // clickable is not used.
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getTopicTitle()),
+                        plainTextModel(notificationTemplate.getCode()),
                         plainTextModel(notificationTemplate.getTitle()),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_public_openforum_section_top_off, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1324,9 +1324,9 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getTopicTitle()),
+                        plainTextModel(notificationTemplate.getCode()),
                         plainTextModel(notificationTemplate.getTitle()),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_public_openforum_topic_notice_hero, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1338,7 +1338,7 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getBadgeName()));
+                        plainTextModel(notificationTemplate.getActionUrl()));
                 return new RenderElement(R.string.forum_local_public_openforum_topic_notice_hero, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1350,8 +1350,8 @@ public class NotificationTemplateBindings {
                 final NotificationTemplate notificationTemplate = notification.getTemplate();
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
-                        plainTextModel(notificationTemplate.getBadgeName()),
-                        plainTextModel(notificationTemplate.getReason()));
+                        plainTextModel(notificationTemplate.getActionUrl()),
+                        plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_public_partnercommunityservice_growth_badge_grant_with_reason, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
@@ -1467,18 +1467,18 @@ public class NotificationTemplateBindings {
     public static TextRender.RenderModel buildUserModel(Context context, final boolean clickable,
                                                         NotificationTemplate template) {
         final TextRender.RenderModelBuilder builder = TextRender.builder();
-        // Without an operator (id -1), the anonymous label replaces the name and the method returns
+        // When isPushable() is true, the anonymous label replaces the name and the method returns
         // before any colour or click span is added, whatever clickable says.
-        if (template.isNoOperator()) {
+        if (template.isPushable()) {
             builder.text(context.getString(R.string.forum_local_notification_op_name_anonymous));
             return builder.build();
         }
-        // The displayed name is the operator's name.
+        // The displayed name is taken from the template's getOperateName().
         String op = template.getOperateName();
         builder.text(op);
-        // Colour and click handling are added only when the system is not the operator; for the
-        // system the name stays plain text. A tap needs both this branch and clickable to be true.
-        if (!template.isSystemOperator()) {
+        // Colour and click handling are added only when isEnabled() is false; when it is true, the
+        // name stays plain text. A tap needs both this branch and clickable to be true.
+        if (!template.isEnabled()) {
             applyPrimaryColorSpan(context, builder);
             if (clickable) {
                 addClickableSpan(builder, () -> openUserCenter(template, context));
