@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.allianceapp.AccountManager2;
 import com.huawei.allianceapp.AccountUtils;
+import com.huawei.allianceapp.ActivityHolder;
 import com.huawei.alliance.oauth.avoidactivityonresult.CommonTipDialog;
 import com.huawei.allianceapp.AgreementManager;
 import com.huawei.allianceapp.AllianceApplication;
@@ -31,6 +32,7 @@ import com.huawei.allianceapp.GsonUtils;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.RegionManager;
 import com.huawei.allianceapp.RemoteConfigManager;
+import com.huawei.allianceapp.SignStatusChecker;
 import com.huawei.allianceapp.StateListener;
 import com.huawei.allianceapp.StringResourceIds;
 import com.huawei.allianceapp.StringUtils3;
@@ -39,12 +41,10 @@ import com.huawei.allianceapp.ResultCallback4;
 import com.huawei.allianceapp.terms.bean.ClickableTextBean;
 import com.huawei.allianceapp.terms.termssign.DomesticTermsSign;
 import com.huawei.allianceapp.terms.termssign.OverseaTermsSign;
-import com.huawei.allianceapp.terms.termssign.TermsSign;
 import com.huawei.allianceapp.terms.widget.richtext.ClickableRichTextView;
 import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.ui.dialog.BottomDialogFragment;
 import com.huawei.allianceapp.utils.AllianceStringUtils;
-import com.huawei.allianceforum.common.presentation.ActivityStack;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -386,7 +386,7 @@ public class TermsDialog extends BottomDialogFragment {
             public void onFailure(String errorMsg) {
                 // Only this error code, and only in the China region, triggers the message, 1000
                 // ms later.
-                if (TermsSign.isChinaMainland() && "920110041".equals(errorMsg)) {
+                if (SignStatusChecker.isChinaRegion() && "920110041".equals(errorMsg)) {
                     // delay 1s show
                     ThreadUtils.postDelayed(() -> showChildNotAllowed(), 1000L);
                 }
@@ -395,7 +395,7 @@ public class TermsDialog extends BottomDialogFragment {
             private void showChildNotAllowed() {
                 // Login state is cleared even when no activity is available to show the message.
                 AccountManager2.setLoginState(AllianceApplication.getInstance().getApplicationContext(), false);
-                final Optional<Activity> activityOptional = ActivityStack.getTopActivity();
+                final Optional<Activity> activityOptional = ActivityHolder.getTopActivity();
                 if (activityOptional.isPresent()) {
                     final CommonTipDialog builder = new CommonTipDialog(activityOptional.get());
                     builder.setMessageRes(StringResourceIds.child_not_allow_use);
@@ -446,8 +446,8 @@ public class TermsDialog extends BottomDialogFragment {
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
-        // Skipped with 0 while the matching guard reports a dialog showing. Global regions check
-        // DialogGuardCn, the others TermsSignManager.
+        // Skipped with 0 while the matching sign flow runs. Global regions check OverseaTermsSign,
+        // the others DomesticTermsSign.
         if (isGlobalRegion ? OverseaTermsSign.getSharedInstance().isSigning()
                 : DomesticTermsSign.getSharedInstance().isSigning()) {
             return 0;

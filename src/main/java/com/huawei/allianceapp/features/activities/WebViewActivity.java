@@ -49,7 +49,7 @@ import com.huawei.allianceapp.NetworkUtils;
 import com.huawei.allianceapp.mvp.presenter.interfaces.IFrameWebViewPresenter;
 import com.huawei.allianceapp.WebViewUtil;
 import com.huawei.allianceapp.AnalyticsParams;
-import com.huawei.alliance.base.log.AlianceAppLog;
+import com.huawei.allianceapp.Logger;
 import com.huawei.allianceapp.UrlWhitelist;
 import com.huawei.allianceapp.BaseWebViewClient;
 import com.huawei.allianceapp.constant.IJsListener;
@@ -146,7 +146,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
          */
         @Override
         public void showErrorPage(WebView webView) {
-            AlianceAppLog.logDebug(WEBVIEW_ACTIVITY, "isError");
+            Logger.logDebug(WEBVIEW_ACTIVITY, "isError");
             // Set before showLoadError so that the onPageFinished that follows does not switch
             // back to showing the page.
             pageError = true;
@@ -178,8 +178,8 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
             // currentUrl is cleared on every start. While it is empty, the share dialog disables
             // its gag option.
             setCurrentUrl(null);
-            AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "onPageStarted");
-            AlianceAppLog.logVerbose(WEBVIEW_ACTIVITY, "onPageStarted client url=" + url);
+            Logger.logInfo(WEBVIEW_ACTIVITY, "onPageStarted");
+            Logger.logVerbose(WEBVIEW_ACTIVITY, "onPageStarted client url=" + url);
             // about:blank is recorded even though it fails the https check below. In the branch
             // below, its loading is not stopped.
             if (TextUtils.equals(url, "about:blank")) {
@@ -212,13 +212,13 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         @Override
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             super.onReceivedError(webView, errorCode, description, failingUrl);
-            AlianceAppLog.logDebug(WEBVIEW_ACTIVITY, "onReceivedError");
+            Logger.logDebug(WEBVIEW_ACTIVITY, "onReceivedError");
         }
 
         @Override
         public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(webView, request, errorResponse);
-            AlianceAppLog.logDebug(WEBVIEW_ACTIVITY, "onReceivedHttpError");
+            Logger.logDebug(WEBVIEW_ACTIVITY, "onReceivedHttpError");
         }
 
         @Override
@@ -241,7 +241,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            AlianceAppLog.logDebug(WEBVIEW_ACTIVITY, "onReceivedError");
+            Logger.logDebug(WEBVIEW_ACTIVITY, "onReceivedError");
         }
 
         @Override
@@ -347,7 +347,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         if (checkUrlValid()) {
             // checkUrlValid returns true when the url is rejected, and it has already called
             // finish(), so the rest of setup is skipped and webView stays null.
-            AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "url is wrong");
+            Logger.logInfo(WEBVIEW_ACTIVITY, "url is wrong");
             return;
         }
         // Initialize web view
@@ -357,12 +357,12 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 WebViewConfigurator.configure(AllianceApplication.getInstance()
                     .getApplicationContext(), webView);
             } catch (IllegalArgumentException e) {
-                AlianceAppLog.logInfo(WEBVIEW_ACTIVITY,
+                Logger.logInfo(WEBVIEW_ACTIVITY,
                     "create webview has occur IllegalArgumentException");
                 finish();
                 return;
             } catch (Exception e) {
-                AlianceAppLog.logInfo(WEBVIEW_ACTIVITY,
+                Logger.logInfo(WEBVIEW_ACTIVITY,
                     "create webview has occur Exception:" + e.getClass().getSimpleName());
                 finish();
                 return;
@@ -428,7 +428,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 ThreadPools.execute(new Runnable() {
                     @Override
                     public void run() {
-                        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "onDestroy");
+                        Logger.logInfo(WEBVIEW_ACTIVITY, "onDestroy");
                         syncCookies();
                     }
                 });
@@ -446,7 +446,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 webView = null;
             }
         } catch (Throwable th2) {
-            AlianceAppLog.logWarning(WEBVIEW_ACTIVITY, "onDestroy " + th2.getClass().getSimpleName());
+            Logger.logWarning(WEBVIEW_ACTIVITY, "onDestroy " + th2.getClass().getSimpleName());
         }
 
         if (downloadProcessor != null) {
@@ -465,18 +465,18 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     @Override
     public void onResume() {
         super.onResume();
-        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "onResume");
+        Logger.logInfo(WEBVIEW_ACTIVITY, "onResume");
         if (webView != null) {
             webView.onResume();
         }
 
-        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY,
+        Logger.logInfo(WEBVIEW_ACTIVITY,
             "webShared:" + webShared);
         // Checked only when the share started from the H5 page. The flag is reset either way, so
         // shareSuccessCall runs at most once per share.
         if (webShared) {
             boolean weChatShared = (Boolean) SpUtils.getAppData(this, "shared_result", false);
-            AlianceAppLog.logInfo(WEBVIEW_ACTIVITY,
+            Logger.logInfo(WEBVIEW_ACTIVITY,
                 "weChatShared===" + weChatShared);
             if (weChatShared) {
                 webView.evaluateJavascript("javascript:shareSuccessCall()", null);
@@ -511,7 +511,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
 
     @Override
     public void onLoginError(int errorCode) {
-        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "onLoginFailed");
+        Logger.logInfo(WEBVIEW_ACTIVITY, "onLoginFailed");
         // A growth log page is left at once; other pages get false through the JS login callback.
         if (growthLog) {
             super.onBackPressed();
@@ -557,9 +557,9 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                         reportType = getStringExtra2("reportType");
                     }
                 } catch (UnsupportedOperationException e) {
-                    AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "getQueryParameter UnsupportedOperationException");
+                    Logger.logInfo(WEBVIEW_ACTIVITY, "getQueryParameter UnsupportedOperationException");
                 } catch (Exception e) {
-                    AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "initDataFromDeeplink exception:" + e.getClass().getSimpleName());
+                    Logger.logInfo(WEBVIEW_ACTIVITY, "initDataFromDeeplink exception:" + e.getClass().getSimpleName());
                 }
             } else {
                 fromDispatcher = getBooleanExtra2("isFromDispatcher", false);
@@ -631,7 +631,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     }
 
     public final void restartInNewTask() {
-        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "killAndStartNewOne");
+        Logger.logInfo(WEBVIEW_ACTIVITY, "killAndStartNewOne");
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -704,7 +704,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     }
 
     public final void retryLoad() {
-        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "showErrorPage onClick");
+        Logger.logInfo(WEBVIEW_ACTIVITY, "showErrorPage onClick");
         if (NetworkUtils.isNetworkConnected(this)) {
             // Re-validates url, which navigation or the H5 share call may have changed. A rejected
             // url finishes the activity.
@@ -750,7 +750,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
             WebViewUtil.setupCookies(this, webView, true);
             WebViewUtil.evaluateJs(webView, "allianceLoginCallback(true)");
             if (!isSameRegion) {
-                AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "is not same Region!");
+                Logger.logInfo(WEBVIEW_ACTIVITY, "is not same Region!");
                 finish();
             }
         }
@@ -799,7 +799,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         if (chromeClient.isCustomViewShowing()) {
             chromeClient.hideCustomView();
         } else {
-            AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "onBackPressed");
+            Logger.logInfo(WEBVIEW_ACTIVITY, "onBackPressed");
             handleBack();
         }
     }
@@ -841,7 +841,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 );
                 getWindow().setAttributes(lp);
             } catch (Exception e) {
-                AlianceAppLog.logDebug(WEBVIEW_ACTIVITY, e.getMessage());
+                Logger.logDebug(WEBVIEW_ACTIVITY, e.getMessage());
             }
         }
         // Growth log pages use their own close and share buttons instead of the title and
@@ -867,7 +867,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
 
     @JavascriptInterface
     public void setSecureWindow() {
-        AlianceAppLog.logDebug(WEBVIEW_ACTIVITY, "setSecureWindow");
+        Logger.logDebug(WEBVIEW_ACTIVITY, "setSecureWindow");
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
 
@@ -918,7 +918,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
     }
 
     public void shareGrowthLogFromH5(final String showGrowthLogTitle) {
-        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "shareGrowthLogFromH5");
+        Logger.logInfo(WEBVIEW_ACTIVITY, "shareGrowthLogFromH5");
         AnalyticsParams params = new AnalyticsParams();
         ReportHelper.getInstance().postEvent("growthLog.save.click", AppPageType.GROWTHLOG, params);
         // The growth log share button's path, with the title the page gives.
@@ -946,7 +946,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
      * Show share dialog
      */
     public void showShareDialog() {
-        AlianceAppLog.logInfo(WEBVIEW_ACTIVITY, "showShareDialog");
+        Logger.logInfo(WEBVIEW_ACTIVITY, "showShareDialog");
         FragmentManager manager = getSupportFragmentManager();
         if (manager != null) {
             DialogFragment shareFragment = (DialogFragment) manager.findFragmentByTag("ShareDialog");
