@@ -15,11 +15,13 @@ public class EditTextWatcher extends BaseTextWatcher {
 
     public final EditTextGuard secondProcessor;
 
-    public final NumberListStyle thirdProcessor;
+    public final EditTextGuard thirdProcessor;
 
     public final EditTextGuard fourthProcessor;
 
     public final TextColorStyle spanProcessor;
+
+    public final NumberListStyle numberListStyle;
 
     public boolean enabled;
 
@@ -31,9 +33,10 @@ public class EditTextWatcher extends BaseTextWatcher {
         this.editText = editText;
         this.firstProcessor = new BoldSpanFactory(editText.getContext());
         this.secondProcessor = new ItalicSpanFactory(editText.getContext());
-        this.thirdProcessor = new NumberListStyle(editText);
+        this.thirdProcessor = new StrikethroughSpanFactory(editText.getContext());
         this.fourthProcessor = new UnderlineSpanFactory(editText);
         this.spanProcessor = new TextColorStyle(editText.getContext());
+        this.numberListStyle = new NumberListStyle(editText);
     }
 
     /**
@@ -79,7 +82,7 @@ public class EditTextWatcher extends BaseTextWatcher {
     }
 
     public NumberListStyle getNumberListStyle() {
-        return thirdProcessor;
+        return numberListStyle;
     }
 
     public EditTextGuard getThirdProcessor() {

@@ -6,10 +6,6 @@ import java.util.List;
 public class PostByTidRequest {
     private ArrayList<String> tids;
 
-    public ArrayList<String> getTids() {
-        return tids;
-    }
-
     public void setTids(ArrayList<String> tids) {
         this.tids = tids;
     }

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 /**
  * The app's logger: records go to logcat and to the log file (LogNodeFactory's chain). Debug and
- * verbose records are dropped unless the level is lowered through getAdaptor().setMinLevel.
+ * verbose records are dropped.
  */
 public final class HwLogger {
     private static final String DEFAULT_TAG = "AllianceApp";

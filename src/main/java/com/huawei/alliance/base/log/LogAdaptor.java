@@ -8,7 +8,7 @@ import android.util.Log;
 public class LogAdaptor {
     private final LogNode node;
 
-    private volatile int minLevel;
+    private final int minLevel;
 
     public LogAdaptor(LogNode node, int minLevel) {
         this.node = node;
@@ -19,9 +19,6 @@ public class LogAdaptor {
         return level >= minLevel;
     }
 
-    public void setMinLevel(int minLevel) {
-        this.minLevel = minLevel;
-    }
 
     public void log(int level, String tag, String msg) {
         log(level, tag, null, msg);

@@ -24,10 +24,6 @@ public final class EnvUtil {
         env = environment == null ? BUSINESS : environment;
     }
 
-    public static String getEnv() {
-        return env;
-    }
-
     public static boolean isBusiness() {
         return BUSINESS.equals(env);
     }

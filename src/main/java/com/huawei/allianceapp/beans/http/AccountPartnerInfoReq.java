@@ -5,10 +5,6 @@ public class AccountPartnerInfoReq {
     private String version;
     private String userID;
 
-    public String getTraceUniqueID() {
-        return traceUniqueID;
-    }
-
     public void setTraceUniqueID(String traceUniqueID) {
         this.traceUniqueID = traceUniqueID;
     }

@@ -5,24 +5,12 @@ public class InformationRsq {
     private int pageIndex;
     private int pageSize;
 
-    public int getNeedBanners() {
-        return needBanners;
-    }
-
     public void setNeedBanners(int needBanners) {
         this.needBanners = needBanners;
     }
 
-    public int getPageIndex() {
-        return pageIndex;
-    }
-
     public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
-    }
-
-    public int getPageSize() {
-        return pageSize;
     }
 
     public void setPageSize(int pageSize) {

@@ -6,10 +6,6 @@ import java.util.List;
 public class PostByPidRequest {
     private ArrayList<String> pids;
 
-    public ArrayList<String> getPids() {
-        return pids;
-    }
-
     public void setPids(ArrayList<String> pids) {
         this.pids = pids;
     }

@@ -6,8 +6,4 @@ public class PushTokenRsp extends BaseRsp {
     public String getRetCode() {
         return retCode;
     }
-
-    public void setRetCode(String retCode) {
-        this.retCode = retCode;
-    }
 }

@@ -6,10 +6,6 @@ package com.huawei.allianceapp.beans.http;
 public class VersionInfoRsp {
     private String lan;
 
-    public String getLan() {
-        return lan;
-    }
-
     public void setLan(String lan) {
         this.lan = lan;
     }

@@ -14,16 +14,8 @@ public class AnalysisIndicatorBean {
         return zhCnList;
     }
 
-    public void setZhCnList(List<AnalysisBean> zhCnList) {
-        this.zhCnList = zhCnList;
-    }
-
     public List<AnalysisBean> getEnUsList() {
         return enUsList;
-    }
-
-    public void setEnUsList(List<AnalysisBean> enUsList) {
-        this.enUsList = enUsList;
     }
 
     /**

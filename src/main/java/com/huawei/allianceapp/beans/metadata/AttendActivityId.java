@@ -17,10 +17,6 @@ public class AttendActivityId {
         return signId;
     }
 
-    public void setSignId(String signId) {
-        this.signId = signId;
-    }
-
     public String getKey() {
         return key;
     }

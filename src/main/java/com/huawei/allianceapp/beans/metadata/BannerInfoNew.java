@@ -17,15 +17,7 @@ public class BannerInfoNew {
         return imgUrl;
     }
 
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
-
     public Page getDstPage() {
         return dstPage;
-    }
-
-    public void setDstPage(Page dstPage) {
-        this.dstPage = dstPage;
     }
 }

@@ -8,8 +8,4 @@ public class BarItem {
     public List<Page> getPages() {
         return pages;
     }
-
-    public void setPages(List<Page> pages) {
-        this.pages = pages;
-    }
 }

@@ -21,23 +21,11 @@ public class CheckInInfo {
         return activityName;
     }
 
-    public void setActivityName(String activityName) {
-        this.activityName = activityName;
-    }
-
     public String getSignTime() {
         return signTime;
     }
 
-    public void setSignTime(String signTime) {
-        this.signTime = signTime;
-    }
-
     public String getForumAddress() {
         return forumAddress;
-    }
-
-    public void setForumAddress(String forumAddress) {
-        this.forumAddress = forumAddress;
     }
 }

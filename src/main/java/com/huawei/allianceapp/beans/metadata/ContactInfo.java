@@ -9,10 +9,6 @@ public class ContactInfo {
         return devName;
     }
 
-    public void setDevName(String devName) {
-        this.devName = devName;
-    }
-
     public String getEmail() {
         return email;
     }

@@ -9,10 +9,6 @@ public class FollowerInfo {
         return uid;
     }
 
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
-
     public int getFollowers() {
         return followers;
     }

@@ -6,8 +6,4 @@ public class LookupItemLang {
     public String getItemDesc() {
         return itemDesc;
     }
-
-    public void setItemDesc(String itemDesc) {
-        this.itemDesc = itemDesc;
-    }
 }

@@ -47,10 +47,6 @@ public class ReceiptInfo implements Serializable {
         return postCode;
     }
 
-    public void setPostCode(String postCode) {
-        this.postCode = postCode;
-    }
-
     public String getContactName() {
         return contactName;
     }

@@ -6,8 +6,4 @@ public class VersionAuditResponseBean {
     public RetBean getRet() {
         return ret;
     }
-
-    public void setRet(RetBean ret) {
-        this.ret = ret;
-    }
 }

@@ -19,15 +19,7 @@ public class VideoCategory {
         return moreUrl;
     }
 
-    public void setMoreUrl(String moreUrl) {
-        this.moreUrl = moreUrl;
-    }
-
     public List<VideoInfo> getVideoList() {
         return videoList;
-    }
-
-    public void setVideoList(List<VideoInfo> videoList) {
-        this.videoList = videoList;
     }
 }

@@ -18,8 +18,4 @@ public class WpPkg extends BasePkg {
     public List<PicInfo> getPicInfoList() {
         return picInfoList;
     }
-
-    public void setPicInfoList(List<PicInfo> picInfoList) {
-        this.picInfoList = picInfoList;
-    }
 }

@@ -16,16 +16,8 @@ public class XRInfo implements Serializable {
         return mfn;
     }
 
-    public void setMfn(String mfn) {
-        this.mfn = mfn;
-    }
-
     public XrFile getXrFile() {
         return xrFile;
-    }
-
-    public void setXrFile(XrFile xrFile) {
-        this.xrFile = xrFile;
     }
 
     /**
@@ -38,10 +30,6 @@ public class XRInfo implements Serializable {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

@@ -10,8 +10,4 @@ public class GetBankListRsp extends BaseRsp {
     public List<Bank> getBankList() {
         return bankList;
     }
-
-    public void setBankList(List<Bank> bankList) {
-        this.bankList = bankList;
-    }
 }

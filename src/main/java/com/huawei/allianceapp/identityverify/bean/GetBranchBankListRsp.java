@@ -10,8 +10,4 @@ public class GetBranchBankListRsp extends BaseRsp {
     public List<Bank> getBankList() {
         return bankList;
     }
-
-    public void setBankList(List<Bank> bankList) {
-        this.bankList = bankList;
-    }
 }

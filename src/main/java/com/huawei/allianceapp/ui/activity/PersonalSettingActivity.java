@@ -210,7 +210,7 @@ public class PersonalSettingActivity extends BaseSecondActivity {
             cacheSizeTask.cancel(true);
         }
 
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.XRInfo;
 
@@ -25,12 +26,8 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ArActivityTest {
     private static XRInfo model(String name) {
-        XRInfo.XrFile file = new XRInfo.XrFile();
-        file.setUrl("https://cdn.example/ar/" + name + ".zip");
-        XRInfo info = new XRInfo();
-        info.setMfn(name + ".glb");
-        info.setXrFile(file);
-        return info;
+        return new Gson().fromJson("{\"mfn\":\"" + name + ".glb\",\"xrFile\":{\"url\":\"https://cdn.example/ar/"
+            + name + ".zip\"}}", XRInfo.class);
     }
 
     @Test

@@ -75,10 +75,6 @@ public class FileInfo implements Parcelable {
         this.name = name;
     }
 
-    public String getSizeText() {
-        return sizeText;
-    }
-
     public void setSizeText(String sizeText) {
         this.sizeText = sizeText;
     }

@@ -118,24 +118,12 @@ public class Notification {
         public int postUnreadNum;
         public int topicUnreadNum;
 
-        public int getPublicUnreadNum() {
-            return publicUnreadNum;
-        }
-
         public void setPublicUnreadNum(int publicUnreadNum) {
             this.publicUnreadNum = publicUnreadNum;
         }
 
-        public int getPostUnreadNum() {
-            return postUnreadNum;
-        }
-
         public void setPostUnreadNum(int postUnreadNum) {
             this.postUnreadNum = postUnreadNum;
-        }
-
-        public int getTopicUnreadNum() {
-            return topicUnreadNum;
         }
 
         public void setTopicUnreadNum(int topicUnreadNum) {
@@ -153,10 +141,6 @@ public class Notification {
 
     public void setNotificationId(String notificationId) {
         this.notificationId = notificationId;
-    }
-
-    public String getOperatorNickName() {
-        return operatorNickName;
     }
 
     public void setOperatorNickName(String operatorNickName) {

@@ -423,10 +423,6 @@ public class Topic {
         this.likes = likes;
     }
 
-    public boolean isFirstTopic() {
-        return firstTopic;
-    }
-
     public void setFirstTopic(boolean firstTopic) {
         this.firstTopic = firstTopic;
     }
@@ -525,10 +521,6 @@ public class Topic {
 
     public void setSecondaryChannel(boolean secondaryChannel) {
         this.secondaryChannel = secondaryChannel;
-    }
-
-    public Map<String, String> getImageMap() {
-        return imageMap;
     }
 
     public void setImageMap(Map<String, String> imageMap) {

@@ -263,10 +263,6 @@ public class Topic extends Entity {
         this.secondChannel = secondChannel;
     }
 
-    public Map<String, String> getImageMap() {
-        return imageMap;
-    }
-
     public void setImageMap(Map<String, String> imageMap) {
         this.imageMap = imageMap;
     }

@@ -122,10 +122,6 @@ public class TopicInteraction {
         this.userMuteEndTime = userMuteEndTime;
     }
 
-    public boolean isReviewRejected() {
-        return reviewRejected;
-    }
-
     public void setReviewRejected(boolean reviewRejected) {
         this.reviewRejected = reviewRejected;
     }

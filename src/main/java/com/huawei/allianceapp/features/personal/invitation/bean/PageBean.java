@@ -12,10 +12,6 @@ public class PageBean {
         this.pageIndex = pageIndex;
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }

@@ -27,31 +27,15 @@ public class BaseAddress {
         return chineseName;
     }
 
-    public void setChineseName(String chineseName) {
-        this.chineseName = chineseName;
-    }
-
     public String getEnglishName() {
         return englishName;
-    }
-
-    public void setEnglishName(String englishName) {
-        this.englishName = englishName;
     }
 
     public String getShortName() {
         return shortName;
     }
 
-    public void setShortName(String shortName) {
-        this.shortName = shortName;
-    }
-
     public String getShortNameCn() {
         return shortNameCn;
-    }
-
-    public void setShortNameCn(String shortNameCn) {
-        this.shortNameCn = shortNameCn;
     }
 }

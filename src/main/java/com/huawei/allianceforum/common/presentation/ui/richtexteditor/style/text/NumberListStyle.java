@@ -4,20 +4,16 @@ import android.text.Editable;
 import android.text.Spanned;
 import android.widget.EditText;
 
-import com.huawei.allianceapp.EditTextGuard;
 import com.huawei.allianceforum.common.presentation.ui.richtexteditor.span.text.NumberListSpan;
 
 import java.util.Arrays;
 
 /**
  * The editor's numbered list: toggle() numbers the paragraphs under the selection, or takes the
- * numbers off when the first of them is numbered already; every edit renumbers the list so that
- * each run of numbered paragraphs counts from 1.
+ * numbers off when they are numbered already; each run of numbered paragraphs counts from 1.
  */
-public class NumberListStyle implements EditTextGuard {
+public class NumberListStyle {
     public final EditText editText;
-
-    public boolean enabled = true;
 
     public NumberListStyle(EditText editText) {
         this.editText = editText;
@@ -44,22 +40,6 @@ public class NumberListStyle implements EditTextGuard {
             }
         }
         renumber(text);
-    }
-
-    @Override
-    public void onInputChanged(Editable editable, int start, int end) {
-        if (enabled) {
-            renumber(editable);
-        }
-    }
-
-    @Override
-    public void reset() {
-    }
-
-    @Override
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     /**
