@@ -10,9 +10,9 @@ import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.allianceapp.identityverify.entry.RealNameAuthenEntry;
 
 /**
- * The account manager under the name of the screens that also ask it about the account's site
- * and real-name state: AccountManager2's session calls, the site answers of RegionManager and the
- * real-name flow of RealNameAuthenEntry.
+ * The account manager of the screens that also ask about the account's site and real-name state:
+ * AccountManager2's session calls, the site answers of RegionManager and the real-name flow of
+ * RealNameAuthenEntry.
  */
 public class AccountManager extends AccountManager2 {
     private static final AccountManager INSTANCE = new AccountManager();

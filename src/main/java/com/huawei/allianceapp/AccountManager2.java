@@ -16,9 +16,9 @@ import java.util.Map;
 import org.json.JSONException;
 
 /**
- * The app's account manager: the session, token and login calls of alliance.oauth.UserAuthManager
- * (whose statics it inherits) under the names the screens use. Login runs through
- * UserAuthManager's single instance, which holds the injected login implementation.
+ * The app's account manager: the session, token and login calls of alliance.oauth.UserAuthManager,
+ * whose statics it inherits. Login runs through UserAuthManager's single instance, which holds the
+ * injected login implementation.
  */
 public class AccountManager2 extends UserAuthManager {
     private static final AccountManager2 INSTANCE = new AccountManager2();

@@ -4,7 +4,7 @@ import com.huawei.allianceapp.processor.interfaces.Callback;
 
 /**
  * Callback of the app's pickers, uploads and checks (onResult, onComplete, onFinish, onSuccess,
- * onFailure, onError): processor.interfaces.Callback under the name the screens use.
+ * onFailure, onError), as processor.interfaces.Callback declares them.
  *
  * @param <T> result type
  */

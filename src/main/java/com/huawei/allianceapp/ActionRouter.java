@@ -10,9 +10,9 @@ import com.huawei.allianceapp.ui.activity.CustomScanActivity;
 import java.lang.ref.WeakReference;
 
 /**
- * The general QR scan under the names the screens use: ui.activity.CustomScanActivity scans (camera
- * or album) and hands the code here; hmsscan.HmsScanKitWrapper passes it to ScanResultProcessChain
- * (check-in, developer journey, face verification, error) from the scanning activity.
+ * The general QR scan: ui.activity.CustomScanActivity scans (camera or album) and hands the code
+ * here; hmsscan.HmsScanKitWrapper passes it to ScanResultProcessChain (check-in, developer journey,
+ * face verification, error) from the scanning activity.
  */
 public final class ActionRouter {
     private ActionRouter() {

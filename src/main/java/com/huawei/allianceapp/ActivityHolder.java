@@ -7,8 +7,8 @@ import com.huawei.allianceforum.common.presentation.ActivityStack;
 import java.util.Optional;
 
 /**
- * The activity on top, where a dialog or a login page is shown from: forum ActivityStack's
- * tracking (registered by the application) under the names the app's files use.
+ * The activity on top, where a dialog or a login page is shown from, as the forum's ActivityStack
+ * (registered by the application) tracks it.
  */
 public final class ActivityHolder {
     private ActivityHolder() {

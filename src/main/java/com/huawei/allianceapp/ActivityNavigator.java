@@ -7,8 +7,8 @@ import android.content.Intent;
 import com.huawei.secure.android.common.intent.IntentUtils;
 
 /**
- * Starts the app's screens without letting a missing target crash the caller: the secure
- * IntentUtils under the names the screens use. Each start tells whether it happened.
+ * Starts the app's screens through the secure IntentUtils, so that a missing target does not crash
+ * the caller. Each start tells whether it happened.
  */
 public final class ActivityNavigator {
     private ActivityNavigator() {

@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Observer;
 
 /**
- * The user and privacy agreement state under the name the application and screens use: every
- * call goes to terms.TermsHelper (welcome consent, the analytics switch, the team's sign state
- * and the signing flows).
+ * The user and privacy agreement state of the application and its screens: every call goes to
+ * terms.TermsHelper (welcome consent, the analytics switch, the team's sign state and the signing
+ * flows).
  */
 public final class AgreementManager {
     private static final AgreementManager INSTANCE = new AgreementManager();

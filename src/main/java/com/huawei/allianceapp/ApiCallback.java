@@ -4,7 +4,7 @@ import com.huawei.alliance.oauth.Callback;
 
 /**
  * Callback of the account calls and the login chain: the oauth Callback (onSuccess(),
- * onSuccess(T), onFailure(int)) under the name the app's screens use.
+ * onSuccess(T), onFailure(int)).
  *
  * @param <T> result type
  */

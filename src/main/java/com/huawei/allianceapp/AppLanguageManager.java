@@ -6,8 +6,8 @@ import android.content.Context;
 import com.huawei.alliance.base.utils.LangUtils;
 
 /**
- * The app's display language (Chinese or English) under the names the launch screens use:
- * alliance.base LangUtils keeps it in the "lang" preference.
+ * The app's display language (Chinese or English) of the launch screens: alliance.base LangUtils
+ * keeps it in the "lang" preference.
  */
 public final class AppLanguageManager {
     private AppLanguageManager() {

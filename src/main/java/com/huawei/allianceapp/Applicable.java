@@ -3,8 +3,8 @@ package com.huawei.allianceapp;
 import io.reactivex.rxjava3.functions.Function3;
 
 /**
- * RxJava's Function3 under the app's name, without the checked exception (the notification
- * templates build their text with it).
+ * A function of three arguments, RxJava's Function3 without the checked exception (the
+ * notification templates build their text with it).
  *
  * @param <A> first argument
  * @param <B> second argument

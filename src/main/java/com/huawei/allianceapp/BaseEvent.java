@@ -3,7 +3,7 @@ package com.huawei.allianceapp;
 import java.util.LinkedHashMap;
 
 /**
- * One API call of the security SDK copies as HA event parameters: call time, cost, status and
+ * One API call of the key management and SMS clients as HA event parameters: call time, cost, status and
  * error, package and SDK version.
  */
 public abstract class BaseEvent implements EventParams {

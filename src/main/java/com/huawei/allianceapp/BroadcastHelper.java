@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer;
 import com.huawei.allianceapp.business.common.eventbus.LiveDataBus;
 
 /**
- * In-app broadcasts (login, logout, force exit ...) by action, under the names the app's screens
- * use: each action is a channel of business.common.eventbus.LiveDataBus. Observers run on the main
- * thread; a new observer also hears the action's last intent.
+ * In-app broadcasts (login, logout, force exit ...) by action: each action is a channel of
+ * business.common.eventbus.LiveDataBus. Observers run on the main thread; a new observer also hears
+ * the action's last intent.
  */
 public final class BroadcastHelper {
     private static final BroadcastHelper INSTANCE = new BroadcastHelper();

@@ -1,8 +1,8 @@
 package com.huawei.allianceapp;
 
 /**
- * The flat package's name for alliance.base's null-safe collection checks (isEmpty, isNotEmpty,
- * isArrayEmpty), which its callers reach through this class.
+ * Null-safe collection checks (isEmpty, isNotEmpty, isArrayEmpty) of alliance.base's
+ * CollectionUtils.
  */
 public final class CollectionUtils extends com.huawei.alliance.base.utils.CollectionUtils {
     private CollectionUtils() {

@@ -7,7 +7,7 @@ import com.huawei.allianceforum.common.presentation.util.ScreenUtils;
 
 /**
  * Screen sizes and dp conversion: the forum's ScreenUtils (dpToPx, getScreenWidth,
- * getScreenHeight) under the flat name, plus dp2px for fractional dp values and the bar heights.
+ * getScreenHeight), plus dp2px for fractional dp values and the bar heights.
  */
 public final class DisplayUtils extends ScreenUtils {
     private DisplayUtils() {

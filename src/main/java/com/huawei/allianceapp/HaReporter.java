@@ -6,8 +6,9 @@ import android.provider.Settings;
 import com.huawei.hianalytics.process.HiAnalyticsInstance;
 
 /**
- * Sends the API events of the security SDK copies to one HiAnalytics instance. With the OOBE check
- * on, events are dropped while the device setup (out-of-box experience) is not finished.
+ * Sends the API events of the key management and SMS clients to one HiAnalytics instance. With
+ * the OOBE check on, events are dropped while the device setup (out-of-box experience) is not
+ * finished.
  */
 public class HaReporter {
     private static final int TYPE_MAINTENANCE = 1;

@@ -5,7 +5,7 @@ import com.huawei.alliance.base.log.HwLogger;
 import java.text.MessageFormat;
 
 /**
- * Logger of the security SDK copies: messages take {0}-style arguments and go to the app log.
+ * Logger of the key management and SMS clients: messages take {0}-style arguments and go to the app log.
  */
 public final class LogUtil {
     private LogUtil() {

@@ -2,8 +2,7 @@ package com.huawei.allianceapp;
 
 /**
  * The app module's permission-reason service, registered with Router by the application
- * (AllianceApplication.initComponents) and looked up by PermissionManager. It is the flat twin of
- * business.common.permission.IPermissionDialogUIHandle.
+ * (AllianceApplication.initComponents) and looked up by PermissionManager.
  */
 public interface ModuleApi extends PermissionReasonHandler {
 }

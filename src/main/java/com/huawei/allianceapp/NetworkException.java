@@ -3,8 +3,7 @@ package com.huawei.allianceapp;
 import com.huawei.alliance.base.exception.AllianceAppException;
 
 /**
- * AllianceAppException under the name the flat gateway client (ApiClient) and its callers use:
- * the code is the server's returnCode when there is one.
+ * Failure of a gateway call (ApiClient): the code is the server's returnCode when there is one.
  */
 public class NetworkException extends AllianceAppException {
     public NetworkException(String message) {

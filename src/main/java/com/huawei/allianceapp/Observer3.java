@@ -1,7 +1,7 @@
 package com.huawei.allianceapp;
 
 /**
- * Receiver of a push-based stream of the flat Rx copy: the upstream first, then any number of
+ * Receiver of a push-based Rx stream: the upstream first, then any number of
  * items, then an error or the completion.
  *
  * @param <T> item type

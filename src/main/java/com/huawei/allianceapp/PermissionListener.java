@@ -1,7 +1,7 @@
 package com.huawei.allianceapp;
 
 /**
- * PermissionCallback under the name the AR and upload screens use.
+ * Result of a permission request of the AR and upload screens.
  */
 public interface PermissionListener extends PermissionCallback {
 }

@@ -1,7 +1,7 @@
 package com.huawei.allianceapp;
 
 /**
- * PermissionCallback under the name the download, work-order, message and editor screens use.
+ * Result of a permission request of the download, work-order, message and editor screens.
  */
 public interface PermissionListener2 extends PermissionCallback {
 }

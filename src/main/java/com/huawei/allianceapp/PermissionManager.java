@@ -128,7 +128,7 @@ public class PermissionManager {
     }
 
     /**
-     * The storage request under the names of the download, picture and file screens.
+     * The storage request of the download, picture and file screens.
      */
     public static void requestStoragePermission(Context context, @NonNull PermissionCallback callback) {
         requestStorage(context, callback);

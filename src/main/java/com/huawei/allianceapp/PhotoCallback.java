@@ -3,8 +3,8 @@ package com.huawei.allianceapp;
 import com.huawei.allianceapp.processor.interfaces.Callback;
 
 /**
- * The processor Callback (a ResultCallback4 that knows its result class) under the name the
- * work-order, image and agreement callers use.
+ * Callback of the work-order, image and agreement requests: the processor Callback, a
+ * ResultCallback4 that knows its result class.
  *
  * @param <T> result type
  */

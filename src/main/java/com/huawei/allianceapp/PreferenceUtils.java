@@ -7,7 +7,7 @@ import com.huawei.alliance.base.storage.SafetySPUtil;
 import com.huawei.allianceapp.terms.TermsSpUtil;
 
 /**
- * The app's stored states as the flat screens read them: the code server's cookies ("uid",
+ * The app's stored states as its screens read them: the code server's cookies ("uid",
  * "siteID"), the agreement and analytics consents, the cellular-traffic confirmation and
  * encrypted values such as a pending push link ("pushSaveInfo").
  */

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * PullRefresh under the names the ui.refresh views use: the content view is refreshableView and
+ * Pull-to-refresh container of the ui.refresh views: the content view is refreshableView and
  * createRefreshView makes it.
  *
  * @param <T> type of the content view

@@ -3,7 +3,7 @@ package com.huawei.allianceapp;
 import android.content.Context;
 
 /**
- * StringUtils3's checks and formats, with the names most screens call.
+ * String checks and formats of the app's screens.
  */
 public abstract class StringUtils extends StringUtils3 {
     public static boolean isNotEmpty(String text) {

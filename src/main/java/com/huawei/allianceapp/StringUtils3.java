@@ -3,7 +3,7 @@ package com.huawei.allianceapp;
 import android.text.TextUtils;
 
 /**
- * StringUtils2's checks and formats, with the short forms the verification forms call.
+ * String checks and formats, with the short forms of the verification forms.
  */
 public abstract class StringUtils3 extends StringUtils2 {
     /**

@@ -1,7 +1,7 @@
 package com.huawei.allianceapp;
 
 /**
- * The server and page URLs, under the name most callers use: AppConfig's fields and getters.
+ * The server and page URLs: AppConfig's fields and getters.
  */
 public class UrlConfig extends AppConfig {
     /**

@@ -12,8 +12,7 @@ import com.huawei.allianceapp.features.activities.WebViewActivity;
 import com.huawei.secure.android.common.intent.IntentUtils;
 
 /**
- * WebViewBaseUtil's web view set-up, cookie sync and browser opening, under the names the screens
- * call.
+ * Web view set-up, cookie sync and browser opening of the app's web screens, over WebViewBaseUtil.
  */
 public class WebViewConfigurator extends WebViewBaseUtil {
     /**

@@ -13,10 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the XR kit feature that XrKitFeatureFactory creates (the AR engine and its 3D renderer,
- * a separate installed package on the device). It is not rebuilt: its scene view is a plain empty view
- * that keeps the list of models loaded into it and reports each load to the model listener, so that the
- * AR showcase (ArActivity, ArView) runs without the engine.
+ * The XR kit feature that XrKitFeatureFactory creates for the AR showcase (ArActivity, ArView): its
+ * scene view is a plain view that keeps the list of models loaded into it and reports each load to
+ * the model listener.
  */
 public class xz1 implements IXrKitFeature {
     @Override

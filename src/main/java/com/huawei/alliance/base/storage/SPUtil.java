@@ -5,7 +5,7 @@ import android.content.Context;
 import com.huawei.allianceapp.SpUtils;
 
 /**
- * Preferences of the app under the names the alliance modules use. The values live in SpUtils'
+ * Preferences of the alliance modules. The values live in SpUtils'
  * files: "alianceapp_data" for the app values (also the file of get, put, remove and contains),
  * "refresh_time_data" for page refresh times.
  */

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Map;
 
 /**
- * Null-safe emptiness checks (also under the flat name com.huawei.allianceapp.CollectionUtils).
+ * Null-safe emptiness checks of collections, maps and arrays.
  */
 public class CollectionUtils {
     protected CollectionUtils() {

@@ -3,7 +3,7 @@ package com.huawei.alliance.base.utils;
 import com.huawei.allianceapp.DeviceUtil2;
 
 /**
- * Device facts for the alliance modules, from DeviceUtil2 under the names they call.
+ * Device facts for the alliance modules, read through DeviceUtil2.
  */
 public class DeviceUtil extends DeviceUtil2 {
     public static boolean isHuaweiDevice() {

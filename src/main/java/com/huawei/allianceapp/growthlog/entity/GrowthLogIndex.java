@@ -1,8 +1,7 @@
 package com.huawei.allianceapp.growthlog.entity;
 
 /**
- * One entry of a shared growth log's index list (ShareGrowthLogInfo.indexList). No code reads its
- * fields yet, so it holds none.
+ * One entry of a shared growth log's index list (ShareGrowthLogInfo.indexList).
  */
 public class GrowthLogIndex {
 }

@@ -15,7 +15,7 @@ import com.huawei.allianceforum.local.presentation.ViewModelFactory;
 import java.util.Optional;
 
 /**
- * Forum web page host that reads cookies from the network monitor and shows forum-specific error
+ * Forum web page host that reads cookies from the login manager and shows forum-specific error
  * texts.
  */
 public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
@@ -28,8 +28,8 @@ public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
 
     @Override
     public Optional<CookieInfo> getCookieInfo() {
-        // With no monitor yet there is no cookie to send, so callers get an empty Optional rather
-        // than null.
+        // With no login manager yet there is no cookie to send, so callers get an empty Optional
+        // rather than null.
         if (loginManager == null) {
             return Optional.empty();
         }
@@ -68,8 +68,7 @@ public class BaseWebViewActivity extends ForumCommonBaseWebViewActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume closes the page once the user is no longer logged in (as the overseas
-        // twin and ForumBaseActivity do; closing on a logged-in state shut every topic page).
+        // Each resume closes the page once the user is no longer logged in.
         if (!loginManager.isLoggedIn()) {
             finish();
         }
