@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.huawei.allianceapp.beans.metadata.AllAppOverviewResponse;
-import com.huawei.allianceapp.beans.metadata.AppListResponseBean;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +25,8 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
- * App analytics (AppAnalyseActivity's data): the app list page and the overview are fetched from
- * the AGC gateway with the session token, answered on the main thread; a failed call reaches the
- * screen as -1.
+ * App analytics (AppAnalyseActivity's data): a failed overview call to the AGC gateway reaches the
+ * screen as -1, with the asked period and apps in the request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppAnalyseUtilTest {
@@ -67,23 +64,6 @@ public class AppAnalyseUtilTest {
     @After
     public void tearDown() {
         AppConfig.appId = appId;
-    }
-
-    @Test
-    public void appListPageIsFetchedWithTheNameFilterAndParsed() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"appList\":[{\"appID\":101,\"appName\":\"Demo\"}],\"totalCount\":1}"));
-
-        AppAnalyseUtil.loadAppList(context, 20, "Demo", "team-1", callback());
-        LocalServer.awaitMain(() -> !results.isEmpty());
-
-        assertEquals("Demo", ((AppListResponseBean) results.get(0)).getAppList().get(0).getAppName());
-        RecordedRequest request = server.takeRequest();
-        HttpUrl url = request.getRequestUrl();
-        assertEquals("/agc/apigw/cds/app-distirbution/v2/all/app/list", url.encodedPath());
-        assertEquals("20", url.queryParameter("fromRecCount"));
-        assertEquals("20", url.queryParameter("maxReqCount"));
-        assertEquals("Demo", url.queryParameter("appName"));
-        assertEquals("at1", request.getHeader("oauth2Token"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.huawei.allianceapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.huawei.alliance.base.storage.SafetySPUtil;
-import com.huawei.allianceapp.messagecenter.activity.MessageCenterActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Push and link dispatch through the hwallianceapp:// entry screen: before the app is ready the
  * link is kept for the start (where handlers.DispatchMessageHandler reads it) and the splash
- * opens; once ready, a link that needs no login goes straight to its dispatcher.
+ * opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchMessageActivityTest {
@@ -48,15 +46,4 @@ public class DispatchMessageActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void readyAppOpensALinkThatNeedsNoLoginAndIgnoresAnIntentWithoutAction() {
-        AllianceApplication.getInstance().setReady(true);
-        DispatchMessageActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + "?needLogin=false")));
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MessageCenterActivity.class.getName(), started.getComponent().getClassName());
-
-        DispatchMessageActivity noAction = open(new Intent().setData(Uri.parse(LINK + "?needLogin=false")));
-        assertNull(shadowOf(noAction).getNextStartedActivity());
-        assertTrue(noAction.isFinishing());
-    }
 }

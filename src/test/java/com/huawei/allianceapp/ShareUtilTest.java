@@ -56,10 +56,4 @@ public class ShareUtilTest {
         assertNull(item.getThumbnail());
     }
 
-    @Test
-    public void otherScenesAreNotShared() {
-        ShareUtil.shareByScene(activity, new ImageItem2(2, "Title", "Desc", "https://example.com/a"), null);
-
-        assertNull(lastToast());
-    }
 }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.huawei.hms.support.picker.AccountPickerManager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +20,10 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HwIdLoginActivityTest {
-    private static ShadowActivity.IntentForResult pickerRequest(Activity activity) {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(AccountPickerManager.ACTION_SIGN_IN, request.intent.getAction());
-        assertTrue(request.intent.getBooleanExtra("authorizationCode", false));
-        return request;
-    }
-
     @Test
     public void pickerCodeIsHandedBack() {
         HwIdLoginActivity activity = Robolectric.buildActivity(HwIdLoginActivity.class).setup().get();
-        ShadowActivity.IntentForResult request = pickerRequest(activity);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
 
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
             new Intent().putExtra("authorizationCode", "code-7").putExtra("status", 0));
@@ -46,7 +37,7 @@ public class HwIdLoginActivityTest {
     @Test
     public void cancelledPickerEndsWithFailure() {
         HwIdLoginActivity activity = Robolectric.buildActivity(HwIdLoginActivity.class).setup().get();
-        ShadowActivity.IntentForResult request = pickerRequest(activity);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
 
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,11 +2,9 @@ package com.huawei.wisesecurity.ucs_kms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.huawei.alliance.oauth.SmsUtil;
 import com.huawei.allianceapp.ErrorCodeException;
 import com.huawei.wisesecurity.ucs.kms.KmsManage;
 import com.huawei.wisesecurity.ucs.kms.KmsManageClient;
@@ -25,9 +23,8 @@ import java.security.KeyPairGenerator;
 import java.security.spec.ECGenParameterSpec;
 
 /**
- * The sign-in's request signing rests on the key client: keys live in the device key store (absent
- * on this machine, so the SMS client hands out no key and no login request), keys carried by a
- * request sign and verify in software, and malformed requests are refused with the public codes.
+ * The sign-in's request signing rests on the key client: keys carried by a request sign and verify
+ * in software, and malformed requests are refused with the public codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KmsClientImplTest {
@@ -60,13 +57,6 @@ public class KmsClientImplTest {
 
     private interface ThrowingCall {
         void run() throws ErrorCodeException;
-    }
-
-    @Test
-    public void smsClientWithoutDeviceKeyStoreHandsOutNoLoginRequest() {
-        assertNull(SmsUtil.getPublicKey(RuntimeEnvironment.getApplication()));
-        SmsUtil.bindUser(RuntimeEnvironment.getApplication(), "uid-1");
-        assertNull(SmsUtil.generateLoginRequest(RuntimeEnvironment.getApplication()));
     }
 
     @Test

@@ -22,7 +22,7 @@ import java.io.IOException;
 
 /**
  * Settings: "clear cache" asks first in its dialog; agreeing clears the app's caches (images and
- * web pages, not a cache it does not own) and the settings row shows the new size.
+ * web pages, not a cache it does not own) and the settings row shows the new size in megabytes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingActivityTest {
@@ -45,10 +45,12 @@ public class PersonalSettingActivityTest {
         PersonalSettingActivity activity = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
         File images = new File(activity.getCacheDir(), "images");
         write(images, "a.png", 2 * 1024 * 1024);
-        File page = write(new File(new File(activity.getCacheDir(), "webview_allianceweb"), "Cache"), "page", 1024 * 1024);
+        File page = write(new File(new File(activity.getCacheDir(), "webview_allianceweb"), "Cache"), "page",
+            1024 * 1024 + 59 * 1024);
         File other = write(new File(activity.getCacheDir(), "other"), "keep", 10);
         activity.updateCacheSizeText();
-        assertEquals("3.00M", activity.cacheSizeText.getText().toString());
+        // Megabytes in truncated hundredths: 3.0576 shows as 3.05.
+        assertEquals("3.05M", activity.cacheSizeText.getText().toString());
 
         // Clicks within 500 ms of the last one are dropped; the test clock starts near 0.
         activity.lastClickTime = -1000L;

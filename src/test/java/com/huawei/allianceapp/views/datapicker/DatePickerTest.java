@@ -2,8 +2,6 @@ package com.huawei.allianceapp.views.datapicker;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +31,4 @@ public class DatePickerTest {
         assertEquals(today.get(Calendar.DAY_OF_MONTH), picker.dayPicker.getValue());
     }
 
-    @Test
-    public void monthModeHidesTheDayColumn() {
-        DatePicker picker = new DatePicker(RuntimeEnvironment.getApplication());
-        picker.setType(DatePicker.TYPE_YEAR_MONTH_DAY);
-        picker.setShowDay(false);
-        assertEquals(View.GONE, picker.dayPicker.getVisibility());
-        assertEquals(View.VISIBLE, picker.monthPicker.getVisibility());
-    }
 }

@@ -1,7 +1,7 @@
 package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,6 +13,7 @@ import com.huawei.allianceforum.overseas.data.repository.TopicRepositoryImpl_Fac
 import com.huawei.allianceforum.overseas.data.source.remote.RemoteDataSource;
 import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
+import com.huawei.allianceforum.overseas.presentation.ui.adapter.OtherCenterQuestionListAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,8 +48,11 @@ public class QuestionsViewModelTest {
         assertEquals("7", question.getTopicId());
         assertEquals("How to sign?", question.getTitle());
         assertEquals("Ann", question.getAuthor().getNickname());
-        // hasMore answers whether the list has ended (the list's footer shows "all loaded").
-        assertTrue(pager.hasMore());
+        // The questions list shows the short page and asks for no next one.
+        OtherCenterQuestionListAdapter adapter = new OtherCenterQuestionListAdapter(null);
+        adapter.setPageLoader(pager);
+        adapter.applyPageResult(page.get());
+        assertFalse(adapter.loadState.canLoadMore());
         JsonObject sent = JsonParser.parseString(server.sent("/topics/getPersonalTopics").get(0)).getAsJsonObject();
         assertEquals("u1", sent.get("desUid").getAsString());
         assertEquals("1", sent.get("pageIndex").getAsString());

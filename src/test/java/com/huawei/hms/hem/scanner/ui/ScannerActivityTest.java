@@ -60,5 +60,7 @@ public class ScannerActivityTest {
         assertEquals("/partnerfacadeservice/project/v1/list", nextRequest().getPath());
         RecyclerView list = findList(activity.getWindow().getDecorView());
         awaitMain(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Campus", model.getProjectById("P1").getProjectName());
     }
 }

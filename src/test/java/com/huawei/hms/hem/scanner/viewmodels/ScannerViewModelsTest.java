@@ -40,8 +40,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The device scanner's screens load their data from the partner facade service through
  * ApiRestClientServiceFactory (base: the facade server address the app stores as its build type):
- * the project list, the paged batch list, a rejected batch whose devices can be deleted and the
- * upload of a batch of scanned numbers.
+ * the project list's failure states (its loading: ScannerActivityTest), the paged batch list, a
+ * rejected batch whose devices can be deleted and the upload of a batch of scanned numbers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerViewModelsTest {
@@ -59,24 +59,6 @@ public class ScannerViewModelsTest {
                 .append("\",\"deviceCount\":3,\"createdTime\":1700000000000,\"status\":\"PASSED\"}");
         }
         return "{\"rtnCode\":0,\"result\":[" + items + "]}";
-    }
-
-    @Test
-    public void projectListLoadsFromFacadeService() throws Exception {
-        ProjectViewModel model = new ProjectViewModel();
-        enqueueJson("{\"rtnCode\":0,\"result\":[{\"projectId\":\"P1\",\"projectName\":\"Campus\"},"
-            + "{\"projectId\":\"P2\",\"projectName\":\"Depot\"}]}");
-
-        model.initProject();
-        awaitMain(() -> model.getLoadingState().getValue() != LoadingState.LOADING);
-
-        RecordedRequest request = nextRequest();
-        assertEquals("/partnerfacadeservice/project/v1/list", request.getPath());
-        assertEquals("GET", request.getMethod());
-        assertEquals(LoadingState.LOAD_SUCCESS, model.getLoadingState().getValue());
-        assertEquals(2, model.getProjects().getValue().size());
-        assertEquals("Depot", model.getProjectById("P2").getProjectName());
-        assertEquals("P2", model.getCurrentProjectId());
     }
 
     @Test
