@@ -8,14 +8,13 @@ import java.util.Objects;
  * A topic tag: its name, description and how often topics quote it.
  */
 public class Tag extends Entity {
-    public String tagId;
     public String name;
     public String description;
     public long questions;
     public long askedThisMonth;
 
     public String getTagId() {
-        return tagId;
+        return id;
     }
 
     public String getName() {
@@ -23,7 +22,7 @@ public class Tag extends Entity {
     }
 
     public void setTagId(String tagId) {
-        this.tagId = tagId;
+        this.id = tagId;
     }
 
     public void setName(String name) {
@@ -66,11 +65,11 @@ public class Tag extends Entity {
             return false;
         }
         Tag that = (Tag) o;
-        return Objects.equals(tagId, that.tagId) && Objects.equals(name, that.name);
+        return Objects.equals(id, that.id) && Objects.equals(name, that.name);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(tagId, name);
+        return Objects.hash(id, name);
     }
 }
