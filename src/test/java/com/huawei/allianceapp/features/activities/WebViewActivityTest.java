@@ -1,12 +1,18 @@
 package com.huawei.allianceapp.features.activities;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -19,12 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Web page: only an https url of a whitelisted host is loaded, with the JS bridge objects "android"
- * and "AppAndroid"; any other url closes the page.
+ * and "AppAndroid"; any other url closes the page. A page that asks for a file gets the picture the
+ * user picks from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -56,5 +66,24 @@ public class WebViewActivityTest {
     public void otherUrlsAreRefused() {
         assertTrue(open("http://developer.example.com/page").isFinishing());
         assertTrue(open("https://elsewhere.example.org/page").isFinishing());
+    }
+
+    @Test
+    public void aPageAskingForAFileGetsThePicturePickedFromTheGallery() {
+        WebViewActivity activity = open("https://developer.example.com/upload");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.frameLayout)).getChildAt(0);
+        AtomicReference<Uri[]> chosen = new AtomicReference<>();
+
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, chosen::set, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pick_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+
+        assertArrayEquals(new Uri[] {picture}, chosen.get());
     }
 }

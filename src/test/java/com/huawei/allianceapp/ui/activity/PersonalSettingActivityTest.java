@@ -5,15 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.host.AppHost;
+import com.huawei.allianceapp.ui.fragment.PersonalCenterFragment;
+
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -23,9 +36,18 @@ import java.io.IOException;
 /**
  * Settings: "clear cache" asks first in its dialog; agreeing clears the app's caches (images and
  * web pages, not a cache it does not own) and the settings row shows the new size in megabytes.
+ * "Check for updates" asks the portal for the app's market channels and offers the version of the
+ * installed market of this device's brand in the update dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingActivityTest {
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(), "/getportalappchannellist",
+        "{\"value\":[{\"marketPkg\":\"com.xiaomi.market\",\"version\":\"9.0.0\"},"
+        + "{\"marketPkg\":\"com.huawei.appmarket\",\"version\":\"2.1.0\",\"upgradeFlag\":0}]}");
+
+    @Rule
+    public final TestRule signedOut = LocalServer.signedOut(server);
+
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.reset();
@@ -66,5 +88,36 @@ public class PersonalSettingActivityTest {
         assertFalse(page.exists());
         assertTrue(other.exists());
         assertEquals("0.00M", activity.cacheSizeText.getText().toString());
+    }
+
+    @Test
+    public void checkForUpdatesOffersTheVersionOfTheInstalledMarket() throws Exception {
+        ShadowBuild.setBrand("HUAWEI");
+        PackageInfo market = new PackageInfo();
+        market.packageName = "com.huawei.appmarket";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
+        // The channels are asked for only once the user has agreed to the terms at the start.
+        AppHost host = new AppHost();
+        host.start("", "");
+        for (int i = 0; i < 3; i++) {
+            host.click("swipe:splash_vp");
+        }
+        host.click("splash_btn");
+        MainTabActivity main = (MainTabActivity) host.click("privacy_agree");
+        host.click("tab_setting");
+        // Clicks within 500 ms of the last one are dropped; the test clock starts near 0.
+        PersonalCenterFragment me = (PersonalCenterFragment) main.getSupportFragmentManager().getFragments().stream()
+            .filter(page -> page.isVisible()).findFirst().get();
+        me.notLoginFragment.lastClickTime = -1000L;
+        PersonalSettingActivity settings = (PersonalSettingActivity) host.click("setting_center");
+        settings.lastClickTime = -1000L;
+
+        host.click("personal_version_layout");
+        LocalServer.awaitMain(() -> settings.updateDialog != null);
+
+        assertTrue(settings.updateDialog.isShowing());
+        assertEquals(settings.getString(R.string.update_version, "2.1.0"), ((TextView) settings.updateDialog
+            .findViewById(R.id.dialog_update_version)).getText().toString());
+        assertEquals(View.VISIBLE, settings.newVersionPoint.getVisibility());
     }
 }

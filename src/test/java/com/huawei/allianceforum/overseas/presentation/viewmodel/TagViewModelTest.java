@@ -24,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Tags in the overseas forum: the tag list and its search page in from the forum server (a local
- * MockWebServer) through the tag use case, and the search posts the server's total.
+ * Tags in the overseas forum: changing the order of the tag list leaves a search and reloads from
+ * the forum server (a local MockWebServer) through the tag use case; the search itself:
+ * SearchTagActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TagViewModelTest {
@@ -43,26 +44,6 @@ public class TagViewModelTest {
 
     private JsonObject sent() {
         return JsonParser.parseString(server.sent("/tags/getTagList").get(0)).getAsJsonObject();
-    }
-
-    @Test
-    public void searchingTagsShowsTheMatchesAndTheServersTotal() throws Exception {
-        server.answer("/tags/getTagList", "{\"code\":0,\"totalCount\":57,\"result\":"
-            + "[{\"tagId\":\"t1\",\"name\":\"ai\",\"quotes\":3,\"recentQuotes\":1}]}");
-        AtomicReference<PageLoader.PageResult<Tag>> page = new AtomicReference<>();
-        AtomicReference<Integer> total = new AtomicReference<>();
-        viewModel.getPagingState().observeForever(page::set);
-        viewModel.getTopicCount().observeForever(total::set);
-
-        viewModel.search(" ai ", true);
-
-        Tag tag = await(page).getItems().get(0);
-        assertEquals("ai", tag.getName());
-        assertEquals(3, tag.getQuestions());
-        assertEquals(Integer.valueOf(57), await(total));
-        JsonObject sent = sent();
-        assertEquals("ai", sent.get("tagName").getAsString());
-        assertEquals(1, sent.get("pageIndex").getAsInt());
     }
 
     @Test

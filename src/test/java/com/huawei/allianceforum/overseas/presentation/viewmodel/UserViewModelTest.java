@@ -3,8 +3,6 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 import static com.huawei.allianceforum.ForumTestServer.await;
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.data.mapper.ForumPermissionMapper_Factory;
 import com.huawei.allianceforum.common.domain.model.User;
@@ -24,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The users tab of the overseas forum: recommended users (the default order) and the newest users
- * page in from the forum server (a local MockWebServer) with the server's total.
+ * The users tab of the overseas forum: the newest users page in from the forum server (a local
+ * MockWebServer) through the user use case; the recommended users of a search:
+ * SearchUserActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserViewModelTest {
@@ -47,22 +46,6 @@ public class UserViewModelTest {
         RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(server.restClient());
         return new UserUseCase(UserRepositoryImpl_Factory.create(() -> remoteDataSource, UserMapper_Factory.create(),
             ForumPermissionMapper_Factory.getInstance()).get());
-    }
-
-    @Test
-    public void recommendedUsersPageInWithTheServersTotal() throws Exception {
-        server.answer("/users/getRecommendUserList", "{\"code\":0,\"totalCount\":12,"
-            + "\"result\":[{\"uid\":\"u2\",\"nickName\":\"Ann\"}]}");
-        AtomicReference<Integer> total = new AtomicReference<>();
-        viewModel.getTotalCountLiveData().observeForever(total::set);
-
-        viewModel.setSortWithKey(0, "an");
-
-        assertEquals("Ann", await(page).getItems().get(0).getNickname());
-        assertEquals(Integer.valueOf(12), await(total));
-        JsonObject sent = JsonParser.parseString(server.sent("/users/getRecommendUserList").get(0)).getAsJsonObject();
-        assertEquals("an", sent.get("name").getAsString());
-        assertEquals(1, sent.get("pageIndex").getAsInt());
     }
 
     @Test
