@@ -1,5 +1,5 @@
 // Stand-in for the GRS SDK's static entry: initialization succeeds for any base information;
-// GrsClient reads its addresses from settings.
+// GrsClient answers from one setting.
 package com.huawei.hms.framework.network.grs;
 
 import android.content.Context;
