@@ -14,7 +14,6 @@ import com.huawei.allianceapp.beans.metadata.UserPermissionRsp;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.datastore.db.entity.TeamInfoRecord;
-import com.huawei.allianceapp.grs.GRSHelper;
 import com.huawei.allianceapp.grs.util.SiteIdUtil;
 import com.huawei.allianceapp.handlers.AgcHandler;
 import com.huawei.allianceapp.push.PushUtil;
@@ -99,7 +98,7 @@ public class AccountUtils {
             @Override
             public Boolean doInBackground(Void... voids) {
                 try {
-                    GRSHelper.fetchTeamDomain(context, teamBean.getCountryCode());
+                    GrsHelper.loadTeamDomain(context, teamBean.getCountryCode());
                     return true;
                 } catch (IOException e) {
                     AppLog.logDebug("TeamInfoHandler", "get teamDomain after team select failed:" + e.getMessage());

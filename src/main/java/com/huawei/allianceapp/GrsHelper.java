@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.huawei.allianceapp.grs.GRSHelper;
 import com.huawei.allianceapp.grs.util.SiteIdUtil;
 import com.huawei.hms.framework.network.grs.GrsApi;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
@@ -24,7 +25,8 @@ import org.json.JSONObject;
 /**
  * Resolves server addresses from GRS lookups, the cached JSON map under "SERVER_ADDRESS" and
  * bundled string resources. It writes them into AppConfigStore and then refreshes UrlConfig so the
- * new values take effect.
+ * new values take effect. Each load also runs grs.GRSHelper's own, which fills DomainConstant and
+ * AppConstant from the same lookups and cache.
  */
 public final class GrsHelper {
     /**
@@ -44,6 +46,7 @@ public final class GrsHelper {
      */
     public static void loadServerGrs(Context context) {
         AppLog.logInfo("GRSHelper", "onLoadServerGrs");
+        GRSHelper.loadServerGrs(context);
         if (context == null) {
             AppLog.logInfo("GRSHelper", "onLoadServerGrs context is null");
             return;
@@ -347,6 +350,7 @@ public final class GrsHelper {
     public static void loadDomainsBySiteId(Context context, String countryCode) throws IOException {
         Map<String, String> urls = GrsUtils.fetchGrsUrls(context, "allianceapp", SiteIdUtil.getCountryCode(countryCode), "com.huawei.cloud.allianceapp");
         updateUrlsByCountryCode(context, urls);
+        GRSHelper.applyGrsDomainsBySiteId(context, countryCode);
     }
 
     /**
@@ -355,6 +359,7 @@ public final class GrsHelper {
      * without notifyServerChanged.
      */
     public static void reconfigureUrlBySiteId(Context context, String siteId) {
+        GRSHelper.reconfigureUrlBySiteId(context, siteId);
         String grsObject = (String) SharedPrefsUtil.getAppData(context, "SERVER_ADDRESS", "");
         if (!TextUtils.isEmpty(grsObject)) {
             Map<String, String> grsUrls = JsonUtils.fromJson(grsObject, Map.class);
@@ -551,6 +556,7 @@ public final class GrsHelper {
      */
     public static void requestAgcServerUrls(Context context, String countryCode, String flag) {
         AppLog.logInfo("GRSHelper", "onRequestAGCServerGrsUrl");
+        GRSHelper.requestAgcGrsUrl(context, countryCode, flag);
         if (context == null) {
             AppLog.logInfo("GRSHelper", "onRequestAGCServerGrsUrl context is null");
             return;
@@ -630,6 +636,7 @@ public final class GrsHelper {
         } catch (Exception e2) {
             AppLog.logDebug("GRSHelper", "onLoadLocalGrs error");
         }
+        GRSHelper.loadLocalGrs(context);
     }
 
     /**

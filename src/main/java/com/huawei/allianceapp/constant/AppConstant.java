@@ -171,7 +171,7 @@ public final class AppConstant {
 
 
     /**
-     * Extract domain from url
+     * Extract domain from url. A host without a dot, such as localhost, is kept whole.
      *
      * @param serverUrl server URL
      * @return extract url.
@@ -182,7 +182,7 @@ public final class AppConstant {
         }
         String host = UriUtil.getHostByURI(serverUrl);
         if (host != null) {
-            return host.substring(host.indexOf("."));
+            return host.substring(Math.max(0, host.indexOf(".")));
         }
         return "";
     }

@@ -23,7 +23,7 @@ import com.huawei.allianceapp.beans.metadata.UserPermissionRsp;
 import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.TeamInfoRecord;
-import com.huawei.allianceapp.grs.GRSHelper;
+import com.huawei.allianceapp.GrsHelper;
 import com.huawei.allianceapp.grs.util.SiteIdUtil;
 import com.huawei.allianceapp.processor.interfaces.Callback;
 import com.huawei.allianceapp.push.PushUtil;
@@ -508,7 +508,7 @@ public class TeamInfoHandler {
             public Boolean doInBackground(Void... params) {
                 try {
                     // Runs on the network executor; onPostExecute then runs on the main thread.
-                    GRSHelper.fetchTeamDomain(context, (teamBean.getCountryCode()));
+                    GrsHelper.loadTeamDomain(context, (teamBean.getCountryCode()));
                 } catch (IOException e) {
                     AlianceAppLog.logDebug("TeamInfoHandler",
                             "get teamDomain after team select failed:" + e.getMessage());
