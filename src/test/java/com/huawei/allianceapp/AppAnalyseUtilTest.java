@@ -12,8 +12,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -42,8 +40,6 @@ public class AppAnalyseUtilTest {
 
     private final List<Object> results = new ArrayList<>();
 
-    private String appId;
-
     private <T> ResultCallback<T> callback() {
         return new ResultCallback<T>() {
             @Override
@@ -56,17 +52,6 @@ public class AppAnalyseUtilTest {
                 results.add(errorCode);
             }
         };
-    }
-
-    @Before
-    public void setUp() {
-        appId = AppConfig.appId;
-        AppConfig.appId = server.url("/").toString();
-    }
-
-    @After
-    public void tearDown() {
-        AppConfig.appId = appId;
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.huawei.alliance.base.network.api.AllianceRetrofit;
+import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -63,9 +66,9 @@ public final class LocalServer {
     }
 
     /**
-     * A rule for the screens and calls of a signed-in user: before each test the app's community,
-     * account, facade, gateway and API servers are this server and the test session
-     * (OpenGwHandlerTest.SESSION) is saved; after it the user is signed out and the server stops.
+     * A rule for the screens and calls of a signed-in user: before each test this server is the
+     * app's server (see serve) and the test session (OpenGwHandlerTest.SESSION) is saved; after it
+     * the user is signed out and the server stops.
      */
     public static TestRule signedIn(MockWebServer server) {
         return serving(server, OpenGwHandlerTest.SESSION);
@@ -81,21 +84,18 @@ public final class LocalServer {
     private static TestRule serving(MockWebServer server, String session) {
         return new ExternalResource() {
             @Override
-            protected void before() {
+            protected void before() throws InterruptedException {
                 // Animations end at once: each frame of one moves the main looper's clock 15 ms.
                 ValueAnimator.setDurationScale(0);
                 Context context = RuntimeEnvironment.getApplication();
-                AppConfig.environment = server.url("/").toString();
-                AppConstant.accountUrl = AppConfig.environment;
-                AppConstant.mainUrl = AppConfig.environment;
-                AppConstant.serverUrlBackup = AppConfig.environment;
-                AppConstant.apiDomain = AppConfig.environment;
+                serve(server.url("/").toString());
                 AllianceRetrofit.getInstance().init(context, "release");
                 UserAuthManager.saveLoginInfo(context, session);
             }
 
             @Override
             protected void after() {
+                System.clearProperty("grs.base.url");
                 UserAuthManager.saveLoginInfo(RuntimeEnvironment.getApplication(), "authInfo=");
                 try {
                     server.shutdown();
@@ -104,6 +104,24 @@ public final class LocalServer {
                 }
             }
         };
+    }
+
+    /**
+     * Makes url the app's server through its one setting (grs.base.url) and has the app load its
+     * addresses as it does once the privacy notice is agreed; returns when the last value of each
+     * of the four loads (the site's and the AGC addresses, into both address stores) is on url,
+     * after five seconds at most.
+     */
+    public static void serve(String url) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        System.setProperty("grs.base.url", url);
+        GetSetFromSP.setTermsAgreeWelcomeState(context, true);
+        SdkInitializer.init(context);
+        String server = url.replaceAll("/+$", "");
+        List<String> loaded = Arrays.asList(server + "/consumer/cn/personalcenter/myInfo/personalInfo", server,
+            server + "/forumPortal/en/", server);
+        awaitMain(() -> loaded.equals(Arrays.asList(AppConfig.getPersonalInfoUrl(), AppConfig.rootDomain,
+            AppConstant.getForumUrlEn(), AppConstant.legalBaseUrl)));
     }
 
     /**

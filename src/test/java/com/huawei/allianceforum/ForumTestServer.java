@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.LocalServer;
-import com.huawei.allianceapp.grs.constant.DomainConstant;
 import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 import com.huawei.hms.network.httpclient.HttpClient;
 import com.huawei.hms.network.restclient.RestClient;
@@ -32,9 +31,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * The forum server of a test (a JUnit rule): a local MockWebServer behind the GRS domains the
- * forums' requests are sent to. It answers each request by the end of its path, keeps the bodies
- * it was sent, and answers any other path with an empty success.
+ * The forum server of a test (a JUnit rule): a local MockWebServer that the app's setting names as
+ * its server (LocalServer.serve), so that the forums' requests go to it. It answers each request by
+ * the end of its path, keeps the bodies it was sent, and answers any other path with an empty
+ * success.
  */
 public final class ForumTestServer extends ExternalResource {
     private final MockWebServer server = new MockWebServer();
@@ -129,8 +129,10 @@ public final class ForumTestServer extends ExternalResource {
             }
         });
         server.start();
-        DomainConstant.setImageDomain(server.url("/").toString());
-        DomainConstant.setHelpDomain(server.url("/").toString());
+        // Plain JUnit tests, with no app started, reach it only through restClient().
+        if (RuntimeEnvironment.getApplication() != null) {
+            LocalServer.serve(server.url("/").toString());
+        }
         if (signedIn) {
             UserAuthManager.saveLoginInfo(RuntimeEnvironment.getApplication(), OpenGwHandlerTest.SESSION);
         }
@@ -138,6 +140,7 @@ public final class ForumTestServer extends ExternalResource {
 
     @Override
     protected void after() {
+        System.clearProperty("grs.base.url");
         if (signedIn) {
             UserAuthManager.saveLoginInfo(RuntimeEnvironment.getApplication(), "authInfo=");
         }

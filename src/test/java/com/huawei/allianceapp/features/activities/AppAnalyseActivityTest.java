@@ -7,14 +7,12 @@ import android.content.Context;
 import com.huawei.alliance.oauth.beans.TeamBean;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.AccountUtils;
-import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.DevInfoHandler;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.constant.AppConstant;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -38,17 +36,8 @@ public class AppAnalyseActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private String appId;
-
-    @After
-    public void tearDown() {
-        AppConfig.appId = appId;
-    }
-
     @Test
     public void teamAppsAreListedWithTheirDownloads() throws Exception {
-        appId = AppConfig.appId;
-        AppConfig.appId = server.url("/").toString();
         AppConstant.cdnDomain = server.url("/").toString();
         UserInfo user = new UserInfo();
         user.setUserID("user1");
