@@ -10,8 +10,6 @@ import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -39,8 +37,6 @@ public class AppAnalyseUtilTest {
 
     private final List<Object> results = new ArrayList<>();
 
-    private String appId;
-
     private <T> ResultCallback<T> callback() {
         return new ResultCallback<T>() {
             @Override
@@ -53,17 +49,6 @@ public class AppAnalyseUtilTest {
                 results.add(errorCode);
             }
         };
-    }
-
-    @Before
-    public void setUp() {
-        appId = AppConfig.appId;
-        AppConfig.appId = server.url("/").toString();
-    }
-
-    @After
-    public void tearDown() {
-        AppConfig.appId = appId;
     }
 
     @Test
