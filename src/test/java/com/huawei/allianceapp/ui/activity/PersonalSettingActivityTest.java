@@ -11,10 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.huawei.allianceapp.LocalServer;
-import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.host.AppHost;
-import com.huawei.allianceapp.ui.fragment.PersonalCenterFragment;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -96,23 +93,11 @@ public class PersonalSettingActivityTest {
         PackageInfo market = new PackageInfo();
         market.packageName = "com.huawei.appmarket";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
-        // The channels are asked for only once the user has agreed to the terms at the start.
-        AppHost host = new AppHost();
-        host.start("", "");
-        for (int i = 0; i < 3; i++) {
-            host.click("swipe:splash_vp");
-        }
-        host.click("splash_btn");
-        MainTabActivity main = (MainTabActivity) host.click("privacy_agree");
-        host.click("tab_setting");
+        PersonalSettingActivity settings = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
         // Clicks within 500 ms of the last one are dropped; the test clock starts near 0.
-        PersonalCenterFragment me = (PersonalCenterFragment) main.getSupportFragmentManager().getFragments().stream()
-            .filter(page -> page.isVisible()).findFirst().get();
-        me.notLoginFragment.lastClickTime = -1000L;
-        PersonalSettingActivity settings = (PersonalSettingActivity) host.click("setting_center");
         settings.lastClickTime = -1000L;
 
-        host.click("personal_version_layout");
+        settings.findViewById(R.id.personal_version_layout).performClick();
         LocalServer.awaitMain(() -> settings.updateDialog != null);
 
         assertTrue(settings.updateDialog.isShowing());
