@@ -32,7 +32,7 @@ public class AttendActivityLoader implements AttendListModel {
 
             @Override
             public GetUserActivityRsp doInBackground(Context... params) {
-                return OpenGwHandler.requestSyncDetailed(context, "queryUserActivity", paramsList, GetUserActivityRsp.class);
+                return OpenGwHandler.requestSyncDetailed(context, "GetAttendActivityList", paramsList, GetUserActivityRsp.class);
             }
 
             @Override
