@@ -2,13 +2,19 @@ package com.huawei.allianceapp.features.settings.address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.huawei.allianceapp.LocalServer;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Shipping addresses: the list comes from the community service (getUserAddressList) with the
- * session; an empty list shows the empty tip, a server error the network error view.
+ * session; an empty list shows the empty tip, a server error the network error view. An edited
+ * address is saved (updateUserAddress) and the list loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManagerActivityTest {
@@ -53,5 +60,32 @@ public class AddressManagerActivityTest {
         assertEquals(View.VISIBLE, openWith(new MockResponse().setBody("{\"returnCode\":\"0\",\"resJson\":"
             + "\"{\\\"value\\\":{\\\"totalCount\\\":0,\\\"userAddressList\\\":[]}}\"}")).tipView.getVisibility());
         assertEquals(View.VISIBLE, openWith(new MockResponse().setResponseCode(500).setBody("busy")).networkErrorView.getVisibility());
+    }
+
+    @Test
+    public void anEditedAddressIsSavedAndTheListReloads() throws Exception {
+        String list = "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote("{\"value\":{\"totalCount\":1,"
+            + "\"userAddressList\":[{\"id\":\"a1\",\"name\":\"Li\",\"phoneNumber\":\"13812345678\","
+            + "\"addressField2\":\"Guangdong\",\"addressField3\":\"Shenzhen\",\"addressField4\":\"Nanshan\","
+            + "\"detailAddress\":\"Road 1\"}]}}") + "}";
+        AddressManagerActivity activity = openWith(new MockResponse().setBody(list));
+        activity.adapter.onEditClick(0, null);
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AddUpdateAddressActivity form = Robolectric.buildActivity(AddUpdateAddressActivity.class, edit).setup().get();
+        assertEquals("GuangdongShenzhenNanshan", form.areaText.getText().toString());
+
+        form.detailEdit.setText("Road 2");
+        server.enqueue(new MockResponse().setBody("{\"returnCode\":\"0\",\"resJson\":\"{\\\"code\\\":\\\"0\\\"}\"}"));
+        form.addButton.performClick();
+        LocalServer.awaitMain(form::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        RecordedRequest update = server.takeRequest();
+        assertTrue(update.getPath().endsWith("/updateUserAddress"));
+        String body = update.getBody().readUtf8();
+        assertTrue(body, body.contains("Road 2") && body.contains("a1"));
+        server.enqueue(new MockResponse().setBody(list));
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
+        assertTrue(server.takeRequest().getPath().endsWith("/getUserAddressList"));
     }
 }
