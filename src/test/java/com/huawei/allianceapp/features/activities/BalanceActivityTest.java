@@ -1,0 +1,63 @@
+package com.huawei.allianceapp.features.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.R;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Balance, recharges and orders: the balance screen shows the account's balance from the trade
+ * service in currency units and opens the account's recharge record; an order of the record opens
+ * with its detail from the trade service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceActivityTest {
+    private static String answer(String json) {
+        return "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote(json) + "}";
+    }
+
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
+        "queryBalance", answer("{\"totalBalance\":12345,\"accountInfos\":[{\"accountType\":1,"
+            + "\"balances\":[{\"serviceItem\":22,\"balance\":10000}]}]}"),
+        "getOrderDetail", answer("{\"orderInfo\":{\"orderId\":\"o1\",\"wareName\":\"Ads\",\"money\":500,\"status\":1}}"));
+
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
+
+    @Test
+    public void theBalanceShowsAndARechargedOrderOpensWithItsDetail() throws Exception {
+        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        LocalServer.awaitMain(() -> balance.balance.getText().length() > 0);
+        assertEquals("123.45", balance.balance.getText().toString());
+        assertEquals("100.00", balance.marketFoundation.getText().toString());
+
+        // Clicks within 500 ms of the last one are dropped; the test clock starts near 0.
+        balance.lastClickTime = -1000L;
+        balance.findViewById(R.id.recharge_record).performClick();
+        Intent records = shadowOf(balance).getNextStartedActivity();
+        assertEquals(RechargeRecordActivity.class.getName(), records.getComponent().getClassName());
+        // An order of the record list opens as the list's tap opens it.
+        Intent order = new Intent(balance, OrderInfoActivity.class).putExtra("orderId", "o1")
+            .putExtra("signPartys", records.getIntExtra("signPartys", -1));
+        OrderInfoActivity detail = Robolectric.buildActivity(OrderInfoActivity.class, order).setup().get();
+        LocalServer.awaitMain(() -> detail.orderIdView.getText().length() > 0);
+
+        assertEquals("o1", detail.orderIdView.getText().toString());
+        assertEquals("Ads", detail.wareNameView.getText().toString());
+        assertEquals(View.VISIBLE, detail.wareNameView.getVisibility());
+    }
+}
