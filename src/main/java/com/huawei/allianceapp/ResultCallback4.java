@@ -37,6 +37,14 @@ public abstract class ResultCallback4<T> extends Callback<T> {
     public void onConfirm() {
     }
 
+    /**
+     * A check that passed confirms the step that waits on it.
+     */
+    @Override
+    public void onSuccess() {
+        onConfirm();
+    }
+
     public void onComplete() {
     }
 
