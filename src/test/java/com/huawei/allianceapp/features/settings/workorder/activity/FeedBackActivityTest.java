@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Submitting a work order: the form sends the summary and the described problem to the ticket
  * service (TerminalTicketAdd) and, once the service takes it, the confirmation opens in its place.
@@ -42,9 +44,9 @@ public class FeedBackActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(FeedBackCommitActivity.class.getName(),
             shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        RecordedRequest sent = server.takeRequest();
+        RecordedRequest sent = server.takeRequest(1, TimeUnit.SECONDS);
         while (!sent.getPath().endsWith("/ticket/add")) {
-            sent = server.takeRequest();
+            sent = server.takeRequest(1, TimeUnit.SECONDS);
         }
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("Upload fails") && body.contains("The console rejects my APK"));

@@ -1,0 +1,99 @@
+package com.huawei.allianceapp.features.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.alliance.oauth.beans.TeamBean;
+import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.AccountUtils;
+import com.huawei.allianceapp.DevInfoHandler;
+import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.adapter.AppInfoListAdapter;
+import com.huawei.allianceapp.features.search.activity.SearchActivity;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * My apps and app search: the selected team's apps are listed from AppGallery Connect and a tapped
+ * app opens its version screen under its name and id; a name searched in the app search lists the
+ * matching apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppInfoActivityTest {
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
+        "appName=Dem", "{\"ret\":{\"code\":0},\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\"}],\"totalCount\":1}",
+        "/app/list", "{\"ret\":{\"code\":0},\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\"},"
+            + "{\"appID\":101234568,\"appName\":\"Game\"}],\"totalCount\":2}");
+
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
+
+    @Before
+    public void setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserInfo user = new UserInfo();
+        user.setUserID("user1");
+        DevInfoHandler.saveDevInfo(context, user);
+        TeamBean team = new TeamBean();
+        team.setId("team-1");
+        team.setCountryCode("CN");
+        AccountUtils.saveSelectedTeam(context, team, "user1");
+    }
+
+    @Test
+    public void theTeamsAppsAreListedAndATappedAppOpensItsVersions() throws Exception {
+        AppInfoActivity apps = Robolectric.buildActivity(AppInfoActivity.class).setup().get();
+        LocalServer.awaitMain(() -> apps.mDataAdapter.getItemCount() >= 2);
+        RecyclerView list = apps.mDataRV;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        // Taps within 1.5 s of the last one are dropped; the test clock starts near 0.
+        apps.mDataAdapter.lastClickTime = -2000L;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
+            if (row instanceof AppInfoListAdapter.AppInfoItemViewHolder
+                && "Demo".contentEquals(((AppInfoListAdapter.AppInfoItemViewHolder) row).titleText.getText())) {
+                ((AppInfoListAdapter.AppInfoItemViewHolder) row).rootView.performClick();
+            }
+        }
+        Intent versions = shadowOf(apps).getNextStartedActivity();
+        VersionInfoActivity app = Robolectric.buildActivity(VersionInfoActivity.class, versions).setup().get();
+
+        assertEquals("Demo", ((TextView) app.findViewById(R.id.app_name_text)).getText().toString());
+        assertEquals(app.getString(R.string.IDS_app_id) + "101234567",
+            ((TextView) app.findViewById(R.id.app_id_text)).getText().toString());
+    }
+
+    @Test
+    public void aSearchedNameListsTheMatchingApps() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+
+        search.onQueryTextSubmit("Dem");
+        // The screen searches 500 ms after the query; the test clock stays under the 500 ms at which
+        // the refused signature check ends the app, so the query goes on as that delay hands it.
+        SearchActivity.dispatchSearch(search, "Dem", false);
+        LocalServer.awaitMain(() -> search.adapter.getAppList().size() > 0);
+
+        assertEquals(1, search.adapter.getAppList().size());
+        assertEquals("Demo", search.adapter.getAppList().get(0).getAppName());
+    }
+}

@@ -1,0 +1,66 @@
+package com.huawei.allianceapp.identityverify.activity.personal.local;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.huawei.allianceapp.LocalServer;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Personal verification by bank card: the form comes filled with the card details the account
+ * holds; once the SMS code is checked and the ID number is found unused, the card is submitted and
+ * the page asks for the remaining personal information.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalBankCardAuthenticationActivityTest {
+    private static String answer(String json) {
+        return "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote(json) + "}";
+    }
+
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
+        "getAuthState", answer("{\"authState\":0}"),
+        "getUserInfo4Card", answer("{\"userInfo4Card\":{\"realName\":\"Li Lei\",\"idCard\":\"11010519491231002X\","
+            + "\"bankAccNo\":\"6222020200112233445\",\"cellPhone\":\"008613812345678\"}}"),
+        "Server4User_checkUser", answer("{\"isRepeat\":0}"),
+        "Server4User_verify", answer("{}"),
+        "submitDeveloper4Card", answer("{}"));
+
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
+
+    @Test
+    public void theCheckedCardIsSubmittedAndThePersonalInformationPageFollows() throws Exception {
+        PersonalBankCardAuthenticationActivity activity =
+            Robolectric.buildActivity(PersonalBankCardAuthenticationActivity.class).setup().get();
+        LocalServer.awaitMain(() -> activity.bankCardAuthFragment.phoneInput != null
+            && activity.bankCardAuthFragment.phoneInput.length() > 0);
+        assertEquals("13812345678", activity.bankCardAuthFragment.phoneInput.getText().toString());
+
+        activity.bankCardAuthFragment.authCodeLayout.authCodeInput.setText("123456");
+        LocalServer.awaitMain(() -> !activity.bankCardAuthFragment.authCodeLayout.authCodeInput.isEnabled());
+        activity.bankCardAuthFragment.nextButton.performClick();
+        LocalServer.awaitMain(() -> activity.currentPage == 1);
+
+        assertEquals(1, activity.currentPage);
+        assertTrue(activity.perfectAuthFragment.isAdded());
+        String submitted = "";
+        for (RecordedRequest sent = server.takeRequest(1, TimeUnit.SECONDS); sent != null && submitted.isEmpty();
+            sent = server.takeRequest(1, TimeUnit.SECONDS)) {
+            String seen = sent.getHeaders() + sent.getBody().readUtf8();
+            submitted = seen.contains("submitDeveloper4Card") ? seen : "";
+        }
+        assertTrue(submitted, submitted.contains("6222020200112233445") && submitted.contains("008613812345678"));
+    }
+}
