@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.alliance.oauth.beans.TeamBean;
+import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 
@@ -72,6 +74,21 @@ public final class LocalServer {
      */
     public static TestRule signedIn(MockWebServer server) {
         return serving(server, OpenGwHandlerTest.SESSION);
+    }
+
+    /**
+     * Keeps the test session's user (user1) as the signed-in developer, with the China team
+     * "team-1" selected, as the sign-in's user and team steps leave them.
+     */
+    public static void selectTeam() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserInfo user = new UserInfo();
+        user.setUserID("user1");
+        DevInfoHandler.saveDevInfo(context, user);
+        TeamBean team = new TeamBean();
+        team.setId("team-1");
+        team.setCountryCode("CN");
+        AccountUtils.saveSelectedTeam(context, team, "user1");
     }
 
     /**

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
-import com.huawei.alliance.oauth.beans.UserInfo;
-import com.huawei.allianceapp.DevInfoHandler;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.ui.activity.ProductListActivity;
 
@@ -37,9 +35,7 @@ public class PushActivityTest {
     @Test
     public void aProductPushOpensTheProductListOnItsService() {
         Context context = RuntimeEnvironment.getApplication();
-        UserInfo user = new UserInfo();
-        user.setUserID("user1");
-        DevInfoHandler.saveDevInfo(context, user);
+        LocalServer.selectTeam();
         Intent push = new Intent("com.huawei.allianceapp.action.PRODUCTLIST").setClass(context, PushActivity.class)
             .putExtra("serviceItem", "7");
 

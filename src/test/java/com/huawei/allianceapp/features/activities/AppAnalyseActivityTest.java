@@ -2,12 +2,6 @@ package com.huawei.allianceapp.features.activities;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
-import com.huawei.alliance.oauth.beans.TeamBean;
-import com.huawei.alliance.oauth.beans.UserInfo;
-import com.huawei.allianceapp.AccountUtils;
-import com.huawei.allianceapp.DevInfoHandler;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.constant.AppConstant;
 
@@ -19,7 +13,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * App analytics: for the selected team the screen lists the team's apps, each with the new
@@ -34,18 +27,10 @@ public class AppAnalyseActivityTest {
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
 
-    private final Context context = RuntimeEnvironment.getApplication();
-
     @Test
     public void teamAppsAreListedWithTheirDownloads() throws Exception {
         AppConstant.cdnDomain = server.url("/").toString();
-        UserInfo user = new UserInfo();
-        user.setUserID("user1");
-        DevInfoHandler.saveDevInfo(context, user);
-        TeamBean team = new TeamBean();
-        team.setId("team-1");
-        team.setCountryCode("CN");
-        AccountUtils.saveSelectedTeam(context, team, "user1");
+        LocalServer.selectTeam();
 
         AppAnalyseActivity activity = Robolectric.buildActivity(AppAnalyseActivity.class).setup().get();
         LocalServer.awaitMain(() -> !activity.items.isEmpty());

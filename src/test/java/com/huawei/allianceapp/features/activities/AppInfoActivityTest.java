@@ -3,17 +3,12 @@ package com.huawei.allianceapp.features.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.alliance.oauth.beans.TeamBean;
-import com.huawei.alliance.oauth.beans.UserInfo;
-import com.huawei.allianceapp.AccountUtils;
-import com.huawei.allianceapp.DevInfoHandler;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.adapter.AppInfoListAdapter;
@@ -28,7 +23,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * My apps and app search: the selected team's apps are listed from AppGallery Connect and a tapped
@@ -47,14 +41,7 @@ public class AppInfoActivityTest {
 
     @Before
     public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        UserInfo user = new UserInfo();
-        user.setUserID("user1");
-        DevInfoHandler.saveDevInfo(context, user);
-        TeamBean team = new TeamBean();
-        team.setId("team-1");
-        team.setCountryCode("CN");
-        AccountUtils.saveSelectedTeam(context, team, "user1");
+        LocalServer.selectTeam();
     }
 
     @Test
