@@ -1,15 +1,21 @@
 package com.huawei.allianceapp.identityverify.entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
+import com.huawei.allianceapp.identityverify.activity.RealNameWithSensitiveAppActivity;
+import com.huawei.allianceapp.identityverify.activity.personal.local.PersonalCertifyWayChosenActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -20,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Developer type choice: the account's phone and e-mail are fetched through the injected GetInfoModel
  * (GW getAccountInfoList); the choice shows once they are in, a failed fetch shows the error state.
+ * Choosing "individual" asks the face-verify state and opens the sensitive-app question, whose
+ * answer and "next" lead on to the ways of verifying.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDeveloperTypeActivityTest {
@@ -58,5 +66,41 @@ public class SelectDeveloperTypeActivityTest {
 
         assertEquals(3, state(activity));
         assertEquals(View.GONE, content(activity).getVisibility());
+    }
+
+    private static String gateway(String resJson) {
+        return "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote(resJson) + "}";
+    }
+
+    @Test
+    public void individualChoiceLeadsThroughTheSensitiveAppQuestion() throws Exception {
+        LocalServer.answering(server,
+            "getAccountInfoList", gateway("{\"accountInfoList\":[{\"accountType\":2,\"userAccount\":\"13800000000\"}]}"),
+            "/developer/v1/getinfo", gateway("{\"userID\":\"user2\",\"developerInfo\":{\"userType\":0,\"verifyRealState\":0,"
+                + "\"updateRealState\":0,\"verifyType\":\"\",\"leftAmtVerifyQuantity\":0,\"leftPayVerifyQuantity\":0}}"),
+            "/user/v1/getinfo", gateway("{\"displayName\":\"Li\",\"nationalCode\":\"CN\"}"),
+            "/getAgeGroupFlag", gateway("{\"ageGroupFlag\":0,\"userID\":\"user2\"}"),
+            "getFaceVerifyResult", gateway("{\"faceVerifyResult\":0,\"reachLimit\":0}"));
+        SelectDeveloperTypeActivity choice = Robolectric.buildActivity(SelectDeveloperTypeActivity.class).setup().get();
+        View individual = choice.findViewById(R.id.individual);
+        LocalServer.awaitMain(() -> content(choice).getVisibility() == View.VISIBLE && individual.hasOnClickListeners());
+
+        individual.performClick();
+        Intent[] started = new Intent[1];
+        LocalServer.awaitMain(() -> (started[0] = shadowOf(choice).getNextStartedActivity()) != null);
+        assertEquals(RealNameWithSensitiveAppActivity.class.getName(), started[0].getComponent().getClassName());
+
+        RealNameWithSensitiveAppActivity question = Robolectric.buildActivity(RealNameWithSensitiveAppActivity.class, started[0]).setup().get();
+        View next = question.findViewById(R.id.nextStep);
+        next.performClick();
+        assertEquals(View.VISIBLE, question.findViewById(R.id.radio_unselected).getVisibility());
+        assertNull(shadowOf(question).getNextStartedActivity());
+
+        question.findViewById(R.id.radio_no).performClick();
+        next.performClick();
+        Intent ways = shadowOf(question).getNextStartedActivity();
+        assertEquals(PersonalCertifyWayChosenActivity.class.getName(), ways.getComponent().getClassName());
+        assertEquals("0", ways.getStringExtra("isSelected"));
+        assertEquals("13800000000", ways.getStringExtra("mobile"));
     }
 }
