@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.R;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -19,14 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * My work orders: the list screen asks the ticket service (terminalticketlist) for the first page of
- * the user's tickets and shows a row a ticket; a tap opens that ticket's detail.
+ * the user's tickets and shows a row a ticket; a tap opens that ticket's detail, which asks for the
+ * ticket (ticket/info) and shows its conversation, the service's answers apart from the user's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketListActivityTest {
     private final MockWebServer server = LocalServer.answering(new MockWebServer(), "/ticket/terminalticketlist",
         "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote("{\"code\":\"00000\",\"value\":{\"list\":["
             + "{\"id\":\"t1\",\"summary\":\"Upload fails\",\"status\":1},"
-            + "{\"id\":\"t2\",\"summary\":\"Refund\",\"status\":3}],\"pageInfo\":{\"totalRecords\":2}}}") + "}");
+            + "{\"id\":\"t2\",\"summary\":\"Refund\",\"status\":3}],\"pageInfo\":{\"totalRecords\":2}}}") + "}",
+        "/ticket/info", "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote("{\"code\":\"00000\",\"value\":{\"id\":\"t2\","
+            + "\"ticketNo\":\"T-2\",\"status\":3,\"defectReplys\":[{\"createTime\":\"2024-05-01 09:00:00\",\"content\":\"Paid twice\","
+            + "\"role\":1},{\"createTime\":\"2024-05-01 09:30:00\",\"content\":\"Refunded\",\"role\":0}]}}") + "}");
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
@@ -44,5 +51,15 @@ public class TicketListActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(TicketDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("t2", detail.getStringExtra("id"));
+
+        TicketDetailActivity ticket = Robolectric.buildActivity(TicketDetailActivity.class, detail).setup().get();
+        ListView conversation = ticket.findViewById(R.id.msg_list);
+        LocalServer.awaitMain(() -> conversation.getAdapter().getCount() == 3);
+        assertEquals("Paid twice", replyText(conversation, 1, R.id.reply_text));
+        assertEquals("Refunded", replyText(conversation, 2, R.id.solution_text));
+    }
+
+    private static String replyText(ListView conversation, int position, int textId) {
+        return ((TextView) conversation.getAdapter().getView(position, null, conversation).findViewById(textId)).getText().toString();
     }
 }
