@@ -40,7 +40,7 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
         View view;
         // Both the date and filter layouts call the same onClick. The views are kept so that
         // unbind can detach their listeners.
-        view = Utils.findRequiredView(source, R.id.ll_date, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llyout_date, "method 'onClick'");
         this.dateLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_filter, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llyout_filter, "method 'onClick'");
         this.filterLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
