@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Balance, recharges and orders: the balance screen shows the account's balance from the trade
- * service in currency units and opens the account's recharge record; an order of the record opens
- * with its detail from the trade service.
+ * service in currency units; its recharge record lists the orders of the account, and a tapped
+ * order opens with its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceActivityTest {
@@ -33,6 +33,8 @@ public class BalanceActivityTest {
     private final MockWebServer server = LocalServer.answering(new MockWebServer(),
         "queryBalance", answer("{\"totalBalance\":12345,\"accountInfos\":[{\"accountType\":1,"
             + "\"balances\":[{\"serviceItem\":22,\"balance\":10000}]}]}"),
+        "getOrderList", answer("{\"retCount\":1,\"totalCount\":1,\"orderList\":[{\"orderId\":\"o1\",\"money\":500,"
+            + "\"wareName\":\"Ads\",\"createTime\":\"2026-12-01 10:00:00\"}]}"),
         "getOrderDetail", answer("{\"orderInfo\":{\"orderId\":\"o1\",\"wareName\":\"Ads\",\"money\":500,\"status\":1}}"));
 
     @Rule
@@ -49,10 +51,11 @@ public class BalanceActivityTest {
         balance.lastClickTime = -1000L;
         balance.findViewById(R.id.recharge_record).performClick();
         Intent records = shadowOf(balance).getNextStartedActivity();
-        assertEquals(RechargeRecordActivity.class.getName(), records.getComponent().getClassName());
-        // An order of the record list opens as the list's tap opens it.
-        Intent order = new Intent(balance, OrderInfoActivity.class).putExtra("orderId", "o1")
-            .putExtra("signPartys", records.getIntExtra("signPartys", -1));
+        RechargeRecordActivity recharges = Robolectric.buildActivity(RechargeRecordActivity.class, records).setup().get();
+        LocalServer.awaitMain(() -> recharges.listView.getAdapter() != null);
+        View row = recharges.listView.getAdapter().getView(0, null, recharges.listView);
+        recharges.listView.performItemClick(row, 0, 0);
+        Intent order = shadowOf(recharges).getNextStartedActivity();
         OrderInfoActivity detail = Robolectric.buildActivity(OrderInfoActivity.class, order).setup().get();
         LocalServer.awaitMain(() -> detail.orderIdView.getText().length() > 0);
 
