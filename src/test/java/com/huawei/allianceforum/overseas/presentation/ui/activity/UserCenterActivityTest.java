@@ -1,0 +1,54 @@
+package com.huawei.allianceforum.overseas.presentation.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonParser;
+import com.huawei.allianceapp.R;
+import com.huawei.allianceforum.ForumTestServer;
+import com.huawei.allianceforum.common.domain.model.User;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Another user's page in the overseas forum: the user center loads that user's details and
+ * questions from the forum server (a local MockWebServer) and shows them in its header and its
+ * questions tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterActivityTest {
+    @Rule
+    public final ForumTestServer server = new ForumTestServer().signedIn()
+        .answer("/agreements/querySign", "{\"code\":0,\"result\":{\"signInfo\":[{\"agrType\":1,\"isAgree\":true,"
+            + "\"country\":\"ove\",\"language\":\"en_us\"},{\"agrType\":2,\"isAgree\":true,\"country\":\"ove\","
+            + "\"language\":\"en_us\"}],\"versionInfo\":[{\"agrType\":1},{\"agrType\":2}]}}")
+        .answer("/users/getMyPersonalDetail", "{\"code\":0,\"result\":{\"uid\":\"u1\"}}")
+        .answer("/users/getAuthorInfo", "{\"code\":0,\"result\":[{\"uid\":\"u2\",\"nickName\":\"Ann\","
+            + "\"followers\":12,\"topics\":3}]}")
+        .answer("/topics/getPersonalTopics", "{\"code\":0,\"result\":[{\"tid\":\"7\",\"title\":\"Signing\","
+            + "\"content\":\"Which key signs a release?\",\"authorInfo\":{\"uid\":\"u2\",\"nickName\":\"Ann\"}}]}");
+
+    @Test
+    public void anotherUsersPageShowsTheirNameAndQuestions() throws Exception {
+        User ann = new User();
+        ann.setId("u2");
+        UserCenterActivity.start(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), ann);
+
+        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class,
+            ForumTestServer.started(UserCenterActivity.class)).setup().get();
+
+        ForumTestServer.await(() -> activity.findViewById(R.id.user_name) != null
+            && "Ann".contentEquals(((TextView) activity.findViewById(R.id.user_name)).getText()));
+        assertEquals("u2", JsonParser.parseString(server.sent("/users/getAuthorInfo").get(0)).getAsJsonObject()
+            .getAsJsonArray("uids").get(0).getAsString());
+        ForumTestServer.await(() -> activity.findViewById(R.id.topic_content) != null
+            && "Which key signs a release?".contentEquals(((TextView) activity.findViewById(R.id.topic_content)).getText()));
+    }
+}
