@@ -5,30 +5,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.gson.JsonParser;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.domain.model.DeleteDraft;
 import com.huawei.allianceforum.common.domain.usecase.DraftUseCase;
-import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.local.data.di.DataSourceModule;
 import com.huawei.allianceforum.local.data.mapper.LocalDraftMapper_Factory;
 import com.huawei.allianceforum.local.data.repository.DraftRepositoryImpl_Factory;
 import com.huawei.allianceforum.local.data.source.remote.RemoteDataSource;
 import com.huawei.allianceforum.local.domain.model.LocalDraft;
+import com.huawei.allianceforum.local.presentation.ui.fragment.MyDraftFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The local forum's draft box: drafts page in from the forum server (a local MockWebServer)
- * through the draft use case, and a draft is deleted by its topic id.
+ * The local forum's draft box: the drafts tab lists the drafts from the forum server (a local
+ * MockWebServer), a draft is deleted by its topic id, and a draft already gone is not reported as
+ * deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DraftsViewModelTest {
@@ -49,17 +57,17 @@ public class DraftsViewModelTest {
         server.answer("/topics/getMyDrafts",
             "{\"code\":0,\"result\":[{\"topicId\":\"d1\",\"title\":\"Half written\"}]}")
             .answer("/topics/deleteTopicDraft", "{\"code\":0}");
-        PageLoader<LocalDraft> pager = viewModel.createPager();
-        AtomicReference<PageLoader.PageResult<LocalDraft>> page = new AtomicReference<>();
-        pager.getResultLiveData().observeForever(page::set);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+            .add(android.R.id.content, MyDraftFragment.newInstance()).commitNow();
 
-        pager.refresh();
-        LocalDraft draft = await(page).getItems().get(0);
-        AtomicReference<DeleteDraft> deleted = new AtomicReference<>();
-        viewModel.deleteDraft(draft, deleted::set);
+        // The drafts tab lists the draft, and its delete button asks before the draft goes.
+        await(() -> activity.findViewById(R.id.draft_title) != null
+            && "Half written".contentEquals(((TextView) activity.findViewById(R.id.draft_title)).getText()));
+        activity.findViewById(R.id.delete_linear).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
 
-        assertEquals("Half written", draft.getTitle());
-        assertTrue(await(deleted).isDeleted());
+        await(() -> !server.sent("/topics/deleteTopicDraft").isEmpty());
         assertEquals("d1", JsonParser.parseString(server.sent("/topics/deleteTopicDraft").get(0)).getAsJsonObject()
             .get("topicId").getAsString());
     }
