@@ -157,7 +157,7 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<Comment, OtherC
             } else {
                 notFound.setVisibility(View.GONE);
                 title.setVisibility(View.VISIBLE);
-                title.setText(answer.getTopic().getSummary());
+                title.setText(answer.getTopic().getTitle());
                 title.setOnClickListener(view -> onParentTitleClick(parent, view));
             }
 

@@ -200,7 +200,7 @@ public class TopicListAdapter extends AbsPageAdapter<Topic, TopicListAdapter.Top
         }
 
         private void bindSubject(Topic item) {
-            this.subjectView.setText(item.getSummary());
+            this.subjectView.setText(item.getTitle());
         }
 
         /**

@@ -50,5 +50,6 @@ public class UserCenterActivityTest {
             .getAsJsonArray("uids").get(0).getAsString());
         ForumTestServer.await(() -> activity.findViewById(R.id.topic_content) != null
             && "Which key signs a release?".contentEquals(((TextView) activity.findViewById(R.id.topic_content)).getText()));
+        assertEquals("Signing", ((TextView) activity.findViewById(R.id.topic_subject)).getText().toString());
     }
 }
