@@ -3,6 +3,7 @@ package com.huawei.allianceapp.ui.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,12 +26,15 @@ import java.util.stream.Collectors;
 
 /**
  * Console grid: signed in, the console asks the facade service for its sections and shows them in
- * the grid, a title over its items; a section with no item left is not shown.
+ * the grid, a title over its items; a section with no item left is not shown. The page scrolls as
+ * a whole, so every row of a grid taller than the screen is drawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticConsoleFragmentTest {
     private static final String SECTIONS = "[{\"name\":\"Apps\",\"isTitle\":true},{\"itemId\":\"app\",\"name\":\"My apps\"},"
-        + "{\"name\":\"Empty\",\"isTitle\":true},{\"name\":\"Data\",\"isTitle\":true},{\"itemId\":\"report\",\"name\":\"Reports\"}]";
+        + "{\"name\":\"Empty\",\"isTitle\":true},{\"name\":\"Data\",\"isTitle\":true},{\"itemId\":\"report\",\"name\":\"Reports\"},"
+        + "{\"name\":\"Tools\",\"isTitle\":true},{\"itemId\":\"tool\",\"name\":\"Tool\"},{\"name\":\"Docs\",\"isTitle\":true},"
+        + "{\"itemId\":\"doc\",\"name\":\"Doc\"},{\"name\":\"Help\",\"isTitle\":true},{\"itemId\":\"guide\",\"name\":\"Guide\"}]";
 
     private final MockWebServer server = LocalServer.answering(new MockWebServer(), "/manage/console", SECTIONS);
 
@@ -48,7 +52,12 @@ public class DomesticConsoleFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, console).commitNow();
         LocalServer.awaitMain(() -> !console.sectionItems.isEmpty());
 
-        assertEquals(Arrays.asList("Apps", "My apps", "Data", "Reports"),
+        assertEquals(Arrays.asList("Apps", "My apps", "Data", "Reports", "Tools", "Tool", "Docs", "Doc", "Help", "Guide"),
             console.allItems.stream().map(item -> item.name).collect(Collectors.toList()));
+        View page = console.requireView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 320, 470);
+        assertEquals(console.allItems.size(), console.allRecyclerView.getChildCount());
     }
 }

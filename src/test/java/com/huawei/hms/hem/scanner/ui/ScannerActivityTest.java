@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The scanner opens on its project list (the navigation graph's start), loaded from the facade
- * service once the sign-in it asks for first succeeds.
+ * service once the sign-in it asks for first succeeds, a row drawn for each project.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerActivityTest {
@@ -60,5 +60,10 @@ public class ScannerActivityTest {
         assertEquals("/partnerfacadeservice/project/v1/list", nextRequest().getPath());
         RecyclerView list = findList(activity.getWindow().getDecorView());
         awaitMain(() -> list.getAdapter().getItemCount() == 1);
+        View page = activity.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 320, 470);
+        assertEquals(1, list.getChildCount());
     }
 }
