@@ -10,19 +10,26 @@ import com.huawei.allianceapp.ui.activity.CustomScanActivity;
 import java.lang.ref.WeakReference;
 
 /**
- * The general QR scan under the names the screens use: ui.activity.CustomScanActivity scans (camera
- * or album) and hands the code here; hmsscan.HmsScanKitWrapper passes it to ScanResultProcessChain
- * (check-in, developer journey, face verification, error) from the scanning activity.
+ * The general QR scan under the names the screens use: the main screen opens
+ * ui.activity.CustomScanActivity for request 20000, the scan screen hands the code back as its
+ * result, and hmsscan.HmsScanKitWrapper passes it to ScanResultProcessChain (check-in, developer
+ * journey, face verification, error) with the main screen.
  */
 public final class ActionRouter {
+    private static final int REQUEST_CODE_SCAN = 20000;
+
+    private static WeakReference<Activity> scanScreen;
+
     private ActionRouter() {
     }
 
     /**
-     * Opens the scan screen.
+     * Opens the scan screen; its result comes back to activity under request 20000.
      */
     public static void openScanner(Activity activity) {
-        ActivityNavigator.startActivity(activity, new Intent(activity, CustomScanActivity.class));
+        HmsScanKitWrapper.currentActivity = new WeakReference<>(activity);
+        ActivityNavigator.startActivityForResult(activity, new Intent(activity, CustomScanActivity.class),
+            REQUEST_CODE_SCAN);
     }
 
     public static void openScan(Activity activity) {
@@ -37,10 +44,10 @@ public final class ActionRouter {
     }
 
     /**
-     * The scan screen: the results it delivers are processed from it.
+     * The scan screen: the codes it delivers become its result.
      */
     public static void startSession(Activity activity) {
-        HmsScanKitWrapper.currentActivity = new WeakReference<>(activity);
+        scanScreen = new WeakReference<>(activity);
     }
 
     public static void handleResult(int resultCode, Intent data) {
@@ -48,7 +55,10 @@ public final class ActionRouter {
     }
 
     public static void deliverResult(int resultCode, Intent data) {
-        HmsScanKitWrapper.handleScanResult(resultCode, data);
+        Activity activity = scanScreen == null ? null : scanScreen.get();
+        if (activity != null) {
+            activity.setResult(resultCode, data);
+        }
     }
 
     public static void handlePermissionResult(int requestCode, String[] permissions, int[] grantResults) {

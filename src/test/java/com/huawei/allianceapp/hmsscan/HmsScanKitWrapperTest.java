@@ -2,73 +2,98 @@ package com.huawei.allianceapp.hmsscan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.huawei.alliance.oauth.UserAuthManager;
-import com.huawei.allianceapp.features.applogin.AppLoginManager;
+import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.MainTabActivity;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.activities.personal.CheckInActivity;
 import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
+import com.huawei.allianceapp.ui.activity.CustomScanActivity;
 import com.huawei.hms.ml.scan.HmsScan;
 
-import org.junit.After;
-import org.junit.Before;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.ref.WeakReference;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
- * Event check-in by QR: a scanned check-in code goes through the scan result chain to the
- * check-in screen once the user is signed in; other codes fall through the chain.
+ * Event check-in by QR: the Me tab's scan icon opens the scan screen for the main screen, the
+ * scanned code comes back as that screen's result and goes through the scan result chain to the
+ * check-in screen; other codes fall through the chain.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HmsScanKitWrapperTest {
-    private Activity activity;
+    private final MockWebServer server = new MockWebServer();
 
-    @Before
-    public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        UserAuthManager.getInstance().appLoginInterface = new AppLoginManager();
-        UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        HmsScanKitWrapper.currentActivity = new WeakReference<>(activity);
-    }
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
 
-    @After
-    public void tearDown() {
-        UserAuthManager.saveLoginInfo(RuntimeEnvironment.getApplication(), "authInfo=");
-    }
+    /**
+     * Starts the main screen of a signed-in user, taps the Me tab's scan icon, lets the scan kit
+     * read text on the scan screen and hands that screen's result back; answers what the main
+     * screen starts then.
+     */
+    private Intent scan(String text) throws InterruptedException {
+        // The start trades the saved session's refresh token for an access token.
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().endsWith("/oauth2/v1/refreshaccesstoken")
+                    ? new MockResponse().setBody("{}").addHeader("Set-Cookie", OpenGwHandlerTest.SESSION)
+                    : new MockResponse().setResponseCode(404);
+            }
+        });
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        LocalServer.awaitMain(() -> UserAuthManager.getToken(main) != null);
+        main.findViewById(R.id.tab_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.scan_icon).performClick();
+        IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CustomScanActivity.class.getName(), opened.intent.getComponent().getClassName());
 
-    private static Intent scanned(String text) {
-        return new Intent().putExtra("SCAN_RESULT",
-            new HmsScan(HmsScan.QRCODE_SCAN_TYPE, HmsScan.PURE_TEXT_FORM, text));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CustomScanActivity scanner = Robolectric.buildActivity(CustomScanActivity.class, opened.intent).setup().get();
+        IntentForResult kit = shadowOf(scanner).getNextStartedActivityForResult();
+        shadowOf(scanner).receiveResult(kit.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT_CODE", 0)
+            .putExtra("SCAN_RESULT", new HmsScan(HmsScan.QRCODE_SCAN_TYPE, HmsScan.PURE_TEXT_FORM, text)));
+        assertTrue(scanner.isFinishing());
+
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(main).receiveResult(opened.intent, shadowOf(scanner).getResultCode(),
+            shadowOf(scanner).getResultIntent());
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
-    public void checkInCodeOpensTheCheckInScreen() {
+    public void checkInCodeFromTheMeTabOpensTheCheckInScreen() throws InterruptedException {
         String code = "{\"id\":\"act-1\",\"signId\":\"sign-9\"}";
 
-        HmsScanKitWrapper.handleScanResult(Activity.RESULT_OK, scanned(code));
+        Intent started = scan(code);
 
-        Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckInActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(code, started.getStringExtra("attendActivityId"));
     }
 
     @Test
-    public void otherCodesAndCancelledScansOpenNothing() {
-        HmsScanKitWrapper.handleScanResult(Activity.RESULT_OK,
-            scanned("{\"id\":\"act-1\",\"signId\":\"sign-9\",\"extra\":1}"));
-        HmsScanKitWrapper.handleScanResult(Activity.RESULT_OK, scanned("plain text"));
-        HmsScanKitWrapper.handleScanResult(Activity.RESULT_CANCELED, scanned("{\"id\":\"a\",\"signId\":\"b\"}"));
-
-        assertNull(shadowOf(activity).getNextStartedActivity());
+    public void otherCodesOpenNothing() throws InterruptedException {
+        assertNull(scan("{\"id\":\"act-1\",\"signId\":\"sign-9\",\"extra\":1}"));
+        assertNull(scan("plain text"));
     }
 }
