@@ -16,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Push and link dispatch through the hwallianceapp:// entry screen: before the app is ready the
- * link is kept for the start (where handlers.DispatchMessageHandler reads it) and the splash
- * opens; once ready, a link that needs no login goes straight to its dispatcher.
+ * Push and link dispatch through the hwallianceapp:// entry screen, which takes the links of the
+ * dispatched paths: before the app is ready the link is kept for the start (where
+ * handlers.DispatchMessageHandler reads it) and the splash opens; once ready, a link that needs no
+ * login goes straight to its dispatcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchMessageActivityTest {
@@ -34,6 +36,8 @@ public class DispatchMessageActivityTest {
     }
 
     private DispatchMessageActivity open(Intent intent) {
+        assertEquals(DispatchMessageActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+            .queryIntentActivities(intent, 0).get(0).activityInfo.name);
         return Robolectric.buildActivity(DispatchMessageActivity.class, intent).create().get();
     }
 

@@ -1,13 +1,19 @@
 package com.huawei.allianceapp.ui.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
 
 import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.terms.TermsHelper;
+import com.huawei.allianceapp.ui.activity.FrameViewActivity;
 import com.huawei.allianceapp.ui.fragment.FrameViewFragment;
 import com.huawei.allianceapp.ui.mainframe.view.FrameTemplateView;
 
@@ -21,21 +27,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Home: the home tab asks the facade service for the app's configured pages and shows one tab a
  * page of the "recommend" bar, named after its tab (or its title without one); a template page
- * shows the cards of its contents.
+ * shows the cards of its contents, and a tapped card opens the template page it links to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
     private static final String PAGES = "{\"recommend\":{\"pages\":[{\"pageId\":\"p1\",\"tab\":{\"name\":\"Picks\"},"
         + "\"uri\":\"hwallianceapp://template?pageId=p1\"},{\"pageId\":\"p2\",\"title\":\"News\"}]}}";
 
-    private static final String TEMPLATE = "{\"templates\":[{\"id\":\"t1\",\"content\":\"<DynamicTemplateView><TextView"
-        + " id=\\\"@+id/title\\\" text=\\\"${title}\\\"/></DynamicTemplateView>\"}]}";
+    private static final String TEMPLATE = "{\"delTemplateIds\":[],\"templates\":[{\"id\":\"t1\",\"content\":\"<DynamicTemplateView><TextView"
+        + " id=\\\"@+id/title\\\" text=\\\"${title}\\\" clickEvent=\\\"openPage\\\"/></DynamicTemplateView>\"}]}";
 
     private static final String CARDS = "{\"contents\":[{\"cid\":\"c1\",\"templateId\":\"t1\","
-        + "\"data\":\"{\\\"title\\\":\\\"Dev day\\\"}\"}],\"pageTotalRecords\":1}";
+        + "\"data\":\"{\\\"title\\\":\\\"Dev day\\\",\\\"dstPage\\\":{\\\"title\\\":\\\"Dev day\\\","
+        + "\\\"uri\\\":\\\"hwallianceapp://template?pageId=p3\\\"}}\"}],\"pageTotalRecords\":1}";
 
     private final MockWebServer server = LocalServer.answering(new MockWebServer(),
         "/getmainpages", PAGES, "/gettemplate", TEMPLATE, "/getcontent", CARDS);
@@ -43,21 +53,45 @@ public class HomePageFragmentTest {
     @Rule
     public final TestRule signedOut = LocalServer.signedOut(server);
 
-    @Test
-    public void configuredPagesBecomeTabsWithTheirCards() throws Exception {
+    private static HomePageFragment home() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         TermsHelper.getInstance().initialize(context);
         GetSetFromSP.setTermsAgreeWelcomeState(context, true);
-
         HomePageFragment home = Robolectric.buildActivity(MainTabActivity.class).setup().get().homePageFragment;
         LocalServer.awaitMain(() -> home.pages.size() == 2);
+        return home;
+    }
+
+    private static FrameTemplateView cards(HomePageFragment home) throws InterruptedException {
+        FrameViewFragment page = (FrameViewFragment) home.getChildFragmentManager().getFragments().get(0);
+        FrameTemplateView cards = (FrameTemplateView) page.contentFragment;
+        LocalServer.awaitMain(() -> cards.adapter.getItemCount() == 1);
+        return cards;
+    }
+
+    @Test
+    public void configuredPagesBecomeTabsWithTheirCards() throws Exception {
+        HomePageFragment home = home();
 
         assertEquals(2, home.mTabLayout.getTabCount());
         assertEquals("Picks", home.mTabLayout.getTabAt(0).getText().toString());
         assertEquals("News", home.mTabLayout.getTabAt(1).getText().toString());
-        FrameViewFragment page = (FrameViewFragment) home.getChildFragmentManager().getFragments().get(0);
-        FrameTemplateView cards = (FrameTemplateView) page.contentFragment;
-        LocalServer.awaitMain(() -> cards.adapter.getItemCount() == 1);
-        assertEquals(1, cards.adapter.getItemCount());
+        assertEquals(1, cards(home).adapter.getItemCount());
+    }
+
+    @Test
+    public void tappedCardOpensItsTemplatePage() throws Exception {
+        HomePageFragment home = home();
+        ArrayList<View> card = new ArrayList<>();
+        cards(home).recyclerView.findViewsWithText(card, "Dev day", View.FIND_VIEWS_WITH_TEXT);
+        card.get(0).performClick();
+
+        Intent link = shadowOf(home.getActivity()).getNextStartedActivity();
+        List<ResolveInfo> screens = home.getActivity().getPackageManager().queryIntentActivities(link, 0);
+        assertEquals(1, screens.size());
+        assertEquals(FrameViewActivity.class.getName(), screens.get(0).activityInfo.name);
+        FrameViewActivity page = Robolectric.buildActivity(FrameViewActivity.class, link).setup().get();
+        assertEquals("Dev day", page.title);
+        assertTrue(page.frameView instanceof FrameTemplateView);
     }
 }
