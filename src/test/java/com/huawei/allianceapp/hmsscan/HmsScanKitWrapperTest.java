@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.huawei.alliance.base.utils.ToastUtil;
 import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
@@ -32,11 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Event check-in by QR: the Me tab's scan icon opens the scan screen for the main screen, the
  * scanned code comes back as that screen's result and goes through the scan result chain to the
- * check-in screen; other codes fall through the chain.
+ * check-in screen; other codes fall through the chain to its last link, which says that no
+ * function knows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HmsScanKitWrapperTest {
@@ -92,8 +95,13 @@ public class HmsScanKitWrapperTest {
     }
 
     @Test
-    public void otherCodesOpenNothing() throws InterruptedException {
+    public void otherCodesOpenNothingAndSayNoFunctionKnowsThem() throws InterruptedException {
         assertNull(scan("{\"id\":\"act-1\",\"signId\":\"sign-9\",\"extra\":1}"));
-        assertNull(scan("plain text"));
+        // ToastUtil drops a toast within 500 ms of the last one; the test clock starts near 0.
+        ToastUtil.getInstance().lastShowTime = -1000L;
+        assertNull(scan("https://example.com/x"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.scan_no_result),
+            ShadowToast.getTextOfLatestToast());
     }
 }
