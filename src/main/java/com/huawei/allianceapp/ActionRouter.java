@@ -10,10 +10,10 @@ import com.huawei.allianceapp.ui.activity.CustomScanActivity;
 import java.lang.ref.WeakReference;
 
 /**
- * The general QR scan under the names the screens use: the main screen opens
- * ui.activity.CustomScanActivity for request 20000, the scan screen hands the code back as its
- * result, and hmsscan.HmsScanKitWrapper passes it to ScanResultProcessChain (check-in, developer
- * journey, face verification, error) with the main screen.
+ * The general QR scan: the main screen opens ui.activity.CustomScanActivity for request 20000,
+ * the scan screen hands the code back as its result, and hmsscan.HmsScanKitWrapper passes it to
+ * ScanResultProcessChain (check-in, developer journey, face verification, error) with the main
+ * screen.
  */
 public final class ActionRouter {
     private static final int REQUEST_CODE_SCAN = 20000;
