@@ -5,13 +5,14 @@ import android.text.TextUtils;
 
 import com.huawei.alliance.base.utils.countryconfig.CountryConfig;
 import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.allianceapp.grs.util.SiteIdUtil;
 
 import java.util.Locale;
 
 /**
- * Service country and region (site) of the app, as CountryConfig keeps them, and what follows
- * from them for the screens. The region codes are those of the site resources: "cn", "eu", "ru"
- * and "afl".
+ * The user's country saved at sign-in and its region, as CountryConfig keeps them, the site the
+ * user signed in to (the session's site id), and what follows from them for the screens. The
+ * region codes are those of the site resources: "cn", "eu", "ru" and "afl".
  */
 public final class RegionManager {
     private static final RegionManager INSTANCE = new RegionManager();
@@ -85,8 +86,15 @@ public final class RegionManager {
         CountryConfig.getInstance().setCountry(null);
     }
 
+    /**
+     * Whether the site the user signed in to is not the China site; without a session's site, whether
+     * the user's country is outside China.
+     */
     public boolean isOverseas() {
-        return CountryConfig.getInstance().isOverseas();
+        Context context = appContext;
+        String siteCountry = context == null ? null
+            : SiteIdUtil.getCountryCode(UserAuthManager.getCodeServerCookie(context, "siteID"));
+        return TextUtils.isEmpty(siteCountry) ? CountryConfig.getInstance().isOverseas() : !"CN".equals(siteCountry);
     }
 
     public boolean isOverseaSite() {
@@ -97,6 +105,9 @@ public final class RegionManager {
         return isOverseas();
     }
 
+    /**
+     * Whether the user's country is in the China region, whichever site the user signed in to.
+     */
     public boolean isChinaRegion() {
         return CountryConfig.getInstance().isChinaSite();
     }
