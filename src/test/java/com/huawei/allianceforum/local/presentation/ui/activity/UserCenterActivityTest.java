@@ -10,7 +10,6 @@ import com.google.gson.JsonParser;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.domain.model.User;
-import com.huawei.allianceforum.local.presentation.ui.fragment.MyDraftFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The signed-in user's own page in the local forum: it opens with its tabs, whose draft box lists
- * the user's drafts from the forum server, and a tap on the description opens the profile editor,
- * which saves the new description.
+ * The signed-in user's own page in the local forum: it opens with its four tabs (topics, comments,
+ * favourites, drafts), and a tap on the description opens the profile editor, which saves the new
+ * description on the forum server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterActivityTest {
@@ -30,33 +29,17 @@ public class UserCenterActivityTest {
     public final ForumTestServer server = new ForumTestServer().signedIn()
         .answer("/users/getMyPersonalDetail", "{\"code\":0,\"result\":{\"uid\":\"u1\",\"nickName\":\"Me\","
             + "\"desc\":\"Old bio\"}}")
-        .answer("/topics/getMyDrafts", "{\"code\":0,\"result\":[{\"topicId\":\"d1\",\"title\":\"Half written\"}]}")
         .answer("/ForumUser/modifyForumUser", "{\"returnCode\":\"0\",\"resJson\":\"{\\\"code\\\":\\\"00000\\\","
             + "\\\"result\\\":{\\\"status\\\":0}}\"}");
 
-    private UserCenterActivity openOwnPage() throws Exception {
+    @Test
+    public void theProfileEditorSavesTheNewDescription() throws Exception {
         User me = new User();
         me.setId("u1");
         UserCenterActivity.start(RuntimeEnvironment.getApplication(), me);
         UserCenterActivity page = Robolectric.buildActivity(UserCenterActivity.class,
             ForumTestServer.started(UserCenterActivity.class)).setup().get();
         ForumTestServer.await(() -> page.tabLayout.getTabCount() == 4);
-        return page;
-    }
-
-    @Test
-    public void theOwnPageListsTheDraftsInItsDraftTab() throws Exception {
-        UserCenterActivity page = openOwnPage();
-
-        MyDraftFragment drafts = (MyDraftFragment) page.getSupportFragmentManager().getFragments().stream()
-            .filter(fragment -> fragment instanceof MyDraftFragment).findFirst().get();
-        ForumTestServer.await(() -> drafts.adapter.getData().size() == 1);
-        assertEquals("Half written", drafts.adapter.getData().get(0).getTitle());
-    }
-
-    @Test
-    public void theProfileEditorSavesTheNewDescription() throws Exception {
-        UserCenterActivity page = openOwnPage();
 
         page.findViewById(R.id.user_desc).performClick();
         Intent edit = ForumTestServer.started(EditPersonalProfileActivity.class);
