@@ -1,6 +1,7 @@
 package com.huawei.allianceapp.host;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,9 +10,20 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Runs the app in its host, Robolectric (the README's start command):
- * mvn -q test -Dtest=AppRunner [-Dactivity=CLASS] [-Dextras=key=value,...] [-Dclick=ID_NAME,...] [-Dshot=FILE]
- * Without -Dactivity it starts the launcher activity of the manifest. It prints each screen the
- * app shows and the visible texts of the last one, and writes a PNG of it (target/screen.png).
+ * <pre>
+ * mvn -q test -Dtest=AppRunner [-Dactivity=CLASS] [-Ddata=URI [-Daction=ACTION]] [-Dextras=key=value,...]
+ *     [-Dclick=STEP,...] [-Dsignin=CODE|cancel] [-Dscan=PICTURE] [-Dshot=FILE]
+ * </pre>
+ * Without -Dactivity it starts the launcher activity of the manifest; with -Ddata, the activity
+ * whose filter takes a VIEW (or -Daction) intent of that URI, e.g. -Ddata=hwallianceapp://host/path.
+ * Each STEP is what a user does next: ID taps the view of that id name, dialog:ID taps one on the
+ * shown dialog or popup, swipe:ID moves a pager to its next page, type:ID=text types into a field,
+ * back presses back. Permissions that a screen asks for are granted. The account picker answers
+ * with the authorization code -Dsignin (default AppHost.SIGN_IN_CODE; "cancel" stays signed out);
+ * the scan kit with the code read from the picture -Dscan; other outside apps are cancelled.
+ * After each step the run waits for the app's network and background work. It prints each screen
+ * the app shows, the screen on top with its visible texts, a shown dialog's texts and the last
+ * toast, and writes a PNG of the screen (target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,16 +31,31 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         AppHost host = new AppHost();
-        Activity screen = host.start(System.getProperty("activity", ""), System.getProperty("extras", ""));
-        for (String id : System.getProperty("click", "").split(",")) {
-            if (!id.isEmpty()) {
-                screen = host.click(id);
+        Activity screen = host.start(System.getProperty("activity", ""), System.getProperty("action", ""),
+            System.getProperty("data", ""), System.getProperty("extras", ""));
+        for (String step : System.getProperty("click", "").split(",")) {
+            if (!step.isEmpty()) {
+                screen = host.click(step);
             }
         }
         System.out.println("screens: " + String.join(" -> ", host.visited()));
+        if (screen == null) {
+            System.out.println("on screen: none, the app has ended");
+            return;
+        }
         System.out.println("on screen: " + screen.getClass().getName());
         for (String text : host.texts()) {
             System.out.println("  " + text);
+        }
+        Dialog dialog = host.shownDialog();
+        if (dialog != null) {
+            System.out.println("dialog: " + dialog.getClass().getName());
+            for (String text : AppHost.texts(dialog.getWindow().getDecorView())) {
+                System.out.println("  " + text);
+            }
+        }
+        if (host.lastToast() != null) {
+            System.out.println("toast: " + host.lastToast());
         }
         String shot = System.getProperty("shot", "target/screen.png");
         host.shot(shot);
