@@ -14,10 +14,11 @@ public final class AppLanguageManager {
     }
 
     /**
-     * Switches the activity's resources to Chinese (isCn) or English and, with save, keeps it.
+     * Switches the activity's resources to English for a site other than China's (the callers'
+     * AccountUtils.isSiteIdStale), else to Chinese, and, with save, keeps it.
      */
-    public static void setAppLanguage(Activity activity, boolean isCn, boolean save) {
-        LangUtils.switchLanguage(activity, !isCn, save);
+    public static void setAppLanguage(Activity activity, boolean isOverseasSite, boolean save) {
+        LangUtils.switchLanguage(activity, isOverseasSite, save);
     }
 
     /**

@@ -7,8 +7,8 @@ import com.huawei.alliance.oauth.UserAuthManager;
 
 /**
  * Signs the user in again when the saved session no longer passes its check. The app's login
- * (UserAuthManager.loginWithApp) runs; a success goes on through the login chain, as a valid
- * session does, and the callback gets 0. A failed login reports Callback.ERROR_LOGIN_FAIL (-6).
+ * (UserAuthManager.loginWithApp) runs, and its sign-in page runs the login chain; after a success
+ * the callback gets 0. A failed login reports Callback.ERROR_LOGIN_FAIL (-6).
  */
 public final class ReauthManager {
     private static final String TAG = "ReauthManager";
@@ -26,7 +26,7 @@ public final class ReauthManager {
 
     /**
      * @param activity screen that starts the login
-     * @param isSameRegion handed to the login chain's login broadcast
+     * @param isSameRegion whether the region stays the same (the sign-in page's chain tells its own)
      * @param callback gets onResult(0) after a login, onResult(-6) when it failed; may be null
      */
     public void reauthenticate(Activity activity, boolean isSameRegion, ResultCallback4 callback) {
@@ -34,7 +34,6 @@ public final class ReauthManager {
             @Override
             public void onSuccess() {
                 AppLog.logInfo(TAG, "reauthenticate success");
-                LoginChain.getInstance().executeLoginChain(null, null, isSameRegion);
                 if (callback != null) {
                     callback.onResult(0);
                 }

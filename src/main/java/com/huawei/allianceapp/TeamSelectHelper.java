@@ -53,7 +53,7 @@ public class TeamSelectHelper extends LoginStep {
         String userId = userInfo.getUserID();
         ResultCallback4<TeamBean> teamSelectCallback = new ResultCallback4<TeamBean>() {
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 AppLog.logVerbose(TeamSelectHelper.getTag(), "teamSelectCallback error:" + error);
                 // Login state is updated only when an activity is in front; proceed() is called
                 // either way.
