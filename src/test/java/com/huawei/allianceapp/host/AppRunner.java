@@ -3,22 +3,27 @@ package com.huawei.allianceapp.host;
 import android.app.Activity;
 import android.app.Dialog;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+
 /**
  * Runs the app in its host, Robolectric (the README's start command):
  * <pre>
  * mvn -q test -Dtest=AppRunner [-Dactivity=CLASS] [-Ddata=URI [-Daction=ACTION]] [-Dextras=key=value,...]
- *     [-Dclick=STEP,...] [-Dsignin=CODE|cancel] [-Dscan=PICTURE] [-Dshot=FILE]
+ *     [-Dclick=STEP,...] [-Danswers=DIR] [-Dsignin=CODE|cancel] [-Dscan=PICTURE] [-Dshot=FILE]
  * </pre>
  * Without -Dactivity it starts the launcher activity of the manifest; with -Ddata, the activity
  * whose filter takes a VIEW (or -Daction) intent of that URI, e.g. -Ddata=hwallianceapp://host/path.
  * Each STEP is what a user does next: ID taps the view of that id name, dialog:ID taps one on the
  * shown dialog or popup, swipe:ID moves a pager to its next page, type:ID=text types into a field,
- * back presses back. Permissions that a screen asks for are granted. The account picker answers
+ * back presses back. With -Danswers the backend stand-in (stubs/backend) answers the app's
+ * requests from DIR. Permissions that a screen asks for are granted. The account picker answers
  * with the authorization code -Dsignin (default AppHost.SIGN_IN_CODE; "cancel" stays signed out);
  * the scan kit with the code read from the picture -Dscan; other outside apps are cancelled.
  * After each step the run waits for the app's network and background work. It prints each screen
@@ -30,6 +35,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppRunner {
     @Test
     public void run() throws Exception {
+        if (!System.getProperty("answers", "").isEmpty()) {
+            BackendServer.start(new File(System.getProperty("answers")));
+        }
         AppHost host = new AppHost();
         Activity screen = host.start(System.getProperty("activity", ""), System.getProperty("action", ""),
             System.getProperty("data", ""), System.getProperty("extras", ""));
