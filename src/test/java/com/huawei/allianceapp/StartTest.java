@@ -2,6 +2,7 @@ package com.huawei.allianceapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,7 +55,7 @@ public class StartTest {
         host.click("privacy_cancel");
 
         assertTrue(consent.isFinishing());
-        assertTrue(host.current() instanceof SplashAdActivity && host.current().isFinishing());
+        assertNull(host.current());
         assertFalse(host.visited().contains(MainTabActivity.class.getName()));
         assertFalse(AgreementManager.getInstance().isAgreed());
     }

@@ -1,6 +1,7 @@
 // Stand-in for the HUAWEI ID account picker (a sign-in service is not rebuilt). signIn gives the
-// intent that would open the picker; no activity on this device answers it. A sign-in counts only
-// when the picker's result intent carries an authorization code (extras "authorizationCode" and
+// intent that would open the picker; no activity of the app answers it: the host answers it as the
+// user would (the test host's AppHost, with the authorization code of its setting). A sign-in counts
+// only when the picker's result intent carries an authorization code (extras "authorizationCode" and
 // "status"); any other result is a failed task. Sign-out has nothing to end and completes at once.
 package com.huawei.hms.support.picker;
 

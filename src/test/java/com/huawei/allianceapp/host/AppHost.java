@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -323,26 +326,32 @@ public final class AppHost {
      * picture -Dscan names. Any other (a browser, a store) is cancelled, as when the user backs out.
      */
     private void answerOutside(ShadowActivity.IntentForResult started) {
-        if (started.requestCode < 0) {
+        // The app's screen on top started it. A start that asked for no result gets none, and a
+        // result to a screen that has finished is dropped.
+        Activity caller = stack.getFirst().controller.get();
+        if (started.requestCode < 0 || caller.isFinishing()) {
             return;
         }
-        Intent intent = started.intent;
-        int resultCode = Activity.RESULT_CANCELED;
         Intent data = null;
         String code = System.getProperty("signin", SIGN_IN_CODE);
-        String picture = System.getProperty("scan", "");
-        if (AccountPickerManager.ACTION_SIGN_IN.equals(intent.getAction()) && !code.equals("cancel")) {
-            resultCode = Activity.RESULT_OK;
+        if (AccountPickerManager.ACTION_SIGN_IN.equals(started.intent.getAction()) && !code.equals("cancel")) {
             data = new Intent().putExtra("authorizationCode", code).putExtra("status", 0);
-        } else if (ScanUtil.ACTION_SCAN.equals(intent.getAction()) && !picture.isEmpty()) {
-            Bitmap bitmap = BitmapFactory.decodeFile(picture);
-            HmsScan[] scans = bitmap == null ? new HmsScan[0] : ScanUtil.decodeWithBitmap(app, bitmap, null);
-            if (scans.length > 0) {
-                resultCode = Activity.RESULT_OK;
-                data = new Intent().putExtra("SCAN_RESULT", scans[0]).putExtra("SCAN_RESULT_CODE", 0);
-            }
+        } else if (ScanUtil.ACTION_SCAN.equals(started.intent.getAction())) {
+            HmsScan[] scans = scan(System.getProperty("scan", ""));
+            data = scans.length == 0 ? null : new Intent().putExtra("SCAN_RESULT", scans[0]).putExtra("SCAN_RESULT_CODE", 0);
         }
-        shadowOf(current()).receiveResult(intent, resultCode, data);
+        shadowOf(caller).receiveResult(started.intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+    }
+
+    /** The codes that the scan kit's stand-in reads from the picture; none without a picture. */
+    private HmsScan[] scan(String picture) {
+        try {
+            byte[] bytes = picture.isEmpty() ? new byte[0] : Files.readAllBytes(Paths.get(picture));
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            return bitmap == null ? new HmsScan[0] : ScanUtil.decodeWithBitmap(app, bitmap, null);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private void launch(Intent intent, int requestCode) {
@@ -386,11 +395,22 @@ public final class AppHost {
         }
     }
 
-    /** Writes a PNG of the current screen. */
+    /** Writes a PNG of the current screen, with a shown dialog or popup over it. */
     public void shot(String path) throws IOException {
         View root = current().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = shownDialog();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        View window = dialog != null ? dialog.getWindow().getDecorView()
+            : popup != null && popup.isShowing() ? popup.getContentView().getRootView() : null;
+        if (window != null) {
+            // dimmed behind, the window in the middle
+            canvas.drawColor(0x99000000);
+            canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
