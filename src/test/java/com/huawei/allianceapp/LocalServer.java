@@ -3,22 +3,23 @@ package com.huawei.allianceapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
 import com.huawei.alliance.base.network.api.AllianceRetrofit;
 import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.alliance.oauth.UserAuthManager;
-import com.huawei.alliance.oauth.beans.TeamBean;
-import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.constant.AppConstant;
-import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
+import com.huawei.allianceapp.features.applogin.AppLoginProcedureActivity;
+import com.huawei.allianceapp.host.AppHost;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -69,36 +71,21 @@ public final class LocalServer {
 
     /**
      * A rule for the screens and calls of a signed-in user: before each test this server is the
-     * app's server (see serve) and the test session (OpenGwHandlerTest.SESSION) is saved; after it
-     * the user is signed out and the server stops.
+     * app's server (see serve) and the user signs in (see signIn); after it the user is signed out
+     * and the server stops.
      */
     public static TestRule signedIn(MockWebServer server) {
-        return serving(server, OpenGwHandlerTest.SESSION);
-    }
-
-    /**
-     * Keeps the test session's user (user1) as the signed-in developer, with the China team
-     * "team-1" selected, as the sign-in's user and team steps leave them.
-     */
-    public static void selectTeam() {
-        Context context = RuntimeEnvironment.getApplication();
-        UserInfo user = new UserInfo();
-        user.setUserID("user1");
-        DevInfoHandler.saveDevInfo(context, user);
-        TeamBean team = new TeamBean();
-        team.setId("team-1");
-        team.setCountryCode("CN");
-        AccountUtils.saveSelectedTeam(context, team, "user1");
+        return serving(server, true);
     }
 
     /**
      * The same for a user who has not signed in.
      */
     public static TestRule signedOut(MockWebServer server) {
-        return serving(server, "authInfo=");
+        return serving(server, false);
     }
 
-    private static TestRule serving(MockWebServer server, String session) {
+    private static TestRule serving(MockWebServer server, boolean signIn) {
         return new ExternalResource() {
             @Override
             protected void before() throws InterruptedException {
@@ -107,7 +94,11 @@ public final class LocalServer {
                 Context context = RuntimeEnvironment.getApplication();
                 serve(server.url("/").toString());
                 AllianceRetrofit.getInstance().init(context, "release");
-                UserAuthManager.saveLoginInfo(context, session);
+                if (signIn) {
+                    signIn(server);
+                } else {
+                    UserAuthManager.saveLoginInfo(context, "authInfo=");
+                }
             }
 
             @Override
@@ -121,6 +112,61 @@ public final class LocalServer {
                 }
             }
         };
+    }
+
+    /**
+     * Signs the test session's user (user1, China site) in as the app does, against this server:
+     * the sign-in page's account picker hands back a code, the app trades it for the session
+     * (OpenGwHandlerTest.SESSION's values), fetches the user and runs the login chain (the terms are
+     * agreed on their page; the user's own account is the one team). The server answers the
+     * sign-in's calls meanwhile; afterwards its answers and recorded requests are the test's alone.
+     */
+    public static void signIn(MockWebServer server) throws InterruptedException {
+        Dispatcher own = server.getDispatcher();
+        server.setDispatcher(signInAnswers());
+        AppHost host = new AppHost();
+        Activity terms = host.start(AppLoginProcedureActivity.class.getName(), "");
+        if (terms != null && terms.findViewById(R.id.privacy_agree) != null) {
+            host.click("privacy_agree");
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        if (host.current() != null || !AccountManager.isLoggedIn(context) || UserAuthManager.getDevInfo(context) == null) {
+            throw new IllegalStateException("the sign-in did not end signed in: " + host.visited());
+        }
+        server.setDispatcher(own);
+        while (server.takeRequest(200, TimeUnit.MILLISECONDS) != null) {
+            // the sign-in's requests are not the test's
+        }
+    }
+
+    /**
+     * The server's side of the sign-in of user1 (see signIn): the session for the picker's code, the
+     * user, the age group and the one team; 404 for the rest, which the login chain passes over.
+     */
+    public static Dispatcher signInAnswers() {
+        Dispatcher answers = answering(new MockWebServer(),
+            "/developer/v1/getinfo", gateway("{\"userID\":\"user1\",\"developerInfo\":{\"userType\":1,"
+                + "\"verifyRealState\":1,\"updateRealState\":0,\"verifyType\":\"1\",\"leftAmtVerifyQuantity\":0,"
+                + "\"leftPayVerifyQuantity\":0}}"),
+            "/user/v1/getinfo", gateway("{\"displayName\":\"Li\",\"nationalCode\":\"CN\"}"),
+            "/getAgeGroupFlag", gateway("{\"ageGroupFlag\":0,\"userID\":\"user1\"}"),
+            "/user-team-list", "{\"ret\":{\"code\":0},\"teams\":[{\"id\":\"user1\",\"name\":\"Li\","
+                + "\"countryCode\":\"CN\",\"siteId\":1}]}").getDispatcher();
+        return new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (!request.getPath().endsWith("/oauth2/v1/getaccesstoken")) {
+                    return answers.dispatch(request);
+                }
+                return new MockResponse().setBody("{\"userID\":\"user1\",\"csrfToken\":\"csrf1\",\"siteID\":\"1\"}")
+                    .addHeader("Set-Cookie", "authInfo=\"{\\\"accesstoken\\\":\\\"at1\\\",\\\"expiretime\\\":"
+                        + "\\\"20991231T000000Z\\\",\\\"rtCiphertext\\\":\\\"rt1\\\",\\\"siteID\\\":\\\"1\\\"}\"; Path=/");
+            }
+        };
+    }
+
+    private static String gateway(String resJson) {
+        return "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote(resJson) + "}";
     }
 
     /**

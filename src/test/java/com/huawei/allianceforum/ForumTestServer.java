@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.LocalServer;
-import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 import com.huawei.hms.network.httpclient.HttpClient;
 import com.huawei.hms.network.restclient.RestClient;
 import com.huawei.hms.network.restclient.adapter.rxjava3.RxJava3SubmitAdapterFactory;
@@ -47,7 +46,7 @@ public final class ForumTestServer extends ExternalResource {
 
     private boolean signedIn;
 
-    /** Signs the user in (a saved web-login session) for the test, and out after it. */
+    /** Signs the user in through the app's sign-in (LocalServer.signIn) for the test, and out after it. */
     public ForumTestServer signedIn() {
         signedIn = true;
         return this;
@@ -134,7 +133,7 @@ public final class ForumTestServer extends ExternalResource {
             LocalServer.serve(server.url("/").toString());
         }
         if (signedIn) {
-            UserAuthManager.saveLoginInfo(RuntimeEnvironment.getApplication(), OpenGwHandlerTest.SESSION);
+            LocalServer.signIn(server);
         }
     }
 

@@ -52,6 +52,8 @@ public class AgcHandlerTest {
 
     @Test
     public void httpFailuresAndMissingSessionFail() throws Exception {
+        // The requests of the sign-in come first.
+        int signIn = server.getRequestCount();
         server.enqueue(new MockResponse().setResponseCode(500));
         try {
             AgcHandler.getTeamList(context);
@@ -65,7 +67,7 @@ public class AgcHandlerTest {
             AgcHandler.getTeamList(context);
             fail("no session must fail");
         } catch (AllianceAppException e) {
-            assertEquals(1, server.getRequestCount());
+            assertEquals(signIn + 1, server.getRequestCount());
         }
     }
 }

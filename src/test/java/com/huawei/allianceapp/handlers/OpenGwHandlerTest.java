@@ -65,6 +65,8 @@ public class OpenGwHandlerTest {
 
     @Test
     public void failuresComeBackAsErrorCodes() {
+        // The requests of the sign-in come first.
+        int signIn = server.getRequestCount();
         server.enqueue(new MockResponse().setBody("{\"returnCode\":\"1001\",\"description\":\"no\"}"));
         server.enqueue(new MockResponse()
             .setBody("{\"returnCode\":\"0\",\"resJson\":\"{\\\"NSP_STATUS\\\":\\\"102\\\"}\"}"));
@@ -80,6 +82,6 @@ public class OpenGwHandlerTest {
 
         UserAuthManager.saveLoginInfo(context, "authInfo=");
         assertEquals("-1", call().getErrorCode());
-        assertEquals(4, server.getRequestCount());
+        assertEquals(signIn + 4, server.getRequestCount());
     }
 }

@@ -54,13 +54,15 @@ public class HmsScanKitWrapperTest {
      * screen starts then.
      */
     private Intent scan(String text) throws InterruptedException {
-        // The start trades the saved session's refresh token for an access token.
+        // The start trades the saved session's refresh token for an access token and runs the login
+        // chain again, as at the sign-in.
+        Dispatcher signIn = LocalServer.signInAnswers();
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 return request.getPath().endsWith("/oauth2/v1/refreshaccesstoken")
                     ? new MockResponse().setBody("{}").addHeader("Set-Cookie", OpenGwHandlerTest.SESSION)
-                    : new MockResponse().setResponseCode(404);
+                    : signIn.dispatch(request);
             }
         });
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();

@@ -35,7 +35,6 @@ public class PushActivityTest {
     @Test
     public void aProductPushOpensTheProductListOnItsService() {
         Context context = RuntimeEnvironment.getApplication();
-        LocalServer.selectTeam();
         Intent push = new Intent("com.huawei.allianceapp.action.PRODUCTLIST").setClass(context, PushActivity.class)
             .putExtra("serviceItem", "7");
 

@@ -30,7 +30,6 @@ public class AppAnalyseActivityTest {
     @Test
     public void teamAppsAreListedWithTheirDownloads() throws Exception {
         AppConstant.cdnDomain = server.url("/").toString();
-        LocalServer.selectTeam();
 
         AppAnalyseActivity activity = Robolectric.buildActivity(AppAnalyseActivity.class).setup().get();
         LocalServer.awaitMain(() -> !activity.items.isEmpty());

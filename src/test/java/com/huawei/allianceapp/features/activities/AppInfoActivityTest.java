@@ -16,7 +16,6 @@ import com.huawei.allianceapp.features.search.activity.SearchActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -25,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My apps and app search: the selected team's apps are listed from AppGallery Connect and a tapped
+ * My apps and app search: the apps of the team chosen at the sign-in are listed from AppGallery Connect and a tapped
  * app opens its version screen under its name and id; a name searched in the app search lists the
  * matching apps.
  */
@@ -38,11 +37,6 @@ public class AppInfoActivityTest {
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
-
-    @Before
-    public void setUp() {
-        LocalServer.selectTeam();
-    }
 
     @Test
     public void theTeamsAppsAreListedAndATappedAppOpensItsVersions() throws Exception {

@@ -4,23 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.alliance.oauth.UserAuthManager;
+import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.features.activities.WebViewActivity;
 import com.huawei.allianceapp.features.applogin.AppLoginManager;
-import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 
-import org.junit.After;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * My training (in Me): a signed-in user's tap on an entry opens its training page (mainland route) in
@@ -28,17 +29,14 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingFragmentTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final MockWebServer server = new MockWebServer();
 
-    @After
-    public void tearDown() {
-        UserAuthManager.saveLoginInfo(context, "authInfo=");
-    }
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
 
     @Test
     public void entryOpensItsTrainingPage() {
         UserAuthManager.getInstance().appLoginInterface = new AppLoginManager();
-        UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TrainingFragment fragment = new TrainingFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

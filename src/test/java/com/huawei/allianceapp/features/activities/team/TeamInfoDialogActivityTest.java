@@ -9,13 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.alliance.oauth.beans.TeamBean;
+import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.beans.metadata.TeamListResponse;
-import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 
-import org.junit.After;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 public class TeamInfoDialogActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        UserAuthManager.saveLoginInfo(context, "authInfo=");
-    }
+    private final MockWebServer server = new MockWebServer();
+
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
 
     @Test
     public void rememberedTeamIsPreselectedAndConfirmed() {
-        UserAuthManager.saveLoginInfo(context, OpenGwHandlerTest.SESSION);
         TeamBean remembered = new TeamBean();
         remembered.setId("B");
         Intent intent = new Intent(context, TeamInfoDialogActivity.class).putExtra("skip_team_req", true)
