@@ -3,7 +3,6 @@ package com.huawei.allianceapp.features.activities;
 import static org.junit.Assert.assertEquals;
 
 import com.huawei.allianceapp.LocalServer;
-import com.huawei.allianceapp.constant.AppConstant;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -29,7 +28,6 @@ public class AppAnalyseActivityTest {
 
     @Test
     public void teamAppsAreListedWithTheirDownloads() throws Exception {
-        AppConstant.cdnDomain = server.url("/").toString();
 
         AppAnalyseActivity activity = Robolectric.buildActivity(AppAnalyseActivity.class).setup().get();
         LocalServer.awaitMain(() -> !activity.items.isEmpty());

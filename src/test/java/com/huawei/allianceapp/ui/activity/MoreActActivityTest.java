@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
-import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.SpUtils;
 import com.huawei.allianceapp.beans.metadata.Category;
@@ -42,7 +41,6 @@ public class MoreActActivityTest {
     public void nextNewsPageIsLoadedAndShown() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TermsHelper.getInstance().initialize(context);
-        GetSetFromSP.setTermsAgreeWelcomeState(context, true);
         SpUtils.putAppData(context, "developerInfomation",
             "{\"value\":{\"totalRecords\":41,\"list\":[{\"newsID\":\"n1\",\"title\":\"Kit news\"}]}}");
         HomeCategoryActivity news = new HomeCategoryActivity();

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.terms.TermsHelper;
 
@@ -45,7 +44,6 @@ public class DomesticConsoleFragmentTest {
     public void sectionsOfTheServerFillTheGrid() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TermsHelper.getInstance().initialize(context);
-        GetSetFromSP.setTermsAgreeWelcomeState(context, true);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DomesticConsoleFragment console = new DomesticConsoleFragment();
