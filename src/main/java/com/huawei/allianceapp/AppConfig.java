@@ -214,8 +214,7 @@ public class AppConfig {
      * 获取二级域名(包含点.)
      */
     public static String extractDomain(String url) {
-        // This local shadows the static rootDomain field, which this method never touches. A host
-        // without a dot, such as localhost, is kept whole.
+        // This local shadows the static rootDomain field, which this method never touches.
         String rootDomain = "";
         if (!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
             String host = UriUtil.getHostByURI(url);

@@ -48,5 +48,4 @@ public class DispatchMessageActivityTest {
         assertEquals(LINK, SafetySPUtil.getDecryptedValue(activity, "pushSaveInfo"));
         assertTrue(activity.isFinishing());
     }
-
 }

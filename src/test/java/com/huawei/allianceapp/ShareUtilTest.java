@@ -55,5 +55,4 @@ public class ShareUtilTest {
         assertEquals(activity.getString(R.string.toast_wechat_not_install), lastToast());
         assertNull(item.getThumbnail());
     }
-
 }

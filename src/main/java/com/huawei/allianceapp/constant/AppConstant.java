@@ -171,7 +171,7 @@ public final class AppConstant {
 
 
     /**
-     * Extract domain from url. A host without a dot, such as localhost, is kept whole.
+     * Extract domain from url
      *
      * @param serverUrl server URL
      * @return extract url.

@@ -19,7 +19,6 @@ public class LogAdaptor {
         return level >= minLevel;
     }
 
-
     public void log(int level, String tag, String msg) {
         log(level, tag, null, msg);
     }

@@ -28,7 +28,6 @@ public class AppAnalyseActivityTest {
 
     @Test
     public void teamAppsAreListedWithTheirDownloads() throws Exception {
-
         AppAnalyseActivity activity = Robolectric.buildActivity(AppAnalyseActivity.class).setup().get();
         LocalServer.awaitMain(() -> !activity.items.isEmpty());
 

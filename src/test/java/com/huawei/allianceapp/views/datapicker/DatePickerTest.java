@@ -30,5 +30,4 @@ public class DatePickerTest {
         assertEquals(today.get(Calendar.YEAR), picker.yearPicker.getValue());
         assertEquals(today.get(Calendar.DAY_OF_MONTH), picker.dayPicker.getValue());
     }
-
 }

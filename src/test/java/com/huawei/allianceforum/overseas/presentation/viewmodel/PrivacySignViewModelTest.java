@@ -42,5 +42,4 @@ public class PrivacySignViewModelTest {
         assertEquals("https://forum.test/privacy", await(urls).getPrivacyUrl());
         assertEquals("https://forum.test/terms", urls.get().getUserAgreementUrl());
     }
-
 }
