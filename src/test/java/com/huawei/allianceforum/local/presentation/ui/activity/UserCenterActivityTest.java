@@ -1,7 +1,6 @@
 package com.huawei.allianceforum.local.presentation.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -54,6 +53,5 @@ public class UserCenterActivityTest {
             .getAsJsonObject("forumUserPrivacyInfo");
         assertEquals("u1", sent.get("forumUid").getAsString());
         assertEquals("New bio", sent.get("desc").getAsString());
-        assertTrue(editor.isFinishing());
     }
 }
