@@ -12,6 +12,7 @@ import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.constant.AppConstant;
 import com.huawei.allianceapp.features.applogin.AppLoginProcedureActivity;
+import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 import com.huawei.allianceapp.host.AppHost;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -22,6 +23,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -163,6 +165,28 @@ public final class LocalServer {
                         + "\\\"20991231T000000Z\\\",\\\"rtCiphertext\\\":\\\"rt1\\\",\\\"siteID\\\":\\\"1\\\"}\"; Path=/");
             }
         };
+    }
+
+    /**
+     * Starts the main screen of the signed-in user, as the user who opens the app again, and shows
+     * its Me tab: the server trades the saved session's refresh token for an access token and runs
+     * the login chain again with the sign-in's answers.
+     */
+    public static MainTabActivity openMeTab(MockWebServer server) throws InterruptedException {
+        Dispatcher signIn = signInAnswers();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return request.getPath().endsWith("/oauth2/v1/refreshaccesstoken")
+                    ? new MockResponse().setBody("{}").addHeader("Set-Cookie", OpenGwHandlerTest.SESSION)
+                    : signIn.dispatch(request);
+            }
+        });
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        awaitMain(() -> UserAuthManager.getToken(main) != null);
+        main.findViewById(R.id.tab_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     private static String gateway(String resJson) {

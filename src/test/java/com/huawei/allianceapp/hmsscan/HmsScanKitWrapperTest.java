@@ -11,19 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.huawei.alliance.base.utils.ToastUtil;
-import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.activities.personal.CheckInActivity;
-import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 import com.huawei.allianceapp.ui.activity.CustomScanActivity;
 import com.huawei.hms.ml.scan.HmsScan;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,21 +49,7 @@ public class HmsScanKitWrapperTest {
      * screen starts then.
      */
     private Intent scan(String text) throws InterruptedException {
-        // The start trades the saved session's refresh token for an access token and runs the login
-        // chain again, as at the sign-in.
-        Dispatcher signIn = LocalServer.signInAnswers();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                return request.getPath().endsWith("/oauth2/v1/refreshaccesstoken")
-                    ? new MockResponse().setBody("{}").addHeader("Set-Cookie", OpenGwHandlerTest.SESSION)
-                    : signIn.dispatch(request);
-            }
-        });
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        LocalServer.awaitMain(() -> UserAuthManager.getToken(main) != null);
-        main.findViewById(R.id.tab_setting).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainTabActivity main = LocalServer.openMeTab(server);
         main.findViewById(R.id.scan_icon).performClick();
         IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CustomScanActivity.class.getName(), opened.intent.getComponent().getClassName());

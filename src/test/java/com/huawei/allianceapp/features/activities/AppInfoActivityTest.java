@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +26,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * My apps and app search: the apps of the team chosen at the sign-in are listed from AppGallery Connect and a tapped
- * app opens its version screen under its name and id; a name searched in the app search lists the
- * matching apps.
+ * app opens its version screen under its name and id; a name searched from the keyboard in the app
+ * search lists the matching apps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoActivityTest {
@@ -68,10 +73,18 @@ public class AppInfoActivityTest {
     public void aSearchedNameListsTheMatchingApps() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
 
-        search.onQueryTextSubmit("Dem");
-        // The screen searches 500 ms after the query; the test clock stays under the 500 ms at which
-        // the refused signature check ends the app, so the query goes on as that delay hands it.
-        SearchActivity.dispatchSearch(search, "Dem", false);
+        EditText field = search.searchView.findViewById(R.id.search_src_text);
+        field.setText("Dem");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The screen searches 500 ms after the key; the clock stays under the 500 ms at which the
+        // refused signature check ends the app, so the search the screen queued is handed on now.
+        Message queued = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        while (queued.getTarget() != search.handler) {
+            queued = ReflectionHelpers.getField(queued, "next");
+        }
+        Message due = Message.obtain(queued);
+        search.handler.removeMessages(due.what);
+        search.handler.dispatchMessage(due);
         LocalServer.awaitMain(() -> search.adapter.getAppList().size() > 0);
 
         assertEquals(1, search.adapter.getAppList().size());

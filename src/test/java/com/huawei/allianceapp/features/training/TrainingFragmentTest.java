@@ -1,18 +1,18 @@
 package com.huawei.allianceapp.features.training;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.features.activities.WebViewActivity;
-import com.huawei.allianceapp.features.applogin.AppLoginManager;
+import com.huawei.allianceforum.ForumTestServer;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -20,12 +20,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * My training (in Me): a signed-in user's tap on an entry opens its training page (mainland route) in
- * the web page screen.
+ * My training (in the Me tab): a signed-in user of the China site sees four entries (no exams), and
+ * a tap on each opens its training page (mainland route) in the web page screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingFragmentTest {
@@ -35,18 +38,23 @@ public class TrainingFragmentTest {
     public final TestRule signedIn = LocalServer.signedIn(server);
 
     @Test
-    public void entryOpensItsTrainingPage() {
-        UserAuthManager.getInstance().appLoginInterface = new AppLoginManager();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TrainingFragment fragment = new TrainingFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    public void eachEntryShownOpensItsTrainingPage() throws Exception {
+        MainTabActivity main = LocalServer.openMeTab(server);
+        ViewGroup entries = main.meFragment.trainingFragment.myTrainingContent;
 
-        fragment.myExamsView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getStringExtra("Url").endsWith("/consumer/cn/training/mine/exam"));
-        assertEquals(fragment.myExamsView.getText().toString(), started.getCharSequenceExtra("webDesc").toString());
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView entry = (TextView) entries.getChildAt(i);
+            if (entry.getVisibility() == View.VISIBLE) {
+                entry.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent started = ForumTestServer.started(WebViewActivity.class);
+                assertEquals(entry.getText().toString(), started.getCharSequenceExtra("webDesc").toString());
+                String url = started.getStringExtra("Url");
+                opened.add(url.substring(url.indexOf("/consumer/")));
+            }
+        }
+        assertEquals(Arrays.asList("/consumer/cn/training/mine/learning", "/consumer/cn/training/mine/learning-path",
+            "/consumer/cn/training/mine/favorites", "/consumer/cn/training/mine/exam-certificate"), opened);
     }
 }

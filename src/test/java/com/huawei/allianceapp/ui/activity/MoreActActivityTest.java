@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.SpUtils;
@@ -27,7 +32,7 @@ import java.util.ArrayList;
 
 /**
  * Developer news: the "more" list starts from the first page the home card kept and loads the next
- * page from the portal when the user scrolls to its end.
+ * page from the portal when the user swipes it to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreActActivityTest {
@@ -38,23 +43,35 @@ public class MoreActActivityTest {
     public final TestRule signedOut = LocalServer.signedOut(server);
 
     @Test
-    public void nextNewsPageIsLoadedAndShown() throws Exception {
+    public void swipingToTheEndLoadsTheNextNewsPage() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TermsHelper.getInstance().initialize(context);
+        StringBuilder firstPage = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            firstPage.append(",{\"newsID\":\"n").append(i).append("\",\"title\":\"Kit news\"}");
+        }
         SpUtils.putAppData(context, "developerInfomation",
-            "{\"value\":{\"totalRecords\":41,\"list\":[{\"newsID\":\"n1\",\"title\":\"Kit news\"}]}}");
+            "{\"value\":{\"totalRecords\":41,\"list\":[" + firstPage.substring(1) + "]}}");
         HomeCategoryActivity news = new HomeCategoryActivity();
         news.setCategoryType(Category.DEVELOPER_INFO.index());
         news.setHomeActivityDetails(new ArrayList<>());
         Intent intent = new Intent(context, MoreActActivity.class).putExtra("TITLE", "News").putExtra("DATAS", news);
         MoreActActivity activity = Robolectric.buildActivity(MoreActActivity.class, intent).setup().get();
-        assertEquals(1, activity.devInfoAdapter.getItemCount());
+        assertEquals(20, activity.devInfoAdapter.getItemCount());
 
-        activity.refresh();
-        LocalServer.awaitMain(() -> activity.devInfoAdapter.getItemCount() == 2);
+        // On a phone's screen the user drags the list up past its end and lets go.
+        RecyclerView list = activity.mMoreActView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 470);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 350, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 100, -10000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 100, -10000, 0));
+        LocalServer.awaitMain(() -> activity.devInfoAdapter.getItemCount() == 21);
 
-        assertEquals(2, activity.devInfoAdapter.getItemCount());
-        assertEquals("Release notes", activity.newsList.get(1).getTitle());
+        assertEquals("Release notes", activity.newsList.get(20).getTitle());
         RecordedRequest request = server.takeRequest();
         assertTrue(request.getBody().readUtf8().contains("\"pageSize\":20"));
     }

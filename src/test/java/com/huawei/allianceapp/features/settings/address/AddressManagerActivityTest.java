@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.R;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -69,7 +72,11 @@ public class AddressManagerActivityTest {
             + "\"addressField2\":\"Guangdong\",\"addressField3\":\"Shenzhen\",\"addressField4\":\"Nanshan\","
             + "\"detailAddress\":\"Road 1\"}]}}") + "}";
         AddressManagerActivity activity = openWith(new MockResponse().setBody(list));
-        activity.adapter.onEditClick(0, null);
+        RecyclerView rows = activity.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_layout).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
         AddUpdateAddressActivity form = Robolectric.buildActivity(AddUpdateAddressActivity.class, edit).setup().get();
         assertEquals("GuangdongShenzhenNanshan", form.areaText.getText().toString());
