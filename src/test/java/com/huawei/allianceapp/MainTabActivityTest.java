@@ -5,28 +5,42 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.huawei.allianceapp.ui.fragment.home.HomePageFragment;
 import com.huawei.allicanceforum.forumentrance.ForumEntrance;
 import com.huawei.allicanceforum.forumentrance.ui.fragment.ForumEntryFragment;
 
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 
 /**
  * The main tabs as the app starts them: home first, the forum tab the forum module registers,
- * and the double back press that leaves the app. The main looper's clock is never advanced, so
- * the delayed exit of the refused signature check does not run (nor does the exit toast, which
- * the toast helper drops within 500 ms of the clock's start).
+ * the update prompt for a newer version in the phone's store, and the double back press that leaves
+ * the app. The main looper's clock is never advanced, so the delayed exit of the refused signature
+ * check does not run (nor does the exit toast, which the toast helper drops within 500 ms of the
+ * clock's start).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(), "/getportalappchannellist",
+        "{\"value\":[{\"marketPkg\":\"com.huawei.appmarket\",\"version\":\"2.1.0\",\"upgradeFlag\":1}]}");
+
+    @Rule
+    public final TestRule signedOut = LocalServer.signedOut(server);
+
     private MainTabActivity start() {
         new ForumEntrance().onCreated(RuntimeEnvironment.getApplication());
         ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
@@ -45,6 +59,21 @@ public class MainTabActivityTest {
 
         forumTab.performClick();
         assertTrue(activity.currentFragment instanceof ForumEntryFragment);
+    }
+
+    @Test
+    public void aNewerVersionInTheStoreOfAHuaweiPhoneIsOffered() throws Exception {
+        ShadowBuild.setBrand("HUAWEI");
+        PackageInfo market = new PackageInfo();
+        market.packageName = "com.huawei.appmarket";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
+
+        MainTabActivity activity = start();
+        LocalServer.awaitMain(() -> activity.channelDialog != null);
+
+        assertTrue(activity.channelDialog.isShowing());
+        assertEquals(activity.getString(R.string.update_version, "2.1.0"), ((TextView) activity.channelDialog
+            .findViewById(R.id.dialog_update_version)).getText().toString());
     }
 
     @Test

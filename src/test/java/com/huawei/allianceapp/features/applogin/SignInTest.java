@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
+import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.datastore.db.AllianceDb;
+import com.huawei.allianceapp.features.activities.team.TeamInfoDialogActivity;
 import com.huawei.allianceapp.host.AppHost;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -18,7 +23,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
  * Sign-in from the launcher: after the privacy notice the main tabs start the sign-in, the account
  * picker hands back a code, the app trades it for a session at its server, fetches the user, runs
  * the login chain (terms agreed on their page, then the team) and comes back to the main tabs
- * signed in.
+ * signed in. A user of two teams picks one in the team dialog, and switches later from the Me tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -39,34 +43,26 @@ public class SignInTest {
 
     private final AppHost host = new AppHost();
 
-    private static String gateway(String resJson) {
-        return "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote(resJson) + "}";
-    }
+    private static final String TWO_TEAMS = "{\"ret\":{\"code\":0},\"teams\":[{\"id\":\"user1\",\"name\":\"Li\","
+        + "\"countryCode\":\"CN\",\"siteId\":1},{\"id\":\"team9\",\"name\":\"Team nine\",\"countryCode\":\"CN\",\"siteId\":1}]}";
 
     @After
     public void stopServer() throws Exception {
         System.clearProperty("grs.base.url");
         server.shutdown();
+        // A new start of the app opens its database anew.
+        AllianceDb.getInstance(context).close();
+        AllianceDb.instance = null;
     }
 
     /** Goes from the launcher through the guide, the privacy notice and the sign-in's terms page. */
     private Activity signIn(String teamList) {
-        Dispatcher answers = LocalServer.answering(new MockWebServer(),
-            "/developer/v1/getinfo", gateway("{\"userID\":\"user2\",\"developerInfo\":{\"userType\":1,"
-                + "\"verifyRealState\":1,\"updateRealState\":0,\"verifyType\":\"1\",\"leftAmtVerifyQuantity\":0,"
-                + "\"leftPayVerifyQuantity\":0}}"),
-            "/user/v1/getinfo", gateway("{\"displayName\":\"Li\",\"nationalCode\":\"CN\"}"),
-            "/getAgeGroupFlag", gateway("{\"ageGroupFlag\":0,\"userID\":\"user2\"}"),
-            "/user-team-list", teamList).getDispatcher();
+        Dispatcher user1 = LocalServer.signInAnswers();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (!request.getPath().endsWith("/oauth2/v1/getaccesstoken")) {
-                    return answers.dispatch(request);
-                }
-                return new MockResponse().setBody("{\"userID\":\"user2\",\"csrfToken\":\"csrf2\",\"siteID\":\"1\"}")
-                    .addHeader("Set-Cookie", "authInfo=\"{\\\"accesstoken\\\":\\\"at2\\\",\\\"expiretime\\\":"
-                        + "\\\"20991231T000000Z\\\",\\\"rtCiphertext\\\":\\\"rt2\\\",\\\"siteID\\\":\\\"1\\\"}\"; Path=/");
+                return request.getPath().contains("/user-team-list") ? new MockResponse().setBody(teamList)
+                    : user1.dispatch(request);
             }
         });
         System.setProperty("grs.base.url", server.url("/").toString());
@@ -79,14 +75,35 @@ public class SignInTest {
         return screen;
     }
 
+    /** Taps the row at the position of the team list, as a user does once the screen has drawn it. */
+    private void tapTeam(int position) {
+        RecyclerView list = ((TeamInfoDialogActivity) host.current()).teamList;
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_team).performClick();
+        host.follow();
+    }
+
     @Test
-    public void userChoosesOneOfTheirTeams() {
-        signIn("{\"ret\":{\"code\":0},\"teams\":[{\"id\":\"user2\",\"name\":\"Li\",\"countryCode\":\"CN\","
-            + "\"siteId\":1},{\"id\":\"team9\",\"name\":\"Team nine\",\"countryCode\":\"CN\",\"siteId\":1}]}");
+    public void userChoosesTheSecondOfTheirTeams() {
+        signIn(TWO_TEAMS);
+        tapTeam(1);
 
         assertTrue(host.click("determine") instanceof MainTabActivity);
         assertTrue(AccountManager.isLoggedIn(context));
-        assertEquals("user2", AccountUtils.getCurSelectTeam(context).getId());
+        assertEquals("team9", AccountUtils.getCurSelectTeam(context).getId());
+    }
+
+    @Test
+    public void theMeTabSwitchesToAnotherTeam() {
+        signIn(TWO_TEAMS);
+        host.click("determine");
+        host.click("tab_setting");
+
+        assertTrue(host.click("team_layout") instanceof TeamInfoDialogActivity);
+        tapTeam(1);
+        MainTabActivity main = (MainTabActivity) host.click("determine");
+
+        assertEquals("team9", AccountUtils.getCurSelectTeam(context).getId());
+        assertEquals("Team nine", main.meFragment.loginFragment.teamNameView.getText().toString());
     }
 
     @Test
