@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.features.settings.cache.GlideCacheHandler;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -32,13 +39,15 @@ import java.io.IOException;
 
 /**
  * Settings: "clear cache" asks first in its dialog; agreeing clears the app's caches (images and
- * web pages, not a cache it does not own) and the settings row shows the new size in megabytes.
- * "Check for updates" asks the portal for the app's market channels and offers the version of the
- * installed market of this device's brand in the update dialog.
+ * web pages, not a cache it does not own) and the settings row shows the new size in megabytes;
+ * the images the app loaded count in it. "Check for updates" asks the portal for the app's market
+ * channels and offers the version of the installed market of this device's brand in the update
+ * dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingActivityTest {
-    private final MockWebServer server = LocalServer.answering(new MockWebServer(), "/getportalappchannellist",
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(), "/cover.png", "x".repeat(20000),
+        "/getportalappchannellist",
         "{\"value\":[{\"marketPkg\":\"com.xiaomi.market\",\"version\":\"9.0.0\"},"
         + "{\"marketPkg\":\"com.huawei.appmarket\",\"version\":\"2.1.0\",\"upgradeFlag\":0}]}");
 
@@ -85,6 +94,22 @@ public class PersonalSettingActivityTest {
         assertFalse(page.exists());
         assertTrue(other.exists());
         assertEquals("0.00M", activity.cacheSizeText.getText().toString());
+    }
+
+    @Test
+    public void loadedImagesCountInTheCacheSize() throws Exception {
+        // Glide keeps its set-up across the tests of this process; here it starts afresh.
+        Glide.tearDown();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PersonalSettingActivity activity = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
+        ImageView image = new ImageView(activity);
+        image.setLayoutParams(new ViewGroup.LayoutParams(10, 10));
+
+        ImageLoader.loadWithCache(image, server.url("/cover.png").toString(), true);
+        LocalServer.awaitMain(() -> new GlideCacheHandler(activity).getCacheSize() >= 20000);
+        activity.updateCacheSizeText();
+
+        assertEquals("0.01M", activity.cacheSizeText.getText().toString());
     }
 
     @Test
