@@ -40,9 +40,9 @@ import java.io.IOException;
 /**
  * Settings: "clear cache" asks first in its dialog; agreeing clears the app's caches (images and
  * web pages, not a cache it does not own) and the settings row shows the new size in megabytes;
- * the images the app loaded count in it. "Check for updates" asks the portal for the app's market
- * channels and offers the version of the installed market of this device's brand in the update
- * dialog.
+ * the images the app loaded count in it. The version row names the app's version; "check for
+ * updates" asks the portal for the app's market channels and offers the version of the installed
+ * market of this device's brand in the update dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingActivityTest {
@@ -121,6 +121,7 @@ public class PersonalSettingActivityTest {
         PersonalSettingActivity settings = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
         // Clicks within 500 ms of the last one are dropped; the test clock starts near 0.
         settings.lastClickTime = -1000L;
+        assertEquals("14.8.1.300", settings.versionDesc.getText().toString());
 
         settings.findViewById(R.id.personal_version_layout).performClick();
         LocalServer.awaitMain(() -> settings.updateDialog != null);

@@ -1,5 +1,6 @@
 package com.huawei.allianceapp.features.settings.about;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,10 +12,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * About: the analytics switch starts from the stored setting and each toggle stores it again.
+ * About: it names the app's version; the analytics switch starts from the stored setting and each
+ * toggle stores it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
+    @Test
+    public void namesTheAppVersion() {
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("Version 14.8.1.300", activity.appDescView.getText().toString());
+    }
+
     @Test
     public void analyticsSwitchFollowsAndStoresTheSetting() {
         AgreementManager.getInstance().setHiAnalyticsEnabled(true);
