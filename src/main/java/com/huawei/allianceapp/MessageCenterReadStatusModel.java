@@ -105,9 +105,9 @@ public class MessageCenterReadStatusModel extends Observable {
             int total = unreadNumbers.getPublicUnReadNum() + unreadNumbers.getPostUnReadNum() + unreadNumbers.getTopicUnReadNum() + unreadNumbers.getDeveloperSchool();
             if (callback != null) {
                 if (total > 0) {
-                    callback.onResult(true);
+                    callback.onSuccess(true);
                 } else {
-                    callback.onResult(false);
+                    callback.onSuccess(false);
                 }
             }
             MsgReadStatus msgReadStatus = new MsgReadStatus("SystemMessage", total);
@@ -117,7 +117,7 @@ public class MessageCenterReadStatusModel extends Observable {
         }
         AppLog.logDebug(TAG, "No MessageData numbers return from server.");
         if (callback != null) {
-            callback.onResult(false);
+            callback.onSuccess(false);
         }
     }
 
@@ -140,7 +140,7 @@ public class MessageCenterReadStatusModel extends Observable {
             @Override
             public void onPostExecute(QueryUnreadMsgNoteNumberRsp response) {
                 if (callback != null) {
-                    callback.onResult(response);
+                    callback.onSuccess(response);
                 }
                 MsgReadStatus msgReadStatus = new MsgReadStatus("MyMessage", response.getUnReadMsgNumber());
                 MessageCenterReadStatusModel.this.notifyChanged(msgReadStatus);
@@ -202,7 +202,7 @@ public class MessageCenterReadStatusModel extends Observable {
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(recordsResponseBean);
+                    callback.onSuccess(recordsResponseBean);
                 }
                 MsgReadStatus msgReadStatus = new MsgReadStatus("InteractiveMessage", recordsResponseBean.getNewMessageCount());
                 MessageCenterReadStatusModel.this.notifyChanged(msgReadStatus);

@@ -1,5 +1,6 @@
 package com.huawei.allianceapp.ui.fragment.home;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,6 +20,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
+import com.huawei.allianceapp.AccountManager2;
+import com.huawei.allianceapp.AllianceApplication;
+import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.AppLog;
 import com.huawei.allianceapp.AppPageType;
 import com.huawei.allianceapp.NetworkUtils;
@@ -29,8 +33,10 @@ import com.huawei.allianceapp.beans.metadata.Page;
 import com.huawei.allianceapp.messagecenter.activity.MessageCenterActivity;
 import com.huawei.allianceapp.mvp.presenter.HomePagePresenter;
 import com.huawei.allianceapp.mvp.view.interfaces.IHomePageView;
+import com.huawei.allianceapp.processor.interfaces.Callback;
 import com.huawei.allianceapp.ui.fragment.FrameViewFragment;
 import com.huawei.allianceapp.ui.fragment.base.AgreementUpdateConfirmFragment;
+import com.huawei.allianceapp.utils.QueryMessageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +98,51 @@ public class HomePageFragment extends AgreementUpdateConfirmFragment implements 
         presenter = new HomePagePresenter(getContext(), this);
         loadPages();
         return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        queryUnreadMsg();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            queryUnreadMsg();
+        }
+    }
+
+    /**
+     * The unread dot over the message center, as the Me tab shows it: once the session stands,
+     * shown while the message center holds news.
+     */
+    private void queryUnreadMsg() {
+        Context context = AllianceApplication.getInstance().getApplicationContext();
+        AccountManager2.checkLoginState(context, false, new ApiCallback() {
+            @Override
+            public void onSuccess() {
+                QueryMessageUtil.getInstance().refreshUserAndQuery(context, new Callback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean result) {
+                        setMessageCircleVisible(result ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void onError(int ret) {
+                        setMessageCircleVisible(View.GONE);
+                        AppLog.logDebug(TAG, "queryUnReadMsg is fail" + ret);
+                    }
+                });
+            }
+        });
+    }
+
+    private void setMessageCircleVisible(int visibility) {
+        if (messageCircle != null) {
+            messageCircle.setVisibility(visibility);
+        }
     }
 
     @Override

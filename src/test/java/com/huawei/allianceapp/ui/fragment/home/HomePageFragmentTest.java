@@ -12,12 +12,16 @@ import android.view.View;
 import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
+import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 import com.huawei.allianceapp.terms.TermsHelper;
 import com.huawei.allianceapp.ui.activity.FrameViewActivity;
 import com.huawei.allianceapp.ui.fragment.FrameViewFragment;
 import com.huawei.allianceapp.ui.mainframe.view.FrameTemplateView;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +37,8 @@ import java.util.List;
 /**
  * Home: the home tab asks the facade service for the app's configured pages and shows one tab a
  * page of the "recommend" bar, named after its tab (or its title without one); a template page
- * shows the cards of its contents, and a tapped card opens the template page it links to.
+ * shows the cards of its contents, and a tapped card opens the template page it links to. For a
+ * signed-in user with unread messages a dot marks the message center.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
@@ -93,5 +98,28 @@ public class HomePageFragmentTest {
         FrameViewActivity page = Robolectric.buildActivity(FrameViewActivity.class, link).setup().get();
         assertEquals("Dev day", page.title);
         assertTrue(page.frameView instanceof FrameTemplateView);
+    }
+
+    @Test
+    public void unreadMessagesPutADotOnTheMessageCenter() throws Exception {
+        LocalServer.signIn(server);
+        // The start trades the saved session's refresh token for an access token, then asks for news.
+        Dispatcher user = LocalServer.signInAnswers();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().endsWith("/oauth2/v1/refreshaccesstoken")) {
+                    return new MockResponse().setBody("{}").addHeader("Set-Cookie", OpenGwHandlerTest.SESSION);
+                }
+                return request.getPath().endsWith("/queryForumStationMsgList")
+                    ? new MockResponse().setBody("{\"code\":0,\"extraAttr\":{\"unreadNumbers\":{\"POST\":2}}}")
+                    : user.dispatch(request);
+            }
+        });
+        TermsHelper.getInstance().initialize(RuntimeEnvironment.getApplication());
+        HomePageFragment home = Robolectric.buildActivity(MainTabActivity.class).setup().get().homePageFragment;
+
+        LocalServer.awaitMain(() -> home.messageCircle.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.messageCircle.getVisibility());
     }
 }
