@@ -330,7 +330,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
             // Only null or empty text is refused; text of spaces only still starts a search.
             if (!TextUtils.isEmpty(keyword)) {
                 setMode(SearchMode.RESULT);
-                dispatchSubmit(keyword);
+                loadSuggestions(keyword);
             } else {
                 ForumLogger2.info("search empty");
             }
@@ -359,7 +359,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
         public void onSubmit(String keyword) {
             // Unlike IdleMode there is no emptiness check, so empty or blank text is searched too.
             setMode(SearchMode.RESULT);
-            dispatchSubmit(keyword);
+            loadSuggestions(keyword);
         }
     }
 

@@ -3,6 +3,7 @@ package com.huawei.allianceforum.local.presentation.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The local forum's search screen: a keyword submitted from the keyboard lists the matching
- * topics from the forum server (a local MockWebServer behind the GRS domain).
+ * topics from the forum server (a local MockWebServer behind the GRS domain) and stays in the field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTopicActivityTest {
@@ -38,8 +39,10 @@ public class SearchTopicActivityTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         ForumTestServer.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() >= 2);
-        // The two topics, then the list's footer.
+        // The two topics, then the list's footer, under the word searched for.
         assertEquals(3, results.getAdapter().getItemCount());
+        assertEquals("apk", input.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.forum_local_search_search_layout).getVisibility());
         String search = server.sent("/topics/searchCn").get(0);
         assertTrue(search.contains("\"query\":\"apk\"") && search.contains("\"pageIndex\":1"));
     }
