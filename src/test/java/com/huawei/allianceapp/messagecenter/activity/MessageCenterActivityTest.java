@@ -6,21 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.host.AppHost;
+import com.huawei.allianceforum.ForumTestServer;
+import com.huawei.allianceforum.local.presentation.ui.fragment.ForumMainFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Message center: its tabs come from MessageCenterFragmentFactory (my messages, system notices here),
- * and a push or link that names a tab opens on it.
+ * Message center: its tabs come from MessageCenterFragmentFactory (my messages, system notices and,
+ * for the signed-in user's Chinese team, interaction), a push or link that names a tab opens on it,
+ * and, opened from the forum's bell, its system tab shows the forum's notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
+    @Rule
+    public final ForumTestServer server = new ForumTestServer().signedIn().answer("/queryForumStationMsgList",
+        "{\"code\":0,\"result\":[{\"msgID\":\"m1\",\"eventMsgID\":\"forum_openforum_recommend_on\",\"bodyMobile\":"
+            + "{\"topicTitle\":\"Signing an APK\",\"operName\":\"Wang\",\"operId\":\"u7\",\"reason\":\"Clear\"}}]}");
+
     private MessageCenterActivity open(Intent intent) {
         MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -35,7 +46,7 @@ public class MessageCenterActivityTest {
 
         MessageCenterActivity activity = open(started);
 
-        assertEquals(2, activity.binding.messageViewPager.getAdapter().getCount());
+        assertEquals(3, activity.binding.messageViewPager.getAdapter().getCount());
         assertEquals(activity.getString(R.string.message_center_my_message),
             activity.binding.messageTab.getTabAt(0).getText().toString());
         assertEquals(0, activity.getCurrentTab());
@@ -47,5 +58,18 @@ public class MessageCenterActivityTest {
         Intent intent = new Intent().putExtra(MessageCenterActivity.EXTRA_TAB_NAME, "SystemMessage");
 
         assertEquals(1, open(intent.setClassName("com.huawei.allianceapp", MessageCenterActivity.class.getName())).getCurrentTab());
+    }
+
+    @Test
+    public void theForumBellShowsEachNoticeWithItsTopicOperatorAndReason() throws Exception {
+        AppCompatActivity forum = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        forum.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ForumMainFragment()).commitNow();
+        forum.findViewById(R.id.user_notification).performClick();
+
+        MessageCenterActivity activity = open(ForumTestServer.started(MessageCenterActivity.class));
+        activity.binding.messageTab.getTabAt(1).select();
+
+        ForumTestServer.await(() -> AppHost.texts(activity.binding.messageViewPager)
+            .contains("Signing an APK was set as recommended by Wang. Reason: Clear"));
     }
 }

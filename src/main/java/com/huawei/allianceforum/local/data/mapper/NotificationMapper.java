@@ -157,39 +157,40 @@ public class NotificationMapper {
     public NotificationTemplate toNotificationTemplate(NotificationData.TemplateData templateData,
         NotificationTemplate.Type type) {
         NotificationTemplate notificationTemplate = new NotificationTemplate();
-        notificationTemplate.setCategory(templateData.getLimitDate());
-        notificationTemplate.setChannel(templateData.getLimitDate());
+        // The same additional value is copied into three fields.
+        notificationTemplate.setReason(templateData.getAdditional());
+        notificationTemplate.setSubject(templateData.getAdditional());
+        notificationTemplate.setTag(templateData.getAdditional());
         notificationTemplate.setExtra(templateData.getLimitDate());
         notificationTemplate.setOperateName(templateData.getOperateName());
+        notificationTemplate.setTitle(templateData.getOperateName());
         notificationTemplate.setUserId(templateData.getOperatorId());
         // Both flags compare the raw operator id string against fixed literals, so a null id sets
         // neither.
         notificationTemplate.setEnabled("11111111".equals(templateData.getOperatorId()));
         notificationTemplate.setPushable("-1".equals(templateData.getOperatorId()));
-        notificationTemplate.setReason(templateData.getReason());
         notificationTemplate.setImageUrl(templateData.getReason());
         notificationTemplate.setLabel(templateData.getContent());
         notificationTemplate.setNote(templateData.getSourceSection());
         notificationTemplate.setRemark(templateData.getTargetSection());
         notificationTemplate.setSummary(templateData.getTopicUrl());
-        notificationTemplate.setTailText(templateData.getTopicUrl());
         notificationTemplate.setCode(templateData.getTopicTitle());
-        notificationTemplate.setHint(templateData.getTopicTitle());
-        notificationTemplate.setFooter(templateData.getCredit());
         notificationTemplate.setSecondaryUrl(templateData.getCredit());
-        notificationTemplate.setHeadline(templateData.getTime());
-        notificationTemplate.setSource(templateData.getNickName());
-        notificationTemplate.setSubject(templateData.getName());
-        notificationTemplate.setTag(templateData.getName());
-        notificationTemplate.setLinkText(templateData.getUserName());
-        notificationTemplate.setButtonText(templateData.getProductName());
+        notificationTemplate.setHint(templateData.getTopic());
+        notificationTemplate.setTailText(templateData.getLink());
+        notificationTemplate.setChannel(templateData.getForbiddenDays());
+        notificationTemplate.setLinkText(templateData.getUser());
+        notificationTemplate.setSignature(templateData.getTime());
+        notificationTemplate.setBody(templateData.getNickName());
+        notificationTemplate.setCategory(templateData.getUpdateTime());
+        notificationTemplate.setLevel(templateData.getName());
+        notificationTemplate.setSource(templateData.getUserName());
+        notificationTemplate.setSuffix(templateData.getProductName());
         notificationTemplate.setPrefix(templateData.getRemindHours());
-        notificationTemplate.setSignature(templateData.getDate());
-        notificationTemplate.setLevel(templateData.getLevelName());
-        notificationTemplate.setMessage(templateData.getLevelName());
-        notificationTemplate.setSuffix(templateData.getNum());
-        notificationTemplate.setTitle(templateData.getTitle());
-        notificationTemplate.setBody(templateData.getForumName());
+        notificationTemplate.setMessage(templateData.getDate());
+        notificationTemplate.setHeadline(templateData.getLevelName());
+        notificationTemplate.setFooter(templateData.getNum());
+        notificationTemplate.setButtonText(templateData.getTitle());
         notificationTemplate.setDetailUrl(templateData.getForumName());
         notificationTemplate.setActionUrl(templateData.getBadgeName());
         notificationTemplate.setType(type);
