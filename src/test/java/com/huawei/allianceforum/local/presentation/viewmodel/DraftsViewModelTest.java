@@ -20,6 +20,8 @@ import com.huawei.allianceforum.local.data.mapper.LocalDraftMapper_Factory;
 import com.huawei.allianceforum.local.data.repository.DraftRepositoryImpl_Factory;
 import com.huawei.allianceforum.local.data.source.remote.RemoteDataSource;
 import com.huawei.allianceforum.local.domain.model.LocalDraft;
+import com.huawei.allianceforum.local.presentation.ui.activity.SendTopicActivity;
+import com.huawei.allianceforum.local.presentation.ui.activity.SendTopicActivityTest;
 import com.huawei.allianceforum.local.presentation.ui.fragment.MyDraftFragment;
 
 import org.junit.Before;
@@ -34,14 +36,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The local forum's draft box: the drafts tab lists the drafts from the forum server (a local
- * MockWebServer), a draft is deleted by its topic id, and a draft already gone is not reported as
- * deleted.
+ * The local forum's draft box: back from the editor with text saves a draft, the drafts tab lists
+ * the drafts from the forum server (a local MockWebServer), a draft is deleted by its topic id, and
+ * a draft already gone is not reported as deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DraftsViewModelTest {
     @Rule
-    public final ForumTestServer server = new ForumTestServer();
+    public final ForumTestServer server = new ForumTestServer().signedIn();
 
     private DraftsViewModel viewModel;
 
@@ -53,17 +55,25 @@ public class DraftsViewModelTest {
     }
 
     @Test
-    public void theDraftBoxListsTheDraftsAndDeletesOne() throws Exception {
-        server.answer("/topics/getMyDrafts",
-            "{\"code\":0,\"result\":[{\"topicId\":\"d1\",\"title\":\"Half written\"}]}")
+    public void aDraftSavedOnBackFromTheEditorIsListedInTheDraftBoxAndDeleted() throws Exception {
+        server.answer("/topics/saveTopicDraft", "{\"code\":0}").answer("/topics/getMyDrafts",
+            "{\"code\":0,\"result\":[{\"topicId\":\"d1\",\"title\":\"How to sign an APK\"}]}")
             .answer("/topics/deleteTopicDraft", "{\"code\":0}");
+        SendTopicActivity editor = SendTopicActivityTest.openEditor(server);
+
+        // Back with text offers to keep a draft, and the draft goes to the server.
+        editor.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option1).performClick();
+        await(editor::isFinishing);
+        assertEquals("How to sign an APK", JsonParser.parseString(server.sent("/topics/saveTopicDraft").get(0))
+            .getAsJsonObject().get("title").getAsString());
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
             .add(android.R.id.content, MyDraftFragment.newInstance()).commitNow();
 
         // The drafts tab lists the draft, and its delete button asks before the draft goes.
         await(() -> activity.findViewById(R.id.draft_title) != null
-            && "Half written".contentEquals(((TextView) activity.findViewById(R.id.draft_title)).getText()));
+            && "How to sign an APK".contentEquals(((TextView) activity.findViewById(R.id.draft_title)).getText()));
         activity.findViewById(R.id.delete_linear).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
 

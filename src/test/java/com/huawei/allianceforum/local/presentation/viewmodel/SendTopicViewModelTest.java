@@ -27,9 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Writing in the local forum: the editor's view model posts the topic or saves it as a draft
- * through the forum's topic use case and repository (the server is a local MockWebServer), and
- * answers the editor through its callbacks on the main thread.
+ * Writing in the local forum: the server's refusals of a post or a draft reach the editor through
+ * its view model's callbacks on the main thread, with the limits they name (the server is a local
+ * MockWebServer behind the forum's topic use case and repository). Posting and saving from the
+ * editor itself: SendTopicActivityTest and DraftsViewModelTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendTopicViewModelTest {
@@ -89,11 +90,8 @@ public class SendTopicViewModelTest {
     private static final class DraftAnswer implements TopicEditorViewModel.DraftSaveCallback {
         final AtomicReference<String> answer = new AtomicReference<>();
 
-        int resId;
-
         @Override
         public void onSuccess(int resId) {
-            this.resId = resId;
             answer.set("saved");
         }
 
@@ -101,18 +99,6 @@ public class SendTopicViewModelTest {
         public void onFailure(String message) {
             answer.set(message);
         }
-    }
-
-    @Test
-    public void postingATopicHandsThePublishedTopicToTheEditor() throws Exception {
-        server.answer("/topics/submitTopic", "{\"code\":0,\"result\":{\"tid\":\"9001\",\"fid\":\"12\","
-            + "\"title\":\"How to sign an APK\",\"detailUrl\":\"https://localhost/topic/9001\"}}");
-        PostAnswer callback = new PostAnswer();
-
-        viewModel.sendTopic(callback, draft());
-
-        assertEquals("posted", await(callback.answer));
-        assertEquals("9001", callback.topic.getTopicId());
     }
 
     @Test
@@ -125,18 +111,6 @@ public class SendTopicViewModelTest {
         assertEquals("refused", await(callback.answer));
         assertTrue(callback.topic.isPostCountLimited());
         assertEquals(5, callback.topic.getPostCountLimit());
-    }
-
-    @Test
-    public void savingADraftPutsItInTheDraftBox() throws Exception {
-        server.answer("/topics/saveTopicDraft", "{\"code\":0}");
-        DraftAnswer callback = new DraftAnswer();
-
-        viewModel.saveDraft(context, draft(), callback);
-
-        assertEquals("saved", await(callback.answer));
-        assertEquals(StringResources.forum_local_draft_save_success, callback.resId);
-        assertEquals(1, server.sent("/topics/saveTopicDraft").size());
     }
 
     @Test

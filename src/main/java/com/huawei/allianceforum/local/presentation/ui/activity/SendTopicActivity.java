@@ -105,7 +105,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
     @Override
     public void onBackPressed() {
         // Non-empty content asks whether to keep a draft; empty content leaves as usual.
-        if (!isContentEmpty()) {
+        if (isContentEmpty()) {
             showSaveDraftDialog();
         } else {
             super.onBackPressed();
