@@ -4,6 +4,8 @@ import static com.huawei.allianceforum.ForumTestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huawei.allianceapp.R;
@@ -51,9 +53,11 @@ public class SendTopicActivityTest {
         SendTopicActivity editor = openEditor(server);
 
         editor.findViewById(R.id.right_text).performClick();
-        await(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
-        SendTopicRewardActivity reward = Robolectric.buildActivity(SendTopicRewardActivity.class,
-            shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        // The reward step starts once the user's permissions are loaded.
+        Intent[] started = new Intent[1];
+        await(() -> isReward(started[0]) || isReward(started[0] = shadowOf(editor).getNextStartedActivity()));
+        SendTopicRewardActivity reward = Robolectric.buildActivity(SendTopicRewardActivity.class, started[0])
+            .setup().get();
         reward.findViewById(R.id.add_tags_btn).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text_add) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_add).performClick();
@@ -65,5 +69,9 @@ public class SendTopicActivityTest {
         assertEquals("12", sent.get("sectionId").getAsString());
         assertEquals("How to sign an APK", sent.get("title").getAsString());
         assertEquals("Signing", sent.getAsJsonArray("topicTags").get(0).getAsString());
+    }
+
+    private static boolean isReward(Intent intent) {
+        return intent != null && SendTopicRewardActivity.class.getName().equals(intent.getComponent().getClassName());
     }
 }
