@@ -986,6 +986,15 @@ public class OpenGwHandler {
                                 "OpenCommon.DelegateTm.OpenUP_Server4User_getAuthState"
                         ), requestBody, AppConstant.getAccountUrl());
                 break;
+            case "OpenCommon.DelegateTm.OpenUP_Server4User_getDeveloperBaseInfo":
+                submit = createFacadeMapperDefault().callDelegateApi(
+                        TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
+                        SecureRandomUtil.generateRandomAppName(), encodeAuth,
+                        csrfToken, LoginConstant.getUserType(), buildRequestHeaderJson(context,
+                                "1000104",
+                                "OpenCommon.DelegateTm.OpenUP_Server4User_getDeveloperBaseInfo"
+                        ), requestBody, AppConstant.getAccountUrl());
+                break;
             case "OpenCommon.DelegateTm.OpenUP_Server4User_delUser":
                 submit = createFacadeMapperDefault().callDelegateApi(
                         TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),

@@ -11,6 +11,7 @@ import com.huawei.alliance.base.utils.LangUtils;
 import com.huawei.alliance.base.utils.ToastUtil;
 import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.ActivityHolder;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.settings.personalinformation.EnterpriseInformationActivity;
 import com.huawei.allianceapp.features.settings.personalinformation.PersonalInformationActivity;
@@ -80,6 +81,7 @@ public class RealNameAuthenEntry {
 
                     private void onVerifyTypeResult(Activity activity, int i, Callback callback,
                                                     GetVerifyTypeRsp rsp) {
+                        activity = onScreen(activity);
                         // Navigation happens only while the activity is alive. A null response
                         // skips navigation, but the caller is still notified.
                         if (rsp != null && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -104,10 +106,11 @@ public class RealNameAuthenEntry {
                     public void onSuccess() {
                         // When isGotoPersonInformationPage is true, no page is opened, but the
                         // caller is still told the flow succeeded.
-                        if (!isGotoPersonInformationPage && activity != null && !activity.isFinishing()
-                                && !activity.isDestroyed()) {
-                            UserInfo info = UserAuthManager.getDevInfo(activity);
-                            navigateByVerifyState(info, activity);
+                        Activity shown = onScreen(activity);
+                        if (!isGotoPersonInformationPage && shown != null && !shown.isFinishing()
+                                && !shown.isDestroyed()) {
+                            UserInfo info = UserAuthManager.getDevInfo(shown);
+                            navigateByVerifyState(info, shown);
                         }
                         if (callback != null) {
                             callback.onSuccess();
@@ -116,6 +119,15 @@ public class RealNameAuthenEntry {
                 });
             }
         });
+    }
+
+    /**
+     * The screen a page opens from once the user's state is in: the given activity, or, when it
+     * has closed meanwhile (a link handed on during the sign-in's last step), the one now on top.
+     */
+    private static Activity onScreen(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed()
+            ? ActivityHolder.getTopActivity().orElse(null) : activity;
     }
 
     /**
