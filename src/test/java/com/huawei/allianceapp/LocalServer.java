@@ -165,7 +165,10 @@ public final class LocalServer {
         };
     }
 
-    private static String gateway(String resJson) {
+    /**
+     * A gateway answer (returnCode 0) carrying this resJson.
+     */
+    public static String gateway(String resJson) {
         return "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote(resJson) + "}";
     }
 

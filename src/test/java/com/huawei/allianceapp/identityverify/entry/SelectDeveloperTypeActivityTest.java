@@ -10,6 +10,7 @@ import android.view.View;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
+import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceapp.identityverify.activity.RealNameWithSensitiveAppActivity;
 import com.huawei.allianceapp.identityverify.activity.personal.local.PersonalCertifyWayChosenActivity;
 
@@ -23,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 /**
  * Developer type choice: the account's phone and e-mail are fetched through the injected GetInfoModel
- * (GW getAccountInfoList); the choice shows once they are in, a failed fetch shows the error state.
+ * (GW getAccountInfoList); the choice shows once they are in, a failed fetch shows the error state
+ * and its message.
  * Choosing "individual" asks the face-verify state and opens the sensitive-app question, whose
  * answer and "next" lead on to the ways of verifying.
  */
@@ -66,6 +70,8 @@ public class SelectDeveloperTypeActivityTest {
 
         assertEquals(3, state(activity));
         assertEquals(View.GONE, content(activity).getVisibility());
+        assertEquals(Collections.singletonList(activity.getString(R.string.server_error)),
+            AppHost.texts(activity.findViewById(R.id.state_layout)));
     }
 
     private static String gateway(String resJson) {
