@@ -2,8 +2,17 @@ package com.huawei.allianceapp.identityverify.activity.personal.local;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.identityverify.activity.AuthenticationSuccessfulActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -15,13 +24,15 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * Personal verification by bank card: the form comes filled with the card details the account
  * holds; once the SMS code is checked and the ID number is found unused, the card is submitted and
- * the page asks for the remaining personal information.
+ * the page asks for the remaining personal information, whose region comes from the region lists;
+ * with the declaration agreed and signed, the details are submitted and verification succeeds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalBankCardAuthenticationActivityTest {
@@ -35,15 +46,22 @@ public class PersonalBankCardAuthenticationActivityTest {
             + "\"bankAccNo\":\"6222020200112233445\",\"cellPhone\":\"008613812345678\"}}"),
         "Server4User_checkUser", answer("{\"isRepeat\":0}"),
         "Server4User_verify", answer("{}"),
-        "submitDeveloper4Card", answer("{}"));
+        "submitDeveloper4Card", answer("{}"),
+        "getAcceptEDM", answer("{\"acceptEDM\":0}"),
+        "getProvinceList", answer("{\"provinceList\":[{\"name\":\"P1\",\"chineseName\":\"Beijing\"}]}"),
+        "getCityList", answer("{\"cityList\":[{\"name\":\"C1\",\"chineseName\":\"Beijing City\"}]}"),
+        "getCountyList", answer("{\"countyList\":[{\"name\":\"D1\",\"chineseName\":\"Dongcheng\"}]}"),
+        "queryAgreement", answer("{\"errorCode\":\"0\",\"signInfoList\":[{\"agrType\":1000,\"latestVersion\":2}]}"),
+        "signAgreement", answer("{\"errorCode\":\"0\"}"),
+        "updateUserInfo4Card", answer("{\"verifyRealState\":2}"));
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
 
     @Test
-    public void theCheckedCardIsSubmittedAndThePersonalInformationPageFollows() throws Exception {
-        PersonalBankCardAuthenticationActivity activity =
-            Robolectric.buildActivity(PersonalBankCardAuthenticationActivity.class).setup().get();
+    public void theCheckedCardAndThenThePersonalInformationAreSubmitted() throws Exception {
+        PersonalBankCardAuthenticationActivity activity = Robolectric.buildActivity(PersonalBankCardAuthenticationActivity.class,
+            new Intent().putExtra("email", "li@example.com")).setup().get();
         LocalServer.awaitMain(() -> activity.bankCardAuthFragment.phoneInput != null
             && activity.bankCardAuthFragment.phoneInput.length() > 0);
         assertEquals("13812345678", activity.bankCardAuthFragment.phoneInput.getText().toString());
@@ -62,5 +80,24 @@ public class PersonalBankCardAuthenticationActivityTest {
             submitted = seen.contains("submitDeveloper4Card") ? seen : "";
         }
         assertTrue(submitted, submitted.contains("6222020200112233445") && submitted.contains("008613812345678"));
+
+        View page = activity.perfectAuthFragment.getView();
+        ((TextView) page.findViewById(R.id.address)).setText("1 Chang'an Road");
+        page.findViewById(R.id.item_checkBox).performClick();
+        page.findViewById(R.id.areaInput).performClick();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        ListAdapter[] shown = {null};
+        for (int level = 0; level < 3; level++) {
+            // the province, city and county lists in turn
+            LocalServer.awaitMain(() -> rows.getAdapter() != shown[0] && rows.getAdapter().getCount() > 0);
+            shown[0] = rows.getAdapter();
+            rows.performItemClick(shown[0].getView(0, null, rows), 0, 0);
+        }
+        assertEquals("BeijingBeijing CityDongcheng", ((TextView) page.findViewById(R.id.areaInput)).getText().toString());
+        page.findViewById(R.id.agreement_checkBox).performClick();
+        page.findViewById(R.id.submit).performClick();
+        LocalServer.awaitMain(activity::isFinishing);
+        assertEquals(AuthenticationSuccessfulActivity.class.getName(),
+            shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
