@@ -449,6 +449,8 @@ public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment impleme
 
     private void hideWaitLayout() {
         waitLayout.setVisibility(View.GONE);
+        // the loading shown at the page's start waits for the same answer
+        loadingDialog.dismiss();
     }
 
     private void initAgreementText() {
