@@ -731,8 +731,8 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
             CameraUtil.showImageFile(activity, threeInOnePhotoView, threeInOnePath,
                     new ResultCallback4() {
                         @Override
-                        public void onSuccess() {
-                            super.onSuccess();
+                        public void onComplete() {
+                            super.onComplete();
                             uploadThreeInOnePhoto(threeInOnePath);
                         }
 
@@ -765,8 +765,8 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
             CameraUtil.showImageFile(activity, otherOnePhotoView, otherOnePath,
                     new ResultCallback4() {
                         @Override
-                        public void onSuccess() {
-                            super.onSuccess();
+                        public void onComplete() {
+                            super.onComplete();
                             uploadOtherOnePhoto(otherOnePath);
                         }
                     });
@@ -783,8 +783,8 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
             CameraUtil.showImageFile(activity, otherTwoPhotoView, otherTwoPath,
                     new ResultCallback4() {
                         @Override
-                        public void onSuccess() {
-                            super.onSuccess();
+                        public void onComplete() {
+                            super.onComplete();
                             uploadOtherTwoPhoto(otherTwoPath);
                         }
                     });

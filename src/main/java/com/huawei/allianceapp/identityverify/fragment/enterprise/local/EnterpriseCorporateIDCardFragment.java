@@ -237,8 +237,8 @@ public class EnterpriseCorporateIDCardFragment extends BaseAuthDialogFragment {
             CameraUtil.showImageFile(authActivity, frontPhotoView, frontPhotoPath, new ResultCallback4() {
 
                 @Override
-                public void onSuccess() {
-                    super.onSuccess();
+                public void onComplete() {
+                    super.onComplete();
                     uploadFrontPhoto(frontPhotoPath);
                 }
             });
@@ -258,8 +258,8 @@ public class EnterpriseCorporateIDCardFragment extends BaseAuthDialogFragment {
             CameraUtil.showImageFile(authActivity, backPhotoView, backPhotoPath, new ResultCallback4() {
 
                 @Override
-                public void onSuccess() {
-                    super.onSuccess();
+                public void onComplete() {
+                    super.onComplete();
                     uploadBackPhoto(backPhotoPath);
                 }
             });

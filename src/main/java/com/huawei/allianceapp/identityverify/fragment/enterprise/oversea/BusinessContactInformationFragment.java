@@ -516,13 +516,13 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Odd codes come from the camera and use the stored path once showImageFile reports empty.
+        // Odd codes come from the camera and use the stored path once showImageFile has shown it.
         // Even codes come from the gallery and take the path from the picked image.
         if (requestCode == 1) {
             CameraUtil.showImageFile(getActivity(), businessLicenseView, businessLicensePath, new ResultCallback4() {
                 @Override
-                public void onEmpty() {
-                    super.onEmpty();
+                public void onComplete() {
+                    super.onComplete();
                     uploadBusinessLicense(businessLicensePath);
                 }
             });
@@ -538,8 +538,8 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
         } else if (requestCode == 3) {
             CameraUtil.showImageFile(getActivity(), handHeldIdCardView, handHeldIdCardPath, new ResultCallback4() {
                 @Override
-                public void onEmpty() {
-                    super.onEmpty();
+                public void onComplete() {
+                    super.onComplete();
                     uploadHandHeldIdCard(handHeldIdCardPath);
                 }
             });
@@ -555,8 +555,8 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
         } else if (requestCode == 5) {
             CameraUtil.showImageFile(getActivity(), bankDocumentView, bankDocumentPath, new ResultCallback4() {
                 @Override
-                public void onEmpty() {
-                    super.onEmpty();
+                public void onComplete() {
+                    super.onComplete();
                     uploadBankDocument(bankDocumentPath);
                 }
             });

@@ -118,8 +118,8 @@ public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment impleme
             CameraUtil.showImageFile(getActivity(), handHeldPhotos, handHeldImagePath,
                 new ResultCallback4() {
                     @Override
-                    public void onSuccess() {
-                        super.onSuccess();
+                    public void onComplete() {
+                        super.onComplete();
                         uploadHandHeldImage(handHeldImagePath);
                     }
                 });
@@ -137,8 +137,8 @@ public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment impleme
             CameraUtil.showImageFile(getActivity(), frontPhotos, frontImagePath,
                 new ResultCallback4() {
                     @Override
-                    public void onSuccess() {
-                        super.onSuccess();
+                    public void onComplete() {
+                        super.onComplete();
                         uploadFrontImage(frontImagePath);
                     }
                 });
@@ -156,8 +156,8 @@ public class UploadPersonalIDCardFragment extends BaseAuthDialogFragment impleme
             CameraUtil.showImageFile(getActivity(), backPhotos, backImagePath,
                 new ResultCallback4() {
                     @Override
-                    public void onSuccess() {
-                        super.onSuccess();
+                    public void onComplete() {
+                        super.onComplete();
                         uploadBackImage(backImagePath);
                     }
                 });

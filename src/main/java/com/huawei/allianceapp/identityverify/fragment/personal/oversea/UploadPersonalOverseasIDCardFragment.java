@@ -449,9 +449,9 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
             CameraUtil.showImageFile(getActivity(), handHeldIdCardPhotos, handHeldIdCardPath,
                 new ResultCallback4() {
                     @Override
-                    public void onCancelled() {
-                        super.onCancelled();
-                        // The captured photo is uploaded from the onCancelled callback, after
+                    public void onComplete() {
+                        super.onComplete();
+                        // The captured photo is uploaded from the onComplete callback, after
                         // CameraUtil has shown it in the view.
                         uploadIdCard(handHeldIdCardPath);
                     }
@@ -459,8 +459,8 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
         } else if (requestCode == 2) {
             CameraUtil.showPickedImage(getActivity(), handHeldIdCardPhotos, data, new ResultCallback4<String>() {
                 @Override
-                public void onPicked(String selectImage) {
-                    super.onPicked(selectImage);
+                public void onResult(String selectImage) {
+                    super.onResult(selectImage);
                     // The picked image replaces any earlier camera path, so a later retry uploads
                     // the picked file.
                     handHeldIdCardPath = selectImage;
@@ -471,16 +471,16 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
             CameraUtil.showImageFile(getActivity(), bankDocumentPhotos, bankDocumentPath,
                 new ResultCallback4() {
                     @Override
-                    public void onCancelled() {
-                        super.onCancelled();
+                    public void onComplete() {
+                        super.onComplete();
                         uploadBankDocument(bankDocumentPath);
                     }
                 });
         } else if (requestCode == 4) {
             CameraUtil.showPickedImage(getActivity(), bankDocumentPhotos, data, new ResultCallback4<String>() {
                 @Override
-                public void onPicked(String selectImage) {
-                    super.onPicked(selectImage);
+                public void onResult(String selectImage) {
+                    super.onResult(selectImage);
                     bankDocumentPath = selectImage;
                     uploadBankDocument(bankDocumentPath);
                 }
