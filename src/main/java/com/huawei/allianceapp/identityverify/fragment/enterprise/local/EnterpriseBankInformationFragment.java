@@ -633,7 +633,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         BankInfoAdapterModel.submitPayVerify(hostActivity.getDeveloperInfo(), hostActivity.getCorpDeveloper(),
                 hostActivity.getPayVerifyBankInfo(), new ResultCallback4<SubmitPayVerifyRsp>() {
                     @Override
-                    public void onResult(SubmitPayVerifyRsp result) {
+                    public void onResponse(SubmitPayVerifyRsp result) {
                         // The progress dialog is cancelled, and the result handled, only while the
                         // host is still alive. Otherwise the response is dropped.
                         if (hostActivity != null && !hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
