@@ -6,12 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.identityverify.IdentityForms;
 import com.huawei.allianceapp.identityverify.activity.AuthenticationSuccessfulActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -24,7 +23,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -84,15 +82,7 @@ public class PersonalBankCardAuthenticationActivityTest {
         View page = activity.perfectAuthFragment.getView();
         ((TextView) page.findViewById(R.id.address)).setText("1 Chang'an Road");
         page.findViewById(R.id.item_checkBox).performClick();
-        page.findViewById(R.id.areaInput).performClick();
-        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
-        ListAdapter[] shown = {null};
-        for (int level = 0; level < 3; level++) {
-            // the province, city and county lists in turn
-            LocalServer.awaitMain(() -> rows.getAdapter() != shown[0] && rows.getAdapter().getCount() > 0);
-            shown[0] = rows.getAdapter();
-            rows.performItemClick(shown[0].getView(0, null, rows), 0, 0);
-        }
+        IdentityForms.pickRegion(page.findViewById(R.id.areaInput));
         assertEquals("BeijingBeijing CityDongcheng", ((TextView) page.findViewById(R.id.areaInput)).getText().toString());
         page.findViewById(R.id.agreement_checkBox).performClick();
         page.findViewById(R.id.submit).performClick();

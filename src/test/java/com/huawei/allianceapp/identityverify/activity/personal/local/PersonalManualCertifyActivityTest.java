@@ -7,17 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.identityverify.IdentityForms;
 import com.huawei.allianceapp.identityverify.activity.SubmittedSuccessfullyActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -29,11 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Personal verification by ID card photos, from the ways of verifying: the basic information with
@@ -59,31 +50,6 @@ public class PersonalManualCertifyActivityTest {
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
 
-    /** Taps the first row of the region lists, province, city and county in turn. */
-    static void pickRegion(View areaInput) throws InterruptedException {
-        areaInput.performClick();
-        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
-        ListAdapter[] shown = {null};
-        for (int level = 0; level < 3; level++) {
-            LocalServer.awaitMain(() -> rows.getAdapter() != shown[0] && rows.getAdapter().getCount() > 0);
-            shown[0] = rows.getAdapter();
-            rows.performItemClick(shown[0].getView(0, null, rows), 0, 0);
-        }
-    }
-
-    /** Taps a photo slot, chooses the gallery and picks a picture there, as a user does. */
-    static void pickPhoto(Activity activity, View slot) throws Exception {
-        Thread.sleep(500);
-        slot.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pick_photo).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        File picture = new File(activity.getCacheDir(), "card" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-    }
-
     @Test
     public void thePhotosAreUploadedAndTheWholeIsSubmitted() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -100,7 +66,7 @@ public class PersonalManualCertifyActivityTest {
         ((TextView) basic.findViewById(R.id.ctfCode)).setText("11010519491231002X");
         ((TextView) basic.findViewById(R.id.address)).setText("1 Chang'an Road");
         basic.findViewById(R.id.item_checkBox).performClick();
-        pickRegion(basic.findViewById(R.id.areaInput));
+        IdentityForms.pickRegion(basic.findViewById(R.id.areaInput));
         basic.findViewById(R.id.nextBtn).performClick();
         LocalServer.awaitMain(() -> activity.idCardFragment.isAdded());
 
@@ -108,7 +74,7 @@ public class PersonalManualCertifyActivityTest {
         LocalServer.awaitMain(() -> photos.findViewById(R.id.waitLayout).getVisibility() == View.GONE);
         assertFalse(activity.idCardFragment.loadingDialog.isShowing());
         for (int slot : new int[] {R.id.addHandHeldIdCardPic, R.id.addIDCardFrontPic, R.id.addIDCardBackPic}) {
-            pickPhoto(activity, photos.findViewById(slot));
+            IdentityForms.pickPhoto(activity, photos.findViewById(slot));
         }
         LocalServer.awaitMain(() -> photos.findViewById(R.id.addIDCardBackLayout).getVisibility() == View.VISIBLE);
         photos.findViewById(R.id.agreement_checkBox).performClick();
