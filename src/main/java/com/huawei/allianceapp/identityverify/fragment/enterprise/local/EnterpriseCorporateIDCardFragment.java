@@ -302,6 +302,9 @@ public class EnterpriseCorporateIDCardFragment extends BaseAuthDialogFragment {
             init();
             initListeners();
             showLoading();
+            // Nothing is requested for this page: the stored photos that init restored load into
+            // their views by themselves, so no answer would close the loading later.
+            loadingDialog.dismiss();
         }
 
         return rootView;
