@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.ui.widget.DropSelectSpinner;
 import com.huawei.allianceapp.ui.widget.DropdownSpinner;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -49,6 +50,14 @@ public final class IdentityForms {
     public static void pick(DropdownSpinner spinner, String row) throws InterruptedException {
         LocalServer.awaitMain(() -> spinner.adapter != null && spinner.adapter.getPosition(row) >= 0);
         spinner.performClick();
+        int position = spinner.adapter.getPosition(row);
+        spinner.listView.performItemClick(spinner.adapter.getView(position, null, spinner.listView), position, 0);
+    }
+
+    /** Opens the selection list once it holds this row and taps the row. */
+    public static void select(DropSelectSpinner spinner, String row) throws InterruptedException {
+        LocalServer.awaitMain(() -> spinner.adapter != null && spinner.adapter.getPosition(row) >= 0);
+        spinner.arrow.performClick();
         int position = spinner.adapter.getPosition(row);
         spinner.listView.performItemClick(spinner.adapter.getView(position, null, spinner.listView), position, 0);
     }

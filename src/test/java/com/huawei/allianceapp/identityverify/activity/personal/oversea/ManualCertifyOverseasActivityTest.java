@@ -1,0 +1,76 @@
+package com.huawei.allianceapp.identityverify.activity.personal.oversea;
+
+import static com.huawei.allianceapp.LocalServer.gateway;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+
+import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.identityverify.IdentityForms;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Personal verification outside China (the page the type choice opens for an individual there):
+ * the contact with a state and town from their lists and an e-mail checked by code, the ID and
+ * bank document photos, then the submission, which ends at its result page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManualCertifyOverseasActivityTest {
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
+        "getRealNameCountryList", gateway("{\"realNameCountrys\":[]}"),
+        "getProvinceList", gateway("{\"provinceList\":[{\"name\":\"ENG\",\"englishName\":\"England\"}]}"),
+        "getCityList", gateway("{\"cityList\":[{\"name\":\"LDN\",\"englishName\":\"London\"}]}"),
+        "getCountyList", gateway("{\"countyList\":[{\"name\":\"LDN\",\"englishName\":\"London\"}]}"),
+        "sendEmailAuthCode", gateway("{}"),
+        "verifyEmailAuthCode", gateway("{}"),
+        "reqUploadFile", gateway("{\"authCode\":\"up1\"}"),
+        "/FileServer/uploadFile", "{\"result\":{\"resultCode\":\"0\",\"UploadFileRsp\":{\"ifSuccess\":\"1\","
+            + "\"fileInfoList\":[{\"fileDestUlr\":\"https://files.example/id.png\"}]}}}",
+        "updateDeveloper", gateway("{}"));
+
+    @Rule
+    public final TestRule signedIn = LocalServer.signedIn(server);
+
+    @Test
+    public void theContactAndTheDocumentsAreSubmitted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ManualCertifyOverseasActivity activity = Robolectric.buildActivity(ManualCertifyOverseasActivity.class).setup().get();
+
+        View contact = activity.personalInfoFragment.getView();
+        LocalServer.awaitMain(() -> contact.findViewById(R.id.waitLayout).getVisibility() == View.GONE);
+        ((TextView) contact.findViewById(R.id.contactName)).setText("Li Lei");
+        ((TextView) contact.findViewById(R.id.contactAddress)).setText("1 Baker Street");
+        ((TextView) contact.findViewById(R.id.contactPhone)).setText("2071234567");
+        ((TextView) contact.findViewById(R.id.contactEmail)).setText("li@example.com");
+        IdentityForms.select(contact.findViewById(R.id.contactState), "England");
+        IdentityForms.select(contact.findViewById(R.id.contactTown), "London");
+        contact.findViewById(R.id.sencCode).performClick();
+        ((TextView) contact.findViewById(R.id.contactEmailCode)).setText("123456");
+        LocalServer.awaitMain(() -> !contact.findViewById(R.id.contactEmail).isEnabled());
+        contact.findViewById(R.id.nextBtn).performClick();
+
+        View documents = activity.idCardFragment.getView();
+        IdentityForms.pickPhoto(activity, documents.findViewById(R.id.addHandHeldIdCardPic));
+        IdentityForms.pickPhoto(activity, documents.findViewById(R.id.addBankDocumentPic));
+        LocalServer.awaitMain(() -> documents.findViewById(R.id.addBankDocumentPicTip).getVisibility() != View.VISIBLE
+            && activity.idCardFragment.attachment2 != null);
+        documents.findViewById(R.id.nextBtn).performClick();
+        LocalServer.awaitMain(() -> activity.submitMessageFragment.isAdded());
+
+        assertTrue(activity.submitMessageFragment.isVisible());
+    }
+}
