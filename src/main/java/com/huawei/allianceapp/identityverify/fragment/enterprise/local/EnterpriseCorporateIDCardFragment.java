@@ -237,8 +237,8 @@ public class EnterpriseCorporateIDCardFragment extends BaseAuthDialogFragment {
             CameraUtil.showImageFile(authActivity, frontPhotoView, frontPhotoPath, new ResultCallback4() {
 
                 @Override
-                public void onSuccess() {
-                    super.onSuccess();
+                public void onComplete() {
+                    super.onComplete();
                     uploadFrontPhoto(frontPhotoPath);
                 }
             });
@@ -258,8 +258,8 @@ public class EnterpriseCorporateIDCardFragment extends BaseAuthDialogFragment {
             CameraUtil.showImageFile(authActivity, backPhotoView, backPhotoPath, new ResultCallback4() {
 
                 @Override
-                public void onSuccess() {
-                    super.onSuccess();
+                public void onComplete() {
+                    super.onComplete();
                     uploadBackPhoto(backPhotoPath);
                 }
             });
@@ -302,6 +302,9 @@ public class EnterpriseCorporateIDCardFragment extends BaseAuthDialogFragment {
             init();
             initListeners();
             showLoading();
+            // Nothing is requested for this page: the stored photos that init restored load into
+            // their views by themselves, so no answer would close the loading later.
+            loadingDialog.dismiss();
         }
 
         return rootView;
