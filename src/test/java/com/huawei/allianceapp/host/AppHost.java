@@ -2,10 +2,12 @@ package com.huawei.allianceapp.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -13,11 +15,19 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,12 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -53,7 +65,10 @@ import java.util.List;
  * background work, grants the permissions a screen asks for, answers the intents of outside apps,
  * takes a user's input and shows what is on screen. The main looper's clock stays under 500 ms from
  * the application's start: at 500 ms the app's own package-signature check ends the process
- * (AllianceApplication). Waiting for other threads takes real time and leaves that clock alone.
+ * (AllianceApplication). The clock moves only for the app's own delays (a task of the app's code
+ * posted for later, as the launch screen's wait); frames, animations and the waits of libraries
+ * and of the system (a spinner, a refresh, a cursor's blink) take none of it: such a wait is run at
+ * once. Waiting for other threads takes real time and leaves that clock alone.
  */
 public final class AppHost {
     /** The authorization code the account picker answers with, unless -Dsignin names another. */
@@ -66,11 +81,15 @@ public final class AppHost {
 
     private static final long WAIT_LIMIT_MS = 20000;
 
+    /** The waits of libraries and of the system run at once at most this often while following. */
+    private static final int EARLY_LIMIT = 100;
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final long clockStart = SystemClock.uptimeMillis();
     private final LinkedList<Shown> stack = new LinkedList<>();
     private final List<String> visited = new ArrayList<>();
     private ShadowActivity.PermissionsRequest lastGrant;
+    private int early;
 
     /** An activity of the stack and the intent that started it. */
     private static final class Shown {
@@ -88,13 +107,22 @@ public final class AppHost {
     }
 
     public AppHost() {
-        // One frame a millisecond (Robolectric's default is 15): showing each screen then takes
-        // little of the clock that the signature check leaves.
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
+        // A frame takes no time (Robolectric's default is 15 ms a frame), and animations end at
+        // once, as on a device whose animations are off.
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        ValueAnimator.setDurationScale(0);
         // The device has been on for a while before the app starts: the clock since boot moves
         // on, the looper's clock (uptime, which the signature check counts) does not. Near zero,
         // it would make the app's 500 ms spacing of toasts drop every toast.
         ShadowSystemClock.simulateDeepSleep(Duration.ofMinutes(1));
+        if (System.getProperty("device", "").equals("huawei")) {
+            // a Huawei phone with the app store installed, which the app's update check asks for
+            ShadowBuild.setBrand("HUAWEI");
+            ShadowBuild.setManufacturer("HUAWEI");
+            PackageInfo market = new PackageInfo();
+            market.packageName = "com.huawei.appmarket";
+            shadowOf(app.getPackageManager()).installPackage(market);
+        }
     }
 
     /** Starts the named activity, or the launcher activity of the manifest when the name is empty. */
@@ -111,6 +139,9 @@ public final class AppHost {
             ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             : new Intent(action.isEmpty() ? Intent.ACTION_VIEW : action, Uri.parse(data));
         intent.setPackage(app.getPackageName());
+        if (!activityName.isEmpty() || !data.isEmpty()) {
+            agreeAndSignIn();
+        }
         if (activityName.isEmpty()) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty()) {
@@ -130,9 +161,32 @@ public final class AppHost {
     }
 
     /**
+     * With -Dsignin (a code), before a screen is started directly: agrees to the privacy notice on
+     * its screen and signs in on the app's sign-in page, agreeing to the terms there when they ask.
+     */
+    private void agreeAndSignIn() {
+        String code = System.getProperty("signin", "");
+        if (code.isEmpty() || code.equals("cancel")) {
+            return;
+        }
+        launch(new Intent().setClassName(app, "com.huawei.allianceapp.terms.activity.PrivacyAgreementActivity"), -1);
+        follow();
+        click("privacy_agree");
+        launch(new Intent().setClassName(app, "com.huawei.allianceapp.features.applogin.AppLoginProcedureActivity"), -1);
+        if (follow() != null && current().findViewById(viewId("privacy_agree")) != null) {
+            click("privacy_agree");
+        }
+    }
+
+    /**
      * Does one step of a user and follows what the app does: "ID" taps the view with that id name
-     * on the screen, "dialog:ID" on the shown dialog or popup, "swipe:ID" swipes a pager on to its
-     * next page, "type:ID=text" types the text into a field, "back" presses back.
+     * on the screen, "dialog:ID" on the shown dialog or popup, "text:TEXT" the view that shows
+     * that text (on a dialog or popup first), "row:ID=N" the N-th row (from 1) of that list or
+     * grid ("row:N" of the list on a dialog or popup, else of the screen's first list),
+     * "swipe:ID" moves a pager on to its next page or scrolls a list to its end, "type:ID=text"
+     * types the text into a field, "enter:ID" presses the keyboard's action key in a field,
+     * "grant:PERMISSION" allows it in the system settings and comes back, "open:URI" opens a link
+     * (or "open:CLASS" a screen) as a push or another app does, "back" presses back.
      */
     public Activity click(String action) {
         if (action.equals("back")) {
@@ -148,24 +202,191 @@ public final class AppHost {
         String kind = colon < 0 ? "" : action.substring(0, colon);
         String idName = action.substring(colon + 1);
         String text = null;
-        if (kind.equals("type")) {
+        if (kind.equals("type") || kind.equals("row") && idName.contains("=")) {
             text = idName.substring(idName.indexOf('=') + 1);
             idName = idName.substring(0, idName.indexOf('='));
+        } else if (kind.equals("row")) {
+            text = idName;
+            idName = "";
         }
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        View view = kind.equals("dialog") ? inWindows(id) : current().findViewById(id);
+        if (kind.equals("open")) {
+            open(idName);
+            return follow();
+        }
+        if (kind.equals("grant")) {
+            // back from the system settings: the screen on top pauses and resumes
+            shadowOf(app).grantPermissions("android.permission." + idName);
+            stack.getFirst().controller.pause().resume();
+            return follow();
+        }
+        View view = kind.equals("text") ? withText(idName) : kind.equals("row") && idName.isEmpty() ? firstList()
+            : kind.equals("dialog") ? inWindows(viewId(idName)) : current().findViewById(viewId(idName));
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getName());
         }
         if (kind.equals("swipe")) {
-            ViewPager pager = (ViewPager) view;
-            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            swipe(view);
+        } else if (kind.equals("row")) {
+            tapRow(view, Integer.parseInt(text) - 1);
+        } else if (kind.equals("enter")) {
+            pressActionKey((TextView) view);
         } else if (text != null) {
             ((TextView) view).setText(text);
         } else {
-            view.performClick();
+            tapShown(view);
         }
         return follow();
+    }
+
+    private int viewId(String idName) {
+        return app.getResources().getIdentifier(idName, "id", app.getPackageName());
+    }
+
+    /** Starts the screen of the app that answers the link, or the named screen, over the current one. */
+    private void open(String target) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (target.contains("://")) {
+            intent.setData(Uri.parse(target)).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) {
+                throw new IllegalArgumentException("no activity of the app answers " + intent);
+            }
+            target = found.get(0).activityInfo.name;
+        }
+        launch(intent.setClassName(app, target), -1);
+    }
+
+    private static void swipe(View view) {
+        if (view instanceof ViewPager) {
+            ViewPager pager = (ViewPager) view;
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        } else if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.scrollBy(0, list.getHeight());
+        } else {
+            AbsListView list = (AbsListView) view;
+            list.setSelection(list.getCount() - 1);
+        }
+    }
+
+    /** Taps the row at the position of a list or grid, as a user's tap on it. */
+    private static void tapRow(View list, int position) {
+        if (list instanceof RecyclerView) {
+            RecyclerView.ViewHolder row = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+            if (row == null) {
+                throw new IllegalArgumentException("no row " + (position + 1) + " shown");
+            }
+            clickable(row.itemView).performClick();
+        } else {
+            AdapterView<?> rows = (AdapterView<?>) list;
+            View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
+            if (row != null && clickable(row) != row) {
+                clickable(row).performClick();
+            } else {
+                rows.performItemClick(row, position, rows.getAdapter().getItemId(position));
+            }
+        }
+    }
+
+    /** The view itself when it takes taps, else its first descendant that does, else the view. */
+    private static View clickable(View view) {
+        if (view.isClickable() || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = clickable(((ViewGroup) view).getChildAt(i));
+            if (child.isClickable()) {
+                return child;
+            }
+        }
+        return view;
+    }
+
+    /**
+     * The keyboard's action key (search, go, done) in the field, once: the field's own action,
+     * else Enter pressed and let go.
+     */
+    private static void pressActionKey(TextView field) {
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        if (action > EditorInfo.IME_ACTION_NONE) {
+            field.onEditorAction(action);
+        } else {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
+    }
+
+    /** The windows a user sees, the top first: a shown popup, a shown dialog, the screen. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView());
+        }
+        if (shownDialog() != null) {
+            roots.add(shownDialog().getWindow().getDecorView());
+        }
+        roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    /**
+     * Taps where a view shows: the view or its nearest ancestor that takes taps, or the row of a
+     * list that holds it.
+     */
+    private static void tapShown(View shown) {
+        View tapped = shown;
+        while (!tapped.isClickable() && tapped.getParent() instanceof View && !(tapped.getParent() instanceof AdapterView)) {
+            tapped = (View) tapped.getParent();
+        }
+        if (!tapped.isClickable() && tapped.getParent() instanceof AdapterView) {
+            AdapterView<?> rows = (AdapterView<?>) tapped.getParent();
+            int position = rows.getPositionForView(tapped);
+            rows.performItemClick(tapped, position, rows.getAdapter().getItemId(position));
+        } else {
+            tapped.performClick();
+        }
+    }
+
+    /** The view showing the text in the top window that has one. */
+    private View withText(String text) {
+        for (View root : windows()) {
+            View found = find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first list or grid of the top window that has one. */
+    private View firstList() {
+        for (View root : windows()) {
+            View found = find(root, view -> view instanceof AdapterView || view instanceof RecyclerView);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> wanted) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private View inWindows(int id) {
@@ -218,6 +439,7 @@ public final class AppHost {
     public Activity follow() {
         long begin = System.currentTimeMillis();
         long quietSince = begin;
+        early = 0;
         while (System.currentTimeMillis() - quietSince < QUIET_MS && System.currentTimeMillis() - begin < WAIT_LIMIT_MS) {
             if (step()) {
                 quietSince = System.currentTimeMillis();
@@ -242,11 +464,14 @@ public final class AppHost {
         }
         ShadowActivity.IntentForResult next = stack.isEmpty() ? null
             : shadowOf(stack.getFirst().controller.get()).getNextStartedActivityForResult();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        if (next == null && started != null) {
+            // started by the application or by a screen below the top one
+            next = new ShadowActivity.IntentForResult(started, -1, null);
+        }
         if (next == null) {
             return endFinished() || grantPermissions() || moveClock(looper);
         }
-        // the same start in the application's list, which runs in step with this one
-        shadowOf(app).getNextStartedActivity();
         if (next.intent.getComponent() == null) {
             // an implicit intent: start it if one of the app's activities answers it
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(next.intent, 0);
@@ -262,14 +487,89 @@ public final class AppHost {
         return true;
     }
 
-    /** Lets the clock move on to the next scheduled task while that stays under the clock limit. */
+    /**
+     * Runs the next task posted for later: the clock moves on to one of the app's own while that
+     * stays under the clock limit; one of a library or of the system runs at once.
+     */
     private boolean moveClock(ShadowLooper looper) {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        synchronized (queue) {
+            Message previous = null;
+            for (Message message = field(queue, "mMessages"); message != null; message = field(message, "next")) {
+                if (message.getTarget() != null && !appsOwn(message) && early < EARLY_LIMIT) {
+                    // moved to the head of the queue, due now (the queue's tail kept in step)
+                    early++;
+                    setField(previous == null ? queue : previous, previous == null ? "mMessages" : "next",
+                        field(message, "next"));
+                    if (field(queue, "mLast") == message) {
+                        setField(queue, "mLast", previous);
+                    }
+                    setField(message, "when", SystemClock.uptimeMillis());
+                    setField(message, "next", field(queue, "mMessages"));
+                    setField(queue, "mMessages", message);
+                    if (field(queue, "mLast") == null) {
+                        setField(queue, "mLast", message);
+                    }
+                    looper.idle();
+                    return true;
+                }
+                previous = message;
+            }
+        }
         long wait = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
         if (wait > 0 && SystemClock.uptimeMillis() + wait < clockStart + CLOCK_LIMIT_MS) {
             looper.idleFor(Duration.ofMillis(wait));
             return true;
         }
         return false;
+    }
+
+    /** The app's time since the host began, in ms. */
+    public long clock() {
+        return SystemClock.uptimeMillis() - clockStart;
+    }
+
+    /** The app's own tasks still waiting on the main looper, each with the app time it is due at. */
+    public List<String> pendingTasks() {
+        List<String> out = new ArrayList<>();
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        synchronized (queue) {
+            for (Message message = field(queue, "mMessages"); message != null; message = field(message, "next")) {
+                if (message.getTarget() != null && appsOwn(message)) {
+                    Object owner = message.getCallback() != null ? message.getCallback() : message.getTarget();
+                    out.add(owner.getClass().getName() + " at " + (message.getWhen() - clockStart) + " ms");
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Whether the task is of the app's own code: its runnable's or its handler's class is in src/main/java. */
+    private static boolean appsOwn(Message message) {
+        Object owner = message.getCallback() != null ? message.getCallback() : message.getTarget();
+        String name = owner.getClass().getName().replaceAll("\\$.*", "");
+        return new File("src/main/java/" + name.replace('.', '/') + ".java").isFile();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setField(Object owner, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -322,8 +622,9 @@ public final class AppHost {
     /**
      * Answers an intent for another app that the app waits on, where this device has a stand-in:
      * the account picker as a user who picked an account (-Dsignin, the authorization code;
-     * "cancel" backs out), the scan kit with the code that its ZXing stand-in reads from the
-     * picture -Dscan names. Any other (a browser, a store) is cancelled, as when the user backs out.
+     * "cancel" backs out), the gallery with the picture -Dpick names, the scan kit with the code
+     * that its ZXing stand-in reads from the picture -Dscan names. Any other (a browser, a store)
+     * is cancelled, as when the user backs out.
      */
     private void answerOutside(ShadowActivity.IntentForResult started) {
         // The app's screen on top started it. A start that asked for no result gets none, and a
@@ -336,6 +637,8 @@ public final class AppHost {
         String code = System.getProperty("signin", SIGN_IN_CODE);
         if (AccountPickerManager.ACTION_SIGN_IN.equals(started.intent.getAction()) && !code.equals("cancel")) {
             data = new Intent().putExtra("authorizationCode", code).putExtra("status", 0);
+        } else if (Intent.ACTION_PICK.equals(started.intent.getAction()) && !System.getProperty("pick", "").isEmpty()) {
+            data = new Intent().setData(Uri.fromFile(new File(System.getProperty("pick"))));
         } else if (ScanUtil.ACTION_SCAN.equals(started.intent.getAction())) {
             HmsScan[] scans = scan(System.getProperty("scan", ""));
             data = scans.length == 0 ? null : new Intent().putExtra("SCAN_RESULT", scans[0]).putExtra("SCAN_RESULT_CODE", 0);
@@ -357,6 +660,17 @@ public final class AppHost {
     private void launch(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                // a new task in place of the old one: its activities end
+                for (Shown shown : stack) {
+                    shown.controller.get().finish();
+                    if (shown.resumed) {
+                        shown.controller.pause().stop();
+                    }
+                    shown.controller.destroy();
+                }
+                stack.clear();
+            }
             if (!stack.isEmpty() && stack.getFirst().resumed) {
                 stack.getFirst().controller.pause().stop();
                 stack.getFirst().resumed = false;

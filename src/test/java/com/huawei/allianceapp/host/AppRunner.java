@@ -16,19 +16,22 @@ import java.io.File;
  * Runs the app in its host, Robolectric (the README's start command):
  * <pre>
  * mvn -q test -Dtest=AppRunner [-Dactivity=CLASS] [-Ddata=URI [-Daction=ACTION]] [-Dextras=key=value,...]
- *     [-Dclick=STEP,...] [-Danswers=DIR] [-Dsignin=CODE|cancel] [-Dscan=PICTURE] [-Dshot=FILE]
+ *     [-Dclick=STEP,...] [-Danswers=DIR] [-Dsignin=CODE|cancel] [-Dscan=PICTURE] [-Dpick=PICTURE]
+ *     [-Ddevice=huawei] [-Dshot=FILE]
  * </pre>
  * Without -Dactivity it starts the launcher activity of the manifest; with -Ddata, the activity
  * whose filter takes a VIEW (or -Daction) intent of that URI, e.g. -Ddata=hwallianceapp://host/path.
- * Each STEP is what a user does next: ID taps the view of that id name, dialog:ID taps one on the
- * shown dialog or popup, swipe:ID moves a pager to its next page, type:ID=text types into a field,
- * back presses back. With -Danswers the backend stand-in (stubs/backend) answers the app's
- * requests from DIR. Permissions that a screen asks for are granted. The account picker answers
- * with the authorization code -Dsignin (default AppHost.SIGN_IN_CODE; "cancel" stays signed out);
- * the scan kit with the code read from the picture -Dscan; other outside apps are cancelled.
- * After each step the run waits for the app's network and background work. It prints each screen
- * the app shows, the screen on top with its visible texts, a shown dialog's texts and the last
- * toast, and writes a PNG of the screen (target/screen.png).
+ * A screen started so, with -Dsignin=CODE, comes after the privacy notice is agreed on its screen
+ * and the user signs in on the app's sign-in page. Each STEP is what a user does next (see
+ * AppHost.click). With -Danswers the backend stand-in (stubs/backend) answers the app's requests
+ * from DIR. Permissions that a screen asks for are granted. The account picker answers with the
+ * authorization code -Dsignin (default AppHost.SIGN_IN_CODE; "cancel" stays signed out); the
+ * gallery with the picture -Dpick; the scan kit and the device scanner's camera with the code read
+ * from the picture -Dscan; other outside apps are cancelled. -Ddevice=huawei makes the device a
+ * Huawei phone with the app store. After each step the run waits for the app's network and
+ * background work. It prints each screen the app shows, the screen on top with its visible texts,
+ * a shown dialog's texts and the last toast, the app's clock and its own tasks still waiting, and
+ * writes a PNG of the screen (target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,7 @@ public class AppRunner {
             }
         }
         System.out.println("screens: " + String.join(" -> ", host.visited()));
+        System.out.println("clock: " + host.clock() + " ms; the app's tasks waiting: " + host.pendingTasks());
         if (screen == null) {
             System.out.println("on screen: none, the app has ended");
             return;
