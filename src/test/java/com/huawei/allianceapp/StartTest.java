@@ -62,7 +62,8 @@ public class StartTest {
 
     @Test
     public void mainTabsShowFourTabsAndMeIsNotSignedIn() {
-        MainTabActivity main = (MainTabActivity) host.start(MainTabActivity.class.getName(), "");
+        throughGuide();
+        MainTabActivity main = (MainTabActivity) host.click("privacy_agree");
         RadioGroup bar = main.findViewById(R.id.tab_bar);
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < bar.getChildCount(); i++) {
