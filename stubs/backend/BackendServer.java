@@ -6,9 +6,12 @@
 // out), e.g. DIR/partnerfacadeservice/portal/v1/getmainpages. Where that path is a folder, as for
 // the gateway paths that many calls share (/partnerfacadeservice/general/nonstandard,
 // /codeserver/Common/v1/delegate), the answer is the file in it named after the call: the
-// NSPInterfaceName of the Service-Header header, else the svc field of the body. A file of the
-// same name plus ".headers" beside an answer holds the response headers ("Name: value" a line,
-// e.g. a Set-Cookie). A request without an answer file gets 404 and "{}".
+// NSPInterfaceName of the Service-Header header, else the svc field of the body. With no call
+// name the answer is the file "index" in that folder, so a path that is both a call and a folder
+// (project/v1/device-batch beside project/v1/device-batch/...) is answered from
+// DIR/project/v1/device-batch/index. A file of the same name plus ".headers" beside an answer
+// holds the response headers ("Name: value" a line, e.g. a Set-Cookie). A request without an
+// answer file gets 404 and "{}".
 //
 // It listens on the port of the setting that names the app's server, grs.base.url (default
 // http://127.0.0.1:8080/). The app runner starts it with -Danswers=DIR.
@@ -53,7 +56,7 @@ public final class BackendServer {
         if (file.isDirectory()) {
             Matcher call = CALL_NAME.matcher(exchange.getRequestHeaders().getOrDefault("Service-Header", List.of())
                 + body);
-            file = new File(file, call.find() ? call.group(1) : "");
+            file = new File(file, call.find() ? call.group(1) : "index");
         }
         byte[] reply = "{}".getBytes(StandardCharsets.UTF_8);
         int status = 404;
