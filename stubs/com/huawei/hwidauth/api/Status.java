@@ -2,6 +2,11 @@
 package com.huawei.hwidauth.api;
 
 public class Status {
+    public static final int SUCCESS = 0;
+
+    /** The user left the service's page without doing what it is for. */
+    public static final int CANCELED = 1;
+
     /** The sign-in service is not on this device, so the call could not be made. */
     public static final int SERVICE_MISSING = -1;
 
@@ -16,6 +21,6 @@ public class Status {
     }
 
     public boolean isSuccess() {
-        return statusCode == 0;
+        return statusCode == SUCCESS;
     }
 }

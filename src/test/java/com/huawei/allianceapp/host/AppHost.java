@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.support.picker.AccountPickerManager;
+import com.huawei.hwidauth.api.HuaweiIdOAuthService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -326,6 +327,10 @@ public final class AppHost {
      * picture -Dscan names. Any other (a browser, a store) is cancelled, as when the user backs out.
      */
     private void answerOutside(ShadowActivity.IntentForResult started) {
+        if (HuaweiIdOAuthService.ACTION_ACCOUNT_CENTER.equals(started.intent.getAction())) {
+            // the account centre, closed by a user who signed out there (-Dsignin=cancel: who did not)
+            HuaweiIdOAuthService.accountCenterClosed(!System.getProperty("signin", SIGN_IN_CODE).equals("cancel"));
+        }
         // The app's screen on top started it. A start that asked for no result gets none, and a
         // result to a screen that has finished is dropped.
         Activity caller = stack.getFirst().controller.get();
