@@ -14,10 +14,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.settings.cache.GlideCacheHandler;
+import com.huawei.allianceapp.host.AppHost;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -42,7 +44,8 @@ import java.io.IOException;
  * web pages, not a cache it does not own) and the settings row shows the new size in megabytes;
  * the images the app loaded count in it. The version row names the app's version; "check for
  * updates" asks the portal for the app's market channels and offers the version of the installed
- * market of this device's brand in the update dialog.
+ * market of this device's brand in the update dialog. Signing out in the account centre signs the
+ * user out here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingActivityTest {
@@ -130,5 +133,17 @@ public class PersonalSettingActivityTest {
         assertEquals(settings.getString(R.string.update_version, "2.1.0"), ((TextView) settings.updateDialog
             .findViewById(R.id.dialog_update_version)).getText().toString());
         assertEquals(View.VISIBLE, settings.newVersionPoint.getVisibility());
+    }
+
+    @Test
+    public void signingOutInTheAccountCentreSignsTheUserOut() throws Exception {
+        LocalServer.signIn(server);
+        AppHost host = new AppHost();
+        host.start(PersonalSettingActivity.class.getName(), "");
+
+        host.click("account_center_layout");
+
+        assertFalse(AccountManager.isLoggedIn(RuntimeEnvironment.getApplication()));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_exit_success), host.lastToast());
     }
 }
