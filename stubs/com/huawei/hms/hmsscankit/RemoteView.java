@@ -1,36 +1,73 @@
-// Stand-in for the HMS scan kit's camera view (a device). There is no camera here, so the view
-// stays empty and reads no code.
+// Stand-in for the HMS scan kit's camera view (a device). There is no camera here: the picture that
+// the setting scan names (-Dscan=PICTURE) stands for what it sees. Each time it starts looking
+// (onResume, resumeContinuouslyScan) it reads the codes in that picture with the scan kit's ZXing
+// stand-in and hands them to the result callback on the main thread; nothing when there is no
+// picture or no code in it, nor while it is paused (onPause, pauseContinuouslyScan).
 package com.huawei.hms.hmsscankit;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import com.huawei.hms.ml.scan.HmsScan;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 public class RemoteView extends FrameLayout {
+    private OnResultCallback callback;
+
+    private boolean scanning;
+
     RemoteView(Context context) {
         super(context);
     }
 
     public void setOnResultCallback(OnResultCallback callback) {
+        this.callback = callback;
     }
 
     public void onCreate(Bundle savedInstanceState) {
     }
 
     public void onResume() {
+        resumeContinuouslyScan();
     }
 
     public void onPause() {
+        pauseContinuouslyScan();
     }
 
     public void onDestroy() {
     }
 
     public void pauseContinuouslyScan() {
+        scanning = false;
     }
 
     public void resumeContinuouslyScan() {
+        scanning = true;
+        String picture = System.getProperty("scan", "");
+        byte[] bytes;
+        try {
+            bytes = picture.isEmpty() || callback == null ? new byte[0] : Files.readAllBytes(Paths.get(picture));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        HmsScan[] codes = bitmap == null ? new HmsScan[0] : ScanUtil.decodeWithBitmap(getContext(), bitmap, null);
+        if (codes.length > 0) {
+            post(() -> {
+                if (scanning) {
+                    callback.onResult(codes);
+                }
+            });
+        }
     }
 
     public static class Builder {
