@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.huawei.alliance.base.utils.ToastUtil;
 import com.huawei.allianceapp.LocalServer;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,9 +46,9 @@ public class HmsScanKitWrapperTest {
     public final TestRule signedIn = LocalServer.signedIn(server);
 
     /**
-     * Starts the main screen of a signed-in user, taps the Me tab's scan icon, lets the scan kit
-     * read text on the scan screen and hands that screen's result back; answers what the main
-     * screen starts then.
+     * Starts the main screen of a signed-in user, taps the Me tab's scan icon, allows the camera
+     * from the scan screen's "go to settings", lets the scan kit read text on the scan screen and
+     * hands that screen's result back; answers what the main screen starts then.
      */
     private Intent scan(String text) throws InterruptedException {
         MainTabActivity main = LocalServer.openMeTab(server);
@@ -54,8 +56,16 @@ public class HmsScanKitWrapperTest {
         IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CustomScanActivity.class.getName(), opened.intent.getComponent().getClassName());
 
+        ActivityController<CustomScanActivity> screen =
+            Robolectric.buildActivity(CustomScanActivity.class, opened.intent);
+        CustomScanActivity scanner = screen.setup().get();
+        scanner.findViewById(R.id.tv_go_to_settings).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+            shadowOf(scanner).getNextStartedActivityForResult().intent.getAction());
+        // the user allows the camera in the system settings and comes back
+        screen.pause().stop();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CustomScanActivity scanner = Robolectric.buildActivity(CustomScanActivity.class, opened.intent).setup().get();
+        screen.restart().resume();
         IntentForResult kit = shadowOf(scanner).getNextStartedActivityForResult();
         shadowOf(scanner).receiveResult(kit.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT_CODE", 0)
             .putExtra("SCAN_RESULT", new HmsScan(HmsScan.QRCODE_SCAN_TYPE, HmsScan.PURE_TEXT_FORM, text)));
