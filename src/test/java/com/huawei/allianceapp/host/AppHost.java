@@ -85,12 +85,19 @@ public final class AppHost {
     /** The waits of libraries and of the system run at once at most this often while following. */
     private static final int EARLY_LIMIT = 100;
 
+    /** Frames drawn at most while following a step; more are taken for an endless animation. */
+    private static final int FRAME_LIMIT = 100;
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final long clockStart = SystemClock.uptimeMillis();
     private final LinkedList<Shown> stack = new LinkedList<>();
     private final List<String> visited = new ArrayList<>();
     private ShadowActivity.PermissionsRequest lastGrant;
     private int early;
+    private int frames;
+    /** The choreographer's settings outside the host's steps, while a step holds its frames. */
+    private Boolean framesWerePaused;
+    private Duration frameDelayBefore;
 
     /** An activity of the stack and the intent that started it. */
     private static final class Shown {
@@ -108,9 +115,9 @@ public final class AppHost {
     }
 
     public AppHost() {
-        // A frame takes no time (Robolectric's default is 15 ms a frame), and animations end at
-        // once, as on a device whose animations are off.
-        ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        // Animations end at once, as on a device whose animations are off. Outside the host's
+        // steps a frame takes 1 ms of the clock (Robolectric's default is 15).
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
         ValueAnimator.setDurationScale(0);
         // The device has been on for a while before the app starts: the clock since boot moves
         // on, the looper's clock (uptime, which the signature check counts) does not. Near zero,
@@ -136,6 +143,7 @@ public final class AppHost {
      * empty) that the named activity or the manifest's filters answer; else the launcher's.
      */
     public Activity start(String activityName, String action, String data, String extras) {
+        holdFrames();
         Intent intent = data.isEmpty()
             ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             : new Intent(action.isEmpty() ? Intent.ACTION_VIEW : action, Uri.parse(data));
@@ -190,6 +198,7 @@ public final class AppHost {
      * (or "open:CLASS" a screen) as a push or another app does, "back" presses back.
      */
     public Activity click(String action) {
+        holdFrames();
         if (action.equals("back")) {
             Dialog dialog = shownDialog();
             if (dialog != null) {
@@ -438,22 +447,51 @@ public final class AppHost {
      * while.
      */
     public Activity follow() {
+        holdFrames();
         long begin = System.currentTimeMillis();
         long quietSince = begin;
         early = 0;
-        while (System.currentTimeMillis() - quietSince < QUIET_MS && System.currentTimeMillis() - begin < WAIT_LIMIT_MS) {
-            if (step()) {
-                quietSince = System.currentTimeMillis();
-            } else {
-                try {
+        frames = 0;
+        try {
+            while (System.currentTimeMillis() - quietSince < QUIET_MS
+                && System.currentTimeMillis() - begin < WAIT_LIMIT_MS) {
+                if (step()) {
+                    quietSince = System.currentTimeMillis();
+                } else {
                     Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    break;
                 }
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            ShadowChoreographer.setPaused(framesWerePaused);
+            ShadowChoreographer.setFrameDelay(frameDelayBefore);
+            framesWerePaused = null;
         }
         return current();
+    }
+
+    /** From here to the end of the step, frames take no time: each is drawn when the host asks for it (see frame). */
+    private void holdFrames() {
+        if (framesWerePaused == null) {
+            framesWerePaused = ShadowChoreographer.isPaused();
+            frameDelayBefore = ShadowChoreographer.getFrameDelay();
+            ShadowChoreographer.setPaused(true);
+            ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        }
+    }
+
+    /**
+     * Draws the frame that a view asked for, in no time of the app's clock (the time since boot
+     * moves on 1 ms, which ends the wait for the next frame).
+     */
+    private boolean frame() {
+        if (ShadowChoreographer.getNextVsyncTimeNanos() == 0 || frames >= FRAME_LIMIT) {
+            return false;
+        }
+        frames++;
+        ShadowSystemClock.simulateDeepSleep(Duration.ofMillis(1));
+        return true;
     }
 
     /** Does the first thing there is to do; false when there was nothing. */
@@ -471,7 +509,7 @@ public final class AppHost {
             next = new ShadowActivity.IntentForResult(started, -1, null);
         }
         if (next == null) {
-            return endFinished() || grantPermissions() || moveClock(looper);
+            return endFinished() || grantPermissions() || frame() || moveClock(looper);
         }
         if (next.intent.getComponent() == null) {
             // an implicit intent: start it if one of the app's activities answers it
@@ -623,7 +661,7 @@ public final class AppHost {
     /**
      * Answers an intent for another app that the app waits on, where this device has a stand-in:
      * the account picker as a user who picked an account (-Dsignin, the authorization code;
-     * "cancel" backs out), the gallery with the picture -Dpick names, the scan kit with the code
+     * "cancel" backs out), the account centre as a user who signed out there, the gallery with the picture -Dpick names, the scan kit with the code
      * that its ZXing stand-in reads from the picture -Dscan names. Any other (a browser, a store)
      * is cancelled, as when the user backs out.
      */
