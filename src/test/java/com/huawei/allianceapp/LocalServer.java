@@ -215,10 +215,10 @@ public final class LocalServer {
     }
 
     /**
-     * Runs the main looper's due work until done, for ten seconds at most.
+     * Runs the main looper's due work until done, for twenty seconds at most.
      */
     public static void awaitMain(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -95,8 +95,9 @@ public final class AppHost {
     private ShadowActivity.PermissionsRequest lastGrant;
     private int early;
     private int frames;
-    /** The choreographer's settings outside the host's steps, while a step holds its frames. */
-    private Boolean framesWerePaused;
+    /** The choreographer's settings outside the host's steps, while steps (held of them) hold its frames. */
+    private int held;
+    private boolean framesWerePaused;
     private Duration frameDelayBefore;
 
     /** An activity of the stack and the intent that started it. */
@@ -144,6 +145,14 @@ public final class AppHost {
      */
     public Activity start(String activityName, String action, String data, String extras) {
         holdFrames();
+        try {
+            return startHeld(activityName, action, data, extras);
+        } finally {
+            releaseFrames();
+        }
+    }
+
+    private Activity startHeld(String activityName, String action, String data, String extras) {
         Intent intent = data.isEmpty()
             ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             : new Intent(action.isEmpty() ? Intent.ACTION_VIEW : action, Uri.parse(data));
@@ -199,6 +208,14 @@ public final class AppHost {
      */
     public Activity click(String action) {
         holdFrames();
+        try {
+            return clickHeld(action);
+        } finally {
+            releaseFrames();
+        }
+    }
+
+    private Activity clickHeld(String action) {
         if (action.equals("back")) {
             Dialog dialog = shownDialog();
             if (dialog != null) {
@@ -464,20 +481,25 @@ public final class AppHost {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         } finally {
-            ShadowChoreographer.setPaused(framesWerePaused);
-            ShadowChoreographer.setFrameDelay(frameDelayBefore);
-            framesWerePaused = null;
+            releaseFrames();
         }
         return current();
     }
 
-    /** From here to the end of the step, frames take no time: each is drawn when the host asks for it (see frame). */
+    /** Until the step ends, frames take no time: each is drawn when the host asks for it (see frame). */
     private void holdFrames() {
-        if (framesWerePaused == null) {
+        if (held++ == 0) {
             framesWerePaused = ShadowChoreographer.isPaused();
             frameDelayBefore = ShadowChoreographer.getFrameDelay();
             ShadowChoreographer.setPaused(true);
             ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        }
+    }
+
+    private void releaseFrames() {
+        if (--held == 0) {
+            ShadowChoreographer.setPaused(framesWerePaused);
+            ShadowChoreographer.setFrameDelay(frameDelayBefore);
         }
     }
 
