@@ -28,7 +28,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -95,7 +94,7 @@ public final class AppHost {
     private ShadowActivity.PermissionsRequest lastGrant;
     private int early;
     private int frames;
-    /** The choreographer's settings outside the host's steps, while steps (held of them) hold its frames. */
+    /** How many steps now hold the frames, and the choreographer's settings to restore when none does. */
     private int held;
     private boolean framesWerePaused;
     private Duration frameDelayBefore;

@@ -76,7 +76,10 @@ public class PersonalManualCertifyActivityTest {
         for (int slot : new int[] {R.id.addHandHeldIdCardPic, R.id.addIDCardFrontPic, R.id.addIDCardBackPic}) {
             IdentityForms.pickPhoto(activity, photos.findViewById(slot));
         }
-        LocalServer.awaitMain(() -> photos.findViewById(R.id.addIDCardBackLayout).getVisibility() == View.VISIBLE);
+        // each slot shows its photo once its upload has answered, in any order
+        LocalServer.awaitMain(() -> photos.findViewById(R.id.addHandIdCardLayout).getVisibility() == View.VISIBLE
+            && photos.findViewById(R.id.addIDCardFrontLayout).getVisibility() == View.VISIBLE
+            && photos.findViewById(R.id.addIDCardBackLayout).getVisibility() == View.VISIBLE);
         photos.findViewById(R.id.agreement_checkBox).performClick();
         photos.findViewById(R.id.submit).performClick();
         LocalServer.awaitMain(activity::isFinishing);
