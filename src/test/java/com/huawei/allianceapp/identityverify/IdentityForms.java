@@ -1,7 +1,9 @@
 package com.huawei.allianceapp.identityverify;
 
+import static com.huawei.allianceapp.LocalServer.gateway;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,18 +18,65 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ui.widget.DropSelectSpinner;
 import com.huawei.allianceapp.ui.widget.DropdownSpinner;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * What a user does on the verification forms: picks the first row of the region lists, a row of a
- * drop-down list, or a picture from the gallery for a photo slot.
+ * drop-down list, or a picture from the gallery for a photo slot; and the server's answers that the
+ * forms share (part, body, part, body, ... as LocalServer.answering takes them).
  */
 public final class IdentityForms {
+    /** The China region lists, a row each. */
+    public static final String[] CHINA_REGIONS = {
+        "getProvinceList", gateway("{\"provinceList\":[{\"name\":\"P1\",\"chineseName\":\"Beijing\"}]}"),
+        "getCityList", gateway("{\"cityList\":[{\"name\":\"C1\",\"chineseName\":\"Beijing City\"}]}"),
+        "getCountyList", gateway("{\"countyList\":[{\"name\":\"D1\",\"chineseName\":\"Dongcheng\"}]}")};
+
+    /** The overseas forms' lists (no countries, a state, a town) and the e-mail code, sent and checked. */
+    public static final String[] OVERSEAS_FORM = {
+        "getRealNameCountryList", gateway("{\"realNameCountrys\":[]}"),
+        "getProvinceList", gateway("{\"provinceList\":[{\"name\":\"ENG\",\"englishName\":\"England\"}]}"),
+        "getCityList", gateway("{\"cityList\":[{\"name\":\"LDN\",\"englishName\":\"London\"}]}"),
+        "getCountyList", gateway("{\"countyList\":[{\"name\":\"LDN\",\"englishName\":\"London\"}]}"),
+        "sendEmailAuthCode", gateway("{}"),
+        "verifyEmailAuthCode", gateway("{}")};
+
+    /** A photo's upload: the upload's code, then the file server's stored file. */
+    public static final String[] UPLOAD = {
+        "reqUploadFile", gateway("{\"authCode\":\"up1\"}"),
+        "/FileServer/uploadFile", "{\"result\":{\"resultCode\":\"0\",\"UploadFileRsp\":{\"ifSuccess\":\"1\","
+            + "\"fileInfoList\":[{\"fileDestUlr\":\"https://files.example/photo.png\"}]}}}"};
+
+    /** The declaration: the e-mail consent state, the agreement to sign and its signing. */
+    public static final String[] DECLARATION = {
+        "getAcceptEDM", gateway("{\"acceptEDM\":0}"),
+        "queryAgreement", gateway("{\"errorCode\":\"0\",\"signInfoList\":[{\"agrType\":1000,\"latestVersion\":2}]}"),
+        "signAgreement", gateway("{\"errorCode\":\"0\"}")};
+
     private IdentityForms() {
+    }
+
+    /** The answers of the parts, one after the other. */
+    public static String[] answers(String[]... parts) {
+        List<String> all = new ArrayList<>();
+        for (String[] part : parts) {
+            all.addAll(Arrays.asList(part));
+        }
+        return all.toArray(new String[0]);
+    }
+
+    /** The app may read and write the pictures, as a user who allowed it. */
+    public static void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Opens the region picker and taps the first row of each list it shows until it closes. */

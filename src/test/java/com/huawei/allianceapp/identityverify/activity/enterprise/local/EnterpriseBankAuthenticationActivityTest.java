@@ -31,18 +31,13 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseBankAuthenticationActivityTest {
-    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
-        "getProvinceList", gateway("{\"provinceList\":[{\"name\":\"P1\",\"chineseName\":\"Beijing\"}]}"),
-        "getCityList", gateway("{\"cityList\":[{\"name\":\"C1\",\"chineseName\":\"Beijing City\"}]}"),
-        "getCountyList", gateway("{\"countyList\":[{\"name\":\"D1\",\"chineseName\":\"Dongcheng\"}]}"),
-        "getBankList", gateway("{\"bankList\":[{\"bankName\":\"Bank One\"}]}"),
-        "getBankProvinceList", gateway("{\"provinceList\":[{\"shortNameCn\":\"Beijing\",\"chineseName\":\"Beijing\"}]}"),
-        "getBankCityList", gateway("{\"cityList\":[{\"chineseName\":\"Beijing City\"}]}"),
-        "getBranchList", gateway("{\"bankList\":[{\"branchName\":\"Chang'an branch\",\"branchNumber\":\"102100099996\"}]}"),
-        "getAcceptEDM", gateway("{\"acceptEDM\":0}"),
-        "queryAgreement", gateway("{\"errorCode\":\"0\",\"signInfoList\":[{\"agrType\":1000,\"latestVersion\":2}]}"),
-        "signAgreement", gateway("{\"errorCode\":\"0\"}"),
-        "submitPayVerify", gateway("{}"));
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(), IdentityForms.answers(
+        IdentityForms.CHINA_REGIONS, IdentityForms.DECLARATION, new String[] {
+            "getBankList", gateway("{\"bankList\":[{\"bankName\":\"Bank One\"}]}"),
+            "getBankProvinceList", gateway("{\"provinceList\":[{\"shortNameCn\":\"Beijing\",\"chineseName\":\"Beijing\"}]}"),
+            "getBankCityList", gateway("{\"cityList\":[{\"chineseName\":\"Beijing City\"}]}"),
+            "getBranchList", gateway("{\"bankList\":[{\"branchName\":\"Chang'an branch\",\"branchNumber\":\"102100099996\"}]}"),
+            "submitPayVerify", gateway("{}")}));
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);

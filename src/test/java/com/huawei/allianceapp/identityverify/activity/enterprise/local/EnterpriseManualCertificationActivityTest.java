@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Enterprise verification by the legal person's documents, from the enterprise ways of verifying:
@@ -32,25 +30,16 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseManualCertificationActivityTest {
-    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
-        "getProvinceList", gateway("{\"provinceList\":[{\"name\":\"P1\",\"chineseName\":\"Beijing\"}]}"),
-        "getCityList", gateway("{\"cityList\":[{\"name\":\"C1\",\"chineseName\":\"Beijing City\"}]}"),
-        "getCountyList", gateway("{\"countyList\":[{\"name\":\"D1\",\"chineseName\":\"Dongcheng\"}]}"),
-        "reqUploadFile", gateway("{\"authCode\":\"up1\"}"),
-        "/FileServer/uploadFile", "{\"result\":{\"resultCode\":\"0\",\"UploadFileRsp\":{\"ifSuccess\":\"1\","
-            + "\"fileInfoList\":[{\"fileDestUlr\":\"https://files.example/licence.png\"}]}}}",
-        "getAcceptEDM", gateway("{\"acceptEDM\":0}"),
-        "queryAgreement", gateway("{\"errorCode\":\"0\",\"signInfoList\":[{\"agrType\":1000,\"latestVersion\":2}]}"),
-        "signAgreement", gateway("{\"errorCode\":\"0\"}"),
-        "updateDeveloper", gateway("{}"));
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(), IdentityForms.answers(
+        IdentityForms.CHINA_REGIONS, IdentityForms.UPLOAD, IdentityForms.DECLARATION,
+        new String[] {"updateDeveloper", gateway("{}")}));
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
 
     @Test
     public void theDocumentsAndTheContactAreSubmitted() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IdentityForms.allowStorage();
         EnterpriseAuthenticationChosenActivity ways = Robolectric.buildActivity(EnterpriseAuthenticationChosenActivity.class,
             new Intent().putExtra("mobile", "13800000000").putExtra("email", "li@example.com")).setup().get();
         ways.findViewById(R.id.manual).performClick();

@@ -4,7 +4,6 @@ import static com.huawei.allianceapp.LocalServer.gateway;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -31,25 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseBusinessAuthenticationOverseaActivityTest {
-    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
-        "getRealNameCountryList", gateway("{\"realNameCountrys\":[]}"),
-        "getProvinceList", gateway("{\"provinceList\":[{\"name\":\"ENG\",\"englishName\":\"England\"}]}"),
-        "getCityList", gateway("{\"cityList\":[{\"name\":\"LDN\",\"englishName\":\"London\"}]}"),
-        "getCountyList", gateway("{\"countyList\":[{\"name\":\"LDN\",\"englishName\":\"London\"}]}"),
-        "sendEmailAuthCode", gateway("{}"),
-        "verifyEmailAuthCode", gateway("{}"),
-        "reqUploadFile", gateway("{\"authCode\":\"up1\"}"),
-        "/FileServer/uploadFile", "{\"result\":{\"resultCode\":\"0\",\"UploadFileRsp\":{\"ifSuccess\":\"1\","
-            + "\"fileInfoList\":[{\"fileDestUlr\":\"https://files.example/licence.png\"}]}}}",
-        "updateDeveloper", gateway("{}"));
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(), IdentityForms.answers(
+        IdentityForms.OVERSEAS_FORM, IdentityForms.UPLOAD, new String[] {"updateDeveloper", gateway("{}")}));
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
 
     @Test
     public void theCompanyAndItsLicenceAreSubmitted() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IdentityForms.allowStorage();
         EnterpriseAuthenticationOverseasActivity ways =
             Robolectric.buildActivity(EnterpriseAuthenticationOverseasActivity.class).setup().get();
         ways.findViewById(R.id.businessLicense).performClick();

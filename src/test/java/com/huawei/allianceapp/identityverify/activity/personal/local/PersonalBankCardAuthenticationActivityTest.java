@@ -1,5 +1,6 @@
 package com.huawei.allianceapp.identityverify.activity.personal.local;
 
+import static com.huawei.allianceapp.LocalServer.gateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import com.huawei.allianceapp.identityverify.activity.AuthenticationSuccessfulAc
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -34,24 +34,16 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalBankCardAuthenticationActivityTest {
-    private static String answer(String json) {
-        return "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote(json) + "}";
-    }
-
-    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
-        "getAuthState", answer("{\"authState\":0}"),
-        "getUserInfo4Card", answer("{\"userInfo4Card\":{\"realName\":\"Li Lei\",\"idCard\":\"11010519491231002X\","
-            + "\"bankAccNo\":\"6222020200112233445\",\"cellPhone\":\"008613812345678\"}}"),
-        "Server4User_checkUser", answer("{\"isRepeat\":0}"),
-        "Server4User_verify", answer("{}"),
-        "submitDeveloper4Card", answer("{}"),
-        "getAcceptEDM", answer("{\"acceptEDM\":0}"),
-        "getProvinceList", answer("{\"provinceList\":[{\"name\":\"P1\",\"chineseName\":\"Beijing\"}]}"),
-        "getCityList", answer("{\"cityList\":[{\"name\":\"C1\",\"chineseName\":\"Beijing City\"}]}"),
-        "getCountyList", answer("{\"countyList\":[{\"name\":\"D1\",\"chineseName\":\"Dongcheng\"}]}"),
-        "queryAgreement", answer("{\"errorCode\":\"0\",\"signInfoList\":[{\"agrType\":1000,\"latestVersion\":2}]}"),
-        "signAgreement", answer("{\"errorCode\":\"0\"}"),
-        "updateUserInfo4Card", answer("{\"verifyRealState\":2}"));
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(), IdentityForms.answers(
+        new String[] {
+            "getAuthState", gateway("{\"authState\":0}"),
+            "getUserInfo4Card", gateway("{\"userInfo4Card\":{\"realName\":\"Li Lei\",\"idCard\":\"11010519491231002X\","
+                + "\"bankAccNo\":\"6222020200112233445\",\"cellPhone\":\"008613812345678\"}}"),
+            "Server4User_checkUser", gateway("{\"isRepeat\":0}"),
+            "Server4User_verify", gateway("{}"),
+            "submitDeveloper4Card", gateway("{}")},
+        IdentityForms.DECLARATION, IdentityForms.CHINA_REGIONS,
+        new String[] {"updateUserInfo4Card", gateway("{\"verifyRealState\":2}")}));
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);

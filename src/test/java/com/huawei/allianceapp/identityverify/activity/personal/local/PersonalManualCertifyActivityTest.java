@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Personal verification by ID card photos, from the ways of verifying: the basic information with
@@ -34,26 +32,16 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalManualCertifyActivityTest {
-    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
-        "getProvinceList", gateway("{\"provinceList\":[{\"name\":\"P1\",\"chineseName\":\"Beijing\"}]}"),
-        "getCityList", gateway("{\"cityList\":[{\"name\":\"C1\",\"chineseName\":\"Beijing City\"}]}"),
-        "getCountyList", gateway("{\"countyList\":[{\"name\":\"D1\",\"chineseName\":\"Dongcheng\"}]}"),
-        "Server4User_checkUser", gateway("{\"isRepeat\":0}"),
-        "getAcceptEDM", gateway("{\"acceptEDM\":0}"),
-        "reqUploadFile", gateway("{\"authCode\":\"up1\"}"),
-        "/FileServer/uploadFile", "{\"result\":{\"resultCode\":\"0\",\"UploadFileRsp\":{\"ifSuccess\":\"1\","
-            + "\"fileInfoList\":[{\"fileDestUlr\":\"https://files.example/card.png\"}]}}}",
-        "queryAgreement", gateway("{\"errorCode\":\"0\",\"signInfoList\":[{\"agrType\":1000,\"latestVersion\":2}]}"),
-        "signAgreement", gateway("{\"errorCode\":\"0\"}"),
-        "updateDeveloper", gateway("{}"));
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(), IdentityForms.answers(
+        IdentityForms.CHINA_REGIONS, IdentityForms.UPLOAD, IdentityForms.DECLARATION,
+        new String[] {"Server4User_checkUser", gateway("{\"isRepeat\":0}"), "updateDeveloper", gateway("{}")}));
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
 
     @Test
     public void thePhotosAreUploadedAndTheWholeIsSubmitted() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IdentityForms.allowStorage();
         PersonalCertifyWayChosenActivity ways = Robolectric.buildActivity(PersonalCertifyWayChosenActivity.class,
             new Intent().putExtra("isSelected", "0").putExtra("mobile", "13800000000")
                 .putExtra("email", "li@example.com")).setup().get();

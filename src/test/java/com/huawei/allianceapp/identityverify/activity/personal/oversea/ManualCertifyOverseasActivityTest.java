@@ -2,9 +2,7 @@ package com.huawei.allianceapp.identityverify.activity.personal.oversea;
 
 import static com.huawei.allianceapp.LocalServer.gateway;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Personal verification outside China (the page the type choice opens for an individual there):
@@ -29,25 +26,15 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManualCertifyOverseasActivityTest {
-    private final MockWebServer server = LocalServer.answering(new MockWebServer(),
-        "getRealNameCountryList", gateway("{\"realNameCountrys\":[]}"),
-        "getProvinceList", gateway("{\"provinceList\":[{\"name\":\"ENG\",\"englishName\":\"England\"}]}"),
-        "getCityList", gateway("{\"cityList\":[{\"name\":\"LDN\",\"englishName\":\"London\"}]}"),
-        "getCountyList", gateway("{\"countyList\":[{\"name\":\"LDN\",\"englishName\":\"London\"}]}"),
-        "sendEmailAuthCode", gateway("{}"),
-        "verifyEmailAuthCode", gateway("{}"),
-        "reqUploadFile", gateway("{\"authCode\":\"up1\"}"),
-        "/FileServer/uploadFile", "{\"result\":{\"resultCode\":\"0\",\"UploadFileRsp\":{\"ifSuccess\":\"1\","
-            + "\"fileInfoList\":[{\"fileDestUlr\":\"https://files.example/id.png\"}]}}}",
-        "updateDeveloper", gateway("{}"));
+    private final MockWebServer server = LocalServer.answering(new MockWebServer(), IdentityForms.answers(
+        IdentityForms.OVERSEAS_FORM, IdentityForms.UPLOAD, new String[] {"updateDeveloper", gateway("{}")}));
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
 
     @Test
     public void theContactAndTheDocumentsAreSubmitted() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IdentityForms.allowStorage();
         ManualCertifyOverseasActivity activity = Robolectric.buildActivity(ManualCertifyOverseasActivity.class).setup().get();
 
         View contact = activity.personalInfoFragment.getView();
