@@ -52,21 +52,25 @@ public class RemoteView extends FrameLayout {
 
     public void resumeContinuouslyScan() {
         scanning = true;
-        String picture = System.getProperty("scan", "");
-        byte[] bytes;
-        try {
-            bytes = picture.isEmpty() || callback == null ? new byte[0] : Files.readAllBytes(Paths.get(picture));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        HmsScan[] codes = bitmap == null ? new HmsScan[0] : ScanUtil.decodeWithBitmap(getContext(), bitmap, null);
+        HmsScan[] codes = callback == null ? new HmsScan[0] : seen(getContext());
         if (codes.length > 0) {
             post(() -> {
                 if (scanning) {
                     callback.onResult(codes);
                 }
             });
+        }
+    }
+
+    /** The codes in the picture that the setting scan names, what the camera sees; none without one. */
+    public static HmsScan[] seen(Context context) {
+        String picture = System.getProperty("scan", "");
+        try {
+            byte[] bytes = picture.isEmpty() ? new byte[0] : Files.readAllBytes(Paths.get(picture));
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            return bitmap == null ? new HmsScan[0] : ScanUtil.decodeWithBitmap(context, bitmap, null);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

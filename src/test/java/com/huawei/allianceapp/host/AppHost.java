@@ -1,6 +1,8 @@
 package com.huawei.allianceapp.host;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
+import static org.robolectric.util.ReflectionHelpers.setField;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -11,7 +13,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.support.picker.AccountPickerManager;
@@ -49,9 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,14 +158,7 @@ public final class AppHost {
         if (!activityName.isEmpty() || !data.isEmpty()) {
             agreeAndSignIn();
         }
-        if (activityName.isEmpty()) {
-            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-            if (found.isEmpty()) {
-                throw new IllegalArgumentException("no activity of the app answers " + intent);
-            }
-            activityName = found.get(0).activityInfo.name;
-        }
-        intent.setClassName(app, activityName);
+        intent.setClassName(app, activityName.isEmpty() ? answering(intent) : activityName);
         for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
@@ -272,14 +264,18 @@ public final class AppHost {
     private void open(String target) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (target.contains("://")) {
-            intent.setData(Uri.parse(target)).setPackage(app.getPackageName());
-            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-            if (found.isEmpty()) {
-                throw new IllegalArgumentException("no activity of the app answers " + intent);
-            }
-            target = found.get(0).activityInfo.name;
+            target = answering(intent.setData(Uri.parse(target)).setPackage(app.getPackageName()));
         }
         launch(intent.setClassName(app, target), -1);
+    }
+
+    /** The activity of the app whose filter takes the intent. */
+    private String answering(Intent intent) {
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("no activity of the app answers " + intent);
+        }
+        return found.get(0).activityInfo.name;
     }
 
     private static void swipe(View view) {
@@ -343,15 +339,15 @@ public final class AppHost {
         }
     }
 
-    /** The windows a user sees, the top first: a shown popup, a shown dialog, the screen. */
+    /** The windows a user sees, the screen last: a shown dialog, a shown popup, the screen. */
     private List<View> windows() {
         List<View> roots = new ArrayList<>();
+        if (shownDialog() != null) {
+            roots.add(shownDialog().getWindow().getDecorView());
+        }
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
             roots.add(popup.getContentView());
-        }
-        if (shownDialog() != null) {
-            roots.add(shownDialog().getWindow().getDecorView());
         }
         roots.add(current().getWindow().getDecorView());
         return roots;
@@ -375,7 +371,7 @@ public final class AppHost {
         }
     }
 
-    /** The view showing the text in the top window that has one. */
+    /** The view showing the text in the first of the windows that has one. */
     private View withText(String text) {
         for (View root : windows()) {
             View found = find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
@@ -386,7 +382,7 @@ public final class AppHost {
         return null;
     }
 
-    /** The first list or grid of the top window that has one. */
+    /** The first list or grid in the first of the windows that has one. */
     private View firstList() {
         for (View root : windows()) {
             View found = find(root, view -> view instanceof AdapterView || view instanceof RecyclerView);
@@ -416,13 +412,13 @@ public final class AppHost {
     }
 
     private View inWindows(int id) {
-        Dialog dialog = shownDialog();
-        View view = dialog == null ? null : dialog.getWindow().getDecorView().findViewById(id);
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        if (view == null && popup != null && popup.isShowing()) {
-            view = popup.getContentView().findViewById(id);
+        List<View> roots = windows();
+        for (View root : roots.subList(0, roots.size() - 1)) {
+            if (root.findViewById(id) != null) {
+                return root.findViewById(id);
+            }
         }
-        return view;
+        return null;
     }
 
     /** The dialog shown last that is still showing, or null. */
@@ -554,26 +550,27 @@ public final class AppHost {
     private boolean moveClock(ShadowLooper looper) {
         MessageQueue queue = Looper.getMainLooper().getQueue();
         synchronized (queue) {
-            Message previous = null;
-            for (Message message = field(queue, "mMessages"); message != null; message = field(message, "next")) {
-                if (message.getTarget() != null && !appsOwn(message) && early < EARLY_LIMIT) {
+            List<Message> tasks = queued(queue);
+            for (int i = 0; i < tasks.size() && early < EARLY_LIMIT; i++) {
+                Message message = tasks.get(i);
+                if (message.getTarget() != null && !appsOwn(message)) {
                     // moved to the head of the queue, due now (the queue's tail kept in step)
                     early++;
+                    Message previous = i == 0 ? null : tasks.get(i - 1);
                     setField(previous == null ? queue : previous, previous == null ? "mMessages" : "next",
-                        field(message, "next"));
-                    if (field(queue, "mLast") == message) {
+                        getField(message, "next"));
+                    if (getField(queue, "mLast") == message) {
                         setField(queue, "mLast", previous);
                     }
                     setField(message, "when", SystemClock.uptimeMillis());
-                    setField(message, "next", field(queue, "mMessages"));
+                    setField(message, "next", getField(queue, "mMessages"));
                     setField(queue, "mMessages", message);
-                    if (field(queue, "mLast") == null) {
+                    if (getField(queue, "mLast") == null) {
                         setField(queue, "mLast", message);
                     }
                     looper.idle();
                     return true;
                 }
-                previous = message;
             }
         }
         long wait = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
@@ -594,42 +591,33 @@ public final class AppHost {
         List<String> out = new ArrayList<>();
         MessageQueue queue = Looper.getMainLooper().getQueue();
         synchronized (queue) {
-            for (Message message = field(queue, "mMessages"); message != null; message = field(message, "next")) {
+            for (Message message : queued(queue)) {
                 if (message.getTarget() != null && appsOwn(message)) {
-                    Object owner = message.getCallback() != null ? message.getCallback() : message.getTarget();
-                    out.add(owner.getClass().getName() + " at " + (message.getWhen() - clockStart) + " ms");
+                    out.add(owner(message).getClass().getName() + " at " + (message.getWhen() - clockStart) + " ms");
                 }
             }
         }
         return out;
     }
 
+    /** The tasks waiting on the queue, in their order; the caller holds the queue's lock. */
+    private static List<Message> queued(MessageQueue queue) {
+        List<Message> tasks = new ArrayList<>();
+        for (Message message = getField(queue, "mMessages"); message != null; message = getField(message, "next")) {
+            tasks.add(message);
+        }
+        return tasks;
+    }
+
+    /** What runs the task: its runnable, else its handler. */
+    private static Object owner(Message message) {
+        return message.getCallback() != null ? message.getCallback() : message.getTarget();
+    }
+
     /** Whether the task is of the app's own code: its runnable's or its handler's class is in src/main/java. */
     private static boolean appsOwn(Message message) {
-        Object owner = message.getCallback() != null ? message.getCallback() : message.getTarget();
-        String name = owner.getClass().getName().replaceAll("\\$.*", "");
+        String name = owner(message).getClass().getName().replaceAll("\\$.*", "");
         return new File("src/main/java/" + name.replace('.', '/') + ".java").isFile();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return (T) field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void setField(Object owner, String name, Object value) {
-        try {
-            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(owner, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
@@ -704,21 +692,10 @@ public final class AppHost {
         } else if (Intent.ACTION_PICK.equals(started.intent.getAction()) && !System.getProperty("pick", "").isEmpty()) {
             data = new Intent().setData(Uri.fromFile(new File(System.getProperty("pick"))));
         } else if (ScanUtil.ACTION_SCAN.equals(started.intent.getAction())) {
-            HmsScan[] scans = scan(System.getProperty("scan", ""));
+            HmsScan[] scans = RemoteView.seen(app);
             data = scans.length == 0 ? null : new Intent().putExtra("SCAN_RESULT", scans[0]).putExtra("SCAN_RESULT_CODE", 0);
         }
         shadowOf(caller).receiveResult(started.intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
-    }
-
-    /** The codes that the scan kit's stand-in reads from the picture; none without a picture. */
-    private HmsScan[] scan(String picture) {
-        try {
-            byte[] bytes = picture.isEmpty() ? new byte[0] : Files.readAllBytes(Paths.get(picture));
-            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            return bitmap == null ? new HmsScan[0] : ScanUtil.decodeWithBitmap(app, bitmap, null);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     private void launch(Intent intent, int requestCode) {
