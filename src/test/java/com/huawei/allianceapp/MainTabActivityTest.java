@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceapp.ui.fragment.home.HomePageFragment;
 import com.huawei.allicanceforum.forumentrance.ForumEntrance;
 import com.huawei.allicanceforum.forumentrance.ui.fragment.ForumEntryFragment;
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowBuild;
 
 /**
  * The main tabs as the app starts them: home first, the forum tab the forum module registers,
@@ -63,10 +62,7 @@ public class MainTabActivityTest {
 
     @Test
     public void aNewerVersionInTheStoreOfAHuaweiPhoneIsOffered() throws Exception {
-        ShadowBuild.setBrand("HUAWEI");
-        PackageInfo market = new PackageInfo();
-        market.packageName = "com.huawei.appmarket";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
+        AppHost.huaweiPhone();
 
         MainTabActivity activity = start();
         LocalServer.awaitMain(() -> activity.channelDialog != null);

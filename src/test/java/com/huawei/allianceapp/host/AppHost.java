@@ -123,13 +123,17 @@ public final class AppHost {
         // it would make the app's 500 ms spacing of toasts drop every toast.
         ShadowSystemClock.simulateDeepSleep(Duration.ofMinutes(1));
         if (System.getProperty("device", "").equals("huawei")) {
-            // a Huawei phone with the app store installed, which the app's update check asks for
-            ShadowBuild.setBrand("HUAWEI");
-            ShadowBuild.setManufacturer("HUAWEI");
-            PackageInfo market = new PackageInfo();
-            market.packageName = "com.huawei.appmarket";
-            shadowOf(app.getPackageManager()).installPackage(market);
+            huaweiPhone();
         }
+    }
+
+    /** Makes the device a Huawei phone with the app store installed, which the app's update check asks for. */
+    public static void huaweiPhone() {
+        ShadowBuild.setBrand("HUAWEI");
+        ShadowBuild.setManufacturer("HUAWEI");
+        PackageInfo market = new PackageInfo();
+        market.packageName = "com.huawei.appmarket";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
     }
 
     /** Starts the named activity, or the launcher activity of the manifest when the name is empty. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -117,10 +115,7 @@ public class PersonalSettingActivityTest {
 
     @Test
     public void checkForUpdatesOffersTheVersionOfTheInstalledMarket() throws Exception {
-        ShadowBuild.setBrand("HUAWEI");
-        PackageInfo market = new PackageInfo();
-        market.packageName = "com.huawei.appmarket";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
+        AppHost.huaweiPhone();
         PersonalSettingActivity settings = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
         // Clicks within 500 ms of the last one are dropped; the test clock starts near 0.
         settings.lastClickTime = -1000L;
