@@ -62,7 +62,8 @@ import java.util.List;
  * The host's part of a run under Robolectric: starts an activity the way the system does, follows
  * the activities the app starts (handing results back to callers), waits for the app's network and
  * background work, grants the permissions a screen asks for, answers the intents of outside apps,
- * takes a user's input and shows what is on screen. The main looper's clock stays under 500 ms from
+ * takes a user's input and shows what is on screen; the pages the app loads in its web views are
+ * fetched and reported to it (WebPages). The main looper's clock stays under 500 ms from
  * the application's start: at 500 ms the app's own package-signature check ends the process
  * (AllianceApplication). The clock moves only for the app's own delays (a task of the app's code
  * posted for later, as the launch screen's wait); frames, animations and the waits of libraries
@@ -90,6 +91,7 @@ public final class AppHost {
     private final long clockStart = SystemClock.uptimeMillis();
     private final LinkedList<Shown> stack = new LinkedList<>();
     private final List<String> visited = new ArrayList<>();
+    private final WebPages pages = new WebPages();
     private ShadowActivity.PermissionsRequest lastGrant;
     private int early;
     private int frames;
@@ -197,9 +199,11 @@ public final class AppHost {
      * that text (on a dialog or popup first), "row:ID=N" the N-th row (from 1) of that list or
      * grid ("row:N" of the list on a dialog or popup, else of the screen's first list),
      * "swipe:ID" moves a pager on to its next page or scrolls a list to its end, "type:ID=text"
-     * types the text into a field, "enter:ID" presses the keyboard's action key in a field,
-     * "grant:PERMISSION" allows it in the system settings and comes back, "open:URI" opens a link
-     * (or "open:CLASS" a screen) as a push or another app does, "back" presses back.
+     * types the text into a field (a shown dialog's first), "enter:ID" presses the keyboard's
+     * action key in a field, "grant:PERMISSION" allows it in the system settings and comes back,
+     * "open:URI" opens a link (or "open:CLASS" a screen) as a push or another app does,
+     * "js:OBJECT.method(args)" calls a method of an object that the app registered on the shown web
+     * view, as its page's script does (see WebPages), "back" presses back.
      */
     public Activity click(String action) {
         holdFrames();
@@ -235,14 +239,19 @@ public final class AppHost {
             open(idName);
             return follow();
         }
+        if (kind.equals("js")) {
+            return WebPages.script(current(), idName, this::follow);
+        }
         if (kind.equals("grant")) {
             // back from the system settings: the screen on top pauses and resumes
             shadowOf(app).grantPermissions("android.permission." + idName);
             stack.getFirst().controller.pause().resume();
             return follow();
         }
+        // a field of a shown dialog takes the typing before one of the screen under it
+        boolean onTop = kind.equals("dialog") || kind.equals("type") && inWindows(viewId(idName)) != null;
         View view = kind.equals("text") ? withText(idName) : kind.equals("row") && idName.isEmpty() ? firstList()
-            : kind.equals("dialog") ? inWindows(viewId(idName)) : current().findViewById(viewId(idName));
+            : onTop ? inWindows(viewId(idName)) : current().findViewById(viewId(idName));
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getName());
         }
@@ -530,7 +539,7 @@ public final class AppHost {
             next = new ShadowActivity.IntentForResult(started, -1, null);
         }
         if (next == null) {
-            return endFinished() || grantPermissions() || frame() || moveClock(looper);
+            return endFinished() || grantPermissions() || pages.load(current()) || frame() || moveClock(looper);
         }
         if (next.intent.getComponent() == null) {
             // an implicit intent: start it if one of the app's activities answers it

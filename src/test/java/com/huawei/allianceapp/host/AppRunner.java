@@ -29,9 +29,9 @@ import java.io.File;
  * gallery with the picture -Dpick; the scan kit and the device scanner's camera with the code read
  * from the picture -Dscan; other outside apps are cancelled. -Ddevice=huawei makes the device a
  * Huawei phone with the app store. After each step the run waits for the app's network and
- * background work. It prints each screen the app shows, the screen on top with its visible texts,
- * a shown dialog's texts and the last toast, the app's clock and its own tasks still waiting, and
- * writes a PNG of the screen (target/screen.png).
+ * background work. It prints each screen the app shows, the screen on top with its visible texts
+ * and the addresses of its shown web pages, a shown dialog's texts and the last toast, the app's
+ * clock and its own tasks still waiting, and writes a PNG of the screen (target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +44,8 @@ public class AppRunner {
         AppHost host = new AppHost();
         Activity screen = host.start(System.getProperty("activity", ""), System.getProperty("action", ""),
             System.getProperty("data", ""), System.getProperty("extras", ""));
-        for (String step : System.getProperty("click", "").split(",")) {
+        // a comma between parentheses belongs to the step (js:OBJECT.method(a,b))
+        for (String step : System.getProperty("click", "").split(",(?![^(]*\\))")) {
             if (!step.isEmpty()) {
                 screen = host.click(step);
             }
@@ -58,6 +59,9 @@ public class AppRunner {
         System.out.println("on screen: " + screen.getClass().getName());
         for (String text : host.texts()) {
             System.out.println("  " + text);
+        }
+        for (String page : WebPages.shown(screen.getWindow().getDecorView())) {
+            System.out.println("web page: " + page);
         }
         Dialog dialog = host.shownDialog();
         if (dialog != null) {

@@ -38,7 +38,10 @@ public final class UriUtil {
         return false;
     }
 
-    /** True when an entry (a URL) has the same host and a path that starts the URL's path. */
+    /**
+     * True when an entry (a URL, or a bare host as the app's host lists hold: any path of it) has
+     * the same host and a path that starts the URL's path.
+     */
     public static boolean isUrlHostAndPathInWhitelist(String url, String[] whitelist) {
         if (url == null || whitelist == null) {
             return false;
@@ -55,7 +58,7 @@ public final class UriUtil {
         String path = target.getPath() == null ? "" : target.getPath();
         for (String entry : whitelist) {
             try {
-                URI allowed = new URI(entry.trim());
+                URI allowed = new URI(entry.contains("://") ? entry.trim() : "https://" + entry.trim());
                 String allowedPath = allowed.getPath() == null ? "" : allowed.getPath();
                 if (target.getHost().equalsIgnoreCase(allowed.getHost()) && path.startsWith(allowedPath)
                     && !path.contains("..")) {
