@@ -1,10 +1,10 @@
 // Stand-in for the HUAWEI ID sign-in service (a sign-in service is not rebuilt): sign-in checks its
-// parameters, then it and the password check answer with the status SERVICE_MISSING, as there is no
-// sign-in service on this device. openAccountCenter starts an intent of its own action,
-// ACTION_ACCOUNT_CENTER, and keeps the callback; no activity of the app answers it: the host answers
-// it as the user would, through accountCenterClosed, and the callback then gets SUCCESS when the user
-// signed out there, else CANCELED (SERVICE_MISSING when nothing on the device takes the intent).
-// Nothing is signed in or checked by this stand-in.
+// parameters, then answers with the status SERVICE_MISSING, as there is no sign-in service on this
+// device. The password check and the account centre each start an intent of their own action
+// (ACTION_CHECK_PASSWORD, ACTION_ACCOUNT_CENTER) and keep the callback; no activity of the app answers
+// it: the host answers it as the user would, through pageClosed, and the callback then gets SUCCESS
+// when the user entered the password or signed out there, else CANCELED (SERVICE_MISSING when nothing
+// on the device takes the intent). Nothing is signed in or checked by this stand-in.
 package com.huawei.hwidauth.api;
 
 import android.app.Activity;
@@ -12,10 +12,15 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import java.util.function.IntConsumer;
+
 public final class HuaweiIdOAuthService {
     public static final String ACTION_ACCOUNT_CENTER = "com.huawei.hwidauth.api.ACCOUNT_CENTER";
 
-    private static ResultCallBack<SignOutResult> accountCenterCallback;
+    public static final String ACTION_CHECK_PASSWORD = "com.huawei.hwidauth.api.CHECK_PASSWORD";
+
+    /** Hands the status of the page opened last to its callback. */
+    private static IntConsumer openPage;
 
     private HuaweiIdOAuthService() {
     }
@@ -31,26 +36,32 @@ public final class HuaweiIdOAuthService {
 
     public static void chkUserPassword(Activity activity, String appName, String accessToken, String type,
         String deviceInfo, ResultCallBack<ChkUserPasswordResult> callback) {
-        callback.onResult(new ChkUserPasswordResult(new Status(Status.SERVICE_MISSING)));
+        open(activity, new Intent(ACTION_CHECK_PASSWORD),
+            status -> callback.onResult(new ChkUserPasswordResult(new Status(status))));
     }
 
     public static void openAccountCenter(Activity activity, String appName, String accessToken, String deviceInfo,
         String page, ResultCallBack<SignOutResult> callback) {
-        accountCenterCallback = callback;
+        open(activity, new Intent(ACTION_ACCOUNT_CENTER).putExtra("page", page),
+            status -> callback.onResult(new SignOutResult(new Status(status))));
+    }
+
+    private static void open(Activity activity, Intent intent, IntConsumer answer) {
+        openPage = answer;
         try {
-            activity.startActivity(new Intent(ACTION_ACCOUNT_CENTER).putExtra("page", page));
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            accountCenterCallback = null;
-            callback.onResult(new SignOutResult(new Status(Status.SERVICE_MISSING)));
+            openPage = null;
+            answer.accept(Status.SERVICE_MISSING);
         }
     }
 
-    /** The account centre opened last has closed: the user signed out there, or not. */
-    public static void accountCenterClosed(boolean signedOut) {
-        ResultCallBack<SignOutResult> callback = accountCenterCallback;
-        accountCenterCallback = null;
-        if (callback != null) {
-            callback.onResult(new SignOutResult(new Status(signedOut ? Status.SUCCESS : Status.CANCELED)));
+    /** The page opened last has closed: the user did what it is for (entered the password, signed out), or not. */
+    public static void pageClosed(boolean done) {
+        IntConsumer answer = openPage;
+        openPage = null;
+        if (answer != null) {
+            answer.accept(done ? Status.SUCCESS : Status.CANCELED);
         }
     }
 }

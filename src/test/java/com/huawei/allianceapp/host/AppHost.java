@@ -674,14 +674,17 @@ public final class AppHost {
     /**
      * Answers an intent for another app that the app waits on, where this device has a stand-in:
      * the account picker as a user who picked an account (-Dsignin, the authorization code;
-     * "cancel" backs out), the account centre as a user who signed out there, the gallery with the picture -Dpick names, the scan kit with the code
+     * "cancel" backs out), the account centre as a user who signed out there, the password check as one
+     * who entered the password, the gallery with the picture -Dpick names, the scan kit with the code
      * that its ZXing stand-in reads from the picture -Dscan names. Any other (a browser, a store)
      * is cancelled, as when the user backs out.
      */
     private void answerOutside(ShadowActivity.IntentForResult started) {
-        if (HuaweiIdOAuthService.ACTION_ACCOUNT_CENTER.equals(started.intent.getAction())) {
-            // the account centre, closed by a user who signed out there (-Dsignin=cancel: who did not)
-            HuaweiIdOAuthService.accountCenterClosed(!System.getProperty("signin", SIGN_IN_CODE).equals("cancel"));
+        if (HuaweiIdOAuthService.ACTION_ACCOUNT_CENTER.equals(started.intent.getAction())
+            || HuaweiIdOAuthService.ACTION_CHECK_PASSWORD.equals(started.intent.getAction())) {
+            // the account centre or the password check, closed by a user who signed out there or
+            // entered the password (-Dsignin=cancel: who backed out)
+            HuaweiIdOAuthService.pageClosed(!System.getProperty("signin", SIGN_IN_CODE).equals("cancel"));
         }
         // The app's screen on top started it. A start that asked for no result gets none, and a
         // result to a screen that has finished is dropped.
