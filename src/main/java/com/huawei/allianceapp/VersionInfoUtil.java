@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Each method calls AllianceApi on the NETWORK pool and answers on the main thread. callback must
- * be non-null, and every failure becomes onError(-1).
+ * be non-null, and every failure becomes onFailure(-1) (onError(-1) for the audits).
  */
 public class VersionInfoUtil {
     public static void getAppInfo(Context context, String serialNumber, long appIdParam, ResultCallback4<AppInfoResponseBean> callback) {
@@ -36,9 +36,9 @@ public class VersionInfoUtil {
                 // Success needs a non-null ret with code 0. Any other code drops the body and
                 // reports an error.
                 if (appInfoResponseBean == null || appInfoResponseBean.getRet() == null || appInfoResponseBean.getRet().getCode() != 0) {
-                    callback.onError(-1);
+                    callback.onFailure(-1);
                 } else {
-                    callback.onResult(appInfoResponseBean);
+                    callback.onSuccess(appInfoResponseBean);
                 }
             }
         }.executeOnExecutor(ThreadPools2.getExecutor(ThreadPools2.ThreadPoolType.NETWORK));
@@ -59,11 +59,11 @@ public class VersionInfoUtil {
 
             @Override
             public void onPostExecute(List<AppParentType> appParentTypes) {
-                // Only null means failure; an empty list still goes to onResult.
+                // Only null means failure; an empty list still goes to onSuccess.
                 if (appParentTypes == null) {
-                    callback.onError(-1);
+                    callback.onFailure(-1);
                 } else {
-                    callback.onResult(appParentTypes);
+                    callback.onSuccess(appParentTypes);
                 }
             }
         }.executeOnExecutor(ThreadPools2.getExecutor(ThreadPools2.ThreadPoolType.NETWORK));
@@ -105,7 +105,7 @@ public class VersionInfoUtil {
                 if (versionAuditResponseBean == null || versionAuditResponseBean.getRet() == null) {
                     callback.onError(-1);
                 } else {
-                    callback.onResult(versionAuditResponseBean);
+                    callback.onSuccess(versionAuditResponseBean);
                 }
             }
         }
@@ -114,7 +114,7 @@ public class VersionInfoUtil {
 
     /**
      * Urges a version via urgeVersion. Only a null body is an error here, so a response with a
-     * null ret still reaches onResult.
+     * null ret still reaches onSuccess.
      */
     public static void getVersionAuditAlt(final Context context, final long appId, final int prodType,
                                           final int releaseType, final String srvSerialNo, final String reason,
@@ -146,7 +146,7 @@ public class VersionInfoUtil {
                 if (versionAuditResponseBean == null) {
                     callback.onError(-1);
                 } else {
-                    callback.onResult(versionAuditResponseBean);
+                    callback.onSuccess(versionAuditResponseBean);
                 }
             }
         }

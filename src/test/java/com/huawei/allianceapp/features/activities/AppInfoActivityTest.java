@@ -1,6 +1,7 @@
 package com.huawei.allianceapp.features.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.adapter.AppInfoListAdapter;
+import com.huawei.allianceapp.adapter.home.viewholder.VersionInfoHolder;
 import com.huawei.allianceapp.features.search.activity.SearchActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -26,31 +28,40 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * My apps and app search: the apps of the team chosen at the sign-in are listed from AppGallery Connect and a tapped
- * app opens its version screen under its name and id; a name searched from the keyboard in the app
- * search lists the matching apps.
+ * app opens its version screen under its name and id, with its versions; a version in review is
+ * cancelled and urged with the answers shown; a name searched from the keyboard in the app search
+ * lists the matching apps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoActivityTest {
     private final MockWebServer server = LocalServer.answering(new MockWebServer(),
         "appName=Dem", "{\"ret\":{\"code\":0},\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\"}],\"totalCount\":1}",
+        "/audit/cancel", "{\"ret\":{\"code\":401}}", "/audit/urge", "{\"ret\":{\"code\":0}}",
+        "/getappkindlist", "[]", "/all/app/101234567", "{\"ret\":{\"code\":0},\"appInfo\":{\"deviceTypes\":[]}}",
+        "/version-list", "{\"ret\":{\"code\":0},\"versionList\":[{\"versionNumber\":\"1.0.2\",\"serviceState\":-999},"
+            + "{\"versionNumber\":\"1.0.1\"}]}",
         "/app/list", "{\"ret\":{\"code\":0},\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\"},"
             + "{\"appID\":101234568,\"appName\":\"Game\"}],\"totalCount\":2}");
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
 
-    @Test
-    public void theTeamsAppsAreListedAndATappedAppOpensItsVersions() throws Exception {
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static VersionInfoActivity openDemo() throws Exception {
         AppInfoActivity apps = Robolectric.buildActivity(AppInfoActivity.class).setup().get();
         LocalServer.awaitMain(() -> apps.mDataAdapter.getItemCount() >= 2);
         RecyclerView list = apps.mDataRV;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
 
         // Taps within 1.5 s of the last one are dropped; the test clock starts near 0.
         apps.mDataAdapter.lastClickTime = -2000L;
@@ -63,10 +74,36 @@ public class AppInfoActivityTest {
         }
         Intent versions = shadowOf(apps).getNextStartedActivity();
         VersionInfoActivity app = Robolectric.buildActivity(VersionInfoActivity.class, versions).setup().get();
+        LocalServer.awaitMain(() -> app.versionAdapter.getItemCount() == 2);
+        layOut(app.versionList);
+        return app;
+    }
+
+    @Test
+    public void theTeamsAppsAreListedAndATappedAppOpensItsVersions() throws Exception {
+        VersionInfoActivity app = openDemo();
 
         assertEquals("Demo", ((TextView) app.findViewById(R.id.app_name_text)).getText().toString());
         assertEquals(app.getString(R.string.IDS_app_id) + "101234567",
             ((TextView) app.findViewById(R.id.app_id_text)).getText().toString());
+        assertEquals("1.0.2", app.versionAdapter.versionInfos.get(0).getVersionNumber());
+        assertEquals("1.0.1", app.versionAdapter.versionInfos.get(1).getVersionNumber());
+    }
+
+    @Test
+    public void cancelAndUrgeOfAVersionInReviewShowTheirAnswers() throws Exception {
+        VersionInfoActivity app = openDemo();
+        VersionInfoHolder row = (VersionInfoHolder) app.versionList.findViewHolderForAdapterPosition(0);
+
+        row.cancelButton.performClick();
+        LocalServer.awaitMain(() -> app.versionAdapter.cancelDialog.getDialog() != null);
+        app.versionAdapter.cancelDialog.getDialog().findViewById(R.id.but_dialog_ok).performClick();
+        LocalServer.awaitMain(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.IDS_toast_audit_cancel_401), ShadowToast.getTextOfLatestToast());
+
+        row.urgeButton.performClick();
+        LocalServer.awaitMain(() -> app.versionAdapter.urgeDialog != null);
+        assertTrue(app.versionAdapter.urgeDialog.getDialog().isShowing());
     }
 
     @Test
