@@ -27,7 +27,7 @@ public class LocalDraftMapper {
         draft.setTitle(localDraftData.getTitle());
         draft.setSectionId(localDraftData.getSectionId());
         draft.setSectionName(localDraftData.getSectionName());
-        draft.setCoverImage(localDraftData.getUpdateTime());
+        draft.setUpdateTime(localDraftData.getUpdateTime());
         draft.setContent(localDraftData.getContent());
         draft.setTopicId(localDraftData.getTopicId());
         // Only channel 2 counts as published; every other value gives false.

@@ -15,6 +15,7 @@ import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.domain.model.DeleteDraft;
 import com.huawei.allianceforum.common.domain.usecase.DraftUseCase;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
+import com.huawei.allianceforum.common.presentation.util.FormatUtils;
 import com.huawei.allianceforum.local.data.di.DataSourceModule;
 import com.huawei.allianceforum.local.data.mapper.LocalDraftMapper_Factory;
 import com.huawei.allianceforum.local.data.repository.DraftRepositoryImpl_Factory;
@@ -37,8 +38,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The local forum's draft box: back from the editor with text saves a draft, the drafts tab lists
- * the drafts from the forum server (a local MockWebServer), a draft is deleted by its topic id, and
- * a draft already gone is not reported as deleted.
+ * the drafts from the forum server (a local MockWebServer) with the time each was edited, a draft
+ * is deleted by its topic id, and a draft already gone is not reported as deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DraftsViewModelTest {
@@ -57,7 +58,8 @@ public class DraftsViewModelTest {
     @Test
     public void aDraftSavedOnBackFromTheEditorIsListedInTheDraftBoxAndDeleted() throws Exception {
         server.answer("/topics/saveTopicDraft", "{\"code\":0}").answer("/topics/getMyDrafts",
-            "{\"code\":0,\"result\":[{\"topicId\":\"d1\",\"title\":\"How to sign an APK\"}]}")
+            "{\"code\":0,\"result\":[{\"topicId\":\"d1\",\"title\":\"How to sign an APK\","
+                + "\"updateTime\":\"20261201100000\"}]}")
             .answer("/topics/deleteTopicDraft", "{\"code\":0}");
         SendTopicActivity editor = SendTopicActivityTest.openEditor(server);
 
@@ -71,9 +73,13 @@ public class DraftsViewModelTest {
         activity.getSupportFragmentManager().beginTransaction()
             .add(android.R.id.content, MyDraftFragment.newInstance()).commitNow();
 
-        // The drafts tab lists the draft, and its delete button asks before the draft goes.
+        // The drafts tab lists the draft with the time it was last edited, and its delete button
+        // asks before the draft goes.
         await(() -> activity.findViewById(R.id.draft_title) != null
             && "How to sign an APK".contentEquals(((TextView) activity.findViewById(R.id.draft_title)).getText()));
+        assertEquals(activity.getString(R.string.forum_local_draft_edit_at,
+            FormatUtils.formatDateTimeString("20261201100000").get()),
+            ((TextView) activity.findViewById(R.id.update_time)).getText().toString());
         activity.findViewById(R.id.delete_linear).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
 
