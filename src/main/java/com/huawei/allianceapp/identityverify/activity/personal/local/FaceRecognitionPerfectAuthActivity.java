@@ -544,7 +544,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
             }
         }
         // The agreement tip is shown or hidden to match the checkbox on each attempt.
-        if (!noticeFragment.isEdmChecked()) {
+        if (!noticeFragment.isAgreementChecked()) {
             noticeFragment.setAgreementTipVisibility(View.VISIBLE);
             allValid = false;
         } else {
