@@ -115,8 +115,12 @@ public class AccountManager extends AccountManager2 {
         return RegionManager.getCountry();
     }
 
+    /**
+     * The site flag that the agreement rows hand to TermsEnum.termsJump: true opens the documents of
+     * the sites outside China, as the privacy statement's row does with RegionManager.isOverseas().
+     */
     public boolean isChineseSite() {
-        return RegionManager.getInstance().isChinaRegion();
+        return isOverseas();
     }
 
     public boolean isOverseas() {

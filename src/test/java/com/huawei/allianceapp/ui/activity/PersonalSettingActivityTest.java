@@ -17,6 +17,7 @@ import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.features.activities.PrivacyWebViewActivity;
 import com.huawei.allianceapp.features.settings.cache.GlideCacheHandler;
 import com.huawei.allianceapp.host.AppHost;
 
@@ -43,7 +44,8 @@ import java.io.IOException;
  * the images the app loaded count in it. The version row names the app's version; "check for
  * updates" asks the portal for the app's market channels and offers the version of the installed
  * market of this device's brand in the update dialog. Signing out in the account centre signs the
- * user out here.
+ * user out here. A user of the China site opens the user agreement from the service agreement and
+ * rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingActivityTest {
@@ -140,5 +142,17 @@ public class PersonalSettingActivityTest {
 
         assertFalse(AccountManager.isLoggedIn(RuntimeEnvironment.getApplication()));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_exit_success), host.lastToast());
+    }
+
+    @Test
+    public void aUserOfTheChinaSiteOpensTheUserAgreementOfTheServiceRules() throws Exception {
+        LocalServer.signIn(server);
+        AppHost host = new AppHost();
+        host.start(PersonalSettingActivity.class.getName(), "");
+
+        host.click("setting_service_agreement_rules");
+        host.click("developer_user_agreement");
+
+        assertEquals(PrivacyWebViewActivity.class.getName(), host.visited().get(host.visited().size() - 1));
     }
 }
