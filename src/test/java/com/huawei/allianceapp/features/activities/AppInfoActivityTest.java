@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.alliance.base.utils.ToastUtil;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.adapter.AppInfoListAdapter;
@@ -95,6 +96,8 @@ public class AppInfoActivityTest {
         VersionInfoActivity app = openDemo();
         VersionInfoHolder row = (VersionInfoHolder) app.versionList.findViewHolderForAdapterPosition(0);
 
+        // ToastUtil drops a toast within 500 ms of the last one; the test clock starts near 0.
+        ToastUtil.getInstance().lastShowTime = -1000L;
         row.cancelButton.performClick();
         LocalServer.awaitMain(() -> app.versionAdapter.cancelDialog.getDialog() != null);
         app.versionAdapter.cancelDialog.getDialog().findViewById(R.id.but_dialog_ok).performClick();
