@@ -9,7 +9,6 @@ import android.util.Pair;
 
 import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.allianceapp.LocalServer;
-import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.ContentRecord;
 import com.huawei.allianceapp.terms.TermsHelper;
 
@@ -57,8 +56,6 @@ public class ContentProcessorTest {
     @After
     public void tearDown() {
         worker.shutdownNow();
-        AllianceDb.getInstance(context).close();
-        AllianceDb.instance = null;
     }
 
     private <T> T onWorker(Callable<T> task) throws Exception {

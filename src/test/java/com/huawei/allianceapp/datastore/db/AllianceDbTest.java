@@ -38,10 +38,6 @@ public class AllianceDbTest {
 
     @After
     public void tearDown() {
-        if (AllianceDb.instance != null) {
-            AllianceDb.instance.close();
-            AllianceDb.instance = null;
-        }
         worker.shutdownNow();
     }
 

@@ -14,7 +14,6 @@ import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
-import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.features.activities.team.TeamInfoDialogActivity;
 import com.huawei.allianceapp.host.AppHost;
 
@@ -50,9 +49,6 @@ public class SignInTest {
     public void stopServer() throws Exception {
         System.clearProperty("grs.base.url");
         server.shutdown();
-        // A new start of the app opens its database anew.
-        AllianceDb.getInstance(context).close();
-        AllianceDb.instance = null;
     }
 
     /** Goes from the launcher through the guide, the privacy notice and the sign-in's terms page. */
