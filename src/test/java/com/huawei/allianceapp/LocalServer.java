@@ -142,6 +142,22 @@ public final class LocalServer {
     }
 
     /**
+     * Has the server answer part, body, part, body, ... (see answering), and the rest as the server's
+     * side of the sign-in of user1 (see signInAnswers).
+     */
+    public static void answeringOverSignIn(MockWebServer server, String... answers) {
+        Dispatcher own = answering(new MockWebServer(), answers).getDispatcher();
+        Dispatcher signIn = signInAnswers();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = own.dispatch(request);
+                return answer.getStatus().contains("404") ? signIn.dispatch(request) : answer;
+            }
+        });
+    }
+
+    /**
      * The server's side of the sign-in of user1 (see signIn): the session for the picker's code, the
      * user, the age group and the one team; 404 for the rest, which the login chain passes over.
      */

@@ -1,5 +1,6 @@
 package com.huawei.allianceapp.terms;
 
+import static com.huawei.allianceapp.LocalServer.gateway;
 import static org.junit.Assert.assertEquals;
 
 import android.text.Spanned;
@@ -11,12 +12,8 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.applogin.AppLoginProcedureActivity;
 import com.huawei.allianceapp.host.AppHost;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -36,21 +33,13 @@ public class TermsDialogTest {
 
     @Test
     public void signingInWithOldTermsShowsTheUpdateWithBothDocumentsLinked() throws Exception {
-        Dispatcher signIn = LocalServer.signInAnswers();
         String russianUser = "{\"userID\":\"user1\",\"developerInfo\":{\"country\":\"RU\",\"userType\":1,"
             + "\"verifyRealState\":1,\"updateRealState\":0,\"verifyType\":\"1\",\"leftAmtVerifyQuantity\":0,"
             + "\"leftPayVerifyQuantity\":0}}";
         String oldTerms = "{\"errorCode\":\"0\",\"signInfoList\":[{\"agrType\":1000,\"signStatus\":2},"
             + "{\"agrType\":1006,\"signStatus\":2}]}";
-        Dispatcher russianUserWithOldTerms = LocalServer.answering(new MockWebServer(),
-            "/developer/v1/getinfo", gateway(russianUser), "_queryAgreement", gateway(oldTerms)).getDispatcher();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                MockResponse answer = russianUserWithOldTerms.dispatch(request);
-                return answer.getStatus().contains("404") ? signIn.dispatch(request) : answer;
-            }
-        });
+        LocalServer.answeringOverSignIn(server, "/developer/v1/getinfo", gateway(russianUser), "_queryAgreement",
+            gateway(oldTerms));
         AppHost host = new AppHost();
 
         host.start(AppLoginProcedureActivity.class.getName(), "");
@@ -60,9 +49,5 @@ public class TermsDialogTest {
         assertEquals(2, spans.length);
         assertEquals("User Agreement", links.subSequence(links.getSpanStart(spans[0]), links.getSpanEnd(spans[0])).toString());
         assertEquals("Privacy statement", links.subSequence(links.getSpanStart(spans[1]), links.getSpanEnd(spans[1])).toString());
-    }
-
-    private static String gateway(String resJson) {
-        return "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote(resJson) + "}";
     }
 }

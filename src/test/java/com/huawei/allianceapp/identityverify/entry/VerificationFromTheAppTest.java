@@ -13,10 +13,7 @@ import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceapp.identityverify.activity.LocalEnterpriseInformationActivity;
 import com.huawei.allianceapp.identityverify.activity.LocalPersonalInformationActivity;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,15 +46,7 @@ public class VerificationFromTheAppTest {
             + verifyRealState + ",\"updateRealState\":0,\"verifyType\":\"\",\"country\":\"CN\",\"leftAmtVerifyQuantity\":0,"
             + "\"leftPayVerifyQuantity\":0}}");
         System.arraycopy(answers, 0, parts, 2, answers.length);
-        Dispatcher own = LocalServer.answering(new MockWebServer(), parts).getDispatcher();
-        Dispatcher signIn = LocalServer.signInAnswers();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                MockResponse answer = own.dispatch(request);
-                return answer.getStatus().contains("404") ? signIn.dispatch(request) : answer;
-            }
-        });
+        LocalServer.answeringOverSignIn(server, parts);
         System.setProperty("grs.base.url", server.url("/").toString());
     }
 
