@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
@@ -24,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Stop service: a user whose country is outside China, signed in to the China site, opens the
- * privacy statement from Settings and finds there the entry that asks to stop the service.
+ * privacy statement from Settings (a legal page: no title) and finds there the entry that asks to
+ * stop the service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyWebViewActivityTest {
@@ -52,6 +54,7 @@ public class PrivacyWebViewActivityTest {
         assertEquals(PrivacyWebViewActivity.class.getName(), statement.getComponent().getClassName());
         PrivacyWebViewActivity page = Robolectric.buildActivity(PrivacyWebViewActivity.class, statement).setup().get();
         assertFalse(page.isFinishing());
+        assertEquals("", ((TextView) page.findViewById(R.id.actionbar_title_tv)).getText().toString());
         assertEquals(View.VISIBLE, page.stopServiceLayout.getVisibility());
         page.stopUnregisterButton.performClick();
         assertTrue(page.stopServiceDialog.isShowing());
