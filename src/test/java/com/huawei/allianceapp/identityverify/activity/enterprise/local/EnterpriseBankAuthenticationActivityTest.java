@@ -2,9 +2,11 @@ package com.huawei.allianceapp.identityverify.activity.enterprise.local;
 
 import static com.huawei.allianceapp.LocalServer.gateway;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,6 +69,9 @@ public class EnterpriseBankAuthenticationActivityTest {
         LocalServer.awaitMain(() -> activity.bankInfoFragment.isAdded());
 
         View bank = activity.bankInfoFragment.getView();
+        // the page is shown over the last one and covers it: drawn opaque, it takes the taps on it
+        assertEquals(PixelFormat.OPAQUE, bank.getBackground().getOpacity());
+        assertTrue(bank.isClickable());
         IdentityForms.pick(bank.findViewById(R.id.bankSpinner), "Bank One");
         IdentityForms.pickRegion(bank.findViewById(R.id.areaInput));
         IdentityForms.pick(bank.findViewById(R.id.branchBankSpinner), "Chang'an branch");
