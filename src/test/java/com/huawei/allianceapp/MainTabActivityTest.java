@@ -27,10 +27,10 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The main tabs as the app starts them: home first, the forum tab the forum module registers,
- * the update prompt for a newer version in the phone's store, and the double back press that leaves
- * the app. The main looper's clock is never advanced, so the delayed exit of the refused signature
- * check does not run (nor does the exit toast, which the toast helper drops within 500 ms of the
- * clock's start).
+ * the update prompt for a newer version in the phone's store (named by the remote config's
+ * defaults), and the double back press that leaves the app. The main looper's clock is never
+ * advanced, so the delayed exit of the refused signature check does not run (nor does the exit
+ * toast, which the toast helper drops within 500 ms of the clock's start).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
@@ -70,6 +70,8 @@ public class MainTabActivityTest {
         assertTrue(activity.channelDialog.isShowing());
         assertEquals(activity.getString(R.string.update_version, "2.1.0"), ((TextView) activity.channelDialog
             .findViewById(R.id.dialog_update_version)).getText().toString());
+        assertEquals(activity.getString(R.string.update_message, "AppGallery"), ((TextView) activity.channelDialog
+            .findViewById(R.id.dialog_update_msg)).getText().toString());
     }
 
     @Test

@@ -47,6 +47,7 @@ import com.huawei.allianceapp.ui.dialog.BottomDialogFragment;
 import com.huawei.allianceapp.utils.AllianceStringUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.util.Optional;
 
@@ -437,7 +438,8 @@ public class TermsDialog extends BottomDialogFragment {
     }
 
     public static void openUrl(String title, String url) {
-        TermsEnum.jumpUrl(R.string.blank_string, url);
+        // A link that names only a path (the bundled default's) is a page of the legal site.
+        TermsEnum.jumpUrl(R.string.blank_string, URI.create(AppConstant.legalBaseUrl).resolve(url).toString());
     }
 
     public static boolean matchesLang(String locale, ClickableTextBean clickableTextBean) {

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.huawei.allianceapp.AppConfig;
+import com.huawei.allianceapp.AppConfigStore;
 import com.huawei.allianceapp.R;
 
 import org.junit.Before;
@@ -33,7 +34,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Web page: only an https url of a whitelisted host is loaded, with the JS bridge objects "android"
- * and "AppAndroid"; any other url closes the page. A page that asks for a file gets the picture the
+ * and "AppAndroid"; any other url closes the page. A link to a page of the site other than the
+ * interactive center's is no message center. A page that asks for a file gets the picture the
  * user picks from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,20 @@ public class WebViewActivityTest {
     public void otherUrlsAreRefused() {
         assertTrue(open("http://developer.example.com/page").isFinishing());
         assertTrue(open("https://elsewhere.example.org/page").isFinishing());
+    }
+
+    @Test
+    public void aLinkToAnotherPageOfTheSiteIsNoMessageCenter() {
+        WebViewActivity activity = open("https://developer.example.com/page");
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.frameLayout)).getChildAt(0);
+
+        // Only the interactive center's pages of the site open the message center; this one, not
+        // whitelisted, goes to the browser.
+        String guide = AppConfigStore.getAuthBaseUrl() + "/consumer/cn/doc/guide";
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, guide);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(guide, next.getDataString());
     }
 
     @Test

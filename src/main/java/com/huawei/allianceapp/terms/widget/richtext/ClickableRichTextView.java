@@ -107,7 +107,8 @@ public class ClickableRichTextView extends AppCompatTextView {
      * @param urlSpan 链接字符串
      */
     public final void replaceUrlSpan(SpannableStringBuilder ssb, URLSpan urlSpan) {
-        // The URLSpan is kept; the ClickableSpan is laid over the same range with the same flags.
+        // The ClickableSpan takes the URLSpan's range and flags. The URLSpan is removed: a tap clicks
+        // the first span under it, which would be the URLSpan's browser link.
         int start = ssb.getSpanStart(urlSpan);
         final int end = ssb.getSpanEnd(urlSpan);
         int flags = ssb.getSpanFlags(urlSpan);
@@ -123,6 +124,7 @@ public class ClickableRichTextView extends AppCompatTextView {
                 }
             }
         };
+        ssb.removeSpan(urlSpan);
         ssb.setSpan(clickableSpan, start, end, flags);
     }
 

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
-import android.text.style.URLSpan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +34,10 @@ public class ClickableRichTextViewTest {
 
         Spanned text = (Spanned) view.getText();
         assertEquals("Read the Privacy Statement and agree", text.toString());
-        // The URLSpan stays; the view's own span over the same range reports the tap.
-        List<ClickableSpan> links = new ArrayList<>();
-        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
-            if (!(span instanceof URLSpan)) {
-                links.add(span);
-            }
-        }
-        assertEquals(1, links.size());
-        ClickableSpan link = links.get(0);
+        // The view's own span is the link's only one, so a tap on the link reports to the screen.
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        ClickableSpan link = links[0];
         assertEquals("Privacy Statement",
                 text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
         link.onClick(view);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -12,7 +13,10 @@ import android.view.View;
 import com.huawei.alliance.base.storage.GetSetFromSP;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
+import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.features.applogin.AppLoginProcedureActivity;
 import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
+import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceapp.terms.TermsHelper;
 import com.huawei.allianceapp.ui.activity.FrameViewActivity;
 import com.huawei.allianceapp.ui.fragment.FrameViewFragment;
@@ -38,7 +42,8 @@ import java.util.List;
  * Home: the home tab asks the facade service for the app's configured pages and shows one tab a
  * page of the "recommend" bar, named after its tab (or its title without one); a template page
  * shows the cards of its contents, and a tapped card opens the template page it links to. For a
- * signed-in user with unread messages a dot marks the message center.
+ * signed-in user with unread messages, or a verified user with new interactive messages, a dot
+ * marks the message center.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
@@ -103,7 +108,41 @@ public class HomePageFragmentTest {
     @Test
     public void unreadMessagesPutADotOnTheMessageCenter() throws Exception {
         LocalServer.signIn(server);
-        // The start trades the saved session's refresh token for an access token, then asks for news.
+        serveTheStart("/queryForumStationMsgList", "{\"code\":0,\"extraAttr\":{\"unreadNumbers\":{\"POST\":2}}}");
+        TermsHelper.getInstance().initialize(RuntimeEnvironment.getApplication());
+        HomePageFragment home = Robolectric.buildActivity(MainTabActivity.class).setup().get().homePageFragment;
+
+        LocalServer.awaitMain(() -> home.messageCircle.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.messageCircle.getVisibility());
+    }
+
+    @Test
+    public void newInteractiveMessagesOfAVerifiedUserPutADotOnTheMessageCenter() throws Exception {
+        // A verified user of a China team, signed in on the sign-in page, with the agreements signed:
+        // the interactive messages of the interval the remote config names are counted.
+        serveTheStart("/developer/v1/getinfo", LocalServer.gateway("{\"userID\":\"user1\",\"developerInfo\":{\"userType\":1,"
+                + "\"verifyRealState\":2,\"updateRealState\":0,\"verifyType\":\"1\",\"leftAmtVerifyQuantity\":0,"
+                + "\"leftPayVerifyQuantity\":0}}"),
+            "/agreement/v1/developer/query", "{\"signInfoList\":[{\"agrType\":1051,\"signStatus\":1}]}",
+            "/effective/records", "{\"newMessageCount\":3}");
+        AppHost host = new AppHost();
+        Activity terms = host.start(AppLoginProcedureActivity.class.getName(), "");
+        if (terms != null && terms.findViewById(R.id.privacy_agree) != null) {
+            host.click("privacy_agree");
+        }
+        TermsHelper.getInstance().initialize(RuntimeEnvironment.getApplication());
+        HomePageFragment home = Robolectric.buildActivity(MainTabActivity.class).setup().get().homePageFragment;
+
+        LocalServer.awaitMain(() -> home.messageCircle.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.messageCircle.getVisibility());
+    }
+
+    /**
+     * The server of the signed-in user's start: it trades the saved session's refresh token for an
+     * access token, then answers part, body, ... and else as at the sign-in.
+     */
+    private void serveTheStart(String... answers) {
+        Dispatcher own = LocalServer.answering(new MockWebServer(), answers).getDispatcher();
         Dispatcher user = LocalServer.signInAnswers();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -111,15 +150,9 @@ public class HomePageFragmentTest {
                 if (request.getPath().endsWith("/oauth2/v1/refreshaccesstoken")) {
                     return new MockResponse().setBody("{}").addHeader("Set-Cookie", OpenGwHandlerTest.SESSION);
                 }
-                return request.getPath().endsWith("/queryForumStationMsgList")
-                    ? new MockResponse().setBody("{\"code\":0,\"extraAttr\":{\"unreadNumbers\":{\"POST\":2}}}")
-                    : user.dispatch(request);
+                MockResponse answer = own.dispatch(request);
+                return answer.getStatus().contains("404") ? user.dispatch(request) : answer;
             }
         });
-        TermsHelper.getInstance().initialize(RuntimeEnvironment.getApplication());
-        HomePageFragment home = Robolectric.buildActivity(MainTabActivity.class).setup().get().homePageFragment;
-
-        LocalServer.awaitMain(() -> home.messageCircle.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, home.messageCircle.getVisibility());
     }
 }
