@@ -3,6 +3,8 @@ package com.huawei.allianceapp.features.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.host.AppHost;
@@ -18,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Stop service: a user whose country is outside China, signed in to the China site, opens the
- * privacy statement from Settings, asks there to stop the service, confirms and enters the
- * password; the app asks the server to delete the user and shows why it could not.
+ * privacy statement from Settings (a legal page: no title), asks there to stop the service,
+ * confirms and enters the password; the app asks the server to delete the user and shows why it
+ * could not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyWebViewActivityTest {
@@ -42,6 +45,7 @@ public class PrivacyWebViewActivityTest {
         LocalServer.serve("https://localhost:" + server.getPort() + "/");
         host.start(PersonalSettingActivity.class.getName(), "");
         host.click("alliance_user_privacy_statement");
+        assertEquals("", ((TextView) host.current().findViewById(R.id.actionbar_title_tv)).getText().toString());
         LocalServer.serve(server.url("/").toString());
 
         host.click("stop_unregister_service");
