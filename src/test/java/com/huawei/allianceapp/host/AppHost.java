@@ -8,17 +8,24 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +50,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -51,12 +60,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The host's part of a run under Robolectric: starts an activity the way the system does, follows
@@ -122,9 +133,57 @@ public final class AppHost {
         // on, the looper's clock (uptime, which the signature check counts) does not. Near zero,
         // it would make the app's 500 ms spacing of toasts drop every toast.
         ShadowSystemClock.simulateDeepSleep(Duration.ofMinutes(1));
+        // A phone's storage is mounted; the picture -Dpick names is in its picture store.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        if (!System.getProperty("pick", "").isEmpty()) {
+            storePictures(new File(System.getProperty("pick")));
+        }
         if (System.getProperty("device", "").equals("huawei")) {
             huaweiPhone();
         }
+    }
+
+    /** The device's picture store (MediaStore's images) holds these pictures, as a phone's gallery does. */
+    public static void storePictures(File... pictures) {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                MatrixCursor rows = new MatrixCursor(columns);
+                for (File picture : pictures) {
+                    rows.newRow().add(MediaStore.Images.Media.DISPLAY_NAME, picture.getName())
+                        .add(MediaStore.Images.Media.DATA, picture.getAbsolutePath())
+                        .add(MediaStore.Images.Media.SIZE, picture.length())
+                        .add(MediaStore.Images.Media.MIME_TYPE, URLConnection.guessContentTypeFromName(picture.getName()))
+                        .add(MediaStore.Images.Media.DATE_ADDED, picture.lastModified() / 1000);
+                }
+                return rows;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
     }
 
     /** Makes the device a Huawei phone with the app store installed, which the app's update check asks for. */
@@ -193,11 +252,13 @@ public final class AppHost {
 
     /**
      * Does one step of a user and follows what the app does: "ID" taps the view with that id name
-     * on the screen, "dialog:ID" on the shown dialog or popup, "text:TEXT" the view that shows
-     * that text (on a dialog or popup first), "row:ID=N" the N-th row (from 1) of that list or
-     * grid ("row:N" of the list on a dialog or popup, else of the screen's first list),
-     * "swipe:ID" moves a pager on to its next page or scrolls a list to its end, "type:ID=text"
-     * types the text into a field, "enter:ID" presses the keyboard's action key in a field,
+     * on the screen (the one a finger reaches, not one of a page that a later page covers; a
+     * disabled view takes no tap), "dialog:ID" on the shown dialog or popup, "text:TEXT" the view
+     * that shows that text (on a dialog or popup first), "row:ID=N" the N-th row (from 1) of that
+     * list or grid ("row:N" of the list on a dialog or popup, else of the screen's first list),
+     * "swipe:ID" moves a pager on to its next page or scrolls a list to its end (the list inside a
+     * wrapper such as a pull-to-refresh layout), "type:ID=text" types the text into a field (the
+     * field of a drop-down), "enter:ID" presses the keyboard's action key in a field,
      * "grant:PERMISSION" allows it in the system settings and comes back, "open:URI" opens a link
      * (or "open:CLASS" a screen) as a push or another app does, "back" presses back.
      */
@@ -242,7 +303,8 @@ public final class AppHost {
             return follow();
         }
         View view = kind.equals("text") ? withText(idName) : kind.equals("row") && idName.isEmpty() ? firstList()
-            : kind.equals("dialog") ? inWindows(viewId(idName)) : current().findViewById(viewId(idName));
+            : kind.equals("dialog") ? inWindows(viewId(idName))
+            : onTop(current().getWindow().getDecorView(), viewId(idName));
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getName());
         }
@@ -253,7 +315,7 @@ public final class AppHost {
         } else if (kind.equals("enter")) {
             pressActionKey((TextView) view);
         } else if (text != null) {
-            ((TextView) view).setText(text);
+            ((TextView) within(view, inner -> inner instanceof TextView)).setText(text);
         } else {
             tapShown(view);
         }
@@ -283,6 +345,7 @@ public final class AppHost {
     }
 
     private static void swipe(View view) {
+        view = within(view, AppHost::isList);
         if (view instanceof ViewPager) {
             ViewPager pager = (ViewPager) view;
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
@@ -298,21 +361,35 @@ public final class AppHost {
 
     /** Taps the row at the position of a list or grid, as a user's tap on it. */
     private static void tapRow(View list, int position) {
+        list = within(list, AppHost::isList);
         if (list instanceof RecyclerView) {
             RecyclerView.ViewHolder row = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
             if (row == null) {
                 throw new IllegalArgumentException("no row " + (position + 1) + " shown");
             }
-            clickable(row.itemView).performClick();
+            tap(clickable(row.itemView));
         } else {
             AdapterView<?> rows = (AdapterView<?>) list;
             View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
             if (row != null && clickable(row) != row) {
-                clickable(row).performClick();
+                tap(clickable(row));
             } else {
                 rows.performItemClick(row, position, rows.getAdapter().getItemId(position));
             }
         }
+    }
+
+    /**
+     * The view itself when it is of the kind, else the first one of that kind inside it: the list
+     * of a pull-to-refresh wrapper, the field of a drop-down.
+     */
+    private static View within(View view, Predicate<View> kind) {
+        View inner = find(view, kind);
+        return inner == null ? view : inner;
+    }
+
+    private static boolean isList(View view) {
+        return view instanceof ViewPager || view instanceof RecyclerView || view instanceof AdapterView;
     }
 
     /** The view itself when it takes taps, else its first descendant that does, else the view. */
@@ -371,8 +448,57 @@ public final class AppHost {
             int position = rows.getPositionForView(tapped);
             rows.performItemClick(tapped, position, rows.getAdapter().getItemId(position));
         } else {
-            tapped.performClick();
+            tap(tapped);
         }
+    }
+
+    /** Taps the view; a disabled one takes no tap, and the run says so. */
+    private static void tap(View view) {
+        if (view.isEnabled()) {
+            view.performClick();
+        } else {
+            System.out.println("not tapped, disabled: " + (view.getId() == View.NO_ID ? view.getClass().getName()
+                : view.getResources().getResourceEntryName(view.getId())));
+        }
+    }
+
+    /**
+     * The view of the id that a finger reaches: the first of those shown on screen that nothing
+     * drawn later covers (a later page over an earlier one), else the one of them drawn last, else
+     * the first of the id.
+     */
+    private static View onTop(View root, int id) {
+        List<View> shown = new ArrayList<>();
+        find(root, view -> {
+            if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+                shown.add(view);
+            }
+            return false;
+        });
+        for (View view : shown) {
+            if (!covered(view)) {
+                return view;
+            }
+        }
+        return shown.isEmpty() ? root.findViewById(id) : shown.get(shown.size() - 1);
+    }
+
+    /** Whether a view drawn after the view or after one of its ancestors lies over the view's middle. */
+    private static boolean covered(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        int x = rect.centerX();
+        int y = rect.centerY();
+        for (View inner = view; inner.getParent() instanceof ViewGroup; inner = (View) inner.getParent()) {
+            ViewGroup parent = (ViewGroup) inner.getParent();
+            for (int i = parent.indexOfChild(inner) + 1; i < parent.getChildCount(); i++) {
+                View later = parent.getChildAt(i);
+                if (later.getVisibility() == View.VISIBLE && later.getGlobalVisibleRect(rect) && rect.contains(x, y)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The view showing the text in the first of the windows that has one. */
@@ -397,7 +523,7 @@ public final class AppHost {
         return null;
     }
 
-    private static View find(View view, java.util.function.Predicate<View> wanted) {
+    private static View find(View view, Predicate<View> wanted) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -531,6 +657,10 @@ public final class AppHost {
         }
         if (next == null) {
             return endFinished() || grantPermissions() || frame() || moveClock(looper);
+        }
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+            // the system's permission dialog, where the user allows (see grantPermissions)
+            return true;
         }
         if (next.intent.getComponent() == null) {
             // an implicit intent: start it if one of the app's activities answers it

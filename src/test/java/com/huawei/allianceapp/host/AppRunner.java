@@ -26,7 +26,7 @@ import java.io.File;
  * AppHost.click). With -Danswers the backend stand-in (stubs/backend) answers the app's requests
  * from DIR. Permissions that a screen asks for are granted. The account picker answers with the
  * authorization code -Dsignin (default AppHost.SIGN_IN_CODE; "cancel" stays signed out); the
- * gallery with the picture -Dpick; the scan kit and the device scanner's camera with the code read
+ * gallery with the picture -Dpick, which the device's picture store also holds; the scan kit and the device scanner's camera with the code read
  * from the picture -Dscan; other outside apps are cancelled. -Ddevice=huawei makes the device a
  * Huawei phone with the app store. After each step the run waits for the app's network and
  * background work. It prints each screen the app shows, the screen on top with its visible texts,
