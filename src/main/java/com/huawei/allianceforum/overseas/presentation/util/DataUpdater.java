@@ -13,8 +13,21 @@ import java.util.function.Function;
  * the entry with the same id is replaced in place, and the caller redraws its adapter.
  */
 public class DataUpdater {
+    /**
+     * A whole topic (a list's own like, the detail loaded again; mapped topics always have an author)
+     * replaces the listed one. The topic pages send only the id and what changed: a reply or a
+     * favorite nothing more, a like its post id and the new like state, which the listed topic takes.
+     */
     public void updateTopic(List<Topic> topics, Topic topic) {
-        replace(topics, topic, Topic::getTopicId);
+        if (topic == null || topic.getAuthor() != null) {
+            replace(topics, topic, Topic::getTopicId);
+        } else if (topics != null && topic.getPostId() != null) {
+            for (Topic listed : topics) {
+                if (listed != null && TextUtils.equals(listed.getTopicId(), topic.getTopicId())) {
+                    listed.setLiked(topic.isLiked());
+                }
+            }
+        }
     }
 
     public void replaceUser(List<User> users, User user) {
