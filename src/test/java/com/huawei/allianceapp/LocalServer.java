@@ -163,9 +163,7 @@ public final class LocalServer {
      */
     public static Dispatcher signInAnswers() {
         Dispatcher answers = answering(new MockWebServer(),
-            "/developer/v1/getinfo", gateway("{\"userID\":\"user1\",\"developerInfo\":{\"userType\":1,"
-                + "\"verifyRealState\":1,\"updateRealState\":0,\"verifyType\":\"1\",\"leftAmtVerifyQuantity\":0,"
-                + "\"leftPayVerifyQuantity\":0}}"),
+            "/developer/v1/getinfo", developer(1),
             "/user/v1/getinfo", gateway("{\"displayName\":\"Li\",\"nationalCode\":\"CN\"}"),
             "/getAgeGroupFlag", gateway("{\"ageGroupFlag\":0,\"userID\":\"user1\"}"),
             "/user-team-list", "{\"ret\":{\"code\":0},\"teams\":[{\"id\":\"user1\",\"name\":\"Li\","
@@ -184,20 +182,38 @@ public final class LocalServer {
     }
 
     /**
-     * Starts the main screen of the signed-in user, as the user who opens the app again, and shows
-     * its Me tab: the server trades the saved session's refresh token for an access token and runs
-     * the login chain again with the sign-in's answers.
+     * The developer info of user1 (China site) in this real-name verification state, as the server
+     * answers it.
      */
-    public static MainTabActivity openMeTab(MockWebServer server) throws InterruptedException {
-        Dispatcher signIn = signInAnswers();
+    public static String developer(int verifyRealState) {
+        return gateway("{\"userID\":\"user1\",\"developerInfo\":{\"userType\":1,\"verifyRealState\":"
+            + verifyRealState + ",\"updateRealState\":0,\"verifyType\":\"1\",\"leftAmtVerifyQuantity\":0,"
+            + "\"leftPayVerifyQuantity\":0}}");
+    }
+
+    /**
+     * The server of the signed-in user's start: it trades the saved session's refresh token for an
+     * access token, then answers part, body, ... and else as at the sign-in (see answeringOverSignIn).
+     */
+    public static void answeringTheStart(MockWebServer server, String... answers) {
+        answeringOverSignIn(server, answers);
+        Dispatcher user = server.getDispatcher();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 return request.getPath().endsWith("/oauth2/v1/refreshaccesstoken")
                     ? new MockResponse().setBody("{}").addHeader("Set-Cookie", OpenGwHandlerTest.SESSION)
-                    : signIn.dispatch(request);
+                    : user.dispatch(request);
             }
         });
+    }
+
+    /**
+     * Starts the main screen of the signed-in user, as the user who opens the app again, and shows
+     * its Me tab, the server answering as at the start (see answeringTheStart).
+     */
+    public static MainTabActivity openMeTab(MockWebServer server, String... answers) throws InterruptedException {
+        answeringTheStart(server, answers);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         awaitMain(() -> UserAuthManager.getToken(main) != null);
         main.findViewById(R.id.tab_setting).performClick();

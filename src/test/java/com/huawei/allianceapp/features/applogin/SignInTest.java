@@ -1,7 +1,9 @@
 package com.huawei.allianceapp.features.applogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.SplashAdActivity;
 import com.huawei.allianceapp.features.activities.team.TeamInfoDialogActivity;
 import com.huawei.allianceapp.host.AppHost;
 
@@ -28,11 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /**
  * Sign-in from the launcher: after the privacy notice the main tabs start the sign-in, the account
  * picker hands back a code, the app trades it for a session at its server, fetches the user, runs
  * the login chain (terms agreed on their page, then the team) and comes back to the main tabs
- * signed in. A user of two teams picks one in the team dialog, and switches later from the Me tab.
+ * signed in. A user of two teams picks one in the team dialog, and switches later from the Me tab;
+ * a team of another site restarts the app at its launch screen, which signs the user out. A user
+ * who backs out of the account picker stays signed out and is told the sign-in failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -45,14 +52,18 @@ public class SignInTest {
     private static final String TWO_TEAMS = "{\"ret\":{\"code\":0},\"teams\":[{\"id\":\"user1\",\"name\":\"Li\","
         + "\"countryCode\":\"CN\",\"siteId\":1},{\"id\":\"team9\",\"name\":\"Team nine\",\"countryCode\":\"CN\",\"siteId\":1}]}";
 
+    /** The same teams, the second of another site (Germany, site 5). */
+    private static final String OTHER_SITE = TWO_TEAMS.replace("\"CN\",\"siteId\":1}]", "\"DE\",\"siteId\":5}]");
+
     @After
     public void stopServer() throws Exception {
         System.clearProperty("grs.base.url");
+        System.clearProperty("signin");
         server.shutdown();
     }
 
-    /** Goes from the launcher through the guide, the privacy notice and the sign-in's terms page. */
-    private Activity signIn(String teamList) {
+    /** Goes from the launcher through the guide and the privacy notice, which starts the sign-in. */
+    private Activity throughTheConsent(String teamList) {
         Dispatcher user1 = LocalServer.signInAnswers();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -65,10 +76,16 @@ public class SignInTest {
         host.start("", "");
         Activity screen = null;
         for (String step : new String[] {"swipe:splash_vp", "swipe:splash_vp", "swipe:splash_vp", "splash_btn",
-            "privacy_agree", "privacy_agree"}) {
+            "privacy_agree"}) {
             screen = host.click(step);
         }
         return screen;
+    }
+
+    /** Signs in from the launcher, agreeing to the terms on the sign-in's terms page. */
+    private Activity signIn(String teamList) {
+        throughTheConsent(teamList);
+        return host.click("privacy_agree");
     }
 
     /** Taps the row at the position of the team list, as a user does once the screen has drawn it. */
@@ -88,18 +105,45 @@ public class SignInTest {
         assertEquals("team9", AccountUtils.getCurSelectTeam(context).getId());
     }
 
-    @Test
-    public void theMeTabSwitchesToAnotherTeam() {
-        signIn(TWO_TEAMS);
-        host.click("determine");
+    /** Signs in under the user's own team and confirms the second team from the Me tab. */
+    private MainTabActivity switchTeamOnTheMeTab(String teamList) {
+        signIn(teamList);
+        MainTabActivity main = (MainTabActivity) host.click("determine");
         host.click("tab_setting");
 
         assertTrue(host.click("team_layout") instanceof TeamInfoDialogActivity);
         tapTeam(1);
-        MainTabActivity main = (MainTabActivity) host.click("determine");
+        host.click("determine");
+        return main;
+    }
 
+    @Test
+    public void theMeTabSwitchesToAnotherTeam() {
+        MainTabActivity main = switchTeamOnTheMeTab(TWO_TEAMS);
+
+        assertSame(main, host.current());
         assertEquals("team9", AccountUtils.getCurSelectTeam(context).getId());
         assertEquals("Team nine", main.meFragment.loginFragment.teamNameView.getText().toString());
+    }
+
+    @Test
+    public void aTeamOfAnotherSiteRestartsTheAppAtItsLaunchScreenSignedOut() {
+        MainTabActivity main = switchTeamOnTheMeTab(OTHER_SITE);
+
+        assertTrue(main.isDestroyed());
+        List<String> shown = host.visited();
+        assertTrue(shown.subList(shown.lastIndexOf(TeamInfoDialogActivity.class.getName()), shown.size())
+            .contains(SplashAdActivity.class.getName()));
+        assertFalse(AccountManager.isLoggedIn(context));
+    }
+
+    @Test
+    public void cancellingTheAccountPickerLeavesTheUserSignedOut() {
+        System.setProperty("signin", "cancel");
+
+        assertTrue(throughTheConsent(TWO_TEAMS) instanceof MainTabActivity);
+        assertFalse(AccountManager.isLoggedIn(context));
+        assertEquals(context.getString(R.string.toast_login_failed), host.lastToast());
     }
 
     @Test

@@ -15,17 +15,13 @@ import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.applogin.AppLoginProcedureActivity;
-import com.huawei.allianceapp.handlers.OpenGwHandlerTest;
 import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceapp.terms.TermsHelper;
 import com.huawei.allianceapp.ui.activity.FrameViewActivity;
 import com.huawei.allianceapp.ui.fragment.FrameViewFragment;
 import com.huawei.allianceapp.ui.mainframe.view.FrameTemplateView;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -108,7 +104,8 @@ public class HomePageFragmentTest {
     @Test
     public void unreadMessagesPutADotOnTheMessageCenter() throws Exception {
         LocalServer.signIn(server);
-        serveTheStart("/queryForumStationMsgList", "{\"code\":0,\"extraAttr\":{\"unreadNumbers\":{\"POST\":2}}}");
+        LocalServer.answeringTheStart(server, "/queryForumStationMsgList",
+            "{\"code\":0,\"extraAttr\":{\"unreadNumbers\":{\"POST\":2}}}");
         TermsHelper.getInstance().initialize(RuntimeEnvironment.getApplication());
         HomePageFragment home = Robolectric.buildActivity(MainTabActivity.class).setup().get().homePageFragment;
 
@@ -120,9 +117,7 @@ public class HomePageFragmentTest {
     public void newInteractiveMessagesOfAVerifiedUserPutADotOnTheMessageCenter() throws Exception {
         // A verified user of a China team, signed in on the sign-in page, with the agreements signed:
         // the interactive messages of the interval the remote config names are counted.
-        serveTheStart("/developer/v1/getinfo", LocalServer.gateway("{\"userID\":\"user1\",\"developerInfo\":{\"userType\":1,"
-                + "\"verifyRealState\":2,\"updateRealState\":0,\"verifyType\":\"1\",\"leftAmtVerifyQuantity\":0,"
-                + "\"leftPayVerifyQuantity\":0}}"),
+        LocalServer.answeringTheStart(server, "/developer/v1/getinfo", LocalServer.developer(2),
             "/agreement/v1/developer/query", "{\"signInfoList\":[{\"agrType\":1051,\"signStatus\":1}]}",
             "/effective/records", "{\"newMessageCount\":3}");
         AppHost host = new AppHost();
@@ -135,24 +130,5 @@ public class HomePageFragmentTest {
 
         LocalServer.awaitMain(() -> home.messageCircle.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, home.messageCircle.getVisibility());
-    }
-
-    /**
-     * The server of the signed-in user's start: it trades the saved session's refresh token for an
-     * access token, then answers part, body, ... and else as at the sign-in.
-     */
-    private void serveTheStart(String... answers) {
-        Dispatcher own = LocalServer.answering(new MockWebServer(), answers).getDispatcher();
-        Dispatcher user = LocalServer.signInAnswers();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (request.getPath().endsWith("/oauth2/v1/refreshaccesstoken")) {
-                    return new MockResponse().setBody("{}").addHeader("Set-Cookie", OpenGwHandlerTest.SESSION);
-                }
-                MockResponse answer = own.dispatch(request);
-                return answer.getStatus().contains("404") ? user.dispatch(request) : answer;
-            }
-        });
     }
 }
