@@ -9,9 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -20,13 +21,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Layout;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -54,6 +58,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,13 +193,32 @@ public final class AppHost {
         });
     }
 
-    /** Makes the device a Huawei phone with the app store installed, which the app's update check asks for. */
+    /**
+     * Makes the device a Huawei phone with the app store installed, which the app's update check asks
+     * for; the store's page (StorePage) takes the store's links.
+     */
     public static void huaweiPhone() {
         ShadowBuild.setBrand("HUAWEI");
         ShadowBuild.setManufacturer("HUAWEI");
-        PackageInfo market = new PackageInfo();
-        market.packageName = "com.huawei.appmarket";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName page = new ComponentName("com.huawei.appmarket", StorePage.class.getName());
+        packages.addActivityIfNotPresent(page);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addCategory(Intent.CATEGORY_BROWSABLE);
+        links.addDataScheme("appmarket");
+        links.addDataScheme("market");
+        packages.addIntentFilterForActivity(page, links);
+    }
+
+    /** The app store's page, an outside app's, which the host plays: it is printed and left at once, as by a user who backs out. */
+    public static final class StorePage extends Activity {
+        @Override
+        protected void onCreate(Bundle state) {
+            super.onCreate(state);
+            System.out.println("started outside the app: " + getIntent().setComponent(null));
+            finish();
+        }
     }
 
     /** Starts the named activity, or the launcher activity of the manifest when the name is empty. */
@@ -255,8 +279,10 @@ public final class AppHost {
     /**
      * Does one step of a user and follows what the app does: "ID" taps the view with that id name
      * on the screen (the one a finger reaches, not one of a page that a later page covers; a
-     * disabled view takes no tap), "dialog:ID" on the shown dialog or popup, "text:TEXT" the view
-     * that shows that text (on a dialog or popup first), "row:ID=N" the N-th row (from 1) of that
+     * disabled view takes no tap), "ID=N" the N-th shown view of that id (from 1: the switches of
+     * repeated rows), "dialog:ID" on the shown dialog or popup, "text:TEXT" the view that shows that
+     * text (on a dialog or popup first; else those words where a text view shows them inside its
+     * text, as a finger touches them: its links), "row:ID=N" the N-th row (from 1) of that
      * list or grid ("row:N" of the list on a dialog or popup, else of the screen's first list),
      * "swipe:ID" moves a pager on to its next page or scrolls a list to its end (the list inside a
      * wrapper such as a pull-to-refresh layout), "type:ID=text" types the text into a field (a
@@ -264,7 +290,8 @@ public final class AppHost {
      * in a field, "grant:PERMISSION" allows it in the system settings and comes back, "open:URI"
      * opens a link (or "open:CLASS" a screen) as a push or another app does,
      * "js:OBJECT.method(args)" calls a method of an object that the app registered on the shown web
-     * view, as its page's script does (see WebPages), "back" presses back.
+     * view, as its page's script does (see WebPages), "link:URL" taps a link to the address on the
+     * shown page, "back" presses back.
      */
     public Activity click(String action) {
         holdFrames();
@@ -289,7 +316,11 @@ public final class AppHost {
         String kind = colon < 0 ? "" : action.substring(0, colon);
         String idName = action.substring(colon + 1);
         String text = null;
-        if (kind.equals("type") || kind.equals("row") && idName.contains("=")) {
+        int nth = 0;
+        if (kind.isEmpty() && idName.contains("=")) {
+            nth = Integer.parseInt(idName.substring(idName.indexOf('=') + 1));
+            idName = idName.substring(0, idName.indexOf('='));
+        } else if (kind.equals("type") || kind.equals("row") && idName.contains("=")) {
             text = idName.substring(idName.indexOf('=') + 1);
             idName = idName.substring(0, idName.indexOf('='));
         } else if (kind.equals("row")) {
@@ -303,6 +334,10 @@ public final class AppHost {
         if (kind.equals("js")) {
             return WebPages.script(current(), idName, this::follow);
         }
+        if (kind.equals("link")) {
+            WebPages.link(current(), idName);
+            return follow();
+        }
         if (kind.equals("grant")) {
             // back from the system settings: the screen on top pauses and resumes
             shadowOf(app).grantPermissions("android.permission." + idName);
@@ -310,9 +345,12 @@ public final class AppHost {
             return follow();
         }
         // a field of a shown dialog takes the typing before one of the screen under it
-        boolean inDialog = kind.equals("dialog") || kind.equals("type") && inWindows(viewId(idName)) != null;
+        int id = viewId(idName);
+        boolean inDialog = kind.equals("dialog") || kind.equals("type") && inWindows(id) != null;
+        int[] before = {nth};
         View view = kind.equals("text") ? withText(idName) : kind.equals("row") && idName.isEmpty() ? firstList()
-            : inDialog ? inWindows(viewId(idName)) : onTop(current().getWindow().getDecorView(), viewId(idName));
+            : nth > 0 ? find(current().getWindow().getDecorView(), shown -> shown.getId() == id && --before[0] == 0)
+            : inDialog ? inWindows(id) : onTop(current().getWindow().getDecorView(), id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getName());
         }
@@ -324,6 +362,8 @@ public final class AppHost {
             pressActionKey((TextView) view);
         } else if (text != null) {
             ((TextView) within(view, inner -> inner instanceof TextView)).setText(text);
+        } else if (kind.equals("text") && !idName.contentEquals(((TextView) view).getText())) {
+            touchWords((TextView) view, idName);
         } else {
             tapShown(view);
         }
@@ -509,15 +549,36 @@ public final class AppHost {
         return false;
     }
 
-    /** The view showing the text in the first of the windows that has one. */
+    /**
+     * The view showing the text in the first of the windows that has one; when none does, the text
+     * view that shows it inside its text.
+     */
     private View withText(String text) {
-        for (View root : windows()) {
-            View found = find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
-            if (found != null) {
-                return found;
+        for (boolean whole : new boolean[] {true, false}) {
+            for (View root : windows()) {
+                View found = find(root, view -> view instanceof TextView && (whole
+                    ? text.contentEquals(((TextView) view).getText()) : ((TextView) view).getText().toString().contains(text)));
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
+    }
+
+    /**
+     * Touches the words where the text view shows them, as a finger does: down and up at their
+     * middle; the view's own touch handling (its links) takes it.
+     */
+    private static void touchWords(TextView view, String words) {
+        int middle = view.getText().toString().indexOf(words) + words.length() / 2;
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(middle);
+        float x = layout.getPrimaryHorizontal(middle) + view.getTotalPaddingLeft() - view.getScrollX();
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.getTotalPaddingTop() - view.getScrollY();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The first list or grid in the first of the windows that has one. */

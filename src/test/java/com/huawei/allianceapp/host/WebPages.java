@@ -41,7 +41,8 @@ import java.util.regex.Pattern;
  * backend stand-in) and the app's WebViewClient is told that it started, failed when it did, and
  * finished, and its WebChromeClient the page's title, on the main thread as a WebView does. A
  * page's script reaches the app only through the objects the app registered on its web view:
- * {@link #script} makes one such call, on a thread of its own as a WebView does.
+ * {@link #script} makes one such call, on a thread of its own as a WebView does; {@link #link} taps
+ * one of its links.
  */
 final class WebPages {
     private static final Pattern TITLE =
@@ -73,11 +74,11 @@ final class WebPages {
     }
 
     private static void show(WebView view, ShadowWebView shadow, String url) {
-        WebViewClient client = shadow.getWebViewClient() == null ? new WebViewClient() : shadow.getWebViewClient();
+        WebViewClient client = client(shadow);
         WebResourceRequest request = request(url, shadow);
         client.onPageStarted(view, url, null);
         String title = url;
-        if (url.startsWith("http:") || url.startsWith("https:")) {
+        if (fetched(url)) {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(10000);
@@ -117,13 +118,36 @@ final class WebPages {
         client.onPageFinished(view, url);
     }
 
+    /** Whether the address is fetched: an http or https one (not about:blank, which the app loads after a failed page). */
+    private static boolean fetched(String url) {
+        return url.startsWith("http:") || url.startsWith("https:");
+    }
+
+    private static WebViewClient client(ShadowWebView shadow) {
+        return shadow.getWebViewClient() == null ? new WebViewClient() : shadow.getWebViewClient();
+    }
+
+    /**
+     * Taps a link to the address on the shown page: the app's WebViewClient decides first (a route
+     * into the app, the browser), and the web view loads the address when the client leaves it.
+     */
+    static void link(Activity screen, String url) {
+        for (WebView view : webViews(screen.getWindow().getDecorView(), true)) {
+            if (!client(shadowOf(view)).shouldOverrideUrlLoading(view, request(url, shadowOf(view)))) {
+                view.loadUrl(url);
+            }
+            return;
+        }
+        throw new IllegalArgumentException("no web view on " + screen.getClass().getName());
+    }
+
     /** The page's request: the headers the app gave with the load and the cookies it set for the address. */
     private static WebResourceRequest request(String url, ShadowWebView shadow) {
         Map<String, String> headers = new HashMap<>();
         if (shadow.getLastAdditionalHttpHeaders() != null) {
             headers.putAll(shadow.getLastAdditionalHttpHeaders());
         }
-        String cookies = CookieManager.getInstance().getCookie(url);
+        String cookies = fetched(url) ? CookieManager.getInstance().getCookie(url) : null;
         if (cookies != null) {
             headers.put("Cookie", cookies);
         }
