@@ -2,6 +2,7 @@ package com.huawei.allianceforum.local.presentation.ui.activity;
 
 import static com.huawei.allianceforum.ForumTestServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceforum.ForumTestServer;
 
 import org.junit.Rule;
@@ -19,9 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
 /**
  * Writing in the local forum: the editor opened on a section takes the title and text, its next
- * step takes a tag, and posting sends the topic to the forum server.
+ * step takes a tag, and posting sends the topic to the forum server; a picture picked in the
+ * editor is uploaded first and posted in the topic's text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendTopicActivityTest {
@@ -35,10 +41,7 @@ public class SendTopicActivityTest {
      * may post), and the user writes a title and a text.
      */
     public static SendTopicActivity openEditor(ForumTestServer server) throws InterruptedException {
-        server.answer("/sections/getSectionList", "{\"code\":0,\"result\":[{\"fid\":\"12\",\"name\":\"App signing\"}]}")
-            .answer("/users/getUserPermissions", "{\"code\":0,\"result\":{\"accessPermissions\":[{\"fid\":\"12\","
-                + "\"permKey\":\"allowpost\",\"permValue\":1}],\"rolePermissions\":[{\"permKey\":\"allowpost\","
-                + "\"permValue\":1}]}}");
+        sectionTwelve(server);
         SendTopicActivity.start(RuntimeEnvironment.getApplication(), "12");
         SendTopicActivity editor = Robolectric.buildActivity(SendTopicActivity.class,
             ForumTestServer.started(SendTopicActivity.class)).setup().get();
@@ -46,6 +49,14 @@ public class SendTopicActivityTest {
         editor.titleText.setText("How to sign an APK");
         editor.contentEditor.setText("Which key is for the release build?");
         return editor;
+    }
+
+    /** The server's section 12, where the user may post. */
+    private static ForumTestServer sectionTwelve(ForumTestServer server) {
+        return server.answer("/sections/getSectionList", "{\"code\":0,\"result\":[{\"fid\":\"12\",\"name\":\"App signing\"}]}")
+            .answer("/users/getUserPermissions", "{\"code\":0,\"result\":{\"accessPermissions\":[{\"fid\":\"12\","
+                + "\"permKey\":\"allowpost\",\"permValue\":1}],\"rolePermissions\":[{\"permKey\":\"allowpost\","
+                + "\"permValue\":1}]}}");
     }
 
     @Test
@@ -73,5 +84,31 @@ public class SendTopicActivityTest {
 
     private static boolean isReward(Intent intent) {
         return intent != null && SendTopicRewardActivity.class.getName().equals(intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPicturePickedInTheEditorIsUploadedAndPostedInTheTopic() throws Exception {
+        String files = System.getProperty("grs.base.url") + "files/";
+        sectionTwelve(server).answer("/files/getFileUploadInfo", "{\"code\":0,\"result\":{\"authCode\":\"up7\","
+            + "\"url\":\"" + files + "upload\"}}")
+            .answer("/files/upload", "{\"code\":0,\"result\":{\"resultCode\":\"0\",\"UploadFileRsp\":{\"ifSuccess\":1,"
+                + "\"fileInfoList\":[{\"fileDestUlr\":\"" + files + "pic7.png\"}]}}}");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic7.png");
+        Files.write(picture.toPath(), new byte[64]);
+        AppHost.storePictures(picture);
+        AppHost host = new AppHost();
+        host.start(SendTopicActivity.class.getName(), "selected_section=12");
+
+        // the picker's first picture goes into the text, then the topic goes out with a tag
+        for (String step : new String[] {"type:input_title=How to sign an APK",
+            "type:input_content=Which key is for the release build?", "row:input_toolbar=1", "row:recycler_view=1", "add",
+            "right_text", "add_tags_btn", "dialog:text_add", "dialog:confirm", "right_text"}) {
+            host.click(step);
+        }
+
+        assertTrue(server.sent("/files/upload").get(0).contains("up7"));
+        String content = JsonParser.parseString(server.sent("/topics/submitTopic").get(0)).getAsJsonObject()
+            .get("content").getAsString();
+        assertTrue(content, content.contains(files + "pic7.png"));
     }
 }
