@@ -58,7 +58,7 @@ public class TermsDialogTest {
 
         TextView line = signInWithOldTerms("RU", "_queryAgreement", gateway(oldTerms));
 
-        assertEquals(List.of("User Agreement", "Privacy statement"), linkTexts(line));
+        assertEquals(List.of("Developer Service Agreement", "Privacy statement"), linkTexts(line));
     }
 
     @Test

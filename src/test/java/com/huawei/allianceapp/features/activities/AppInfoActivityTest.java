@@ -36,17 +36,20 @@ import org.robolectric.util.ReflectionHelpers;
  * My apps and app search: the apps of the team chosen at the sign-in are listed from AppGallery Connect and a tapped
  * app opens its version screen under its name and id, with its versions; a version in review is
  * cancelled and urged with the answers shown; a name searched from the keyboard in the app search
- * lists the matching apps.
+ * lists the matching apps. The states of an app's row and of its versions, and the devices it
+ * fits, read as words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoActivityTest {
     private final MockWebServer server = LocalServer.answering(new MockWebServer(),
         "appName=Dem", "{\"ret\":{\"code\":0},\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\"}],\"totalCount\":1}",
         "/audit/cancel", "{\"ret\":{\"code\":401}}", "/audit/urge", "{\"ret\":{\"code\":0}}",
-        "/getappkindlist", "[]", "/all/app/101234567", "{\"ret\":{\"code\":0},\"appInfo\":{\"deviceTypes\":[]}}",
-        "/version-list", "{\"ret\":{\"code\":0},\"versionList\":[{\"versionNumber\":\"1.0.2\",\"serviceState\":-999},"
-            + "{\"versionNumber\":\"1.0.1\"}]}",
-        "/app/list", "{\"ret\":{\"code\":0},\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\"},"
+        "/getappkindlist", "[]", "/all/app/101234567",
+        "{\"ret\":{\"code\":0},\"appInfo\":{\"deviceTypes\":[{\"appAdapters\":\"4,5\"}]}}",
+        "/version-list", "{\"ret\":{\"code\":0},\"versionList\":[{\"versionNumber\":\"1.0.2\",\"serviceState\":-999,"
+            + "\"releaseType\":3},{\"versionNumber\":\"1.0.1\",\"serviceState\":101,\"releaseType\":3}]}",
+        "/app/list", "{\"ret\":{\"code\":0},\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\","
+            + "\"serviceVersionList\":[{\"versionNumber\":\"1.0.2\",\"serviceState\":-999}]},"
             + "{\"appID\":101234568,\"appName\":\"Game\"}],\"totalCount\":2}");
 
     @Rule
@@ -58,21 +61,30 @@ public class AppInfoActivityTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    private static VersionInfoActivity openDemo() throws Exception {
-        AppInfoActivity apps = Robolectric.buildActivity(AppInfoActivity.class).setup().get();
+    private static AppInfoListAdapter.AppInfoItemViewHolder demoRow(AppInfoActivity apps) throws Exception {
         LocalServer.awaitMain(() -> apps.mDataAdapter.getItemCount() >= 2);
         RecyclerView list = apps.mDataRV;
         layOut(list);
-
-        // Taps within 1.5 s of the last one are dropped; the test clock starts near 0.
-        apps.mDataAdapter.lastClickTime = -2000L;
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
             if (row instanceof AppInfoListAdapter.AppInfoItemViewHolder
                 && "Demo".contentEquals(((AppInfoListAdapter.AppInfoItemViewHolder) row).titleText.getText())) {
-                ((AppInfoListAdapter.AppInfoItemViewHolder) row).rootView.performClick();
+                return (AppInfoListAdapter.AppInfoItemViewHolder) row;
             }
         }
+        throw new AssertionError("no row of Demo");
+    }
+
+    private static VersionInfoActivity openDemo() throws Exception {
+        return openDemo(Robolectric.buildActivity(AppInfoActivity.class).setup().get());
+    }
+
+    private static VersionInfoActivity openDemo(AppInfoActivity apps) throws Exception {
+        AppInfoListAdapter.AppInfoItemViewHolder row = demoRow(apps);
+
+        // Taps within 1.5 s of the last one are dropped; the test clock starts near 0.
+        apps.mDataAdapter.lastClickTime = -2000L;
+        row.rootView.performClick();
         Intent versions = shadowOf(apps).getNextStartedActivity();
         VersionInfoActivity app = Robolectric.buildActivity(VersionInfoActivity.class, versions).setup().get();
         LocalServer.awaitMain(() -> app.versionAdapter.getItemCount() == 2);
@@ -89,6 +101,20 @@ public class AppInfoActivityTest {
             ((TextView) app.findViewById(R.id.app_id_text)).getText().toString());
         assertEquals("1.0.2", app.versionAdapter.versionInfos.get(0).getVersionNumber());
         assertEquals("1.0.1", app.versionAdapter.versionInfos.get(1).getVersionNumber());
+    }
+
+    @Test
+    public void statesAndDevicesReadAsWords() throws Exception {
+        AppInfoActivity apps = Robolectric.buildActivity(AppInfoActivity.class).setup().get();
+        TextView rowState = demoRow(apps).status1.findViewById(R.id.app_info_list_state);
+        assertEquals("In review", rowState.getText().toString());
+
+        VersionInfoActivity app = openDemo(apps);
+        assertEquals("Compatible devices: Phone Tablet", app.compatibleDeviceText.getText().toString().trim());
+        VersionInfoHolder first = (VersionInfoHolder) app.versionList.findViewHolderForAdapterPosition(0);
+        VersionInfoHolder second = (VersionInfoHolder) app.versionList.findViewHolderForAdapterPosition(1);
+        assertEquals("1.0.2 In review Full release", first.titleText.getText().toString());
+        assertEquals("1.0.1 Released Full release", second.titleText.getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -45,7 +46,7 @@ import java.io.IOException;
  * updates" asks the portal for the app's market channels and offers the version of the installed
  * market of this device's brand in the update dialog. Signing out in the account centre signs the
  * user out here. A user of the China site opens the user agreement from the service agreement and
- * rules.
+ * rules, where each row names the agreement it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingActivityTest {
@@ -150,7 +151,12 @@ public class PersonalSettingActivityTest {
         AppHost host = new AppHost();
         host.start(PersonalSettingActivity.class.getName(), "");
 
-        host.click("setting_service_agreement_rules");
+        Activity rules = host.click("setting_service_agreement_rules");
+        // the row that opens the user agreement, and the one that opens the developer agreement
+        TextView userRow = rules.findViewById(R.id.developer_user_agreement_text);
+        TextView developerRow = rules.findViewById(R.id.developer_service_agreement_text);
+        assertEquals("User Agreement", userRow.getText().toString());
+        assertEquals("Developer Service Agreement", developerRow.getText().toString());
         host.click("developer_user_agreement");
 
         assertEquals(PrivacyWebViewActivity.class.getName(), host.visited().get(host.visited().size() - 1));

@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceapp.identityverify.IdentityForms;
 import com.huawei.allianceapp.identityverify.activity.SubmittedSuccessfullyActivity;
+import com.huawei.allianceapp.ui.activity.PersonalSettingActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -28,13 +30,19 @@ import org.robolectric.RobolectricTestRunner;
  * Personal verification by ID card photos, from the ways of verifying: the basic information with
  * its region from the region lists and an unused ID number, then the photos page, which waits for
  * the e-mail consent state, uploads each picked photo and, with the declaration agreed and
- * signed, submits the whole and ends at "submitted".
+ * signed, submits the whole and ends at "submitted". A user whose verification was refused
+ * verifies again from the settings and reads the reviewer's comments on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalManualCertifyActivityTest {
     private final MockWebServer server = LocalServer.answering(new MockWebServer(), IdentityForms.answers(
         IdentityForms.CHINA_REGIONS, IdentityForms.UPLOAD, IdentityForms.DECLARATION,
-        new String[] {"Server4User_checkUser", gateway("{\"isRepeat\":0}"), "updateDeveloper", gateway("{}")}));
+        new String[] {"Server4User_checkUser", gateway("{\"isRepeat\":0}"), "updateDeveloper", gateway("{}"),
+            "/developer/v1/getinfo", gateway("{\"userID\":\"user1\",\"developerInfo\":{\"userType\":1,"
+                + "\"verifyRealState\":3,\"verifyRealDesc\":\"The ID card photo is blurred.\",\"updateRealState\":0,"
+                + "\"verifyType\":\"1\",\"country\":\"CN\",\"leftAmtVerifyQuantity\":0,\"leftPayVerifyQuantity\":0}}"),
+            "/user/v1/getinfo", gateway("{\"displayName\":\"Li\",\"nationalCode\":\"CN\"}"),
+            "getDeveloperVerifyType", gateway("{\"verifyType\":1}")}));
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
@@ -75,5 +83,16 @@ public class PersonalManualCertifyActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(SubmittedSuccessfullyActivity.class.getName(),
             shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedUserReadsTheReviewCommentsOnTheForm() {
+        AppHost host = new AppHost();
+        host.start(PersonalSettingActivity.class.getName(), "");
+        host.click("personal_verify_layout");
+        host.click("recertification");
+
+        assertEquals(PersonalManualCertifyActivity.class.getName(), host.current().getClass().getName());
+        assertTrue(host.texts().toString(), host.texts().contains("Review comments: The ID card photo is blurred."));
     }
 }
