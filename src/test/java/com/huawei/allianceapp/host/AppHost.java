@@ -29,6 +29,8 @@ import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -551,19 +553,27 @@ public final class AppHost {
 
     /**
      * The view showing the text in the first of the windows that has one; when none does, the text
-     * view that shows it inside its text.
+     * view that shows it as a link inside its text, else the one that shows it inside its text.
      */
     private View withText(String text) {
-        for (boolean whole : new boolean[] {true, false}) {
+        for (int pass = 0; pass < 3; pass++) {
+            final int how = pass;
             for (View root : windows()) {
-                View found = find(root, view -> view instanceof TextView && (whole
-                    ? text.contentEquals(((TextView) view).getText()) : ((TextView) view).getText().toString().contains(text)));
+                View found = find(root, view -> view instanceof TextView && shows((TextView) view, text, how));
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** Whether the view shows the text: as its whole text (pass 0), as a link inside it (1), inside it (2). */
+    private static boolean shows(TextView view, String text, int pass) {
+        CharSequence shown = view.getText();
+        int at = shown.toString().indexOf(text);
+        return pass == 0 ? text.contentEquals(shown) : at >= 0 && (pass == 2 || shown instanceof Spanned
+            && ((Spanned) shown).getSpans(at, at + text.length(), ClickableSpan.class).length > 0);
     }
 
     /**

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.AccountManager;
@@ -17,8 +21,10 @@ import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.SplashAdActivity;
+import com.huawei.allianceapp.features.activities.PrivacyWebViewActivity;
 import com.huawei.allianceapp.features.activities.team.TeamInfoDialogActivity;
 import com.huawei.allianceapp.host.AppHost;
+import com.huawei.allianceapp.terms.fragment.PrivacyAgreementOverseaFragment;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -62,13 +68,16 @@ public class SignInTest {
         server.shutdown();
     }
 
-    /** Goes from the launcher through the guide and the privacy notice, which starts the sign-in. */
-    private Activity throughTheConsent(String teamList) {
+    /**
+     * Goes from the launcher through the guide and the privacy notice, which starts the sign-in; the
+     * server answers the request whose path holds part with answer, the rest as user1's sign-in.
+     */
+    private Activity throughTheConsent(String part, String answer) {
         Dispatcher user1 = LocalServer.signInAnswers();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                return request.getPath().contains("/user-team-list") ? new MockResponse().setBody(teamList)
+                return request.getPath().contains(part) ? new MockResponse().setBody(answer)
                     : user1.dispatch(request);
             }
         });
@@ -84,7 +93,7 @@ public class SignInTest {
 
     /** Signs in from the launcher, agreeing to the terms on the sign-in's terms page. */
     private Activity signIn(String teamList) {
-        throughTheConsent(teamList);
+        throughTheConsent("/user-team-list", teamList);
         return host.click("privacy_agree");
     }
 
@@ -141,9 +150,27 @@ public class SignInTest {
     public void cancellingTheAccountPickerLeavesTheUserSignedOut() {
         System.setProperty("signin", "cancel");
 
-        assertTrue(throughTheConsent(TWO_TEAMS) instanceof MainTabActivity);
+        assertTrue(throughTheConsent("/user-team-list", TWO_TEAMS) instanceof MainTabActivity);
         assertFalse(AccountManager.isLoggedIn(context));
         assertEquals(context.getString(R.string.toast_login_failed), host.lastToast());
+    }
+
+    @Test
+    public void aUserOutsideChinaAndEuropeOpensThePrivacyStatementFromTheTermsPage() {
+        Activity terms = throughTheConsent("/developer/v1/getinfo",
+            LocalServer.developer(1).replace("\\\"userType", "\\\"country\\\":\\\"SG\\\",\\\"userType"));
+        assertTrue(((FragmentActivity) terms).getSupportFragmentManager().getFragments().get(0)
+            instanceof PrivacyAgreementOverseaFragment);
+        TextView line = terms.findViewById(R.id.privacy_permission);
+        Spanned text = (Spanned) line.getText();
+        int words = text.toString().indexOf("Privacy Statement");
+
+        // the finger on the words: the link over them
+        text.getSpans(words, words + 1, ClickableSpan.class)[0].onClick(line);
+        host.follow();
+
+        List<String> shown = host.visited();
+        assertEquals(PrivacyWebViewActivity.class.getName(), shown.get(shown.size() - 1));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.Switch;
 import com.huawei.alliance.oauth.UserAuthManager;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.LocalServer;
-import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.host.AppHost;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -54,9 +53,7 @@ public class NoticeSettingActivityTest {
         LocalServer.awaitMain(team::isChecked);
 
         assertFalse(activity.ticketMessageSwitch.getSwitchButton().isChecked());
-        assertEquals(activity.getString(R.string.IDS_one) + activity.getString(R.string.IDS_comma)
-            + activity.getString(R.string.IDS_three) + activity.getString(R.string.IDS_stars),
-            activity.starText.getText().toString());
+        assertEquals("1, 3 stars", activity.starText.getText().toString());
 
         team.performClick();
         assertFalse(team.isChecked());
