@@ -67,6 +67,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 /**
@@ -87,10 +89,13 @@ public final class AppHost {
 
     private static final long CLOCK_LIMIT_MS = 480;
 
-    /** Real time with no new work from the app after which a screen counts as settled. */
+    /** Real time with no new work from the app, and none running, after which a screen counts as settled. */
     private static final long QUIET_MS = 1000;
 
     private static final long WAIT_LIMIT_MS = 20000;
+
+    /** Whether a class (by its top-level name) is of the app's own code; see appsOwn. */
+    private static final Map<String, Boolean> OWN = new ConcurrentHashMap<>();
 
     /** The waits of libraries and of the system run at once at most this often while following. */
     private static final int EARLY_LIMIT = 100;
@@ -594,7 +599,7 @@ public final class AppHost {
      * Runs the work that is due, starting and finishing activities as the app asks, and lets the
      * clock move on to the next scheduled task while that stays under the clock limit. Work that
      * other threads hand to the main looper is waited for in real time, until none has come for a
-     * while.
+     * while and no other thread does the app's work (see working).
      */
     public Activity follow() {
         holdFrames();
@@ -608,6 +613,9 @@ public final class AppHost {
                 if (step()) {
                     quietSince = System.currentTimeMillis();
                 } else {
+                    if (working()) {
+                        quietSince = System.currentTimeMillis();
+                    }
                     Thread.sleep(20);
                 }
             }
@@ -617,6 +625,24 @@ public final class AppHost {
             releaseFrames();
         }
         return current();
+    }
+
+    /**
+     * Whether another thread still does the app's work: runs its own code (or waits for a lock
+     * there), or waits for the answer of a request that one of its clients (OkHttp) made.
+     */
+    private static boolean working() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = thread.getKey().getState();
+            boolean running = thread.getKey() != Thread.currentThread()
+                && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED);
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("okhttp3.RealCall") || running && appsOwn(frame.getClassName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Until the step ends, frames take no time: each is drawn when the host asks for it (see frame). */
@@ -758,8 +784,13 @@ public final class AppHost {
 
     /** Whether the task is of the app's own code: its runnable's or its handler's class is in src/main/java. */
     private static boolean appsOwn(Message message) {
-        String name = owner(message).getClass().getName().replaceAll("\\$.*", "");
-        return new File("src/main/java/" + name.replace('.', '/') + ".java").isFile();
+        return appsOwn(owner(message).getClass().getName());
+    }
+
+    /** Whether the class is of the app's own code, in src/main/java. */
+    private static boolean appsOwn(String className) {
+        return OWN.computeIfAbsent(className.replaceAll("\\$.*", ""),
+            name -> new File("src/main/java/" + name.replace('.', '/') + ".java").isFile());
     }
 
     /**
