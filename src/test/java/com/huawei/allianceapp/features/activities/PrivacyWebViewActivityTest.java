@@ -18,6 +18,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
+
 /**
  * Stop service: a user whose country is outside China, signed in to the China site, opens the
  * privacy statement from Settings (a legal page: no title), asks there to stop the service,
@@ -40,9 +42,14 @@ public class PrivacyWebViewActivityTest {
         // A visit to Settings loads the user's info, which saves the user's country; the next visit
         // shows the rows of the site the user signed in to.
         host.start(PersonalSettingActivity.class.getName(), "");
-        // Legal pages open only over https: the statement opens while the app's server goes by its
-        // https address.
-        LocalServer.serve("https://localhost:" + server.getPort() + "/");
+        // Legal pages open only over https: the statement opens while the app's server goes by an
+        // https address, one where nothing answers, so that its page and the requests meanwhile fail
+        // at once.
+        int nothing;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            nothing = socket.getLocalPort();
+        }
+        LocalServer.serve("https://localhost:" + nothing + "/");
         host.start(PersonalSettingActivity.class.getName(), "");
         host.click("alliance_user_privacy_statement");
         assertEquals("", ((TextView) host.current().findViewById(R.id.actionbar_title_tv)).getText().toString());
