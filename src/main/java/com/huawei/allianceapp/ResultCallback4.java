@@ -28,6 +28,14 @@ public abstract class ResultCallback4<T> extends Callback<T> {
     public void onError(int errorCode) {
     }
 
+    /**
+     * A failure the producer reports by its code reaches the caller's onError(int).
+     */
+    @Override
+    public void onFailure(int errorCode) {
+        onError(errorCode);
+    }
+
     public void onError(String error) {
     }
 

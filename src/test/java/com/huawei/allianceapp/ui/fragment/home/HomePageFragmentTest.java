@@ -21,7 +21,10 @@ import com.huawei.allianceapp.ui.activity.FrameViewActivity;
 import com.huawei.allianceapp.ui.fragment.FrameViewFragment;
 import com.huawei.allianceapp.ui.mainframe.view.FrameTemplateView;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Home: the home tab asks the facade service for the app's configured pages and shows one tab a
@@ -53,8 +58,12 @@ public class HomePageFragmentTest {
         + "\"data\":\"{\\\"title\\\":\\\"Dev day\\\",\\\"dstPage\\\":{\\\"title\\\":\\\"Dev day\\\","
         + "\\\"uri\\\":\\\"hwallianceapp://template?pageId=p3\\\"}}\"}],\"pageTotalRecords\":1}";
 
+    private static final String FORUM_LIST = "/partnerfacadeservice/forum/v1/messages/queryForumStationMsgList";
+
     private final MockWebServer server = LocalServer.answering(new MockWebServer(),
         "/getmainpages", PAGES, "/gettemplate", TEMPLATE, "/getcontent", CARDS);
+
+    private final List<String> asked = new CopyOnWriteArrayList<>();
 
     @Rule
     public final TestRule signedOut = LocalServer.signedOut(server);
@@ -115,20 +124,47 @@ public class HomePageFragmentTest {
 
     @Test
     public void newInteractiveMessagesOfAVerifiedUserPutADotOnTheMessageCenter() throws Exception {
-        // A verified user of a China team, signed in on the sign-in page, with the agreements signed:
-        // the interactive messages of the interval the remote config names are counted.
-        LocalServer.answeringTheStart(server, "/developer/v1/getinfo", LocalServer.developer(2),
-            "/agreement/v1/developer/query", "{\"signInfoList\":[{\"agrType\":1051,\"signStatus\":1}]}",
-            "/effective/records", "{\"newMessageCount\":3}");
+        HomePageFragment home = verifiedUsersHome("/effective/records", "{\"newMessageCount\":3}");
+
+        LocalServer.awaitMain(() -> home.messageCircle.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.messageCircle.getVisibility());
+    }
+
+    @Test
+    public void whenTheInteractiveRecordsFailTheForumsUnreadMessagesPutTheDot() throws Exception {
+        // The records call is answered 404: the forum's message list is asked instead.
+        HomePageFragment home = verifiedUsersHome(FORUM_LIST,
+            "{\"code\":0,\"extraAttr\":{\"unreadNumbers\":{\"POST\":2}}}");
+
+        LocalServer.awaitMain(() -> asked.contains(FORUM_LIST) && home.messageCircle.getVisibility() == View.VISIBLE);
+        assertTrue(asked.contains(FORUM_LIST));
+        assertEquals(View.VISIBLE, home.messageCircle.getVisibility());
+    }
+
+    /**
+     * The home tab of a verified user of a China team, signed in on the sign-in page, with the
+     * agreements signed: the interactive messages of the interval the remote config names are
+     * counted. The server answers these too; the paths it is asked are kept in asked.
+     */
+    private HomePageFragment verifiedUsersHome(String... answers) throws InterruptedException {
+        List<String> all = new ArrayList<>(Arrays.asList("/developer/v1/getinfo", LocalServer.developer(2),
+            "/agreement/v1/developer/query", "{\"signInfoList\":[{\"agrType\":1051,\"signStatus\":1}]}"));
+        all.addAll(Arrays.asList(answers));
+        LocalServer.answeringTheStart(server, all.toArray(new String[0]));
+        Dispatcher answering = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                asked.add(request.getPath());
+                return answering.dispatch(request);
+            }
+        });
         AppHost host = new AppHost();
         Activity terms = host.start(AppLoginProcedureActivity.class.getName(), "");
         if (terms != null && terms.findViewById(R.id.privacy_agree) != null) {
             host.click("privacy_agree");
         }
         TermsHelper.getInstance().initialize(RuntimeEnvironment.getApplication());
-        HomePageFragment home = Robolectric.buildActivity(MainTabActivity.class).setup().get().homePageFragment;
-
-        LocalServer.awaitMain(() -> home.messageCircle.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, home.messageCircle.getVisibility());
+        return Robolectric.buildActivity(MainTabActivity.class).setup().get().homePageFragment;
     }
 }
