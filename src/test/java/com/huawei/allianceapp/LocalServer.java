@@ -182,6 +182,32 @@ public final class LocalServer {
     }
 
     /**
+     * Has the server answer the sign-in of user5, a user in Germany (DE) whose session and one team
+     * are of this site, and part, body, ... (see answering) for the rest.
+     */
+    public static void answeringSiteUser(MockWebServer server, String site, String... answers) {
+        String[] parts = Arrays.copyOf(new String[] {"/developer/v1/getinfo", gateway("{\"userID\":\"user5\","
+            + "\"developerInfo\":{\"userType\":1,\"verifyRealState\":2,\"updateRealState\":0,\"verifyType\":\"1\","
+            + "\"country\":\"DE\",\"leftAmtVerifyQuantity\":0,\"leftPayVerifyQuantity\":0}}"),
+            "/user/v1/getinfo", gateway("{\"displayName\":\"Anna\",\"nationalCode\":\"DE\"}"),
+            "/getAgeGroupFlag", gateway("{\"ageGroupFlag\":0,\"userID\":\"user5\"}"),
+            "/user-team-list", "{\"ret\":{\"code\":0},\"teams\":[{\"id\":\"user5\",\"name\":\"Anna\","
+                + "\"countryCode\":\"DE\",\"siteId\":" + site + "}]}"}, 8 + answers.length);
+        System.arraycopy(answers, 0, parts, 8, answers.length);
+        Dispatcher user = answering(new MockWebServer(), parts).getDispatcher();
+        String session = "authInfo=\"{\\\"accesstoken\\\":\\\"at5\\\",\\\"expiretime\\\":\\\"20991231T000000Z\\\","
+            + "\\\"rtCiphertext\\\":\\\"rt5\\\",\\\"siteID\\\":\\\"" + site + "\\\"}\"; Path=/";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return request.getPath().contains("/oauth2/v1/") ? new MockResponse().addHeader("Set-Cookie", session)
+                    .setBody("{\"userID\":\"user5\",\"csrfToken\":\"csrf5\",\"siteID\":\"" + site + "\"}")
+                    : user.dispatch(request);
+            }
+        });
+    }
+
+    /**
      * The developer info of user1 (China site) in this real-name verification state, as the server
      * answers it.
      */

@@ -7,8 +7,6 @@ import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.host.AppHost;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -24,10 +22,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySignWebActivityTest {
-    /** The session of site 5 (Europe) that the server hands the sign-in. */
-    private static final String SESSION = "authInfo=\"{\\\"accesstoken\\\":\\\"at5\\\",\\\"expiretime\\\":"
-        + "\\\"20991231T000000Z\\\",\\\"rtCiphertext\\\":\\\"rt5\\\",\\\"siteID\\\":\\\"5\\\"}\"; Path=/";
-
     private final MockWebServer server = new MockWebServer();
 
     private final AppHost host = new AppHost();
@@ -40,26 +34,12 @@ public class PrivacySignWebActivityTest {
 
     @Test
     public void disablingTheAgreementWithdrawsTheConsent() throws Exception {
-        Dispatcher answers = LocalServer.answering(new MockWebServer(),
-            "/developer/v1/getinfo", LocalServer.gateway("{\"userID\":\"user5\",\"developerInfo\":{\"userType\":1,"
-                + "\"verifyRealState\":2,\"updateRealState\":0,\"verifyType\":\"1\",\"country\":\"DE\",\"leftAmtVerifyQuantity\":0,"
-                + "\"leftPayVerifyQuantity\":0}}"),
-            "/user/v1/getinfo", LocalServer.gateway("{\"displayName\":\"Anna\",\"nationalCode\":\"DE\"}"),
-            "/getAgeGroupFlag", LocalServer.gateway("{\"ageGroupFlag\":0,\"userID\":\"user5\"}"),
-            "/user-team-list", "{\"ret\":{\"code\":0},\"teams\":[{\"id\":\"user5\",\"name\":\"Anna\","
-                + "\"countryCode\":\"DE\",\"siteId\":5}]}",
+        LocalServer.answeringSiteUser(server, "5",
             "/agreements/querySign", "{\"code\":0,\"result\":{\"signInfo\":[{\"agrType\":1,\"isAgree\":true}],"
                 + "\"versionInfo\":[{\"agrType\":1}]}}",
             "/agreements/queryContentUrl", "{\"code\":0,\"result\":{\"userAgreementUrl\":\"" + server.url("/terms") + "\"}}",
             "/agreements/sign", "{\"code\":0}",
-            "/users/queryForumUser", "{\"code\":0,\"result\":{}}").getDispatcher();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                return request.getPath().contains("/oauth2/v1/") ? new MockResponse().addHeader("Set-Cookie", SESSION)
-                    .setBody("{\"userID\":\"user5\",\"csrfToken\":\"csrf5\",\"siteID\":\"5\"}") : answers.dispatch(request);
-            }
-        });
+            "/users/queryForumUser", "{\"code\":0,\"result\":{}}");
         LocalServer.serve(server.url("/").toString());
         host.start(MainTabActivity.class.getName(), "");
 
