@@ -250,7 +250,7 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
         Consumer<Boolean> onNameVerified) {
         if (RegionManager.getInstance().isOverseas()) {
             ForumClickAction.fromActivity(activity)
-                .setRedirectToHome(!checkSiteAllowed(activity))
+                .setRedirectToHome(checkSiteAllowed(activity))
                 .requireLogin()
                 .setOnAccepted(onVerified)
                 .start();
@@ -357,7 +357,7 @@ public class ForumFragment extends BaseFragment implements Observer<Intent> {
                             ForumClickAction.fromActivity(activity)
                                 .skipForMembers()
                                 .requireLogin()
-                                .setRedirectToHome(!checkSiteAllowed(activity))
+                                .setRedirectToHome(checkSiteAllowed(activity))
                                 .setOnAccepted(() -> UserCenterActivity.startWithTab(activity, null, type))
                                 .start();
                         } else {
