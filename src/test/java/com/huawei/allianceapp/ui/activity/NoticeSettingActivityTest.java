@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
  * gateway (getPushSwitch), the comment star types summed up in the star row; a switch turned off is
  * sent (setPushSwitch), and a refused save turns it back on. Each row's switch sends its own type,
  * and a star rating ticked on the comments screen is sent as its type and unticked when refused.
+ * The main switch opens ticked (notifications are on until turned off) and a tap turns them off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeSettingActivityTest {
@@ -61,6 +62,19 @@ public class NoticeSettingActivityTest {
 
         // turned back only by the refused save of the value sent ("0" for type 101)
         assertTrue(team.isChecked());
+    }
+
+    @Test
+    public void theMainSwitchOpensTickedAndATapTurnsNotificationsOff() throws Exception {
+        AppHost host = new AppHost();
+        NoticeSettingActivity activity = (NoticeSettingActivity) host.start(NoticeSettingActivity.class.getName(), "");
+        Switch main = activity.allowNotificationSwitch.getSwitchButton();
+        assertTrue(main.isChecked());
+
+        host.click("switch1=1");
+
+        assertFalse(main.isChecked());
+        assertEquals("Do not receive", activity.starText.getText().toString());
     }
 
     @Test
