@@ -18,10 +18,16 @@ import android.webkit.WebView;
 
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppConfigStore;
+import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.messagecenter.activity.MessageCenterActivity;
+
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,12 +40,17 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Web page: only an https url of a whitelisted host is loaded, with the JS bridge objects "android"
- * and "AppAndroid"; any other url closes the page. A link to a page of the site other than the
- * interactive center's is no message center. A page that asks for a file gets the picture the
- * user picks from the gallery.
+ * and "AppAndroid"; any other url closes the page. A link to the interactive center's page opens
+ * the message center on its Interaction tab; one to another page of the site is no message center.
+ * A page that asks for a file gets the picture the user picks from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
+    private final MockWebServer server = LocalServer.answering(new MockWebServer());
+
+    @Rule
+    public final TestRule signedOut = LocalServer.signedOut(server);
+
     @Before
     public void setUp() {
         AppConfig.whiteList = Collections.singletonList("developer.example.com");
@@ -71,9 +82,20 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void aLinkToAnotherPageOfTheSiteIsNoMessageCenter() {
+    public void aLinkToTheInteractiveCenterOpensItsTabOfTheMessageCenterAndOneToAnotherPageOfTheSiteNot()
+        throws Exception {
+        LocalServer.signIn(server);
         WebViewActivity activity = open("https://developer.example.com/page");
         WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.frameLayout)).getChildAt(0);
+
+        // the interactive center's page (cis_home of the app's remote config) opens the signed-in
+        // user's message center on its Interaction tab
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+            AppConfigStore.getAuthBaseUrl() + "/consumer/cn/cis/home");
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
+            shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(center.getString(R.string.inter_active),
+            center.binding.messageTab.getTabAt(center.getCurrentTab()).getText().toString());
 
         // Only the interactive center's pages of the site open the message center; this one, not
         // whitelisted, goes to the browser.

@@ -44,16 +44,17 @@ import java.io.IOException;
  * web pages, not a cache it does not own) and the settings row shows the new size in megabytes;
  * the images the app loaded count in it. The version row names the app's version; "check for
  * updates" asks the portal for the app's market channels and offers the version of the installed
- * market of this device's brand in the update dialog. Signing out in the account centre signs the
- * user out here. A user of the China site opens the user agreement from the service agreement and
- * rules, where each row names the agreement it opens.
+ * market of this device's brand in the update dialog, whose "Update now" opens that market's page.
+ * Signing out in the account centre signs the user out here. A user of the China site opens the
+ * user agreement from the service agreement and rules, where each row names the agreement it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingActivityTest {
     private final MockWebServer server = LocalServer.answering(new MockWebServer(), "/cover.png", "x".repeat(20000),
         "/getportalappchannellist",
         "{\"value\":[{\"marketPkg\":\"com.xiaomi.market\",\"version\":\"9.0.0\"},"
-        + "{\"marketPkg\":\"com.huawei.appmarket\",\"version\":\"2.1.0\",\"upgradeFlag\":0}]}");
+        + "{\"marketPkg\":\"com.huawei.appmarket\",\"version\":\"2.1.0\",\"upgradeFlag\":0,"
+        + "\"upgradeUrl\":\"appmarket://details?id=com.huawei.allianceapp\"}]}");
 
     @Rule
     public final TestRule signedOut = LocalServer.signedOut(server);
@@ -117,20 +118,22 @@ public class PersonalSettingActivityTest {
     }
 
     @Test
-    public void checkForUpdatesOffersTheVersionOfTheInstalledMarket() throws Exception {
+    public void checkForUpdatesOffersTheVersionOfTheInstalledMarketAndUpdateNowOpensTheStore() throws Exception {
         AppHost.huaweiPhone();
-        PersonalSettingActivity settings = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
-        // Clicks within 500 ms of the last one are dropped; the test clock starts near 0.
-        settings.lastClickTime = -1000L;
+        AppHost host = new AppHost();
+        PersonalSettingActivity settings = (PersonalSettingActivity) host.start(PersonalSettingActivity.class.getName(), "");
         assertEquals("14.8.1.300", settings.versionDesc.getText().toString());
 
-        settings.findViewById(R.id.personal_version_layout).performClick();
-        LocalServer.awaitMain(() -> settings.updateDialog != null);
+        host.click("personal_version_layout");
 
         assertTrue(settings.updateDialog.isShowing());
         assertEquals(settings.getString(R.string.update_version, "2.1.0"), ((TextView) settings.updateDialog
             .findViewById(R.id.dialog_update_version)).getText().toString());
         assertEquals(View.VISIBLE, settings.newVersionPoint.getVisibility());
+
+        // "Update now" starts the store's page for the channel's link
+        host.click("dialog:dialog_update_now");
+        assertEquals(AppHost.StorePage.class.getName(), host.visited().get(host.visited().size() - 1));
     }
 
     @Test
