@@ -107,7 +107,10 @@ public final class AppHost {
     /** The waits of libraries and of the system run at once at most this often while following. */
     private static final int EARLY_LIMIT = 100;
 
-    /** Frames drawn at most while following a step; more are taken for an endless animation. */
+    /**
+     * Frames drawn at most in a row while nothing new comes (see step); more are taken for an
+     * endless animation.
+     */
     private static final int FRAME_LIMIT = 100;
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -690,6 +693,9 @@ public final class AppHost {
                     Thread.sleep(20);
                 }
             }
+            // what the app's last answers brought is laid out and drawn, however many frames the wait took
+            frames = 0;
+            frame();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         } finally {
@@ -734,8 +740,8 @@ public final class AppHost {
     }
 
     /**
-     * Draws the frame that a view asked for, in no time of the app's clock (the time since boot
-     * moves on 1 ms, which ends the wait for the next frame).
+     * Draws the frame that a view asked for, and runs the work it brings, in no time of the app's
+     * clock (the time since boot moves on 1 ms, which ends the wait for the next frame).
      */
     private boolean frame() {
         if (ShadowChoreographer.getNextVsyncTimeNanos() == 0 || frames >= FRAME_LIMIT) {
@@ -743,6 +749,7 @@ public final class AppHost {
         }
         frames++;
         ShadowSystemClock.simulateDeepSleep(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idle();
         return true;
     }
 
@@ -750,6 +757,8 @@ public final class AppHost {
     private boolean step() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         if (!looper.isIdle()) {
+            // work that no frame brought (an answer, a task of the app): the frames count anew
+            frames = 0;
             looper.idle();
             return true;
         }

@@ -10,10 +10,14 @@ import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.activities.AccountDetailActivity;
+import com.huawei.allianceapp.features.activities.AppInfoActivity;
 import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceapp.identityverify.entry.SelectDeveloperTypeActivity;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,12 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 /**
  * The Console tab of a signed-in user whose team signed its agreement: favourites added and removed
  * in its edit mode, kept across the tabs; an item that needs a verified user asks an unverified one
- * to verify first; Earnings and Bills list the user's bills of their kind, or show that there are none.
+ * to verify first; Earnings and Bills list the user's bills of their kind, or show that there are none; My apps
+ * lists the team's apps in the step that opens it, however long its loading animation ran before they came.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleTabTest {
@@ -114,6 +120,28 @@ public class ConsoleTabTest {
 
         assertEquals(Arrays.asList("B-1", screen.getString(R.string.invoice_success)),
             AppHost.texts(screen.findViewById(R.id.earning_list)).subList(0, 2));
+    }
+
+    @Test
+    public void myAppsShowsTheAppsThatCameAfterItsLoadingAnimationRanLong() {
+        openConsole("/manage/console", "[{\"name\":\"Apps\",\"isTitle\":true},{\"itemId\":\"app\","
+            + "\"name\":\"My apps\",\"clickUrl\":\"hwallianceapp://appinfo\"}]", "/app/list", "{\"ret\":{\"code\":0},"
+            + "\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\"},{\"appID\":101234568,\"appName\":\"Game\"}],"
+            + "\"totalCount\":2}");
+        // the list comes a second late: by then the screen's loading animation has drawn the frames
+        // that the host draws in a row
+        Dispatcher answers = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = answers.dispatch(request);
+                return request.getPath().contains("/app/list") ? answer.setHeadersDelay(1, TimeUnit.SECONDS) : answer;
+            }
+        });
+
+        AppInfoActivity apps = (AppInfoActivity) host.click("text:My apps");
+
+        assertEquals(Arrays.asList("Demo", "Game"), AppHost.texts(apps.mDataRV));
     }
 
     @Test
