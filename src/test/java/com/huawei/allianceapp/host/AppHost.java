@@ -583,17 +583,21 @@ public final class AppHost {
 
     /**
      * Touches the words where the text view shows them, as a finger does: down and up at their
-     * middle; the view's own touch handling (its links) takes it.
+     * middle, handed to the window that shows the view, whose dispatch gives it to what takes it
+     * there (the view's links, else the row under the words).
      */
     private static void touchWords(TextView view, String words) {
         int middle = view.getText().toString().indexOf(words) + words.length() / 2;
         Layout layout = view.getLayout();
         int line = layout.getLineForOffset(middle);
-        float x = layout.getPrimaryHorizontal(middle) + view.getTotalPaddingLeft() - view.getScrollX();
-        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.getTotalPaddingTop() - view.getScrollY();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + layout.getPrimaryHorizontal(middle) + view.getTotalPaddingLeft() - view.getScrollX();
+        float y = at[1] + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.getTotalPaddingTop()
+            - view.getScrollY();
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The first list or grid in the first of the windows that has one. */

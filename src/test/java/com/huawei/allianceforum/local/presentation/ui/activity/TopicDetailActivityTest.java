@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.UrlConfig;
+import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.local.domain.model.Topic;
 
@@ -17,10 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Reading a topic in the local forum: a topic opened from a list shows its page in the topic
- * screen's web view and stays open for the signed-in user.
+ * screen's web view and stays open for the signed-in user; the forum tab's row opens its topic when
+ * the user touches the words of a title that follows a label.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
@@ -43,5 +47,19 @@ public class TopicDetailActivityTest {
         ForumTestServer.await(() -> shadowOf(activity.webView).getLastLoadedUrl() != null);
         assertFalse(activity.isFinishing());
         assertEquals("https://localhost/forum/topic/42", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aTopicOpensFromTheForumTabWhenTheWordsOfItsLabelledTitleAreTouched() {
+        server.answer("/topics/getTopicListCn", "{\"code\":0,\"result\":[{\"tid\":\"7\",\"title\":\"Signing an APK\","
+            + "\"digest\":1,\"detailUrl\":\"https://localhost/forum/topic/7\"}]}");
+        AppHost host = new AppHost();
+        host.start(MainTabActivity.class.getName(), "");
+        host.click("tab_forum_page");
+
+        // the title line reads "DigestSigning an APK": the words are no link, so the row under them takes the touch
+        host.click("text:Signing an APK");
+        List<String> shown = host.visited();
+        assertEquals(TopicDetailActivity.class.getName(), shown.get(shown.size() - 1));
     }
 }
