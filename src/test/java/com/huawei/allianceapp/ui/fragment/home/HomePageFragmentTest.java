@@ -15,6 +15,7 @@ import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.applogin.AppLoginProcedureActivity;
+import com.huawei.allianceapp.handlers.TemplatesHandler;
 import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceapp.terms.TermsHelper;
 import com.huawei.allianceapp.ui.activity.FrameViewActivity;
@@ -68,7 +69,20 @@ public class HomePageFragmentTest {
     @Rule
     public final TestRule signedOut = LocalServer.signedOut(server);
 
-    private static HomePageFragment home() throws InterruptedException {
+    private HomePageFragment home() throws InterruptedException {
+        // The home tab fetches the templates beside the page's cards: the cards are answered once the
+        // app holds their template, as a card drawn before it stays blank.
+        Dispatcher answering = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                for (int i = 0; i < 100 && request.getPath().endsWith("/getcontent")
+                    && TemplatesHandler.getInstance().getContentById().get("t1".hashCode()) == null; i++) {
+                    Thread.sleep(50);
+                }
+                return answering.dispatch(request);
+            }
+        });
         Context context = RuntimeEnvironment.getApplication();
         TermsHelper.getInstance().initialize(context);
         GetSetFromSP.setTermsAgreeWelcomeState(context, true);
