@@ -1,6 +1,8 @@
 package com.huawei.allianceapp;
 
 import com.huawei.allianceapp.datastore.db.AllianceDb;
+import com.huawei.allianceapp.handlers.TemplatesHandler;
+import com.huawei.allianceapp.utils.QueryMessageUtil;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -18,5 +20,8 @@ public final class NewStart implements TestEnvironmentLifecyclePlugin {
             AllianceDb.instance.close();
             AllianceDb.instance = null;
         }
+        // The home cards' templates and the unread flag of the message center's dot, kept in memory.
+        TemplatesHandler.instance = null;
+        QueryMessageUtil.instance = new QueryMessageUtil();
     }
 }
