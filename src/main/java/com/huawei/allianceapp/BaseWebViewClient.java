@@ -32,19 +32,24 @@ import org.json.JSONObject;
 
 /**
  * WebViewClient that lets the WebView load only https URLs that UrlValidator accepts against the
- * configured whitelist and environment. Every other URL goes to WebViewConfigurator.openExternalUrl.
+ * configured whitelist and environment. Every other URL goes to WebViewUtil.openWithBrowserWindow.
  * NativePageKind sends recognised URLs to native screens instead.
  */
 public class BaseWebViewClient extends WebViewClient {
     private static final String TAG = "BaseWebViewClient";
 
+    private Context context;
+
     public BaseWebViewClient() {
     }
 
     /**
-     * The context argument is not used, so this behaves exactly like the no-argument constructor.
+     * The screen that shows the page: a URL handed to openWithBrowserWindow asks there first. Without
+     * it the web view's own context is used, which for a pooled web view is the application's and
+     * shows no dialog.
      */
     public BaseWebViewClient(Context context) {
+        this.context = context;
     }
 
     /**
@@ -453,11 +458,11 @@ public class BaseWebViewClient extends WebViewClient {
             super.onPageStarted(view, url, favicon);
         }
 
-        // Anything that is not https or that UrlValidator rejects is handed to openExternalUrl.
+        // Anything that is not https or that UrlValidator rejects is handed to openWithBrowserWindow.
         if (URLUtil.isHttpsUrl(url) &&  UrlValidator.isAllowedUrl(context, url, whiteHost, env)) {
             super.onPageStarted(view, url, favicon);
         } else {
-            WebViewConfigurator.openExternalUrl(context, url);
+            WebViewUtil.openWithBrowserWindow(this.context != null ? this.context : context, url);
         }
     }
 
@@ -486,11 +491,11 @@ public class BaseWebViewClient extends WebViewClient {
         }
 
         // Returning true stops the WebView from loading the URL itself. Non-https or disallowed
-        // URLs go to openExternalUrl instead.
+        // URLs go to openWithBrowserWindow instead.
         if (URLUtil.isHttpsUrl(url) && UrlValidator.isAllowedUrl(context, url, whiteHost, env)) {
             return super.shouldOverrideUrlLoading(view, url);
         } else {
-            WebViewConfigurator.openExternalUrl(context, url);
+            WebViewUtil.openWithBrowserWindow(this.context != null ? this.context : context, url);
             return true;
         }
     }
@@ -536,7 +541,7 @@ public class BaseWebViewClient extends WebViewClient {
         if (URLUtil.isHttpsUrl(urlString) && UrlValidator.isAllowedUrl(context, urlString, whiteHost, env)) {
             return super.shouldOverrideUrlLoading(view, request);
         } else {
-            WebViewConfigurator.openExternalUrl(context, urlString);
+            WebViewUtil.openWithBrowserWindow(this.context != null ? this.context : context, urlString);
             return true;
         }
     }

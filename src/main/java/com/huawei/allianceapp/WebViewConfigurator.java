@@ -46,10 +46,10 @@ public class WebViewConfigurator extends WebViewBaseUtil {
     }
 
     /**
-     * A URL the app's web views may not load: the system browser opens it.
+     * A URL the app's web views may not load: the system browser opens it once the user allows it.
      */
     public static void openExternalUrl(Context context, String url) {
-        openInBrowser(context, url);
+        WebViewUtil.openWithBrowserWindow(context, url);
     }
 
     public static void openUrl(Context context, String url) {

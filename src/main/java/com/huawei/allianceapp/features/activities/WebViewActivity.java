@@ -138,7 +138,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
      */
     private HashMap<String, String> paramStore = new HashMap<>();
     private String currentUrl;
-    private BaseWebViewClient webViewClient = new BaseWebViewClient() {
+    private BaseWebViewClient webViewClient = new BaseWebViewClient(this) {
         /**
          * In error status display error page.
          *

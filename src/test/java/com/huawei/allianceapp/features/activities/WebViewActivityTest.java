@@ -4,17 +4,20 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppConfigStore;
@@ -42,6 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Web page: only an https url of a whitelisted host is loaded, with the JS bridge objects "android"
  * and "AppAndroid"; any other url closes the page. A link to the interactive center's page opens
  * the message center on its Interaction tab; one to another page of the site is no message center.
+ * A link to another site opens the browser once the user allows it in the app's dialog.
  * A page that asks for a file gets the picture the user picks from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,12 +102,35 @@ public class WebViewActivityTest {
             center.binding.messageTab.getTabAt(center.getCurrentTab()).getText().toString());
 
         // Only the interactive center's pages of the site open the message center; this one, not
-        // whitelisted, goes to the browser.
+        // whitelisted, is offered to the browser.
         String guide = AppConfigStore.getAuthBaseUrl() + "/consumer/cn/doc/guide";
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, guide);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals(guide, next.getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("GotoOtherBrowserDialog"));
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensTheBrowserOnceTheUserAllowsIt() {
+        // opened as the app opens most pages: its web view comes from the pool, made with the
+        // application's context, and the page's screen still asks
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+            .putExtra("Url", "https://developer.example.com/page");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.frameLayout)).getChildAt(0);
+        String other = "https://elsewhere.example.org/x";
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, other);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.allianceapp_go_go_external_web),
+            ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+
+        dialog.findViewById(R.id.dialog_agree).performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(other, browser.getDataString());
     }
 
     @Test
