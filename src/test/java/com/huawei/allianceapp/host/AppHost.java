@@ -1,6 +1,7 @@
 package com.huawei.allianceapp.host;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.callInstanceMethod;
 import static org.robolectric.util.ReflectionHelpers.getField;
 import static org.robolectric.util.ReflectionHelpers.setField;
 
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,8 +89,9 @@ import java.util.function.Predicate;
  * the application's start: at 500 ms the app's own package-signature check ends the process
  * (AllianceApplication). The clock moves only for the app's own delays (a task of the app's code
  * posted for later, as the launch screen's wait); frames, animations and the waits of libraries
- * and of the system (a spinner, a refresh, a cursor's blink) take none of it: such a wait is run at
- * once. Waiting for other threads takes real time and leaves that clock alone.
+ * and of the system (a spinner, a refresh, a cursor's blink, a pager's or list's scroll: endScroll)
+ * take none of it: such a wait is run at once. Waiting for other threads takes real time and leaves
+ * that clock alone.
  */
 public final class AppHost {
     /** The authorization code the account picker answers with, unless -Dsignin names another. */
@@ -774,7 +777,9 @@ public final class AppHost {
             next = new ShadowActivity.IntentForResult(started, -1, null);
         }
         if (next == null) {
-            return endFinished() || grantPermissions() || pages.load(current()) || frame() || moveClock(looper);
+            return endFinished() || grantPermissions() || pages.load(current())
+                || current() != null && find(current().getWindow().getDecorView(), AppHost::endScroll) != null
+                || frame() || moveClock(looper);
         }
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
             // the system's permission dialog, where the user allows (see grantPermissions)
@@ -792,6 +797,26 @@ public final class AppHost {
         } else {
             launch(next.intent, next.requestCode);
         }
+        return true;
+    }
+
+    /**
+     * Ends at once the scroll that a pager or list (ViewPager, RecyclerView: a ViewPager2's too) still
+     * runs, as on a device whose animations are off: its scroller, a library's wait on the app's clock
+     * (a tab that turns a pager), reaches its end now (a list's flinger takes it at the next frame).
+     * True when the view had one to end.
+     */
+    private static boolean endScroll(View view) {
+        Object scroller = view instanceof ViewPager ? getField(view, "mScroller")
+            : view instanceof RecyclerView ? getField(getField(view, "mViewFlinger"), "mOverScroller") : null;
+        if (scroller == null || (boolean) callInstanceMethod(scroller, "isFinished")
+            || (int) callInstanceMethod(scroller, "timePassed") >= (int) callInstanceMethod(scroller, "getDuration")) {
+            return false;
+        }
+        callInstanceMethod(scroller, "extendDuration", ClassParameter.from(int.class, 0));
+        // the draws that move a pager on, which the host's frames don't make: to the end, then the scroll's end
+        view.computeScroll();
+        view.computeScroll();
         return true;
     }
 
