@@ -53,6 +53,14 @@ public class BaseWebViewClient extends WebViewClient {
     }
 
     /**
+     * Hands on a URL the page may not load: to the screen given to the constructor, which asks first,
+     * else to the web view's own context.
+     */
+    private void openExternally(Context viewContext, String url) {
+        WebViewUtil.openWithBrowserWindow(context != null ? context : viewContext, url);
+    }
+
+    /**
      * Each constant pairs a URL test with the native screen that replaces the page.
      * getNativePageKind tries them in declaration order and takes the first match, so moving a
      * constant can change which screen a URL opens. For example, a URL accepted by both
@@ -462,7 +470,7 @@ public class BaseWebViewClient extends WebViewClient {
         if (URLUtil.isHttpsUrl(url) &&  UrlValidator.isAllowedUrl(context, url, whiteHost, env)) {
             super.onPageStarted(view, url, favicon);
         } else {
-            WebViewUtil.openWithBrowserWindow(this.context != null ? this.context : context, url);
+            openExternally(context, url);
         }
     }
 
@@ -495,7 +503,7 @@ public class BaseWebViewClient extends WebViewClient {
         if (URLUtil.isHttpsUrl(url) && UrlValidator.isAllowedUrl(context, url, whiteHost, env)) {
             return super.shouldOverrideUrlLoading(view, url);
         } else {
-            WebViewUtil.openWithBrowserWindow(this.context != null ? this.context : context, url);
+            openExternally(context, url);
             return true;
         }
     }
@@ -541,7 +549,7 @@ public class BaseWebViewClient extends WebViewClient {
         if (URLUtil.isHttpsUrl(urlString) && UrlValidator.isAllowedUrl(context, urlString, whiteHost, env)) {
             return super.shouldOverrideUrlLoading(view, request);
         } else {
-            WebViewUtil.openWithBrowserWindow(this.context != null ? this.context : context, urlString);
+            openExternally(context, urlString);
             return true;
         }
     }
