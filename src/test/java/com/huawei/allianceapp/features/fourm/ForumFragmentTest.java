@@ -22,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My forum on the Me tab of an overseas user: a user of site 5 (Europe) opens its tabs and follow
- * lists; a user of a Russian site (8) is told they are not available.
+ * My forum on the Me tab of an overseas user: a user of site 5 (Europe) opens its tabs, titled with
+ * their counts, and follow lists; a user of a Russian site (8) is told they are not available.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumFragmentTest {
@@ -45,7 +45,7 @@ public class ForumFragmentTest {
         assertTrue(host.visited().toString(), center instanceof UserCenterActivity);
         LocalServer.awaitMain(() -> center.findViewById(R.id.view_pager) != null);
         ViewPager tabs = center.findViewById(R.id.view_pager);
-        assertEquals("Favorites", tabs.getAdapter().getPageTitle(tabs.getCurrentItem()).toString());
+        assertEquals("1,204 Favorites", tabs.getAdapter().getPageTitle(tabs.getCurrentItem()).toString());
 
         host.click("back");
         assertTrue(host.visited().toString(), host.click("ll_forum_following") instanceof FollowingListActivity);
@@ -67,7 +67,8 @@ public class ForumFragmentTest {
         LocalServer.answeringSiteUser(server, site,
             "/agreements/querySign", "{\"code\":0,\"result\":{\"signInfo\":[{\"agrType\":1,\"isAgree\":true}],"
                 + "\"versionInfo\":[{\"agrType\":1}]}}",
-            "/users/getMyPersonalDetail", "{\"code\":0,\"result\":{\"uid\":\"u5\",\"followers\":2,\"following\":3}}");
+            "/users/getMyPersonalDetail", "{\"code\":0,\"result\":{\"uid\":\"u5\",\"followers\":2,\"following\":3,"
+                + "\"favorites\":1204}}");
         LocalServer.serve(server.url("/").toString());
         host.start(MainTabActivity.class.getName(), "");
         for (String step : new String[] {"privacy_next", "privacy_agree", "tab_setting"}) {

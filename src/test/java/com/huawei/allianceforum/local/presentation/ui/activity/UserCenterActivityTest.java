@@ -1,8 +1,10 @@
 package com.huawei.allianceforum.local.presentation.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,10 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
 /**
  * The signed-in user's own page in the local forum: it opens with its four tabs (topics, comments,
  * favourites, drafts), and a tap on the description opens the profile editor, which saves the new
- * description on the forum server.
+ * description on the forum server. My comments tell each comment's age and the author of the
+ * comment it quotes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterActivityTest {
@@ -29,7 +37,17 @@ public class UserCenterActivityTest {
         .answer("/users/getMyPersonalDetail", "{\"code\":0,\"result\":{\"uid\":\"u1\",\"nickName\":\"Me\","
             + "\"desc\":\"Old bio\"}}")
         .answer("/ForumUser/modifyForumUser", "{\"returnCode\":\"0\",\"resJson\":\"{\\\"code\\\":\\\"00000\\\","
-            + "\\\"result\\\":{\\\"status\\\":0}}\"}");
+            + "\\\"result\\\":{\\\"status\\\":0}}\"}")
+        .answer("/posts/getPersonalPosts", "{\"code\":0,\"result\":[{\"createTime\":\"" + utcMinutesAgo(3)
+            + "\",\"status\":2,\"content\":\"Thanks\",\"parentPostInfo\":{\"content\":\"Clear the cache\","
+            + "\"authorInfo\":{\"nickName\":\"Ann\"}},\"topicInfo\":{\"title\":\"Build fails\","
+            + "\"authorInfo\":{\"nickName\":\"Bo\"}}}]}");
+
+    private static String utcMinutesAgo(int minutes) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(System.currentTimeMillis() - minutes * 60_000L));
+    }
 
     @Test
     public void theProfileEditorSavesTheNewDescription() throws Exception {
@@ -53,5 +71,19 @@ public class UserCenterActivityTest {
             .getAsJsonObject("forumUserPrivacyInfo");
         assertEquals("u1", sent.get("forumUid").getAsString());
         assertEquals("New bio", sent.get("desc").getAsString());
+    }
+
+    @Test
+    public void myCommentsShowTheAgeAndTheQuotedAuthor() throws Exception {
+        // as the Me tab's My comments opens it
+        UserCenterActivity.startWithTab(RuntimeEnvironment.getApplication(), null, "comment");
+        UserCenterActivity page = Robolectric.buildActivity(UserCenterActivity.class,
+            ForumTestServer.started(UserCenterActivity.class)).setup().get();
+
+        ForumTestServer.await(() -> page.findViewById(R.id.comment_time) != null);
+        assertEquals("Commented 3 minutes ago", ((TextView) page.findViewById(R.id.comment_time)).getText().toString());
+        String content = ((TextView) page.findViewById(R.id.comment_content)).getText().toString();
+        assertTrue(content, content.startsWith("Thanks") && content.contains("@Ann")
+            && content.endsWith("Clear the cache"));
     }
 }
