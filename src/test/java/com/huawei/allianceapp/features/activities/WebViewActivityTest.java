@@ -23,6 +23,7 @@ import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppConfigStore;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.features.settings.workorder.activity.TicketDetailActivity;
 import com.huawei.allianceapp.messagecenter.activity.MessageCenterActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -45,7 +46,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * Web page: only an https url of a whitelisted host is loaded, with the JS bridge objects "android"
  * and "AppAndroid"; any other url closes the page. A link to the interactive center's page opens
  * the message center on its Interaction tab; one to another page of the site is no message center.
- * A link to another site opens the browser once the user allows it in the app's dialog.
+ * A link to a work order under the ticket page opens that work order. A link to another site opens
+ * the browser once the user allows it in the app's dialog.
  * A page that asks for a file gets the picture the user picks from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +110,18 @@ public class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("GotoOtherBrowserDialog"));
+    }
+
+    @Test
+    public void aLinkToAWorkOrderUnderTheTicketPageOpensThatWorkOrder() {
+        WebViewActivity activity = open("https://developer.example.com/page");
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.frameLayout)).getChildAt(0);
+
+        // the ticket page's address (allianceapp_ticket_local) followed by the work order's id
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://127.0.0.1:8080/ticket/123");
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TicketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("123", detail.getStringExtra("id"));
     }
 
     @Test
