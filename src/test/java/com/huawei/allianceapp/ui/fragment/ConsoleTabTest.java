@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Button;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.MainTabActivity;
@@ -34,7 +37,7 @@ import java.util.stream.Stream;
 /**
  * The Console tab of a signed-in user whose team signed its agreement: favourites added and removed
  * in its edit mode, kept across the tabs; an item that needs a verified user asks an unverified one
- * to verify first; Earnings and Bills list the user's bills of their kind, or show that there are none; My apps
+ * to verify first, in a dialog whose buttons show their words; Earnings and Bills list the user's bills of their kind, or show that there are none; My apps
  * lists the team's apps in the step that opens it, however long its loading animation ran before they came.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +93,15 @@ public class ConsoleTabTest {
             + "\"leftAmtVerifyQuantity\":0,\"leftPayVerifyQuantity\":0}}"));
 
         assertTrue(host.click("text:Earnings") instanceof MainTabActivity);
-        assertTrue(host.shownDialog().findViewById(R.id.fragment_verify_submit).isShown());
+        for (int id : new int[] {R.id.fragment_verify_cancel, R.id.fragment_verify_submit}) {
+            // each button has room for its word, and the word stands out from its fill (4.5:1)
+            Button button = host.shownDialog().findViewById(id);
+            CharSequence word = button.getTransformationMethod().getTransformation(button.getText(), button);
+            assertTrue(button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight()
+                >= button.getPaint().measureText(word.toString()));
+            assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(),
+                button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0)) >= 4.5);
+        }
 
         assertTrue(host.click("dialog:fragment_verify_submit") instanceof SelectDeveloperTypeActivity);
     }
