@@ -1,15 +1,19 @@
 package com.huawei.allianceapp.features.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.host.AppHost;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -19,10 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Balance, recharges and orders: the balance screen shows the account's balance from the trade
  * service in currency units; its recharge record lists the orders of the account, and a tapped
- * order opens with its detail.
+ * order opens with its detail; the record's filter asks for the orders of the ticked status, whose
+ * word the listed orders read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceActivityTest {
@@ -34,7 +41,8 @@ public class BalanceActivityTest {
         "queryBalance", answer("{\"totalBalance\":12345,\"accountInfos\":[{\"accountType\":1,"
             + "\"balances\":[{\"serviceItem\":22,\"balance\":10000}]}]}"),
         "getOrderList", answer("{\"retCount\":1,\"totalCount\":1,\"orderList\":[{\"orderId\":\"o1\",\"money\":500,"
-            + "\"wareName\":\"Ads\",\"createTime\":\"2026-12-01 10:00:00\"}]}"),
+            + "\"wareName\":\"Ads\",\"status\":13,\"createTime\":\"2026-12-01 10:00:00\"}]}"),
+        "getAccountPartnerInfo", answer("{}"),
         "getOrderDetail", answer("{\"orderInfo\":{\"orderId\":\"o1\",\"wareName\":\"Ads\",\"money\":500,\"status\":1}}"));
 
     @Rule
@@ -62,5 +70,26 @@ public class BalanceActivityTest {
         assertEquals("o1", detail.orderIdView.getText().toString());
         assertEquals("Ads", detail.wareNameView.getText().toString());
         assertEquals(View.VISIBLE, detail.wareNameView.getVisibility());
+    }
+
+    @Test
+    public void theRecordsFilterSendsTheTickedStatusWhoseWordTheRecordsRead() throws Exception {
+        AppHost host = new AppHost();
+        host.start("", "", "hwallianceapp://accountdetail?type=0", "");
+        host.click("main_land");
+        RechargeRecordActivity records = (RechargeRecordActivity) host.click("recharge_record_layout");
+        // the word that the filter's button of status 13 shows (popupwindow_filter.xml)
+        assertEquals(records.getString(R.string.trading_refund_success),
+            ((TextView) records.listView.findViewById(R.id.status)).getText().toString());
+
+        host.click("llyout_filter");
+        host.click("dialog:filter_status_13");
+        host.click("dialog:filter_ok");
+        String lastAsked = "";
+        for (RecordedRequest request; (request = server.takeRequest(200, TimeUnit.MILLISECONDS)) != null;) {
+            String body = request.getBody().readUtf8();
+            lastAsked = body.contains("getOrderList") ? body : lastAsked;
+        }
+        assertTrue(lastAsked, lastAsked.contains("\\\"status\\\":[\\\"13\\\"]"));
     }
 }
