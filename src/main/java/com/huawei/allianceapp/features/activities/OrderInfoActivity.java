@@ -245,10 +245,12 @@ public class OrderInfoActivity extends BaseSecondActivity {
             return;
         }
         orderIdView.setText(emptyIfNull(orderInfo.getOrderId()));
-        // Status is 1-based: status 1 shows element 0. A status of 0 or one past the array leaves
-        // the previous text.
-        if (orderInfo.getStatus() >= 1 && orderInfo.getStatus() - 1 < orderStatusArray.length) {
-            statusView.setText(orderStatusArray[orderInfo.getStatus() - 1]);
+        // Status is 1-based: status 1 shows element 0. The array has no entry for code 10 (as
+        // OrderListAdapter pairs it), so codes above 10 sit one element lower. A status of 0 or one
+        // past the array leaves the previous text.
+        int statusIndex = orderInfo.getStatus() > 10 ? orderInfo.getStatus() - 2 : orderInfo.getStatus() - 1;
+        if (orderInfo.getStatus() >= 1 && statusIndex < orderStatusArray.length) {
+            statusView.setText(orderStatusArray[statusIndex]);
         }
         ReceiptInfo receiptInfo = orderInfo.getReceiptInfo();
         if (receiptInfo != null) {

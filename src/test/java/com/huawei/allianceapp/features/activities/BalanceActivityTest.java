@@ -43,7 +43,7 @@ public class BalanceActivityTest {
         "getOrderList", answer("{\"retCount\":1,\"totalCount\":1,\"orderList\":[{\"orderId\":\"o1\",\"money\":500,"
             + "\"wareName\":\"Ads\",\"status\":13,\"createTime\":\"2026-12-01 10:00:00\"}]}"),
         "getAccountPartnerInfo", answer("{}"),
-        "getOrderDetail", answer("{\"orderInfo\":{\"orderId\":\"o1\",\"wareName\":\"Ads\",\"money\":500,\"status\":1}}"));
+        "getOrderDetail", answer("{\"orderInfo\":{\"orderId\":\"o1\",\"wareName\":\"Ads\",\"money\":500,\"status\":13}}"));
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
@@ -70,6 +70,8 @@ public class BalanceActivityTest {
         assertEquals("o1", detail.orderIdView.getText().toString());
         assertEquals("Ads", detail.wareNameView.getText().toString());
         assertEquals(View.VISIBLE, detail.wareNameView.getVisibility());
+        // the word the records list and the filter give status 13 (the array skips code 10)
+        assertEquals(detail.getString(R.string.trading_refund_success), detail.statusView.getText().toString());
     }
 
     @Test
