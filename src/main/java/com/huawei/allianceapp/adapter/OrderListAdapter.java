@@ -32,7 +32,7 @@ public class OrderListAdapter extends CommonAdapter<OrderInfoForRsp> {
      * both arrays need at least 13 entries in this order. Code 10 has no entry, so statusNames
      * returns null for it.
      */
-    public Integer[] statusCodes = new Integer[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13, 14};
+    public static Integer[] statusCodes = new Integer[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13, 14};
     public SparseIntArray statusColors = new SparseIntArray();
     /**
      * 订单合同类型

@@ -21,6 +21,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.StringUtils3;
 import com.huawei.allianceapp.ThreadPools;
+import com.huawei.allianceapp.adapter.OrderListAdapter;
 import com.huawei.allianceapp.beans.http.OrderDetailReq;
 import com.huawei.allianceapp.beans.metadata.OrderDetailRsp;
 import com.huawei.allianceapp.beans.metadata.OrderInfoForRsp;
@@ -29,6 +30,7 @@ import com.huawei.allianceapp.ui.activity.BaseSecondActivity;
 import com.huawei.allianceapp.ui.widget.MultiImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -245,11 +247,10 @@ public class OrderInfoActivity extends BaseSecondActivity {
             return;
         }
         orderIdView.setText(emptyIfNull(orderInfo.getOrderId()));
-        // Status is 1-based: status 1 shows element 0. The array has no entry for code 10 (as
-        // OrderListAdapter pairs it), so codes above 10 sit one element lower. A status of 0 or one
-        // past the array leaves the previous text.
-        int statusIndex = orderInfo.getStatus() > 10 ? orderInfo.getStatus() - 2 : orderInfo.getStatus() - 1;
-        if (orderInfo.getStatus() >= 1 && statusIndex < orderStatusArray.length) {
+        // The array's elements pair with OrderListAdapter's status codes (which skip 10); a status
+        // with no element leaves the previous text.
+        int statusIndex = Arrays.asList(OrderListAdapter.statusCodes).indexOf(orderInfo.getStatus());
+        if (statusIndex >= 0 && statusIndex < orderStatusArray.length) {
             statusView.setText(orderStatusArray[statusIndex]);
         }
         ReceiptInfo receiptInfo = orderInfo.getReceiptInfo();
