@@ -46,6 +46,7 @@ public class ForumFragmentTest {
         LocalServer.awaitMain(() -> center.findViewById(R.id.view_pager) != null);
         ViewPager tabs = center.findViewById(R.id.view_pager);
         assertEquals("1,204 Favorites", tabs.getAdapter().getPageTitle(tabs.getCurrentItem()).toString());
+        assertEquals("12 Replies", tabs.getAdapter().getPageTitle(1).toString());
 
         host.click("back");
         assertTrue(host.visited().toString(), host.click("ll_forum_following") instanceof FollowingListActivity);
@@ -68,7 +69,7 @@ public class ForumFragmentTest {
             "/agreements/querySign", "{\"code\":0,\"result\":{\"signInfo\":[{\"agrType\":1,\"isAgree\":true}],"
                 + "\"versionInfo\":[{\"agrType\":1}]}}",
             "/users/getMyPersonalDetail", "{\"code\":0,\"result\":{\"uid\":\"u5\",\"followers\":2,\"following\":3,"
-                + "\"favorites\":1204}}");
+                + "\"posts\":12,\"favorites\":1204}}");
         LocalServer.serve(server.url("/").toString());
         host.start(MainTabActivity.class.getName(), "");
         for (String step : new String[] {"privacy_next", "privacy_agree", "tab_setting"}) {

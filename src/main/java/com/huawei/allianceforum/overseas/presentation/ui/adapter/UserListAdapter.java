@@ -130,7 +130,7 @@ public class UserListAdapter extends AbsPageAdapter<User, UserListAdapter.UserVi
                 ViewClicks.setThrottledClickListener(
                     followButton, v -> onFollowClick(user, v));
             }
-            answersView.setText(FormatUtils.formatNumberWithComma(user.getReplies()));
+            answersView.setText(FormatUtils.formatNumberWithComma(user.getPosts()));
             questionsView.setText(FormatUtils.formatNumberWithComma(user.getTopics()));
             followersView.setText(FormatUtils.formatNumberWithComma(user.getFollowers()));
         }

@@ -240,10 +240,10 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
         // The branch matches setupViewPager, which creates only the adapter for the current
         // isPersonal value.
         if (isPersonal) {
-            personalPagerAdapter.updateCounts(user.getTopics(), user.getReplies(), user.getFavorites(),
+            personalPagerAdapter.updateCounts(user.getTopics(), user.getPosts(), user.getFavorites(),
                     user.getDrafts());
         } else {
-            otherPagerAdapter.setCounts(user.getTopics(), user.getReplies());
+            otherPagerAdapter.setCounts(user.getTopics(), user.getPosts());
         }
     }
 
