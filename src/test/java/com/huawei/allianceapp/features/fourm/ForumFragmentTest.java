@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -46,6 +48,11 @@ public class ForumFragmentTest {
         LocalServer.awaitMain(() -> center.findViewById(R.id.view_pager) != null);
         ViewPager tabs = center.findViewById(R.id.view_pager);
         assertEquals("1,204 Favorites", tabs.getAdapter().getPageTitle(tabs.getCurrentItem()).toString());
+        ViewGroup strip = (ViewGroup) ((ViewGroup) center.findViewById(R.id.forum_uc_tab)).getChildAt(0);
+        Rect first = new Rect(), second = new Rect();
+        strip.getChildAt(0).findViewById(R.id.forum_tab_text).getGlobalVisibleRect(first);
+        strip.getChildAt(1).findViewById(R.id.forum_tab_text).getGlobalVisibleRect(second);
+        assertTrue(first + " touches " + second, first.right < second.left);
 
         host.click("back");
         assertTrue(host.visited().toString(), host.click("ll_forum_following") instanceof FollowingListActivity);
