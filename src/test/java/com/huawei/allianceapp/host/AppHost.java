@@ -986,22 +986,41 @@ public final class AppHost {
     private void launch(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                // a new task in place of the old one: its activities end
+            int flags = intent.getFlags();
+            Shown target = null;
+            if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) {
                 for (Shown shown : stack) {
-                    shown.controller.get().finish();
-                    if (shown.resumed) {
-                        shown.controller.pause().stop();
+                    if (shown.controller.get().getClass() == cls) {
+                        target = shown;
+                        break;
                     }
-                    shown.controller.destroy();
                 }
-                stack.clear();
             }
-            if (!stack.isEmpty() && stack.getFirst().resumed) {
-                stack.getFirst().controller.pause().stop();
-                stack.getFirst().resumed = false;
+            boolean singleTop = target != null && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            // a new task in place of the old one: its activities end; a start that clears the top
+            // (CLEAR_TOP) of a class the stack holds: those above its screen, and that one too unless
+            // SINGLE_TOP hands it the intent
+            int ended = target != null ? stack.indexOf(target) + (singleTop ? 0 : 1)
+                : (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 ? stack.size() : 0;
+            for (int i = 0; i < ended; i++) {
+                Shown shown = stack.pop();
+                shown.controller.get().finish();
+                if (shown.resumed) {
+                    shown.controller.pause().stop();
+                }
+                shown.controller.destroy();
             }
-            stack.push(new Shown(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+            if (singleTop) {
+                // as on a phone, the screen takes the intent (onNewIntent) and comes back on screen
+                (target.resumed ? target.controller.pause() : target.controller.restart()).newIntent(intent).resume();
+                target.resumed = true;
+            } else {
+                if (!stack.isEmpty() && stack.getFirst().resumed) {
+                    stack.getFirst().controller.pause().stop();
+                    stack.getFirst().resumed = false;
+                }
+                stack.push(new Shown(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+            }
             visited.add(cls.getName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

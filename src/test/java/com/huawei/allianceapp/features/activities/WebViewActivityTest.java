@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,10 @@ import android.widget.TextView;
 import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.AppConfigStore;
 import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.settings.workorder.activity.TicketDetailActivity;
+import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceapp.messagecenter.activity.MessageCenterActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -39,15 +42,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
+import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Web page: only an https url of a whitelisted host is loaded, with the JS bridge objects "android"
  * and "AppAndroid"; any other url closes the page. A link to the interactive center's page opens
  * the message center on its Interaction tab; one to another page of the site is no message center.
- * A link to a work order under the ticket page opens that work order. A link to another site opens
- * the browser once the user allows it in the app's dialog.
+ * A link to a work order under the ticket page opens that work order; one to the PC forum, for a user
+ * outside China, brings back the main tabs the user came from on their Forum tab. A link to another
+ * site opens the browser once the user allows it in the app's dialog.
  * A page that asks for a file gets the picture the user picks from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +64,8 @@ public class WebViewActivityTest {
 
     @Before
     public void setUp() {
-        AppConfig.whiteList = Collections.singletonList("developer.example.com");
+        // the pages' host, beside the app's own (allianceapp_whiteAddress: its server's pages)
+        AppConfig.whiteList = Arrays.asList("developer.example.com", "localhost");
     }
 
     private WebViewActivity open(String url) {
@@ -122,6 +128,33 @@ public class WebViewActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(TicketDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("123", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aLinkToThePcForumShowsTheForumTabOfTheMainTabsTheUserCameFrom() throws Exception {
+        // a user of site 5 (Europe) signs in on the main tabs and opens the exams of My training on the
+        // Me tab; web pages open only over https, so the page opens while the app's server goes by an
+        // https address where nothing answers
+        LocalServer.answeringSiteUser(server, "5");
+        AppHost host = new AppHost();
+        host.start(MainTabActivity.class.getName(), "");
+        host.click("privacy_next");
+        host.click("privacy_agree");
+        MainTabActivity main = (MainTabActivity) host.click("tab_setting");
+        int nothing;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            nothing = socket.getLocalPort();
+        }
+        LocalServer.serve("https://localhost:" + nothing + "/");
+        WebViewActivity page = (WebViewActivity) host.click("my_exams");
+        LocalServer.serve(server.url("/").toString());
+        WebView webView = (WebView) ((ViewGroup) page.findViewById(R.id.frameLayout)).getChildAt(0);
+
+        // the PC forum's address (allianceapp_forum_over_sea_pc)
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://127.0.0.1:8080/forum");
+        host.follow();
+        assertSame(main, host.current());
+        assertTrue(main.forumTv.isChecked());
     }
 
     @Test
