@@ -1,5 +1,6 @@
 package com.huawei.allianceapp;
 
+import com.huawei.alliance.base.utils.ToastUtil;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.handlers.TemplatesHandler;
 import com.huawei.allianceapp.utils.QueryMessageUtil;
@@ -23,5 +24,7 @@ public final class NewStart implements TestEnvironmentLifecyclePlugin {
         // The home cards' templates and the unread flag of the message center's dot, kept in memory.
         TemplatesHandler.instance = null;
         QueryMessageUtil.instance = new QueryMessageUtil();
+        // The toasts' one instance, whose last-shown time is of the last test's clock (its 500 ms throttle).
+        ToastUtil.instance = null;
     }
 }
