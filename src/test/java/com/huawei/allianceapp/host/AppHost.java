@@ -769,18 +769,17 @@ public final class AppHost {
             looper.idle();
             return true;
         }
+        // Each start, the application's or a screen's, is recorded twice: in the started list, then
+        // with its request code (the same intent). It is taken once, with its second record, so a
+        // start that another thread is still recording is taken at the next step.
         ShadowActivity.IntentForResult next = stack.isEmpty() ? null
             : shadowOf(stack.getFirst().controller.get()).getNextStartedActivityForResult();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        if (next == null && started != null) {
-            // started by the application or by a screen below the top one
-            next = new ShadowActivity.IntentForResult(started, -1, null);
-        }
         if (next == null) {
             return endFinished() || grantPermissions() || pages.load(current())
                 || current() != null && find(current().getWindow().getDecorView(), AppHost::endScroll) != null
                 || frame() || moveClock(looper);
         }
+        shadowOf(app).getNextStartedActivity();
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
             // the system's permission dialog, where the user allows (see grantPermissions)
             return true;
