@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -270,6 +271,18 @@ public final class LocalServer {
             server + "/forumPortal/en/", server);
         awaitMain(() -> loaded.equals(Arrays.asList(AppConfig.getPersonalInfoUrl(), AppConfig.rootDomain,
             AppConstant.getForumUrlEn(), AppConstant.legalBaseUrl)));
+    }
+
+    /**
+     * Makes an https address where nothing answers the app's server (see serve): pages, which open
+     * only over https, open, and their loads and the requests meanwhile fail at once.
+     */
+    public static void serveNothingOverHttps() throws IOException, InterruptedException {
+        int nothing;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            nothing = socket.getLocalPort();
+        }
+        serve("https://localhost:" + nothing + "/");
     }
 
     /**

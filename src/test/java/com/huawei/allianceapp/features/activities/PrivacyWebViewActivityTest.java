@@ -18,7 +18,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.ServerSocket;
 
 /**
  * Stop service: a user whose country is outside China, signed in to the China site, opens the
@@ -45,11 +44,7 @@ public class PrivacyWebViewActivityTest {
         // Legal pages open only over https: the statement opens while the app's server goes by an
         // https address, one where nothing answers, so that its page and the requests meanwhile fail
         // at once.
-        int nothing;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            nothing = socket.getLocalPort();
-        }
-        LocalServer.serve("https://localhost:" + nothing + "/");
+        LocalServer.serveNothingOverHttps();
         host.start(PersonalSettingActivity.class.getName(), "");
         host.click("alliance_user_privacy_statement");
         assertEquals("", ((TextView) host.current().findViewById(R.id.actionbar_title_tv)).getText().toString());

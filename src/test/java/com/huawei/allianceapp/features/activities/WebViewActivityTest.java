@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -141,11 +140,7 @@ public class WebViewActivityTest {
         host.click("privacy_next");
         host.click("privacy_agree");
         MainTabActivity main = (MainTabActivity) host.click("tab_setting");
-        int nothing;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            nothing = socket.getLocalPort();
-        }
-        LocalServer.serve("https://localhost:" + nothing + "/");
+        LocalServer.serveNothingOverHttps();
         WebViewActivity page = (WebViewActivity) host.click("my_exams");
         LocalServer.serve(server.url("/").toString());
         WebView webView = (WebView) ((ViewGroup) page.findViewById(R.id.frameLayout)).getChildAt(0);
