@@ -2,10 +2,13 @@
 // the setting scan names (-Dscan=PICTURE) stands for what it sees. Each time it starts looking
 // (onResume, resumeContinuouslyScan) it reads the codes in that picture with the scan kit's ZXing
 // stand-in and hands them to the result callback on the main thread; nothing when there is no
-// picture or no code in it, nor while it is paused (onPause, pauseContinuouslyScan).
+// picture or no code in it, nor while it is paused (onPause, pauseContinuouslyScan), nor while the
+// app does not hold the CAMERA permission: a camera that isn't allowed sees nothing.
 package com.huawei.hms.hmsscankit;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -62,9 +65,13 @@ public class RemoteView extends FrameLayout {
         }
     }
 
-    /** The codes in the picture that the setting scan names, what the camera sees; none without one. */
+    /**
+     * The codes in the picture that the setting scan names, what the camera sees; none without one,
+     * nor while the app lacks the camera permission.
+     */
     public static HmsScan[] seen(Context context) {
-        String picture = System.getProperty("scan", "");
+        String picture = context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+            ? System.getProperty("scan", "") : "";
         try {
             byte[] bytes = picture.isEmpty() ? new byte[0] : Files.readAllBytes(Paths.get(picture));
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

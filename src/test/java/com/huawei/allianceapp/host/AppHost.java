@@ -932,7 +932,11 @@ public final class AppHost {
         return false;
     }
 
-    /** Grants what the screen on top asked for, as a user who allows it. */
+    /**
+     * Grants what the screen on top asked for, as a user who allows it; one that -Ddeny names (by
+     * its last name, CAMERA) and that the app does not hold yet is refused, as by a user who taps Deny.
+     * The system's dialog covers the screen: it pauses, and resumes with the answer.
+     */
     private boolean grantPermissions() {
         Activity activity = current();
         ShadowActivity.PermissionsRequest request = activity == null ? null : shadowOf(activity).getLastRequestedPermission();
@@ -940,11 +944,21 @@ public final class AppHost {
             return false;
         }
         lastGrant = request;
-        System.out.println("granted: " + Arrays.toString(request.requestedPermissions));
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        stack.getFirst().controller.pause();
+        List<String> denied = Arrays.asList(System.getProperty("deny", "").split(","));
+        String[] asked = request.requestedPermissions;
+        int[] results = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            boolean refused = denied.contains(asked[i].substring(asked[i].lastIndexOf('.') + 1))
+                && app.checkSelfPermission(asked[i]) != PackageManager.PERMISSION_GRANTED;
+            System.out.println((refused ? "refused: " : "granted: ") + asked[i]);
+            if (!refused) {
+                shadowOf(app).grantPermissions(asked[i]);
+            }
+            results[i] = refused ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        activity.onRequestPermissionsResult(request.requestCode, asked, results);
+        stack.getFirst().controller.resume();
         return true;
     }
 

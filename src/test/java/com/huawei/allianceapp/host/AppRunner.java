@@ -17,14 +17,15 @@ import java.io.File;
  * <pre>
  * mvn -q test -Dtest=AppRunner [-Dactivity=CLASS] [-Ddata=URI [-Daction=ACTION]] [-Dextras=key=value,...]
  *     [-Dclick=STEP,...] [-Danswers=DIR] [-Dsignin=CODE|cancel] [-Dscan=PICTURE] [-Dpick=PICTURE]
- *     [-Ddevice=huawei] [-Dshot=FILE]
+ *     [-Ddevice=huawei] [-Ddeny=PERMISSION,...] [-Dshot=FILE]
  * </pre>
  * Without -Dactivity it starts the launcher activity of the manifest; with -Ddata, the activity
  * whose filter takes a VIEW (or -Daction) intent of that URI, e.g. -Ddata=hwallianceapp://host/path.
  * A screen started so, with -Dsignin=CODE, comes after the privacy notice is agreed on its screen
  * and the user signs in on the app's sign-in page. Each STEP is what a user does next (see
  * AppHost.click). With -Danswers the backend stand-in (stubs/backend) answers the app's requests
- * from DIR. Permissions that a screen asks for are granted. The account picker answers with the
+ * from DIR. Permissions that a screen asks for are granted, those -Ddeny names (CAMERA) refused
+ * as by a user who taps Deny. The account picker answers with the
  * authorization code -Dsignin (default AppHost.SIGN_IN_CODE; "cancel" stays signed out); the
  * gallery with the picture -Dpick, which the device's picture store also holds; the scan kit and the device scanner's camera with the code read
  * from the picture -Dscan; other outside apps are cancelled. -Ddevice=huawei makes the device a
