@@ -487,9 +487,8 @@ public final class AppHost {
         if (shownDialog() != null) {
             roots.add(shownDialog().getWindow().getDecorView());
         }
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
-            roots.add(popup.getContentView());
+        if (shownPopup() != null) {
+            roots.add(shownPopup().getContentView());
         }
         roots.add(current().getWindow().getDecorView());
         return roots;
@@ -656,6 +655,12 @@ public final class AppHost {
         return null;
     }
 
+    /** The popup shown last if it is still showing, or null. */
+    public PopupWindow shownPopup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     /** The text of the last toast, or null. */
     public String lastToast() {
         return ShadowToast.getTextOfLatestToast();
@@ -671,7 +676,7 @@ public final class AppHost {
         return null;
     }
 
-    /** The activity classes shown so far, in order. */
+    /** The activity classes shown so far, in order; one that took a new intent is marked " (new intent)". */
     public List<String> visited() {
         return visited;
     }
@@ -1020,7 +1025,7 @@ public final class AppHost {
                 }
                 stack.push(new Shown(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
             }
-            visited.add(cls.getName());
+            visited.add(cls.getName() + (singleTop ? " (new intent)" : ""));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -1060,9 +1065,9 @@ public final class AppHost {
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         Dialog dialog = shownDialog();
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        PopupWindow popup = shownPopup();
         View window = dialog != null ? dialog.getWindow().getDecorView()
-            : popup != null && popup.isShowing() ? popup.getContentView().getRootView() : null;
+            : popup != null ? popup.getContentView().getRootView() : null;
         if (window != null) {
             // dimmed behind, the window in the middle
             canvas.drawColor(0x99000000);

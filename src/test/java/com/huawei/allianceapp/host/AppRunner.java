@@ -30,7 +30,7 @@ import java.io.File;
  * from the picture -Dscan; other outside apps are cancelled. -Ddevice=huawei makes the device a
  * Huawei phone with the app store. After each step the run waits for the app's network and
  * background work. It prints each screen the app shows, the screen on top with its visible texts
- * and the addresses of its shown web pages, a shown dialog's texts and the last toast, the app's
+ * and the addresses of its shown web pages, a shown dialog's or popup's texts and the last toast, the app's
  * clock and its own tasks still waiting, and writes a PNG of the screen (target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +67,12 @@ public class AppRunner {
         if (dialog != null) {
             System.out.println("dialog: " + dialog.getClass().getName());
             for (String text : AppHost.texts(dialog.getWindow().getDecorView())) {
+                System.out.println("  " + text);
+            }
+        }
+        if (host.shownPopup() != null) {
+            System.out.println("popup:");
+            for (String text : AppHost.texts(host.shownPopup().getContentView())) {
                 System.out.println("  " + text);
             }
         }
