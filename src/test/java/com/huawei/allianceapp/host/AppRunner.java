@@ -2,6 +2,7 @@ package com.huawei.allianceapp.host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.PopupWindow;
 
 import backend.BackendServer;
 
@@ -71,9 +72,10 @@ public class AppRunner {
                 System.out.println("  " + text);
             }
         }
-        if (host.shownPopup() != null) {
+        PopupWindow popup = host.shownPopup();
+        if (popup != null) {
             System.out.println("popup:");
-            for (String text : AppHost.texts(host.shownPopup().getContentView())) {
+            for (String text : AppHost.texts(popup.getContentView())) {
                 System.out.println("  " + text);
             }
         }
