@@ -786,7 +786,7 @@ public final class AppHost {
         }
         shadowOf(app).getNextStartedActivity();
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
-            // the system's permission dialog, where the user allows (see grantPermissions)
+            // the system's permission dialog, where the user allows or, with -Ddeny, refuses (see grantPermissions)
             return true;
         }
         if (next.intent.getComponent() == null) {
