@@ -1,5 +1,6 @@
 package com.huawei.allianceapp.hmsscan;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.huawei.alliance.base.utils.ToastUtil;
 import com.huawei.allianceapp.LocalServer;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -47,8 +49,8 @@ public class HmsScanKitWrapperTest {
 
     /**
      * Starts the main screen of a signed-in user, taps the Me tab's scan icon, allows the camera
-     * from the scan screen's "go to settings", lets the scan kit read text on the scan screen and
-     * hands that screen's result back; answers what the main screen starts then.
+     * when the scan screen asks for it, lets the scan kit read text on the scan screen and hands that
+     * screen's result back; answers what the main screen starts then.
      */
     private Intent scan(String text) throws InterruptedException {
         MainTabActivity main = LocalServer.openMeTab(server);
@@ -58,14 +60,21 @@ public class HmsScanKitWrapperTest {
 
         ActivityController<CustomScanActivity> screen =
             Robolectric.buildActivity(CustomScanActivity.class, opened.intent);
+        boolean held = RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.CAMERA)
+            == PackageManager.PERMISSION_GRANTED;
         CustomScanActivity scanner = screen.setup().get();
-        scanner.findViewById(R.id.tv_go_to_settings).performClick();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-            shadowOf(scanner).getNextStartedActivityForResult().intent.getAction());
-        // the user allows the camera in the system settings and comes back
-        screen.pause().stop();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        screen.restart().resume();
+        // the scan screen asks for the camera when the app does not hold it yet
+        PermissionsRequest asked = shadowOf(scanner).getLastRequestedPermission();
+        assertEquals("the scan screen asks for the camera when the app lacks it", held, asked == null);
+        if (!held) {
+            assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
+            // the system's dialog covers the screen; the user allows the camera there
+            screen.pause();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+            screen.resume();
+        }
         IntentForResult kit = shadowOf(scanner).getNextStartedActivityForResult();
         shadowOf(scanner).receiveResult(kit.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT_CODE", 0)
             .putExtra("SCAN_RESULT", new HmsScan(HmsScan.QRCODE_SCAN_TYPE, HmsScan.PURE_TEXT_FORM, text)));

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.huawei.allianceapp.ActionRouter;
@@ -83,6 +84,12 @@ public class CustomScanActivity extends SafeFragmentActivity {
         // This is checked again in every onResume, so coming back from settings with the
         // permission granted starts the scan.
         refreshCameraPermission();
+        // Asked once, here: the answer comes back under REQUEST_CODE_PERMISSION, and a refusal
+        // leaves the no-permission panel.
+        if (!hasCameraPermission) {
+            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.CAMERA},
+                REQUEST_CODE_PERMISSION);
+        }
     }
 
     private void initViews() {
