@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -62,6 +64,9 @@ public class SendTopicActivityTest {
     @Test
     public void aTopicWrittenInTheEditorIsPostedWithItsTag() throws Exception {
         SendTopicActivity editor = openEditor(server);
+        // with no back button in the bar, "Cancel" stands at its start, not beside "Next"
+        View cancel = editor.findViewById(R.id.left_text);
+        assertEquals(((ViewGroup.MarginLayoutParams) cancel.getLayoutParams()).getMarginStart(), cancel.getLeft());
 
         editor.findViewById(R.id.right_text).performClick();
         // The reward step starts once the user's permissions are loaded.
