@@ -43,7 +43,7 @@ public abstract class PullRefresh<T extends View> extends LinearLayout {
     public final int refreshHeight;
 
     /**
-     * Called when the user or setRefreshing(true) starts a refresh.
+     * Called when the user's pull starts a refresh; setRefreshing(true) does not call it.
      *
      * @param <V> type of the content view
      */
@@ -98,11 +98,12 @@ public abstract class PullRefresh<T extends View> extends LinearLayout {
     }
 
     /**
-     * true opens the header and refreshes as a pull does; false ends the refresh.
+     * true opens the header with the refreshing label for a load the caller starts itself (the
+     * listener is not called); false ends the refresh.
      */
     public void setRefreshing(boolean isRefreshing) {
         if (isRefreshing) {
-            startRefresh();
+            showRefreshing();
         } else {
             onRefreshComplete();
         }
@@ -122,12 +123,16 @@ public abstract class PullRefresh<T extends View> extends LinearLayout {
         if (refreshing) {
             return;
         }
-        refreshing = true;
-        headerLayout.setLoadingHeight(refreshHeight);
-        headerLayout.showRefreshingLabel();
+        showRefreshing();
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh(this);
         }
+    }
+
+    private void showRefreshing() {
+        refreshing = true;
+        headerLayout.setLoadingHeight(refreshHeight);
+        headerLayout.showRefreshingLabel();
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for the HMS REST client RxJava 3 adapter: a service method may return Single<T>,
-// which runs the call on subscription and fails on transport errors and non-2xx answers.
+// which runs the call on subscription and fails on transport errors and non-2xx answers; disposing
+// it cancels the call.
 package com.huawei.hms.network.restclient.adapter.rxjava3;
 
 import com.huawei.hms.network.httpclient.Response;
@@ -37,17 +38,30 @@ public final class RxJava3SubmitAdapterFactory extends SubmitAdapter.Factory {
 
             @Override
             public Single<Object> adapt(Submit<Object> submit) {
-                return Single.fromCallable(() -> {
-                    Response<Object> response = submit.clone().execute();
-                    if (!response.isSuccessful()) {
-                        throw new IOException("HTTP " + response.getCode() + " " + response.getMessage());
+                // Disposing cancels the call; a failure after that (the canceled call's) is dropped.
+                return Single.create(emitter -> {
+                    Submit<Object> call = submit.clone();
+                    emitter.setCancellable(call::cancel);
+                    Object body;
+                    try {
+                        body = body(call.execute());
+                    } catch (IOException | RuntimeException e) {
+                        emitter.tryOnError(e);
+                        return;
                     }
-                    if (response.getBody() == null) {
-                        throw new IOException("HTTP " + response.getCode() + " with an empty body");
-                    }
-                    return response.getBody();
+                    emitter.onSuccess(body);
                 });
             }
         };
+    }
+
+    private static Object body(Response<Object> response) throws IOException {
+        if (!response.isSuccessful()) {
+            throw new IOException("HTTP " + response.getCode() + " " + response.getMessage());
+        }
+        if (response.getBody() == null) {
+            throw new IOException("HTTP " + response.getCode() + " with an empty body");
+        }
+        return response.getBody();
     }
 }

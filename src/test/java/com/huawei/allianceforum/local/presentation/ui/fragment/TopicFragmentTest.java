@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * A section's topic list on the local forum tab: the sort row beside Filter asks the forum server
- * for the section's topics in the order the user taps and draws the list again.
+ * for the section's topics in the order the user taps, once a tap, and draws the list again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicFragmentTest {
@@ -28,16 +28,18 @@ public class TopicFragmentTest {
         .answer("/topics/getTopicListCn", "{\"code\":0,\"result\":[{\"tid\":\"1\",\"title\":\"Newest topic\"}]}");
 
     @Test
-    public void mostRepliesAsksForTheSectionsTopicsBySortTypeThreeAndShowsThem() {
+    public void mostRepliesAsksOnceForTheSectionsTopicsBySortTypeThreeAndShowsThem() {
         AppHost host = new AppHost();
         host.start(MainTabActivity.class.getName(), "");
         host.click("tab_forum_page");
         host.click("text:App signing");
         server.answer("/topics/getTopicListCn", "{\"code\":0,\"result\":[{\"tid\":\"2\",\"title\":\"Most replied topic\"}]}");
+        int before = server.sent("/topics/getTopicListCn").size();
 
         host.click("forum_sort_by_reply_number");
 
         List<String> sent = server.sent("/topics/getTopicListCn");
+        assertEquals(before + 1, sent.size());
         JsonObject last = JsonParser.parseString(sent.get(sent.size() - 1)).getAsJsonObject();
         assertEquals("12", last.get("sectionId").getAsString());
         assertEquals("3", last.get("filterCondition").getAsString());
