@@ -299,7 +299,7 @@ public final class AppHost {
      * list or grid ("row:N" of the list on a dialog or popup, else of the screen's first list),
      * "swipe:ID" moves a pager on to its next page or scrolls a list to its end (the list inside a
      * wrapper such as a pull-to-refresh layout), "type:ID=text" types the text into a field (a
-     * shown dialog's first; the field of a drop-down), "enter:ID" presses the keyboard's action key
+     * shown dialog's first; the field of a drop-down) with the focus in it, "enter:ID" presses the keyboard's action key
      * in a field, "grant:PERMISSION" allows it in the system settings and comes back, "open:URI"
      * opens a link (or "open:CLASS" a screen) as a push or another app does,
      * "js:OBJECT.method(args)" calls a method of an object that the app registered on the shown web
@@ -374,7 +374,12 @@ public final class AppHost {
         } else if (kind.equals("enter")) {
             pressActionKey((TextView) view);
         } else if (text != null) {
-            ((TextView) within(view, inner -> inner instanceof TextView)).setText(text);
+            // the finger puts the focus in the field of the screen the user looks at (a scroll view
+            // brings it into sight; a field with suggestions shows them), then types
+            TextView field = (TextView) within(view, inner -> inner instanceof TextView);
+            stack.getFirst().controller.windowFocusChanged(true);
+            field.requestFocus();
+            field.setText(text);
         } else if (kind.equals("text") && !idName.contentEquals(((TextView) view).getText())) {
             touchWords((TextView) view, idName);
         } else {
