@@ -299,9 +299,9 @@ public final class AppHost {
      * list or grid ("row:N" of the list on a dialog or popup, else of the screen's first list),
      * "swipe:ID" moves a pager on to its next page or scrolls a list to its end (the list inside a
      * wrapper such as a pull-to-refresh layout), "type:ID=text" types the text into a field (a
-     * shown dialog's first; the field of a drop-down) with the focus in it, "enter:ID" presses the keyboard's action key
-     * in a field, "grant:PERMISSION" allows it in the system settings and comes back, "open:URI"
-     * opens a link (or "open:CLASS" a screen) as a push or another app does,
+     * shown dialog's first; the field of a drop-down) with the focus in it, "enter:ID" presses the
+     * keyboard's action key in a field, "grant:PERMISSION" allows it in the system settings and
+     * comes back, "open:URI" opens a link (or "open:CLASS" a screen) as a push or another app does,
      * "js:OBJECT.method(args)" calls a method of an object that the app registered on the shown web
      * view, as its page's script does (see WebPages), "link:URL" taps a link to the address on the
      * shown page, "back" presses back.
