@@ -292,12 +292,12 @@ public class XRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        this.originalAdapter = adapter;
-        wrapperAdapter = new WrapperAdapter(headerViews, adapter);
-        Adapter oldAdapter = getAdapter();
+        Adapter oldAdapter = this.originalAdapter;
         if (oldAdapter != null) {
             oldAdapter.unregisterAdapterDataObserver(dataObserver);
         }
+        this.originalAdapter = adapter;
+        wrapperAdapter = new WrapperAdapter(headerViews, adapter);
         super.setAdapter(wrapperAdapter);
         // The adapter must not be null. The observer is attached to it so its changes reach the
         // wrapper.
