@@ -76,8 +76,8 @@ public class FileUtil {
     public static boolean deleteDirectory(File dirFile) {
         // 删除文件夹下的所有文件(包括子目录)
         File[] files = dirFile.listFiles();
-        // An empty or unlistable directory returns false and is not itself deleted.
-        if (files == null || files.length == 0) {
+        // An unlistable directory returns false and is not itself deleted.
+        if (files == null) {
             return false;
         }
 
@@ -251,7 +251,7 @@ public class FileUtil {
             return true;
         }
 
-        if (ensurePath.mkdirs()) {
+        if (ensurePath.mkdirs() || ensurePath.isDirectory()) {
             return true;
         }
 
