@@ -117,6 +117,10 @@ class AuthServerHandler {
     }
 
     public static JSONObject callAuthServerApi(Context context, Map<String, Object> param, String apiName) throws AllianceAppException, JSONException {
+        return callAuthServerApi(context, param, apiName, false);
+    }
+
+    private static JSONObject callAuthServerApi(Context context, Map<String, Object> param, String apiName, boolean retried) throws AllianceAppException, JSONException {
         Submit<JSONObject> userInfo = buildSubmit(context, apiName, param);
         if (userInfo == null) {
             throw new AllianceAppException("callAuthServerApi error: no such api");
@@ -141,7 +145,7 @@ class AuthServerHandler {
 
             JSONObject resJson = new JSONObject(result.getString("resJson"));
             // NSP_STATUS 为 6 时刷新 token 后重试
-            if (!(resJson.isNull("NSP_STATUS") ) && "6".equals(resJson.getString("NSP_STATUS"))) {
+            if (!retried && !(resJson.isNull("NSP_STATUS") ) && "6".equals(resJson.getString("NSP_STATUS"))) {
                 try {
                     TokenHandler.refreshAccessToken(context);
                 } catch (IOException | UserAuthManager.RefreshTokenExpiredException e) {
@@ -152,7 +156,7 @@ class AuthServerHandler {
                 }
                 // Rebuilds the request from scratch, so the cookie and csrf values are read again
                 // after the refresh.
-                return callAuthServerApi(context, param, apiName);
+                return callAuthServerApi(context, param, apiName, true);
             }
             return resJson;
         }
