@@ -174,13 +174,13 @@ public class HwLoginActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, safeIntent);
         if (requestCode == 1000) {
             Task<AuthAccountPicker> parseAuthResultFromIntent = AccountPickerManager.parseAuthResultFromIntent(safeIntent);
-            // On a successful parse the status is reported, and the authorization code goes to
-            // fetchTokenAndSave, which finishes the screen later.
+            // On a successful parse the status is reported, and an authorization code, if present,
+            // goes to fetchTokenAndSave, which finishes the screen later.
             if (parseAuthResultFromIntent.isSuccessful()) {
                 AbstractAuthAccount authAccountPicker = (AuthAccountPicker) parseAuthResultFromIntent.getResult();
                 int status = authAccountPicker.getStatus();
                 ReportHelper.getInstance().reportLoginFinish(String.valueOf(status));
-                if (parseAuthResultFromIntent.isSuccessful()) {
+                if (!TextUtils.isEmpty(authAccountPicker.getAuthorizationCode())) {
                     fetchTokenAndSave(authAccountPicker.getAuthorizationCode());
                     return;
                 }
@@ -189,7 +189,7 @@ public class HwLoginActivity extends AppCompatActivity {
                     ToastUtil.getInstance().showLongStringRes(getApplicationContext(), R.string.operate_failed);
                 }
             }
-            // Reached when the parse did not succeed. Any other request code leaves the activity
+            // Reached when the parse did not succeed or no code was returned. Any other request code leaves the activity
             // running.
             setResultAndFinish(1);
         }
