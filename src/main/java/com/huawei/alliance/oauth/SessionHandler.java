@@ -298,9 +298,12 @@ class SessionHandler {
                                     }
                                 });
                             } catch (Exception e) {
-                                // If building the params or starting the sign-out throws, only a
-                                // log is written and the callback is never invoked.
+                                // If building the params or starting the sign-out throws, a log is
+                                // written and the callback gets a failure.
                                 AlianceAppLog.logDebug(TAG, "ParmaInvalidException is Exception");
+                                if (callback != null) {
+                                    callback.onFailure(-1);
+                                }
                             }
                         } else if (callback != null) {
                             callback.onFailure(-1);
