@@ -70,9 +70,9 @@ class UserInfoProcessor {
         UserInfo cachedUserInfo = DevInfoHandler.getDevInfo(appContext);
         long last = DevInfoHandler.getFreshTime(appContext);
 
-        // Cached info is used only when not forced, a cache exists, and more than 2000 ms have
+        // Cached info is used only when not forced, a cache exists, and less than 2000 ms have
         // passed since the stored fresh time. Otherwise the server is queried.
-        if (!forced && cachedUserInfo != null && (System.currentTimeMillis() - last) > 2 * 1000) {
+        if (!forced && cachedUserInfo != null && (System.currentTimeMillis() - last) < 2 * 1000) {
             AlianceAppLog
                 .logError("UserInfoProcessor", "Use cached user info.");
             handleUserInfo(cachedUserInfo, callback);
