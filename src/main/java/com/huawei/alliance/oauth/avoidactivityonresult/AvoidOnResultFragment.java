@@ -1,5 +1,6 @@
 package com.huawei.alliance.oauth.avoidactivityonresult;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -48,10 +49,14 @@ public class AvoidOnResultFragment extends Fragment {
 
             startActivityForResult(intent, resultCallback.hashCode());
         } catch (ActivityNotFoundException e) {
-            // On either failure the callback stays in the map and is never called.
+            // On either failure the callback is removed from the map and called with a cancelled result.
             AppLog.logInfo(TAG, "ActivityNotFoundException");
+            callbacks.remove(resultCallback.hashCode());
+            resultCallback.onResult(Activity.RESULT_CANCELED, null);
         } catch (Exception e) {
             AppLog.logInfo(TAG, "Exception");
+            callbacks.remove(resultCallback.hashCode());
+            resultCallback.onResult(Activity.RESULT_CANCELED, null);
         }
     }
 
