@@ -239,7 +239,7 @@ public class AccountUtils {
         return teamBean;
     }
 
-    // True for the team owner or when no roles are given; otherwise true if any known team role is not in requiredRoles
+    // True for the team owner or when no roles are given; otherwise true if any known team role is in requiredRoles
     public static boolean hasRequiredRole(TeamBean teamInfo, String userId, List<String> requiredRoles) {
         if (teamInfo == null) {
             return false;
@@ -254,11 +254,11 @@ public class AccountUtils {
             return false;
         } else {
             // Unknown roles are dropped first. Example: roles ["manager","developer"] with
-            // requiredRoles ["developer"] gives true, while roles ["developer","x"] gives false.
-            // If no known role remains, containsAll of the empty list is true, so the result is
-            // false.
+            // requiredRoles ["developer"] gives true, while roles ["manager","x"] gives false.
+            // If no known role remains, the result is false.
             roles.retainAll(allowedTeamRoles);
-            return !requiredRoles.containsAll(roles);
+            roles.retainAll(requiredRoles);
+            return !roles.isEmpty();
         }
     }
 
