@@ -200,9 +200,8 @@ public class AgreementChecker {
     }
 
     /**
-     * Reads a comma-separated list such as "1051,1052". Each entry must be a plain integer:
-     * parseInt throws NumberFormatException on spaces or blanks, and an empty config string splits
-     * into one empty entry.
+     * Reads a comma-separated list such as "1051,1052". Each entry is trimmed; entries that are
+     * not integers are skipped, and an empty config string splits into one empty entry.
      */
     public final List<Integer> getAgreementTypes(Context context) {
         List<String> agrIds = Arrays
@@ -210,7 +209,11 @@ public class AgreementChecker {
         List<Integer> list = new ArrayList<>();
         if (!CollectionUtils.isEmpty(agrIds)) {
             for (String agrId : agrIds) {
-                list.add(Integer.parseInt(agrId));
+                try {
+                    list.add(Integer.parseInt(agrId.trim()));
+                } catch (NumberFormatException e) {
+                    AppLog.logDebug("AgreementToSignServer", "agrType is not a number");
+                }
             }
         }
         return list;
