@@ -154,7 +154,7 @@ public class AmountFormatter {
                             : strAmount;
             String formatAmount = strAmount.concat(localAmountUnit);
             // The thresholds compare the raw amount, before the division by 100.
-            if (consoleAmount >= 1000000) {
+            if (consoleAmount > 1000000) {
                 sb = new SpannableString(formatAmount);
                 Resources resource = context.getResources();
                 int consoleAmountUnitTextSize =
