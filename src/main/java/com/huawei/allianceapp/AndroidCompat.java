@@ -16,7 +16,7 @@ public class AndroidCompat {
             // Reading the field loads the Android components class.
             int ignored = AndroidComponentsImpl.d;
             return true;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
             return false;
         }
     }
