@@ -125,6 +125,10 @@ public class ApiClient {
      * returned object is the parsed resJson, not the outer gateway envelope.
      */
     public static JSONObject callOpenGw(Context ctx, int accountType, String apiName, String body) throws JSONException, NetworkException {
+        return callOpenGw(ctx, accountType, apiName, body, false);
+    }
+
+    private static JSONObject callOpenGw(Context ctx, int accountType, String apiName, String body, boolean retried) throws JSONException, NetworkException {
         // check authInfo
         String authInfoF = TokenManager.getInstance().getCookie().getAuthInfo();
         // Blank authInfo fails before any request is built. The resulting NetworkException has no
@@ -169,7 +173,7 @@ public class ApiClient {
             // missing field or a malformed string throws JSONException, which the request*
             // wrappers map to error code "9999".
             JSONObject resJson = new JSONObject(response.getString("resJson"));
-            if (!resJson.isNull("NSP_STATUS") && "6".equals(resJson.getString("NSP_STATUS"))) {
+            if (!retried && !resJson.isNull("NSP_STATUS") && "6".equals(resJson.getString("NSP_STATUS"))) {
                 // AuthInfo Invalid
                 try {
                     // A refresh failure is wrapped as NetworkException, so callers see one
@@ -182,7 +186,7 @@ public class ApiClient {
                 }
                 if (TokenManager.getAuthToken(ctx) != null) {
                     // refresh token success
-                    return callOpenGw(ctx, accountType, apiName, body);
+                    return callOpenGw(ctx, accountType, apiName, body, true);
                 } else {
                     throw new NetworkException("RefreshToken is invalid");
                 }
@@ -287,6 +291,10 @@ public class ApiClient {
      * NSP_STATUS.
      */
     public static JSONObject callOpenGwWithRetry(Context ctx, int accountType, String apiName, String body) throws JSONException, NetworkException {
+        return callOpenGwWithRetry(ctx, accountType, apiName, body, false);
+    }
+
+    private static JSONObject callOpenGwWithRetry(Context ctx, int accountType, String apiName, String body, boolean retried) throws JSONException, NetworkException {
         // check authInfo
         String authInfoF = TokenManager.getInstance().getCookie().getAuthInfo();
         // Blank authInfo fails before any request is built, with a NetworkException that carries
@@ -327,7 +335,7 @@ public class ApiClient {
                         }
                         if (TokenManager.getAuthToken(ctx) != null) {
                             // refresh token success
-                            return callOpenGwWithRetry(ctx, accountType, apiName, body);
+                            return callOpenGwWithRetry(ctx, accountType, apiName, body, retried);
                         } else {
                             throw new NetworkException("RefreshToken is invalid");
                         }
@@ -350,9 +358,9 @@ public class ApiClient {
             }
             JSONObject resJson = new JSONObject(response.getString("resJson"));
             // NSP_STATUS "6" means the auth info is no longer accepted. The token is refreshed and
-            // the call repeated. Any other NSP_STATUS is returned inside resJson, and the request*
+            // the call repeated once. Any other NSP_STATUS is returned inside resJson, and the request*
             // wrappers turn it into an error code.
-            if (!resJson.isNull("NSP_STATUS") && "6".equals(resJson.getString("NSP_STATUS"))) {
+            if (!retried && !resJson.isNull("NSP_STATUS") && "6".equals(resJson.getString("NSP_STATUS"))) {
                 // AuthInfo Invalid
                 try {
                     TokenManager.refreshToken(ctx);
@@ -361,7 +369,7 @@ public class ApiClient {
                 }
                 if (TokenManager.getAuthToken(ctx) != null) {
                     // refresh token success
-                    return callOpenGw(ctx, accountType, apiName, body);
+                    return callOpenGwWithRetry(ctx, accountType, apiName, body, true);
                 } else {
                     throw new NetworkException("RefreshToken is invalid");
                 }
