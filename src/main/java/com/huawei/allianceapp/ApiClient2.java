@@ -359,11 +359,13 @@ public class ApiClient2 {
 
             @Override
             protected void onPostExecute(UpdateRsp rsp) {
-                // Nothing is done once the activity is finishing or destroyed.
+                if (!activity.isDestroyed()) {
+                    progressDialog.cancel();
+                }
+                // Nothing more is done once the activity is finishing or destroyed.
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
-                progressDialog.cancel();
                 final String errorCode = rsp.getErrorCode();
                 if (!StringUtils3.isBlank(errorCode)) {
                     // The callback runs only after the user confirms the error dialog, and it
