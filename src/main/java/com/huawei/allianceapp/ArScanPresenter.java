@@ -146,6 +146,9 @@ public class ArScanPresenter implements MvpPresenter<ArScanView> {
             Response<ResponseBody> response = client.newSubmit(client.newRequest().url(url).build()).execute();
             if (response.getCode() != HTTP_OK || response.getBody() == null) {
                 AlianceAppLog.warn(TAG, "source request refused: " + response.getCode());
+                if (response.getBody() != null) {
+                    response.getBody().close();
+                }
                 return null;
             }
             return new Gson().fromJson(response.getBody().string(), XrInfoRsp.class);
