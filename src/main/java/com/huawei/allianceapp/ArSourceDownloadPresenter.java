@@ -14,6 +14,7 @@ import com.huawei.hms.network.httpclient.Response;
 import com.huawei.hms.network.httpclient.ResponseBody;
 import com.huawei.hms.network.httpclient.Submit;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -46,6 +47,10 @@ public class ArSourceDownloadPresenter implements MvpPresenter<ArSourceDownloadV
 
     private volatile boolean cancelled;
 
+    private int workers;
+
+    private Runnable pendingCleanup;
+
     private ArSourceDownloadView view;
 
     public ArSourceDownloadPresenter(Context context, ArSourceDownloadView view) {
@@ -65,6 +70,9 @@ public class ArSourceDownloadPresenter implements MvpPresenter<ArSourceDownloadV
 
     public void startDownload(List<DownloadTask> tasks, DownloadCallback callback) {
         cancelled = false;
+        synchronized (this) {
+            workers++;
+        }
         callback.onDownloadStart();
         ThreadPools.execute(() -> {
             boolean done = true;
@@ -74,6 +82,17 @@ public class ArSourceDownloadPresenter implements MvpPresenter<ArSourceDownloadV
                     done = false;
                     break;
                 }
+            }
+            Runnable cleanup;
+            synchronized (this) {
+                workers--;
+                cleanup = workers == 0 ? pendingCleanup : null;
+                if (cleanup != null) {
+                    pendingCleanup = null;
+                }
+            }
+            if (cleanup != null) {
+                cleanup.run();
             }
             boolean success = done;
             UiExec.post(() -> {
@@ -96,9 +115,18 @@ public class ArSourceDownloadPresenter implements MvpPresenter<ArSourceDownloadV
             submit.cancel();
         }
         if (xrInfos != null) {
-            for (XRInfo xrInfo : xrInfos) {
-                DownloadPathUtils.deleteModelFiles(context, xrInfo);
+            Runnable cleanup = () -> {
+                for (XRInfo xrInfo : xrInfos) {
+                    DownloadPathUtils.deleteModelFiles(context, xrInfo);
+                }
+            };
+            synchronized (this) {
+                if (workers > 0) {
+                    pendingCleanup = cleanup;
+                    return;
+                }
             }
+            cleanup.run();
         }
     }
 
@@ -129,12 +157,15 @@ public class ArSourceDownloadPresenter implements MvpPresenter<ArSourceDownloadV
             running.set(submit);
             Response<ResponseBody> response = submit.execute();
             if (response.getCode() == HTTP_RANGE_NOT_SATISFIABLE && offset > 0) {
+                closeBody(response);
                 return expectedSize == null || offset == expectedSize;
             }
             if (response.getCode() == HTTP_OK && offset > 0 && !file.delete()) {
+                closeBody(response);
                 return false;
             }
             if (response.getCode() != HTTP_OK && response.getCode() != HTTP_PARTIAL) {
+                closeBody(response);
                 AlianceAppLog.warn(TAG, "download refused: " + response.getCode());
                 return false;
             }
@@ -176,6 +207,18 @@ public class ArSourceDownloadPresenter implements MvpPresenter<ArSourceDownloadV
             return false;
         }
         return zipFile.delete();
+    }
+
+    private static void closeBody(Response<ResponseBody> response) {
+        ResponseBody body = response.getBody();
+        if (body == null) {
+            return;
+        }
+        try {
+            ((Closeable) body).close();
+        } catch (IOException e) {
+            AlianceAppLog.warn(TAG, "close failed: " + e.getClass().getSimpleName());
+        }
     }
 
     private static void copy(InputStream in, OutputStream out, byte[] buffer) throws IOException {
