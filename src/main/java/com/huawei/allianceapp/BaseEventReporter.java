@@ -28,7 +28,9 @@ public abstract class BaseEventReporter {
             // 以实例标识创建HiAnalytics独立实例
             analyticsInstance = instanceBuilder.create(getInstanceTag());
             // 设置单个事件接收结果的回调
-            analyticsInstance.setCallback(BaseEventReporter::logEventResult);
+            if (analyticsInstance != null) {
+                analyticsInstance.setCallback(BaseEventReporter::logEventResult);
+            }
         }
         if (analyticsInstance == null) {
             analyticsInstance = HiAnalyticsManager.getInstanceByTag(
