@@ -108,7 +108,12 @@ public class BaseUrlInterceptor extends Interceptor {
         String file = originUrl.getFile();
         // A port of -1, meaning none in the base, makes the URL use the scheme's default port.
         URL realUrl = new URL(pro, host, port, file);
-        return chain.proceed(chain.request().newBuilder().url(realUrl.toString()).build());
+        Request.Builder realBuilder = chain.request().newBuilder().url(realUrl.toString());
+        List<String> facadeHeader = chain.request().getHeaders().get("facade");
+        if (facadeHeader != null && facadeHeader.size() > 0 && TextUtils.equals(facadeHeader.get(0), "true")) {
+            realBuilder.removeHeader("facade");
+        }
+        return chain.proceed(realBuilder.build());
 
     }
 
