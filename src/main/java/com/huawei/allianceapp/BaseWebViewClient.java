@@ -464,6 +464,7 @@ public class BaseWebViewClient extends WebViewClient {
 
         if ("about:blank".equals(url)) {
             super.onPageStarted(view, url, favicon);
+            return;
         }
 
         // Anything that is not https or that UrlValidator rejects is handed to openWithBrowserWindow.
