@@ -108,21 +108,23 @@ public class CacheUtil {
                 return false;
             }
             String fileCanonicalPath = null;
+            boolean allDeleted = true;
             for (int i = 0; i < files.length; i++) {
                 fileCanonicalPath = files[i].getCanonicalPath();
                 boolean isDelete;
                 if (files[i].isDirectory()) {
                     if (!TextUtils.isEmpty(fileCanonicalPath) && !fileCanonicalPath.startsWith(
                         whiteList)) {
-                        return deleteDir(files[i], whiteList);
+                        allDeleted &= deleteDir(files[i], whiteList);
                     }
                 } else if (files[i].isFile()) {
                     isDelete = files[i].delete();
-                    return isDelete;
+                    allDeleted &= isDelete;
                 } else {
                     AlianceAppLog.info(TAG, "file not dealWith");
                 }
             }
+            return allDeleted;
         } catch (IOException e) {
             AlianceAppLog.e(TAG, "deleteDir IOException");
         } catch (Exception e) {
@@ -140,13 +142,14 @@ public class CacheUtil {
             return false;
         }
         String fileCanonicalPath = null;
+        boolean deleted = false;
         for (int i = 0; i < files.length; i++) {
             if (files[i].isFile()) {
                 try {
                     fileCanonicalPath = files[i].getCanonicalPath();
                     if (!TextUtils.isEmpty(fileCanonicalPath) && fileCanonicalPath.endsWith(
                         ".0")) {
-                        return files[i].delete();
+                        deleted |= files[i].delete();
                     }
                 } catch (IOException e) {
                     AlianceAppLog.e(TAG, "deleteOldImageFile IOException");
@@ -155,7 +158,7 @@ public class CacheUtil {
                 }
             }
         }
-        return false;
+        return deleted;
     }
 
     /**
