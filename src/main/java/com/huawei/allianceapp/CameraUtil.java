@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -288,14 +289,14 @@ public class CameraUtil {
 
     /**
      * On a non-null bitmap, the callback gets onResult(model) when isFromDevice is true and
-     * onComplete() otherwise. A null bitmap gives onError(-1). The callback may be null.
+     * onComplete() otherwise. A failed load gives onError(-1). The callback may be null.
      */
     public static <T> void loadBitmapInto(Activity activity, ImageView imageView, T model, ResultCallback4 callback, RequestOptions options, boolean isFromDevice) {
         Glide.with(activity).asBitmap().load(model).apply(options).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
             public void setResource(@Nullable Bitmap resource) {
                 // Glide also passes null here when a load starts, fails or is cleared, so
-                // onError(-1) can come before a later success.
+                // errors are reported from onLoadFailed instead.
                 if (resource != null) {
                     imageView.setImageBitmap(resource);
                     if (callback != null) {
@@ -305,7 +306,13 @@ public class CameraUtil {
                             callback.onComplete();
                         }
                     }
-                } else if (callback != null) {
+                }
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                if (callback != null) {
                     callback.onError(-1);
                 }
             }
