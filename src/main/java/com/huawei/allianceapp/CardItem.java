@@ -64,7 +64,7 @@ public class CardItem extends BaseLinkHandler {
     }
 
     public int getBadgeCount() {
-        return badgeCount;
+        return badgeCount == null ? 0 : badgeCount;
     }
 
     public String getSummary() {
