@@ -32,7 +32,7 @@ public class CtrDrbgBuilder
      */
     public DrbgSecureRandom createGenerator(xl engine, int strength, byte[] nonce, boolean predictionResistant)
     {
-        final NamedConverter wnParams = new CtrDrbgFactory(engine, strength, nonce, personalization, keySize);
+        final NamedConverter wnParams = new CtrDrbgFactory(engine, strength, nonce, personalization, securityStrength);
         return new DrbgSecureRandom(random,
                                                              entropySource.get(securityStrength), wnParams, predictionResistant);
     }
