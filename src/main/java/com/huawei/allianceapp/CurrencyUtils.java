@@ -21,8 +21,11 @@ public class CurrencyUtils {
             code = "CNY";
         }
         int stringId = context.getResources().getIdentifier(code, "string", context.getPackageName());
-        // The code is used as a string resource name as it stands, so it must match an existing
-        // string resource.
+        // The code is used as a string resource name as it stands; when no such string resource
+        // exists, the code itself is returned.
+        if (stringId == 0) {
+            return code;
+        }
         return context.getResources().getString(stringId);
     }
 
