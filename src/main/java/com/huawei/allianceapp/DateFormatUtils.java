@@ -194,7 +194,7 @@ public abstract class DateFormatUtils {
         if (source.length() >= 8) {
             source = source.substring(0, 8);
         } else {
-            source = "";
+            return "";
         }
 
         StringBuffer renewStr = new StringBuffer(source);
