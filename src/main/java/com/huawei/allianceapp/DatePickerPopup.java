@@ -132,8 +132,8 @@ public class DatePickerPopup extends PopupWindow {
      * to Jan 2023 is 36 and is rejected, while Jan 2020 to Dec 2022 is 35 and is accepted.
      */
     public final boolean validateRange(Context context, Calendar start, Calendar end, Calendar now) {
-        // The upper limit in now is checked only when days are hidden.
-        if (!showDay && end.getTime().after(now.getTime())) {
+        // The upper limit in now is checked in both modes.
+        if (end.getTime().after(now.getTime())) {
             ToastManager.getInstance().showToast(context, R.string.end_time_cannot_after_current_month);
             return true;
         } else if (start.getTime().after(end.getTime())) {
@@ -208,8 +208,8 @@ public class DatePickerPopup extends PopupWindow {
         } else {
             AppLog.logDebug(TAG, " data callback is null");
         }
-        // Uses dismiss() directly; the window alpha is restored only through dismissPopup.
-        dismiss();
+        // Goes through dismissPopup so the window alpha is restored.
+        dismissPopup(contextRef.get());
     }
 
     /**
@@ -301,9 +301,13 @@ public class DatePickerPopup extends PopupWindow {
      * @param showDay showDay
      */
     public void setShowDay(boolean showDay) {
-        // Only stores the flag. Later changes affect validation and the end limit in confirm, not
-        // the already configured pickers.
+        // Stores the flag and applies it to the already configured pickers, so display, validation
+        // and the end limit in confirm agree.
         this.showDay = showDay;
+        if (pickers != null) {
+            pickers.startPicker.setShowDay(showDay);
+            pickers.endPicker.setShowDay(showDay);
+        }
     }
 
     /**
