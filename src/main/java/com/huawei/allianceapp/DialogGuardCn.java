@@ -211,11 +211,13 @@ public class DialogGuardCn extends SignStatusChecker {
     private void signTerms() {
         // Skips the call while a previous sign request is still running. The ready flag is cleared
         // at the end of the worker.
-        if (getReady()) {
-            return;
-        }
+        synchronized (LOCK) {
+            if (getReady()) {
+                return;
+            }
 
-        ready = true;
+            ready = true;
+        }
 
         ThreadPools.execute(new Runnable() {
             @Override
@@ -240,7 +242,9 @@ public class DialogGuardCn extends SignStatusChecker {
                 }
                 // The flag is reset after both success and failure so a later signTerms can run
                 // again.
-                DialogGuardCn.this.ready = false;
+                synchronized (LOCK) {
+                    DialogGuardCn.this.ready = false;
+                }
             }
         });
     }
