@@ -90,6 +90,7 @@ public class EarningListAdapter extends BaseAdapter {
             holder.billStatus.setText(item.getBillStatus());
             String startTime = item.getStartTime();
             String endTime = item.getEndTime();
+            holder.timeRange.setText("");
             // The range is shown only when both ends are present, yet only the start month, parsed
             // as yyyyMM, is formatted.
             if (!StringUtils2.isBlank(startTime) && !StringUtils2.isBlank(endTime)) {
@@ -110,6 +111,8 @@ public class EarningListAdapter extends BaseAdapter {
     public final void bindConfirmButton(String originalBillStatus, TextView billStatusIng,
                                    SettlementInfos item) {
         if (originalBillStatus == null){
+            billStatusIng.setVisibility(View.GONE);
+            billStatusIng.setOnClickListener(null);
             return;
         }
         // Only status "C010" shows the confirm action, which opens the bill detail. Any other
