@@ -67,14 +67,17 @@ public class FileUtil2 {
      * 递归删除文件目录下的所有文件及其子目录下所有文件
      *
      * @param dirPath 文件目录
-     * @return 目录为空或无法列出时返回false，目录最终被删除时返回删除结果，否则返回true
+     * @return 目录无法列出时返回false，目录最终被删除时返回删除结果，否则返回true
      */
     public static boolean deleteDirectoryContents(File dirPath) {
-        // listFiles gives null for a missing or unreadable directory; that case and an empty
-        // directory return false without deleting the directory.
+        // listFiles gives null for a missing or unreadable directory; that case returns false
+        // without deleting the directory, and an empty directory is deleted directly.
         File[] files = dirPath.listFiles();
-        if (files == null || files.length == 0) {
+        if (files == null) {
             return false;
+        }
+        if (files.length == 0) {
+            return dirPath.delete();
         }
         // A failed or throwing delete only logs; the remaining entries are still processed.
         for (File file : files) {
@@ -87,8 +90,7 @@ public class FileUtil2 {
                     AppLog.logWarning(TAG, "Delete cache file Exception");
                 }
             } else if (file.isDirectory()) {
-                // The result is ignored; an already empty subdirectory returns early without being
-                // removed, which also keeps this directory from being deleted.
+                // The result is ignored; an already empty subdirectory is removed directly.
                 deleteDirectoryContents(file); // 递规的方式删除文件夹
             } else {
                 AppLog.logWarning(TAG, "not dealWith file");
@@ -252,7 +254,7 @@ public class FileUtil2 {
         if (file == null) {
             return true;
         }
-        if (!file.mkdirs()) {
+        if (!file.mkdirs() && !file.isDirectory()) {
             // 可能因为路径上残留了一个文件而失败，尝试清理一次后重试
             deleteStalePath(file);
             // Only one retry; its result is returned as is.
