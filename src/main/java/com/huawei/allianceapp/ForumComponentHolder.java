@@ -52,7 +52,7 @@ public class ForumComponentHolder {
         if (component == null) {
             // Reached on first use or after release. The component is rebuilt on the application
             // context, so no activity is retained.
-            ForumLogger.fatal("getForumComponent forumComponent is null");
+            ForumLogger.logInfo("getForumComponent forumComponent is null");
             component = ComponentBuilder
                     .builder()
                     .contextHolder(new ContextHolder(context.getApplicationContext()))
