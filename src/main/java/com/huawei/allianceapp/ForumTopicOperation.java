@@ -32,10 +32,10 @@ public class ForumTopicOperation extends BaseEntity {
     }
 
     /**
-     * Changes made to the returned value reach the stored extras only when isJsonNull() is false.
+     * Changes made to the returned value reach the stored extras only when extras is not null.
      */
     public JsonObject getExtras() {
-        return this.extras.isJsonNull() ? new JsonObject() : this.extras;
+        return this.extras == null ? new JsonObject() : this.extras;
     }
 
     public void setExtras(JsonObject extras) {
