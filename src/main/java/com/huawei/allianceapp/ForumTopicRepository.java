@@ -81,20 +81,24 @@ public class ForumTopicRepository implements TopicRepository {
     public BaseObservable<List<TopicInfoAggregateSearch>> refreshTopicStats(List<TopicInfoAggregateSearch> list) {
         JsonObject js = new JsonObject();
         JsonArray array = new JsonArray();
+        List<TopicInfoAggregateSearch> requested = new ArrayList<>();
         for (TopicInfoAggregateSearch topicInfo : list) {
             String url = topicInfo.getUrl();
             // topic id sits between "/topic/" and "?fid" in the url
+            int fidIndex = url.lastIndexOf("?fid");
             String callBackTid =
                 url.substring(url.lastIndexOf("/topic/") + 7,
-                    url.lastIndexOf("?fid"));
+                    fidIndex < 0 ? url.length() : fidIndex);
             if (!TextUtils.isEmpty(callBackTid)) {
                 array.add(callBackTid);
+                requested.add(topicInfo);
             }
         }
         js.add("tids", array);
         Map header = MapUtils.buildHeaders(99);
         return api.getTopicStats(header, RequestUtils.toRequestBody(js))
-            .map(responseResult -> mergeTopicStats(list, responseResult));
+            .map(responseResult -> mergeTopicStats(requested, responseResult).isEmpty()
+                ? new ArrayList<TopicInfoAggregateSearch>() : list);
     }
 
     /**
@@ -434,7 +438,7 @@ public class ForumTopicRepository implements TopicRepository {
                 responseResult.getData().getResultCode())) {
                 ret.setSuccess(false);
                 ret.setSecurityCheckFailed(true);
-            } else {
+            } else if (null != responseResult.getData()) {
                 ret.setSuccess(true);
                 ret.setImageUrl(responseResult.getData().fileDestUrl());
             }
