@@ -28,8 +28,8 @@ public final class GrowableAtomicArray<T> {
     if (index < size) {
          current.set(index, value);
      } else {
-         // Growth size comes from RangeMath.minInt of index + 1 and double the current size.
-         int newSize = RangeMath.minInt(index + 1, size * 2);
+         // Growth size is the larger of index + 1 and double the current size.
+         int newSize = Math.max(index + 1, size * 2);
          AtomicReferenceArray<T> newArray = new AtomicReferenceArray<>(newSize);
          for (int i = 0; i < size; i++) {
           newArray.set(i, current.get(i));
