@@ -87,6 +87,8 @@ public class GsonUtils {
                 AppLog.logDebug("GsonUtils", "getObjectLists NumberFormatException");
             } catch (ClassCastException e) {
                 AppLog.logDebug("GsonUtils", "getObjectLists ClassCastException");
+            } catch (IllegalStateException e) {
+                AppLog.logDebug("GsonUtils", "getObjectLists IllegalStateException");
             }
         }
 
@@ -146,6 +148,8 @@ public class GsonUtils {
                 jsonObj = (new JsonParser()).parse(decodeValue(str)).getAsJsonObject();
             } catch (JsonParseException e) {
                 AppLog.logDebug("GsonUtils", "string2JsonObject parse error");
+            } catch (IllegalStateException e) {
+                AppLog.logDebug("GsonUtils", "string2JsonObject not an object");
             }
 
             return jsonObj;
