@@ -156,7 +156,8 @@ public class ImageFolderLoader {
         } catch (OperationCanceledException e) {
             ForumLogger2.debug("getCursor got OperationCanceledException.");
         } catch (Exception e) {
-            ForumLogger2.debug("getCursor got ");
+            ForumLogger2.debug("getCursor got " + e.getClass().getSimpleName());
+            throw e;
         }
         return null;
     }
