@@ -94,9 +94,9 @@ public final class InternalFileHelper {
     public static boolean writeFileTo(Context context, String str, String str2, boolean z) {
         try {
             File file = new File(getForumDir(context, z), str);
-            // canWrite is false for a file that does not exist yet. So this only overwrites
-            // existing files and returns false otherwise.
-            if (file.canWrite()) {
+            // canWrite is false for a file that does not exist yet. So a missing file is created
+            // and an existing file is only overwritten when it is writable.
+            if (!file.exists() || file.canWrite()) {
                 FileUtils.write(file, str2, StandardCharsets.UTF_8);
                 return true;
             }
