@@ -28,7 +28,7 @@ public final class JobHelpersKt {
         if ((i & 1) != 0) {
             config = null;
         }
-        return JobCancellationUtils.job(config);
+        return job(config);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class JobHelpersKt {
         if ((i & 1) != 0) {
             cancellationException = null;
         }
-        JobCancellationUtils.cancel(coroutineContext, cancellationException);
+        cancel(coroutineContext, cancellationException);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class JobHelpersKt {
     public static final void ensureActive(CoroutineContext coroutineContext) {
         Config config = coroutineContext.get(Config.KEY);
         if (config != null) {
-            JobCancellationUtils.ensureActive(config);
+            ensureActive(config);
         }
     }
 }
