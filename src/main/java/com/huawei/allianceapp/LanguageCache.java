@@ -78,6 +78,6 @@ public class LanguageCache {
             languageMap.put(keys[i].toUpperCase(Locale.ENGLISH), values[i]);
         }
         AppLog.logInfo("LanguageCache", "load language size: " + length);
-        return false;
+        return true;
     }
 }
