@@ -2,6 +2,7 @@ package com.huawei.allianceapp;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.Vector;
 import java.util.function.Consumer;
 
@@ -40,9 +41,8 @@ public class ListenerRegistry<T> {
      * @param listenerConsumer 事件
      */
     public void notifyListeners(Consumer<T> listenerConsumer) {
-        // If a listener adds or removes listeners during this loop, the Vector iterator throws
-        // ConcurrentModificationException.
-        for (T listener : listeners) {
+        // Iterates over a snapshot, so listeners may add or remove listeners during this loop.
+        for (T listener : new ArrayList<>(listeners)) {
             listenerConsumer.accept(listener);
         }
     }
