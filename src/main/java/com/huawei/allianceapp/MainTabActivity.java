@@ -316,6 +316,9 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
         if (logoutReceiver != null) {
             unregisterReceiver(logoutReceiver);
         }
+        if (channelDialog != null) {
+            channelDialog.dismiss();
+        }
     }
 
     @Override
@@ -328,7 +331,12 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
         // Only a "select_tab" value equal to REGISTERED_TAB's type is handled, and only once a
         // registered page exists. The button is checked so the tab bar matches the page shown.
         if (TabType.REGISTERED_TAB.getType().equals(selectTab) && rPage != null) {
-            forumTv.setChecked(true);
+            for (int i = 0; i < tabBar.getChildCount(); i++) {
+                View child = tabBar.getChildAt(i);
+                if (child instanceof RadioButton && child.getTag() != null && fragmentMap.get(child.getTag()) == rPage) {
+                    ((RadioButton) child).setChecked(true);
+                }
+            }
             switchFragment(rPage);
         }
     }
@@ -447,10 +455,11 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
             tabs.add(tab);
             if (registeredPage != null) {
                 try {
+                    Fragment page = registeredPage.isInstance(rPage) ? rPage : (Fragment) registeredPage.newInstance();
                     if (rPage == null) {
-                        rPage = (Fragment) registeredPage.newInstance();
+                        rPage = page;
                     }
-                    fragmentMap.put(tab.getTitle(), rPage);
+                    fragmentMap.put(tab.getTitle(), page);
                 } catch (Throwable e) {
                     AppLog.logWarning(T, "add registered page error " + e.getClass().getSimpleName());
                 }
@@ -551,6 +560,7 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
         forumTv.setTextAppearance(R.style.tab_style_selected);
         // A transparent drawable hides the default radio circle so only the icon and text show.
         forumTv.setButtonDrawable(new ColorDrawable(0));
+        forumTv.setTag(tab.getTitle());
         forumTv.setText(getResources().getString(tab.getHeight()));
         forumTv.setVisibility(tab.isVisible() ? View.VISIBLE : View.GONE);
         forumTv.setCompoundDrawablesRelativeWithIntrinsicBounds(null, tab.getIcon(), null, null);
@@ -582,6 +592,9 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
      * One dialog instance is reused and refilled with the latest channel on each call.
      */
     public final void showChannelDialog(AppChannel channel) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         if (channelDialog == null) {
             channelDialog = new UpdateDialog(this);
         }
