@@ -36,7 +36,7 @@ public class MaskUtils {
     public static String maskEmail(String email) {
         int index = email.lastIndexOf('@');
 
-        return mask(email, 2, index);
+        return mask(email, 2, email.length() - index);
     }
 
     public static String maskEdges(String string) {
