@@ -52,7 +52,7 @@ public class MessageRepository {
         JsonObject body = new JsonObject();
         JsonArray msgIDList = new JsonArray();
         msgIDList.add(messageId);
-        body.put("msgIDList", msgIDList);
+        body.add("msgIDList", msgIDList);
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromModel(body);
         String authInfo = AccountManager2.getSession().getCookie().getAuthInfo();
         String csrfToken = AccountManager2.getSession().getCookie().getCsrfToken();
@@ -295,7 +295,7 @@ public class MessageRepository {
         JsonObject body = new JsonObject();
         JsonArray ids = new JsonArray();
         messageIds.stream().forEach(ids::add);
-        body.put("msgIDList", ids);
+        body.add("msgIDList", ids);
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromModel(body);
         String authInfo = AccountManager2.getSession().getCookie().getAuthInfo();
         String csrfToken = AccountManager2.getSession().getCookie().getCsrfToken();
@@ -440,8 +440,8 @@ public class MessageRepository {
             String urlPath = RegionManager.getRegion().isOverseas() ? "partnerforumserviceoversea/v1/developer/getPostByPids" : "partnerforumservice/v1/developer/getPostByPids";
             Single<List<MessageReply>> repliesSingle = MessageRepository.queryReplies(requestBody,
                             authInfo, csrfToken, context, urlPath)
-                    .onErrorReturnItem(Collections.emptyList())
-                    .doOnError(MessageRepository::logPostByPidError);
+                    .doOnError(MessageRepository::logPostByPidError)
+                    .onErrorReturnItem(Collections.emptyList());
             fillPostContents(result, repliesSingle.blockingGet(), pids, context);
         }
     }
@@ -456,8 +456,8 @@ public class MessageRepository {
             String urlPath = RegionManager.getRegion().isOverseas() ? "partnerforumserviceoversea/v1/developer/getTopicByTids" : "partnerforumservice/v1/developer/getTopicByTids";
             Single<List<MessageTitle>> titlesSingle = MessageRepository.queryTitles(requestBody,
                             authInfo, csrfToken, context, urlPath)
-                    .onErrorReturnItem(Collections.emptyList())
-                    .doOnError(MessageRepository::logPostByTidError);
+                    .doOnError(MessageRepository::logPostByTidError)
+                    .onErrorReturnItem(Collections.emptyList());
             fillTopicTitles(result, titlesSingle.blockingGet());
         }
     }
