@@ -596,7 +596,6 @@ public class NotificationTemplates {
                 List<SpanPart> SpanPartlist = Arrays.asList(
                         TemplateParts.topicPart(context, templateData.getTopicTitle(), templateData.getTopicUrl(), false),
                         TemplateParts.userPart(context, isOnline, templateData),
-                        TemplateParts.textPart(templateData.getReason()),
                         TemplateParts.textPart(templateData.getReason()));
                 topic_deleted = new TemplateResult(R.string.forum_local_topic_template_deleted,
                         SpanPartlist);
@@ -1443,7 +1442,7 @@ public class NotificationTemplates {
                 MessageData.TemplateData templateData = data.getTemplateData();
                 List<SpanPart> SpanPartlist = Arrays.asList(
                         TemplateParts.textPart(templateData.getBadgeName()));
-                public_partnercommunityservice_badge_grant = new TemplateResult(R.string.forum_local_public_openforum_topic_notice_hero,
+                public_partnercommunityservice_badge_grant = new TemplateResult(R.string.forum_local_public_openforum_badge_grant,
                         SpanPartlist);
                 return public_partnercommunityservice_badge_grant;
             }
