@@ -53,10 +53,6 @@ public final class ObservableDoOnNext<T> extends MappingSubscriber<T, T> {
 
         @Override
         public void onNext(T result) {
-            // The value reaches downstream before the action runs, so a failing action comes after
-            // the value was already delivered.
-            downstream.onNext(result);
-
             // Mode 0 means no fusion. In fused modes values are pulled through poll, which runs
             // the action instead.
             if (sourceMode == 0) {
@@ -64,8 +60,12 @@ public final class ObservableDoOnNext<T> extends MappingSubscriber<T, T> {
                     onNextAction.accept(result);
                 } catch (Throwable err) {
                     fail(err);
+                    return;
                 }
             }
+
+            // The action runs before the value reaches downstream, so a failing action stops delivery.
+            downstream.onNext(result);
         }
 
         @Nullable
