@@ -48,7 +48,7 @@ public class OrderListAdapter extends BaseListAdapter<OrderInfoForRsp> {
     }
 
     /**
-     * With a null context all maps stay empty, and bindView then sets no status or contract text.
+     * With a null context all maps stay empty, and bindView then sets no status text and clears the contract text.
      */
     public final void initData(Context context) {
         if (context == null) {
@@ -111,9 +111,11 @@ public class OrderListAdapter extends BaseListAdapter<OrderInfoForRsp> {
 
         int contractType = orderInfoForRsp.getContractType();
         TextView contractTypeView = holder.findView(R.id.contractType);
-        // A non-positive or unknown contract type leaves the view's current text as it is.
+        // A non-positive or unknown contract type clears the view's text.
         if (mContractTypeName != null && contractType > 0 && mContractTypeName.containsKey(contractType)) {
             contractTypeView.setText(mContractTypeName.get(contractType));
+        } else {
+            contractTypeView.setText("");
         }
         int statusType = orderInfoForRsp.getStatus();
         // A positive code missing from mStatusIndex maps to null here.
