@@ -353,11 +353,13 @@ public class OverseasAddressHelper {
     }
 
     /**
-     * rsp must be non-null. The first county whose local name equals countyName sets the text.
+     * A null rsp is ignored. The first county whose local name equals countyName sets the text.
      * With no match the view is left unchanged.
      */
     public static void showCountyName(String countyName, TextView textView, GetCountyListRsp rsp) {
-
+        if (rsp == null) {
+            return;
+        }
         List<County> counties = rsp.getCountyList();
         if (counties == null || counties.size() == 0) {
             return;
@@ -371,9 +373,12 @@ public class OverseasAddressHelper {
     }
 
     /**
-     * Same as showCountyName, for cities. rsp must be non-null.
+     * Same as showCountyName, for cities. A null rsp is ignored.
      */
     public static void showCityName(String cityName, TextView textView, GetCityListRsp rsp) {
+        if (rsp == null) {
+            return;
+        }
         List<City> cities = rsp.getCityList();
         if (cities == null || cities.size() == 0) {
             return;
