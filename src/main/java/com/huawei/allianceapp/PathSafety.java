@@ -35,7 +35,10 @@ public class PathSafety {
         File childFile = new File(parentFile, childPath);
         // Canonical forms resolve "." segments and symbolic links before the prefix comparison.
         // getCanonicalPath may throw IOException.
-        return childFile.getCanonicalPath().startsWith(parentFile.getCanonicalPath());
+        String parentCanonical = parentFile.getCanonicalPath();
+        String childCanonical = childFile.getCanonicalPath();
+        String prefix = parentCanonical.endsWith(File.separator) ? parentCanonical : parentCanonical + File.separator;
+        return childCanonical.equals(parentCanonical) || childCanonical.startsWith(prefix);
     }
 
     /**
