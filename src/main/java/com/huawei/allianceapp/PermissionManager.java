@@ -297,7 +297,7 @@ public class PermissionManager {
                 }
             } else if (permissionCallback != null) {
                 // 权限回调
-                if (deniedPermissions.isEmpty()) {
+                if (deniedPermissions.isEmpty() && permissions.length > 0) {
                     permissionCallback.onGranted(requestCode);
                 } else {
                     permissionCallback.onDenied(deniedPermissions);
