@@ -149,7 +149,7 @@ public class PermissionSettingDialog extends BaseDialog {
     }
 
     /**
-     * Needs onCreate to have run first, since setTitle writes to titleView.
+     * Before onCreate the title is only stored, and onCreate shows it.
      */
     public final void refreshContent() {
         setTitle(this.title);
@@ -162,6 +162,7 @@ public class PermissionSettingDialog extends BaseDialog {
         setContentView(R.layout.dialog_permission_setting);
 
         this.titleView = (TextView) findViewById(R.id.permission_setting_title);
+        this.titleView.setText(this.title);
         findViewById(R.id.permission_setting_go).setOnClickListener(this::onGoClick);
         findViewById(R.id.permission_setting_cancel).setOnClickListener(this::onCancelClick);
 
@@ -174,6 +175,10 @@ public class PermissionSettingDialog extends BaseDialog {
     }
 
     public void setTitle(String title) {
+        this.title = title;
+        if (this.titleView == null) {
+            return;
+        }
         this.titleView.setText(title);
     }
 
