@@ -20,9 +20,9 @@ public class RatingBarHandler extends BaseAttribute<RatingBar> {
 
     @Override
     public void applyAttribute(String key, String value) {
-        // If parse returns null, the value is dropped here and bindData later does nothing.
+        // If parse returns null, the value is applied as a literal rating and bindData later does nothing.
         bindingExpression = BindingExpressionParser.parse(value);
-        if (bindingExpression == null) {
+        if (bindingExpression != null) {
             return;
         }
 
