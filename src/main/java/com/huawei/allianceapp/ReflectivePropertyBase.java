@@ -10,8 +10,7 @@ public abstract class ReflectivePropertyBase extends PropertyReferenceBase imple
 
     @Override
     public ReflectedProperty.Getter getGetter() {
-        ((ReflectedProperty) getReflected()).getGetter();
-        return null;
+        return ((ReflectedProperty) getReflected()).getGetter();
     }
 
     @Override
