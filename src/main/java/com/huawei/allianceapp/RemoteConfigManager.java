@@ -120,7 +120,10 @@ public class RemoteConfigManager {
             //  没有缓存获取默认值
             getConfig().applyDefault(R.xml.remote_config);
             //  获取缓存
-            getConfig().loadLastFetched();
+            ConfigValues last = getConfig().loadLastFetched();
+            if (last != null) {
+                getConfig().apply(last);
+            }
         } else {
             // 全球其他地区，清空所有加载默认配置。
             getConfig().clearAll();
