@@ -55,9 +55,9 @@ public class RemoteSearchRepository implements SearchRepository {
     @Override
     public Single<List<SearchItem>> searchRemote(String query) {
         JsonObject params = new JsonObject();
-        params.put("query", query);
+        params.addProperty("query", query);
         // The result limit is sent as the string "10", not a number.
-        params.put("returnNum", "10");
+        params.addProperty("returnNum", "10");
         return api
                 .getAssociationalWords(RequestBodies.toRequestBody(params))
                 .map(this::mapSearchResults);
