@@ -26,13 +26,14 @@ public final class ReportHelper {
      */
     private static final int THRESHOLD = 500;
     /**
-     * These are the dedup type codes for shouldReport. Clicks and secondary events share 0, while
-     * resume and pause have their own codes, so a pause right after a resume of the same page is
-     * not filtered.
+     * These are the dedup type codes for shouldReport. Secondary events use 0, while primary
+     * clicks, resume and pause have their own codes, so a pause right after a resume of the same
+     * page is not filtered.
      */
     private static final int SECONDARY_EVENT = 0;
     private static final int EVENT_RESUME_ACTIVITY = 1;
     private static final int EVENT_PAUSE_ACTIVITY = 2;
+    private static final int PRIMARY_CLICK_EVENT = 3;
     /**
      * The time starts at 0 and the name starts as null, so the first event always passes the
      * filter.
@@ -405,8 +406,8 @@ public final class ReportHelper {
     }
 
     public final void sendToSecondary(String name, LinkedHashMap<String, String> oper) {
-        // This runs on the caller's thread and uses the dedup type shared with primary click
-        // events.
+        // This runs on the caller's thread and uses its own dedup type, separate from primary
+        // click events.
         if (!checkReportable(name, appContext, SECONDARY_EVENT)) {
             return;
         }
@@ -428,7 +429,7 @@ public final class ReportHelper {
             @Override
             public void run() {
                 // The check uses appContext, so nothing is sent until setContext has supplied one.
-                if (!checkReportable(name, appContext, SECONDARY_EVENT)) {
+                if (!checkReportable(name, appContext, PRIMARY_CLICK_EVENT)) {
                     return;
                 }
 
