@@ -111,8 +111,9 @@ public class RichTextImageHandler implements ClickableLink.ClickListener {
     }
 
     public final Optional<ImageHolder> findDrawable(String url) {
-        // Returns empty once the weak reference has been cleared.
-        DrawableImageSpan span = imageRefs.get(url).get();
+        // Returns empty for an unknown key or once the weak reference has been cleared.
+        WeakReference<DrawableImageSpan> reference = imageRefs.get(url);
+        DrawableImageSpan span = reference == null ? null : reference.get();
         if (span != null) {
             return Optional.ofNullable(span.getDrawable());
         }
