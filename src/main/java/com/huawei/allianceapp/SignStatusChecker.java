@@ -5,7 +5,7 @@ import com.huawei.allianceapp.terms.TermsSpUtil;
 
 public abstract class SignStatusChecker {
     public static boolean isChinaRegion() {
-        return RegionManager.getInstance().getRegionCode() == "cn";
+        return "cn".equals(RegionManager.getInstance().getRegionCode());
     }
 
     /**
