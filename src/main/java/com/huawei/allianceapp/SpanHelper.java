@@ -13,6 +13,7 @@ import com.huawei.allianceforum.common.presentation.ui.NonScrollLinkMovementMeth
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 public final class SpanHelper {
     /**
@@ -32,8 +33,8 @@ public final class SpanHelper {
             // placeholders with no segment stay in the text as written.
             int position = normalizedMessage.indexOf(placeholder);
             segmentIndexes.add(position);
-            // Escape '$' so the segment text is inserted literally by replaceFirst
-            String text = StyledSegment.getText(segment).replaceAll("\\$", "\\\\\\$");
+            // Escape '$' and '\' so the segment text is inserted literally by replaceFirst
+            String text = Matcher.quoteReplacement(StyledSegment.getText(segment));
             normalizedMessage = new StringBuilder(normalizedMessage.toString().replaceFirst(placeholder, text));
         }
 
