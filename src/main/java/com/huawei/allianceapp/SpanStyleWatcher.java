@@ -112,14 +112,18 @@ public abstract class SpanStyleWatcher<E extends Countable> extends BaseSpanWatc
         }
 
         if (rigSpanType == replaceType) { // 左侧不变，右侧去样式
-            text.setSpan(createSpan(lefSpanType), minStart, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (minStart < start) {
+                text.setSpan(createSpan(lefSpanType), minStart, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             text.setSpan(createSpan(rigSpanType), start, rightSpanEndAt, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             return;
         }
 
         // With mixed types, the left part keeps its type up to start. The right part keeps its
         // type from end, only when that range is non-empty. The selection gets newSpan().
-        text.setSpan(createSpan(lefSpanType), minStart, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (minStart < start) {
+            text.setSpan(createSpan(lefSpanType), minStart, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         if (rightSpanEndAt > end) {
             text.setSpan(createSpan(rigSpanType), end, rightSpanEndAt, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
