@@ -22,7 +22,7 @@ public class StrikeThroughHandler extends BaseAttribute<TextView> {
         // Only the text "true", in any letter case, sets the strike. "false", empty, null or any
         // other text leaves the paint as it is, so a strike set earlier stays on.
         if (!TextUtils.isEmpty(value) && Boolean.parseBoolean(value)) {
-            view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
