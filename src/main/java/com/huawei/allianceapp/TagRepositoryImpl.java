@@ -58,6 +58,7 @@ public class TagRepositoryImpl implements TagRepository {
         cu1 jsonObject = new cu1();
         jsonObject.k("pageSize", pageSize);
         jsonObject.k("pageIndex", pageIndex);
+        jsonObject.k("orderBy", orderBy);
         jsonObject.l("tagName", tagName.trim());
         return this.api.searchTagList(RequestBodyFactory.create(jsonObject)).n(responseResult -> mapTagPage(responseResult));
     }
