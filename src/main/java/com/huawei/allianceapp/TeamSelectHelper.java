@@ -92,6 +92,8 @@ public class TeamSelectHelper extends LoginStep {
             AccountUtils.registerCallback("DispatchPush", callback);
             intent.putExtra("team_select_callback", "DispatchPush");
             TeamInfoDialogActivity.startActivitySafely(currentActivity.get(), intent);
+        } else {
+            AccountUtils.selectTeam(AllianceApplication.getInstance().getApplicationContext(), userId, null, callback);
         }
     }
 
