@@ -158,7 +158,13 @@ public class TermsSignManager extends SignStatusChecker {
             TermsSpUtil.setTermsSignUpload(false);
             AppLog.logDebug("DomesticTermsSign", "signTerms Fail errCode=" + errCode);
             if (callback != null) {
-                callback.onError(Integer.parseInt(errCode));
+                int code;
+                try {
+                    code = Integer.parseInt(errCode);
+                } catch (NumberFormatException e) {
+                    code = -1;
+                }
+                callback.onError(code);
             }
         }
         // Cleared after both outcomes so the next call can proceed.
