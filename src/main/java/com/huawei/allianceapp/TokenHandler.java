@@ -109,15 +109,16 @@ public class TokenHandler {
                                      CookieInfo cookie) {
         // Replaces the whole LoginInfo instead of updating fields. The UTC timestamp and serial
         // number are new on every call.
-        loginInfo = new LoginInfo();
-        loginInfo.setCookie(cookie);
-        loginInfo.setCsrf(csrfToken);
+        LoginInfo info = new LoginInfo();
+        info.setCookie(cookie);
+        info.setCsrf(csrfToken);
         String date = TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'");
-        loginInfo.setDate(date);
-        loginInfo.setSerialNo(RandomUtils.nextSerialNo());
-        loginInfo.setUserId(uid);
-        loginInfo.setCountry(country);
-        loginInfo.setSiteId(siteId);
+        info.setDate(date);
+        info.setSerialNo(RandomUtils.nextSerialNo());
+        info.setUserId(uid);
+        info.setCountry(country);
+        info.setSiteId(siteId);
+        loginInfo = info;
     }
 
     /**
@@ -257,7 +258,7 @@ public class TokenHandler {
                 errorMessage += "http response code " + resp.getHttpCode();
             }
             if (!StringUtils2.isBlank(resp.getException())) {
-                errorMessage += "resp.getException()";
+                errorMessage += "," + resp.getException();
             }
             throw new IOException(errorMessage);
         }
