@@ -42,9 +42,8 @@ public class TopicConverter {
     }
 
     public SendTopicResult toSendResult(ResponseResult<SendTopicData> responseResult) throws ForumServerException {
-        // Either of these two codes gives the same content-blocked result. Because this check
-        // comes first, no later branch for these codes runs.
-        if (responseResult.getStatusCode() == 92211068 || responseResult.getStatusCode() == 92211283) {
+        // This code gives the content-blocked result.
+        if (responseResult.getStatusCode() == 92211283) {
             SendTopicResult result = new SendTopicResult();
             result.setContentBlocked(true);
             return result;
@@ -64,7 +63,7 @@ public class TopicConverter {
             result.setPermissionDenied(true);
             return result;
         }
-        // Never reached: 92211068 is already handled by the first check.
+        // 92211068 gives the count-limited result.
         if (responseResult.getStatusCode() == 92211068) {
             SendTopicResult result = new SendTopicResult();
             result.setDetailUrl(null);
