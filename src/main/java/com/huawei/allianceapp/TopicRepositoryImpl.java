@@ -300,7 +300,7 @@ public class TopicRepositoryImpl implements TopicRepository2 {
         if (r.isSuccess()) {
             return converterProvider.get().toContentItem(r.getData());
         }
-        if (r.getStatusCode() == 92211068 || r.getStatusCode() == 92211283) {
+        if (r.getStatusCode() == 92211283) {
             contentInfo.setDetail(null);
             contentInfo.setBlocked(true);
             return contentInfo;
