@@ -67,6 +67,12 @@ public class ViewClicks {
     public static void bindClickEvents(View input, ObservableEmitter<Object> emitter) throws Throwable
     {
         input.setOnClickListener(v -> emitClickEvent(emitter, input, v));
+        emitter.setDisposable(new MainThreadDisposable() {
+            @Override
+            protected void onDispose() {
+                input.setOnClickListener(null);
+            }
+        });
     }
     public static void emitClickEvent(ObservableEmitter<Object> emitter,View target, View view) {
         if(!emitter.isDisposed())
