@@ -9,8 +9,11 @@ import com.huawei.alliance.base.utils.ReflectAPI;
 import com.huawei.allianceapp.mvp.presenter.interfaces.IFrameWebViewPresenter;
 import com.huawei.openplatform.abl.mvp.BasePresenter;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * WebView settings processor
@@ -18,6 +21,11 @@ import java.util.Map;
  */
 public class WebSettingHandler extends BasePresenter<WebPageView> implements IFrameWebViewPresenter {
     public static final String TAG = "r81";
+
+    private static final Set<String> BLOCKED_SETTINGS = new HashSet<>(Arrays.asList(
+        "setAllowFileAccess", "setAllowFileAccessFromFileURLs", "setAllowUniversalAccessFromFileURLs",
+        "setAllowContentAccess", "setJavaScriptEnabled", "setJavaScriptCanOpenWindowsAutomatically",
+        "setMixedContentMode", "setSafeBrowsingEnabled", "setSavePassword", "setGeolocationEnabled"));
 
     public WebSettingHandler(WebPageView pageView) {
         setView(pageView);
@@ -57,6 +65,9 @@ public class WebSettingHandler extends BasePresenter<WebPageView> implements IFr
         if (!TextUtils.isEmpty(webSettings)) {
             String rawSetting = StringUtils2.base64Decode(webSettings);
             Map<String, String> settings = JsonUtil.fromJson(rawSetting, HashMap.class, String.class);
+            if (settings != null) {
+                settings.keySet().removeAll(BLOCKED_SETTINGS);
+            }
             applySettings(settings);
         }
     }
