@@ -41,13 +41,16 @@ public class AccessInformationAdapter extends RecyclerView.Adapter<AccessInforma
 
     @Override
     public void onBindViewHolder(@NonNull AppListViewHolder holder, final int position) {
-        // Each selected entry must parse as an int, or Integer.parseInt throws. Every pass
-        // overwrites the box, so only the last entry in selectedPositions decides whether this row
-        // is checked.
+        // Each selected entry must parse as an int, or Integer.parseInt throws. The row is
+        // checked when any entry in selectedPositions matches its position.
         if (this.checkable && this.selectedPositions != null) {
+            boolean checked = false;
             for (int i = 0; i < this.selectedPositions.size(); ++i) {
-                AppListViewHolder.getCheckBox(holder).setChecked(Integer.parseInt(this.selectedPositions.get(i)) == position);
+                if (Integer.parseInt(this.selectedPositions.get(i)) == position) {
+                    checked = true;
+                }
             }
+            AppListViewHolder.getCheckBox(holder).setChecked(checked);
         }
 
         AppListViewHolder.getCheckBox(holder).setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -89,7 +92,7 @@ public class AccessInformationAdapter extends RecyclerView.Adapter<AccessInforma
         void onItemChecked(View view, int position, boolean isChecked);
     }
 
-    public class AppListViewHolder extends RecyclerView.ViewHolder {
+    public static class AppListViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout layout;
         public CheckBox checkBox;
         public TextView textView;
