@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.AllianceApplication;
 import com.huawei.alliance.base.utils.LangUtils;
 import com.huawei.allianceapp.R;
@@ -35,7 +34,7 @@ public class AnalysisIndicatorDataAdapter extends RecyclerView.Adapter<AnalysisI
 
     @Override
     public void onBindViewHolder(@NonNull IndicatorViewHolder holder, int position) {
-        // This picks the list by device language. getItemCount picks it by account country code.
+        // This picks the list by device language. getItemCount picks it the same way.
         // The position is only in range if both choose the same list.
         if (LangUtils.isChineseLanguage(AllianceApplication.getInstance().getApplicationContext())) {
             if (indicatorBean.getZhCnList() != null && indicatorBean.getZhCnList().size() > 0) {
@@ -51,6 +50,8 @@ public class AnalysisIndicatorDataAdapter extends RecyclerView.Adapter<AnalysisI
         // The last row hides its divider.
         if (position == getItemCount() - 1) {
             holder.dividerView.setVisibility(View.GONE);
+        } else {
+            holder.dividerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -61,12 +62,11 @@ public class AnalysisIndicatorDataAdapter extends RecyclerView.Adapter<AnalysisI
         if (indicatorBean == null) {
             return 0;
         }
-        // Only the country code "cn" selects the Chinese list. Any other code, including null,
-        // selects the English list.
-        if ("cn".equals(AccountManager.getInstance().getCountryCode())) {
-            return indicatorBean.getZhCnList().size();
+        // The device language selects the list, as in onBindViewHolder. A missing list means no rows.
+        if (LangUtils.isChineseLanguage(AllianceApplication.getInstance().getApplicationContext())) {
+            return indicatorBean.getZhCnList() == null ? 0 : indicatorBean.getZhCnList().size();
         } else {
-            return indicatorBean.getEnUsList().size();
+            return indicatorBean.getEnUsList() == null ? 0 : indicatorBean.getEnUsList().size();
         }
     }
 
