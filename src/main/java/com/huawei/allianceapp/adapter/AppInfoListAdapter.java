@@ -96,8 +96,8 @@ public class AppInfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * This changes the item's own list in place, so the result stays on the item across later
-     * binds. The list must not be empty, because it.next() is called first. A single entry is left
+     * This changes the given list in place, so bindItem passes it a copy of the item's list.
+     * The list must not be empty, because it.next() is called first. A single entry is left
      * unchanged. If the first entry has state 301, it is removed, and a following 101 becomes
      * 101301. For example, states [301, 101, 205] become [101301, 205].
      */
@@ -144,10 +144,15 @@ public class AppInfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.divider.setVisibility(View.VISIBLE);
         }
         if (serviceVersionList == null || serviceVersionList.size() == 0) {
+            if (bindAppState(holder, item)) {
+                return;
+            }
             holder.status1.setVisibility(View.GONE);
             holder.status2.setVisibility(View.GONE);
+            holder.status3.setVisibility(View.GONE);
             return;
         }
+        serviceVersionList = new ArrayList<>(serviceVersionList);
         // The order matters. Service states are adjusted before the app state check and the sort,
         // and a disabled app skips the version rows entirely.
         updateServiceStates(serviceVersionList);
