@@ -18,14 +18,14 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * This forwards onStart and onStop to every view holder it has created.
+ * This forwards onStart and onStop to every view holder it has created that is not recycled.
  */
 public class FrameTemplateListAdapter extends RecyclerView.Adapter<FrameTemplateViewHolder>
     implements TargetView {
     public List<ContentRecord> records = new ArrayList<>();
     public int colWeight = 0;
     /**
-     * Every holder created is added here, and none is removed in this class.
+     * Every holder created or bound is added here, and removed when it is recycled.
      */
     public final Set<TargetView> listeners = new HashSet<>();
     /**
@@ -107,6 +107,13 @@ public class FrameTemplateListAdapter extends RecyclerView.Adapter<FrameTemplate
     @Override
     public void onBindViewHolder(@NonNull FrameTemplateViewHolder holder, int position) {
         holder.bindRecord(records.get(position));
+        listeners.add(holder);
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull FrameTemplateViewHolder holder) {
+        super.onViewRecycled(holder);
+        listeners.remove(holder);
     }
 
     @NonNull
