@@ -93,6 +93,8 @@ public class OrderListAdapter extends CommonAdapter<OrderInfoForRsp> {
         // Only contract types 1, 3, 5 and 6 have a label.
         if (contractTypes != null && contractType > 0 && contractTypes.containsKey(contractType)) {
             contract.setText(contractTypes.get(contractType));
+        } else {
+            contract.setText("");
         }
 
         int statusType = orderInfo.getStatus();
@@ -102,6 +104,8 @@ public class OrderListAdapter extends CommonAdapter<OrderInfoForRsp> {
             AlianceAppLog.logError(TAG, " status " + statusNames.get(statusType) + "  statusType = " +statusType);
             holder.findView(R.id.status).setTag(" status " + statusNames.get(statusType) + "  statusType = " +statusType);
             ((TextView) holder.findView(R.id.status)).setText(statusNames.get(statusType));
+        } else {
+            ((TextView) holder.findView(R.id.status)).setText("");
         }
     }
 
