@@ -60,8 +60,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListViewHold
 
     // A color of 0 means the style's own color is used.
     public final void applyStateStyle(TextView status, int state, int color) {
-        // With no style for the state, or a style with empty text, the status view is left as it
-        // was.
+        // With no style for the state, or a style with empty text, the status view is left
+        // cleared.
+        status.setText("");
+        status.setBackgroundResource(0);
         if (this.stateStyles != null) {
             ServiceStateHelper.ServiceStateStyle stateStyle = this.stateStyles.get(state);
             if (stateStyle != null) {
