@@ -51,12 +51,16 @@ public class ProductVersionListAdapter extends RecyclerView.Adapter<ProductVersi
         if (versionInfo.getServiceState() == 101) {
             holder.selfTimeLayout.setVisibility(View.VISIBLE);
             holder.shelfTimeView.setText(versionInfo.getUpdateTime());
+        } else {
+            holder.selfTimeLayout.setVisibility(View.GONE);
         }
 
         // 审核意见
         if (StringUtils2.hasText(versionInfo.getLastAuditResult())) {
             holder.reviewCommentLayout.setVisibility(View.VISIBLE);
             holder.reviewCommentView.setText(versionInfo.getLastAuditResult());
+        } else {
+            holder.reviewCommentLayout.setVisibility(View.GONE);
         }
 
         // 设置圆点颜色
