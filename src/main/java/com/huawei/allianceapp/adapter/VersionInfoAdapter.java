@@ -53,6 +53,10 @@ public class VersionInfoAdapter extends RecyclerView.Adapter<VersionInfoHolder> 
 
     public List<VersionInfo> versionInfos;
 
+    private VersionInfo cancelDialogVersion;
+
+    private CancelCallback cancelDialogListener;
+
     public VersionInfoAdapter(Context context, AppAbsInfo info, String uid,
                               String teamId, String referer, CancelCallback listener) {
         this.context = context;
@@ -137,9 +141,12 @@ public class VersionInfoAdapter extends RecyclerView.Adapter<VersionInfoHolder> 
     public void onRevokeClick(VersionInfo versionInfo, CancelCallback listener) {
         ReportHelper.getInstance().onEvent("agc.appRevoke.click",
                 AppPageType.AGC);
-        // The dialog is built once and reused. Its button lambda captures the versionInfo and
-        // listener from this first call, and later shows use those same values.
-        if (cancelDialog == null) {
+        // The dialog is reused while the versionInfo and listener stay the same. Its button lambda
+        // captures both, so it is rebuilt whenever either changes.
+        if (cancelDialog == null || cancelDialogVersion != versionInfo
+                || cancelDialogListener != listener) {
+            cancelDialogVersion = versionInfo;
+            cancelDialogListener = listener;
             cancelDialog = CommonDialog.Builder
                     .create(R.layout.dialog_version_audit_cancel_layout)
                     .setGravity(Gravity.BOTTOM)
