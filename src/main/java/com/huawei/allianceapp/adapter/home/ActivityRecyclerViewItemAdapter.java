@@ -179,6 +179,9 @@ public class ActivityRecyclerViewItemAdapter extends RecyclerView.Adapter<ItemVi
         // All slots and items are reset before assigning, so categories missing from this data do
         // not survive from the previous call.
         List<HomeCategoryActivity> homeCategoryActivities = filterCategories(dataList);
+        if (homeCategoryActivities == null) {
+            homeCategoryActivities = new ArrayList<>();
+        }
         popularEventsActivity = null;
         huaweiDevActivity = null;
         digixGeekActivity = null;
@@ -279,8 +282,10 @@ public class ActivityRecyclerViewItemAdapter extends RecyclerView.Adapter<ItemVi
      */
     public final void addDeveloperInfo() {
         if (isDeveloperInfoEnabled()) {
-            // Requires createDeveloperInfo to have run with the same type, or
-            // developerInfoActivity is null here.
+            // Builds the placeholder here if the constructor skipped createDeveloperInfo.
+            if (developerInfoActivity == null) {
+                createDeveloperInfo();
+            }
             items.add(developerInfoActivity);
             items.add(developerInfoActivity.getHomeActivityDetails().get(0));
         }
