@@ -31,6 +31,12 @@ public class CategoryItemViewHolder extends ItemViewHolder implements View.OnCli
 
     public View rootView;
 
+    private boolean mHidden;
+
+    private ViewGroup.LayoutParams mHiddenParams;
+
+    private View[] mHiddenChildren;
+
     public CategoryItemViewHolder(View itemView) {
         super(itemView);
         rootView = itemView;
@@ -53,9 +59,27 @@ public class CategoryItemViewHolder extends ItemViewHolder implements View.OnCli
             // The video-center category is hidden by shrinking the row to 0x0 and removing its
             // children; no tag is set on this path.
             if (model.getCategoryName().equals(getString(R.string.category_videoCenter))) {
+                if (!mHidden) {
+                    ViewGroup group = (ViewGroup) rootView;
+                    mHiddenParams = rootView.getLayoutParams();
+                    mHiddenChildren = new View[group.getChildCount()];
+                    for (int i = 0; i < mHiddenChildren.length; i++) {
+                        mHiddenChildren[i] = group.getChildAt(i);
+                    }
+                    mHidden = true;
+                }
                 rootView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
                 ((ViewGroup) rootView).removeAllViews();
             } else {
+                if (mHidden) {
+                    for (View child : mHiddenChildren) {
+                        ((ViewGroup) rootView).addView(child);
+                    }
+                    if (mHiddenParams != null) {
+                        rootView.setLayoutParams(mHiddenParams);
+                    }
+                    mHidden = false;
+                }
                 itemHolder.mActivityTypeName.setText(model.getCategoryName());
                 itemHolder.mActivityAll.setTag(object);
             }
