@@ -58,6 +58,8 @@ public class DevInfoViewHolder extends ItemViewHolder {
                 ImageView imageView = devInfoViewHolder.mDevInfoImage;
                 imageView.setImageResource(getResId(imageView.getContext(), image));
             }
+        } else {
+            devInfoViewHolder.mDevInfoImage.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(newsInfo.getLabel())) {
@@ -72,6 +74,9 @@ public class DevInfoViewHolder extends ItemViewHolder {
             }
             devInfoViewHolder.mDevInfoType1.setVisibility(labels.length > 0 ? View.VISIBLE : View.GONE);
             devInfoViewHolder.mDevInfoType2.setVisibility(labels.length > 1 ? View.VISIBLE : View.GONE);
+        } else {
+            devInfoViewHolder.mDevInfoType1.setVisibility(View.GONE);
+            devInfoViewHolder.mDevInfoType2.setVisibility(View.GONE);
         }
         // The listener is recreated on every bind, so a recycled row opens the item bound to it
         // last.
