@@ -250,6 +250,7 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
         // This extra is put before startActivity adds the shared extras and sets isVideo to true.
         intent.putExtra("videoLive", true);
         startActivity(context, link, homeActivityDetail.getActivityName(), homeActivityDetail.getTheme(), homeActivityDetail.getLeftPic(), actName, true);
+        intent.removeExtra("videoLive");
     }
 
     public void loadImage(ImageView imageView, String url, ImageView.ScaleType type) {
