@@ -63,6 +63,8 @@ public class PopularEventsItemViewHolder extends ItemViewHolder {
                 } else {
                     mViewHolder.mActImg.setImageResource(getResId(mActImg.getContext(), picUrl));
                 }
+            } else {
+                mViewHolder.mActImg.setImageDrawable(null);
             }
 
             mViewHolder.mActName.setText(detail.getActivityName());
@@ -72,9 +74,11 @@ public class PopularEventsItemViewHolder extends ItemViewHolder {
 
             mViewHolder.disposeJoinArrow(mViewHolder.mActApply);
 
-            // An empty start time leaves the date view unchanged.
+            // An empty start time clears the date view.
             if (!TextUtils.isEmpty(detail.getActivityStartTime())) {
                 mActStartTime.setText(detail.getActivityStartTime());
+            } else {
+                mActStartTime.setText("");
             }
         }
     }
