@@ -147,12 +147,16 @@ public class VersionInfoHolder extends RecyclerView.ViewHolder {
         if (versionInfo.getServiceState() == 101) {
             timeLayout.setVisibility(View.VISIBLE);
             timeDetailText.setText(versionInfo.getUpdateTime());
+        } else {
+            timeLayout.setVisibility(View.GONE);
         }
         // 显示上次审核结果
         if (!TextUtils.isEmpty(versionInfo.getLastAuditResult())) {
             auditLayout.setVisibility(View.VISIBLE);
             auditDetailText.setData(versionInfo.getLastAuditResult());
             auditLayout.setOnClickListener(this::toggleAuditDetail);
+        } else {
+            auditLayout.setVisibility(View.GONE);
         }
         // 设置圆圈底色，以表示状态
         circleView.setBackgroundResource(AppResourceUtils.getStatusCircleDrawable(versionInfo.getServiceState()));
