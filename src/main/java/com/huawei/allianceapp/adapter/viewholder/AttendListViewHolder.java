@@ -69,6 +69,7 @@ public class AttendListViewHolder extends ItemViewHolder implements View.OnClick
             // 顶层透明度恢复
             lp.alpha = 1f;
             getActivityWindow().setAttributes(lp);
+            activityWindow = null;
         }
     };
 
@@ -261,6 +262,10 @@ public class AttendListViewHolder extends ItemViewHolder implements View.OnClick
                 }
                 // Clears any QR button background left over from a recycled row.
                 viewHolder.statusView.setBackground(null);
+                viewHolder.statusView.setOnClickListener(null);
+                viewHolder.statusView.setClickable(false);
+                viewHolder.statusView.setTag(R.id.activity_name_tag, null);
+                viewHolder.statusView.setTag(R.id.attend_activity_id_list, null);
                 viewHolder.itemView.setOnClickListener(v -> onStatusClick(info, v));
             }
         }
@@ -279,6 +284,7 @@ public class AttendListViewHolder extends ItemViewHolder implements View.OnClick
             ToastManager.getInstance().showToast(view.getContext(), getString(R.string.no_qr_code));
             // Restores full opacity in case the window was left dimmed.
             setWindowAlpha(view.getContext(), 1.0F);
+            activityWindow = null;
             return;
         }
         View qrCodeView = LayoutInflater.from(view.getContext()).inflate(R.layout.dialog_qr_code, null);
