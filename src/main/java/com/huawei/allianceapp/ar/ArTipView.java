@@ -129,6 +129,7 @@ public class ArTipView extends RelativeLayout {
             currentIcons = transIcons;
             currentTexts = transTexts;
         }
+        setVisibility(View.VISIBLE);
         // Skips the display if the selected arrays are empty.
         if (currentIndex >= 0 && (currentIndex < currentIcons.length)
                 && (currentIndex < currentTexts.length)) {
