@@ -83,6 +83,8 @@ public class ArView extends BaseAdView implements IModelListener {
 
     public boolean arMode = false;
 
+    private boolean loadPending = false;
+
     public ArListener listener;
 
     public ArView(Context context) {
@@ -306,12 +308,14 @@ public class ArView extends BaseAdView implements IModelListener {
     public final void reloadModel() {
         // drop any pending load so only the latest selection gets loaded
         MainHandlerUtil.cancelByTag(loadTag);
+        loadPending = true;
         // The load runs 500 ms later and reads loadedIndex at run time, so a fast scroll across
         // items loads only the last one.
         MainHandlerUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Logger.info("ArView", "load model, position:" + loadedIndex);
+                loadPending = false;
                 // The previous model must be removed first. model stays null until onModelLoaded
                 // reports the new one.
                 arSceneView.removeModel(model);
@@ -349,6 +353,12 @@ public class ArView extends BaseAdView implements IModelListener {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         Logger.info("ArView", "onAttachedToWindow");
+        if (arSceneView != null) {
+            handler.postDelayed(scrollRunnable, 300);
+            if (loadPending) {
+                reloadModel();
+            }
+        }
     }
 
     /**
@@ -358,6 +368,8 @@ public class ArView extends BaseAdView implements IModelListener {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Logger.info("ArView", "onDetachedFromWindow");
+        MainHandlerUtil.cancelByTag(loadTag);
+        handler.removeCallbacks(scrollRunnable);
     }
 
     @Override
