@@ -33,7 +33,7 @@ public class AttachmentDownloadDialog extends BaseDownloadDialog {
         progressView = (TextView) rootView.findViewById(ResourceIds.tv_progress);
         // Shows bytes counted before the view existed. Passing 0 adds nothing and only redraws the
         // running total.
-        setProgress(downloadedBytes);
+        setProgress(0);
         rootView.findViewById(ResourceIds.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
