@@ -85,11 +85,14 @@ public class AttachmentUtil implements IDownloadUtil {
             AlianceAppLog.logDebug(TAG, "copy SandFile To ExternalUri error");
         } finally {
             try {
-                if (os != null) {
-                    os.close();
-                }
-                if (is != null) {
-                    is.close();
+                try {
+                    if (os != null) {
+                        os.close();
+                    }
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
                 }
                 AlianceAppLog.logVerbose(TAG, " input stream and output stream close successful.");
             } catch (Exception e) {
