@@ -29,7 +29,7 @@ public class LiveDataBus {
      * Observers registered before anything is posted still get later events, because this creates
      * the channel rather than returning null.
      */
-    public final MutableLiveData<Intent> getChannel(String target) {
+    public final synchronized MutableLiveData<Intent> getChannel(String target) {
         if (!channels.containsKey(target)) {
             channels.put(target, new MutableLiveData<>());
         }
@@ -47,7 +47,7 @@ public class LiveDataBus {
     /**
      * An unknown key is ignored here, and no channel is created for it.
      */
-    public void removeObserver(String key, Observer<Intent> observer) {
+    public synchronized void removeObserver(String key, Observer<Intent> observer) {
         if (channels.containsKey(key)) {
             MutableLiveData<Intent> data = channels.get(key);
             if (data != null) {
