@@ -65,7 +65,7 @@ public class RemoteConfigManager {
         if ("cn".equals(country)) {
             getConfig().applyDefault(R.xml.remote_config);
             // Restores the values of the last successful fetch without a network call.
-            getConfig().loadLastFetched();
+            getConfig().apply(getConfig().loadLastFetched());
         } else {
             getConfig().clearAll();
             getConfig().applyDefault(R.xml.remote_config);
