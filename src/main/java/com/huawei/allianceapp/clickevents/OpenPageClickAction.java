@@ -143,7 +143,7 @@ public class OpenPageClickAction implements IClickAction {
         }
         String uri = templateObj.optString("uri");
         String rptType = null;
-        if (TextUtils.isEmpty(uri)) {
+        if (!TextUtils.isEmpty(uri)) {
             try {
                 Uri openPageUri = Uri.parse(uri);
                 rptType = openPageUri.getQueryParameter("url");
