@@ -117,8 +117,18 @@ public class FunctionBlockAdapter extends RecyclerView.Adapter<FunctionBlockAdap
         }
         // Icon is always delete; visibility alone decides whether it can be pressed.
         holder.buttonView.setImageResource(R.drawable.ic_block_delete);
-        holder.buttonView.setOnClickListener(view -> onRemoveClick(position, view));
-        holder.itemView.setOnClickListener(view -> onItemViewClick(position, view));
+        holder.buttonView.setOnClickListener(view -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                onRemoveClick(pos, view);
+            }
+        });
+        holder.itemView.setOnClickListener(view -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                onItemViewClick(pos, view);
+            }
+        });
     }
 
     @Override
@@ -161,8 +171,8 @@ public class FunctionBlockAdapter extends RecyclerView.Adapter<FunctionBlockAdap
     public void onItemMove(RecyclerView.ViewHolder holder, int fromPos, int toPos) {
         // ignore positions beyond the list
         if (fromPos < items.size() && toPos < items.size()) {
-            // Exchanges just the two entries; items between them keep their places.
-            Collections.swap(items, fromPos, toPos);
+            // Moves the entry to its new place; items between them shift by one.
+            items.add(toPos, items.remove(fromPos));
             notifyItemMoved(fromPos, toPos);
         }
     }
