@@ -47,14 +47,14 @@ public class CourseViewAdapter {
     }
 
     /**
-     * The command runs only when isCallBackThisView is true. Otherwise cancel is called, which
-     * does nothing in DataBindingCommand itself.
+     * The clicked view is passed to the command only when isCallBackThisView is true. Otherwise
+     * the command runs with null.
      */
     public static void dispatchClick(boolean isCallBackThisView, View targetView, DataBindingCommand command) {
         if (isCallBackThisView) {
             command.execute(targetView);
         } else {
-            command.cancel();
+            command.execute(null);
         }
     }
 
@@ -79,7 +79,7 @@ public class CourseViewAdapter {
     public static void bindClickCommand(
             View targetView, DataBindingCommand command, boolean isOpenAntiShock, boolean isCallBackThisView) {
         // An unset boolean attribute arrives as false, so by default there is no throttling and
-        // the command is cancelled rather than run.
+        // the command runs without the clicked view.
         Consumer consumer = value -> invokeCommand(command, isCallBackThisView, targetView, value);
         // Every binding call adds a new subscription to the view's clicks.
         if (isOpenAntiShock) {
@@ -180,11 +180,12 @@ public class CourseViewAdapter {
                             if (recyclerView.getAdapter() != null) {
                                 itemCount = recyclerView.getAdapter().getItemCount();
                             }
-                            // Inner items get the normal spacing on top; the first and last items
-                            // get the first spacing. With 5 items, positions 0 and 4 get first and
-                            // 1 to 3 get normal. With 1 or 2 items, all get first. A missing
-                            // adapter gives itemCount 0, so every item gets first.
-                            outRect.top = (position > 0 && position < itemCount - 1) ? resolveDimen(recyclerView, normalItemSpacing) : resolveDimen(recyclerView, firstItemSpacing);
+                            // Vertical layout: the first item's top gap is the first spacing, and
+                            // every other top gap is the normal spacing. Only the last item gets a
+                            // bottom gap, equal to the first spacing. A missing adapter gives
+                            // itemCount 0, so no item gets a bottom gap.
+                            outRect.top = position == 0 ? resolveDimen(recyclerView, firstItemSpacing) : resolveDimen(recyclerView, normalItemSpacing);
+                            outRect.bottom = position == itemCount - 1 ? resolveDimen(recyclerView, firstItemSpacing) : 0;
 
                         } else if (orientation == LinearLayoutManager.HORIZONTAL) {
                             int itemCount = 0;
