@@ -46,7 +46,7 @@ public class CourseInformationProcessor {
                     if (listener != null) {
                         listener.onFailure(-1);
                     }
-                } else {
+                } else if (listener != null) {
                     listener.onSuccess(rsp);
                 }
             }
