@@ -49,7 +49,7 @@ public class CourseFullPicFloorVH extends FloorViewHolder {
             return;
         }
         // List index maps to slot: entry 0 goes to cardOne, entry 3 to cardFour.
-        for (int idx = 0; idx < data.size(); idx++) {
+        for (int idx = 0; idx < data.size() && idx < viewArr.length; idx++) {
             viewArr[idx].setCardData(data.get(idx));
             // Each slot is flushed on its own, since setting one card's data does not update the
             // others.
