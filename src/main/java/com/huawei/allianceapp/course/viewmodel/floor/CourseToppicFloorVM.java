@@ -29,7 +29,7 @@ public class CourseToppicFloorVM extends FloorVM {
      * time.
      */
     private void navigateToLink(View view) {
-        if (view != null && !this.url.isEmpty()) {
+        if (view != null && this.url != null && !this.url.isEmpty()) {
             CourseSafeStartUtil.startWebView(view.getContext(), this.url, this.title, "");
         }
     }
