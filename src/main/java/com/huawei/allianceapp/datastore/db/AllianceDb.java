@@ -140,8 +140,8 @@ public abstract class AllianceDb extends RoomDatabase {
             String createTeamInfo = "CREATE TABLE IF NOT EXISTS 'teaminfo'(uid TEXT PRIMARY KEY NOT NULL," +
                     "team_id TEXT)";
             String provinceInfo = "CREATE TABLE IF NOT EXISTS 'provinceinfo'(id INTEGER PRIMARY KEY " +
-                    "AUTOINCREMENT ,province_name TEXT )";
-            String cityinfo = "CREATE TABLE IF NOT EXISTS 'cityinfo'(id INTEGER PRIMARY KEY AUTOINCREMENT ," +
+                    "AUTOINCREMENT NOT NULL,province_name TEXT )";
+            String cityinfo = "CREATE TABLE IF NOT EXISTS 'cityinfo'(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
                     "city_name TEXT )";
             String settings_table = "CREATE TABLE IF NOT EXISTS'settingsinfo'(uid TEXT PRIMARY KEY NOT NULL,settings TEXT,sync TEXT)";
             database.execSQL(createTeamInfo);
