@@ -114,12 +114,14 @@ public class AccountDetailActivity extends BaseNewSecondActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The fragment map holds the balance fragment at key 0 only when the type was 0; in that
-        // case the back key's result comes from the fragment. Any other key event finishes the
-        // activity and returns false.
+        // case the back key's result comes from the fragment. Any other back key event finishes
+        // the activity and returns false; other keys go to the default handling.
         if (KeyEvent.KEYCODE_BACK == keyCode && accountBalanceFragment == fragmentMap.get(0)) {
             return accountBalanceFragment.handleBackPressed(this);
-        } else {
+        } else if (KeyEvent.KEYCODE_BACK == keyCode) {
             finish();
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return false;
     }
