@@ -267,9 +267,10 @@ public class AppAnalyseActivity extends BaseActivity
                 if (mObject == null) {
                     AlianceAppLog.logDebug(TAG, "failed to obtain the application overview data.");
 
-                    // A null body still shows the bare items, but it sends no state message.
+                    // A null body still shows the bare items.
                     items.addAll(itemsInfo);
                     adapter.notifyDataSetChanged();
+                    uiHandler.sendEmptyMessage(UPDATE_CONTENT_LIST_STATE);
                     return;
                 }
                 List<AllAppOverviewItem> overviewItemList = mObject.getAllAppOverviewList();
@@ -506,12 +507,13 @@ public class AppAnalyseActivity extends BaseActivity
     @Override
     public void onRefresh(PullRefresh<XRecyclerView> refreshView) {
         AgreementSignStatus listCache = AgreementSignStatus.getInstance();
-        // While the cache is not populated, the agreement check runs as well. Its onCheckDone
-        // calls loadData a second time.
+        // While the cache is not populated, the agreement check runs instead. Its onCheckDone
+        // calls loadData.
         if (!listCache.isSigned()) {
             agreementChecker.checkTeamAgreementWithCode(this, teamBean, selectedTabId);
+        } else {
+            loadData(selectedTabId);
         }
-        loadData(selectedTabId);
     }
 
     public final void stopRefresh() {
