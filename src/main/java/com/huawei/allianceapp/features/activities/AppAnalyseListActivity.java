@@ -373,15 +373,16 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
     }
 
     /**
-     * The adapter is created with the bean held at this point. Both language lists are pruned in
-     * place. When one is left empty the config is parsed again, which replaces the field but not
-     * the bean already given to the adapter.
+     * Both language lists are pruned in place. When one is left empty the config is parsed again,
+     * which replaces the field; the adapter is created last with the bean then held, pruned again.
      */
     public final void setupRecyclerView(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        AnalysisIndicatorDataAdapter analysisIndicatorDataAdapter = new AnalysisIndicatorDataAdapter(this.analysisIndicatorBean);
         if (this.analysisIndicatorBean == null) {
             getAnalysisIndicator();
+        }
+        if (this.analysisIndicatorBean == null) {
+            return;
         }
         List<AnalysisIndicatorBean.AnalysisBean> zhCnList = this.analysisIndicatorBean.getZhCnList();
         removeInvalidIndicators(zhCnList);
@@ -393,6 +394,9 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
         if (enUsList.size() == 0) {
             getAnalysisIndicator();
         }
+        removeInvalidIndicators(this.analysisIndicatorBean.getZhCnList());
+        removeInvalidIndicators(this.analysisIndicatorBean.getEnUsList());
+        AnalysisIndicatorDataAdapter analysisIndicatorDataAdapter = new AnalysisIndicatorDataAdapter(this.analysisIndicatorBean);
         recyclerView.setAdapter(analysisIndicatorDataAdapter);
     }
 
