@@ -133,9 +133,14 @@ public class BalanceActivity extends BaseSecondActivity {
 
             @Override
             public void onPostExecute(QueryBalanceRsp result) {
+                // A response for a tab that is no longer selected is dropped.
+                if (signParty != BalanceActivity.this.signParty) {
+                    return;
+                }
                 // Hides the loading view and shows the balance block, whatever the result
                 // contains.
                 toggleBalanceView(false);
+                resetAmounts();
                 totalBalance = result.getTotalBalance();
                 // Amounts are divided by 100 before formatting. For example, 12345 is shown as
                 // 123.45.
