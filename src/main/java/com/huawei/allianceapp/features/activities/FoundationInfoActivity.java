@@ -106,13 +106,13 @@ public class FoundationInfoActivity extends BaseSecondActivity {
     @OnClick({R2.id.market_foundation_l, R2.id.pay_foundation_l})
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R2.id.market_foundation_l) {
+        if (id == R.id.market_foundation_l) {
             setLoadingVisible(true);
             queryGiftBalance(new int[] {2}, mServiceItem, mSignPartys);
             mReplacementInfoIcon.setImageDrawable(getDrawable(R.drawable.icon_arrow_up));
             mGiftInfoIcon.setImageDrawable(getDrawable(R.drawable.icon_arrow_down));
             mRecordingTitle.setText(R.string.replace_promotion);
-        } else if (id == R2.id.pay_foundation_l) {
+        } else if (id == R.id.pay_foundation_l) {
             setLoadingVisible(true);
             queryGiftBalance(new int[] {3, 4}, mServiceItem, mSignPartys);
             mGiftInfoIcon.setImageDrawable(getDrawable(R.drawable.icon_arrow_up));
