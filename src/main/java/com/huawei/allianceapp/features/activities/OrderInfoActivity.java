@@ -268,7 +268,9 @@ public class OrderInfoActivity extends BaseSecondActivity {
         }
         wareNameView.setText(emptyIfNull(orderInfo.getWareName()));
         String currency = CurrencyUtils.getCurrencySymbol(this, orderInfo.getCurrency());
-        amountTitleView.setText(String.format(Locale.ENGLISH, getString(R.string.transaction_amount_money), currency));
+        if (signPartys != 2) {
+            amountTitleView.setText(String.format(Locale.ENGLISH, getString(R.string.transaction_amount_money), currency));
+        }
         moneyView.setText(StringUtils3.formatPrice(orderInfo.getMoney()));
         // A code with no label in contractTypeMap gives null text and keeps the date rows hidden.
         if (orderInfo.getContractType() >= 1) {
