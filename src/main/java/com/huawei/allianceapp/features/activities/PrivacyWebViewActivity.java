@@ -102,7 +102,11 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
       // 限制重定向次数不超过50次
       if (redirectCount++ >= 50)
       {
-        restartInNewTask();
+        view.stopLoading();
+        if (!isFinishing())
+        {
+          restartInNewTask();
+        }
         return;
       }
       super.onPageStarted(view, url, favicon);
@@ -361,6 +365,12 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
   @Override
   public void onDestroy()
   {
+    if (webView != null)
+    {
+      webView.stopLoading();
+      webContainer.removeView(webView);
+      webView.destroy();
+    }
     super.onDestroy();
   }
 
@@ -655,7 +665,7 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
     Intent intent = new Intent(this, PrivacyWebViewActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
     // 新开启的ACTIVITY放在新任务栈中
-    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("Url", url);
     IntentUtils.safeStartActivity(this, intent);
     // The current instance closes so that only the relaunched one remains.
