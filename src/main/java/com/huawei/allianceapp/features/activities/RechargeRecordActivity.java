@@ -160,6 +160,11 @@ public class RechargeRecordActivity extends BaseSecondActivity
     private boolean refreshFlag = true;
 
     /**
+     * 最近一次请求序号
+     */
+    private int requestSeq;
+
+    /**
      * 无充值
      */
     @BindView(R2.id.recharge_no_data)
@@ -353,7 +358,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
                 return;
             }
             // 如果剩余记录不足也不发送请求
-            if (fromRecCount + maxReqCount >= totalCount) {
+            if (fromRecCount + maxReqCount > totalCount) {
                 return;
             }
             // 加载还需要重新请求数据
@@ -405,6 +410,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
      * parameters shadow the fields of the same names, so the request uses the values passed in.
      */
     private void loadOrders(final int signPartys, final int fromRecCount) {
+        final int requestId = ++requestSeq;
         new AsyncTask<Map<String, Object>, Void, DeveloperGetOrderListRsp>() {
             @Override
             protected DeveloperGetOrderListRsp doInBackground(Map<String, Object>... params) {
@@ -415,6 +421,10 @@ public class RechargeRecordActivity extends BaseSecondActivity
 
             @Override
             protected void onPostExecute(DeveloperGetOrderListRsp rsp) {
+                // A response to an older request is ignored once a newer one has been sent.
+                if (requestId != requestSeq) {
+                    return;
+                }
                 // Cleared first, so a failed or empty response still lets the next scroll stop
                 // request a page.
                 loadFinishFlag = true;
@@ -448,6 +458,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
                     }
                 } else {
                     // 刷新则更换原有列表
+                    listView.removeFooterView(loadingFooter);
                     if (isValidResponse(rsp)) {
                         totalCount = rsp.getTotalCount();
                         // Takes the response's list itself, so later pages are appended to that
