@@ -522,6 +522,7 @@ public class VersionInfoActivity extends BaseActivity {
                         triggerFetchAppDetail(VersionInfoActivity.this);
                         return;
                     }
+                    setParentTypes(VersionInfoActivity.this, new ArrayList<AppParentType>());
                     for (AppParentType appParentType : parentTypeList) {
                         if (getParentTypes(VersionInfoActivity.this) == null) {
                             setParentTypes(VersionInfoActivity.this, new ArrayList<AppParentType>());
@@ -814,7 +815,7 @@ public class VersionInfoActivity extends BaseActivity {
 
                 @Override
                 public void onPostExecute(AppServiceInfoResponseBean appServiceInfoBean) {
-                    if (appServiceInfoBean == null
+                    if (appServiceInfoBean == null || appServiceInfoBean.getRet() == null
                         || appServiceInfoBean.getRet().getCode() != 0) {
                         AppLog.logDebug(TAG, "Response bean is null");
                         return;
