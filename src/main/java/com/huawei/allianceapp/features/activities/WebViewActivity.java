@@ -172,7 +172,10 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
             // counts, not only redirects: starts 1 to 50 load normally, and the 51st reopens the
             // url in a new task.
             if (redirectCount++ >= COUNT_REDIRECT_LIMIT) {
-                restartInNewTask();
+                webView.stopLoading();
+                if (!isFinishing()) {
+                    restartInNewTask();
+                }
                 return;
             }
             // currentUrl is cleared on every start. While it is empty, the share dialog disables
@@ -634,7 +637,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         Logger.logInfo(WEBVIEW_ACTIVITY, "killAndStartNewOne");
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Only the url is carried over. The new instance has no data Uri or dispatcher flag, so
         // parseLegacyExtras runs and every other option falls back to its default.
         intent.putExtra("Url", url);
