@@ -219,10 +219,11 @@ public class InteractiveCenterActivity extends HasPermissionActivity {
         public void onPageStart(WebView view) {
             if (!NetworkUtils.isNetworkAvailable(mActivity)) {
                 showState(InteractiveCenterActivity.this, STATE_NO_NETWORK);
+                mIsPageLoad = true;
             } else {
                 showState(InteractiveCenterActivity.this, 3);
+                mIsPageLoad = false;
             }
-            mIsPageLoad = true;
         }
 
         @Override
