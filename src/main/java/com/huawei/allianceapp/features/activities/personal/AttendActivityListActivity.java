@@ -160,6 +160,7 @@ public class AttendActivityListActivity extends BaseMVPActivity<AttendCallback, 
         } else {
             // An empty later page leaves the list and the counters unchanged.
             if (dataList == null || dataList.size() == 0) {
+                refreshLayout.finishLoadMore();
                 return;
             }
             loadedCount += dataList.size();
