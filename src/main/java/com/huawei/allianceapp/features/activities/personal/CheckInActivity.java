@@ -213,7 +213,7 @@ public class CheckInActivity extends BaseActivity {
         // Only an activity whose simple class name is MainTabActivity is routed.
         if (shouldNavigateToMain) {
             Optional<Activity> activity = ActivityHolder.getTopActivity();
-            if (activity.get().getClass().getSimpleName().equals("MainTabActivity")) {
+            if (activity.isPresent() && activity.get().getClass().getSimpleName().equals("MainTabActivity")) {
                 ActionRouter.navigate(activity.get());
             }
         }
