@@ -201,6 +201,7 @@ public class TeamInfoDialogActivity extends ExtraInfoActivity {
         if (TextUtils.isEmpty(uid)) {
             AlianceAppLog.warn("TeamInfoDialog", "uid can not be null");
             finish();
+            return;
         }
         // With skip_team_req, the list and the remembered team come from extras instead of the
         // network and the database.
