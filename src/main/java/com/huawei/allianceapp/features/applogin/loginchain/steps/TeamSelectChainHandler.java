@@ -160,8 +160,8 @@ public class TeamSelectChainHandler extends LoginChainHandler {
     }
 
     /**
-     * With no top activity nothing is launched and the callback is not registered, so this step
-     * never calls proceed.
+     * With no top activity nothing is launched and the callback is told of the error, so this
+     * step still proceeds.
      */
     public final void openTeamSelectDialog(String loginUid, TeamListResponse response,
         TeamInfoRecord teamInfoRecord, Callback callback) {
@@ -177,6 +177,8 @@ public class TeamSelectChainHandler extends LoginChainHandler {
             TeamInfoHandler.registerCallback("DispatchPush", callback);
             intent.putExtra("team_select_callback", "DispatchPush");
             TeamInfoDialogActivity.startActivitySafely(topActivity.get(), intent);
+        } else {
+            callback.onError("no top activity to open team select dialog");
         }
     }
 
