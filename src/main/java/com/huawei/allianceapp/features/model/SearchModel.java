@@ -203,7 +203,6 @@ public class SearchModel extends BaseModel<SearchActivity> {
                 } else {
                     // State 1 marks a failed or error response.
                     responseWrap.state = 1;
-                    notifyResult(responseWrap);
                 }
                 responseWrap.isAutoSearch = fromAutoSearch;
                 responseWrap.bean = appListBean;
