@@ -146,7 +146,7 @@ public class InvitationLogActivity extends BaseSecondActivity {
     }
 
     private void onItemClicked(AdapterView parent, View view, int position, long id) {
-        if (items != null && items.get(position) != null) {
+        if (items != null && position < items.size() && items.get(position) != null) {
             openWebPage(items.get(position).getPageUrl());
         }
     }
