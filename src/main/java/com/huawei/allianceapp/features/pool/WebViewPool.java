@@ -22,10 +22,13 @@ public class WebViewPool<V extends WebView> {
     public int size = 0;
 
     public WebViewPool(Context context) {
-        // The pool is filled with three blank views up front. No further views are created after
-        // that.
+        // The pool is filled with up to three blank views up front. No further views are created
+        // after that.
         for (int i = 0; i < MAX_SIZE; i++) {
-            push(PREFILL_URL, createWebView(context));
+            V view = createWebView(context);
+            if (view != null) {
+                push(PREFILL_URL, view);
+            }
         }
     }
 
@@ -142,15 +145,16 @@ public class WebViewPool<V extends WebView> {
     public final V createWebView(Context context) {
         SafeWebView webView = null;
         try {
-            webView = new SafeWebView(context);
-            WebViewUtil.initWebView(context,webView);
+            SafeWebView created = new SafeWebView(context);
+            WebViewUtil.initWebView(context,created);
+            webView = created;
         } catch (IllegalArgumentException e) {
             AlianceAppLog.logError(TAG, "create webview has occur IllegalArgumentException");
         } catch (Exception e) {
             AlianceAppLog.logError(TAG, "create webview has occur Exception:" + e.getClass().getSimpleName());
         }
-        // If construction or init throws, the error is logged and null is returned. The pool may
-        // therefore hold null views.
+        // If construction or init throws, the error is logged and null is returned. The pool
+        // skips null views.
         return (V) webView;
     }
 }
