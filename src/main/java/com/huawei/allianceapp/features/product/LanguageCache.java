@@ -64,6 +64,6 @@ public class LanguageCache {
         }
 
         AlianceAppLog.logError("LanguageCache", "load language size: "+ max);
-        return false;
+        return true;
     }
 }
