@@ -192,6 +192,7 @@ public class ProductFontDetailFragment extends ProductBaseFragment {
      */
     public final void setupLanguageSpinner(List<FontLanguage> fontLanguages, String defaultLanguage) {
         List<String> displayList = new ArrayList<>();
+        List<FontLanguage> shownLanguages = new ArrayList<>();
         if (fontLanguages == null || fontLanguages.size() <= 0) {
             return;
         }
@@ -212,24 +213,25 @@ public class ProductFontDetailFragment extends ProductBaseFragment {
             // "id" becomes "ID" rather than "İD" on a Turkish device.
             String display = LanguageCache.getInstance().getLanguageValue(code.toUpperCase(Locale.ENGLISH));
             displayList.add(display);
+            shownLanguages.add(language);
             // The default is matched against the raw code, case-sensitively, and the first match
             // wins. With no match, index 0 is selected.
             if (!hasFound && TextUtils.equals(defaultLanguage, code)) {
                 hasFound = true;
-                defaultSelectIndex = i;
+                defaultSelectIndex = shownLanguages.size() - 1;
             }
         }
 
         // Stored for the item-selected listener, which looks languages up by spinner position.
-        this.fontLanguages = fontLanguages;
+        this.fontLanguages = shownLanguages;
         // When the fragment is detached, the spinner and the language details stay unchanged.
         if (getActivity() != null) {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),
                     R.layout.location_spinner, displayList);
             mLanguageSpinner.setAdapter(adapter, displayList);
-            if (defaultSelectIndex < count) {
+            if (defaultSelectIndex < shownLanguages.size()) {
                 mLanguageSpinner.setSelection(defaultSelectIndex);
-                showFontLanguage(fontLanguages.get(defaultSelectIndex));
+                showFontLanguage(shownLanguages.get(defaultSelectIndex));
             }
         }
     }
