@@ -145,10 +145,13 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
                         ApiClient2.getInstance(getContext()).getDynamicWpPkgList(wpId);
                 String pkgErrorCode = getDynamicWpPkgListRsp.getErrorCode();
                 if (TextUtils.isEmpty(pkgErrorCode)) {
-                    Message msg = messageHandler.obtainMessage();
-                    msg.what = 1;
-                    msg.obj = getDynamicWpPkgListRsp.getDynamicWpPkgList();
-                    messageHandler.sendMessage(msg);
+                    List<DynamicWpPkg> dynamicPkgList = getDynamicWpPkgListRsp.getDynamicWpPkgList();
+                    if (dynamicPkgList != null && dynamicPkgList.size() > 0) {
+                        Message msg = messageHandler.obtainMessage();
+                        msg.what = 1;
+                        msg.obj = dynamicPkgList.get(0);
+                        messageHandler.sendMessage(msg);
+                    }
                 } else {
                     onLoadFailed();
                     AlianceAppLog.warn("ProductDetailFragment", "getDynamicWpPkgList Fail errCode=" + pkgErrorCode);
@@ -230,18 +233,20 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
 
     /**
      * Fills the spinner with display names and selects the default language, or the first entry if
-     * no language matches. The stored list is kept whole, so listener positions index into it.
+     * no language matches. The stored list holds only the shown entries, so listener positions
+     * index into it.
      */
     public final void showDynamicWpLanguages(List<DynamicWpLanguage> languages, String defaultLang) {
         int defPosition = 0;
         boolean hasDefLang = false;
         List<String> languageList = new ArrayList<>();
+        List<DynamicWpLanguage> shownLanguages = new ArrayList<>();
         if (languages != null && languages.size() > 0) {
             int sz = languages.size();
             for (int i = 0; i < sz; ++i) {
                 DynamicWpLanguage language = languages.get(i);
-                // Null entries and entries with an empty code add nothing to the spinner, but
-                // their index still counts toward defPosition.
+                // Null entries and entries with an empty code add nothing to the spinner and
+                // are left out of the stored list.
                 if (language == null) {
                     continue;
                 }
@@ -252,17 +257,18 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
                     String languageName = LanguageCache.getInstance()
                             .getLanguageValue(lan.toUpperCase(Locale.ENGLISH));
                     languageList.add(languageName);
+                    shownLanguages.add(language);
 
                     // Only the first entry matching defaultLang is used. A null defaultLang
                     // matches no non-empty code.
                     if (!hasDefLang && TextUtils.equals(defaultLang, lan)) {
                         hasDefLang = true;
-                        defPosition = i;
+                        defPosition = shownLanguages.size() - 1;
                     }
                 }
             }
 
-            dynamicWpLanguages = languages;
+            dynamicWpLanguages = shownLanguages;
 
             // The adapter needs a context, so the spinner is left untouched while the fragment is
             // detached. The list above is still stored.
@@ -271,9 +277,9 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
                         R.layout.location_spinner, languageList);
                 mLanguageSpinner.setAdapter(languageArrayAdapter, languageList);
 
-                if (defPosition < sz) {
+                if (defPosition < shownLanguages.size()) {
                     mLanguageSpinner.setSelection(defPosition);
-                    showDynamicWpLanguage(languages.get(defPosition));
+                    showDynamicWpLanguage(shownLanguages.get(defPosition));
                 }
             }
         }
@@ -300,6 +306,7 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
         int defPosition = 0;
         boolean hasDefLang = false;
         List<String> languageList = new ArrayList<>();
+        List<WpLanguage> shownLanguages = new ArrayList<>();
         if (languages != null && languages.size() > 0) {
             int sz = languages.size();
             for (int i = 0; i < sz; ++i) {
@@ -312,24 +319,25 @@ public class ProductWpDetailFragment extends ProductBaseFragment {
                     String languageName = LanguageCache.getInstance()
                             .getLanguageValue(lan.toUpperCase(Locale.ENGLISH));
                     languageList.add(languageName);
+                    shownLanguages.add(language);
 
                     if (!hasDefLang && TextUtils.equals(defaultLang, lan)) {
                         hasDefLang = true;
-                        defPosition = i;
+                        defPosition = shownLanguages.size() - 1;
                     }
                 }
             }
 
-            wpLanguages = languages;
+            wpLanguages = shownLanguages;
 
             if (getActivity() != null) {
                 ArrayAdapter<String> languageArrayAdapter = new ArrayAdapter<>(getActivity(),
                         R.layout.location_spinner, languageList);
                 mLanguageSpinner.setAdapter(languageArrayAdapter, languageList);
 
-                if (defPosition < sz) {
+                if (defPosition < shownLanguages.size()) {
                     mLanguageSpinner.setSelection(defPosition);
-                    showWpLanguage(languages.get(defPosition));
+                    showWpLanguage(shownLanguages.get(defPosition));
                 }
             }
         }
