@@ -52,11 +52,13 @@ public class EnterpriseDunsAuthenticationActivity extends EnterpriseAuthenticati
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The identity fragment is added straight into the container under this tag. Any lookup by
         // tag must use the same spelling.
-        fragmentManager.beginTransaction().add(R.id.frame_layout_auth_fragment, dunsIdentityFragment,
-                "enterpriseIdentityInfomaitonFragment").commit();
-        // Only the identity fragment receives the intent extras.
-        Bundle args = new SafeIntent(getIntent()).getExtras();
-        dunsIdentityFragment.setArguments(args);
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().add(R.id.frame_layout_auth_fragment, dunsIdentityFragment,
+                    "enterpriseIdentityInfomaitonFragment").commit();
+            // Only the identity fragment receives the intent extras.
+            Bundle args = new SafeIntent(getIntent()).getExtras();
+            dunsIdentityFragment.setArguments(args);
+        }
     }
 
     @Override
