@@ -101,6 +101,7 @@ public class ReportActivity extends BaseSecondActivity implements SingleDatePick
         if (TextUtils.isEmpty(url)) {
             AppLog.logInfo(TAG, "detail url is empty!");
             finish();
+            return;
         }
         setupActionBar(title);
         bindRetryListeners();
