@@ -366,7 +366,7 @@ public class SearchActivity extends BaseNewSecondActivity
             // A failed or empty page whose index is past the total count means the end was
             // reached. Otherwise the list shows a load error. For example, index 50 with total 45
             // gives setNoMore.
-            if (wrapResponseBean.index > wrapResponseBean.bean.getTotalCount()) {
+            if (wrapResponseBean.bean != null && wrapResponseBean.index > wrapResponseBean.bean.getTotalCount()) {
                 recyclerView.setNoMore();
             } else {
                 recyclerView.setLoadError();
@@ -411,7 +411,7 @@ public class SearchActivity extends BaseNewSecondActivity
         AppLog.logVerbose("SearchActivity", "notifyResult: response is ok,do on response");
         AppLog.logVerbose("SearchActivity", "fragment parse response result:" + state);
         // state 0 means results found, state 3 means an empty result
-        if (state == 0 || (autoSearch && state == 3)) {
+        if (state == 0) {
             AppListResponseBean bean = wrapResponseBean.bean;
             if (bean == null) {
                 return;
@@ -492,7 +492,8 @@ public class SearchActivity extends BaseNewSecondActivity
 
     public final void updateLoadMore(WrapResponseBean wrapResponseBean) {
         if (wrapResponseBean != null && wrapResponseBean.bean != null) {
-            boolean hasMore = wrapResponseBean.bean.getTotalCount() > wrapResponseBean.bean.getAppList().size();
+            boolean hasMore = wrapResponseBean.bean.getTotalCount()
+                > adapter.getAppList().size() + wrapResponseBean.bean.getAppList().size();
             recyclerView.setMore(hasMore);
         }
     }
