@@ -167,10 +167,13 @@ public class AppInfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (versionInfos == null || versionInfos.size() == 0) {
             consoleListItemViewHolder.statusView1.setVisibility(View.GONE);
             consoleListItemViewHolder.statusView2.setVisibility(View.GONE);
+            consoleListItemViewHolder.statusView3.setVisibility(View.GONE);
+            bindAppStatus(consoleListItemViewHolder, appInfo);
             return;
         }
-        // This changes the list held by appInfo in place, and selectTopServices also sorts it in
-        // place. Every later bind sees the adjusted list.
+        // A copy is adjusted here and sorted by selectTopServices, so the list held by appInfo
+        // keeps its entries and order across binds.
+        versionInfos = new ArrayList<>(versionInfos);
         adjustServiceStates(versionInfos);
         if (bindAppStatus(consoleListItemViewHolder, appInfo)) {
             return;
