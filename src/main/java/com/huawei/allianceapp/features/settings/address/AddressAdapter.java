@@ -94,6 +94,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
                     break;
                 default:
                     AppLog.logVerbose("AddressAdapter", "no tag");
+                    holder.tagView.setVisibility(View.GONE);
                     break;
             }
         } else {
@@ -129,6 +130,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
                     break;
                 default:
                     AppLog.logVerbose("AddressAdapter", "no tag");
+                    holder.tagView.setVisibility(View.GONE);
                     break;
             }
         } else {
