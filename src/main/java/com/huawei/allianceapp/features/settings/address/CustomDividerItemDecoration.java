@@ -89,7 +89,7 @@ public class CustomDividerItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params =
                     (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + divider.getIntrinsicHeight();
+            final int right = left + divider.getIntrinsicWidth();
             divider.setBounds(left, top + offsetStart, right, bottom - offsetEnd);
             divider.draw(canvas);
         }
