@@ -59,8 +59,8 @@ public class GlideCacheHandler extends BaseCacheHandler {
 
     @Override
     public boolean clearCache() {
-        // Holds only the last deletion tried. When external storage is mounted, its result
-        // overwrites the internal one.
+        // True only if every deletion tried succeeded. When external storage is mounted, its result
+        // is combined with the internal one.
         boolean isSuccessful = false;
         try {
             if (getContext().getCacheDir() != null) {
@@ -72,8 +72,9 @@ public class GlideCacheHandler extends BaseCacheHandler {
             if (getContext().getExternalCacheDir() != null) {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     // Image in external cache.
-                    isSuccessful = deletePath(getContext().getExternalCacheDir()
+                    boolean isExternalDeleted = deletePath(getContext().getExternalCacheDir()
                             .getCanonicalPath() + File.separator + cacheDirName);
+                    isSuccessful = isExternalDeleted && (isSuccessful || getContext().getCacheDir() == null);
                 }
             }
 
