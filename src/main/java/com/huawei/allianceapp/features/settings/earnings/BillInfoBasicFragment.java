@@ -139,6 +139,8 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
                 // it, so the next tap counts as a change again.
                 if (isChecked) {
                     showDatePopup();
+                } else if (datePopup != null && datePopup.isShowing()) {
+                    datePopup.dismiss();
                 }
             }
         });
