@@ -58,9 +58,10 @@ public class EarningListAdapter extends BaseAdapter {
     }
 
     public final void bindConfirmButton(String billStatus, TextView billStatusIng, SettlementInfos item) {
-        // A null status returns early and leaves the button's visibility and listener as they
-        // were.
+        // A null status hides the button and clears its listener, then returns early.
         if (billStatus == null) {
+            billStatusIng.setVisibility(View.GONE);
+            billStatusIng.setOnClickListener(null);
             return;
         }
         //C010 to be confirmed
