@@ -164,7 +164,7 @@ public class EnterpriseInformationActivity extends BaseSecondActivity {
             // verify type "1".
             if ("3".equals(accountInfo.getVerifyType())) {
                 verifyLayout.setVisibility(View.GONE);
-            } else if (((accountInfo.getUserType() == 2) && (accountInfo.getVerifyType().equals("1")))) {
+            } else if (((accountInfo.getUserType() == 2) && ("1".equals(accountInfo.getVerifyType())))) {
                 verifyLayout.setVisibility(View.GONE);
             } else {
                 verifyLayout.setVisibility(View.VISIBLE);
