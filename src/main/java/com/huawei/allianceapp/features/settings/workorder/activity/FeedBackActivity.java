@@ -547,6 +547,7 @@ public class FeedBackActivity extends HasPermissionActivity {
                         ToastManager.getInstance().showToast(FeedBackActivity.this, R.string.upload_failed);
                         rearrangePhotos(fileNames.size());
                     }
+                    addPhotoView = newPhotoView;
                 }
             }
         }.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ThreadPoolType.NETWORK));
