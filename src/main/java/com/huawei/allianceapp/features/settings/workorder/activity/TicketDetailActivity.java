@@ -427,10 +427,12 @@ public class TicketDetailActivity extends BaseSecondActivity {
                 // "00000" means success. "90610153" means the ticket has been deleted. Any other
                 // code is only logged, and the loading indicator is hidden.
                 if ("00000".equals(result.getCode())) {
-                    ticketInfo = result.getValue();
-                    if (ticketInfo == null) {
+                    TicketInfo info = result.getValue();
+                    if (info == null) {
+                        loadingView.setVisibility(View.GONE);
                         return;
                     }
+                    ticketInfo = info;
                     updateHeader(ticketInfo);
                     // The attachment view is shown only when there is a non-blank attachment.
                     if (!StringUtils3.isBlank(ticketInfo.getAttachFile())) {
@@ -513,6 +515,7 @@ public class TicketDetailActivity extends BaseSecondActivity {
         Collections.sort(replies, new ReplyTimeComparator());
         // the communication tip always comes first
         replies.add(0, new DefectReply("", getString(R.string.ticket_communication_tip), 0, ""));
+        msgAdapter.notifyDataSetChanged();
 
         adjustListHeight(msgList);
     }
