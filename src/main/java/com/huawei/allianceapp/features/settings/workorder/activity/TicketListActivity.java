@@ -178,6 +178,7 @@ public class TicketListActivity extends KeyboardActivity {
     public void refreshTickets() {
         if (canLoadMore) {
             tickets.clear();
+            adapter.notifyDataSetChanged();
             pageInfo.setCurrentPage(0);
             loadTickets(getFilterStatus(), keywordInput.getText().toString());
         }
@@ -213,6 +214,7 @@ public class TicketListActivity extends KeyboardActivity {
                     String keyword = keywordInput.getText().toString();
                     if (canLoadMore) {
                         tickets.clear();
+                        adapter.notifyDataSetChanged();
                         pageInfo.setCurrentPage(0);
                         loadTickets(getFilterStatus(), keyword);
                     }
