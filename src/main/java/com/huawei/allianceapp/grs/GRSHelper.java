@@ -981,6 +981,10 @@ public final class GRSHelper {
                 if (urlInfoNoreoute != null) {
                     urlInfo.putAll(urlInfoNoreoute);
                 }
+                if (urlInfo.isEmpty()) {
+                    AlianceAppLog.logError(TAG, "onRequestAGCServerGrsUrl empty result");
+                    return;
+                }
                 try {
                     String agcDomains = JsonUtil.toJson(urlInfo);
                     SPUtil.putAlianceValue(context, key, agcDomains);
