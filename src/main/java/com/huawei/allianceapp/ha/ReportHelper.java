@@ -246,7 +246,8 @@ public final class ReportHelper {
                 maintData.put("retCode", code);
                 maintData.put("time", String.valueOf(System.currentTimeMillis()));
                 // This call runs on the current worker thread. The maint and oper reports both use
-                // the name login.loginFinish and event type 0, so they share one debounce slot.
+                // the name login.loginFinish but different event types, so they do not debounce
+                // each other.
                 reportMaintEvent("login.loginFinish", maintData);
 
                 // 2、运营事件
@@ -363,7 +364,7 @@ public final class ReportHelper {
      */
     public final void reportMaintEvent(String event, LinkedHashMap<String, String> eventData) {
         // 检查是否允许上报
-        if (!checkReportAllowed(event, appContext, 0)) {
+        if (!checkReportAllowed(event, appContext, 3)) {
             return;
         }
 
@@ -385,8 +386,8 @@ public final class ReportHelper {
      * @param eventData 事件数据
      */
     public final void reportOperEvent(final String event, final ActionEventData eventData) {
-        // Event type 0 is shared by every oper and maint event. Pause uses 2 and resume 1, so a
-        // page's resume and pause never debounce each other.
+        // Event type 0 is shared by every oper event, and maint events use 3. Pause uses 2 and
+        // resume 1, so a page's resume and pause never debounce each other.
         AsyncExec.execute(new Runnable() {
             @Override
             public void run() {
