@@ -50,7 +50,9 @@ public abstract class BaseEventReport {
         // With a builder, a new instance is created for this tag and given the error callback.
         if (builder != null) {
             instance = builder.create(getTag());
-            instance.setCallback(BaseEventReport::logEventError);
+            if (instance != null) {
+                instance.setCallback(BaseEventReport::logEventError);
+            }
         }
         // Without a builder, fall back to an instance already registered under the same tag. An
         // instance from an earlier call is kept, because this branch only runs while instance is
