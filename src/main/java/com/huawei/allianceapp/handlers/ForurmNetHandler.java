@@ -265,10 +265,12 @@ public class ForurmNetHandler {
             // A failed request becomes an empty list. Every pid then gets the deleted-content
             // placeholder in fillReplies. blockingGet waits on the calling thread.
             List<MessageReply> replies = replyListSingle
-                .onErrorReturnItem(Collections.<MessageReply>emptyList())
                 .doOnError(ForurmNetHandler::onPostByPidError)
+                .onErrorReturnItem(Collections.<MessageReply>emptyList())
                 .blockingGet();
             fillReplies(messageListResponse, replies, pidArrayList, context);
+        } else {
+            messageListResponse.getData().stream().forEach(message -> fillMessageContent(new HashMap<>(), message));
         }
     }
 
@@ -370,8 +372,8 @@ public class ForurmNetHandler {
                 context,
                 CountryConfig.getInstance().isOverseas() ? "partnerforumserviceoversea/v1/developer/getTopicByTids"
                     : "partnerforumservice/v1/developer/getTopicByTids")
-                .onErrorReturnItem(Collections.emptyList())
                 .doOnError(ForurmNetHandler::onPostByTidError)
+                .onErrorReturnItem(Collections.emptyList())
                 .blockingGet();
             fillTopics(messageListResponse, topics);
         }
