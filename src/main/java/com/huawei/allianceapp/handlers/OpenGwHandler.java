@@ -50,6 +50,11 @@ public class OpenGwHandler {
     public static final List<String> ignoreErrorApis = Arrays.asList(new String[]{"UserLogout"});
 
     /**
+     * Marks a callGateway call on this thread that is already the repeat after an NSP_STATUS 6 refresh
+     */
+    private static final ThreadLocal<Boolean> REFRESH_REPEAT = new ThreadLocal<>();
+
+    /**
      * 异步执行接口
      */
     public static <T> void requestAsync(Context context, String apiName,
@@ -197,6 +202,9 @@ public class OpenGwHandler {
             JSONObject resJsObj = new JSONObject(jsonObject.getString("resJson"));
             // NSP_STATUS 6: refresh the token and call again
             if (!resJsObj.isNull("NSP_STATUS") && "6".equals(resJsObj.getString("NSP_STATUS"))) {
+                if (Boolean.TRUE.equals(REFRESH_REPEAT.get())) {
+                    throw new AllianceAppException("RefreshToken is invalid");
+                }
                 // Both refresh failures are rethrown as one AllianceAppException. The cause's
                 // message is appended to "RefreshToken error," and the original exception is not
                 // attached.
@@ -211,10 +219,14 @@ public class OpenGwHandler {
                 if (token == null) {
                     throw new AllianceAppException("RefreshToken is invalid");
                 }
-                // This repeats the identical request after a refresh, with no counter. The
-                // recursion ends only once the server returns a status other than 6, or the
-                // refresh or token lookup throws.
-                return callGateway(context, delegateType, apiName, apiBody);
+                // This repeats the identical request once after a refresh. A repeat that again
+                // gets status 6 ends with the "RefreshToken is invalid" exception.
+                REFRESH_REPEAT.set(Boolean.TRUE);
+                try {
+                    return callGateway(context, delegateType, apiName, apiBody);
+                } finally {
+                    REFRESH_REPEAT.remove();
+                }
             } else {
                 return resJsObj;
             }
