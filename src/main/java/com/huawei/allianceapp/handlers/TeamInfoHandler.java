@@ -101,8 +101,6 @@ public class TeamInfoHandler {
         JSONObject sessionValue = new JSONObject();
         try {
             sessionValue.put("agc_uid", TextUtils.isEmpty(targetUid) ? "" : targetUid);
-            sessionValue.put("agc_lang",
-                    teamBean.getCountryCode().equalsIgnoreCase("CN") ? "cn" : "en");
             String countryCode = teamBean.getCountryCode();
             if (TextUtils.isEmpty(countryCode) || countryCode.equalsIgnoreCase("UNKNOWN")) {
                 countryCode = defaultCountry;
@@ -110,6 +108,8 @@ public class TeamInfoHandler {
             // Locale.ENGLISH keeps upper-casing independent of the device locale, so "cn" always
             // becomes "CN".
             countryCode = countryCode.toUpperCase(Locale.ENGLISH);
+            sessionValue.put("agc_lang",
+                    countryCode.equalsIgnoreCase("CN") ? "cn" : "en");
             sessionValue.put("agc_team_countryCode", countryCode);
             int userType = 0;
             if (!TextUtils.isEmpty(targetUid) && !TextUtils.isEmpty(teamBean.getId())) {
