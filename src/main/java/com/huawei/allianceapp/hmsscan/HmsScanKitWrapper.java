@@ -74,9 +74,9 @@ public class HmsScanKitWrapper {
             return;
         }
 
-        // If the activity has been collected since startScan, the result is dropped without any
-        // toast.
-        Activity activity = currentActivity.get();
+        // If startScan has not run in this process, or the activity has been collected since, the
+        // result is dropped without any toast.
+        Activity activity = currentActivity == null ? null : currentActivity.get();
         if (activity != null) {
             // A missing "SCAN_RESULT" extra, or one of another type, leads to the cannot-read
             // toast below.
