@@ -51,7 +51,9 @@ public class EnterpriseDunsAuthenticationActivity extends EnterpriseAuthenticati
         setContentView(R.layout.activity_enterprise_duns_authenticatioin);
         // commit() only schedules the transaction, so the arguments set below are in place before
         // the fragment is attached.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_layout_auth_fragment, dunsIdentityInfoFragment, "enterpriseIdentityInfomaitonFragment").commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_layout_auth_fragment, dunsIdentityInfoFragment, "enterpriseIdentityInfomaitonFragment").commit();
+        }
         // Launch extras are forwarded only to the first step.
         Bundle bundle = new SafeIntent(getIntent()).getExtras();
         dunsIdentityInfoFragment.setArguments(bundle);
