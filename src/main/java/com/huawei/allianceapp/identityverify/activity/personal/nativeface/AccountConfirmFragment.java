@@ -330,6 +330,9 @@ public class AccountConfirmFragment extends BaseFragment {
             @Override
             public String doInBackground(Void... voids) {
                 QuerySignInfoRsp querySignInfoRsp = queryAgreementInfo();
+                if (querySignInfoRsp == null) {
+                    return "";
+                }
                 String errCode = querySignInfoRsp.getErrorCode();
                 if (TextUtils.isEmpty(errCode)) {
                     return "";
@@ -493,6 +496,9 @@ public class AccountConfirmFragment extends BaseFragment {
             @Override
             public Integer doInBackground(Void... voids) {
                 QuerySignInfoRsp querySignInfoRsp = queryAgreementInfo();
+                if (querySignInfoRsp == null) {
+                    return -1;
+                }
                 String errCode = querySignInfoRsp.getErrorCode();
                 // -1 goes to onError. Only a sign call answering "0" returns 0 and reaches
                 // onSuccess; an empty sign error code falls through to -1.
@@ -516,7 +522,7 @@ public class AccountConfirmFragment extends BaseFragment {
                                         AllianceApplication.getInstance().getApplicationContext(),
                                         "OpenCommon.DelegateTm.COpenAgreement_Server4User_signAgreement", tmpMap,
                                         BaseRsp.class);
-                                if (!TextUtils.isEmpty(rsp.getErrorCode())) {
+                                if (rsp != null && !TextUtils.isEmpty(rsp.getErrorCode())) {
                                     Logger.logInfo("AccountConfirmFragment", "sign errCode:" + rsp.getErrorCode());
                                     return Integer.parseInt(rsp.getErrorCode());
                                 }
