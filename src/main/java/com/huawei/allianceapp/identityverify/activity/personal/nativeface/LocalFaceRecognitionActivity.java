@@ -162,7 +162,7 @@ public class LocalFaceRecognitionActivity extends BaseSecondActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
 
-        String tag = fragments.getClass().getSimpleName();
+        String tag = fragment.getClass().getSimpleName();
         if (fragment.isAdded() && fragmentManager.findFragmentByTag(tag) != null) {
             ft.show(fragment);
         } else {
