@@ -101,6 +101,10 @@ public class JobAndCompanyInit {
                 if (result == null) {
                     return;
                 }
+                // A response for text that is no longer in the field is ignored.
+                if (!companyName.equals(String.valueOf(companyAutoTextView.getText()))) {
+                    return;
+                }
                 List<CDHOrgInfo> dataList = result.getGetCdhOrgInfoList();
                 if (CollectionUtils.isEmpty(dataList)) {
                     return;
