@@ -176,7 +176,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthDialogFragment 
         contactStateTip.setVisibility(View.GONE);
         // This keeps the chosen province for a later refreshProvinceSpinner and for
         // onSaveInstanceState.
-        defaultProvince = OverseasAddressHelper.getProvinceEnglishName(selectedProvince);
+        defaultProvince = selectedProvince;
     }
 
     public final void loadProvinces(String countryCode) {
