@@ -77,6 +77,8 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
 
     private boolean emailVerified = false;
 
+    private boolean authCodeWatcherAdded = false;
+
     private SelectLanguageDialog languageDialog;
 
     /**
@@ -274,6 +276,7 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
         // All views must be found first because bindListeners and init dereference them.
         // restoreImages runs last and overwrites idCardUrl and bankDocumentUrl with any stored
         // attachments.
+        authCodeWatcherAdded = false;
         bindListeners();
         init();
         loadCorpDeveloperInfo();
@@ -393,8 +396,11 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
         OverseasAddressHelper.sendEmailAuthCode(getContext(), email, emailAuthCodeLayout);
         // The countdown starts as soon as the request is issued and does not wait for its result.
         countDownTimer.start();
-        emailAuthCodeLayout.addAuthCodeTextWatcher(new SmartAuthCodeTextWatcher(
-                emailAuthCodeLayout.getSmsAuthCodeTip(), new ValidationCodeListener(this), 0));
+        if (!authCodeWatcherAdded) {
+            emailAuthCodeLayout.addAuthCodeTextWatcher(new SmartAuthCodeTextWatcher(
+                    emailAuthCodeLayout.getSmsAuthCodeTip(), new ValidationCodeListener(this), 0));
+            authCodeWatcherAdded = true;
+        }
     }
 
     private void onNextClick(View v) {
@@ -409,7 +415,7 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
 
     private void fillContactInfo() {
         activity.getDeveloperInfo().setContactJob(contactJobEdit.getText().toString());
-        activity.getDeveloperInfo().setContactEmail(businessEmailEdit.getText().toString());
+        activity.getDeveloperInfo().setContactEmail(businessEmailEdit.getText().toString().trim());
         activity.getDeveloperInfo().setEmailAuthCode(emailAuthCodeLayout.getAuthCodeInput());
         activity.getDeveloperInfo().setContactName(contactNameEdit.getText().toString());
         // Stored as country code, a pipe, then the number, e.g. "+44" and "2071234567" give
@@ -532,7 +538,7 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
         // The document uploads are required only when the remote flag shows their section,
         // matching the visibility set in init.
         if (RemoteConfigManager.getInstance().isIdentityDocumentsOversea()
-                && (!showTipIfEmpty(idCardUrl, idCardTip) || !showTipIfEmpty(bankDocumentUrl, bankDocumentTip))) {
+                && (!showTipIfEmpty(idCardUrl, idCardTip) | !showTipIfEmpty(bankDocumentUrl, bankDocumentTip))) {
             flag = false;
         }
         return flag;
