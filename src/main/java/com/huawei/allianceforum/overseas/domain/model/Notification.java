@@ -21,7 +21,7 @@ public class Notification extends Entity {
     public JsonObject getExtra() {
         // When the check on extra holds, a new empty JsonObject is returned rather than the stored
         // field, so changes made to that result are not kept.
-        return extra.isJsonNull() ? new JsonObject() : extra;
+        return extra == null ? new JsonObject() : extra;
     }
 
     public void setCategory(String category) {
