@@ -237,7 +237,7 @@ public final class InternalFileHelper {
         try {
             // Returns true only after the write completes. Failures are logged without their
             // cause, and the method then returns false.
-            if (file.canWrite()) {
+            if (!file.exists() || file.canWrite()) {
                 // Replaces the whole file content; this call does not append.
                 FileUtils.write(file, data, StandardCharsets.UTF_8);
                 result = true;
