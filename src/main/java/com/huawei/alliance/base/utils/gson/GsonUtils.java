@@ -92,7 +92,7 @@ public class GsonUtils {
         try {
             JsonParser parser = new JsonParser();
             // A top-level value that is not an array makes getAsJsonArray throw
-            // IllegalStateException, which is not among the caught types.
+            // IllegalStateException, which gives the empty list.
             JsonArray array = parser.parse(data).getAsJsonArray();
             for (JsonElement jsonElement : array) {
                 list.add(getGson().fromJson(jsonElement, clazz));
@@ -103,6 +103,8 @@ public class GsonUtils {
             AlianceAppLog.logDebug(TAG, "getObjectLists NumberFormatException");
         } catch (ClassCastException e) {
             AlianceAppLog.logDebug(TAG, "getObjectLists ClassCastException");
+        } catch (IllegalStateException e) {
+            AlianceAppLog.logDebug(TAG, "getObjectLists IllegalStateException");
         }
         return list;
     }
@@ -160,11 +162,13 @@ public class GsonUtils {
             String data = sanitizeJson(jsonString);
             JsonParser jsonParser = new JsonParser();
             jsonElement = jsonParser.parse(data);
-            // Valid JSON that is not an object throws IllegalStateException here, which the
-            // JsonParseException catch does not cover.
+            // Valid JSON that is not an object throws IllegalStateException here, which gives
+            // null.
             jsonObject = jsonElement.getAsJsonObject();
         } catch (JsonParseException e) {
             AlianceAppLog.logDebug(TAG, "string2JsonObject parse error");
+        } catch (IllegalStateException e) {
+            AlianceAppLog.logDebug(TAG, "string2JsonObject not an object");
         }
         return jsonObject;
     }
