@@ -162,15 +162,15 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
                         .subscribeOn(Schedulers.newThread()),
                 userRepository.getAllUsers()
                         .map(CombineTopicListViewModel::mapRecommendUsers)
-                        .onErrorReturnItem(new CombineTopic())
                         .doOnError(CombineTopicListViewModel::onRecommendUsersError)
+                        .onErrorReturnItem(new CombineTopic())
                         .doOnSuccess(this::onRecommendUsersLoaded)
                         .subscribeOn(Schedulers.newThread()),
                 bannerRepository.getBanners()
                         .map(CombineTopicListViewModel::mapBanners)
+                        .doOnError(CombineTopicListViewModel::onBannersError)
                         .onErrorReturnItem(new CombineTopic())
                         .doOnSuccess(CombineTopicListViewModel::onBannersLoaded)
-                        .doOnError(CombineTopicListViewModel::onBannersError)
                         .subscribeOn(Schedulers.newThread()));
     }
 
