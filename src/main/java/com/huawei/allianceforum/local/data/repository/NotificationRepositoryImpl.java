@@ -114,8 +114,8 @@ public class NotificationRepositoryImpl implements NotificationRepository {
             // Resolve the operators' users; on failure continue without them
             userIdToUserMap.putAll(userRepository
                     .loadUsersByIds(uids.toArray(new String[0]), true)
-                    .onErrorReturnItem(Collections.emptyList())
                     .doOnError(t -> AllianceAppForumLog.logDebug("getUserInBatch error"))
+                    .onErrorReturnItem(Collections.emptyList())
                     .blockingGet()
                     .stream()
                     .collect(Collectors.toMap(Entity::getId, u -> u)));
