@@ -605,7 +605,6 @@ public class MessageTemplateBindings {
                     BindingHandler.buildLinkText(context, dto.getTopicTitle(), dto.getTopicUrl(), false),
                     BindingHandler.buildOperatorText(context, flag, dto),
                     // reason
-                    BindingHandler.buildPlainText(dto.getReason()),
                     BindingHandler.buildPlainText(dto.getReason())
                 );
                 return new RenderElement(R.string.forum_local_topic_template_deleted, models);
@@ -1517,7 +1516,7 @@ public class MessageTemplateBindings {
                 List<TextRender.RenderModel> models = Arrays.asList(
                         BindingHandler.buildPlainText(dto.getBadgeName())
                 );
-                return new RenderElement(R.string.forum_local_public_openforum_topic_notice_hero, models);
+                return new RenderElement(R.string.forum_local_public_openforum_badge_grant, models);
             }
         },
         /**
