@@ -548,7 +548,6 @@ public class NotificationTemplateBindings {
                         buildLinkModel(context, notificationTemplate.getCode(),
                                 notificationTemplate.getSummary(), false),
                         buildUserModel(context, clickable, notificationTemplate),
-                        plainTextModel(notificationTemplate.getImageUrl()),
                         plainTextModel(notificationTemplate.getImageUrl()));
                 return new RenderElement(R.string.forum_local_topic_template_deleted, models,
                         AvatarPolicy.OF_USER);
@@ -1339,7 +1338,7 @@ public class NotificationTemplateBindings {
                 final List<TextRender.RenderModel> models = Arrays.asList(
                         adminNoticeModel(context),
                         plainTextModel(notificationTemplate.getActionUrl()));
-                return new RenderElement(R.string.forum_local_public_openforum_topic_notice_hero, models,
+                return new RenderElement(R.string.forum_local_public_openforum_badge_grant, models,
                         AvatarPolicy.OF_HUAWEI_OFFICIAL);
             }
         },
