@@ -379,8 +379,7 @@ public class NotificationTextBuilder {
                 ForumNotice detail = topicItem.getDetail();
                 List<StyledSegment> styledSegments = Arrays.asList(
                         buildTopicNoticeText(context, detail.getLink(), detail.getReason(), false),
-                        buildUserNotice(context, appliable, detail), plainNotice(detail.getAvatarUrl()),
-                        plainNotice(detail.getAvatarUrl()));
+                        buildUserNotice(context, appliable, detail), plainNotice(detail.getAvatarUrl()));
                 return new NotificationTemplate(StringResources.forum_local_topic_template_deleted, styledSegments, AvatarStyle.OF_USER);
             }
         },
@@ -1094,7 +1093,7 @@ public class NotificationTextBuilder {
                 List<StyledSegment> styledSegments = Arrays.asList(
                         adminNotice(context),
                         plainNotice(detail.getUserName()));
-                return new NotificationTemplate(StringResources.forum_local_public_openforum_topic_notice_hero,
+                return new NotificationTemplate(StringResources.forum_local_public_openforum_badge_grant,
                         styledSegments, AvatarStyle.OF_HUAWEI_OFFICIAL);
             }
         },
