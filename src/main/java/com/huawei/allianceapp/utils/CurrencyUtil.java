@@ -6,7 +6,7 @@ import android.text.TextUtils;
 public class CurrencyUtil {
     /**
      * The currency id is used as a string resource name, and an empty id means "CNY". An id with
-     * no matching resource gives 0, and getString(0) throws Resources.NotFoundException.
+     * no matching resource is returned as it is.
      */
     public static String getCurrencyName(Context context, String currencyId) {
         if (TextUtils.isEmpty(currencyId)) {
@@ -14,6 +14,9 @@ public class CurrencyUtil {
         }
 
         int res = context.getResources().getIdentifier(currencyId, "string", context.getPackageName());
+        if (res == 0) {
+            return currencyId;
+        }
         return context.getResources().getString(res);
     }
 
