@@ -527,7 +527,7 @@ public class OverseasBaseUtil {
      */
     public static void showCityEnglishName(String cityName, TextView cityNames,
             final GetCityListRsp result) {
-        List<City> cityList = result.getCityList();
+        List<City> cityList = null == result ? null : result.getCityList();
         if (null == cityList || cityList.size() == 0) {
             return;
         }
@@ -570,7 +570,7 @@ public class OverseasBaseUtil {
      */
     public static void showProvinceEnglishName(String cityName, TextView provinces,
             final GetProvinceListRsp result) {
-        List<Province> provinceList = result.getProvinceList();
+        List<Province> provinceList = null == result ? null : result.getProvinceList();
         if (null == provinceList || provinceList.size() == 0) {
             return;
         }
@@ -690,7 +690,7 @@ public class OverseasBaseUtil {
      */
     public static void showCountyEnglishName(String countyName, TextView citys,
             final GetCountyListRsp result) {
-        List<County> countyList = result.getCountyList();
+        List<County> countyList = null == result ? null : result.getCountyList();
         if (null == countyList || countyList.size() == 0) {
             return;
         }
