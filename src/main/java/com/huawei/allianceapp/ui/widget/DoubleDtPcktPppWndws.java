@@ -134,7 +134,7 @@ public class DoubleDtPcktPppWndws extends PopupWindow {
         } else {
             AlianceAppLog.logDebug(TAG, " data callback is null");
         }
-        dismiss();
+        dismissAndRestore(contextRef.get());
     }
 
     public final void resetSelection() {
@@ -224,15 +224,13 @@ public class DoubleDtPcktPppWndws extends PopupWindow {
     }
 
     /**
-     * Returns true when the range is rejected. The end-limit check applies only in month mode.
+     * Returns true when the range is rejected. The end-limit check applies in both modes.
      * Start after end is checked before the span, so the month difference is never negative there.
      */
     public final boolean validateRange(Context context,Calendar startCheck, Calendar endCheck, Calendar maxCalendar ) {
-        if (!showDay) {
-            if (endCheck.getTime().after(maxCalendar.getTime())) {
-                ToastUtil.getInstance().showLongStringRes(context, R.string.end_time_cannot_after_current_month);
-                return true;
-            }
+        if (endCheck.getTime().after(maxCalendar.getTime())) {
+            ToastUtil.getInstance().showLongStringRes(context, R.string.end_time_cannot_after_current_month);
+            return true;
         }
         if (startCheck.getTime().after(endCheck.getTime())) {
             ToastUtil.getInstance().showLongStringRes(context, R.string.start_time_should_before_end_time);
@@ -312,10 +310,13 @@ public class DoubleDtPcktPppWndws extends PopupWindow {
     }
 
     /**
-     * Only the field changes. The pickers read showDay in initViews, so a later call only affects
-     * the end-date check in validateRange.
+     * Also applied to the pickers made in initViews, so display and the end-date check agree.
      */
     public void setShowDay(boolean showDay) {
         this.showDay = showDay;
+        if (viewHolder != null) {
+            viewHolder.startPicker.setShowDay(showDay);
+            viewHolder.endPicker.setShowDay(showDay);
+        }
     }
 }
