@@ -100,6 +100,19 @@ public class SectionListViewModelTest {
     }
 
     @Test
+    public void theNextVisitShowsTheLastSectionsBeforeTheServerAnswers() throws Exception {
+        answerSections(null, null);
+        viewModel.refreshSections(recommendTab());
+        awaitTabs(3);
+
+        setUp();
+        viewModel.refreshSections(recommendTab());
+
+        assertEquals(Arrays.asList("Recommend", "Section 1", "Section 2"), viewModel.getSections().getValue().stream()
+            .map(LocalSection::getName).collect(Collectors.toList()));
+    }
+
+    @Test
     public void harmonyOsSectionsReplaceTheFirstFourRule() throws Exception {
         answerSections("android", "harmonyOS", null, "harmonyOS", "android");
 
