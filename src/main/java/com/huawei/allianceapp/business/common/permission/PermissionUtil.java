@@ -203,7 +203,7 @@ public class PermissionUtil {
                 }
             } else {
                 if (pendingListener != null) {
-                    if (deniedPermissions.isEmpty()) {
+                    if (deniedPermissions.isEmpty() && permissions.length > 0) {
                         pendingListener.onGranted(requestCode);
                     } else {
                         pendingListener.onDenied(deniedPermissions);
