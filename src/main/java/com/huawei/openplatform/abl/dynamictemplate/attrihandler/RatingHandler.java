@@ -27,12 +27,12 @@ public class RatingHandler extends SingleAttrHandler<RatingBar> {
     }
 
     /**
-     * bindingKey is kept for bindData. When it is null, the static value is not applied here.
+     * bindingKey is kept for bindData. When it is null, the static value is applied here.
      */
     @Override
     public void applyAttr(String name, String attrStr) {
         bindingKey = AttrsUtil.getBindingKey(attrStr);
-        if (bindingKey == null) {
+        if (bindingKey != null) {
             return;
         }
 
