@@ -323,7 +323,8 @@ public class GlideImageStyle implements ClickableImageSpan.OnClickImageListener 
     }
 
     public final Optional<ImageStateDrawable> findDrawable(String imageId) {
-        RichTextImageSpan span = this.spanMap.get(imageId).get();
+        WeakReference<RichTextImageSpan> reference = this.spanMap.get(imageId);
+        RichTextImageSpan span = reference == null ? null : reference.get();
         if (span != null) {
             return Optional.ofNullable(span.getDrawable());
         }
