@@ -36,7 +36,7 @@ public abstract class TermsSign {
 
     public static boolean isChinaMainland() {
         CountryConfig config = CountryConfig.getInstance();
-        return config.getRegion() == "cn";
+        return "cn".equals(config.getRegion());
     }
 
     public boolean isSigning() {
