@@ -12,6 +12,7 @@ import com.huawei.allianceforum.common.domain.util.AllianceAppForumLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 /**
  * draw styles on the string
@@ -105,9 +106,9 @@ public final class TextRender {
             RenderModel model = models.get(i);
             targetIndexMatch.add(source.indexOf(patternText));
             // replaceFirst reads patternText as a regular expression but indexOf reads it as plain
-            // text, so it should hold no regex metacharacters. "$" in model text is escaped to
-            // "\$" so it is not taken as a group reference.
-            source = source.replaceFirst(patternText, RenderModel.getText(model).replaceAll("\\$", "\\\\\\$"));
+            // text, so it should hold no regex metacharacters. "$" and "\" in model text are
+            // quoted so the text is inserted literally.
+            source = source.replaceFirst(patternText, Matcher.quoteReplacement(RenderModel.getText(model)));
         }
 
         SpannableString ssb = new SpannableString(source);
