@@ -135,7 +135,7 @@ public class VideoViewHolder extends ItemViewHolder {
         }
         // The raw string is shown, not the parsed number, so "9.90" keeps its trailing zero.
         mOriPrice.setText(CurrencyUtils.getCurrencySymbol(mOriPrice.getContext(), currencyType).concat(price));
-        mOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mOriPrice.getPaint().setFlags(mOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mOriPrice.setVisibility(View.VISIBLE);
     }
 
