@@ -104,17 +104,18 @@ class TokenHandler {
      */
     public static void buildLoginInfo(String userId, String country, String csrfToken, String sitId,
         CookieInfo cookie) {
-        loginInfo = new LoginInfo();
-        loginInfo.setCookie(cookie);
-        loginInfo.setCsrf(csrfToken);
+        LoginInfo info = new LoginInfo();
+        info.setCookie(cookie);
+        info.setCsrf(csrfToken);
         // The pattern gives a compact stamp with a literal T between date and time and a literal
         // trailing Z.
-        loginInfo.setDate(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"));
+        info.setDate(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"));
         // Every rebuild gets a fresh serial number, even when the other fields are unchanged.
-        loginInfo.setSerialNo(SecureRandomUtil.generateRandomString(16));
-        loginInfo.setUserId(userId);
-        loginInfo.setCountry(country);
-        loginInfo.setSiteId(sitId);
+        info.setSerialNo(SecureRandomUtil.generateRandomString(16));
+        info.setUserId(userId);
+        info.setCountry(country);
+        info.setSiteId(sitId);
+        loginInfo = info;
     }
 
     /**
