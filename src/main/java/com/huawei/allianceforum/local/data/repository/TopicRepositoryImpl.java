@@ -421,8 +421,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     private Topic mapPublishResult(Topic item, ResponseResult<TopicData> result) throws Throwable {
         if (result.isSuccess()) {
             return topicMapper.get().toTopic(result.getData());
-        } else if (result.getStatusCode() == 92211068
-            || result.getStatusCode() == 92211283) {
+        } else if (result.getStatusCode() == 92211283) {
             item.setTopicId(null);
             item.setPostBlocked(true);
             return item;
