@@ -76,8 +76,7 @@ public class TopicMapper {
     public SendTopic toSendTopic(ResponseResult<SendTopicData> response) throws ForumServerException {
         // Each recognised error code returns a SendTopic with only its own flag set, before any
         // response data is read.
-        if (response.getStatusCode() == 92211068
-                || response.getStatusCode() == 92211283) {
+        if (response.getStatusCode() == 92211283) {
             SendTopic sendTopic = new SendTopic();
             sendTopic.setAuthExpired(true);
             return sendTopic;
