@@ -176,7 +176,13 @@ public class DomesticTermsSign extends TermsSign {
             TermsSpUtil.setTermsSignUpload(false);
             AlianceAppLog.logDebug("DomesticTermsSign", "signTerms Fail errCode=" + errCode);
             if (callback != null) {
-                callback.onError(Integer.parseInt(errCode));
+                int code;
+                try {
+                    code = Integer.parseInt(errCode);
+                } catch (NumberFormatException e) {
+                    code = -1;
+                }
+                callback.onError(code);
             }
         }
         // Cleared on both outcomes so later sign calls are accepted.
