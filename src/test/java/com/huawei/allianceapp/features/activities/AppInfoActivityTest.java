@@ -1,6 +1,7 @@
 package com.huawei.allianceapp.features.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,8 @@ public class AppInfoActivityTest {
             + "\"releaseType\":3},{\"versionNumber\":\"1.0.1\",\"serviceState\":101,\"releaseType\":3}]}",
         "/app/list", "{\"ret\":{\"code\":0},\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\","
             + "\"serviceVersionList\":[{\"versionNumber\":\"1.0.2\",\"serviceState\":-999}]},"
-            + "{\"appID\":101234568,\"appName\":\"Game\"}],\"totalCount\":2}");
+            + "{\"appID\":101234568,\"appName\":\"Game\"},{\"appID\":101234569,\"appName\":\"Old\",\"appState\":6}],"
+            + "\"totalCount\":3}");
 
     @Rule
     public final TestRule signedIn = LocalServer.signedIn(server);
@@ -62,17 +64,21 @@ public class AppInfoActivityTest {
     }
 
     private static AppInfoListAdapter.AppInfoItemViewHolder demoRow(AppInfoActivity apps) throws Exception {
+        return row(apps, "Demo");
+    }
+
+    private static AppInfoListAdapter.AppInfoItemViewHolder row(AppInfoActivity apps, String name) throws Exception {
         LocalServer.awaitMain(() -> apps.mDataAdapter.getItemCount() >= 2);
         RecyclerView list = apps.mDataRV;
         layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
             if (row instanceof AppInfoListAdapter.AppInfoItemViewHolder
-                && "Demo".contentEquals(((AppInfoListAdapter.AppInfoItemViewHolder) row).titleText.getText())) {
+                && name.contentEquals(((AppInfoListAdapter.AppInfoItemViewHolder) row).titleText.getText())) {
                 return (AppInfoListAdapter.AppInfoItemViewHolder) row;
             }
         }
-        throw new AssertionError("no row of Demo");
+        throw new AssertionError("no row of " + name);
     }
 
     private static VersionInfoActivity openDemo() throws Exception {
@@ -115,6 +121,19 @@ public class AppInfoActivityTest {
         VersionInfoHolder second = (VersionInfoHolder) app.versionList.findViewHolderForAdapterPosition(1);
         assertEquals("1.0.2 In review Full release", first.titleText.getText().toString());
         assertEquals("1.0.1 Released Full release", second.titleText.getText().toString());
+    }
+
+    @Test
+    public void anUnavailableAppWithoutVersionsSaysSoAndOpensNothing() throws Exception {
+        AppInfoActivity apps = Robolectric.buildActivity(AppInfoActivity.class).setup().get();
+        AppInfoListAdapter.AppInfoItemViewHolder row = row(apps, "Old");
+
+        TextView rowState = row.status3.findViewById(R.id.app_info_list_state);
+        assertEquals(View.VISIBLE, row.status3.getVisibility());
+        assertEquals("Unavailable", rowState.getText().toString());
+        apps.mDataAdapter.lastClickTime = -2000L;
+        row.rootView.performClick();
+        assertNull(shadowOf(apps).getNextStartedActivity());
     }
 
     @Test
