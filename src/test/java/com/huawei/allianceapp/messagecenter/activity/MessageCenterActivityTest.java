@@ -62,6 +62,19 @@ public class MessageCenterActivityTest {
 
     @Test
     public void theForumBellShowsEachNoticeWithItsTopicOperatorAndReason() throws Exception {
+        assertTheBellShows("Signing an APK was set as recommended by Wang. Reason: Clear");
+    }
+
+    @Test
+    public void aBackslashInATopicTitleIsShownAsWritten() throws Exception {
+        server.answer("/queryForumStationMsgList", "{\"code\":0,\"result\":[{\"msgID\":\"m2\",\"eventMsgID\":"
+            + "\"forum_openforum_recommend_on\",\"bodyMobile\":{\"topicTitle\":\"Logs in C:\\\\Temp\",\"operName\":\"Wang\","
+            + "\"operId\":\"u7\",\"reason\":\"Clear\"}}]}");
+
+        assertTheBellShows("Logs in C:\\Temp was set as recommended by Wang. Reason: Clear");
+    }
+
+    private void assertTheBellShows(String notice) throws Exception {
         AppCompatActivity forum = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         forum.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ForumMainFragment()).commitNow();
         forum.findViewById(R.id.user_notification).performClick();
@@ -69,7 +82,6 @@ public class MessageCenterActivityTest {
         MessageCenterActivity activity = open(ForumTestServer.started(MessageCenterActivity.class));
         activity.binding.messageTab.getTabAt(1).select();
 
-        ForumTestServer.await(() -> AppHost.texts(activity.binding.messageViewPager)
-            .contains("Signing an APK was set as recommended by Wang. Reason: Clear"));
+        ForumTestServer.await(() -> AppHost.texts(activity.binding.messageViewPager).contains(notice));
     }
 }
