@@ -102,7 +102,7 @@ public class AccessInformationAdapter extends RecyclerView.Adapter<AccessInforma
         this.checkedPositions = checkedPositions;
     }
 
-    public class AppListViewHolder extends RecyclerView.ViewHolder {
+    public static class AppListViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout layout;
         public CheckBox checkBox;
         public TextView textView;
