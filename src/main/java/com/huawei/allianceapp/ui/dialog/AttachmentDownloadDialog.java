@@ -31,7 +31,7 @@ public class AttachmentDownloadDialog extends BaseDownloadDialog {
         android.view.View view = inflater.inflate(R.layout.dialog_attachment_download, container, false);
         ButterKnife.bind(this, view);
 
-        setProgress(progress);
+        setProgress(0);
 
         // The cancel listener runs before dismiss. Dismissal then resets the accumulated progress
         // to zero through onDismiss.
