@@ -93,15 +93,21 @@ public class AttachmentUtil implements SizeLimitChecker {
             // Close failures are only logged; the return value is already decided.
             try {
 
-                if (outPutStream != null) {
+                try {
 
-                    outPutStream.close();
+                    if (outPutStream != null) {
 
-                }
+                        outPutStream.close();
 
-                if (inputStream != null) {
+                    }
 
-                    inputStream.close();
+                } finally {
+
+                    if (inputStream != null) {
+
+                        inputStream.close();
+
+                    }
 
                 }
 
