@@ -78,9 +78,11 @@ public class DigixGeekItemViewHolder extends ItemViewHolder {
 
             mViewHolder.disposeJoinArrow(mViewHolder.mActApply);
 
-            // An empty start time leaves the date view as it is.
+            // An empty start time clears the date view.
             if (!TextUtils.isEmpty(detail.getActivityStartTime())) {
                 mActStartTime.setText(detail.getActivityStartTime());
+            } else {
+                mActStartTime.setText("");
             }
         }
     }
