@@ -69,6 +69,8 @@ public class DigixGeekItemViewHolder extends ItemViewHolder {
                 } else {
                     mViewHolder.mActImg.setImageResource(getResId(mActImg.getContext(), picUrl));
                 }
+            } else {
+                mViewHolder.mActImg.setImageDrawable(null);
             }
 
             mViewHolder.mActName.setText(detail.getActivityName());
