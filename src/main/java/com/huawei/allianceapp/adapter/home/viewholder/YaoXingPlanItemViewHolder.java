@@ -31,14 +31,15 @@ public class YaoXingPlanItemViewHolder extends ItemViewHolder {
         if (obj instanceof HomeActivityDetail) {
             HomeActivityDetail activityDetail = (HomeActivityDetail) obj;
             String url = activityDetail.getBannerPic();
-            // With an empty banner URL the image is left as it is, but the click target is still
-            // set.
+            // With an empty banner URL the image is cleared, and the click target is still set.
             if (!TextUtils.isEmpty(url)) {
                 if (url.startsWith("http")) {
                     loadImage(mActivityImg, url);
                 } else {
                     mActivityImg.setImageResource(getResId(mActivityImg.getContext(), url));
                 }
+            } else {
+                mActivityImg.setImageDrawable(null);
             }
             mActivityImg.setOnClickListener(new ItemViewOnClickListener(mActivityImg,
                 activityDetail.getHref(), activityDetail.getActivityName(),
