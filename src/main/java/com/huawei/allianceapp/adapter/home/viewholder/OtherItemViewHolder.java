@@ -54,6 +54,8 @@ public class OtherItemViewHolder extends ItemViewHolder {
                     mViewHolder.mOtherActImage.setImageResource(getResId(mOtherActImage.getContext(), picUrl));
                 }
 
+            }else {
+                mViewHolder.mOtherActImage.setImageDrawable(null);
             }
             mViewHolder.mOtherActName.setText(detail.getActivityName());
             mViewHolder.mOtherActTheme.setText(detail.getTheme());
