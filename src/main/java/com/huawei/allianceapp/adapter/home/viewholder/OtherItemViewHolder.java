@@ -74,6 +74,8 @@ public class OtherItemViewHolder extends ItemViewHolder {
                 dateSplit = fulDateStr.split("-");
                 String endTime = dateSplit[0] + "." + dateSplit[1] + "." + dateSplit[2];
                 mViewHolder.mOtherActDate.setText(startTime + " - " + endTime);
+            } else {
+                mViewHolder.mOtherActDate.setVisibility(View.GONE);
             }
             // Puts the page-views drawable, sized by home_click_count_size, on the read-count
             // text.
