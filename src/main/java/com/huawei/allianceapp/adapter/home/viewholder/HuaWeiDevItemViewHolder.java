@@ -102,6 +102,8 @@ public class HuaWeiDevItemViewHolder extends ItemViewHolder {
                         }
                     }
                 });
+            } else {
+                mViewHolder.mLive.setVisibility(View.GONE);
             }
 
             // The row and every topic item share this one listener, so all of them open the same
