@@ -27,10 +27,9 @@ public class ShareCardItem extends EmptyBase {
    }
 
    public final void openUrl(View view) {
-      // Does nothing for a null view or an empty url. The url must be set before a click, since
-      // isEmpty is called on it.
+      // Does nothing for a null view or a null or empty url.
       if (view != null) {
-         if (!this.url.isEmpty()) {
+         if (this.url != null && !this.url.isEmpty()) {
             CourseSafeStartUtil.startWebView(view.getContext(), this.url, this.title, "");
          }
       }
