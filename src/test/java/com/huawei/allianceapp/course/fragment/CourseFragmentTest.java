@@ -72,6 +72,27 @@ public class CourseFragmentTest {
         assertEquals("Live", shown(fragment.recyclerView, CourseBannerFloorVH.class).binding.titleText.getText().toString());
     }
 
+    @Test
+    public void aMarketingFloorOfFiveCardsShowsTheFirstFour() throws Exception {
+        StringBuilder cards = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            cards.append(",[{\"label\":\"mainTitle\",\"value\":\"Offer ").append(i).append("\"}]");
+        }
+        LocalServer.answering(server, "/course/v1/getcourseinformation", "{\"retCode\":0,\"floorList\":["
+            + "{\"floorType\":\"marketingFloor\",\"floorName\":\"Offers\",\"floorData\":{\"content\":["
+            + cards.substring(1) + "]}}]}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CourseFragment fragment = new CourseFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LocalServer.awaitMain(() -> Integer.valueOf(4).equals(fragment.viewModel.getStatusLiveData().getValue()));
+
+        fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        fragment.recyclerView.layout(0, 0, 1080, 20000);
+        CourseFullPicFloorVH offers = shown(fragment.recyclerView, CourseFullPicFloorVH.class);
+        assertEquals("Offer 4", offers.binding.cardFour.cardData.getParams().get("mainTitle"));
+    }
+
     private static <T> T shown(RecyclerView list, Class<T> type) {
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
