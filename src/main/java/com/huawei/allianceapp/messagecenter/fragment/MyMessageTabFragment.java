@@ -476,7 +476,7 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
                 // Example with totalCount 45: offset 1 → 21 (21 < 45, load), offset 21 → 41 (41 <
                 // 45, load), offset 41 gives 61 (not < 45, stop).
                 int fromRecCount = offset + pageSize;
-                if (fromRecCount < totalCount) {
+                if (fromRecCount <= totalCount) {
                     offset += pageSize;
                     AppLog.logInfo(TAG, "fromRecCount:" + offset);
                     loadFinished = false;
