@@ -298,7 +298,7 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
         if (lastVisibleIndex == totalItemCount && scrollState == SCROLL_STATE_IDLE) {
             AlianceAppLog.e(TAG, "loadFinishFlag =" + loadFinished);
             if (loadFinished) {
-                if (pageOffset + pageSize < totalCount) {
+                if (pageOffset + pageSize <= totalCount) {
                     pageOffset += pageSize;
                     AlianceAppLog.e(TAG, "fromRecCount:" + pageOffset);
                     loadFinished = false;
