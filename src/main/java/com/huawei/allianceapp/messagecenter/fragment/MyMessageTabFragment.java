@@ -415,8 +415,8 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
             return;
         }
 
-        // Clicks arriving while the list is empty are ignored.
-        if (messages == null || messages.size() == 0) {
+        // Clicks arriving while the list is empty, or on the loading footer, are ignored.
+        if (messages == null || position >= messages.size()) {
             return;
         }
         Intent intent = new Intent();
