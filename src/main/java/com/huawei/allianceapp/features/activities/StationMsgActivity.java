@@ -251,7 +251,7 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
         if (isFastClick()) {
             return;
         }
-        if (messages == null || messages.size() == 0) {
+        if (messages == null || arg2 >= messages.size()) {
             return;
         }
 
