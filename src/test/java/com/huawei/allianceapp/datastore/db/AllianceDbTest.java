@@ -110,6 +110,21 @@ public class AllianceDbTest {
         assertFalse(arFilesLeft);
     }
 
+    @Test
+    public void version1FileIsMigratedToTheCurrentSchema() throws Exception {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("alliance.db"), null);
+        old.execSQL("CREATE TABLE `contents` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cid` TEXT, `data` TEXT,"
+            + " `template_id` TEXT, `column_type` INTEGER NOT NULL, `column_weight` INTEGER NOT NULL, `pageId` TEXT)");
+        old.execSQL("CREATE TABLE `templates` (`id` TEXT NOT NULL, `content` TEXT, `updateTime` INTEGER,"
+            + " PRIMARY KEY(`id`))");
+        old.execSQL("INSERT INTO `templates` VALUES ('kept', '{}', 5)");
+        old.setVersion(1);
+        old.close();
+
+        AllianceDb db = AllianceDb.getInstance(context);
+        assertEquals("kept", onWorker(() -> db.templateRecordDao().getAll().get(0).id));
+    }
+
     /** Provinces written through CityDao as OverseasAddressHelper.saveProvinces does (one record reused). */
     @Test
     public void savedProvincesReplaceTheOldOnesAndAreFoundByName() throws Exception {
