@@ -550,9 +550,9 @@ public final class GrsHelper {
     }
 
     /**
-     * Merges both lookups; on a duplicate key the "noroute" value wins. The map is stored under
-     * flag, and only the two known flags trigger a handler, but the domains are refreshed either
-     * way.
+     * Merges both lookups; on a duplicate key the "noroute" value wins. A non-empty map is stored
+     * under flag, and only the two known flags trigger a handler, but the domains are refreshed
+     * either way.
      */
     public static void requestAgcServerUrls(Context context, String countryCode, String flag) {
         AppLog.logInfo("GRSHelper", "onRequestAGCServerGrsUrl");
@@ -576,6 +576,10 @@ public final class GrsHelper {
                 }
                 if (second != null) {
                     locals.putAll(second);
+                }
+                if (locals.isEmpty()) {
+                    AppLog.logInfo("GRSHelper", "onRequestAGCServerGrsUrl empty result");
+                    return;
                 }
                 try {
                     SharedPrefsUtil.putAppData(context, flag, JsonUtils.toJson(locals));
