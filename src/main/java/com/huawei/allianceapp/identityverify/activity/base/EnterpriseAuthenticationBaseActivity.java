@@ -190,8 +190,8 @@ public abstract class EnterpriseAuthenticationBaseActivity extends BaseActivity 
     public void showFragment(Fragment fragment) {
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = mFragmentManager.beginTransaction();
-        // The tag comes from the list's class name, so every page is added under the same tag.
-        String tag = fragments2.getClass().getSimpleName();
+        // The tag comes from the page's class name, so each page is added under its own tag.
+        String tag = fragment.getClass().getSimpleName();
 
         if (fragment.isAdded() && (mFragmentManager.findFragmentByTag(tag) != null)) {
             ft.show(fragment);
