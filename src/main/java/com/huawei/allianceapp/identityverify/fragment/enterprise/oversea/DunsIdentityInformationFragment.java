@@ -283,7 +283,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
         stateTip.setVisibility(View.GONE);
         // Updated on every selection so that onSaveInstanceState and later town loads use the
         // current province.
-        defaultProvince = OverseasAddressHelper.getProvinceEnglishName(selectedProvince);
+        defaultProvince = selectedProvince;
     }
 
     public final void loadProvincesAsync(String mCountryInputCode) {
