@@ -436,7 +436,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
         }
 
         this.stateTip.setVisibility(View.GONE);
-        defaultProvince = OverseasAddressHelper.getProvinceEnglishName(selectedProvince);
+        defaultProvince = selectedProvince;
     }
 
     private void restoreProvinceSelection() {
