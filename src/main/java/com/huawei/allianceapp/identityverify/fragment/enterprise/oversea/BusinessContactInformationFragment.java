@@ -109,6 +109,8 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
     private String contactEmail;
     private boolean emailVerified = false;
 
+    private boolean authCodeWatcherAdded = false;
+
     /**
      * Counts down 120 seconds in one-second ticks while the send button stays disabled. onFinish
      * re-enables the button and restores its label. Calling start() again restarts the count from
@@ -139,7 +141,7 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
      */
     private void saveContactInfo() {
         activity.getDeveloperInfo().setContactJob(jobInput.getText().toString());
-        activity.getDeveloperInfo().setContactEmail(emailInput.getText().toString());
+        activity.getDeveloperInfo().setContactEmail(emailInput.getText().toString().trim());
         activity.getDeveloperInfo().setEmailAuthCode(emailAuthCodeLayout.getAuthCodeInput());
         activity.getDeveloperInfo().setContactName(nameInput.getText().toString());
         // The phone is stored as the country code and the number joined by a pipe. For example,
@@ -226,11 +228,14 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
             } else {
                 emailTip.setVisibility(View.GONE);
                 // The countdown starts right after the request is issued and does not wait for its
-                // outcome. A new SmartAuthCodeTextWatcher is attached on every successful click.
+                // outcome. The SmartAuthCodeTextWatcher is attached on the first successful click.
                 OverseasAddressHelper.sendEmailAuthCode(getContext(), email, emailAuthCodeLayout);
                 codeCountDownTimer.start();
-                emailAuthCodeLayout.addAuthCodeTextWatcher(
-                    new SmartAuthCodeTextWatcher(emailAuthCodeLayout.getSmsAuthCodeTip(), new EmailCodeListener(this), 0));
+                if (!authCodeWatcherAdded) {
+                    emailAuthCodeLayout.addAuthCodeTextWatcher(
+                        new SmartAuthCodeTextWatcher(emailAuthCodeLayout.getSmsAuthCodeTip(), new EmailCodeListener(this), 0));
+                    authCodeWatcherAdded = true;
+                }
             }
         }
     }
@@ -444,9 +449,8 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
         }
 
         if (RemoteConfigManager.getInstance().isIdentityDocumentsOversea()) {
-            // The check short-circuits. The bank document tip is only updated once the hand-held
-            // ID card passes.
-            if (!validateField(handHeldIdCardUrl, handHeldIdCardTip) || !validateField(bankDocumentUrl,
+            // Both checks run, so both document tips are updated in the same pass.
+            if (!validateField(handHeldIdCardUrl, handHeldIdCardTip) | !validateField(bankDocumentUrl,
                 bankDocumentTip)) {
                 isValidate = false;
             }
@@ -623,6 +627,7 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
         // Listeners are bound and init runs only after every view is found, because both
         // dereference these fields. restoreUploadedImages runs last, so its URLs land after the
         // other loading.
+        authCodeWatcherAdded = false;
         bindListeners();
         init();
         loadCorpDeveloperInfo();
