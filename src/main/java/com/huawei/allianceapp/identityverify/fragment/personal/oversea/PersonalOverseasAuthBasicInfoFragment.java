@@ -131,6 +131,8 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
 
     public boolean isEmailAuthed = false;
 
+    private boolean authCodeWatcherAdded = false;
+
     public String originalEmail;
 
     /**
@@ -214,6 +216,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
         this.waitLayout.setVisibility(View.VISIBLE);
         this.scrollView.setAlpha(0.5f);
         setInputsEnabled(false);
+        authCodeWatcherAdded = false;
         bindListeners();
         // Subclass hook, called after all views are found and listeners bound, so overrides may
         // use the view fields.
@@ -514,10 +517,13 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
         // The countdown starts as soon as the request is made, whatever its result.
         this.authCodeTimer.start();
 
-        emailAuthCodeLayout.addAuthCodeTextWatcher(new SmartAuthCodeTextWatcher(
-                emailAuthCodeLayout.getSmsAuthCodeTip(),
-                new EmailAuthCodeCallback(this),
-                0));
+        if (!authCodeWatcherAdded) {
+            emailAuthCodeLayout.addAuthCodeTextWatcher(new SmartAuthCodeTextWatcher(
+                    emailAuthCodeLayout.getSmsAuthCodeTip(),
+                    new EmailAuthCodeCallback(this),
+                    0));
+            authCodeWatcherAdded = true;
+        }
     }
 
     /**
