@@ -351,7 +351,7 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
     private void submitInfo() {
         DeveloperInfo developerInfo = activity.getDeveloperInfo();
         developerInfo.setContactName(nameInput.getText().toString());
-        developerInfo.setContactEmail(emailInput.getText().toString());
+        developerInfo.setContactEmail(emailInput.getText().toString().trim());
         // The phone is stored with a "0086" prefix, e.g. "12345678901" becomes "008612345678901";
         // applyDeveloperInfo strips it again when refilling.
         developerInfo.setContactPhone("0086" + phoneInput.getText().toString());
