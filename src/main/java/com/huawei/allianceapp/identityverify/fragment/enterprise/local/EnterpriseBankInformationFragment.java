@@ -619,7 +619,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         if (!TextUtils.isEmpty(phoneAuthCodeLayout.getAuthCodeInput())) {
             developerInfo.setSmsAuthCode(phoneAuthCodeLayout.getAuthCodeInput());
         }
-        developerInfo.setContactEmail(contactEmailEditText.getText().toString());
+        developerInfo.setContactEmail(contactEmailEditText.getText().toString().trim());
         if (!TextUtils.isEmpty(emailAuthCodeLayout.getAuthCodeInput())) {
             developerInfo.setEmailAuthCode(emailAuthCodeLayout.getAuthCodeInput());
         }
