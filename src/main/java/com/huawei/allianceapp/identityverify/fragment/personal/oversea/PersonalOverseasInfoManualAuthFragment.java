@@ -31,7 +31,7 @@ public class PersonalOverseasInfoManualAuthFragment extends PersonalOverseasAuth
             manualActivity.getDeveloperInfo().setRealNameEn(contactName.getText().toString());
             manualActivity.getDeveloperInfo().setContactPhone(countryCodeView.getText()
                 .toString() + "|" + phoneInput.getText().toString());
-            manualActivity.getDeveloperInfo().setContactEmail(emailInput.getText().toString());
+            manualActivity.getDeveloperInfo().setContactEmail(emailInput.getText().toString().trim());
             manualActivity.getDeveloperInfo().setLearnchannels("0");
             manualActivity.getDeveloperInfo().setLearnchannelsOther(getString(R.string.alliance_app));
             manualActivity.getDeveloperInfo().setEmailAuthCode(emailAuthCodeLayout.getAuthCodeInput());
