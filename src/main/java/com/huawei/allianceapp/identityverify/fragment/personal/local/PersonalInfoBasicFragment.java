@@ -419,7 +419,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
             // The phone is saved with the "0086" prefix. applyDeveloperInfo strips it again, so
             // the round trip gives back what the user typed.
             activity.getDeveloperInfo().setContactPhone("0086" + phoneInput.getText().toString());
-            activity.getDeveloperInfo().setContactEmail(emailInput.getText().toString());
+            activity.getDeveloperInfo().setContactEmail(emailInput.getText().toString().trim());
             activity.getDeveloperInfo().setJobType(infoHelper.getJobType());
             activity.getDeveloperInfo().setOrgName(infoHelper.getCompanyOrSchoolName());
             saveLearnChannels(activity.getDeveloperInfo(), otherContactInput);
