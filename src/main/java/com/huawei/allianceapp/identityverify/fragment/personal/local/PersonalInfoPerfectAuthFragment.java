@@ -491,7 +491,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
         getUserInfoCardReq.setProvince(province);
         getUserInfoCardReq.setCity(city);
         getUserInfoCardReq.setCountyName(county);
-        getUserInfoCardReq.setContactEmail(etContactEmail.getText().toString());
+        getUserInfoCardReq.setContactEmail(etContactEmail.getText().toString().trim());
         getUserInfoCardReq.setContactPhone("0086" + etPhoneInput.getText().toString());
 
         if (infoFormHelper.getJobType() != null) {
