@@ -616,7 +616,7 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
         DeveloperAttributesAbs developerAttributes = new DeveloperAttributesAbs();
         developerAttributes.setJobType(profileHelper.getJobType());
         developerAttributes.setOrgName(profileHelper.getCompanyOrSchoolName());
-        indivFaceVerifiedInfo.setContactEmail(emailInput.getText().toString());
+        indivFaceVerifiedInfo.setContactEmail(emailInput.getText().toString().trim());
         // The form holds the number without a prefix. "0086" is added here, e.g. "12345678901"
         // becomes "008612345678901". fillDeveloperInfo strips it back off.
         indivFaceVerifiedInfo.setContactPhone("0086" + phoneInput.getText().toString());
