@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,6 +58,17 @@ public class TicketListActivityTest {
         LocalServer.awaitMain(() -> conversation.getAdapter().getCount() == 3);
         assertEquals("Paid twice", replyText(conversation, 1, R.id.reply_text));
         assertEquals("Refunded", replyText(conversation, 2, R.id.solution_text));
+    }
+
+    @Test
+    public void aTicketAnsweredWithoutItsDetailsStopsLoading() throws Exception {
+        LocalServer.answering(server, "/ticket/info",
+            "{\"returnCode\":\"0\",\"resJson\":" + JSONObject.quote("{\"code\":\"00000\"}") + "}");
+        TicketDetailActivity ticket = Robolectric.buildActivity(TicketDetailActivity.class,
+            new Intent().putExtra("id", "t2")).setup().get();
+        LocalServer.awaitMain(() -> ticket.loadingView.getVisibility() == View.GONE);
+
+        assertEquals(View.GONE, ticket.loadingView.getVisibility());
     }
 
     private static String replyText(ListView conversation, int position, int textId) {
