@@ -88,6 +88,10 @@ public class AuthServerHandler {
      * @throws ServiceException HTTP状态失败，则抛出此异常，根据Exception的ExceptionCode做
      */
     public static JSONObject callAuthServerApi(Context context, Map<String, Object> apiParams, String apiName) throws ServiceException, JSONException {
+        return callAuthServerApi(context, apiParams, apiName, false);
+    }
+
+    private static JSONObject callAuthServerApi(Context context, Map<String, Object> apiParams, String apiName, boolean retried) throws ServiceException, JSONException {
         Submit<JSONObject> submit = buildSubmit(context, apiName, apiParams);
         if (submit == null) {
             throw new ServiceException("callAuthServerApi error: no such api");
@@ -107,10 +111,9 @@ public class AuthServerHandler {
                 throw new ServiceException(jsonObject.getString("returnCode"), "Call getUserInfoAPI failed");
             }
             JSONObject responseJson = new JSONObject(jsonObject.getString("resJson"));
-            // NSP_STATUS "6" triggers a token refresh and a full retry with a rebuilt request.
-            // There is no retry count, so this repeats for as long as the server keeps answering 6
-            // and each refresh succeeds. Other statuses are returned for the caller to handle.
-            if (!responseJson.isNull("NSP_STATUS") && "6".equals(responseJson.getString("NSP_STATUS"))) {
+            // NSP_STATUS "6" triggers a token refresh and one retry with a rebuilt request.
+            // Other statuses, and a 6 on the retry, are returned for the caller to handle.
+            if (!retried && !responseJson.isNull("NSP_STATUS") && "6".equals(responseJson.getString("NSP_STATUS"))) {
                 try {
                     TokenHandler.refreshToken(context);
                 } catch (IOException | AccountManager2.RefreshTokenException e) {
@@ -121,7 +124,7 @@ public class AuthServerHandler {
                 if (AccountManager2.getRefreshToken(context) == null) {
                     throw new ServiceException("RefreshToken is invalid");
                 }
-                return callAuthServerApi(context, apiParams, apiName);
+                return callAuthServerApi(context, apiParams, apiName, true);
             } else {
                 return responseJson;
             }
