@@ -280,9 +280,11 @@ public class SessionHandler {
                                         }
                                     });
                         } catch (Exception e) {
-                            // Any exception here is only logged; callback receives neither success
-                            // nor failure.
+                            // Any exception here is logged and callback receives a failure.
                             AppLog.logDebug(TAG, "ParmaInvalidException is Exception");
+                            if (callback != null) {
+                                callback.onFailure(-1);
+                            }
                         }
                     } else {
                         if (callback != null) {
