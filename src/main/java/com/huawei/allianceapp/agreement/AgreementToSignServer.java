@@ -163,7 +163,11 @@ public class AgreementToSignServer {
         List<Integer> agreementTypeList = new ArrayList<>();
         if (!CollectionUtils.isEmpty(agreementTypes)) {
             for (String agreementType : agreementTypes) {
-                agreementTypeList.add(Integer.parseInt(agreementType));
+                try {
+                    agreementTypeList.add(Integer.parseInt(agreementType.trim()));
+                } catch (NumberFormatException e) {
+                    AlianceAppLog.logDebug(TAG, "agreementType is not a number");
+                }
             }
         }
         return agreementTypeList;
