@@ -359,12 +359,14 @@ public class IdentityVerifyModel {
 
             @Override
             public void onPostExecute(UpdateRsp response) {
+                if (!activity.isDestroyed()) {
+                    progressDialog.cancel();
+                }
                 // If the activity has gone, nothing more runs: no dialog, no callback and no
                 // navigation.
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
-                progressDialog.cancel();
                 final String errorCode = response.getErrorCode();
                 if (!StringUtils.isBlank(errorCode)) {
                     // On error the callback gets the error code only after the user taps confirm.
