@@ -79,7 +79,11 @@ public class DynamicDomainInterceptor extends Interceptor {
             return fallbackUrl(chain);
         }
         URL formattedUrl = new URL(scheme, UriUtil.getHostByURI(host), baseURL.getPort(), requestUrl.getFile());
-        Request request = chain.request().newBuilder().url(formattedUrl.toString()).build();
-        return chain.proceed(request);
+        Request.Builder requestBuilder = chain.request().newBuilder().url(formattedUrl.toString());
+        List<String> forumPluginEnv = chain.request().getHeaders().get("facade");
+        if (forumPluginEnv != null && forumPluginEnv.size() > 0 && TextUtils.equals(forumPluginEnv.get(0), "true")) {
+            requestBuilder.removeHeader("facade");
+        }
+        return chain.proceed(requestBuilder.build());
     }
 }
