@@ -121,6 +121,7 @@ public class CacheUtil {
         if (files == null) {
             return false;
         }
+        boolean deleted = false;
         for (int i = 0; i < files.length; i++) {
             if (files[i].isFile()) {
                 try {
@@ -129,7 +130,7 @@ public class CacheUtil {
                         continue;
                     }
                     if (imagePath.endsWith(".0")) {
-                        return files[i].delete();
+                        deleted |= files[i].delete();
                     }
                 } catch (IOException e) {
                     AlianceAppLog.logError(TAG, "deleteOldImageFile IOException");
@@ -138,7 +139,7 @@ public class CacheUtil {
                 }
             }
         }
-        return false;
+        return deleted;
     }
 
     /**
@@ -158,6 +159,7 @@ public class CacheUtil {
             if (files == null) {
                 return false;
             }
+            boolean allDeleted = true;
             // 递归下一级目录
             for (int i = 0; i < files.length; i++) {
                 String curPath = files[i].getCanonicalPath();
@@ -168,13 +170,14 @@ public class CacheUtil {
                     if (TextUtils.isEmpty(curPath) || curPath.startsWith(cachedImagePath)) {
                         continue;
                     }
-                    return deleteDir(files[i], cachedImagePath);
+                    allDeleted &= deleteDir(files[i], cachedImagePath);
                 } else if (files[i].isFile()) {
-                    return files[i].delete();
+                    allDeleted &= files[i].delete();
                 } else {
                     AlianceAppLog.logInfo(TAG, "file not dealWith");
                 }
             }
+            return allDeleted;
         } catch (IOException e) {
             AlianceAppLog.logError(TAG, "deleteDir IOException");
         } catch (Exception e) {
