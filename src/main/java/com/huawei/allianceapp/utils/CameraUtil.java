@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -307,14 +308,20 @@ public class CameraUtil {
                 @Override
                 public void setResource(@Nullable Bitmap resource) {
                     // Glide also calls setResource with null when a load starts, fails or is
-                    // cleared. Because of that, onFailure(-1) can come before a later onSuccess.
+                    // cleared, so failures are reported from onLoadFailed instead.
                     if (resource != null) {
                         view.setImageBitmap(resource);
                         // 拍摄后图片加载，回调通知
                         if (callback != null) {
                             callback.onSuccess();
                         }
-                    } else if (callback != null) {
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    if (callback != null) {
                         callback.onFailure(-1);
                     }
                 }
