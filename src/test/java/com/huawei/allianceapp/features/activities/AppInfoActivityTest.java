@@ -15,11 +15,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.huawei.alliance.base.utils.ToastUtil;
+import com.huawei.alliance.oauth.beans.TeamBean;
+import com.huawei.allianceapp.AccountUtils;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.adapter.AppInfoListAdapter;
 import com.huawei.allianceapp.adapter.home.viewholder.VersionInfoHolder;
+import com.huawei.allianceapp.beans.metadata.TeamListResponse;
+import com.huawei.allianceapp.features.activities.team.TeamInfoDialogActivity;
 import com.huawei.allianceapp.features.search.activity.SearchActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -30,12 +35,14 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * My apps and app search: the apps of the team chosen at the sign-in are listed from AppGallery Connect and a tapped
- * app opens its version screen under its name and id, with its versions; a version in review is
+ * app opens its version screen under its name and id, with its versions (also for a developer of
+ * another team the user chose); a version in review is
  * cancelled and urged with the answers shown; a name searched from the keyboard in the app search
  * lists the matching apps. The states of an app's row and of its versions, and the devices it
  * fits, read as words.
@@ -45,7 +52,9 @@ public class AppInfoActivityTest {
     private final MockWebServer server = LocalServer.answering(new MockWebServer(),
         "appName=Dem", "{\"ret\":{\"code\":0},\"appList\":[{\"appID\":101234567,\"appName\":\"Demo\"}],\"totalCount\":1}",
         "/audit/cancel", "{\"ret\":{\"code\":401}}", "/audit/urge", "{\"ret\":{\"code\":0}}",
-        "/getappkindlist", "[]", "/all/app/101234567",
+        "/getappkindlist", "[]", "/v1/user-permission",
+        "{\"ret\":{\"code\":0},\"permission\":{\"roles\":[\"com.huawei.connect.role.developer\"]}}",
+        "/all/app/101234567",
         "{\"ret\":{\"code\":0},\"appInfo\":{\"deviceTypes\":[{\"appAdapters\":\"4,5\"}]}}",
         "/version-list", "{\"ret\":{\"code\":0},\"versionList\":[{\"versionNumber\":\"1.0.2\",\"serviceState\":-999,"
             + "\"releaseType\":3},{\"versionNumber\":\"1.0.1\",\"serviceState\":101,\"releaseType\":3}]}",
@@ -107,6 +116,24 @@ public class AppInfoActivityTest {
             ((TextView) app.findViewById(R.id.app_id_text)).getText().toString());
         assertEquals("1.0.2", app.versionAdapter.versionInfos.get(0).getVersionNumber());
         assertEquals("1.0.1", app.versionAdapter.versionInfos.get(1).getVersionNumber());
+    }
+
+    @Test
+    public void aDeveloperOfAnotherTeamSeesTheVersionsOfItsApps() throws Exception {
+        // user1 confirms in the team choice the team he last chose, one whose developer he is
+        TeamBean team9 = new Gson().fromJson("{\"id\":\"team9\",\"countryCode\":\"CN\"}", TeamBean.class);
+        Intent choice = new Intent(RuntimeEnvironment.getApplication(), TeamInfoDialogActivity.class)
+            .putExtra("skip_team_req", true).putExtra("record_team_info", team9).putExtra("team_info",
+                new Gson().fromJson("{\"ret\":{\"code\":0},\"teams\":[{\"id\":\"user1\"},"
+                    + "{\"id\":\"team9\",\"countryCode\":\"CN\"}]}", TeamListResponse.class));
+        TeamInfoDialogActivity teams = Robolectric.buildActivity(TeamInfoDialogActivity.class, choice).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        teams.confirmButton.performClick();
+        LocalServer.awaitMain(() -> AccountUtils.getCurSelectTeam(teams).getTeamRoles().contains("developer"));
+        assertEquals("team9", AccountUtils.getCurSelectTeam(teams).getId());
+
+        VersionInfoActivity app = openDemo();
+        assertEquals(2, app.versionAdapter.versionInfos.size());
     }
 
     @Test
