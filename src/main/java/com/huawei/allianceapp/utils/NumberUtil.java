@@ -204,7 +204,7 @@ public class NumberUtil {
                 ave = ave.substring(0, ave.length() - 1);
             }
             String averageFee = ave.concat(amountUnit);
-            if (amount >= MILLION) {
+            if (amount > MILLION) {
                 spannableAmount = new SpannableString(averageFee);
                 int size = (int) context.getResources().getDimension(R.dimen.console_account_unit_text_size);
                 // The smaller text size covers only the last character. When the price is above
