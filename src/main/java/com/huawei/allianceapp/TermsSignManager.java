@@ -115,13 +115,15 @@ public class TermsSignManager extends SignStatusChecker {
     public final void signTerms(List<DeveloperQuerySignInfo> signedList, ResultCallback4 callback) {
         // ready is held for the whole request. A call that arrives while it is set gets
         // onError(-1) and sends nothing.
-        if (!getReady()) {
-            ready = true;
-        } else {
-            if (callback != null) {
-                callback.onError(-1);
+        synchronized (LOCK) {
+            if (!getReady()) {
+                ready = true;
+            } else {
+                if (callback != null) {
+                    callback.onError(-1);
+                }
+                return;
             }
-            return;
         }
         List<SignInfo> serverSignInfo;
         // With nothing to sign, one default agreement is sent: 800, "cn", "zh_cn".
