@@ -184,7 +184,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
             Logger.logInfo(WEBVIEW_ACTIVITY, "onPageStarted");
             Logger.logVerbose(WEBVIEW_ACTIVITY, "onPageStarted client url=" + url);
             // about:blank is recorded even though it fails the https check below. In the branch
-            // below, its loading is not stopped.
+            // below, it is neither handed to the browser nor stopped.
             if (TextUtils.equals(url, "about:blank")) {
                 addToHistory(url);
             }
@@ -197,9 +197,9 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
             )) {
                 addToHistory(url);
             } else {
-                WebViewUtil.openWithBrowserWindow(context, url);
-                // Only pages other than about:blank are stopped after being handed off.
+                // Only pages other than about:blank are handed off and stopped.
                 if (!TextUtils.equals(url, "about:blank")) {
+                    WebViewUtil.openWithBrowserWindow(context, url);
                     webView.stopLoading();
                 }
             }
