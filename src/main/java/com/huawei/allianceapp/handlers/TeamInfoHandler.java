@@ -359,9 +359,8 @@ public class TeamInfoHandler {
     public static boolean checkRoleAccess(TeamBean teamBean, String currentUserId, List<String> userAllAppList) {
         // True for the user's own team or when no app roles are given. False when the team has no
         // parsed roles. Otherwise the team's roles are filtered to validRoles, and the result is
-        // true only if one of them is missing from userAllAppList. Example: team ["developer","x"]
-        // with list ["developer"] leaves ["developer"], which is contained, so the result is
-        // false.
+        // true only if one of them is in userAllAppList. Example: team ["developer","x"] with list
+        // ["developer"] leaves ["developer"], which is in the list, so the result is true.
         if (teamBean == null) {
             return false;
         }
@@ -379,7 +378,8 @@ public class TeamInfoHandler {
         // 业务关联权限角色
         teamBeanAllRolesList.retainAll(validRoles);
 
-        return !userAllAppList.containsAll(teamBeanAllRolesList);
+        teamBeanAllRolesList.retainAll(userAllAppList);
+        return !teamBeanAllRolesList.isEmpty();
     }
 
     /**
