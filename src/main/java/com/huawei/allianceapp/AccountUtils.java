@@ -355,7 +355,7 @@ public class AccountUtils {
     }
 
     /**
-     * teamInfo and its country code must be non-null; a NullPointerException here is not caught.
+     * teamInfo must be non-null; a NullPointerException here is not caught.
      */
     public static void saveSessionValue(Context context, String userId, TeamBean teamInfo, String roles,
             String permissions) {
@@ -367,10 +367,6 @@ public class AccountUtils {
 
             sessionJson.put("agc_uid", TextUtils.isEmpty(userId) ? "" : userId);
 
-            // "cn" only for country CN in any case; every other country gets "en".
-            agcLang = teamInfo.getCountryCode().equalsIgnoreCase("CN") ? "cn" : "en";
-            sessionJson.put("agc_lang", agcLang);
-
             String teamRegion = teamInfo.getCountryCode();
             // Empty or "UNKNOWN" countries fall back to "CN". Others are upper-cased with a fixed
             // locale, e.g. "de" becomes "DE".
@@ -379,6 +375,9 @@ public class AccountUtils {
                     : teamRegion
                             .toUpperCase(Locale.ENGLISH);
             sessionJson.put("agc_team_countryCode", agcTeamCountry);
+            // "cn" only for country CN in any case; every other country gets "en".
+            agcLang = agcTeamCountry.equalsIgnoreCase("CN") ? "cn" : "en";
+            sessionJson.put("agc_lang", agcLang);
 
             int userType = 0;
             // Without both IDs the user type is reported as "1" and isTeamLeader is omitted. A
