@@ -330,8 +330,7 @@ public class OpenGwHandler {
     /**
      * Routes by apiName through executeApi with the stored authInfo and csrfToken. It then applies
      * the same returnCode and NSP_STATUS rules as callGateway, plus the ignoreErrorApis path. The
-     * delegate argument affects the request only once an NSP_STATUS 6 refresh hands the call to
-     * callGateway.
+     * delegate argument does not change the request.
      */
     public static JSONObject callGatewayWithRetry(Context context, int delegate,
                                                   String apiName, String apiBody)
@@ -409,6 +408,9 @@ public class OpenGwHandler {
             JSONObject resJsObj = new JSONObject(jsonObject.getString("resJson"));
             // NSP_STATUS 6: refresh the token and call again
             if (!resJsObj.isNull("NSP_STATUS") && "6".equals(resJsObj.getString("NSP_STATUS"))) {
+                if (Boolean.TRUE.equals(REFRESH_REPEAT.get())) {
+                    throw new AllianceAppException("RefreshToken is invalid");
+                }
                 try {
                     UserAuthManager.refreshToken(context);
                 } catch (IOException | UserAuthManager.RefreshTokenExpiredException e) {
@@ -419,10 +421,13 @@ public class OpenGwHandler {
                 if (token == null) {
                     throw new AllianceAppException("RefreshToken is invalid");
                 }
-                // The repeat after an NSP_STATUS 6 refresh goes through callGateway. So the second
-                // attempt is sent as a DelegateReq through the code server mapper, not through
-                // executeApi's per-api routing. Its result is then handled by callGateway's rules.
-                return callGateway(context, delegate, apiName, apiBody);
+                // The repeat after an NSP_STATUS 6 refresh is the same per-api request, sent once.
+                REFRESH_REPEAT.set(Boolean.TRUE);
+                try {
+                    return callGatewayWithRetry(context, delegate, apiName, apiBody);
+                } finally {
+                    REFRESH_REPEAT.remove();
+                }
             } else {
                 return resJsObj;
             }
