@@ -71,13 +71,10 @@ public class FileUtil2 {
      */
     public static boolean deleteDirectoryContents(File dirPath) {
         // listFiles gives null for a missing or unreadable directory; that case returns false
-        // without deleting the directory, and an empty directory is deleted directly.
+        // without deleting the directory. An empty directory is deleted after the loop below.
         File[] files = dirPath.listFiles();
         if (files == null) {
             return false;
-        }
-        if (files.length == 0) {
-            return dirPath.delete();
         }
         // A failed or throwing delete only logs; the remaining entries are still processed.
         for (File file : files) {
@@ -90,7 +87,7 @@ public class FileUtil2 {
                     AppLog.logWarning(TAG, "Delete cache file Exception");
                 }
             } else if (file.isDirectory()) {
-                // The result is ignored; an already empty subdirectory is removed directly.
+                // The result is ignored; an already empty subdirectory is removed too.
                 deleteDirectoryContents(file); // 递规的方式删除文件夹
             } else {
                 AppLog.logWarning(TAG, "not dealWith file");
