@@ -14,7 +14,6 @@ import com.huawei.hms.network.httpclient.Response;
 import com.huawei.hms.network.httpclient.ResponseBody;
 import com.huawei.hms.network.httpclient.Submit;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -215,7 +214,7 @@ public class ArSourceDownloadPresenter implements MvpPresenter<ArSourceDownloadV
             return;
         }
         try {
-            ((Closeable) body).close();
+            body.close();
         } catch (IOException e) {
             AlianceAppLog.warn(TAG, "close failed: " + e.getClass().getSimpleName());
         }
