@@ -302,8 +302,8 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
                 stateList.add(provinceRecords.get(i).provinceName);
             }
             if (stateList.size() > 0) {
-                stateSpinner.setAdapter(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, stateList),
-                        stateList);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, stateList);
+                stateSpinner.post(() -> stateSpinner.setAdapter(adapter, stateList));
             }
         } catch (Exception exception) {
             AppLog.logDebug(TAG, "update userInfoEntity failed, msg:" + exception.getMessage());
@@ -345,7 +345,8 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
                 townList.add(cityRecords.get(i).cityName);
             }
             if (townList.size() > 0) {
-                townSpinner.setAdapter(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, townList), townList);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, townList);
+                townSpinner.post(() -> townSpinner.setAdapter(adapter, townList));
             }
         } catch (Exception exception) {
             AppLog.logDebug(TAG, "update userInfoEntity failed, msg:" + exception.getMessage());
