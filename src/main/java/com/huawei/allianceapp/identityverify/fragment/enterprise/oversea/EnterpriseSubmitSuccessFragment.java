@@ -120,7 +120,7 @@ public class EnterpriseSubmitSuccessFragment extends BaseFragment {
     private void openServiceAgreement(View view) {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String grlWebBaseUrl = ServerConfig.g();
         // Without a base URL nothing is opened, and the click only logs.
         if (TextUtils.isEmpty(grlWebBaseUrl)) {
@@ -129,7 +129,7 @@ public class EnterpriseSubmitSuccessFragment extends BaseFragment {
         }
         intent.putExtra(
                 "Url",
-                String.format(Locale.ENGLISH, grlWebBaseUrl + "/consumer/cn/doc/start/services-provided-by"
+                String.format(Locale.ENGLISH, grlWebBaseUrl + "/consumer/%s/doc/start/services-provided-by"
                                 + "-huawei-developer-0000001053288028", RegionManager.getInstance().isOverseas() ? "en" : "cn"));
         IntentUtils.safeStartActivity(this.getContext(), intent);
     }
