@@ -68,6 +68,7 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthDialogFragment {
     public TextView modificationComments;
     public boolean manualMode = false;
     public ConfirmDialog2 confirmDialog;
+    private String lastErrorMessage;
     public ImageView closeIcon;
     public String confirmText;
     public String cancelText;
@@ -289,10 +290,11 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthDialogFragment {
     }
 
     public final void showErrorDialog(String errorMessage, String errorCode) {
-        // Only one dialog is ever built; later calls reuse it and change only its content, buttons
-        // and manualMode.
+        // Only one dialog is ever built; later calls reuse it and change only its content, buttons,
+        // message and manualMode.
+        lastErrorMessage = errorMessage;
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog2(getContext(), () -> handleAuthFailure(errorMessage));
+            confirmDialog = new ConfirmDialog2(getContext(), () -> handleAuthFailure(lastErrorMessage));
         }
         confirmDialog.setContent(errorMessage);
         confirmDialog.setLeftText(isRetryableError(errorCode) ? confirmText : cancelText);
