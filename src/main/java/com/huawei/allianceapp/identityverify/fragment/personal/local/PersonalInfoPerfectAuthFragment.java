@@ -226,12 +226,15 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
     }
 
     private void onInfoReceived(GetUserInfoCardListRsp response) {
-        // With a null response or no card, fillUserInfoCard is skipped, and with it bindListeners.
+        // With a null response or no card, fillUserInfoCard is skipped, so bindListeners runs here.
         if (response == null) {
+            bindListeners();
             return;
         }
         if (response.getUserInfo4Card() != null) {
             fillUserInfoCard(response.getUserInfo4Card());
+        } else {
+            bindListeners();
         }
     }
 
