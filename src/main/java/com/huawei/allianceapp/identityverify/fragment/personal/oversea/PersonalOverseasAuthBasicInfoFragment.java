@@ -534,7 +534,9 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
         isEmailAuthed = verifyEmailAuthRsp.getErrorCode() == null;
         if (isEmailAuthed) {
             emailInput.setEnabled(false);
-            authCodeTimer.cancel();
+            if (authCodeTimer != null) {
+                authCodeTimer.cancel();
+            }
         }
         emailAuthCodeLayout.setAuthCodeTip(isEmailAuthed);
     }
@@ -564,7 +566,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
         this.townSpinner.setEnabled(enable);
         this.addressInput.setEnabled(enable);
         this.phoneInput.setEnabled(enable);
-        this.emailInput.setEnabled(enable);
+        this.emailInput.setEnabled(enable && !isEmailAuthed);
     }
 
     /**
