@@ -106,7 +106,7 @@ public abstract class SubmitMessageOverseasFragment extends BaseFragment {
             public void onClick(View view) {
                 Intent intentRule = new Intent(getActivity(), WebViewActivity.class);
                 intentRule.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                intentRule.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentRule.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 String authBaseUrl = ServerConfig.getAuthBaseUrl();
                 // Without a base URL the page is not opened, and only a warning is logged.
@@ -125,7 +125,7 @@ public abstract class SubmitMessageOverseasFragment extends BaseFragment {
                 intentRule.putExtra("Url",
                     String.format(
                         Locale.ENGLISH, authBaseUrl
-                        + "/consumer/cn/doc/start/services-provided-by-huawei-developer-0000001053288028"
+                        + "/consumer/%s/doc/start/services-provided-by-huawei-developer-0000001053288028"
                         , language));
                 IntentUtils.safeStartActivity(getContext(), intentRule);
             }
