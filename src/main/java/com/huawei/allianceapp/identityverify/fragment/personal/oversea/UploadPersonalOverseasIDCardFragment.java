@@ -286,9 +286,16 @@ public class UploadPersonalOverseasIDCardFragment extends BaseAuthDialogFragment
         } else {
             certifyActivity.getDeveloperInfo().setAcceptEDM("2");
         }
-        // This runs just before submit, so the submitted type is 4 whatever the radio group last
-        // set.
-        certifyActivity.getIndivDeveloper().setCtfType(4);
+        // This runs just before submit, so the submitted type follows the checked radio button,
+        // and is 4 when none is checked.
+        int checkedId = certTypeGroup.getCheckedRadioButtonId();
+        if (checkedId == R.id.radio_passport) {
+            certifyActivity.getIndivDeveloper().setCtfType(2);
+        } else if (checkedId == R.id.radio_id_card || checkedId == View.NO_ID) {
+            certifyActivity.getIndivDeveloper().setCtfType(4);
+        } else {
+            certifyActivity.getIndivDeveloper().setCtfType(3);
+        }
     }
 
     /**
