@@ -38,7 +38,9 @@ public class MegLiveDetectWrapper {
             AlianceAppLog.logError(TAG, "onPreDetectFinish : errorCode=" + i + ",errorMessage=" + s);
             // 除了成功都是错误回调
             if (i != 1000 && getCallback() != null) {
-                getCallback().onError(i);
+                ILiveDetectCallback failedCallback = getCallback();
+                callback = null;
+                failedCallback.onError(i);
             }
         }
 
@@ -51,14 +53,16 @@ public class MegLiveDetectWrapper {
         @Override
         public void onDetectFinish(int i, String s, String s1) {
             AlianceAppLog.logError(TAG, "onDetectFinish : errorCode=" + i + ",errorMessage=" + s);
-            // Each branch re-reads the static callback, which is null if never set.
+            // Takes the static callback and clears it; it is null if never set.
+            ILiveDetectCallback finishedCallback = MegLiveDetectWrapper.getCallback();
+            callback = null;
             if (i == 1000) {
-                if (MegLiveDetectWrapper.getCallback() != null) {
-                    MegLiveDetectWrapper.getCallback().onSuccess();
+                if (finishedCallback != null) {
+                    finishedCallback.onSuccess();
                 }
             } else {
-                if (MegLiveDetectWrapper.getCallback() != null) {
-                    MegLiveDetectWrapper.getCallback().onError(i);
+                if (finishedCallback != null) {
+                    finishedCallback.onError(i);
                 }
             }
         }
