@@ -130,6 +130,7 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
             if (!pageLoaded) {
                 setLayoutState(4);
             }
+            pageLoaded = false;
         }
 
         @Override
@@ -385,6 +386,10 @@ public class InteractiveCenterActivity extends BaseSecondActivity {
         if (null != downloadHelper) {
             // Closes the download traffic alert of this activity.
             downloadHelper.dismissTrafficDialog();
+        }
+        if (webView != null) {
+            webView.removeJavascriptInterface(ANDROID);
+            webView.destroy();
         }
     }
 
