@@ -237,6 +237,23 @@ public class InteractiveCenterTabFragment extends BaseUserAuthFragment {
     }
 
     @Override
+    public void onPause() {
+        if (webView != null) {
+            webView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.removeJavascriptInterface("android");
+            webView.destroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (teamLoader != null) {
             teamLoader.clearListener();
@@ -252,9 +269,6 @@ public class InteractiveCenterTabFragment extends BaseUserAuthFragment {
         loadUserInfo();
         if (webView != null) {
             webView.onResume();
-            if (webView.canGoBack()) {
-                webView.goBack();
-            }
         }
     }
 
