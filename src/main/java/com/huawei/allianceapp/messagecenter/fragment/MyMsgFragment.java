@@ -80,7 +80,7 @@ public class MyMsgFragment extends BaseFragment implements MyMsgAdapter.OnItemLo
         adapter.notifyItemRemoved(position);
         // Every row after the removed one shifts up by one, so those rows are rebound with their
         // new positions.
-        adapter.notifyItemRangeChanged(position, adapter.getItems().size() - 1);
+        adapter.notifyItemRangeChanged(position, adapter.getItems().size() - position);
         loader.onItemRemoved();
         updateEmptyState();
     }
@@ -217,14 +217,14 @@ public class MyMsgFragment extends BaseFragment implements MyMsgAdapter.OnItemLo
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setBackgroundDrawable(null);
             }
-            // Holds at most one position: the row whose popup is about to open.
-            pendingPositions.clear();
-            pendingPositions.add(position);
-            showDeleteMenu(id, position);
             // An open popup is closed first so it reopens over the newly pressed row.
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
+            // Holds at most one position: the row whose popup is about to open.
+            pendingPositions.clear();
+            pendingPositions.add(position);
+            showDeleteMenu(id, position);
             int[] location = new int[2];
             view.getLocationInWindow(location);
             // Centers the popup on the pressed view. A view at x = 0 that is 1080 px wide, with a
