@@ -200,22 +200,28 @@ public class SystemMsgFragment extends BaseUserAuthFragment
             if (!TextUtils.isEmpty(requestId) && !requestId.equals(response.getMsgReqId())) {
                 return;
             }
-            // An empty list or a total of zero shows state 2 for any page, not only the first.
+            // An empty list or a total of zero shows state 2 for a fresh load. For a later page the
+            // footer is removed and the loaded list stays.
             if (CollectionUtils.isEmpty(response.getDeveloperStationMsgList()) || response.getTotalCount() == 0) {
-                setLoadState(2);
+                if (response.getOffset() == 1) {
+                    setLoadState(2);
+                    return;
+                }
+                listView.removeFooterView(footerView);
+                loadFinished = true;
+                totalCount = response.getTotalCount();
                 return;
             }
 
             setLoading(false);
             loadFinished = true;
             pageOffset = response.getOffset();
-            // Offset 1 is a fresh load and replaces the list. Later pages are appended, and the
-            // footer added when they were requested is removed.
+            // Offset 1 is a fresh load and replaces the list. Later pages are appended. Any footer
+            // added for a page request is removed.
             if (pageOffset == 1) {
                 messages.clear();
-            } else {
-                listView.removeFooterView(footerView);
             }
+            listView.removeFooterView(footerView);
             totalCount = response.getTotalCount();
             messages.addAll(response.getDeveloperStationMsgList());
             if (adapter != null) {
@@ -265,11 +271,11 @@ public class SystemMsgFragment extends BaseUserAuthFragment
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setBackgroundDrawable(null);
             }
-            bindDeleteMenu(msgId, position);
             // An open popup is closed first so it reopens over the newly pressed row.
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
+            bindDeleteMenu(msgId, position);
             int[] location = new int[2];
             view.getLocationInWindow(location);
             // Centers the popup on the view. A 90 px tall row at y = 600 with a 30 dp popup at
@@ -327,7 +333,7 @@ public class SystemMsgFragment extends BaseUserAuthFragment
         if (isFastClick()) {
             return;
         }
-        if (messages == null || messages.size() == 0) {
+        if (messages == null || arg2 >= messages.size()) {
             return;
         }
         Intent intent = new Intent();
@@ -344,6 +350,9 @@ public class SystemMsgFragment extends BaseUserAuthFragment
 
     @Override
     public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+        if (position >= messages.size()) {
+            return false;
+        }
         messages.get(position).setShowDeleteBackground(true);
         adapter.notifyDataSetChanged();
         showItemDeleteMenu(arg1, messages, position);
@@ -385,7 +394,7 @@ public class SystemMsgFragment extends BaseUserAuthFragment
             return;
         }
         // 加载完成
-        if (pageOffset + PAGE_SIZE < totalCount) {
+        if (pageOffset + PAGE_SIZE <= totalCount) {
             pageOffset += PAGE_SIZE;
             AlianceAppLog.e(TAG, "fromRecCount:" + pageOffset);
             loadFinished = false;
