@@ -49,7 +49,7 @@ public class AttendListPresenter extends AllianceBasePresenter<AttendListView> i
             return;
         }
 
-        view2.showLoading();
+        view2.hideLoading();
     }
 
     @Override
