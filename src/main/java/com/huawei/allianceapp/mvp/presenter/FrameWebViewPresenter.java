@@ -53,7 +53,7 @@ public class FrameWebViewPresenter extends BasePresenter<IFrameWebView> implemen
                 continue;
             }
 
-            String[] valueList = value.split("^");
+            String[] valueList = value.split("\\^");
 
             if (valueList.length > 1) {
                 ReflectAPI.invokeMethod(webSettings, key, valueList[0], valueList[1]);
