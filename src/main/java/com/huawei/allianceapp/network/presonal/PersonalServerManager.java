@@ -90,7 +90,10 @@ public class PersonalServerManager {
         }
 
         @Override
-        public void onFailure(Throwable throwable) { }
+        public void onFailure(Throwable throwable) {
+            AppLog.logWarning(TAG, "request failed");
+            iServerCallback.onFailure();
+        }
 
         @Override
         public void onSuccess(Response<T> response) {
@@ -235,7 +238,7 @@ public class PersonalServerManager {
             return false;
         }
         // data that is not a JSONObject cannot be parsed
-        if (200 == response.getHttpCode() && !(response.getData() instanceof JSONObject)) {
+        if (!(response.getData() instanceof JSONObject)) {
             AppLog.logInfo(TAG, "response.getData is null or not JSONObject");
             return false;
         }
