@@ -38,16 +38,15 @@ public class ForumDispatcher implements IPushDispatcher {
         if (context == null || url == null) {
             return;
         }
-        // The prefix is checked on the trimmed url, but the untrimmed url is passed on. Leading
-        // spaces pass the check and stay in the value.
+        // The prefix is checked on the trimmed url, and the trimmed url is passed on.
         String realUrl = url.trim();
         if ("cn".equals(CountryConfig.getInstance().getCountryCode())) {
             if (realUrl.startsWith(AppConstant.getForumUrlCn())) {
-                TopicDetailActivity.startFromPush(context, url);
+                TopicDetailActivity.startFromPush(context, realUrl);
             }
         } else {
             if (realUrl.startsWith(AppConstant.getForumUrlEn())) {
-                com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity.startTopicByPush(context, url);
+                com.huawei.allianceforum.overseas.presentation.ui.activity.TopicDetailActivity.startTopicByPush(context, realUrl);
             }
         }
     }
