@@ -83,8 +83,8 @@ public class TermsDialog extends BottomDialogFragment {
     public static int agreementStatus = 0;
 
     /**
-     * Set only in setupViews. Before the first onCreateView it is false, and show() checks
-     * TermsSignManager.
+     * Set only in setupViews. Before the first onCreateView it is false, so show() asks
+     * RegionManager directly.
      */
     public boolean isGlobalRegion = false;
 
@@ -450,7 +450,7 @@ public class TermsDialog extends BottomDialogFragment {
     public int show(FragmentTransaction transaction, String tag) {
         // Skipped with 0 while the matching sign flow runs. Global regions check OverseaTermsSign,
         // the others DomesticTermsSign.
-        if (isGlobalRegion ? OverseaTermsSign.getSharedInstance().isSigning()
+        if (RegionManager.getInstance().isGlobalRegion() ? OverseaTermsSign.getSharedInstance().isSigning()
                 : DomesticTermsSign.getSharedInstance().isSigning()) {
             return 0;
         }
