@@ -79,7 +79,7 @@ public enum CssStyleEnum {
         public Pattern getPattern() {
             if (textDecorationPattern == null) {
                 textDecorationPattern =
-                    Pattern.compile("(?:\\s*|\\A)color\\s*:\\s*(\\S*)\\b");
+                    Pattern.compile("(?:[\\s;]|\\A)color\\s*:\\s*(\\S*)\\b");
             }
             return textDecorationPattern;
         }
