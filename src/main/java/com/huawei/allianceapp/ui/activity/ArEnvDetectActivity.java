@@ -345,7 +345,7 @@ public class ArEnvDetectActivity extends
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // File to Uri offer Uri encode
                 uri = FileProvider.getUriForFile(getApplicationContext(), "com.huawei.allianceapp.provider", apkFile);
             } else {
