@@ -90,6 +90,7 @@ public class ArSourceDownloadActivity
             // With no tasks, the AR screen is tried at once.
             if (CollectionUtils.isEmpty(downloadTasks)) {
                 displayArActivity();
+                return;
             }
             // Computed before the first download starts, because onProgress divides by it.
             totalSize = calculateTotalSize();
