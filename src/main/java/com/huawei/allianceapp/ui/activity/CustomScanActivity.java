@@ -55,6 +55,8 @@ public class CustomScanActivity extends SafeFragmentActivity {
 
     public boolean hasCameraPermission = false;
 
+    private boolean scanStarted = false;
+
     public LinearLayout noPermissionLayout;
 
     public LinearLayout goToSettingsLayout;
@@ -104,8 +106,8 @@ public class CustomScanActivity extends SafeFragmentActivity {
     }
 
     /**
-     * Reads the permission fresh on each call and sets the panel's visibility from it. Every call
-     * made while the permission is held launches the scan again.
+     * Reads the permission fresh on each call and sets the panel's visibility from it. A call made
+     * while the permission is held starts the scan, which is launched only once per screen.
      */
     public final void refreshCameraPermission() {
         hasCameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
@@ -170,7 +172,8 @@ public class CustomScanActivity extends SafeFragmentActivity {
      */
     public final void startScan() {
         // 启动扫码服务
-        if (hasCameraPermission) {
+        if (hasCameraPermission && !scanStarted) {
+            scanStarted = true;
             ActionRouter.startSession(this);
             ScanUtil.startScan(this, REQUEST_CODE_SCANNER, new HmsScanAnalyzerOptions.Creator()
                     .setErrorCheck(true)
