@@ -126,6 +126,9 @@ public class MoreActActivity extends BaseSecondActivity implements Refreshable {
         // Advanced before the task starts because the background request reads currentPage.
         currentPage += 1;
         AlianceAppLog.debug("MoreActActivity", "onLoadMore: mpage " + currentPage);
+        if (loadTask.getStatus() != AsyncTask.Status.PENDING) {
+            loadTask = createLoadTask();
+        }
         loadTask.executeOnExecutor(ThreadPools.getExecutor(ThreadPools.ExecutorType.NETWORK));
     }
 
@@ -134,8 +137,11 @@ public class MoreActActivity extends BaseSecondActivity implements Refreshable {
      * thread.
      */
     @SuppressLint("StaticFieldLeak")
-    public AsyncTask<Void, Void, GetPortalNewsListRsp> loadTask =
-            new AsyncTask<Void, Void, GetPortalNewsListRsp>() {
+    public AsyncTask<Void, Void, GetPortalNewsListRsp> loadTask = createLoadTask();
+
+    @SuppressLint("StaticFieldLeak")
+    private AsyncTask<Void, Void, GetPortalNewsListRsp> createLoadTask() {
+        return new AsyncTask<Void, Void, GetPortalNewsListRsp>() {
 
                 @Override
                 public GetPortalNewsListRsp doInBackground(Void... voids) {
@@ -163,8 +169,9 @@ public class MoreActActivity extends BaseSecondActivity implements Refreshable {
                     }
 
                     newsList.addAll(PortalNewsRsp.getValue().getList());
-                    mMoreActView.setMore(false);
+                    mMoreActView.setMore(currentPage < totalPages);
                     devInfoAdapter.setNewsList(newsList);
                 }
             };
+    }
 }
