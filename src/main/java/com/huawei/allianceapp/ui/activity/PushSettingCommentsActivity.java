@@ -254,8 +254,8 @@ public class PushSettingCommentsActivity extends BaseSecondActivity implements O
         if (starLayoutsByType.containsKey(typeKey) && pushSwitchesByType.containsKey(typeKey)) {
             PushSwitch localPs = pushSwitchesByType.get(typeKey);
             if (localPs != null) {
-                pushSwitch.setPushMsgTypeSwitch(typeSwitch);
-                pushSwitch.setPushMsgType(pushType);
+                localPs.setPushMsgTypeSwitch(typeSwitch);
+                localPs.setPushMsgType(pushType);
             }
             StarLayout starLayout = starLayoutsByType.get(typeKey);
             if (starLayout != null) {
