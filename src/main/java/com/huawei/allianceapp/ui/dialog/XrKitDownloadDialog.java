@@ -63,7 +63,7 @@ public class XrKitDownloadDialog extends BaseDownloadDialog {
      * mTvProgress.
      */
     public void setProgress(int progress) {
-        progress += progress;
-        mTvProgress.setText(getString(R.string.already_downloaded, formatSize(progress)));
+        this.progress += progress;
+        mTvProgress.setText(getString(R.string.already_downloaded, formatSize(this.progress)));
     }
 }
