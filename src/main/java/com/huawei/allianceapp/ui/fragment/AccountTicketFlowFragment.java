@@ -118,7 +118,7 @@ public class AccountTicketFlowFragment extends BaseFragment {
 
     public final void showAmounts(double appMarketFlow, double paidDisplayFlow) {
         Context context = getContext();
-        if (context != null) {
+        if (context != null && appMarketPromotFlowMoney != null && paidDisplayFlowMoney != null) {
             // For example, 250000 is shown as the formatted form of 2500.0. The views exist only
             // after onCreateView.
             appMarketPromotFlowMoney.setText(PriceFormatUtils.formatPrice(appMarketFlow / 100, context));
@@ -131,6 +131,7 @@ public class AccountTicketFlowFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_account_recharge_record_detail, container, false);
         initViews(rootView);
+        showAmounts(appMarketAmount, paidDisplayAmount);
         setClickListeners(rootView);
         return rootView;
     }
