@@ -59,6 +59,8 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
 
     public ContentProcessor contentRepository;
 
+    private volatile boolean hasFreshFirstPage;
+
     /**
      * Needs refreshLayout and stateLayout already bound by onCreateView. When detached it returns
      * early, leaving recyclerView and adapter null.
@@ -131,6 +133,7 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
             setStateView(5);
         }
         if (!NetworkUtils.isConnected(activity)) {
+            refreshLayout.completeRefresh();
             setStateView(5);
             return;
         }
@@ -139,6 +142,7 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
         // offset 20.
         if (!isRefresh) {
             pageOffset = 0;
+            hasFreshFirstPage = false;
         } else {
             pageOffset = adapter.getItemCount();
         }
@@ -148,6 +152,7 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
             @Override
             public void onFailure(int errorCode) {
                 super.onFailure(errorCode);
+                refreshLayout.completeRefresh();
                 if (stateLayout.getState() == 1) {
                     setStateView(3);
                 }
@@ -162,6 +167,7 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
                     adapter.addSnapshots(rsp.getInformations());
                     updateLoadMore(rsp.getTotalCount());
                 } else {
+                    hasFreshFirstPage = true;
                     adapter.setData(rsp.getInformations(), rsp.getBanners());
                     saveCacheAsync(rsp);
                 }
@@ -225,6 +231,9 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
     }
 
     public final void refreshCacheUi(List<InformationSnapshot> snapshots, List<Banner> banners) {
+        if (hasFreshFirstPage) {
+            return;
+        }
         setStateView(4);
         adapter.setData(snapshots, banners);
     }
