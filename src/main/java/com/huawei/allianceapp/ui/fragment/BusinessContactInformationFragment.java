@@ -122,6 +122,8 @@ public class BusinessContactInformationFragment extends InnerUploadFragment {
 
     public int verifyCodeCount = 0;
 
+    private boolean authCodeWatcherAdded = false;
+
     public EnterpriseAuthenticationBaseActivity activity;
 
     public Context context;
@@ -156,9 +158,16 @@ public class BusinessContactInformationFragment extends InnerUploadFragment {
         View view = inflater.inflate(R.layout.fragment_business_contact_information, container,
                 false);
         ButterKnife.bind(this, view);
+        authCodeWatcherAdded = false;
         initListeners();
         loadUserInfo();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        codeCountDownTimer.cancel();
+        super.onDestroyView();
     }
 
     /**
@@ -383,9 +392,12 @@ public class BusinessContactInformationFragment extends InnerUploadFragment {
             // codes to sendEmailAuthCode.
             AddressNameUtils.sendEmailCode(getContext(), emailInput, emailAuthCodeLayout);
             codeCountDownTimer.start();
-            emailAuthCodeLayout.addTextWatcher(
-                    new AuthCodeRequest(emailAuthCodeLayout.getSmsAuthCodeTip(),
-                            this::sendEmailAuthCode, 0));
+            if (!authCodeWatcherAdded) {
+                authCodeWatcherAdded = true;
+                emailAuthCodeLayout.addTextWatcher(
+                        new AuthCodeRequest(emailAuthCodeLayout.getSmsAuthCodeTip(),
+                                this::sendEmailAuthCode, 0));
+            }
         });
         addBusinessLicensePic.setPermissionListener(new PermissionListener() {
             @Override
