@@ -59,6 +59,7 @@ public class DunsContactInformationFragment extends BaseFragment {
     public int verifyType = 0;
     public String pendingEmail;
     public boolean emailVerified = false;
+    private boolean authCodeWatcherAdded = false;
 
     public String[] languageNames = {"简体中文", "Русский", "English", "Español", "Português", "Français", "Deutsch", "한국어" };
     public List<LanguageBean> languageList;
@@ -119,9 +120,16 @@ public class DunsContactInformationFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_duns_contact_information, container, false);
         ButterKnife.bind(this, view);
+        authCodeWatcherAdded = false;
         initListeners();
         loadDeveloperInfo();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        codeTimer.cancel();
+        super.onDestroyView();
     }
 
     public final void loadDeveloperInfo() {
@@ -184,7 +192,10 @@ public class DunsContactInformationFragment extends BaseFragment {
                 AddressNameUtils.sendEmailAuthCode(getContext(), businessEmail, emailAuthCodeLayout);
                 codeTimer.start();
                 // Verify the entered code as soon as it is typed in
-                emailAuthCodeLayout.addAuthCodeWatcher(new AuthCodeRequest(emailAuthCodeLayout.getSmsAuthCodeTip(), this::requestEmailCode, 0));
+                if (!authCodeWatcherAdded) {
+                    authCodeWatcherAdded = true;
+                    emailAuthCodeLayout.addAuthCodeWatcher(new AuthCodeRequest(emailAuthCodeLayout.getSmsAuthCodeTip(), this::requestEmailCode, 0));
+                }
             }
         });
 
