@@ -344,7 +344,7 @@ public class DunsIdentityInformationFragment extends BaseAuthCodeFragment implem
                                             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
                                                     R.layout.location_select_spinner,
                                                     provinceList);
-                                            contactState.updateItems(adapter, provinceList);
+                                            contactState.post(() -> contactState.updateItems(adapter, provinceList));
                                         }
                                     } catch (Exception e) {
                                         AlianceAppLog.error(TAG, "update userInfoEntity failed, msg:" + e.getMessage());
@@ -379,7 +379,7 @@ public class DunsIdentityInformationFragment extends BaseAuthCodeFragment implem
                                             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
                                                     R.layout.location_select_spinner,
                                                     downTownList);
-                                            contactTown.updateItems(adapter, downTownList);
+                                            contactTown.post(() -> contactTown.updateItems(adapter, downTownList));
                                         }
                                     } catch (Exception e) {
                                         AlianceAppLog.error(TAG, "update userInfoEntity failed, msg:" + e.getMessage());
