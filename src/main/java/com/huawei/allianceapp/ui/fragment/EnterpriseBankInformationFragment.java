@@ -218,6 +218,13 @@ public class EnterpriseBankInformationFragment extends BaseFragment {
                         enterpriseBasicInformation.setAlpha(1.0f);
                         setInputsEnabled(true);
                     }
+
+                    @Override
+                    public void onError(String code) {
+                        mWaitLayout.setVisibility(View.GONE);
+                        enterpriseBasicInformation.setAlpha(1.0f);
+                        setInputsEnabled(true);
+                    }
                 });
             }
         });
@@ -238,6 +245,13 @@ public class EnterpriseBankInformationFragment extends BaseFragment {
                         enterpriseBasicInformation.setAlpha(1.0f);
                         setInputsEnabled(true);
                     }
+
+                    @Override
+                    public void onError(String code) {
+                        mWaitLayout.setVisibility(View.GONE);
+                        enterpriseBasicInformation.setAlpha(1.0f);
+                        setInputsEnabled(true);
+                    }
                 });
             }
         });
@@ -254,6 +268,13 @@ public class EnterpriseBankInformationFragment extends BaseFragment {
                         new ActionCallback() {
                     @Override
                     public void onSuccess() {
+                        mWaitLayout.setVisibility(View.GONE);
+                        enterpriseBasicInformation.setAlpha(1.0f);
+                        setInputsEnabled(true);
+                    }
+
+                    @Override
+                    public void onError(String code) {
                         mWaitLayout.setVisibility(View.GONE);
                         enterpriseBasicInformation.setAlpha(1.0f);
                         setInputsEnabled(true);
