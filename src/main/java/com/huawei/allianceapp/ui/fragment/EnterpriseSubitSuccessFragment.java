@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.MainTabActivity;
@@ -49,6 +50,7 @@ public class EnterpriseSubitSuccessFragment extends BaseFragment {
 
     public static String TAG = EnterpriseSubitSuccessFragment.class.getSimpleName();
     public EnterpriseAuthenticationBaseActivity activity;
+    private Unbinder unbinder;
 
     /**
      * 加载个人信息
@@ -116,7 +118,7 @@ public class EnterpriseSubitSuccessFragment extends BaseFragment {
                 intent.putExtra("Url",
                         String.format(Locale.ENGLISH,
                                 url +
-                                        "/consumer/cn/doc/start/services-provided-by-example-developer-0000000000000000",
+                                        "/consumer/%s/doc/start/services-provided-by-example-developer-0000000000000000",
                                 RegionManager.getInstance().isOverseas()
                                         ? "en" : "cn"));
                 ActivityNavigator.startActivity(getContext(), intent);
@@ -135,7 +137,7 @@ public class EnterpriseSubitSuccessFragment extends BaseFragment {
 
         // Binding must come before the calls below, which all read bound views; activity must be
         // set before loadAccountName, which reads preferences through it.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // The host must be an EnterpriseAuthenticationBaseActivity; any other host makes this cast
         // throw.
         activity = (EnterpriseAuthenticationBaseActivity) getActivity();
@@ -145,5 +147,14 @@ public class EnterpriseSubitSuccessFragment extends BaseFragment {
         loadUserInfo();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
