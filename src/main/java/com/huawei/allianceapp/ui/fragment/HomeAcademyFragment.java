@@ -227,7 +227,7 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
             @Override
             public void onSuccess(List<VideoCategory> videoList) {
                 // A null or empty response leaves the items, the cache and the refresh time as
-                // they were, and only updates which view is shown.
+                // they were, and only updates which view is shown and stops the spinner.
                 if (videoList != null && !videoList.isEmpty()) {
                     setCategories(videoList);
                     Context context = getContext();
@@ -242,6 +242,7 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
                 } else {
                     AlianceAppLog.info(TAG, "Got empty video list.");
                     refreshViewState();
+                    mPullToRefreshRecyclerView.onRefreshComplete();
                 }
             }
 
@@ -296,21 +297,21 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && shouldRefreshData()) {
+        if (!hidden && loaded && shouldRefreshData()) {
             fetchVideoCategories();
         }
     }
 
     /**
-     * Reads the same key and 60-minute window that the activity-list fragments write, not
-     * homeVideoCategoryRefreshTime. Returns false when there is no context.
+     * Reads homeVideoCategoryRefreshTime with a 60-minute window. Returns false when there is no
+     * context.
      */
     public final boolean shouldRefreshData() {
         boolean isNeedRefresh = false;
         Context context = getContext();
         if (context != null) {
             Date refreshDate = TimeUtil.parseDate(
-                    (String)SpUtils.getRefreshTime(context.getApplicationContext(), "homeCategoryActivityRefreshTime", ""),
+                    (String)SpUtils.getRefreshTime(context.getApplicationContext(), "homeVideoCategoryRefreshTime", ""),
                     "yyyy-MM-dd HH:mm:ss");
             if (refreshDate == null) {
                 isNeedRefresh = true;
