@@ -217,6 +217,9 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
                 return;
             }
         }
+        if (context == null) {
+            return;
+        }
         this.popupDetail = details;
         AlianceAppLog.info(TAG, "showActivityPop");
         popDialog = new AlertDialog.Builder(getContext()).create();
@@ -260,8 +263,9 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
             AlianceAppLog.debug(TAG, "height=" + height + ", dim=" + dim + ", bottom=" + bottom);
             popDialog.setView(layout, 0, 0, 0, bottom);
             ImageView buttonClose = layout.findViewById(R.id.dialog_pop_act_close);
+            final AlertDialog shownDialog = popDialog;
             buttonClose.setOnClickListener(view -> {
-                popDialog.dismiss();
+                shownDialog.dismiss();
                 SpUtils.putAppData(getContext(), "activityPopUpTime",
                         TimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
             });
