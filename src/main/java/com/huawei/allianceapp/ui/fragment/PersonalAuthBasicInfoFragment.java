@@ -183,7 +183,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
     /**
      * One timer serves both auth code layouts: 120000 ms in 1000 ms ticks. authCodeType is read on
      * every tick, so starting the other kind of code mid-countdown moves the remaining ticks to
-     * that layout and leaves the first one in its disabled state.
+     * that layout, and the first one is reset to its enabled state before the switch.
      */
     public CountDownTimer countDownTimer = new CountDownTimer(COUNT_DOWN_MILLISECONDS, 1000) {
         @Override
@@ -338,6 +338,12 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
         mWaitLayout.setVisibility(View.GONE);
         mScrollView.setAlpha(1);
         setFormEnabled(true);
+        if (emailChecked) {
+            contactEmail.setEnabled(false);
+        }
+        if (smsChecked) {
+            contactPhoneInput.setEnabled(false);
+        }
     }
 
     /**
@@ -667,6 +673,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
             @Override
             public void onClick(View view) {
                 // Set before sending so the shared timer drives the email layout.
+                countDownTimer.onFinish();
                 authCodeType = AUTH_CODE_TYPE_EMAIL;
                 String email = contactEmail.getText().toString().trim();
                 sendEmailAuthCode(email, emailAuthCodeLayout, null, countDownTimer);
@@ -691,6 +698,7 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
             @Override
             public void onClick(View view) {
                 // Set before sending so the shared timer drives the SMS layout.
+                countDownTimer.onFinish();
                 authCodeType = AUTH_CODE_TYPE_SMS;
                 String phone = contactPhoneInput.getText().toString().trim();
                 sendSmsAuthCode(phone, smsAuthCodeLayout, null, countDownTimer);
@@ -699,11 +707,11 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
 
                             @Override
                             public void onStart(CharSequence authCode) {
-                                verifySmsCode(authCode);
                             }
 
                             @Override
                             public void onComplete(CharSequence authCode) {
+                                verifySmsCode(authCode);
                             }
                         },
                         authCodeType));
