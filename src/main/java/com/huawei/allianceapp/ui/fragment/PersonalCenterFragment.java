@@ -454,7 +454,7 @@ public class PersonalCenterFragment extends AgreementUpdateConfirmFragment {
                     return;
                 }
                 List<TeamBean> teams = response.getTeams();
-                int teamCount = teams.size();
+                int teamCount = teams == null ? 0 : teams.size();
                 if (CollectionUtils.isEmpty(teams)) {
                     AppLog.logWarning(LOG_TAG, "no team from server.");
                     AccountUtils.clearTeamPrefs(AllianceApplication.getInstance()
