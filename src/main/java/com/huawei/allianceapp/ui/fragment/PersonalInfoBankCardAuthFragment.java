@@ -208,8 +208,8 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthCodeFragment {
       allValid = false;
     }
 
-    if (!EmailValidator.validate(contactPhoneInput.getText().toString().trim(),
-        contactPhoneTip)) {
+    if (StringUtils.isBlank(contactPhoneInput.getText().toString())) {
+      contactPhoneTip.setVisibility(View.VISIBLE);
       allValid = false;
     }
 
