@@ -102,16 +102,18 @@ public class PersonalInfoManualAuthFragment extends PersonalAuthBasicInfoFragmen
             checkUser(ctfCode.getText().toString().trim(), new ResponseCallback<CheckUserRsp>() {
                 @Override
                 public void onCheckUserResult(CheckUserRsp rsp) {
-                    // Only an isRepeat of 1 blocks the step and shows the duplicate tip; any other
-                    // value hides the tip and goes on as valid input does.
+                    // Only an isRepeat of 1 shows the duplicate tip; any other value hides the tip
+                    // and goes on only if the form then passes validation.
                     if (rsp.getIsRepeat() == 1) {
                         ctfCodeTip.setText(PersonalInfoManualAuthFragment.this.getString(R.string.repeated_ctf_code_full_tip));
                         ctfCodeTip.setVisibility(View.VISIBLE);
                     } else {
                         ctfCodeTip.setVisibility(View.GONE);
-                        fillDeveloperInfo();
-                        fillPersonalInfo();
-                        certifyActivity.goNextPage();
+                        if (isInputValid()) {
+                            fillDeveloperInfo();
+                            fillPersonalInfo();
+                            certifyActivity.goNextPage();
+                        }
                     }
                 }
             });
