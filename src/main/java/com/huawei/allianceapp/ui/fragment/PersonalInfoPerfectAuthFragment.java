@@ -200,7 +200,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
         }
     };
 
-    public int otherChannelIndex = 0;
+    public int otherChannelIndex = 5;
     public int gridSpanCount = 3;
     public String otherChannelValue = "0";
     public String sourceType = "DPRM0001";
@@ -281,6 +281,8 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
             mWaitLayout.setVisibility(View.GONE);
             if (result != null && result.getUserInfo4Card() != null) {
                 fillUserCard(result.getUserInfo4Card());
+            } else {
+                bindListeners();
             }
         });
         DeveloperInfo updateDeveloperInfo = null;
@@ -350,13 +352,13 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
 
         channelAdapter = new AccessInformationAdapter(getContext(), mChannelDatas, (button, position, isChecked) -> {
             if (isChecked) {
-                selectedChannels.add(position + "");
+                selectedChannels.add(channelCode(position));
                 if (position == otherChannelIndex) {
                     contactOtherInput.setVisibility(View.VISIBLE);
                 }
                 contactchannelTip.setVisibility(View.GONE);
             } else {
-                selectedChannels.remove(position + "");
+                selectedChannels.remove(channelCode(position));
                 if (position == otherChannelIndex) {
                     contactOtherInput.setVisibility(View.GONE);
                 }
@@ -365,6 +367,10 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
         recyclerView.setAdapter(channelAdapter);
         emailAuthCodeLayout.setAuthCodeTitleText(R.string.email_auth_code_name, View.VISIBLE);
         smsAuthCodeLayout.setAuthCodeTitleText(R.string.sms_auth_code_name, View.VISIBLE);
+    }
+
+    private String channelCode(int position) {
+        return position == otherChannelIndex ? otherChannelValue : String.valueOf(position + 1);
     }
 
     /**
@@ -407,7 +413,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
             authCodeType = 1;
             sendSmsAuthCode(contactPhoneInput.getText().toString(), null, smsAuthCodeLayout, countDownTimer);
             smsAuthCodeLayout.addTextWatcher(
-                    new AuthCodeRequest(smsAuthCodeLayout.getAuthCodeTip(), new EmailVerifyCallback(this),
+                    new AuthCodeRequest(smsAuthCodeLayout.getAuthCodeTip(), new SmsVerifyCallback(this),
                             authCodeType));
         });
         emailAuthCodeLayout.setAuthCodeButtonOnClick(l -> {
@@ -415,7 +421,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
             authCodeType = 0;
             sendEmailAuthCode(contactEmail.getText().toString().trim(), null, emailAuthCodeLayout, countDownTimer);
             emailAuthCodeLayout.addTextWatcher(
-                    new AuthCodeRequest(emailAuthCodeLayout.getAuthCodeTip(), new SmsVerifyCallback(this),
+                    new AuthCodeRequest(emailAuthCodeLayout.getAuthCodeTip(), new EmailVerifyCallback(this),
                             authCodeType));
         });
         sp_province.setOnItemSelectedListener((parent, view, position, mRowid) -> {
@@ -478,6 +484,9 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
             // decimal number, or BigDecimal throws NumberFormatException.
             String[] items = learnChannels.split(";");
             for (int i = 0; i < items.length; i++) {
+                if (selectedChannels.contains(items[i])) {
+                    continue;
+                }
                 selectedChannels.add(items[i]);
                 if (items[i].equals(otherChannelValue)) {
                     contactOtherInput.setVisibility(View.VISIBLE);
