@@ -132,6 +132,8 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
 
     public boolean isModifyFailed;
 
+    private boolean isAuthCodeWatcherAdded;
+
     /**
      * This is a two-minute resend cooldown that ticks once a second. It is started on each send
      * and cancelled once the email is verified or the fragment is destroyed.
@@ -396,6 +398,7 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
     }
 
     public final void bindListeners() {
+        isAuthCodeWatcherAdded = false;
         contactName.addTextChangedListener(new EnglishNameValidator(contactNameTip));
         contactAddress.addTextChangedListener(new TipTextWatcher(contactAddressTip));
         contactPhone.addTextChangedListener(new TipTextWatcher(contactPhoneTip));
@@ -432,7 +435,10 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
             AddressNameUtils.sendEmailAuthCode(getContext(), authCodeEmail, emailAuthCodeLayout);
             // The cooldown starts as soon as the send is requested, whatever its result.
             countDownTimer.start();
-            emailAuthCodeLayout.addTextWatcher(new AuthCodeRequest(emailAuthCodeLayout.getSmsAuthCodeTip(), new AuthCodeCallback(this), 0));
+            if (!isAuthCodeWatcherAdded) {
+                emailAuthCodeLayout.addTextWatcher(new AuthCodeRequest(emailAuthCodeLayout.getSmsAuthCodeTip(), new AuthCodeCallback(this), 0));
+                isAuthCodeWatcherAdded = true;
+            }
         });
 
         /* 省份 */
@@ -520,6 +526,9 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
         /* 注册邮箱验证码广播监听 */
         emailActionFilter = new IntentFilter();
         emailActionFilter.addAction("com.huawei.allianceapp.EMAIL_AUTH_CODE");
+        if (authCodeReceiver != null && localBroadcastManager != null) {
+            localBroadcastManager.unregisterReceiver(authCodeReceiver);
+        }
         authCodeReceiver = new AuthCodeReceiver();
         localBroadcastManager = LocalBroadcastManager.getInstance(this.getContext());
         localBroadcastManager.registerReceiver(authCodeReceiver, emailActionFilter);
