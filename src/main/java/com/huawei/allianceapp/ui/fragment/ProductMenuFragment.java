@@ -573,7 +573,7 @@ public class ProductMenuFragment extends BaseMVPFragment<ProductView, ProductPre
         int startPosition = productList.size();
         if (!list.isEmpty()) {
             productList.addAll(list);
-            adapter.notifyItemInserted(startPosition);
+            adapter.notifyItemRangeInserted(startPosition, list.size());
             pageState.setPage(pageState.getPage() + page);
         }
         mXRecyclerView.setMore(hasMoreData);
