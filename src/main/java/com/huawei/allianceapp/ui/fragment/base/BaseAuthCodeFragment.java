@@ -115,6 +115,11 @@ public abstract class BaseAuthCodeFragment extends BaseFragment {
             // nor the toast appears.
             @Override
             public void onPostExecute(SendEmailAuthCodeRsp rsp) {
+                // 接口异常
+                if (rsp == null) {
+                    showDialog(getString(R.string.get_sms_fail));
+                    return;
+                }
                 // 处理异常
                 if (!StringUtils.isEmpty(rsp.getErrorCode())) {
                     // 异常处理
