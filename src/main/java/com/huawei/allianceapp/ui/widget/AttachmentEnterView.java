@@ -152,7 +152,7 @@ public class AttachmentEnterView extends LinearLayout {
         if (!TextUtils.isEmpty(attachmentNames)) {
             nameArray = attachmentNames.split(",");
         }
-        String[] tagArray = attachmentUrl.split(",");
+        String[] tagArray = attachmentUrl == null ? new String[0] : attachmentUrl.split(",");
         if (nameArray == null) {
             nameArray = extractFileNames(tagArray);
         }
