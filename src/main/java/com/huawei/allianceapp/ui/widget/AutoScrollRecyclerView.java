@@ -58,8 +58,8 @@ public class AutoScrollRecyclerView extends RecyclerView {
     private void handleSlide(MotionEvent ev) {
         try {
             int pointerIndex = 0;
-            float xPoint = ev.getX(ev.getPointerId(pointerIndex));
-            float yPoint = ev.getY(ev.getPointerId(pointerIndex));
+            float xPoint = ev.getX(pointerIndex);
+            float yPoint = ev.getY(pointerIndex);
             if (xPoint - downPoint[0] != 0 && Math.abs((yPoint - downPoint[1]) / (xPoint - downPoint[0])) >= 1) {
                 getParent().requestDisallowInterceptTouchEvent(false);
             } else {
@@ -91,7 +91,9 @@ public class AutoScrollRecyclerView extends RecyclerView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (touching) {
+                    touching = false;
                     resumeAutoScroll();
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
