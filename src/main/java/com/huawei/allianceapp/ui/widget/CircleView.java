@@ -99,9 +99,9 @@ public class CircleView extends View {
         paint.setTextSize(dpToPx(context, 16));
         Paint.FontMetrics mFontMetrics = paint.getFontMetrics();
 
-        // The baseline sits half of |top + bottom| below radius, which centres the glyph height
+        // The baseline sits half of |top + bottom| below the circle centre, which centres the glyph height
         // vertically at that point.
-        canvas.drawText(text, 0, text.length(), radius,
-                radius + Math.abs(mFontMetrics.top + mFontMetrics.bottom) / 2, paint);
+        canvas.drawText(text, 0, text.length(), x,
+                y + Math.abs(mFontMetrics.top + mFontMetrics.bottom) / 2, paint);
     }
 }
