@@ -169,6 +169,7 @@ public class DropSelectSpinner extends LinearLayout {
         String selectedItem = (String) getAdapter().getItem(position);
         // This setText also runs afterTextChanged, which calls the text listener and showPopup
         // again unless showDialog is set first.
+        showDialog = true;
         input.setText(selectedItem);
         if (itemSelectedListener != null) {
             itemSelectedListener.onItemSelected(selectedItem);
