@@ -23,7 +23,7 @@ public class InformationLayout_ViewBinding implements Unbinder {
         target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tagContainer = Utils.findRequiredViewAsType(source, R.id.ll_tag_view, "field 'tagView'", LinearLayout.class);
         // root is only required to exist, so any View type is accepted.
-        target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+        target.rootView = Utils.findRequiredView(source, R.id.root, "field 'root'");
     }
 
     @Override
@@ -38,6 +38,6 @@ public class InformationLayout_ViewBinding implements Unbinder {
         target.coverImage = null;
         target.titleView = null;
         target.tagContainer = null;
-        target.root = null;
+        target.rootView = null;
     }
 }
