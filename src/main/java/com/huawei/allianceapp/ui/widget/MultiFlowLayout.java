@@ -142,6 +142,7 @@ public class MultiFlowLayout<T> extends ViewGroup {
             case MeasureSpec.EXACTLY:
                 heightNeedSize = heightSpecSize;
                 break;
+            case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.AT_MOST:
                 heightNeedSize = map.get("allChildHeight");
                 break;
@@ -153,6 +154,7 @@ public class MultiFlowLayout<T> extends ViewGroup {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         AppLog.logVerbose(MultiFlowLayout.class.getSimpleName(), "onDraw: selectViews size = " + selectedViews.size());
+        selectedViews.clear();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof TextView) {
@@ -161,9 +163,9 @@ public class MultiFlowLayout<T> extends ViewGroup {
                 // the same view.
                 for (ProductDropDownModule<T> item : dataList) {
                     if (getViewText(child).equals(item.name)) {
-                        // Enabled items are collected only on the first draw, while drawCount is
-                        // 0. Later selection changes come only from onItemClick.
-                        if (item.enabled && (drawCount < 1)) {
+                        // Enabled items are collected again on every draw, so selectedViews
+                        // follows the enabled flags.
+                        if (item.enabled) {
                             selectedViews.add(child);
                         }
                     }
@@ -206,11 +208,11 @@ public class MultiFlowLayout<T> extends ViewGroup {
             // 确定child需要的宽高，加上margin
             int childNeedWidth = childWidth + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin;
             int childNeedHeight = childHeight + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin;
-            // 获取每行最大的行高
-            maxLineHeight = Math.max(maxLineHeight, childNeedHeight);
 
             // 1：不换行
             if (curLeft + childNeedWidth <= maxWidthSize) {
+                // 获取每行最大的行高
+                maxLineHeight = Math.max(maxLineHeight, childNeedHeight);
                 // left值
                 finalChildWidth = curLeft + childNeedWidth;
                 curLeft = finalChildWidth;
@@ -292,6 +294,9 @@ public class MultiFlowLayout<T> extends ViewGroup {
                     getViewText(view).equals(getContext().getString(R.string.service_item_all))) {
                 //全量全选那么单独选中，其他不选中
                 //删除已被选中的所有view
+                for (View selectedView : selectedViews) {
+                    disableItem(selectedView);
+                }
                 selectedViews.clear();
                 allSelected = true;
             } else {
@@ -299,12 +304,14 @@ public class MultiFlowLayout<T> extends ViewGroup {
                     if (getViewText(selectedViews.get(i)).equals(getContext().getString(R.string.product_state_all)) ||
                             getViewText(selectedViews.get(i)).equals(getContext().getString(R.string.service_item_all))) {
                         //该view被选中,并删除已被选中的view
+                        disableItem(selectedViews.get(i));
                         selectedViews.remove(i);
                         break;
                     }
                 }
                 if (!multiSelect) {
                     if (selectedViews.size() > 0) {
+                        disableItem(selectedViews.get(0));
                         selectedViews.remove(0);
                     }
                 }
@@ -319,6 +326,14 @@ public class MultiFlowLayout<T> extends ViewGroup {
         AppLog.logVerbose(MultiFlowLayout.class.getSimpleName(), "setOnClickListener ");
         // Redrawing recolors the tags from selectedViews.
         invalidate();
+    }
+
+    private void disableItem(View view) {
+        for (ProductDropDownModule<T> item : dataList) {
+            if (getViewText(view).equals(item.name)) {
+                item.enabled = false;
+            }
+        }
     }
 
     /**
@@ -402,6 +417,7 @@ public class MultiFlowLayout<T> extends ViewGroup {
      */
     public void clearEnabled() {
         int size = dataList.size();
+        allSelected = false;
 
         // An empty list leaves selectedViews untouched.
         if (size > 0) {
