@@ -103,7 +103,7 @@ public class MultiImageView<T> extends ViewGroup {
 
     public final void layoutChildren(int imagesSize) {
         ImageView imageView;
-        for (int i = 0; i < imagesSize; i++) {
+        for (int i = 0; i < imagesSize && i < getChildCount(); i++) {
             // setImagesData adds the children in order, so child i shows image i.
             imageView = (ImageView) getChildAt(i);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
