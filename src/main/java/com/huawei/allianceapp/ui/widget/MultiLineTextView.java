@@ -55,6 +55,10 @@ public class MultiLineTextView extends AppCompatTextView {
     }
 
     public void setContent(String content) {
+        // Only new content is shortened again; the same content keeps its short text.
+        if (!TextUtils.equals(this.content, content)) {
+            this.simpleContent = null;
+        }
         this.content = content;
         setText(content);
     }
@@ -114,8 +118,8 @@ public class MultiLineTextView extends AppCompatTextView {
         try {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             // The short text can only be computed once a first measure has set the line count and
-            // layout. Once simpleContent is set, it is never computed again. A second measure then
-            // sizes the view to the shortened text.
+            // layout. Once simpleContent is set, it is not computed again until new content is set.
+            // A second measure then sizes the view to the shortened text.
             if (simpleContent == null) {
                 updateContent();
                 if (simpleContent != null) {
@@ -184,10 +188,11 @@ public class MultiLineTextView extends AppCompatTextView {
         float more = textPaint.measureText("...") + foldingMoreMeasureWidth;
         if (width < showSum + more) {
             int index = 1;
+            String original = content;
             do {
-                // Each pass removes more characters than the one before: 1, then 2, then 3, for
-                // totals of 1, 3, 6.
-                content = SafeString.substring(content, 0, content.length() - index);
+                // Each pass removes one more character from the original line, for totals of 1, 2,
+                // 3.
+                content = SafeString.substring(original, 0, original.length() - index);
                 showSum = textPaint.measureText(content);
                 index++;
             } while (width < showSum + more);
