@@ -38,7 +38,7 @@ public class RadiusRelativeLayout extends RelativeLayout {
         endRadius = typedArray.getDimensionPixelOffset(R.styleable.RadiusRelativeLayout_endRadius, 0);
         topLeftRadius = typedArray.getDimensionPixelOffset(R.styleable.RadiusRelativeLayout_topLeftRadius, 0);
         topRightRadius = typedArray.getDimensionPixelOffset(R.styleable.RadiusRelativeLayout_topRightRadius, 0);
-        bottomLeftRadius = typedArray.getDimensionPixelOffset(R.styleable.RadiusRelativeLayout_bottomRightRadius, 0);
+        bottomLeftRadius = typedArray.getDimensionPixelOffset(R.styleable.RadiusRelativeLayout_bottomLeftRadius, 0);
         bottomRightRadius = typedArray.getDimensionPixelOffset(R.styleable.RadiusRelativeLayout_bottomRightRadius, 0);
 
         // Later rules override earlier ones: radius first, then top and bottom, then start and
