@@ -40,8 +40,8 @@ public class ReMultiFlowLayout<T> extends ViewGroup {
     public Context context;
 
     /**
-     * Only the first draw copies enabled modules into selectedViews; after that, clicks keep the
-     * list in step.
+     * Only the first draw after the item views are built copies enabled modules into
+     * selectedViews; after that, clicks keep the list in step.
      */
     public int drawCount = 0;
 
@@ -251,6 +251,8 @@ public class ReMultiFlowLayout<T> extends ViewGroup {
      */
     public final void rebuildViews() {
         removeAllViews();
+        selectedViews.clear();
+        drawCount = 0;
         if (data != null) {
             for (ProductDropDownModule<T> viewModel : data) {
                 this.addView(createItemView(viewModel));
