@@ -77,8 +77,8 @@ public class SettingItem extends ConstraintLayout {
         }
         dividerLine.setVisibility(showLine ? VISIBLE : GONE);
         contentView.setVisibility(showContent ? VISIBLE : GONE);
-        // showContent controls the title as well as the content.
-        titleView.setVisibility(showContent ? VISIBLE : GONE);
+        // The title always stays visible; showContent controls only the content.
+        titleView.setVisibility(VISIBLE);
         // The checked state comes from XML once, at construction.
         switchButton.setChecked(switchChecked);
         switchButton.setVisibility(switchVisible ? VISIBLE : INVISIBLE);
