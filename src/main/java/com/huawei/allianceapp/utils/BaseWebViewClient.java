@@ -352,25 +352,29 @@ public class BaseWebViewClient extends WebViewClient {
                 // remote "cis_home" path or the "cis_pc_home" path.
                 StringBuilder interactiveMessage = new StringBuilder();
                 interactiveMessage.append(DomainConstant.getAnalyticsDomain());
+                boolean hasHome = false;
 
                 if (nowActivity != null && RemoteConfigManager.getInstance() != null) {
                     String homeUrl = RemoteConfigManager.getInstance().getH5LinkUrl(nowActivity, "cis_home");
                     if (StringUtils.isNotNullText(homeUrl)) {
                         interactiveMessage.append(homeUrl);
+                        hasHome = true;
                     }
                 }
 
                 StringBuilder interactiveMessagePC = new StringBuilder();
                 interactiveMessagePC.append(DomainConstant.getAnalyticsDomain());
+                boolean hasPcHome = false;
                 if (nowActivity != null && RemoteConfigManager.getInstance() != null) {
                     String pcHomeUrl = RemoteConfigManager.getInstance().getH5LinkUrl(nowActivity, "cis_pc_home");
                     if (StringUtils.isNotNullText(pcHomeUrl)) {
                         interactiveMessagePC.append(pcHomeUrl);
+                        hasPcHome = true;
                     }
                 }
 
-                return !StringUtils.isBlank(loadingUrl) && ((loadingUrl.startsWith(interactiveMessage.toString()))
-                        || loadingUrl.startsWith(interactiveMessagePC.toString()));
+                return !StringUtils.isBlank(loadingUrl) && ((hasHome && loadingUrl.startsWith(interactiveMessage.toString()))
+                        || (hasPcHome && loadingUrl.startsWith(interactiveMessagePC.toString())));
             }
 
             @Override
