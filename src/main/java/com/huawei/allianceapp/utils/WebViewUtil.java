@@ -186,7 +186,8 @@ public abstract class WebViewUtil {
 
         for (Map.Entry<String, String> entry : sessionValues.entrySet()) {
             String script = String.format(Locale.ENGLISH,
-                    "window.sessionStorage.setItem(\"%s\",\"%s\")", entry.getKey(), entry.getValue());
+                    "window.sessionStorage.setItem(%s,%s)", JSONObject.quote(entry.getKey()),
+                    JSONObject.quote(entry.getValue()));
             executeJs(webView, script);
         }
         // Posted after every setItem script, so the callback receives the agc_lang value as stored
