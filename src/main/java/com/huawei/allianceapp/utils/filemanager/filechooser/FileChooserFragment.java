@@ -122,7 +122,8 @@ public class FileChooserFragment extends Fragment {
         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
             // Back climbs one folder until rootPath is reached. At the root, or with no parent, it
             // returns false so the key passes on to the activity.
-            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+            if (currentPath != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN
+                    && keyCode == KeyEvent.KEYCODE_BACK) {
                 File file = new File(currentPath);
                 String parentPath = file.getParent();
                 // The string comparison only holds because both paths are canonical.
@@ -170,6 +171,9 @@ public class FileChooserFragment extends Fragment {
     }
 
     public final void bindItemClicks() {
+        if (adapter == null) {
+            return;
+        }
         adapter.setOnItemClickListener(itemId -> {
             // itemId is the adapter position within the current files list.
             FileInfo fileInfo = files.get(itemId);
