@@ -53,11 +53,21 @@ class DataPickerTimeUtils {
         final long start = startDate.getTimeInMillis();
         final long end = endDate.getTimeInMillis();
         // one more day when the start date is closer to its next midnight than the end date is to its own
-        final long dstOverrun = (getNextMidnightMillis(startDate) - start)
-                < (getNextMidnightMillis(endDate) - end) ? 1 : 0;
+        final long dstOverrun = millisToNextMidnight(startDate)
+                < millisToNextMidnight(endDate) ? 1 : 0;
         // E.g. 22:00 on day 1 to 01:00 on day 3: 27 hours give 1, and 2 h < 23 h to midnight adds
         // 1, so 2.
         return (int) ((end - start) / (1000 * 60 * 60 * 24)) + (int) dstOverrun;
+    }
+
+    private static long millisToNextMidnight(final Calendar calendar) {
+        long next = getNextMidnightMillis(calendar);
+        if (next == calendar.getTimeInMillis()) {
+            Calendar result = (Calendar) calendar.clone();
+            result.add(Calendar.DAY_OF_YEAR, 1);
+            next = result.getTimeInMillis();
+        }
+        return next - calendar.getTimeInMillis();
     }
 
     public static Calendar now() {
