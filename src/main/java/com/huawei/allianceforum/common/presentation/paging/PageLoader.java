@@ -10,6 +10,7 @@ import com.huawei.allianceapp.ForumExecutor;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.huawei.allianceforum.common.data.model.ForumServerException;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -178,6 +179,7 @@ public class PageLoader<ItemData> {
         List<List<ItemData>> lastPages = isRefresh ? new ArrayList<>() : pages;
         Disposable d = dataSource.loadPage(lastPages)
             .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 (List<ItemData> value, Throwable throwable) -> handleResult(
                     isRefresh,
