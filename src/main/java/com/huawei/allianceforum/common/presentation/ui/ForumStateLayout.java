@@ -249,17 +249,17 @@ public class ForumStateLayout extends FrameLayout {
     }
 
     /**
-     * Unlike setTextIfNotEmpty, this writes the error text unconditionally. If the description
-     * attribute was not set, a null string is passed.
+     * Like the constructor, this writes the error text only when it is non-empty. If the
+     * description attribute was not set, the error layout keeps its own text.
      */
     public final void refreshErrorState() {
         int imageRes;
         if (NetworkUtils2.isNetworkConnected(getContext())) {
             imageRes = R.drawable.forum_common_ic_server_error;
-            setStateText(STATE_ERROR, errorDesc);
+            setTextIfNotEmpty(STATE_ERROR, errorDesc);
         } else {
             imageRes = R.drawable.forum_common_ic_no_network;
-            setStateText(STATE_ERROR, networkErrorDesc);
+            setTextIfNotEmpty(STATE_ERROR, networkErrorDesc);
         }
 
         View imageView = errorView.findViewById(ViewIdConstants.image);
