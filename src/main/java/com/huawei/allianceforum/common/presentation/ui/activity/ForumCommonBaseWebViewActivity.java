@@ -505,7 +505,7 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
                 return;
             }
 
-            if (!URLUtil.isNetworkUrl(request.getUrl().toString())) {
+            if (!request.isForMainFrame() || !URLUtil.isNetworkUrl(request.getUrl().toString())) {
                 ForumLogger2.debug("onReceivedError, url is not network url, ignore.");
                 return;
             }
@@ -538,10 +538,11 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
                 return;
             }
 
-            // Only 404 and 502 switch to the error page. Other HTTP errors, including those for
-            // subresources, leave the page as it is.
-            if (errorResponse.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND
-                    || errorResponse.getStatusCode() == HttpURLConnection.HTTP_BAD_GATEWAY) {
+            // Only 404 and 502 for the main frame switch to the error page. Other HTTP errors, and
+            // any for subresources, leave the page as it is.
+            if (request.isForMainFrame()
+                    && (errorResponse.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND
+                    || errorResponse.getStatusCode() == HttpURLConnection.HTTP_BAD_GATEWAY)) {
                 ForumLogger2.debug("onReceivedError, errorCode is " + errorResponse.getStatusCode());
                 view.loadUrl("about:blank");
                 activity.hideLoadingPage();
