@@ -59,7 +59,7 @@ public class ImageItem {
   public boolean equals(Object obj) {
     if (obj instanceof ImageItem) {
       ImageItem item = (ImageItem) obj;
-      return this.path.equalsIgnoreCase(item.path) && this.displayName.equals(item.displayName);
+      return this.path.equals(item.path) && this.displayName.equals(item.displayName);
     }
     // Any object that is not an ImageItem, including null, is never equal here.
     return super.equals(obj);
