@@ -138,7 +138,9 @@ public class RichTextEditor extends AppCompatEditText {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.imageSource.cancel();
+        if (this.imageSource != null) {
+            this.imageSource.cancel();
+        }
         this.textStyleManager.detach();
     }
 
@@ -188,12 +190,13 @@ public class RichTextEditor extends AppCompatEditText {
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        super.onRestoreInstanceState(state);
         if (!(state instanceof SavedState)) {
+            super.onRestoreInstanceState(state);
             return;
         }
 
         SavedState savedState = (SavedState) state;
+        super.onRestoreInstanceState(savedState.getSuperState());
         setRichText(savedState.getHtml());
     }
 
