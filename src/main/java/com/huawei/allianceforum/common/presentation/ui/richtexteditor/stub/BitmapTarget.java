@@ -74,6 +74,9 @@ public class BitmapTarget extends CustomTarget<Bitmap> {
      */
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        if (drawable == null) {
+            return;
+        }
         drawable.reset();
         refreshEditorText();
     }
