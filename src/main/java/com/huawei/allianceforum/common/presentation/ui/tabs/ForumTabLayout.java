@@ -1016,7 +1016,7 @@ public class ForumTabLayout extends HorizontalScrollView {
         private ValueAnimator scrollAnimator;
 
         private int selectedPosition = -1;
-        private int indicatorHeight;
+        private int indicatorHeight = -1;
         private int indicatorLeft = -1;
         private int indicatorRight = -1;
         private float selectionOffset;
