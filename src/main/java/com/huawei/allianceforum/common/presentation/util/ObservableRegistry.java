@@ -53,7 +53,7 @@ public class ObservableRegistry<T> {
      */
     public void forEachObserver(Consumer<T> action) {
         // Observers are called in the order they were added.
-        for (final T observer : observers) {
+        for (final T observer : new Vector<>(observers)) {
             action.accept(observer);
         }
     }
