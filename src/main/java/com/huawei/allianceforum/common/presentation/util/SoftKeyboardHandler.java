@@ -111,7 +111,7 @@ public class SoftKeyboardHandler {
         Object systemService = view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The instanceof check also covers a null service.
         if (systemService instanceof InputMethodManager) {
-            ((InputMethodManager) systemService).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            ((InputMethodManager) systemService).showSoftInput(view, 0);
         }
     }
 
