@@ -73,8 +73,8 @@ public class PrivacySignRepositoryImpl implements PrivacySignRepository {
             if (signInfoItem.isMustSign()) {
                 JsonObject item = new JsonObject();
                 item.addProperty("agrName", "论坛用户协议" + 1);
-                item.addProperty("country", signInfoItem.getSignName());
-                item.addProperty("language", signInfoItem.getSignUrl());
+                item.addProperty("country", "cn");
+                item.addProperty("language", "zh_cn");
                 item.addProperty("isAgree", isAgree);
                 item.addProperty("agrType", signInfoItem.getSignVersion());
                 signInfo.add(item);
