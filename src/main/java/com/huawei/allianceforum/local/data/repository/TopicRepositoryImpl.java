@@ -725,7 +725,7 @@ public class TopicRepositoryImpl implements TopicRepository {
             return mainTopicRet;
         } else {
             Topic subTopic = new Topic();
-            subTopic.setNoPermission(mainTopic.getStatusCode() == 92211017);
+            subTopic.setNoPermission(subTopicJson.getStatusCode() == 92211017);
             return subTopic;
         }
     }
