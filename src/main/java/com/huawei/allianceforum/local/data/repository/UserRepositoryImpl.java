@@ -147,7 +147,7 @@ public class UserRepositoryImpl implements UserRepository {
         body.addProperty("pageSize", pageSize);
         body.addProperty("pageIndex", pageIndex);
         body.addProperty("desUid", uid);
-        return dataSource.getPersonalFollowings(RequestBodyUtil.createJsonBody(body)).map(this::toFollowerUsers);
+        return dataSource.getPersonalFollowers(RequestBodyUtil.createJsonBody(body)).map(this::toFollowerUsers);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class UserRepositoryImpl implements UserRepository {
         body.addProperty("pageSize", pageSize);
         body.addProperty("pageIndex", pageIndex);
         body.addProperty("desUid", uid);
-        return dataSource.getPersonalFollowers(RequestBodyUtil.createJsonBody(body)).map(this::toOtherUsers);
+        return dataSource.getPersonalFollowings(RequestBodyUtil.createJsonBody(body)).map(this::toOtherUsers);
     }
 
     @Override
