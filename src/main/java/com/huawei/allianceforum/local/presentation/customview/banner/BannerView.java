@@ -163,6 +163,9 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
     @Override
     public void onPageSelected(int i) {
         // Maps the pager position to a dot. With 4 items, position 9 selects dot 1.
+        if (pageCount == 0) {
+            return;
+        }
         indicator.setSelected(i % pageCount);
     }
 
