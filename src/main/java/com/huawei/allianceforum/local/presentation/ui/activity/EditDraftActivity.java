@@ -105,6 +105,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     @Override
     public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        topicId = getIntent().getStringExtra("topicId");
         setupContentWatchers();
     }
 
@@ -237,7 +238,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
                                 if (TextUtils.isEmpty(inputText)) {
                                     setPopupHeight(0);
                                     getWindow().setSoftInputMode(WindowManager.LayoutParams
-                                            .SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                                            .SOFT_INPUT_ADJUST_RESIZE);
                                 } else {
                                     // maxWidth is used as the suggestion height here.
                                     setPopupHeight(maxWidth);
