@@ -133,8 +133,9 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
                 if (PERSONAL_DESC_SENSITIVE == status) {
                     ToastUtils.showToastById(this, StringResources.forum_local_manual_sensitive_words_profile);
                 } else {
-                    // Finishes without setResult, so the caller gets RESULT_CANCELED here as well.
+                    // Reports RESULT_OK to the caller before finishing.
                     ToastUtils.showToastById(this, StringResources.forum_local_save_success);
+                    setResult(RESULT_OK);
                     finish();
                 }
             } else if (!TextUtils.isEmpty(code) && code.equals("92118104")) {
