@@ -317,8 +317,8 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     }
 
     /**
-     * After recreation the topic is not fetched again. Only the watchers are reattached, in
-     * onRestoreInstanceState.
+     * After recreation the topic is not fetched again. Only its id is read back from the intent,
+     * and the watchers are reattached in onRestoreInstanceState.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -326,12 +326,21 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         initViewModel();
         if (savedInstanceState == null) {
             loadTopic();
+        } else {
+            topicId = getIntent().getStringExtra("topId");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("edit_topic_edited", edited);
     }
 
     @Override
     public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        edited = savedInstanceState.getBoolean("edit_topic_edited", edited);
         // After recreation textHash is null, so only title, section and attachment changes set the
         // edited flag.
         addEditWatchers();
