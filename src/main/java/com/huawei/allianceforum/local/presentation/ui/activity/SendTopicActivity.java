@@ -149,7 +149,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
                                 showSearchResults(searchResult);
                             } else {
                                 setPopupHeight(0);
-                                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                             }
                         }
                     }
