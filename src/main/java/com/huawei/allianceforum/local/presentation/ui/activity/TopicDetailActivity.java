@@ -234,6 +234,9 @@ public class TopicDetailActivity extends BaseWebViewActivity
     }
 
     public final void onReportConfirmed(String topicId, Boolean isConfirmed) {
+        if (!Boolean.TRUE.equals(isConfirmed)) {
+            return;
+        }
         reload();
         GagDeeplinkUtils.jumpDeeplinkGag(this, topicId);
     }
@@ -336,8 +339,8 @@ public class TopicDetailActivity extends BaseWebViewActivity
 
                         if (UrlWhitelist.isInWhitelist(TopicDetailActivity.this, url, whiteList,
                             AppConfig.getEnvironment())) {
-                            // The target URL is appended as-is after "url=".
-                            String deeplinkUrl = "hwallianceapp://web?url=" + url;
+                            // The target URL is encoded and appended after "url=".
+                            String deeplinkUrl = "hwallianceapp://web?url=" + Uri.encode(url);
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplinkUrl));
                             // Restricts the view intent to the com.huawei.allianceapp package.
                             intent.setPackage("com.huawei.allianceapp");
@@ -463,7 +466,8 @@ public class TopicDetailActivity extends BaseWebViewActivity
     @Override
     public void onReport(String topicId) {
         // An empty id is ignored. Users who have already agreed go straight to the gag deeplink.
-        // Others go through the real-name gate, whose callback reloads the page and then jumps.
+        // Others go through the real-name gate, whose callback reloads the page and then jumps once
+        // confirmed.
         if (TextUtils.isEmpty(topicId)) {
             return;
         }
