@@ -79,9 +79,8 @@ public void setUserSpacing(int userSpacing) {
  */
 public void updateRecommendUsers(List<User> users) {
     // Only the first six entries (indexes 0 to 5) are searched for the display-mode 2
-    // recommendation card. The data must hold at least six items unless such a card comes earlier,
-    // because get(i) is not bounds-checked.
-    for (int i = 0; i <= 5; i++) {
+    // recommendation card. A list shorter than six items is searched only up to its end.
+    for (int i = 0; i <= 5 && i < getData().size(); i++) {
         if (getData().get(i).getType() == 2) {
             getData().get(i).setUsers(users);
             break;
