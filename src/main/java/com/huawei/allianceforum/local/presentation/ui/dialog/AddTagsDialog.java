@@ -481,4 +481,10 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
 }
