@@ -389,8 +389,8 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
     }
 
     public void clearDraft() {
-        // Removes only the entry under the bare prefix key, not the key built by getDraftKey().
-        SharedPreferencesHelper.getInstance(requireContext()).removeKeysWithPrefix("local_comment_draft_new_key_");
+        // Removes only the entry under getDraftKey().
+        SharedPreferencesHelper.getInstance(requireContext()).remove(getDraftKey());
     }
 
     /**
