@@ -159,7 +159,8 @@ public abstract class BasePrivacyDialog extends AlertDialog {
     public final void initViews() {
         ClickUtil.setOnClickListener(positive, v -> signPrivacy());
         ClickUtil.setOnClickListener(negative, v -> exitPrivacy());
-        linkMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, getLinkTextSize());
+        linkMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                getContext().getResources().getDimensionPixelSize(getLinkTextSize()));
     }
 
     public final void showLoading() {
