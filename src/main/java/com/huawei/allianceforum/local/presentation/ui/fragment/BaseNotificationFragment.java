@@ -91,13 +91,13 @@ public abstract class BaseNotificationFragment<T extends NotificationViewModel> 
     }
 
     /**
-     * Read status is observed with the fragment as owner, not the view lifecycle owner. Each
+     * Read status is observed with the view lifecycle owner, not the fragment. Each
      * report is forwarded to the host with this page's tab type.
      */
     public final void initViewModel() {
         viewModel = createViewModel();
-        getLifecycle().addObserver(viewModel);
-        viewModel.getReadStatus().observe(this, this::dispatchReadStatus);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
+        viewModel.getReadStatus().observe(getViewLifecycleOwner(), this::dispatchReadStatus);
     }
 
     public final void initRecyclerView() {
