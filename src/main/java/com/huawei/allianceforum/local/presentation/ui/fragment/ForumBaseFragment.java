@@ -42,13 +42,18 @@ public abstract class ForumBaseFragment extends Fragment {
         // Must come before anything reads viewModelFactory or accountManager, which subclasses use
         // from onCreate onward.
         DaggerComponentManager.getInstance().getForumComponent(context).injectFragment(this);
-        // Registration lasts from onAttach until onDestroyView.
+        // Registration lasts from onAttach until onDetach.
         EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
         EventBus.getDefault().unregister(this);
     }
 
@@ -85,6 +90,6 @@ public abstract class ForumBaseFragment extends Fragment {
                     + " comments failed : %s", JsonSyntaxException.class.getSimpleName());
             return Optional.empty();
         }
-        return Optional.of(data);
+        return Optional.ofNullable(data);
     }
 }
