@@ -118,7 +118,7 @@ public class PersonalCommentFragment extends ForumBaseFragment {
     }
 
     public final void observeLoadState() {
-        viewModel.getPagingData().observe(this,
+        viewModel.getPagingData().observe(getViewLifecycleOwner(),
                 new DefaultPageLoaderObserver<>(
                         new ForumStateLayout.LifecycleAwareDelegate(this.stateLayout, this), adapter,
                         this::finishHostActivity));
@@ -152,7 +152,9 @@ public class PersonalCommentFragment extends ForumBaseFragment {
     public void onDestroyView() {
         // Removed before super.onDestroyView because this observer is tied to the fragment, not
         // the view.
-        this.viewModel.contentEvent.removeObservers(this);
+        if (this.viewModel != null) {
+            this.viewModel.contentEvent.removeObservers(this);
+        }
         super.onDestroyView();
     }
 
