@@ -25,10 +25,11 @@ public class PersonalTopicFragment extends BasePersonalTopicListFragment {
 
     public static PersonalTopicFragment newInstance(User user, boolean isMyTopic) {
         PersonalTopicFragment fragment = new PersonalTopicFragment();
-        // Kept only in a field, not in the arguments, so a fragment re-created by the framework
-        // falls back to false.
+        // Kept in a field and in the arguments, so a fragment re-created by the framework
+        // keeps the value.
         fragment.isMyTopic = isMyTopic;
         Bundle args = new Bundle();
+        args.putBoolean("isMyTopic", isMyTopic);
         args.putString("user", new Gson().toJson(user));
         fragment.setArguments(args);
         return fragment;
@@ -38,6 +39,10 @@ public class PersonalTopicFragment extends BasePersonalTopicListFragment {
     public BasePersonalListAdapter<Topic, ForumPersonalTopicViewHolder> createAdapter() {
         // This runs each time the base class asks for an adapter, so isMyTopic must already be set
         // by then.
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("isMyTopic")) {
+            isMyTopic = args.getBoolean("isMyTopic");
+        }
         return isMyTopic ? new MyTopicListAdapter() : new OtherTopicListAdapter();
     }
 
