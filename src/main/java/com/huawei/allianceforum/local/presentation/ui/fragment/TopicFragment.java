@@ -261,7 +261,7 @@ public class TopicFragment extends ForumBaseFragment {
         getLifecycle().addObserver(listViewModel);
         privacySignViewModel = obtainViewModel(PrivacySignViewModel.class);
         //reload data when privacy sign state change
-        privacySignViewModel.resultLiveData.observe(this, this::onPrivacySignChanged);
+        privacySignViewModel.resultLiveData.observe(getViewLifecycleOwner(), this::onPrivacySignChanged);
     }
 
     private void startRefresh() {
@@ -283,7 +283,7 @@ public class TopicFragment extends ForumBaseFragment {
         adapter = new TopicListAdapter();
         adapter.setClickListener(this::onTopicClick);
         adapter.setPageLoader(listViewModel.getPager());
-        // Observed with the view lifecycle, unlike the privacy sign data, so this observer ends
+        // Observed with the view lifecycle, like the privacy sign data, so this observer ends
         // with the view.
         listViewModel.getPageData().observe(getViewLifecycleOwner(),
                 new DefaultPageLoaderObserver<Topic>(
