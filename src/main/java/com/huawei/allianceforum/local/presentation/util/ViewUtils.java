@@ -218,7 +218,9 @@ public class ViewUtils {
         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
             // Consumes Enter so the EditText does not process it. Other keys pass through.
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                onSearch.run();
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    onSearch.run();
+                }
                 return true;
             }
             return false;
