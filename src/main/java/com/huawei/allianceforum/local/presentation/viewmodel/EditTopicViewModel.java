@@ -48,7 +48,6 @@ public class EditTopicViewModel extends TopicEditorViewModel {
                 ret.response = response;
                 ret.valid = true;
             } else {
-                ret.response.setSticky(true);
                 ret.valid = false;
             }
 
