@@ -35,6 +35,12 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
         this.repository = followRepository;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
+
     /**
      * Changing the user restarts paging from the first page.
      */
