@@ -52,6 +52,12 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
         return isLastPage(pages);
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
     public boolean isLastPage(List<List<Notification>> pages) {
         return pages.size() > 0 && (pages.get(pages.size() - 1) == null
             || pages.get(pages.size() - 1).size() < PAGE_SIZE);
