@@ -109,6 +109,9 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
         List<LocalSection> cachedSections = loadCachedSections();
         if (cachedSections.isEmpty()) {
             cachedSections = fixedSections;
+        } else {
+            cachedSections = cachedSections.stream().filter(LocalSection::isSelected)
+                    .collect(Collectors.toList());
         }
         sections.setValue(cachedSections);
         // Fixed sections are put in front of whatever the server returns.
