@@ -240,6 +240,7 @@ public class TopicRepositoryImpl implements TopicRepository {
 
         // Need to convert JsonArray format
         JsonArray items = new JsonArray();
+        List<TopicInfoAggregateSearch> sentItems = new ArrayList<>();
         for (TopicInfoAggregateSearch item : topicInfoAggrs) {
             String url = item.getUrl();
             // The topic ID is the text between the last "/topic/" (7 characters, hence +7) and the
@@ -247,6 +248,7 @@ public class TopicRepositoryImpl implements TopicRepository {
             String topicID = url.substring(url.lastIndexOf("/topic/") + 7, url.lastIndexOf("?fid"));
             if (!TextUtils.isEmpty(topicID)) {
                 items.add(topicID);
+                sentItems.add(item);
             }
         }
 
@@ -254,7 +256,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         Map<String, String> headerMap = ForumOverseasRequestHeader.getDefaultHeader(99);
 
         return remoteDataSource.getTopicInfo4Search(headerMap, RequestBodyUtil.createJsonBody(jsonObject))
-                .map((reponseResult) -> mergeAggregateSearchInfo(topicInfoAggrs, reponseResult));
+                .map((reponseResult) -> mergeAggregateSearchInfo(sentItems, reponseResult));
     }
 
     @Override
