@@ -332,13 +332,13 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
 
     /**
      * Replaces the contents of this.classifications and resets the selection to the first entry.
-     * An empty list makes get(0) throw IndexOutOfBoundsException.
+     * An empty list clears the selection.
      */
     public final void updateClassifications(List<TopicClassification> classifications,
                                             List<TopicClassification> dest) {
         this.classifications.clear();
         this.classifications.addAll(classifications);
-        selectedClassification = classifications.get(0);
+        selectedClassification = classifications.isEmpty() ? null : classifications.get(0);
     }
 
     /**
