@@ -134,6 +134,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
     @Override
     public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        topicId = getIntent().getStringExtra("topId");
         setupChangeWatchers();
     }
 
@@ -201,7 +202,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
                     showSearchResults(topics);
                 } else {
                     setSearchHeight(0);
-                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 }
             }
 
