@@ -53,7 +53,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     public EditTopicViewModel viewModel;
 
     /**
-     * Only loadTopic assigns this, so after a recreation it stays null and submitPost returns
+     * Assigned by loadTopic, or from the intent on a recreation. While null, submitPost returns
      * without sending.
      */
     public String topicId = null;
@@ -97,6 +97,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     @Override
     public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        topicId = getIntent().getStringExtra("topId");
         // Watchers are not restored with the view state, and bindTopic does not run on this path,
         // so they are attached here.
         attachTextWatchers();
