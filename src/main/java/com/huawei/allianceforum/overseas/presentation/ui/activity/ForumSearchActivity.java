@@ -96,11 +96,13 @@ public class ForumSearchActivity extends ForumBaseActivity {
 
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // Any ENTER key event, down or up, runs the search and is consumed. Other keys pass
-            // through.
+            // Any ENTER key event, down or up, is consumed; only the down event runs the search.
+            // Other keys pass through.
             boolean isConsumed = false;
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                onSearch.run();
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    onSearch.run();
+                }
                 isConsumed = true;
             }
             return isConsumed;
