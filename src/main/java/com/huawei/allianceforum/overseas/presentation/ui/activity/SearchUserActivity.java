@@ -229,8 +229,8 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
     }
 
     /**
-     * On success the gate repeats the search from the input; on failure it opens the user center
-     * for the tapped user.
+     * A fresh login repeats the search from the input; once the gate is passed (login, account and
+     * privacy checks), it opens the user center for the tapped user.
      */
     @Override
     public void onUserClick(User userInfo) {
@@ -240,7 +240,7 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
                 .skipForMembers()
                 .requireLoginAndForce()
                 .setOnLoggedIn(this::searchFromInput)
-                .setOnRejected(() -> openUserCenter(userInfo))
+                .setOnAccepted(() -> openUserCenter(userInfo))
                 .start();
     }
 
@@ -370,13 +370,15 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
     }
 
     /**
-     * Re-runs the last search only when the sort really changes; picking the current entry again
-     * does nothing.
+     * Re-runs the last search only when the sort really changes and a search has already run;
+     * picking the current entry again does nothing.
      */
     public final void onSortTypeSelected(Integer newSortType) {
         if (sortType != newSortType) {
             sortType = newSortType;
-            performSearch(keyword);
+            if (keyword != null) {
+                performSearch(keyword);
+            }
         }
     }
 
