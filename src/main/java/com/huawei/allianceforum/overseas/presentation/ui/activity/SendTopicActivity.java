@@ -323,7 +323,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
                         return;
                     }
                     setSearchHeight(0);
-                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 });
     }
 
