@@ -267,7 +267,8 @@ public class TopicDetailActivity extends BaseWebViewActivity
                 // Portal URLs are checked before the whitelist, so a portal link opens another
                 // topic page instead of leaving through the app link.
                 if (!StringUtils.isEmpty(url)) {
-                    if (url.startsWith(AppConfig.getForumPortalUrl())) {
+                    if (!StringUtils.isEmpty(AppConfig.getForumPortalUrl())
+                             && url.startsWith(AppConfig.getForumPortalUrl())) {
                         // portal urls open in a new TopicDetailActivity
                         TopicDetailActivity.startTopic(TopicDetailActivity.this, url);
                         return true;
@@ -280,7 +281,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
                         String host = "web";
                         String param = "url";
                         url = scheme + "://" + host + "?" + param + "="
-                                 + url;
+                                 + Uri.encode(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         // Limits resolution to that one package, so no other app can handle the
                         // intent.
