@@ -189,6 +189,8 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<Comment, OtherC
             avatar.setVisibility(View.GONE);
             parentUserName.setVisibility(View.GONE);
             parentContent.setText(StringResourceIds3.forum_reply_can_not_be_found);
+            parentContent.setOnClickListener(null);
+            parentContent.setClickable(false);
         }
 
         public final void showParentPost(Comment answer) {
