@@ -119,7 +119,7 @@ public class PersonalCenterDraftListAdapter extends AbsPageAdapter<Draft, Person
             } else {
                 // Enabled drafts open the editor from a throttled row tap or from the edit button.
                 editHint.setVisibility(View.INVISIBLE);
-                editLayout.setVisibility(View.INVISIBLE);
+                editLayout.setVisibility(View.VISIBLE);
                 // 点击编辑按钮
                 editLayout.setOnClickListener(view -> editListener.accept(info));
                 // 有可编辑意味着可以点击item接受edit的监听器来处理事情
