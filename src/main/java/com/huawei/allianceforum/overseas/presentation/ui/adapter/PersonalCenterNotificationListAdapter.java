@@ -170,7 +170,8 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
          */
         public final boolean isAdminOperation(Notification operation) {
             String key = "operId";
-            return "11111111".equals(operation.getExtra().get(key).getAsString());
+            return null != operation.getExtra().get(key)
+                    && "11111111".equals(operation.getExtra().get(key).getAsString());
         }
 
         public final RenderModel buildSpan(Notification operation, String item) {
@@ -338,7 +339,7 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
                 // The reason is inserted into the resource string, and the result is parsed as
                 // HTML.
                 String string = context.getString(StringResourceIds3.forum_notification_reason,
-                        operation.getContent().getReason());
+                        null != operation.getContent() ? operation.getContent().getReason() : "");
                 reasonView.setText(Html.fromHtml(string));
             }
             loadAvatar(operation, key, userAvatar);
