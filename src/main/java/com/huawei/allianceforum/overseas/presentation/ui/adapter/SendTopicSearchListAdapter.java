@@ -108,6 +108,8 @@ public class SendTopicSearchListAdapter extends RecyclerView.Adapter<SendTopicSe
             if (!TextUtils.isEmpty(topicUrl)) {
                 ViewClicks.setThrottledClickListener(itemView,
                         (view) -> openTopic(topicUrl, view));
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
 
@@ -190,6 +192,8 @@ public class SendTopicSearchListAdapter extends RecyclerView.Adapter<SendTopicSe
 
             if (!TextUtils.isEmpty(data.getName())) {
                 titleView.setText(data.getName());
+            } else {
+                titleView.setText("");
             }
         }
 
