@@ -259,6 +259,8 @@ public class TopicListAdapter extends AbsPageAdapter<Topic, TopicListAdapter.Top
             // The like listener is attached only when showLike is set.
             if (options.getShowLike()) {
                 ViewClicks.setThrottledClickListener(likeLayout, v -> onLikeClick(item, v));
+            } else {
+                likeLayout.setOnClickListener(null);
             }
         }
 
@@ -291,7 +293,7 @@ public class TopicListAdapter extends AbsPageAdapter<Topic, TopicListAdapter.Top
         public void bindAuthor(Topic item, DisplayOptions options) {
             if (options.getShowAuthorInfo()) {
                 authorInfoLayout.setVisibility(View.VISIBLE);
-                levelView.setVisibility(View.VISIBLE);
+                levelView.setVisibility(options.getShowLevel() ? View.VISIBLE : View.GONE);
             } else {
                 authorInfoLayout.setVisibility(View.GONE);
                 levelView.setVisibility(View.GONE);
