@@ -59,9 +59,9 @@ public class ForumShadowConstraintLayout extends ConstraintLayout {
      * example, a 300×300 view with 20px padding and dy 4 gives (20, 24, 280, 284).
      */
     private RectF getRectF() {
-        float l = getPaddingStart() + shadowDx;
+        float l = getPaddingLeft() + shadowDx;
         float t = getPaddingTop() + shadowDy;
-        float r = getWidth() - getPaddingEnd() + shadowDx;
+        float r = getWidth() - getPaddingRight() + shadowDx;
         float b = getHeight() - getPaddingBottom() + shadowDy;
         return new RectF(l, t, r, b);
     }
