@@ -164,6 +164,12 @@ public class AddTagsDialog extends ForumBaseDialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     private void configureWindow(Dialog dialog) {
         if (dialog == null) {
             return;
