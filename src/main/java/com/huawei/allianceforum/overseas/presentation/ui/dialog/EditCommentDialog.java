@@ -22,6 +22,7 @@ import com.huawei.allianceapp.PluralFormatter;
 import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.EditCommentViewModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -141,7 +142,7 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
             ToastUtils.showToastById(context, StringResourceIds3.forum_comment_least_char);
             return;
         }
-        showKeyboard();
+        SoftKeyboardHandler.hideKeyboard(replyEditText);
         showLoadingDialog();
         // The loading dialog stays up until a callback ends it. Every exit of
         // onPermissionsChecked, onPermissionError and handleEditResult dismisses it.
