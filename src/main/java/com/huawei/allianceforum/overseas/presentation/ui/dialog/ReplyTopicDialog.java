@@ -22,6 +22,7 @@ import com.huawei.allianceapp.StringResourceIds3;
 import com.huawei.allianceapp.ToastUtils;
 import com.huawei.allianceforum.overseas.presentation.model.event.TopicUpdateEvent;
 import com.huawei.allianceforum.common.presentation.dialog.LoadingDialog;
+import com.huawei.allianceforum.common.presentation.util.SoftKeyboardHandler;
 import com.huawei.allianceforum.overseas.presentation.viewmodel.ReplyTopicViewModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -146,7 +147,7 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
         // Same rule as editing: the comment must be valid and the text not blank. Otherwise only
         // the minimum-length toast is shown.
         if (comment.hasLongContent() && !PluralFormatter.isBlank(replyContent)) {
-            showKeyboard();
+            SoftKeyboardHandler.hideKeyboard(replyEditText);
             showLoadingDialog();
 
             // Each callback path dismisses the loading dialog.
