@@ -104,8 +104,8 @@ public abstract class AnswersFragment extends ForumBaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // reloadPage returns to state 1 and refreshes the loader. It relies on onCreateView having
-        // created pageLoader.
+        // reloadPage returns to state 1 and refreshes the loader. It does nothing when onCreateView
+        // created no pageLoader.
         reloadPage();
         super.onViewCreated(view, savedInstanceState);
     }
@@ -166,6 +166,9 @@ public abstract class AnswersFragment extends ForumBaseFragment {
     }
 
     private void reloadPage() {
+        if (pageLoader == null) {
+            return;
+        }
         stateLayout.setState(1);
         this.pageLoader.refresh();
     }
