@@ -122,6 +122,9 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
 
     private void loadData() {
         ForumLogger2.debug("Load data.");
+        if (pageLoader == null) {
+            return;
+        }
         pageLoader.refresh();
     }
 
