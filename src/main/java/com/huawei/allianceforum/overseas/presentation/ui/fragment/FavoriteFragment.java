@@ -2,6 +2,7 @@ package com.huawei.allianceforum.overseas.presentation.ui.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -137,8 +138,9 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onTopicUpdateEvent(final TopicUpdateEvent event) {
         // Delivered on a background thread. The favorite is looked up by the item's cover and then
-        // merged into the list by onTopicUpdated.
-        viewModel.loadFavorites(event.getTopic().getTopicId(), result -> onTopicUpdated(event, result));
+        // merged into the list by onTopicUpdated on the main thread.
+        viewModel.loadFavorites(event.getTopic().getTopicId(),
+                result -> new Handler(Looper.getMainLooper()).post(() -> onTopicUpdated(event, result)));
     }
 
     @Override
