@@ -56,6 +56,8 @@ public class ForumMainFragment extends ForumBaseFragment
 
     public String moreMyPageTitle;
 
+    private boolean networkCallbackRegistered;
+
     /**
      * May run off the main thread, so the section request is posted to the UI thread. It is
      * skipped when the fragment has no activity.
@@ -197,10 +199,14 @@ public class ForumMainFragment extends ForumBaseFragment
                         .addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
                         .build(),
                 networkCallback);
+        networkCallbackRegistered = true;
     }
 
     public final void unregisterNetworkCallback(ConnectivityManager manager) {
-        manager.unregisterNetworkCallback(networkCallback);
+        if (networkCallbackRegistered) {
+            manager.unregisterNetworkCallback(networkCallback);
+            networkCallbackRegistered = false;
+        }
     }
 
     @Override
