@@ -58,7 +58,8 @@ public class PersonalCenterAnswersFragment extends AnswersFragment {
             // Same patch as the like handler in OtherCenterAnswersFragment: each matching item
             // takes the new flag and a count change of plus or minus one, never going below 0.
             for (Comment item : adapter.getData()) {
-                if (event.getComment().getPostId().equals(item.getPostId())) {
+                if (event.getComment().getPostId() != null
+                    && event.getComment().getPostId().equals(item.getPostId())) {
                     item.setLiked(event.getComment().isLiked());
                     if (item.isLiked()) {
                         item.setLikes(item.getLikes() + 1);
