@@ -80,7 +80,7 @@ public class UserListFragment_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.searchRootLayout = null;
+        target.searchRootView = null;
         target.refreshRecyclerView = null;
         target.stateLayout = null;
         target.backToTopButton = null;
