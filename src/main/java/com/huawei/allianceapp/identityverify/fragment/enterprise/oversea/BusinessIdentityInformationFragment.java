@@ -191,7 +191,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthDialogFragment 
             // An empty query result leaves the spinner's current data untouched.
             if (addressList.size() > 0) {
                 ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.location_select_spinner, addressList);
-                contactStateSpinner.setAdapter(adapter, addressList);
+                contactStateSpinner.post(() -> contactStateSpinner.setAdapter(adapter, addressList));
             }
         } catch (Exception e) {
             AppLog.logDebug(TAG, "update userInfoEntity failed, msg:" + e.getMessage());
@@ -225,7 +225,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthDialogFragment 
             }
             if (addressList.size() > 0) {
                 ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.location_select_spinner, addressList);
-                contactTownSpinner.setAdapter(adapter, addressList);
+                contactTownSpinner.post(() -> contactTownSpinner.setAdapter(adapter, addressList));
             }
         } catch (Exception e) {
             AppLog.logDebug(TAG, "update userInfoEntity failed, msg:" + e.getMessage());
