@@ -111,7 +111,7 @@ public class EnterpriseSubitSuccessFragment extends BaseFragment {
             // 跳转知会更多
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String url = ServerConfig.getWebBaseUrl();
             // With no web base URL configured the click only logs and opens nothing.
             if (!TextUtils.isEmpty(url)) {
