@@ -116,12 +116,12 @@ public class SubmitMessageFragment extends BaseFragment {
         clickKnowMore.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String baseUrl = ServerConfig.getWebBaseUrl();
             // Without a web base URL the click only logs, and no page opens.
             if (!TextUtils.isEmpty(baseUrl)) {
                 String url = String.format(Locale.ENGLISH,
-                    baseUrl + "/consumer/cn/doc/start/services-provided-by-developer-0000001053288028",
+                    baseUrl + "/consumer/%s/doc/start/services-provided-by-developer-0000001053288028",
                     RegionManager.getInstance().isOverseas() ? "en" : "cn");
                 intent.putExtra("Url", url);
                 ActivityNavigator.startActivitySafely(getContext(), intent);

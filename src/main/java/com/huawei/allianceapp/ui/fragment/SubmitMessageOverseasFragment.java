@@ -115,7 +115,7 @@ public class SubmitMessageOverseasFragment extends BaseFragment {
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 String grlWebServer = ServerConfig.getGrlWebServer();
                 // Without a base address nothing opens; the tap is only logged.
                 if(TextUtils.isEmpty(grlWebServer)) {
