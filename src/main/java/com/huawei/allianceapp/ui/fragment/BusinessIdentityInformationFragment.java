@@ -271,7 +271,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthCodeFragment im
                     if (provinceNames.size() > 0) {
                         ArrayAdapter<String> provinceAdapter = new ArrayAdapter<>(getContext(),
                             R.layout.location_select_spinner, provinceNames);
-                        contactState.setSearchResult(provinceAdapter, provinceNames);
+                        contactState.post(() -> contactState.setSearchResult(provinceAdapter, provinceNames));
                     }
                 } catch (Exception e) {
                     AlianceAppLog.error(logTag, "update userInfoEntity failed, msg:" + e.getMessage());
@@ -302,7 +302,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthCodeFragment im
                         if (cityNames.size() > 0) {
                             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getContext(),
                                 R.layout.location_select_spinner, cityNames);
-                            contactTown.setSearchResult(arrayAdapter, cityNames);
+                            contactTown.post(() -> contactTown.setSearchResult(arrayAdapter, cityNames));
                         }
                     } catch (Exception e) {
                         AlianceAppLog.error(logTag, "update userInfoEntity failed, msg:" + e.getMessage());

@@ -470,7 +470,8 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
                 }
 
                 if (provinceNameInfos.size() > 0) {
-                    contactState.updateData(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, provinceNameInfos), provinceNameInfos);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, provinceNameInfos);
+                    contactState.post(() -> contactState.updateData(adapter, provinceNameInfos));
                 }
             } catch (Exception exception) {
                 AlianceAppLog.error("PersonalOverseasAuthBasicInfoFragment", "update userInfoEntity failed, msg:" + exception.getMessage());
@@ -509,7 +510,8 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
                     cityNameInfos.add(cityInfos.get(i).cityName);
                 }
                 if (cityNameInfos.size() > 0) {
-                    contactTown.updateData(new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, cityNameInfos), cityNameInfos);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.location_select_spinner, cityNameInfos);
+                    contactTown.post(() -> contactTown.updateData(adapter, cityNameInfos));
                 }
             } catch (Exception exception) {
                 AlianceAppLog.error("PersonalOverseasAuthBasicInfoFragment", "update userInfoEntity failed, msg:" + exception.getMessage());

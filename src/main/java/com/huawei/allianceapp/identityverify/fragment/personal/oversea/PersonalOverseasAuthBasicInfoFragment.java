@@ -359,8 +359,9 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
             // An empty result keeps the current adapter, so a key with no match does not clear the
             // dropdown. Failures are only logged.
             if (stringList.size() > 0) {
-                townSpinner.setAdapter(new ArrayAdapter<>(getContext(),
-                    R.layout.location_select_spinner, stringList), stringList);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(),
+                    R.layout.location_select_spinner, stringList);
+                townSpinner.post(() -> townSpinner.setAdapter(adapter, stringList));
             }
         } catch (Exception e) {
             AppLog.logDebug(TAG, "update userInfoEntity failed, msg:" + e.getMessage());
@@ -407,8 +408,9 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
             }
 
             if (stringList.size() > 0) {
-                stateSpinner.setAdapter(new ArrayAdapter<>(getContext(),
-                    R.layout.location_select_spinner, stringList), stringList);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(),
+                    R.layout.location_select_spinner, stringList);
+                stateSpinner.post(() -> stateSpinner.setAdapter(adapter, stringList));
             }
         } catch (Exception e) {
             AppLog.logDebug(TAG, "update userInfoEntity failed, msg:" + e.getMessage());
