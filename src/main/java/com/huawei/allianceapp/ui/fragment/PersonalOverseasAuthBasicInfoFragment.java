@@ -577,7 +577,7 @@ public class PersonalOverseasAuthBasicInfoFragment extends BaseAuthCodeFragment 
         contactTown.setEnabled(enabled);
         contactAddress.setEnabled(enabled);
         contactPhone.setEnabled(enabled);
-        contactEmail.setEnabled(enabled);
+        contactEmail.setEnabled(enabled && !isEmailVerified);
     }
 
     public final void setLoading(int visibility, float alpha, boolean enabled) {
