@@ -21,13 +21,15 @@ public class LivenessDetector {
                     ",errorMessage=" + errMsg);
             // Only errorCode 1000 reports success; every other code goes to onDetectError. The
             // callback is read when the result arrives, not when detection starts.
+            LivenessCallback finishedCallback = getCallback();
+            callback = null;
             if (errorCode == 1000) {
-                if (getCallback() != null) {
-                    getCallback().onDetectSuccess();
+                if (finishedCallback != null) {
+                    finishedCallback.onDetectSuccess();
                 }
             } else {
-                if (getCallback() != null) {
-                    getCallback().onDetectError(errorCode);
+                if (finishedCallback != null) {
+                    finishedCallback.onDetectError(errorCode);
                 }
             }
         }
@@ -38,8 +40,10 @@ public class LivenessDetector {
                     + errMsg);
             // 1000 triggers no callback here; only onDetectFinish ever calls onDetectSuccess.
             if (errorCode != 1000) {
-                if (getCallback() != null) {
-                    getCallback().onDetectError(errorCode);
+                LivenessCallback failedCallback = getCallback();
+                callback = null;
+                if (failedCallback != null) {
+                    failedCallback.onDetectError(errorCode);
                 }
             }
         }
