@@ -270,6 +270,8 @@ public class EnterpriseBasicInformationFragment extends BaseAuthCodeFragment imp
      * 当前验证码类型
      */
     private int currentAuthCodeType = AUTH_CODE_SMS;
+    private boolean emailAuthCodeLayoutWatcherAdded;
+    private boolean smsAuthCodeLayoutWatcherAdded;
 
     @SuppressWarnings("checkstyle:all")
     private boolean checkCorpIdInput = true;
@@ -499,6 +501,8 @@ public class EnterpriseBasicInformationFragment extends BaseAuthCodeFragment imp
     }
 
     private void setupListeners() {
+        emailAuthCodeLayoutWatcherAdded = false;
+        smsAuthCodeLayoutWatcherAdded = false;
 
         previousBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -596,6 +600,10 @@ public class EnterpriseBasicInformationFragment extends BaseAuthCodeFragment imp
                 currentAuthCodeType = AUTH_CODE_EMAIL;
                 String email = contactEmailInput.getText().toString().trim();
                 sendEmailAuthCode(email, emailAuthCodeLayout, null, authCodeTimer);
+                if (emailAuthCodeLayoutWatcherAdded) {
+                    return;
+                }
+                emailAuthCodeLayoutWatcherAdded = true;
                 emailAuthCodeLayout.addTextWatcher(new AuthCodeRequest(emailAuthCodeLayout.getAuthCodeTip(),
                         new AuthCodeRequest.Callback() {
                             @Override
@@ -619,6 +627,10 @@ public class EnterpriseBasicInformationFragment extends BaseAuthCodeFragment imp
                 currentAuthCodeType = AUTH_CODE_SMS;
                 String phoneNumber = contactPhoneInput.getText().toString().trim();
                 sendSmsAuthCode(phoneNumber, smsAuthCodeLayout, null, authCodeTimer);
+                if (smsAuthCodeLayoutWatcherAdded) {
+                    return;
+                }
+                smsAuthCodeLayoutWatcherAdded = true;
                 smsAuthCodeLayout.addTextWatcher(new AuthCodeRequest(smsAuthCodeLayout.getAuthCodeTip(),
                         new AuthCodeRequest.Callback() {
                             @Override

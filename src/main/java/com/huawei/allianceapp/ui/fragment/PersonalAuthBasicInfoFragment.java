@@ -165,6 +165,8 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
 
     // Which auth code layout the countdown currently updates
     public int authCodeType = AUTH_CODE_TYPE_SMS;
+    private boolean emailAuthCodeLayoutWatcherAdded;
+    private boolean smsAuthCodeLayoutWatcherAdded;
 
     public int emailAuthScene = 0;
 
@@ -616,6 +618,8 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
     }
 
     public final void bindListeners() {
+        emailAuthCodeLayoutWatcherAdded = false;
+        smsAuthCodeLayoutWatcherAdded = false;
         realName.addTextChangedListener(new TipTextWatcher(realNameTip));
         address.addTextChangedListener(new TipTextWatcher(addressTip));
         ctfCode.addTextChangedListener(new CtfCodeValidator(ctfCodeTip));
@@ -677,6 +681,10 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
                 authCodeType = AUTH_CODE_TYPE_EMAIL;
                 String email = contactEmail.getText().toString().trim();
                 sendEmailAuthCode(email, emailAuthCodeLayout, null, countDownTimer);
+                if (emailAuthCodeLayoutWatcherAdded) {
+                    return;
+                }
+                emailAuthCodeLayoutWatcherAdded = true;
                 emailAuthCodeLayout.addTextWatcher(new AuthCodeRequest(emailAuthCodeLayout.getAuthCodeTip(),
                         new AuthCodeRequest.Listener() {
 
@@ -702,6 +710,10 @@ public abstract class PersonalAuthBasicInfoFragment extends BaseAuthCodeFragment
                 authCodeType = AUTH_CODE_TYPE_SMS;
                 String phone = contactPhoneInput.getText().toString().trim();
                 sendSmsAuthCode(phone, smsAuthCodeLayout, null, countDownTimer);
+                if (smsAuthCodeLayoutWatcherAdded) {
+                    return;
+                }
+                smsAuthCodeLayoutWatcherAdded = true;
                 smsAuthCodeLayout.addTextWatcher(new AuthCodeRequest(smsAuthCodeLayout.getAuthCodeTip(),
                         new AuthCodeRequest.Listener() {
 

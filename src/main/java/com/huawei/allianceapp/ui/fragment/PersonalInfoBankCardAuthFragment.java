@@ -109,6 +109,7 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthCodeFragment {
   public View rootView;
 
   public boolean ctfCodeAvailable;
+  private boolean smsAuthCodeLayoutWatcherAdded;
   public String mobile;
   public String email;
 
@@ -267,6 +268,7 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthCodeFragment {
   }
 
   public final void initListeners() {
+    smsAuthCodeLayoutWatcherAdded = false;
     realName.addTextChangedListener(new TipTextWatcher(realNameTip));
     ctfCode.addTextChangedListener(new CtfCodeValidator(ctfCodeTip));
     bankCardNum.addTextChangedListener(new TipTextWatcher(bankCardNumTip));
@@ -310,6 +312,10 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthCodeFragment {
         contactPhoneTip.setVisibility(View.VISIBLE);
       } else {
         sendSmsAuthCode(phone, null, smsAuthCodeLayout, smsCountDownTimer);
+        if (smsAuthCodeLayoutWatcherAdded) {
+          return;
+        }
+        smsAuthCodeLayoutWatcherAdded = true;
         AuthCodeRequest authCodeRequest =
             new AuthCodeRequest(smsAuthCodeLayout.getAuthCodeTip(), new AuthCodeSendCallback(this), authCodeSendCount);
         smsAuthCodeLayout.addTextWatcher(authCodeRequest);

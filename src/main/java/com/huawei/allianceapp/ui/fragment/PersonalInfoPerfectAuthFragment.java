@@ -204,6 +204,8 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
     public int gridSpanCount = 3;
     public String otherChannelValue = "0";
     public String sourceType = "DPRM0001";
+    private boolean smsAuthCodeLayoutWatcherAdded;
+    private boolean emailAuthCodeLayoutWatcherAdded;
 
     public AccessInformationAdapter channelAdapter;
 
@@ -390,6 +392,8 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
     }
 
     public final void bindListeners() {
+        smsAuthCodeLayoutWatcherAdded = false;
+        emailAuthCodeLayoutWatcherAdded = false;
         contactPhoneInput.addTextChangedListener(
                 new PhoneTextWatcher(contactPhoneTip, boundPhone, smsAuthCodeLayout, mIvPhoneIsCheck, true));
         contactEmail
@@ -412,6 +416,10 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
             // Set before sending so the shared timer updates the SMS layout.
             authCodeType = 1;
             sendSmsAuthCode(contactPhoneInput.getText().toString(), null, smsAuthCodeLayout, countDownTimer);
+            if (smsAuthCodeLayoutWatcherAdded) {
+                return;
+            }
+            smsAuthCodeLayoutWatcherAdded = true;
             smsAuthCodeLayout.addTextWatcher(
                     new AuthCodeRequest(smsAuthCodeLayout.getAuthCodeTip(), new SmsVerifyCallback(this),
                             authCodeType));
@@ -420,6 +428,10 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthCodeFragment implem
             // Set before sending so the shared timer updates the email layout.
             authCodeType = 0;
             sendEmailAuthCode(contactEmail.getText().toString().trim(), null, emailAuthCodeLayout, countDownTimer);
+            if (emailAuthCodeLayoutWatcherAdded) {
+                return;
+            }
+            emailAuthCodeLayoutWatcherAdded = true;
             emailAuthCodeLayout.addTextWatcher(
                     new AuthCodeRequest(emailAuthCodeLayout.getAuthCodeTip(), new EmailVerifyCallback(this),
                             authCodeType));
