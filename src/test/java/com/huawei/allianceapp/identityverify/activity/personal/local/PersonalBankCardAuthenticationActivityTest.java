@@ -13,6 +13,7 @@ import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.identityverify.IdentityForms;
 import com.huawei.allianceapp.identityverify.activity.AuthenticationSuccessfulActivity;
+import com.huawei.allianceapp.identityverify.widget.VerificationCodeLayout;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -76,6 +77,32 @@ public class PersonalBankCardAuthenticationActivityTest {
         page.findViewById(R.id.item_checkBox).performClick();
         IdentityForms.pickRegion(page.findViewById(R.id.areaInput));
         assertEquals("BeijingBeijing CityDongcheng", ((TextView) page.findViewById(R.id.areaInput)).getText().toString());
+        page.findViewById(R.id.agreement_checkBox).performClick();
+        page.findViewById(R.id.submit).performClick();
+        LocalServer.awaitMain(activity::isFinishing);
+        assertEquals(AuthenticationSuccessfulActivity.class.getName(),
+            shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutASavedCardThePersonalInformationIsStillSubmitted() throws Exception {
+        LocalServer.answering(server, IdentityForms.answers(
+            new String[] {"getAuthState", gateway("{\"authState\":1}"), "getUserInfo4Card", gateway("{}"),
+                "Server4User_verify", gateway("{}")},
+            IdentityForms.DECLARATION, IdentityForms.CHINA_REGIONS,
+            new String[] {"updateUserInfo4Card", gateway("{\"verifyRealState\":2}")}));
+        PersonalBankCardAuthenticationActivity activity = Robolectric.buildActivity(PersonalBankCardAuthenticationActivity.class,
+            new Intent().putExtra("email", "li@example.com")).setup().get();
+        LocalServer.awaitMain(() -> activity.perfectAuthFragment.getView() != null);
+
+        View page = activity.perfectAuthFragment.getView();
+        ((TextView) page.findViewById(R.id.contactPhoneInput)).setText("13812345678");
+        VerificationCodeLayout smsCode = page.findViewById(R.id.smsAuthCodeLayout);
+        smsCode.authCodeInput.setText("123456");
+        LocalServer.awaitMain(() -> smsCode.checkPassed);
+        ((TextView) page.findViewById(R.id.address)).setText("1 Chang'an Road");
+        page.findViewById(R.id.item_checkBox).performClick();
+        IdentityForms.pickRegion(page.findViewById(R.id.areaInput));
         page.findViewById(R.id.agreement_checkBox).performClick();
         page.findViewById(R.id.submit).performClick();
         LocalServer.awaitMain(activity::isFinishing);
