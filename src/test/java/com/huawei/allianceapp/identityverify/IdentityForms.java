@@ -18,6 +18,9 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.ui.widget.DropSelectSpinner;
 import com.huawei.allianceapp.ui.widget.DropdownSpinner;
 
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +30,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * What a user does on the verification forms: picks the first row of the region lists, a row of a
@@ -123,5 +127,17 @@ public final class IdentityForms {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** The first request sent since the last look whose headers or body hold this part ("" if none came). */
+    public static String sent(MockWebServer server, String part) throws InterruptedException {
+        for (RecordedRequest sent = server.takeRequest(1, TimeUnit.SECONDS); sent != null;
+            sent = server.takeRequest(1, TimeUnit.SECONDS)) {
+            String seen = sent.getHeaders() + sent.getBody().readUtf8();
+            if (seen.contains(part)) {
+                return seen;
+            }
+        }
+        return "";
     }
 }

@@ -60,4 +60,23 @@ public class ManualCertifyOverseasActivityTest {
 
         assertTrue(activity.submitMessageFragment.isVisible());
     }
+
+    @Test
+    public void aPassportIsSubmittedAsAPassport() throws Exception {
+        IdentityForms.allowStorage();
+        ManualCertifyOverseasActivity activity = Robolectric.buildActivity(ManualCertifyOverseasActivity.class).setup().get();
+        activity.goToNextPage();
+        LocalServer.awaitMain(() -> activity.idCardFragment.getView() != null);
+
+        View documents = activity.idCardFragment.getView();
+        documents.findViewById(R.id.radio_passport).performClick();
+        IdentityForms.pickPhoto(activity, documents.findViewById(R.id.addHandHeldIdCardPic));
+        IdentityForms.pickPhoto(activity, documents.findViewById(R.id.addBankDocumentPic));
+        LocalServer.awaitMain(() -> activity.idCardFragment.attachment2 != null);
+        documents.findViewById(R.id.nextBtn).performClick();
+        LocalServer.awaitMain(() -> activity.submitMessageFragment.isAdded());
+
+        String submitted = IdentityForms.sent(server, "updateDeveloper");
+        assertTrue(submitted, submitted.contains("\"ctfType\":2"));
+    }
 }
