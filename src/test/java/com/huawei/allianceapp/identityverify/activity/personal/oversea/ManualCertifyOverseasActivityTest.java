@@ -1,6 +1,7 @@
 package com.huawei.allianceapp.identityverify.activity.personal.oversea;
 
 import static com.huawei.allianceapp.LocalServer.gateway;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -78,5 +79,21 @@ public class ManualCertifyOverseasActivityTest {
 
         String submitted = IdentityForms.sent(server, "updateDeveloper");
         assertTrue(submitted, submitted.contains("\"ctfType\":2"));
+    }
+
+    @Test
+    public void theCheckedEmailStaysLockedWhenAStateIsChosenAfterwards() throws Exception {
+        ManualCertifyOverseasActivity activity = Robolectric.buildActivity(ManualCertifyOverseasActivity.class).setup().get();
+        View contact = activity.personalInfoFragment.getView();
+        LocalServer.awaitMain(() -> contact.findViewById(R.id.waitLayout).getVisibility() == View.GONE);
+        ((TextView) contact.findViewById(R.id.contactEmail)).setText("li@example.com");
+        contact.findViewById(R.id.sencCode).performClick();
+        ((TextView) contact.findViewById(R.id.contactEmailCode)).setText("123456");
+        LocalServer.awaitMain(() -> !contact.findViewById(R.id.contactEmail).isEnabled());
+
+        IdentityForms.select(contact.findViewById(R.id.contactState), "England");
+        LocalServer.awaitMain(() -> contact.findViewById(R.id.waitLayout).getVisibility() == View.GONE);
+
+        assertFalse(contact.findViewById(R.id.contactEmail).isEnabled());
     }
 }
