@@ -1,7 +1,9 @@
 package com.huawei.allianceapp.ui.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,5 +58,23 @@ public class InformationAllActivityTest {
             View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 320, 470);
         assertTrue(shows(page, "Release notes"));
+    }
+
+    @Test
+    public void aFailedPullToRefreshStopsSpinning() throws Exception {
+        InformationAllActivity activity = Robolectric.buildActivity(InformationAllActivity.class).setup().get();
+        InformationFragment list = (InformationFragment) activity.getSupportFragmentManager()
+            .findFragmentById(R.id.information_all_list);
+        LocalServer.awaitMain(() -> list.adapter != null && list.adapter.getItemCount() > 0);
+        LocalServer.answering(server);
+
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300},
+            {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            list.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 50, touch[1], 0));
+        }
+        assertTrue(list.refreshLayout.isRefreshing());
+        LocalServer.awaitMain(() -> !list.refreshLayout.isRefreshing());
+
+        assertFalse(list.refreshLayout.isRefreshing());
     }
 }
