@@ -323,6 +323,7 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
     private void onClassSelected(String classId, View view) {
         // classId must be numeric, or parseInt throws NumberFormatException. The request starts
         // from page 1 of the chosen class.
+        reqId = RandomUtils.randomString(10);
         requestMessages(1, Integer.parseInt(classId));
         listView.setSelection(0);
     }
@@ -433,6 +434,9 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
     /** 长按时高亮消息并弹出删除菜单 */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= messages.size()) {
+            return false;
+        }
         messages.get(position).setShowDeleteBackground(true);
         adapter.notifyDataSetChanged();
         showDeleteMenu(view, messages, position);
@@ -473,8 +477,8 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
             AppLog.logInfo(TAG, "loadFinishFlag =" + loadFinished);
             // 当页面加载完成后才能再次发起加载
             if (loadFinished) {
-                // Example with totalCount 45: offset 1 → 21 (21 < 45, load), offset 21 → 41 (41 <
-                // 45, load), offset 41 gives 61 (not < 45, stop).
+                // Example with totalCount 45: offset 1 → 21 (21 <= 45, load), offset 21 → 41 (41 <=
+                // 45, load), offset 41 gives 61 (not <= 45, stop).
                 int fromRecCount = offset + pageSize;
                 if (fromRecCount <= totalCount) {
                     offset += pageSize;
