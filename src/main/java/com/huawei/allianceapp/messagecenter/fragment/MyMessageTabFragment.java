@@ -358,9 +358,16 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
             return;
         }
 
-        // No items or a total of zero shows state 2 and leaves the current list untouched.
+        // No items or a total of zero shows state 2 for a first page. For a later page the footer
+        // is removed and the loaded list stays.
         if (CollectionUtils.isEmpty(rsp.getDeveloperStationMsgList()) || rsp.getTotalCount() == 0) {
-            setPageState(2);
+            if (rsp.getOffset() == 1) {
+                setPageState(2);
+                return;
+            }
+            listView.removeFooterView(loadingFooter);
+            loadFinished = true;
+            totalCount = rsp.getTotalCount();
             return;
         }
 
@@ -369,15 +376,14 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
         loadFinished = true;
         offset = rsp.getOffset();
 
-        // Offset 1 means a first page, so it replaces the list. Later pages are appended, and the
+        // Offset 1 means a first page, so it replaces the list. Later pages are appended. Any
         // footer that onScrollStateChanged added is removed.
         if (offset == 1) {
             // 重置数据，刷新页面
             messages.clear();
-        } else {
-            // 更多页，去除加载布局
-            listView.removeFooterView(loadingFooter);
         }
+        // 去除加载布局
+        listView.removeFooterView(loadingFooter);
 
         totalCount = rsp.getTotalCount();
         messages.addAll(rsp.getDeveloperStationMsgList());
@@ -522,13 +528,12 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
             popupWindow.setOutsideTouchable(true);
             popupWindow.setBackgroundDrawable(null);
         }
-        // Listeners are rebound on every show, so they carry this message's id and position.
-        setDeleteMenuActions(messageID, position);
-
         // A popup already open for another row is dismissed before this one is shown.
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
+        // Listeners are rebound on every show, so they carry this message's id and position.
+        setDeleteMenuActions(messageID, position);
 
         int[] location = new int[2];
         messageDelectView.getLocationInWindow(location);
