@@ -246,14 +246,14 @@ public class SystemMessageTabFragment extends BaseFragment implements SystemMsgA
             popupWindow.setBackgroundDrawable(null);
         }
 
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+
         pendingDeletePositions.clear();
         pendingDeletePositions.add(position);
 
         bindPopupActions(messageID, position);
-
-        if (popupWindow.isShowing()) {
-            popupWindow.dismiss();
-        }
 
         int[] location = new int[2];
         messageDelectView.getLocationInWindow(location);
@@ -310,7 +310,7 @@ public class SystemMessageTabFragment extends BaseFragment implements SystemMsgA
         adapter.notifyItemRemoved(position);
         // Rows after the removed one are rebound so their positions refresh. The message count and
         // empty state are updated afterwards.
-        adapter.notifyItemRangeChanged(position, adapter.getItems().size() - 1);
+        adapter.notifyItemRangeChanged(position, adapter.getItems().size() - position);
         pageLoader.syncMessageNum();
         checkEmptyState();
     }
