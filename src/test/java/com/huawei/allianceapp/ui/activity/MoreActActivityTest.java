@@ -37,13 +37,39 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MoreActActivityTest {
     private final MockWebServer server = LocalServer.answering(new MockWebServer(), "\"pageIndex\":2",
-        "{\"value\":{\"totalRecords\":41,\"list\":[{\"newsID\":\"n21\",\"title\":\"Release notes\"}]}}");
+        "{\"value\":{\"totalRecords\":41,\"list\":[{\"newsID\":\"n21\",\"title\":\"Release notes\"}]}}",
+        "\"pageIndex\":3", "{\"value\":{\"totalRecords\":41,\"list\":[{\"newsID\":\"n41\",\"title\":\"Last news\"}]}}");
 
     @Rule
     public final TestRule signedOut = LocalServer.signedOut(server);
 
     @Test
     public void swipingToTheEndLoadsTheNextNewsPage() throws Exception {
+        MoreActActivity activity = openNews();
+        assertEquals(20, activity.devInfoAdapter.getItemCount());
+
+        swipeToTheEnd(activity.mMoreActView);
+        LocalServer.awaitMain(() -> activity.devInfoAdapter.getItemCount() == 21);
+
+        assertEquals("Release notes", activity.newsList.get(20).getTitle());
+        RecordedRequest request = server.takeRequest();
+        assertTrue(request.getBody().readUtf8().contains("\"pageSize\":20"));
+    }
+
+    @Test
+    public void aSecondSwipeLoadsTheThirdNewsPage() throws Exception {
+        MoreActActivity activity = openNews();
+        swipeToTheEnd(activity.mMoreActView);
+        LocalServer.awaitMain(() -> activity.devInfoAdapter.getItemCount() == 21);
+
+        swipeToTheEnd(activity.mMoreActView);
+        LocalServer.awaitMain(() -> activity.devInfoAdapter.getItemCount() == 22);
+
+        assertEquals("Last news", activity.newsList.get(21).getTitle());
+    }
+
+    /** The news list of 41 records, its first page of 20 kept by the home card. */
+    private MoreActActivity openNews() {
         Context context = RuntimeEnvironment.getApplication();
         TermsHelper.getInstance().initialize(context);
         StringBuilder firstPage = new StringBuilder();
@@ -56,11 +82,11 @@ public class MoreActActivityTest {
         news.setCategoryType(Category.DEVELOPER_INFO.index());
         news.setHomeActivityDetails(new ArrayList<>());
         Intent intent = new Intent(context, MoreActActivity.class).putExtra("TITLE", "News").putExtra("DATAS", news);
-        MoreActActivity activity = Robolectric.buildActivity(MoreActActivity.class, intent).setup().get();
-        assertEquals(20, activity.devInfoAdapter.getItemCount());
+        return Robolectric.buildActivity(MoreActActivity.class, intent).setup().get();
+    }
 
-        // On a phone's screen the user drags the list up past its end and lets go.
-        RecyclerView list = activity.mMoreActView;
+    /** On a phone's screen the user drags the list up past its end and lets go. */
+    private static void swipeToTheEnd(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 470);
@@ -69,10 +95,5 @@ public class MoreActActivityTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 350, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 100, -10000, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 100, -10000, 0));
-        LocalServer.awaitMain(() -> activity.devInfoAdapter.getItemCount() == 21);
-
-        assertEquals("Release notes", activity.newsList.get(20).getTitle());
-        RecordedRequest request = server.takeRequest();
-        assertTrue(request.getBody().readUtf8().contains("\"pageSize\":20"));
     }
 }
