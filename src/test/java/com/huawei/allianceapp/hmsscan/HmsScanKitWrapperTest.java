@@ -18,6 +18,7 @@ import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.activities.personal.CheckInActivity;
 import com.huawei.allianceapp.ui.activity.CustomScanActivity;
+import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -94,6 +95,15 @@ public class HmsScanKitWrapperTest {
 
         assertEquals(CheckInActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(code, started.getStringExtra("attendActivityId"));
+    }
+
+    @Test
+    public void theScanScreenOpensTheScanKitOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CustomScanActivity scanner = Robolectric.buildActivity(CustomScanActivity.class).setup().get();
+
+        assertEquals(ScanUtil.ACTION_SCAN, shadowOf(scanner).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(scanner).getNextStartedActivityForResult());
     }
 
     @Test
