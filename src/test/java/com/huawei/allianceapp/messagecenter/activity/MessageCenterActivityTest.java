@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.huawei.allianceapp.AppConfig;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceforum.ForumTestServer;
@@ -20,10 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /**
  * Message center: its tabs come from MessageCenterFragmentFactory (my messages, system notices and,
  * for the signed-in user's Chinese team, interaction), a push or link that names a tab opens on it,
- * and, opened from the forum's bell, its system tab shows the forum's notices.
+ * and, opened from the forum's bell, its system tab shows the forum's notices. An interaction's
+ * page shows the page the user goes back to after a failed one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
@@ -72,6 +78,29 @@ public class MessageCenterActivityTest {
             + "\"operId\":\"u7\",\"reason\":\"Clear\"}}]}");
 
         assertTheBellShows("Logs in C:\\Temp was set as recommended by Wang. Reason: Clear");
+    }
+
+    @Test
+    public void thePageTheUserGoesBackToAfterAFailedOneIsShown() throws Exception {
+        AppConfig.whiteList = Arrays.asList("developer.example.com", "localhost");
+        String list = "https://developer.example.com/cis/list";
+        InteractiveCenterActivity activity = Robolectric.buildActivity(InteractiveCenterActivity.class, new Intent()
+            .setClassName("com.huawei.allianceapp", InteractiveCenterActivity.class.getName()).putExtra("path", list))
+            .setup().get();
+        ForumTestServer.await(() -> list.equals(activity.webView.getUrl()));
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        client.onPageFinished(activity.webView, list);
+
+        // a link of the list fails to load, and the user goes back to the list
+        String detail = "https://developer.example.com/cis/detail?id=7";
+        activity.webView.loadUrl(detail);
+        client.onReceivedError(activity.webView, WebViewClient.ERROR_CONNECT, "refused", detail);
+        client.onPageFinished(activity.webView, detail);
+        assertEquals(View.GONE, activity.webView.getVisibility());
+        activity.goBackOrFinish();
+        client.onPageFinished(activity.webView, list);
+
+        assertEquals(View.VISIBLE, activity.webView.getVisibility());
     }
 
     private void assertTheBellShows(String notice) throws Exception {
