@@ -85,8 +85,8 @@ public class CacheUtil {
             long iCacheSize = getFolderSize(inCacheDir, inImagePath);
             // 2、检测外部缓存
             long exCacheSize = 0;
-            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                File exCacheDir = context.getExternalCacheDir();
+            File exCacheDir = context.getExternalCacheDir();
+            if (exCacheDir != null && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String exImagePath = exCacheDir.getCanonicalPath() + File.separator + "images";
                 deleteOldImageFiles(exCacheDir);
                 exCacheSize = getFolderSize(exCacheDir, exImagePath);
