@@ -68,8 +68,8 @@ public class CacheUtil {
             // The "images" subdirectory is skipped when measuring and when deleting.
             long insFileSize = getFolderSize(cacheDir, inCacheDirList);
             long exCacheDirFileSize = 0;
-            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                File extCacheDir = context.getExternalCacheDir();
+            File extCacheDir = context.getExternalCacheDir();
+            if (extCacheDir != null && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String exCacheDirPath = extCacheDir.getCanonicalPath();
                 String exCacheDirList = exCacheDirPath + File.separator + "images";
 
