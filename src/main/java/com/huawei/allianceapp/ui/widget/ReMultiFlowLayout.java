@@ -97,7 +97,6 @@ public class ReMultiFlowLayout<T> extends ViewGroup {
             MarginLayoutParams layoutParams = (MarginLayoutParams) childView.getLayoutParams();
             int childFactWidth = layoutParams.leftMargin + layoutParams.rightMargin + childWidth;
             int childFactHeight = layoutParams.topMargin + layoutParams.bottomMargin + childHeight;
-            lineHeight = Math.max(lineHeight, childFactHeight);
             // Wrap when the child would pass the width limit, starting again at the left padding
             // on the next line.
             if (leftPadding + childFactWidth > widthMeasureSpec) {
@@ -106,6 +105,7 @@ public class ReMultiFlowLayout<T> extends ViewGroup {
                 lineHeight = childFactHeight;
                 isFull = false;
             }
+            lineHeight = Math.max(lineHeight, childFactHeight);
             leftPadding += childFactWidth;
             // Cache the child's rect for onLayout.
             Rect rect = new Rect(leftPadding - childFactWidth + layoutParams.leftMargin,
@@ -213,6 +213,7 @@ public class ReMultiFlowLayout<T> extends ViewGroup {
     public void disableAll() {
         // Requires data to be set.
         int count = data.size();
+        allSelected = false;
         if (count > 0) {
             for (int i = 0; i < count; i++) {
                 data.get(i).enabled = false;
@@ -325,7 +326,7 @@ public class ReMultiFlowLayout<T> extends ViewGroup {
         int width = measureSize - getPaddingRight();
         Map<String, Integer> result = measureFlow(width);
         int sizeW = 0;
-        // An UNSPECIFIED width or height leaves that size at 0.
+        // An UNSPECIFIED width leaves the width at 0; an UNSPECIFIED height takes the flow's height.
         if (measureMode == MeasureSpec.EXACTLY) {
             sizeW = measureSize;
         } else if (measureMode == MeasureSpec.AT_MOST) {
@@ -336,7 +337,7 @@ public class ReMultiFlowLayout<T> extends ViewGroup {
         int sizeH = 0;
         if (measureModeHeight == MeasureSpec.EXACTLY) {
             sizeH = measureSizeHeight;
-        } else if (measureModeHeight == MeasureSpec.AT_MOST) {
+        } else if (measureModeHeight == MeasureSpec.AT_MOST || measureModeHeight == MeasureSpec.UNSPECIFIED) {
             sizeH = result.get("allChildHeight");
         }
         //Sets the measured width and height.
