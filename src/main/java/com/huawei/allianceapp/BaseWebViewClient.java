@@ -278,25 +278,28 @@ public class BaseWebViewClient extends WebViewClient {
             public boolean isThisKindPage(Activity activity, String url) {
                 StringBuilder cisUrlBuilder = new StringBuilder();
                 cisUrlBuilder.append(AppConfigStore.getAuthBaseUrl());
-                // When activity is null or a link is not configured, that prefix stays the bare
-                // auth base URL. Any URL starting with it then matches here before MY_ACTIVITY is
-                // tried.
+                // When activity is null or a link is not configured, that prefix is not used, so
+                // the bare auth base URL matches no page here.
+                boolean hasHome = false;
                 if (activity != null && RemoteConfigManager.getInstance() != null) {
                     String path = RemoteConfigManager.getInstance().getH5Link(activity, "cis_home");
                     if (StringUtils.hasText(path)) {
                         cisUrlBuilder.append(path);
+                        hasHome = true;
                     }
                 }
                 StringBuilder cisPCUrlBuilder = new StringBuilder();
                 cisPCUrlBuilder.append(AppConfigStore.getAuthBaseUrl());
+                boolean hasPcHome = false;
                 if (activity != null && RemoteConfigManager.getInstance() != null) {
                     String pcPath = RemoteConfigManager.getInstance().getH5Link(activity, "cis_pc_home");
                     if (StringUtils.hasText(pcPath)) {
                         cisPCUrlBuilder.append(pcPath);
+                        hasPcHome = true;
                     }
                 }
-                return !StringUtils.isBlank(url) && (
-                    url.startsWith(cisUrlBuilder.toString()) || url.startsWith(cisPCUrlBuilder.toString()));
+                return !StringUtils.isBlank(url) && ((hasHome && url.startsWith(cisUrlBuilder.toString()))
+                    || (hasPcHome && url.startsWith(cisPCUrlBuilder.toString())));
             }
 
             @Override
