@@ -2,6 +2,7 @@ package com.huawei.allianceforum.local.domain.usecase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,6 +62,14 @@ public class TopicUseCaseTest {
         assertEquals(20, JsonParser.parseString(sent.get(0)).getAsJsonObject().get("rewardCredits").getAsInt());
         JsonObject plain = JsonParser.parseString(sent.get(1)).getAsJsonObject();
         assertFalse(plain.has("reward") || plain.has("rewardCredits"));
+    }
+
+    @Test
+    public void aTopicRefusedForPermissionIsMarkedSo() {
+        server.answer("/developer/getTopicClass", "{\"returnCode\":\"0\",\"result\":\"{\\\"code\\\":0,\\\"result\\\":[]}\"}");
+        server.answer("/topics/getTopicDetail", "{\"code\":92211017,\"message\":\"no permission\"}");
+
+        assertTrue(useCase.getTopic("1").blockingGet().isNoPermission());
     }
 
     @Test
