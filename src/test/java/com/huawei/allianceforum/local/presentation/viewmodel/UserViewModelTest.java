@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.data.mapper.ForumPermissionMapper_Factory;
 import com.huawei.allianceforum.common.domain.model.User;
+import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
 import com.huawei.allianceforum.common.presentation.util.LoginManager;
 import com.huawei.allianceforum.local.data.di.DataSourceModule;
@@ -47,6 +48,8 @@ public class UserViewModelTest {
 
     private UserViewModel viewModel;
 
+    private UserUseCase userUseCase;
+
     @Before
     public void setUp() {
         RemoteDataSource remoteDataSource = new DataSourceModule().createRemoteDataSource(server.restClient());
@@ -54,9 +57,9 @@ public class UserViewModelTest {
         // The signed-in user's id is kept by the login repository, as the forum's component wires it.
         LoginManager loginManager = new LoginManager();
         loginManager.repository = new LoginRepositoryImpl(context, remoteDataSource, null, null);
-        viewModel = new UserViewModel(new UserUseCase(UserRepositoryImpl_Factory.create(() -> remoteDataSource,
-            ForumPermissionMapper_Factory.getInstance(), UserMapper_Factory.getInstance()).get()),
-            new AccurateUserMapper(), new EventReporter(context), loginManager);
+        userUseCase = new UserUseCase(UserRepositoryImpl_Factory.create(() -> remoteDataSource,
+            ForumPermissionMapper_Factory.getInstance(), UserMapper_Factory.getInstance()).get());
+        viewModel = new UserViewModel(userUseCase, new AccurateUserMapper(), new EventReporter(context), loginManager);
     }
 
     @Test
@@ -79,5 +82,19 @@ public class UserViewModelTest {
         assertEquals(11, viewModel.userData.getValue().getUser().getFollowers());
         assertEquals(1, JsonParser.parseString(server.sent("/users/batchFollow").get(0)).getAsJsonObject()
             .get("status").getAsInt());
+    }
+
+    @Test
+    public void aUsersFollowersPageInFromTheFollowersList() throws Exception {
+        server.answer("/users/getPersonalFollowers", "{\"code\":0,\"result\":[{\"uid\":\"u3\",\"nickName\":\"Bo\"}]}");
+        FollowerListViewModel followers = new FollowerListViewModel(userUseCase,
+            new EventReporter(RuntimeEnvironment.getApplication()));
+        followers.setUserId("u2");
+        AtomicReference<PageLoader.PageResult<User>> page = new AtomicReference<>();
+        followers.getPager().getResultLiveData().observeForever(page::set);
+
+        followers.getPager().refresh();
+
+        assertEquals("Bo", await(page).getItems().get(0).getNickname());
     }
 }
