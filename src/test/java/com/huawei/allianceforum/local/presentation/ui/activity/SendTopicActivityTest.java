@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -115,5 +116,22 @@ public class SendTopicActivityTest {
         String content = JsonParser.parseString(server.sent("/topics/submitTopic").get(0)).getAsJsonObject()
             .get("content").getAsString();
         assertTrue(content, content.contains(files + "pic7.png"));
+    }
+
+    @Test
+    public void aTopicOpenedForEditingCanStillBePostedAfterTheScreenIsRecreated() throws Exception {
+        sectionTwelve(server).answer("/developer/getTopicClass", "{\"returnCode\":\"0\",\"result\":\"{\\\"code\\\":0,"
+            + "\\\"result\\\":[]}\"}")
+            .answer("/sections/getSectionDetailById", "{\"code\":0,\"result\":{\"fid\":\"12\",\"name\":\"App signing\"}}")
+            .answer("/topics/getTopicDetail", "{\"code\":0,\"result\":{\"tid\":\"9001\",\"fid\":\"12\","
+                + "\"title\":\"How to sign an APK\",\"content\":\"Which key?\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditTopicActivity.class).putExtra("topId", "9001");
+        ActivityController<EditTopicActivity> controller = Robolectric.buildActivity(EditTopicActivity.class, intent).setup();
+        await(() -> "App signing".contentEquals(controller.get().sectionText.getText()));
+
+        // the screen turns, then the user posts the edit: the topic is looked up again before the reward step
+        controller.recreate().get().findViewById(R.id.right_text).performClick();
+
+        await(() -> server.sent("/topics/getTopicDetail").size() == 2);
     }
 }
