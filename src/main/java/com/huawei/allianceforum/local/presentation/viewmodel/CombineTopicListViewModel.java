@@ -163,8 +163,8 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
                 userRepository.getAllUsers()
                         .map(CombineTopicListViewModel::mapRecommendUsers)
                         .doOnError(CombineTopicListViewModel::onRecommendUsersError)
-                        .onErrorReturnItem(new CombineTopic())
                         .doOnSuccess(this::onRecommendUsersLoaded)
+                        .onErrorReturnItem(new CombineTopic())
                         .subscribeOn(Schedulers.newThread()),
                 bannerRepository.getBanners()
                         .map(CombineTopicListViewModel::mapBanners)
