@@ -253,7 +253,7 @@ public class ForumMainTopicFragment extends TopicFragment
 
         userViewModel = obtainViewModel(UserViewModel.class);
         privacySignViewModel2 = obtainViewModel(PrivacySignViewModel.class);
-        privacySignViewModel2.resultLiveData.observe(this, this::onPrivacySignChanged2);
+        privacySignViewModel2.resultLiveData.observe(getViewLifecycleOwner(), this::onPrivacySignChanged2);
     }
 
     @Override
