@@ -3,6 +3,7 @@ package com.huawei.allianceforum.local.presentation.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -31,19 +32,41 @@ public class SearchTopicActivityTest {
 
     @Test
     public void aKeywordSubmittedFromTheKeyboardListsTheMatchingTopics() throws Exception {
-        SearchTopicActivity activity = Robolectric.buildActivity(SearchTopicActivity.class).setup().get();
+        SearchTopicActivity activity = searchScreenWithApkTyped();
         EditText input = activity.findViewById(R.id.search);
-        RecyclerView results = activity.findViewById(R.id.recycler_view_search_result);
 
-        input.setText("apk");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        ForumTestServer.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() >= 2);
+        RecyclerView results = awaitResults(activity);
         // The two topics, then the list's footer, under the word searched for.
         assertEquals(3, results.getAdapter().getItemCount());
         assertEquals("apk", input.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.forum_local_search_search_layout).getVisibility());
         String search = server.sent("/topics/searchCn").get(0);
         assertTrue(search.contains("\"query\":\"apk\"") && search.contains("\"pageIndex\":1"));
+    }
+
+    @Test
+    public void enterPressedOnceInTheFieldSearchesOnce() throws Exception {
+        SearchTopicActivity activity = searchScreenWithApkTyped();
+        EditText input = activity.findViewById(R.id.search);
+
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+
+        awaitResults(activity);
+        assertEquals(1, server.sent("/topics/searchCn").size());
+    }
+
+    private static SearchTopicActivity searchScreenWithApkTyped() {
+        SearchTopicActivity activity = Robolectric.buildActivity(SearchTopicActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.search)).setText("apk");
+        return activity;
+    }
+
+    private static RecyclerView awaitResults(SearchTopicActivity activity) throws InterruptedException {
+        RecyclerView results = activity.findViewById(R.id.recycler_view_search_result);
+        ForumTestServer.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() >= 2);
+        return results;
     }
 }
