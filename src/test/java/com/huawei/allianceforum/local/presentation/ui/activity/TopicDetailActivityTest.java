@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.huawei.allianceapp.MainTabActivity;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.UrlConfig;
 import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceforum.ForumTestServer;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,6 +37,12 @@ public class TopicDetailActivityTest {
 
     @Test
     public void aTopicOpenedFromAListShowsItsPage() throws Exception {
+        TopicDetailActivity activity = openTopic42();
+        assertFalse(activity.isFinishing());
+        assertEquals("https://localhost/forum/topic/42", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    private static TopicDetailActivity openTopic42() throws Exception {
         // The trusted hosts come from the app's configuration server; here it trusts this machine.
         UrlConfig.setWhiteList(Collections.singletonList("localhost"));
         Topic topic = new Topic();
@@ -45,8 +55,7 @@ public class TopicDetailActivityTest {
 
         // The page loads once the forum's token refresh answers, on its worker thread.
         ForumTestServer.await(() -> shadowOf(activity.webView).getLastLoadedUrl() != null);
-        assertFalse(activity.isFinishing());
-        assertEquals("https://localhost/forum/topic/42", shadowOf(activity.webView).getLastLoadedUrl());
+        return activity;
     }
 
     @Test
