@@ -69,12 +69,7 @@ public class CombineTopicListViewModelTest {
 
     @Test
     public void homeFeedPutsBannersAfterTheSecondTopicAndUsersAfterTheFourth() throws Exception {
-        AtomicReference<PageLoader.PageResult<CombineTopic>> page = new AtomicReference<>();
-        viewModel.getPageLiveData().observeForever(result -> {
-            if (!result.getItems().isEmpty()) {
-                page.set(result);
-            }
-        });
+        AtomicReference<PageLoader.PageResult<CombineTopic>> page = observePages();
 
         viewModel.loadTopics("s1", "1", "0", true);
 
@@ -83,5 +78,30 @@ public class CombineTopicListViewModelTest {
         // 1 topic, 2 recommended users, 3 banners.
         assertEquals(Arrays.asList(1, 1, 3, 1, 1, 2, 1, 1), types);
         assertEquals("Ann", viewModel.getNextRecommendUsers().get(0).getNickname());
+    }
+
+    @Test
+    public void recommendedUsersStayWhenTheirRequestFailsOnARefresh() throws Exception {
+        AtomicReference<PageLoader.PageResult<CombineTopic>> page = observePages();
+        viewModel.loadTopics("s1", "1", "0", true);
+        ForumTestServer.await(page);
+
+        page.set(null);
+        server.answer("/users/getRecommendUserListCn", "<html>Service busy</html>");
+        viewModel.loadTopics("s1", "1", "0", true);
+        ForumTestServer.await(page);
+
+        assertEquals("Ann", viewModel.getNextRecommendUsers().get(0).getNickname());
+    }
+
+    /** Holds the latest page with items that the feed showed. */
+    private AtomicReference<PageLoader.PageResult<CombineTopic>> observePages() {
+        AtomicReference<PageLoader.PageResult<CombineTopic>> page = new AtomicReference<>();
+        viewModel.getPageLiveData().observeForever(result -> {
+            if (!result.getItems().isEmpty()) {
+                page.set(result);
+            }
+        });
+        return page;
     }
 }
