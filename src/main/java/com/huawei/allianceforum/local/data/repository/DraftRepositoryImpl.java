@@ -32,6 +32,8 @@ public class DraftRepositoryImpl implements DraftRepository {
     @Override
     public <T extends Draft> Single<List<T>> getDrafts(int pageSize, int pageIndex) {
         JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("pageSize", pageSize);
+        jsonObject.addProperty("pageIndex", pageIndex);
         return remoteDataSource.getMyDrafts(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapDrafts);
     }
