@@ -202,6 +202,9 @@ public abstract class BaseFollowListFragment extends ForumBaseFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserUpdateEvent(UserUpdateEvent userUpdateEvent) {
+        if (adapter == null) {
+            return;
+        }
         User user = userUpdateEvent.getUser();
         dataUpdater.replaceUser(this.adapter.getData(), user);
         this.adapter.notifyDataSetChanged();

@@ -46,7 +46,7 @@ public class OtherCenterAnswersFragment extends AnswersFragment {
     public void onCommentUpdateEvent(CommentUpdateEvent event) {
         // Only like updates (type 2) whose comment carries an id are handled here. Every other
         // event is ignored.
-        if (event == null || event.getComment() == null || event.getComment().getPostId() == null
+        if (adapter == null || event == null || event.getComment() == null || event.getComment().getPostId() == null
             || event.getType() != 2) {
             return;
         }

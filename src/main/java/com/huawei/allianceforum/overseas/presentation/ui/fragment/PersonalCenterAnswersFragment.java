@@ -46,7 +46,7 @@ public class PersonalCenterAnswersFragment extends AnswersFragment {
     public void onCommentUpdateEvent(CommentUpdateEvent event) {
         // Ignored only when the comment has neither an id nor content; either one is enough to
         // pass this check.
-        if (event == null || event.getComment() == null
+        if (pageLoader == null || event == null || event.getComment() == null
             || (event.getComment().getPostId() == null && event.getComment().getContent() == null)) {
             return;
         }
