@@ -1,6 +1,7 @@
 package com.huawei.allianceforum.overseas.presentation.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -51,5 +52,10 @@ public class UserCenterActivityTest {
         ForumTestServer.await(() -> activity.findViewById(R.id.topic_content) != null
             && "Which key signs a release?".contentEquals(((TextView) activity.findViewById(R.id.topic_content)).getText()));
         assertEquals("Signing", ((TextView) activity.findViewById(R.id.topic_subject)).getText().toString());
+    }
+
+    @Test
+    public void aFollowerListStartedWithoutAUserIdStaysOpen() {
+        assertFalse(Robolectric.buildActivity(FollowerListActivity.class).setup().get().isFinishing());
     }
 }
