@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.domain.model.User;
+import com.huawei.allianceforum.overseas.presentation.ui.fragment.PersonalCenterAnswersFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,5 +58,13 @@ public class UserCenterActivityTest {
     @Test
     public void aFollowerListStartedWithoutAUserIdStaysOpen() {
         assertFalse(Robolectric.buildActivity(FollowerListActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void anAnswersTabWithoutAUserStaysOpen() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+            .add(android.R.id.content, PersonalCenterAnswersFragment.newInstance(null)).commitNow();
+        assertFalse(host.isFinishing());
     }
 }
