@@ -115,7 +115,7 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
     }
 
     private void clearDraft() {
-        SharedPreferencesHelper.getInstance(requireContext()).removeKeysContaining("comment_draft_new_key_");
+        SharedPreferencesHelper.getInstance(requireContext()).putString(buildDraftKey(), null);
     }
 
     private void restoreDraft() {
