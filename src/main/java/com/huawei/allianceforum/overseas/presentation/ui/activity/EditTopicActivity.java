@@ -95,9 +95,16 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("edit_topic_edited", edited);
+    }
+
+    @Override
     public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         topicId = getIntent().getStringExtra("topId");
+        edited = savedInstanceState.getBoolean("edit_topic_edited", edited);
         // Watchers are not restored with the view state, and bindTopic does not run on this path,
         // so they are attached here.
         attachTextWatchers();
