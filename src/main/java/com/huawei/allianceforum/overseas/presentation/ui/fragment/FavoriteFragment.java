@@ -2,7 +2,6 @@ package com.huawei.allianceforum.overseas.presentation.ui.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -140,7 +139,7 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
         // Delivered on a background thread. The favorite is looked up by the item's cover and then
         // merged into the list by onTopicUpdated on the main thread.
         viewModel.loadFavorites(event.getTopic().getTopicId(),
-                result -> new Handler(Looper.getMainLooper()).post(() -> onTopicUpdated(event, result)));
+                result -> handler.post(() -> onTopicUpdated(event, result)));
     }
 
     @Override
