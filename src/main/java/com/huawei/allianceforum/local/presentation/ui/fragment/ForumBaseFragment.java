@@ -47,11 +47,6 @@ public abstract class ForumBaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDetach() {
         super.onDetach();
         EventBus.getDefault().unregister(this);
