@@ -16,7 +16,6 @@ import com.huawei.allianceapp.identityverify.IdentityForms;
 import com.huawei.allianceapp.identityverify.activity.AuthenticationSuccessfulActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,8 +23,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * The page after face verification: with the region, the address and a channel filled in and the
@@ -71,12 +68,7 @@ public class FaceRecognitionPerfectAuthActivityTest {
         school.setText("Peking University");
         submit(activity);
 
-        String submitted = "";
-        for (RecordedRequest sent = server.takeRequest(1, TimeUnit.SECONDS); sent != null && submitted.isEmpty();
-            sent = server.takeRequest(1, TimeUnit.SECONDS)) {
-            String seen = sent.getHeaders() + sent.getBody().readUtf8();
-            submitted = seen.contains("updateFaceVerifiedDeveloper") ? seen : "";
-        }
+        String submitted = IdentityForms.sent(server, "updateFaceVerifiedDeveloper");
         assertTrue(submitted, submitted.contains("\"developerAttributesAbs\":{\"jobType\":1,\"orgName\":\"Peking University\"}"));
     }
 

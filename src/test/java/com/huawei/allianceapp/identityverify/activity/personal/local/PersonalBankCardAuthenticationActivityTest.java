@@ -16,7 +16,6 @@ import com.huawei.allianceapp.identityverify.activity.AuthenticationSuccessfulAc
 import com.huawei.allianceapp.identityverify.widget.VerificationCodeLayout;
 
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,8 +23,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Personal verification by bank card: the form comes filled with the card details the account
@@ -64,12 +61,7 @@ public class PersonalBankCardAuthenticationActivityTest {
 
         assertEquals(1, activity.currentPage);
         assertTrue(activity.perfectAuthFragment.isAdded());
-        String submitted = "";
-        for (RecordedRequest sent = server.takeRequest(1, TimeUnit.SECONDS); sent != null && submitted.isEmpty();
-            sent = server.takeRequest(1, TimeUnit.SECONDS)) {
-            String seen = sent.getHeaders() + sent.getBody().readUtf8();
-            submitted = seen.contains("submitDeveloper4Card") ? seen : "";
-        }
+        String submitted = IdentityForms.sent(server, "submitDeveloper4Card");
         assertTrue(submitted, submitted.contains("6222020200112233445") && submitted.contains("008613812345678"));
 
         View page = activity.perfectAuthFragment.getView();
