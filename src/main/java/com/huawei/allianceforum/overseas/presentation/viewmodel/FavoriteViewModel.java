@@ -3,6 +3,7 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 
+import com.huawei.allianceapp.ForumLogger2;
 import com.huawei.allianceforum.overseas.domain.model.Topic;
 import com.huawei.allianceforum.overseas.domain.model.TopicDetail;
 import com.huawei.allianceforum.overseas.domain.usecase.TopicUseCase;
@@ -40,7 +41,8 @@ public class FavoriteViewModel extends ViewModel {
         // The loaded detail is wrapped in a FavoriteResult by deliverFavorites before it reaches
         // the callback.
         disposables.add(repository.getTopicDetail(order)
-                .subscribe(groups -> deliverFavorites(finalCallback, groups)));
+                .subscribe(groups -> deliverFavorites(finalCallback, groups),
+                        throwable -> ForumLogger2.debug("FavoriteViewModel#loadFavorites failed")));
     }
 
 
