@@ -58,7 +58,7 @@ public class SystemControlCache extends BaseCacheInfo<SystemControlMetrics, Bool
     @Override
     public void updateCacheInfo(Boolean isFreeze) {
         // isFreeze must not be null, because it is unboxed.
-        getSystemControlInfo(System.currentTimeMillis(), isFreeze);
+        systemControlInfoList.add(getSystemControlInfo(System.currentTimeMillis(), isFreeze));
     }
 
     /**
