@@ -39,6 +39,7 @@ public class NetDiagBroadcastReceiver extends SafeBroadcastReceiver {
 
         if (mContext == null) {
             Logger.v(TAG, "context == null,and return it");
+            broadcastHasRegistered.set(false);
             return;
         }
 
