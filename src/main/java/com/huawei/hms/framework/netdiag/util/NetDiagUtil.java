@@ -86,6 +86,9 @@ public class NetDiagUtil {
             // itself, so the header may be "".
             connection.addRequestProperty("App-ID", appId);
             connection.setRequestMethod("POST");
+            if (sslSocketFactory == null) {
+                throw new IOException("sslSocketFactory is null");
+            }
             connection.setSSLSocketFactory(sslSocketFactory);
             connection.setHostnameVerifier(new StrictHostnameVerifier());
             // Reading the response code is what sends the request. Any IOException here or while
@@ -150,7 +153,7 @@ public class NetDiagUtil {
             }
             // When the package lookup fails, nothing is cached and the next call tries again.
             if (info != null) {
-                Object metaObj = info.metaData.get(APP_KEY);
+                Object metaObj = info.metaData != null ? info.metaData.get(APP_KEY) : null;
                 // A missing key gives null, which fails this check and also marks the id invalid.
                 if (metaObj instanceof String) {
                     appId = (String) metaObj;
