@@ -137,7 +137,11 @@ public class HostRoute {
         if (lastLaunchUsedDomain == null) {
             // 上次使用的冷启动域名
             if (sp != null) {
-                lastLaunchUsedDomain = sp.getString(LAUNCH_USED_DOMAIN, "").split("&");
+                String storedLaunchDomainStr = sp.getString(LAUNCH_USED_DOMAIN, "");
+                lastLaunchUsedDomain =
+                        TextUtils.isEmpty(storedLaunchDomainStr)
+                                ? new String[0]
+                                : storedLaunchDomainStr.split("&");
             }
         }
         if (lastLaunchUsedDomain == null || lastLaunchUsedDomain.length == 0) {
@@ -171,6 +175,28 @@ public class HostRoute {
             return;
         }
         processFirstUsedDomain(domain);
+        processRecentUsedDomain(domain);
+    }
+
+    /**
+     * 记录并持久化最近使用的域名
+     *
+     * @param domain 需要缓存的域名
+     */
+    private void processRecentUsedDomain(String domain) {
+        synchronized (lock) {
+            if (recentUsedDomain == null) {
+                instantiateRecentUsedDomain();
+            }
+            recentUsedDomain.add(domain);
+            if (sp != null) {
+                sp.edit()
+                        .putString(
+                                RECENT_USED_DOMAIN,
+                                ContainerUtils.toString(new LinkedList<String>(recentUsedDomain)))
+                        .apply();
+            }
+        }
     }
 
     /**
