@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -97,6 +98,8 @@ public class ScanFragment extends BaseFragment {
     private ScanFragmentBinding scanFragmentBinding;
 
     private RemoteView remoteView;
+
+    private final Handler scanHandler = new Handler(Looper.getMainLooper());
 
     /**
      * 接口回调监听.
@@ -203,7 +206,7 @@ public class ScanFragment extends BaseFragment {
         if (remoteView != null) {
             remoteView.pauseContinuouslyScan();
                 // 信息保持1秒后继续扫码
-            new Handler().postDelayed(() -> remoteView.resumeContinuouslyScan(), SCAN_DELAY_MILLIS);
+            scanHandler.postDelayed(() -> remoteView.resumeContinuouslyScan(), SCAN_DELAY_MILLIS);
         }
     }
 
@@ -504,8 +507,7 @@ public class ScanFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // The task is cancelled and the dialog dismissed before the fragment goes away. The
-        // RemoteView is destroyed after super.onDestroy.
+        // The task is cancelled and the dialog dismissed before the fragment goes away.
         if (updateProgressAsyncTask != null && !updateProgressAsyncTask.isCancelled()) {
             updateProgressAsyncTask.cancel(true);
         }
@@ -514,8 +516,17 @@ public class ScanFragment extends BaseFragment {
             customProgressDialogFragment.dismiss();
         }
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The RemoteView belongs to this view: onActivityCreated builds a new one for each view,
+        // so the old one and its pending scan resume go with the view.
+        super.onDestroyView();
+        scanHandler.removeCallbacksAndMessages(null);
         if (remoteView != null) {
             remoteView.onDestroy();
+            remoteView = null;
         }
     }
 
