@@ -45,6 +45,7 @@ public class ScannerActivity extends SafeFragmentActivity {
             IntentUtils.safeStartActivity(this,
                     new Intent(this, ScannerActivity.class));
             finish();
+            return;
         }
 
         projectViewModel = new ViewModelProvider(this).get(ProjectViewModel.class);
