@@ -38,13 +38,15 @@ public class DeviceAdapter extends ListAdapter<SNRecord, DeviceAdapter.DeviceVie
 
     @Override
     public void onBindViewHolder(@NonNull DeviceViewHolder viewHolder, int position) {
-        // A recycled holder gets a new listener that captures its current position. Checkbox
-        // changes outside management mode are not reported.
+        // A recycled holder gets a new listener that reads the holder's adapter position when the
+        // checkbox changes. Checkbox changes outside management mode are not reported.
         viewHolder.recordItemViewBinding.rbSelectRecord.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (managementVisible) {
-                // position is the index at bind time and is not updated if rows later move without
-                // rebinding.
-                onDeviceCheckListener.onChecked(isChecked, position);
+                // The adapter position follows rows that move without rebinding.
+                int currentPosition = viewHolder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onDeviceCheckListener.onChecked(isChecked, currentPosition);
+                }
             }
         });
         viewHolder.bind(getItem(position), managementVisible);
