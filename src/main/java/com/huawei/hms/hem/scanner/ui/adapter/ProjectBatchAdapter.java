@@ -13,6 +13,7 @@ import com.huawei.hms.hem.scanner.data.ContextHolder;
 import com.huawei.hms.hem.scanner.data.ProjectBatch;
 import com.huawei.hms.hem.scanner.databinding.ScanProjectBatchItemViewBinding;
 
+import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Consumer;
 
@@ -31,9 +32,12 @@ public class ProjectBatchAdapter extends CommonPagedListAdapter<ProjectBatch> {
 
             @Override
             public boolean areContentsTheSame(@NonNull ProjectBatch oldItem, @NonNull ProjectBatch newItem) {
-                // Only the id is compared, so a changed count, time or type with the same id does
-                // not rebind the row.
-                return oldItem.getDeviceBatchId().equals(newItem.getDeviceBatchId());
+                // The id, count, time and type are compared, so a change to any shown value
+                // rebinds the row.
+                return oldItem.getDeviceBatchId().equals(newItem.getDeviceBatchId())
+                    && Objects.equals(oldItem.getDeviceCount(), newItem.getDeviceCount())
+                    && Objects.equals(oldItem.getUpdatedTime(), newItem.getUpdatedTime())
+                    && Objects.equals(oldItem.getProductType(), newItem.getProductType());
             }
         });
         // Assigned after super, so the diff callback above must not use the consumer.
