@@ -50,8 +50,9 @@ public class RejectedDeviceAdapter extends ListAdapter<RejectedDevice, RejectedD
     public void onBindViewHolder(@NonNull RejectedDeviceViewHolder holder, int position) {
         holder.rejectedBatchItemViewBinding.rbSelectRecord.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // With deletable off, checkbox changes are dropped.
-            if (deletable) {
-                listener.onChecked(isChecked, position);
+            int currentPosition = holder.getAdapterPosition();
+            if (deletable && currentPosition != RecyclerView.NO_POSITION) {
+                listener.onChecked(isChecked, currentPosition);
             }
         });
         holder.bind(getItem(position), deletable);
