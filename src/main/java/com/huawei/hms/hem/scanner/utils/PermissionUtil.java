@@ -288,6 +288,9 @@ public class PermissionUtil {
         // Results with any other request code are ignored and leave the reason dialog as it is.
         if (requestCode == REQUEST_CODE) {
             hidePermissionReasonDialog(activity);
+            if (permissions.length == 0 || grantResults.length == 0) {
+                return;
+            }
             int count = permissions.length;
             List<String> shouldShowRequestPermissionRationalList = new ArrayList<String>(count);
             boolean showPermissionDeniedDialog = false;
