@@ -28,7 +28,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -41,16 +43,19 @@ public class SNRecordViewModel extends ViewModel {
     private final MutableLiveData<Boolean> onRequest = new MutableLiveData<>();
     /**
      * One worker thread runs all database, decryption and project-switch tasks in the order they
-     * are submitted, so a task queued after switchProjectById sees the new list.
+     * are submitted, so a task queued after switchProjectById sees the new list. The thread ends
+     * after a minute without tasks, so a discarded view model leaves none running, while an upload
+     * answer that arrives after the screen is gone still gets its database work done.
      */
-    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+    private final ExecutorService executorService =
+        new ThreadPoolExecutor(0, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
     private AppDatabase appDatabase;
 
     /**
      * Placeholder with no value until switchProjectById replaces it; until then the list-based
      * methods do nothing and getCheckedDeviceCount returns 0.
      */
-    private LiveData<List<SNRecord>> snRecords = new MutableLiveData<>();
+    private volatile LiveData<List<SNRecord>> snRecords = new MutableLiveData<>();
 
 
     public SNRecordViewModel() {
