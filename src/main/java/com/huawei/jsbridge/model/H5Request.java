@@ -86,8 +86,8 @@ public class H5Request {
             this.scheme = uri.getScheme();
             this.host = uri.getHost();
             // 需要把Uri组件中的path前面的”/“字符去除
-            this.path = uri.getPath().replaceFirst("/", "");
-            this.params = parseQuery(uri.getQuery());
+            this.path = uri.getPath() == null ? "" : uri.getPath().replaceFirst("/", "");
+            this.params = parseQuery(uri.getEncodedQuery());
         }
 
         /**
@@ -162,7 +162,7 @@ public class H5Request {
                 String value = query.substring(index + 1);
                 // An empty value drops the pair, as in "complainParam=".
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                    parameters.put(key, value);
+                    parameters.put(Uri.decode(key), Uri.decode(value));
                 }
                 return parameters;
             }
@@ -173,7 +173,7 @@ public class H5Request {
                 // "a=b=c" are skipped. For a repeated key, the later pair wins.
                 String[] keyValue = pair.split("=");
                 if (keyValue.length == 2) {
-                    parameters.put(keyValue[0], keyValue[1]);
+                    parameters.put(Uri.decode(keyValue[0]), Uri.decode(keyValue[1]));
                 }
             }
             return parameters;
