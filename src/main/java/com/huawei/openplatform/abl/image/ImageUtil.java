@@ -72,6 +72,8 @@ public class ImageUtil {
                 // GifDrawable receives the full scheme-prefixed path, not the stream.
                 return new GifDrawable(context, imagePath);
             } else {
+                StreamUtil.closeQuietly(assetImg);
+                assetImg = context.getAssets().open(assetRelativePath);
                 Bitmap bitmap = BitmapFactory.decodeStream(assetImg, null, options);
                 return new BitmapDrawable(context.getResources(), bitmap);
             }
@@ -105,6 +107,9 @@ public class ImageUtil {
             // A fresh stream is opened because the first one has already been read for the header.
             imageStream = contentResolver.openInputStream(imageFileUri);
             Bitmap bitmap = BitmapFactory.decodeStream(imageStream, null, options);
+            if (bitmap == null) {
+                return null;
+            }
             return new BitmapDrawable(context.getResources(), bitmap);
         } catch (FileNotFoundException exception) {
             AblLogger.warn(TAG, "lfP " + exception.getClass().getSimpleName());
