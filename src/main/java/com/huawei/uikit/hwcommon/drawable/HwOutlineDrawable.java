@@ -72,12 +72,12 @@ public class HwOutlineDrawable extends DrawableWrapper {
 
         Rect inRect = new Rect();
         outline.getRect(inRect);
-        // Padding is added to every edge. For example, padding (2,2,2,2) shifts the rect 2 right
-        // and 2 down without resizing it.
+        // Padding insets every edge. For example, padding (2,2,2,2) shrinks the rect by 2 on
+        // each side.
         inRect.left += padding.left;
         inRect.top += padding.top;
-        inRect.right += padding.right;
-        inRect.bottom += padding.bottom;
+        inRect.right -= padding.right;
+        inRect.bottom -= padding.bottom;
 
         Rect finalRect = new Rect(inRect.left - inset, inRect.top - inset, inRect.right + inset,
                 inRect.bottom + inset);
