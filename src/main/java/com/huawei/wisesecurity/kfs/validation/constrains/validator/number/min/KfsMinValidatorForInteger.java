@@ -29,9 +29,9 @@ public class KfsMinValidatorForInteger implements KfsConstraintValidator<KfsMin,
         if (object == null) {
             return true;
         }
-        // A limit at or above Integer.MAX_VALUE rejects every Integer. Returning here also keeps
+        // A limit above Integer.MAX_VALUE rejects every Integer. Returning here also keeps
         // parseInt below from throwing on a limit beyond int range.
-        if (limit >= Integer.MAX_VALUE) {
+        if (limit > Integer.MAX_VALUE) {
             return false;
         }
         // The bound is inclusive: with limit 10, 10 passes and 9 fails.
