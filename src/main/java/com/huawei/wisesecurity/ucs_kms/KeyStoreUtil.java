@@ -31,8 +31,8 @@ import org.json.JSONObject;
  */
 public class KeyStoreUtil {
     /**
-     * Key types in metadata that mark a secret key. Every other type is read as a private key
-     * entry. It holds only the AES inner index as a string.
+     * Key types in metadata that mark a secret key. Every other type is read by the kind of its
+     * key store entry. It holds only the AES inner index as a string.
      */
     public static final List<String> aesAlgorithmIds =
             Arrays.asList(String.valueOf(KeyAlgorithm.AES.getInnerIndex()));
@@ -75,8 +75,13 @@ public class KeyStoreUtil {
             }
             return key;
         }
-        // An entry of another kind fails this cast with ClassCastException.
-        KeyStore.PrivateKeyEntry entry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(alias, null);
+        // Secret key entries, such as HMAC keys, are returned directly. An entry of another kind
+        // fails this cast with ClassCastException.
+        KeyStore.Entry keyEntry = keyStore.getEntry(alias, null);
+        if (keyEntry instanceof KeyStore.SecretKeyEntry) {
+            return ((KeyStore.SecretKeyEntry) keyEntry).getSecretKey();
+        }
+        KeyStore.PrivateKeyEntry entry = (KeyStore.PrivateKeyEntry) keyEntry;
         if (entry == null) {
             throw new ErrorCodeException(4006L, "Get PublicKey error. Unknown alias.");
         }
