@@ -78,6 +78,14 @@ public class NetDiagnosisManagerImplTest {
     }
 
     @Test
+    public void aMonitorStartedWithoutAContextStopsWithoutCrashing() {
+        manager.init(null);
+        manager.startNetDiagnosisMonitor("id", 1L);
+        manager.stopNetDiagnosisMonitor("id", true);
+        assertFalse(NetDiagBroadcastReceiver.broadcastHasRegistered.get());
+    }
+
+    @Test
     public void asyncQueryRefusesANullCallbackAndAnswersAGivenOne() throws Exception {
         manager.init(RuntimeEnvironment.getApplication());
         manager.getAyncNetDiagnosisInfo(null);
