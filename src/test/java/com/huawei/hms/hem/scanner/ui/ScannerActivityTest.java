@@ -4,9 +4,11 @@ import static com.huawei.hms.hem.scanner.ScannerServer.awaitMain;
 import static com.huawei.hms.hem.scanner.ScannerServer.enqueueJson;
 import static com.huawei.hms.hem.scanner.ScannerServer.nextRequest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The scanner opens on its project list (the navigation graph's start), loaded from the facade
@@ -66,5 +69,20 @@ public class ScannerActivityTest {
             View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 320, 470);
         assertEquals(1, list.getChildCount());
+    }
+
+    @Test
+    public void restoredScannerHandsOverWithoutSigningInItself() throws Exception {
+        ScannerServer.get();
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(ScannerActivity.class).setup().saveInstanceState(saved);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        // Restored after the process was killed: a fresh scanner takes over and signs in; this one
+        // only finishes.
+        ScannerActivity restored = Robolectric.buildActivity(ScannerActivity.class).create(saved).get();
+        assertEquals(ScannerActivity.class.getName(),
+            shadowOf(restored).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(restored).getNextStartedActivity());
     }
 }
