@@ -54,6 +54,12 @@ public class JsBridgeHandlerTest {
     }
 
     @Test
+    public void encodedAmpersandStaysInParamValue() {
+        CustomizedHandler.register("forum", "title", (params, view) -> params.get("name"));
+        assertEquals("Q&A", bridge.invoke("r7", "custom://forum/title?name=Q%26A", true));
+    }
+
+    @Test
     public void asyncRequestIsAnsweredThroughPageCallback() throws Exception {
         // the answer is posted to the web view, which runs posts once it is on screen
         activity.setContentView(webView);
