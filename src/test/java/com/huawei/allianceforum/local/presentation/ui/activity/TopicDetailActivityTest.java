@@ -14,6 +14,7 @@ import com.huawei.allianceapp.UrlConfig;
 import com.huawei.allianceapp.host.AppHost;
 import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.local.domain.model.Topic;
+import com.huawei.allianceforum.local.presentation.util.H5Api;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Reading a topic in the local forum: a topic opened from a list shows its page in the topic
@@ -40,6 +42,23 @@ public class TopicDetailActivityTest {
         TopicDetailActivity activity = openTopic42();
         assertFalse(activity.isFinishing());
         assertEquals("https://localhost/forum/topic/42", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aReplyDraftIsKeptWhenAnotherReplyOfTheTopicIsDrafted() throws Exception {
+        TopicDetailActivity activity = openTopic42();
+        replyTo(activity, "c1").setText("First answer");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        replyTo(activity, "c2").setText("Second answer");
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        assertEquals("First answer", replyTo(activity, "c1").getText().toString());
+    }
+
+    private static EditText replyTo(TopicDetailActivity activity, String commentId) {
+        H5Api.openReplyTopicDialog(Map.of("sectionId", "9", "topicId", "42", "parentCommentId", commentId), activity);
+        shadowOf(activity.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.relay_edit_text);
     }
 
     private static TopicDetailActivity openTopic42() throws Exception {
