@@ -31,8 +31,6 @@ public class CategoryItemViewHolder extends ItemViewHolder implements View.OnCli
 
     public View rootView;
 
-    private boolean mHidden;
-
     private ViewGroup.LayoutParams mHiddenParams;
 
     private View[] mHiddenChildren;
@@ -59,26 +57,25 @@ public class CategoryItemViewHolder extends ItemViewHolder implements View.OnCli
             // The video-center category is hidden by shrinking the row to 0x0 and removing its
             // children; no tag is set on this path.
             if (model.getCategoryName().equals(getString(R.string.category_videoCenter))) {
-                if (!mHidden) {
+                if (mHiddenChildren == null) {
                     ViewGroup group = (ViewGroup) rootView;
                     mHiddenParams = rootView.getLayoutParams();
                     mHiddenChildren = new View[group.getChildCount()];
                     for (int i = 0; i < mHiddenChildren.length; i++) {
                         mHiddenChildren[i] = group.getChildAt(i);
                     }
-                    mHidden = true;
                 }
                 rootView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
                 ((ViewGroup) rootView).removeAllViews();
             } else {
-                if (mHidden) {
+                if (mHiddenChildren != null) {
                     for (View child : mHiddenChildren) {
                         ((ViewGroup) rootView).addView(child);
                     }
                     if (mHiddenParams != null) {
                         rootView.setLayoutParams(mHiddenParams);
                     }
-                    mHidden = false;
+                    mHiddenChildren = null;
                 }
                 itemHolder.mActivityTypeName.setText(model.getCategoryName());
                 itemHolder.mActivityAll.setTag(object);
