@@ -242,9 +242,7 @@ public class DialogGuardCn extends SignStatusChecker {
                 }
                 // The flag is reset after both success and failure so a later signTerms can run
                 // again.
-                synchronized (LOCK) {
-                    DialogGuardCn.this.ready = false;
-                }
+                DialogGuardCn.this.ready = false;
             }
         });
     }
