@@ -35,6 +35,7 @@ import com.huawei.allianceapp.RequestManager2;
 import com.huawei.alliance.base.exception.AllianceAppException;
 import com.huawei.allianceapp.StateLayout;
 import com.huawei.allianceapp.StopServiceDialog;
+import com.huawei.allianceapp.SystemUtil;
 import com.huawei.allianceapp.ToastManager;
 import com.huawei.allianceapp.UrlValidator;
 import com.huawei.allianceapp.WebViewConfigurator;
@@ -365,12 +366,7 @@ public class PrivacyWebViewActivity extends BaseSecondActivity
   @Override
   public void onDestroy()
   {
-    if (webView != null)
-    {
-      webView.stopLoading();
-      webContainer.removeView(webView);
-      webView.destroy();
-    }
+    SystemUtil.destroyWebView(webView);
     super.onDestroy();
   }
 
