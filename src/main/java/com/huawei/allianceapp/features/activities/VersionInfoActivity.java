@@ -524,9 +524,6 @@ public class VersionInfoActivity extends BaseActivity {
                     }
                     setParentTypes(VersionInfoActivity.this, new ArrayList<AppParentType>());
                     for (AppParentType appParentType : parentTypeList) {
-                        if (getParentTypes(VersionInfoActivity.this) == null) {
-                            setParentTypes(VersionInfoActivity.this, new ArrayList<AppParentType>());
-                        }
                         getParentTypes(VersionInfoActivity.this).add(appParentType);
                     }
                     // continue to load detail
