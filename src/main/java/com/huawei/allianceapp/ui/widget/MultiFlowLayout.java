@@ -31,7 +31,6 @@ public class MultiFlowLayout<T> extends ViewGroup {
     public int normalColor = R.color.alliance_standard_color_main;
     public int backgroundColor = R.color.alianceapp_white;
     public int textSize = 12;
-    public int drawCount = 0;
     public boolean allSelected = false;
     public boolean multiSelect = true;
     /**
@@ -182,7 +181,6 @@ public class MultiFlowLayout<T> extends ViewGroup {
                 }
             }
         }
-        drawCount++;
     }
 
     /**
