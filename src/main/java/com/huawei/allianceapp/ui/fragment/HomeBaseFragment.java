@@ -206,18 +206,16 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
      */
     public final void showActivityPopup(HomeActivityDetail details) {
         Context context = getContext();
-        // With no context the once-a-day check is skipped.
-        if (context != null) {
-            Date refreshDate = TimeUtil.parseDate(
-                    (String)SpUtils.getAppData(context.getApplicationContext(), "activityPopUpTime", ""),
-                    "yyyy-MM-dd HH:mm:ss");
-            // The popup is shown at most once per day
-            if (refreshDate != null && new Date().getTime() - refreshDate.getTime() < 86400000L) {
-                AlianceAppLog.debug(TAG, "showActivityPop time limit not show");
-                return;
-            }
-        }
+        // With no context no popup is shown.
         if (context == null) {
+            return;
+        }
+        Date refreshDate = TimeUtil.parseDate(
+                (String)SpUtils.getAppData(context.getApplicationContext(), "activityPopUpTime", ""),
+                "yyyy-MM-dd HH:mm:ss");
+        // The popup is shown at most once per day
+        if (refreshDate != null && new Date().getTime() - refreshDate.getTime() < 86400000L) {
+            AlianceAppLog.debug(TAG, "showActivityPop time limit not show");
             return;
         }
         this.popupDetail = details;
