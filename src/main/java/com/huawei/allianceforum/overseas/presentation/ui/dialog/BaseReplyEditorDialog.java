@@ -116,13 +116,6 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
     }
 
     /**
-     * Show the keyboard and focus on the reply view
-     */
-    public void showKeyboard() {
-        SoftKeyboardHandler.showKeyboard(replyEditText);
-    }
-
-    /**
      * Bind listener on cancel button
      *
      * @param cancelButton The cancel button
