@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.huawei.allianceapp.xz1;
+import com.huawei.allianceapp.XrKitFeature;
 
 /**
  * xrkit 工厂类
@@ -28,7 +28,7 @@ public final class XrKitFeatureFactory {
         Log.i(TAG, "SDK version code: [10]");
         Log.i(TAG, "Required min Apk version code:" + MIN_COMPATIBLE_XRKIT_VERSION_CODE);
         // Each call builds a new instance; nothing is cached or reused here.
-        return new xz1();
+        return new XrKitFeature();
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.List;
  * scene view is a plain view that keeps the list of models loaded into it and reports each load to
  * the model listener.
  */
-public class xz1 implements IXrKitFeature {
+public class XrKitFeature implements IXrKitFeature {
     @Override
     public IArSceneView createArSceneView(Context context) {
         return new SceneView(context);
