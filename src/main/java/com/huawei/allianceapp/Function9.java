@@ -3,5 +3,5 @@ package com.huawei.allianceapp;
 /**
  * Nine parameter types plus result R. Adds nothing to Invokable<R>.
  */
-public interface y91<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends Invokable<R> {
+public interface Function9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends Invokable<R> {
 }
