@@ -3,5 +3,5 @@ package com.huawei.allianceapp;
 /**
  * Eleven parameter types plus result R. Adds nothing to Invokable<R>.
  */
-public interface y81<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends Invokable<R> {
+public interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends Invokable<R> {
 }
