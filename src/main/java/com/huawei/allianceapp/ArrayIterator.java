@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 /**
  * Read-only iterator over the array in index order. remove always throws.
  */
-public final class db<T> implements Iterator<T>, vu1 {
+public final class ArrayIterator<T> implements Iterator<T>, vu1 {
     public final T[] array;
     public int index;
 
@@ -32,7 +32,7 @@ public final class db<T> implements Iterator<T>, vu1 {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
-    public db(T[] array) {
+    public ArrayIterator(T[] array) {
         pq1.f(array, "array");
         this.array = array;
     }
