@@ -5,7 +5,7 @@ package com.huawei.allianceapp;
  *
  * @param <T> the type of the value the continuation is resumed with
  */
-public interface gp<T> extends i00<T> {
+public interface CancellableContinuation<T> extends i00<T> {
     /**
      * Tries to resume this continuation with the specified value.
      *
