@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.handlers.OpenGwHandler;
 import com.huawei.alliance.base.utils.TimeUtil;
-import com.huawei.allianceapp.ui.widget.DoubleDtPcktPppWndws;
+import com.huawei.allianceapp.ui.widget.DoubleDatePickWindows;
 import com.huawei.allianceapp.ThreadPools;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.R2;
@@ -101,7 +101,7 @@ public class RechargeRecordActivity extends BaseSecondActivity
     /**
      * 时间弹框
      */
-    private DoubleDtPcktPppWndws datePopup;
+    private DoubleDatePickWindows datePopup;
 
     /**
      * 加载结束标识
@@ -625,8 +625,8 @@ public class RechargeRecordActivity extends BaseSecondActivity
         Calendar instance = Calendar.getInstance();
         updateDateFields(instance);
 
-        datePopup = new DoubleDtPcktPppWndws(this);
-        datePopup.setCallback(new DoubleDtPcktPppWndws.DatePicketCallback() {
+        datePopup = new DoubleDatePickWindows(this);
+        datePopup.setCallback(new DoubleDatePickWindows.DatePicketCallback() {
             @Override
             public void onConfirm(Calendar start, Calendar end) {
                 // The dates are formatted as yyyy-MM-dd, the form buildOrderRequest extends with

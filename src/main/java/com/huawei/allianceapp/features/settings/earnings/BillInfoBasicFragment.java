@@ -27,7 +27,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.GetSettlementRsp;
 import com.huawei.allianceapp.beans.metadata.QueryTime;
 import com.huawei.allianceapp.beans.metadata.SettlementInfos;
-import com.huawei.allianceapp.ui.widget.DoubleDtPcktPppWndws;
+import com.huawei.allianceapp.ui.widget.DoubleDatePickWindows;
 import com.huawei.allianceapp.AmountFormatter;
 import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.handlers.OpenGwHandler;
@@ -85,7 +85,7 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
     public LinearLayout businessTypeEmptyArea;
     @BindView(R.id.billStatusEmptyAera)
     public LinearLayout billStatusEmptyAera;
-    public DoubleDtPcktPppWndws datePopup;
+    public DoubleDatePickWindows datePopup;
     public FilterGridAdapter billTypeAdapter;
     public FilterGridAdapter billStatusAdapter;
     /**
@@ -256,7 +256,7 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
      */
     public final void setDefaultTimeRange() {
         if (datePopup == null) {
-            datePopup = new DoubleDtPcktPppWndws(getActivity());
+            datePopup = new DoubleDatePickWindows(getActivity());
         }
         Calendar enableMaxCalendar = Calendar.getInstance();
         enableMaxCalendar.add(GregorianCalendar.MONTH, -1);
@@ -280,14 +280,14 @@ public abstract class BillInfoBasicFragment extends BaseFragment {
 
     public final void showDatePopup() {
         if (datePopup == null) {
-            datePopup = new DoubleDtPcktPppWndws(getActivity());
+            datePopup = new DoubleDatePickWindows(getActivity());
         }
 
         datePopup.setFocusable(false);
         datePopup.setOutsideTouchable(false);
         View parent = getView().findViewById(R.id.earningContent);
         datePopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-        datePopup.setCallback(new DoubleDtPcktPppWndws.DatePicketCallback() {
+        datePopup.setCallback(new DoubleDatePickWindows.DatePicketCallback() {
             @Override
             public void onReset() {
                 // Reset restores the default window and reloads.

@@ -29,7 +29,7 @@ import com.huawei.alliance.base.log.AlianceAppLog;
 import com.huawei.allianceapp.BackgroundExecutor;
 import com.huawei.allianceapp.BillQuery;
 import com.huawei.alliance.base.utils.TimeUtil;
-import com.huawei.allianceapp.ui.widget.DoubleDtPcktPppWndws;
+import com.huawei.allianceapp.ui.widget.DoubleDatePickWindows;
 import com.huawei.allianceapp.DisputeAdapter;
 import com.huawei.allianceapp.FilterGridAdapter;
 import com.huawei.allianceapp.R;
@@ -86,7 +86,7 @@ public abstract class DisputeInfoBasicFragment extends BaseFragment {
 
     public BillQuery disputeFilter;
 
-    public DoubleDtPcktPppWndws datePickerPopup;
+    public DoubleDatePickWindows datePickerPopup;
 
     public Context hostContext;
 
@@ -281,7 +281,7 @@ public abstract class DisputeInfoBasicFragment extends BaseFragment {
     public final void setDefaultTimeRange() {
 
         if (this.datePickerPopup == null) {
-            this.datePickerPopup = new DoubleDtPcktPppWndws(this.getActivity());
+            this.datePickerPopup = new DoubleDatePickWindows(this.getActivity());
         }
         // 起止时间默认取当前时间。注意月份比正常计数小1
         Calendar today = Calendar.getInstance();
@@ -307,12 +307,12 @@ public abstract class DisputeInfoBasicFragment extends BaseFragment {
     public final void showDatePicker() {
 
         if (this.datePickerPopup == null) {
-            this.datePickerPopup = new DoubleDtPcktPppWndws(this.getActivity());
+            this.datePickerPopup = new DoubleDatePickWindows(this.getActivity());
         }
         datePickerPopup.setFocusable(false);
         datePickerPopup.setOutsideTouchable(false);
         datePickerPopup.showAtLocation(getView().findViewById(R.id.earningContent), android.view.Gravity.BOTTOM, 0, 0);
-        datePickerPopup.setCallback(new DoubleDtPcktPppWndws.DatePicketCallback() {
+        datePickerPopup.setCallback(new DoubleDatePickWindows.DatePicketCallback() {
             @Override
             public void onConfirm(Calendar startDate, Calendar endDate) {
 

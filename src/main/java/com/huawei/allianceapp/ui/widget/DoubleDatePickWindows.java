@@ -25,8 +25,8 @@ import java.util.GregorianCalendar;
  * 双日期选择器
  *
  */
-public class DoubleDtPcktPppWndws extends PopupWindow {
-    public static final String TAG = DoubleDtPcktPppWndws.class.getSimpleName();
+public class DoubleDatePickWindows extends PopupWindow {
+    public static final String TAG = DoubleDatePickWindows.class.getSimpleName();
 
     public DoubleDateViewHolder viewHolder;
 
@@ -94,7 +94,7 @@ public class DoubleDtPcktPppWndws extends PopupWindow {
     };
 
 
-    public DoubleDtPcktPppWndws(@NonNull Context context) {
+    public DoubleDatePickWindows(@NonNull Context context) {
         // Each step depends on the one before it. initDefaults fills the fields that initViews
         // reads. The sync calls return early until initViews has created viewHolder. Listeners are
         // bound once the pickers exist. The context must be an Activity, or the casts throw.
@@ -149,11 +149,11 @@ public class DoubleDtPcktPppWndws extends PopupWindow {
         }
     }
 
-    public static void invokeConfirm(DoubleDtPcktPppWndws wndws) {
+    public static void invokeConfirm(DoubleDatePickWindows wndws) {
         wndws.confirmSelection();
     }
 
-    public static void invokeReset(DoubleDtPcktPppWndws wndws) {
+    public static void invokeReset(DoubleDatePickWindows wndws) {
         wndws.resetSelection();
     }
 
@@ -251,13 +251,13 @@ public class DoubleDtPcktPppWndws extends PopupWindow {
         viewHolder.okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invokeConfirm(DoubleDtPcktPppWndws.this);
+                invokeConfirm(DoubleDatePickWindows.this);
             }
         });
         viewHolder.resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invokeReset(DoubleDtPcktPppWndws.this);
+                invokeReset(DoubleDatePickWindows.this);
             }
         });
     }
