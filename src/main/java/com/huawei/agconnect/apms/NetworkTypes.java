@@ -88,7 +88,7 @@ public final class NetworkTypes {
                     int subType = networkInfo.getSubtype();
 
                     if (generationBySubtype.containsKey(subType)) {
-                        Type = (String) generationBySubtype.get(subType);
+                        Type = generationBySubtype.get(subType);
                     }
 
                     // Subtypes not in the table, known from API 25 on

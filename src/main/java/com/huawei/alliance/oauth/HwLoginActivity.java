@@ -177,7 +177,7 @@ public class HwLoginActivity extends AppCompatActivity {
             // On a successful parse the status is reported, and an authorization code, if present,
             // goes to fetchTokenAndSave, which finishes the screen later.
             if (parseAuthResultFromIntent.isSuccessful()) {
-                AbstractAuthAccount authAccountPicker = (AuthAccountPicker) parseAuthResultFromIntent.getResult();
+                AbstractAuthAccount authAccountPicker = parseAuthResultFromIntent.getResult();
                 int status = authAccountPicker.getStatus();
                 ReportHelper.getInstance().reportLoginFinish(String.valueOf(status));
                 if (!TextUtils.isEmpty(authAccountPicker.getAuthorizationCode())) {

@@ -258,7 +258,7 @@ public class SmsClientImpl implements SmsClient {
     public String generateLoginRequest() throws ErrorCodeException {
         LogUtil.info(LOG_TAG, "generateLoginRequest start.");
         @SuppressWarnings("NumericCastThatLosesPrecision")
-        final long timestamp = (long) (System.currentTimeMillis() / 1000);
+        final long timestamp = System.currentTimeMillis() / 1000;
         LogUtil.info(LOG_TAG, "generateLoginRequest start. timestamp：{0}", timestamp);
         final BaseEvent event = new SmsEvent().setApiName("sms.generateLoginRequest").setCallTime();
         try {
@@ -428,7 +428,7 @@ public class SmsClientImpl implements SmsClient {
     public String generateLoginRequest(String subAppId) throws ErrorCodeException {
         LogUtil.info(LOG_TAG, "generateLoginRequest subAppId start.");
         @SuppressWarnings("NumericCastThatLosesPrecision")
-        final long timestamp = (long) (System.currentTimeMillis() / 1000);
+        final long timestamp = System.currentTimeMillis() / 1000;
         LogUtil.info(LOG_TAG, "generateLoginRequest subAppId start. timestamp：{0}", timestamp);
         final BaseEvent event = new SmsEvent().setApiName("sms.generateLoginRequest subAppId").setCallTime();
         try {

@@ -150,6 +150,6 @@ public abstract class UrlAuthorizeUtil {
         }
 
         Submit<GetWhiteListRsp> whiteList = getWhiteListService().queryLookupItem(countryCode);
-        return (GetWhiteListRsp) AllianceRetrofit.getInstance().callNetForExecute(whiteList).getData();
+        return AllianceRetrofit.getInstance().callNetForExecute(whiteList).getData();
     }
 }
