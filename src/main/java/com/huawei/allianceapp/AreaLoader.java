@@ -211,7 +211,7 @@ public class AreaLoader
             @Override
             public GetCityListRsp doInBackground(Map<String, Object>... params)
             {
-                return (GetCityListRsp)requestService(GetCityListRsp.class, params);
+                return requestService(GetCityListRsp.class, params);
             }
 
             @Override
@@ -238,7 +238,7 @@ public class AreaLoader
             @Override
             public GetCountyListRsp doInBackground(Map<String, Object>... params)
             {
-                return (GetCountyListRsp)requestService(GetCountyListRsp.class, params);
+                return requestService(GetCountyListRsp.class, params);
             }
 
             @Override

@@ -6,6 +6,6 @@ public final class ByteArrays {
      * aliases the argument.
      */
     public static byte[] defensiveCopy(byte[] bytes) {
-        return bytes == null ? new byte[0] : (byte[]) bytes.clone();
+        return bytes == null ? new byte[0] : bytes.clone();
     }
 }

@@ -94,7 +94,7 @@ public class FileUploader {
                     .addFormDataPart("authCode", req.getAuthCode())
                     .addFormDataPart("fileCount", String.valueOf(req.getFileCount()))
                     .addFormDataPart("file", req.getFile().getName(), fileBody).build();
-            ResponseBody body = (ResponseBody) client
+            ResponseBody body = client
                     .newSubmit(client.newRequest().url(serverUrl).method("POST").requestBody(multipartBody).build())
                     .execute().getBody();
             // The body is decoded as UTF-8 before JSON parsing.

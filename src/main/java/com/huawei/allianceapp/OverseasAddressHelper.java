@@ -12,7 +12,6 @@ import com.huawei.alliance.oauth.beans.IndivDeveloper;
 import com.huawei.alliance.oauth.beans.UserInfo;
 import com.huawei.allianceapp.beans.http.BaseRsp;
 import com.huawei.allianceapp.beans.metadata.GetRealNameCountryListReq;
-import com.huawei.allianceapp.beans.metadata.RealNameCountry;
 import com.huawei.allianceapp.datastore.db.AllianceDb;
 import com.huawei.allianceapp.datastore.db.entity.CityRecord;
 import com.huawei.allianceapp.datastore.db.entity.ProvinceRecord;
@@ -551,10 +550,10 @@ public class OverseasAddressHelper {
         // normalName and telCode are static and not reset, so with no match the values from a
         // previous call are shown.
         for (int i = 0; i < countryListReq.getRealNameCountrys().size(); i++) {
-            if (((RealNameCountry) countryListReq.getRealNameCountrys().get(i)).getCountry()
+            if (countryListReq.getRealNameCountrys().get(i).getCountry()
                     .equals(AccountManager.getInstance().getLanguageCode())) {
-                normalName = ((RealNameCountry) countryListReq.getRealNameCountrys().get(i)).getNormalName();
-                telCode = ((RealNameCountry) countryListReq.getRealNameCountrys().get(i)).getI18nTelCode();
+                normalName = countryListReq.getRealNameCountrys().get(i).getNormalName();
+                telCode = countryListReq.getRealNameCountrys().get(i).getI18nTelCode();
             }
         }
         if (StringUtils2.hasText(normalName)) {

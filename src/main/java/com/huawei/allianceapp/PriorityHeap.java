@@ -35,7 +35,7 @@ public class PriorityHeap<T extends ListState & Comparable<? super T>> {
 
     public final T getPageIndex() {
         synchronized (this) {
-            return (T) getPageInfo();
+            return getPageInfo();
         }
     }
 

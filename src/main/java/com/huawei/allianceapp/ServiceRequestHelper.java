@@ -41,7 +41,7 @@ public class ServiceRequestHelper {
         String serviceName = (String) params.get("serviceName");
         Map<String, Object> map = (Map<String, Object>) params.get("reqParams");
         // Blocks until the response arrives, so call it off the main thread.
-        return (T) OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), serviceName, map, responseClass);
+        return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), serviceName, map, responseClass);
     }
 
     public interface ResultCallback<T extends BaseRsp> {

@@ -122,7 +122,7 @@ public class OpenGwHandler {
             // instance whose error code is that status string. callGateway has already refreshed
             // and repeated on status 6, so the value seen here is never "6".
             if (jsonObject.isNull("NSP_STATUS")) {
-                return (T) JsonUtil.fromJson(jsonObject.toString(), clazz);
+                return JsonUtil.fromJson(jsonObject.toString(), clazz);
             } else {
                 BaseRsp baseInstance = ClassUtil.newInstance(clazz);
                 baseInstance.setErrorCode(jsonObject.getString("NSP_STATUS"));
@@ -257,7 +257,7 @@ public class OpenGwHandler {
             // the outer response, and that response is mapped into clazz when it has no
             // NSP_STATUS.
             if (jsonObject.isNull("NSP_STATUS")) {
-                return (T) JsonUtil.fromJson(jsonObject.toString(), clazz);
+                return JsonUtil.fromJson(jsonObject.toString(), clazz);
             } else {
                 BaseRsp baseInstance = ClassUtil.newInstance(clazz);
                 baseInstance.setErrorCode(jsonObject.getString("NSP_STATUS"));
@@ -323,7 +323,7 @@ public class OpenGwHandler {
         if (!resJsObj.isNull("NSP_STATUS")) {
             throw new AllianceAppException("RefreshToken is invalid");
         } else {
-            return (T) JsonUtil.fromJson(resJsObj.toString(), clazz);
+            return JsonUtil.fromJson(resJsObj.toString(), clazz);
         }
     }
 

@@ -177,7 +177,7 @@ public class OverseasBaseUtil {
     public static <T extends BaseRsp> T callGatewayTyped(Class<T> clazz, Map<String, Object>... params) {
         // Only the first map is read. It must hold "context", "serviceName" and "reqParams" with
         // these types, or the casts throw ClassCastException.
-        return (T) OpenGwHandler.requestSyncDetailed((Context) params[0].get("context"), (String) params[0].get("serviceName"),
+        return OpenGwHandler.requestSyncDetailed((Context) params[0].get("context"), (String) params[0].get("serviceName"),
                 (Map<String, Object>) params[0].get("reqParams"), clazz);
     }
 
