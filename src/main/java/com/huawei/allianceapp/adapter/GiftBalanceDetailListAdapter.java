@@ -51,7 +51,7 @@ public class GiftBalanceDetailListAdapter extends CommonAdapter<BalanceInfo> {
             balanceText.setPaintFlags(balanceText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
         }
         // 数据加载
-        balanceText.setText(StringUtils.formatPrice((double) balanceInfo.getBalance() / 100));
+        balanceText.setText(StringUtils.formatPrice(balanceInfo.getBalance() / 100));
         TextView validPeriodText = (TextView) holder.findView(R.id.fund_amount_period_text);
         validPeriodText.setText(ExpiryDateUtil.formatValidPeriod(balanceInfo, context));
     }

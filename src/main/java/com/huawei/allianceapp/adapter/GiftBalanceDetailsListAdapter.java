@@ -52,7 +52,7 @@ public class GiftBalanceDetailsListAdapter extends CommonAdapter<BalanceInfo> {
 
         // The double cast keeps the fraction: a balance of 12345 is passed to formatPrice as
         // 123.45, where integer division would give 123.
-        balanceText.setText(StringUtils.formatPrice((double) balanceInfo.getBalance() / 100));
+        balanceText.setText(StringUtils.formatPrice(balanceInfo.getBalance() / 100));
 
         TextView validPeriodText = (TextView) holder.findView(R.id.expiry_date);
         validPeriodText.setText(ExpiryDateUtil.formatValidPeriod(balanceInfo, context));

@@ -67,7 +67,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView implements View
             // The measured width plus 8 dp is the step between items that ArView's index and
             // scroll math divides by.
             childWidth = (view.getMeasuredWidth()
-                    + (int) DisplayUtils.dpToPx(getContext(), 8));
+                    + DisplayUtils.dpToPx(getContext(), 8));
             Logger.debug("MyHorizontalScrollView", view.getMeasuredWidth()
                     + "," + view.getMeasuredHeight());
         }
@@ -89,8 +89,8 @@ public class MyHorizontalScrollView extends HorizontalScrollView implements View
             // screen 1080 and an item 292 wide, childWidth is 300 and each margin is (1080 - 300 +
             // 8) / 2 = 394.
             layoutParams.setMargins(
-                    (screenWidth - childWidth + (int) DisplayUtils.dpToPx(getContext(), 8)) / 2,
-                    0, (screenWidth - childWidth + (int) DisplayUtils.dpToPx(getContext(), 8))
+                    (screenWidth - childWidth + DisplayUtils.dpToPx(getContext(), 8)) / 2,
+                    0, (screenWidth - childWidth + DisplayUtils.dpToPx(getContext(), 8))
                             / 2,
                     0);
             contentLayout.addView(childView, layoutParams);

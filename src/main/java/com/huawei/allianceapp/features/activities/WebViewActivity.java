@@ -729,8 +729,8 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
         for (int i = 0; !UrlTransform.getDefaultTransforms()
             .isEmpty() && i < UrlTransform.getDefaultTransforms()
             .size(); i++) {
-            TransformResult transformResult = ((UrlTransform) UrlTransform.getDefaultTransforms()
-                .get(i)).transform(historyUrl);
+            TransformResult transformResult = UrlTransform.getDefaultTransforms()
+                .get(i).transform(historyUrl);
             if (transformResult.isMatched() && transformResult.isTransformOK()) {
                 historyUrl = transformResult.getUrlResult();
                 break;

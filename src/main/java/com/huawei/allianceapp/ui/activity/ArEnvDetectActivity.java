@@ -312,7 +312,7 @@ public class ArEnvDetectActivity extends
             ToastUtils2.getInstance().showToast(this, R.string.ar_use_data_notice);
         }
         if (presenter instanceof ArEnvDetectPresenter) {
-            ((ArEnvDetectPresenter) presenter).startDownload(xrKitUrlResponse, this);
+            presenter.startDownload(xrKitUrlResponse, this);
         }
     }
 
@@ -322,7 +322,7 @@ public class ArEnvDetectActivity extends
             return;
         }
         if (presenter instanceof ArEnvDetectPresenter) {
-            ((ArEnvDetectPresenter) presenter).requestDownloadUrl();
+            presenter.requestDownloadUrl();
         }
     }
 
@@ -371,7 +371,7 @@ public class ArEnvDetectActivity extends
                 @Override
                 public void onCancel() {
                     if (presenter instanceof ArEnvDetectPresenter) {
-                        ((ArEnvDetectPresenter) presenter).cancelDownload(ArEnvDetectActivity.this);
+                        presenter.cancelDownload(ArEnvDetectActivity.this);
                     }
                     dismissDownloadDialog();
                 }

@@ -258,7 +258,7 @@ public class ArScanActivity
         if (URLUtil.isHttpsUrl(url)
             && UrlValidator.isAllowedUrl(this, url, RedirectUrls.getTrustedHosts(), RedirectUrls.getTrustedPaths())) {
             if (presenter instanceof ArScanPresenter) {
-                ((ArScanPresenter) presenter).requestArSource(url);
+                presenter.requestArSource(url);
             }
         } else {
             AlianceAppLog.debug(TAG, "invalid qr code");
@@ -309,7 +309,7 @@ public class ArScanActivity
                 // them.
                 this.xrInfos = xrInfoList;
                 if (presenter instanceof ArScanPresenter) {
-                    ((ArScanPresenter) presenter).buildDownloadTask();
+                    presenter.buildDownloadTask();
                 }
             }
         } else {
@@ -320,7 +320,7 @@ public class ArScanActivity
     @Override
     public void onBuildTaskSuccess() {
         if (presenter instanceof ArScanPresenter) {
-            downloadTasks = ((ArScanPresenter) presenter).getDownloadTasks(xrInfos);
+            downloadTasks = presenter.getDownloadTasks(xrInfos);
         }
         // A null or empty task list skips the download screen and opens the AR screen directly.
         if (downloadTasks != null && !downloadTasks.isEmpty()) {

@@ -96,7 +96,7 @@ public class ArSourceDownloadActivity
             totalSize = calculateTotalSize();
 
             if (presenter instanceof ArSourceDownloadPresenter) {
-                ((ArSourceDownloadPresenter) presenter).startDownload(downloadTasks, ArSourceDownloadActivity.this);
+                presenter.startDownload(downloadTasks, ArSourceDownloadActivity.this);
             }
 
             refreshButton.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class ArSourceDownloadActivity
                     downloadFailText.setVisibility(View.GONE);
                     refreshButton.setVisibility(View.GONE);
                     if (presenter instanceof ArSourceDownloadPresenter) {
-                        ((ArSourceDownloadPresenter) presenter).startDownload(
+                        presenter.startDownload(
                             downloadTasks, ArSourceDownloadActivity.this);
                     }
                 }
@@ -125,7 +125,7 @@ public class ArSourceDownloadActivity
         isExiting = true;
         if (!isDownloadSuccess) {
             if (presenter != null && presenter instanceof ArSourceDownloadPresenter) {
-                ((ArSourceDownloadPresenter) presenter).cancelDownload(ArSourceDownloadActivity.this, xrInfos);
+                presenter.cancelDownload(ArSourceDownloadActivity.this, xrInfos);
             }
         }
     }
@@ -137,7 +137,7 @@ public class ArSourceDownloadActivity
         isExiting = true;
         if (!isDownloadSuccess) {
             if (presenter != null && presenter instanceof ArSourceDownloadPresenter) {
-                ((ArSourceDownloadPresenter) presenter).cancelDownload(ArSourceDownloadActivity.this, xrInfos);
+                presenter.cancelDownload(ArSourceDownloadActivity.this, xrInfos);
             }
         }
     }
@@ -201,7 +201,7 @@ public class ArSourceDownloadActivity
             });
         }
         if (presenter != null && presenter instanceof ArSourceDownloadPresenter) {
-            ((ArSourceDownloadPresenter) presenter).cancelDownload(ArSourceDownloadActivity.this, xrInfos);
+            presenter.cancelDownload(ArSourceDownloadActivity.this, xrInfos);
         }
     }
 

@@ -158,7 +158,7 @@ public abstract class ConsoleFragment extends BaseMVPFragment<IConsoleView, Cons
                         }
                         ToastManager.getInstance().showToast(context, R.string.authorized_error);
                         if (presenter instanceof ConsolePresenter) {
-                            ((ConsolePresenter) presenter).loadItems();
+                            presenter.loadItems();
                         }
                     }
 
@@ -292,7 +292,7 @@ public abstract class ConsoleFragment extends BaseMVPFragment<IConsoleView, Cons
                 if (teamChanged || userChanged || sectionItems.isEmpty()) {
                     resolveUserId();
                     if (presenter instanceof ConsolePresenter) {
-                        ((ConsolePresenter) presenter).loadItems();
+                        presenter.loadItems();
                         return;
                     }
                 }
@@ -301,7 +301,7 @@ public abstract class ConsoleFragment extends BaseMVPFragment<IConsoleView, Cons
                 if (isRequestAllowed()) {
                     setViewState(16);
                     if (presenter instanceof ConsolePresenter) {
-                        ((ConsolePresenter) presenter).loadItems();
+                        presenter.loadItems();
                         return;
                     }
                 }

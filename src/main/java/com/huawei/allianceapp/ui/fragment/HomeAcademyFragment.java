@@ -121,17 +121,17 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
     public final void initRecyclerView() {
         Context context = getContext();
         if (context != null) {
-            ((RecyclerView)mPullToRefreshRecyclerView.getRefreshableView()).addItemDecoration(
+            mPullToRefreshRecyclerView.getRefreshableView().addItemDecoration(
                     new SpaceItemDecoration(context,
                             R.dimen.home_video_video_space, 2, 16));
         }
-        ((RecyclerView)mPullToRefreshRecyclerView.getRefreshableView()).addItemDecoration(
+        mPullToRefreshRecyclerView.getRefreshableView().addItemDecoration(
                 new SpaceItemDecoration(AllianceApplication.getInstance().getApplicationContext(),
                         R.dimen.video_center_preview_land_spacing, 1, 0));
-        ((RecyclerView)mPullToRefreshRecyclerView.getRefreshableView()).addItemDecoration(
+        mPullToRefreshRecyclerView.getRefreshableView().addItemDecoration(
                 new SpaceItemDecoration(AllianceApplication.getInstance().getApplicationContext(),
                         R.dimen.video_center_preview_pic_spacing, 2));
-        ((RecyclerView)mPullToRefreshRecyclerView.getRefreshableView()).setLayoutManager(createGridLayoutManager());
+        mPullToRefreshRecyclerView.getRefreshableView().setLayoutManager(createGridLayoutManager());
     }
 
     @NonNull
@@ -158,7 +158,7 @@ public class HomeAcademyFragment extends AgreementUpdateConfirmFragment {
 
     public final void initAdapter() {
         adapter = new VideoRecyclerViewAdapter(videoItems);
-        ((RecyclerView)mPullToRefreshRecyclerView.getRefreshableView()).setAdapter(adapter);
+        mPullToRefreshRecyclerView.getRefreshableView().setAdapter(adapter);
     }
 
     /**

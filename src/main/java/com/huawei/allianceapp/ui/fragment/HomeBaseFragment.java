@@ -16,7 +16,6 @@ import android.webkit.WebChromeClient;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,21 +96,21 @@ public abstract class HomeBaseFragment extends AgreementUpdateConfirmFragment {
         ButterKnife.bind(this, rootView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((RecyclerView)mPullToRefreshRecyclerView.getRefreshableView()).setLayoutManager(linearLayoutManager);
+        mPullToRefreshRecyclerView.getRefreshableView().setLayoutManager(linearLayoutManager);
         // Seeded from the cached activity list so content shows before any request finishes.
         adapter = new ActivityRecyclerViewItemAdapter(getContext(), getCategoryType(),
                 HomeDataCache.getCachedCategoryActivities(getContext()));
         // The parent supplies layout params only. The header is not attached here because the
         // adapter adds it.
-        View headerView = (View)getLayoutInflater().inflate(R.layout.item_header_layout,
+        View headerView = getLayoutInflater().inflate(R.layout.item_header_layout,
                 (ViewGroup)rootView.findViewById(android.R.id.content), false);
         adapter.addHeaderView(headerView);
         Context context = getContext();
         if (context != null) {
-            ((RecyclerView)mPullToRefreshRecyclerView.getRefreshableView()).addItemDecoration(
+            mPullToRefreshRecyclerView.getRefreshableView().addItemDecoration(
                     new SpaceItemDecoration(context, R.dimen.home_video_video_space, 2, 16));
         }
-        ((RecyclerView)mPullToRefreshRecyclerView.getRefreshableView()).setAdapter(adapter);
+        mPullToRefreshRecyclerView.getRefreshableView().setAdapter(adapter);
 
         mPullToRefreshRecyclerView.setOnRefreshListener(
             pullToRefreshBase -> refreshActivityList(true, null));

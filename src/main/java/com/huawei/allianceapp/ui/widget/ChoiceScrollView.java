@@ -73,7 +73,7 @@ public class ChoiceScrollView extends View {
     private void drawLanguages(Canvas canvas) {
         float scale = BigDecimal.valueOf(computeScale(viewHeight / new BigDecimal(4).floatValue(), scrollOffset))
                 .floatValue();
-        float size = (float) (minTextSize + (maxTextSize - minTextSize) * scale);
+        float size = minTextSize + (maxTextSize - minTextSize) * scale;
         paint.setTextSize(size);
         paint.setColor(selectedColor);
         float x = new BigDecimal(viewWidth).floatValue() / new BigDecimal(2).floatValue();
@@ -102,8 +102,8 @@ public class ChoiceScrollView extends View {
         float distance = extraHeight + offsetY;
         float scaleY = BigDecimal.valueOf(computeScale(viewHeight / new BigDecimal(4).floatValue(), distance))
                 .floatValue();
-        float size = (float) (minTextSize + (maxTextSize - minTextSize) * scaleY);
-        float alpha = (float) (minAlpha + (maxAlpha - minAlpha) * scaleY);
+        float size = minTextSize + (maxTextSize - minTextSize) * scaleY;
+        float alpha = minAlpha + (maxAlpha - minAlpha) * scaleY;
         paint.setTextSize(size);
         paint.setColor(normalColor);
         // Alpha is set after setColor, which replaces alpha with the colour's own value.
@@ -348,7 +348,7 @@ public class ChoiceScrollView extends View {
      */
     public void setSelectedIndex(int target) {
         selectedIndex = target;
-        int offset = (int) languages.size() / 2 - selectedIndex;
+        int offset = languages.size() / 2 - selectedIndex;
         int index;
         if (offset < 0) {
             for (index = 0; index < -offset; index++) {

@@ -166,7 +166,7 @@ public class DropSelectSpinner extends LinearLayout {
     }
 
     public final void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String selectedItem = (String) getAdapter().getItem(position);
+        String selectedItem = getAdapter().getItem(position);
         // This setText also runs afterTextChanged, which calls the text listener and showPopup
         // again unless showDialog is set first.
         showDialog = true;

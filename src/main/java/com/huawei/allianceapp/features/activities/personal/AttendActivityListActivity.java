@@ -222,7 +222,7 @@ public class AttendActivityListActivity extends BaseMVPActivity<AttendCallback, 
      */
     public final void requestPage() {
         if (null != presenter && presenter instanceof AttendActivityPresenter) {
-            ((AttendActivityPresenter) presenter).queryAttendList(getBaseContext(), pageIndex, 0L);
+            presenter.queryAttendList(getBaseContext(), pageIndex, 0L);
         }
     }
 
@@ -233,7 +233,7 @@ public class AttendActivityListActivity extends BaseMVPActivity<AttendCallback, 
     public final void reloadFirstPage() {
         pageIndex = 1;
         if (null != presenter && presenter instanceof AttendActivityPresenter) {
-            ((AttendActivityPresenter) presenter).reloadAttendList(getBaseContext(), pageIndex, 0L);
+            presenter.reloadAttendList(getBaseContext(), pageIndex, 0L);
         }
     }
 

@@ -181,7 +181,7 @@ public class FeedBackActivity extends HasPermissionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_back);
-        lineView = (View) findViewById(R.id.line);
+        lineView = findViewById(R.id.line);
         listView = (ListView) findViewById(R.id.list_view);
         questionEdit = (EditText) findViewById(R.id.feed_back_question);
         detailEdit = (EditText) findViewById(R.id.feed_back_detail);
