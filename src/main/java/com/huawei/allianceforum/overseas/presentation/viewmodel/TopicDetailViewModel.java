@@ -173,31 +173,31 @@ public class TopicDetailViewModel extends ViewModel {
     }
 
     public Boolean checkUserBlocked(String userId) {
-        return (Boolean) userRepository.blockUser(userId)
+        return userRepository.blockUser(userId)
                 .onErrorReturn(e -> suppressUserStateError(e))
                 .blockingGet();
     }
 
     public Boolean checkTopicStatus(String topicId) {
-        return (Boolean) topicRepository.hideTopics(new String[] {topicId})
+        return topicRepository.hideTopics(new String[] {topicId})
                 .onErrorReturn(t -> suppressTopicStatusError(t))
                 .blockingGet();
     }
 
     public Boolean checkUserStatus(String userId) {
-        return (Boolean) userRepository.unblockUser(userId)
+        return userRepository.unblockUser(userId)
                 .onErrorReturn(t -> suppressUserError(t))
                 .blockingGet();
     }
 
     public Boolean getTopicFlag(String topicId, boolean flag) {
-        return (Boolean) topicRepository.setTopicFavorite(topicId, flag)
+        return topicRepository.setTopicFavorite(topicId, flag)
                 .onErrorReturn(e -> suppressFollowError(e))
                 .blockingGet();
     }
 
     public Boolean checkTopicVote(String topicId) {
-        return (Boolean) topicRepository.favoriteTopic(topicId)
+        return topicRepository.favoriteTopic(topicId)
                 .onErrorReturn(t -> suppressLikeError(t))
                 .blockingGet();
     }

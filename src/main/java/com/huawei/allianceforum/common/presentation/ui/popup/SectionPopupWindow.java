@@ -135,7 +135,7 @@ public class SectionPopupWindow {
 
     try {
       SendTopicDropdownAdapter.DropdownHolder viewHolder =
-          (SendTopicDropdownAdapter.DropdownHolder) adapter.createViewHolder(sendTopicDropdownRecyclerView,
+          adapter.createViewHolder(sendTopicDropdownRecyclerView,
               adapter.getItemViewType(longestSectionIndex));
 
       adapter.bindViewHolder(viewHolder, longestSectionIndex);
