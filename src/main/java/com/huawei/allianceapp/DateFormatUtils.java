@@ -201,8 +201,7 @@ public abstract class DateFormatUtils {
         StringBuffer insert1 = renewStr.insert(4, "-");
         // The position is 7, not 6, because the first dash has shifted the later characters by
         // one.
-        StringBuffer insert2 = insert1.insert(7, "-");
-        return insert2.toString();
+        return insert1.insert(7, "-").toString();
     }
 
     /**

@@ -51,8 +51,7 @@ public class RemoteConfigManager {
     }
 
     private AGConnectConfig getConfig() {
-        AGConnectConfig config = AGConnectConfig.getInstance();
-        return config;
+        return AGConnectConfig.getInstance();
     }
 
     /**

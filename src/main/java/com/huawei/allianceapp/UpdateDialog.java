@@ -159,7 +159,6 @@ public class UpdateDialog extends BaseDialog {
      */
     public final void startUpdateActivity() {
         try {
-            AppChannel updateInfo = this.updateInfo;
             Intent intent = ApkChannelUtil.buildChannelIntent(getContext(), updateInfo);
             // A null intent means nothing can be started, so the user sees update_failed.
             if (intent == null) {

@@ -39,8 +39,7 @@ public class VersionInfoUtil {
             public AppInfoResponseBean doInBackground(Map<String, Object>... params) {
                 try {
                     // The version ID is sent as its decimal string, e.g. 42 becomes "42".
-                    AppInfoResponseBean appDetailResult = AgcHandler.getAppInfo(context, appId, String.valueOf(versionId));
-                    return appDetailResult;
+                    return AgcHandler.getAppInfo(context, appId, String.valueOf(versionId));
                 } catch (IOException | AllianceAppException exception) {
                     AlianceAppLog.logDebug(TAG, "getAppTypeListAndDetail failed");
                 }
@@ -73,8 +72,7 @@ public class VersionInfoUtil {
             public List<AppParentType> doInBackground(Map<String, Object>... params) {
                 try {
                     String lang = TeamInfoHandler.isCnSite(context) ? "en_US" : "zh_CN";
-                    List<AppParentType> result = AgcHandler.getAppParentTypes(context, appId, lang);
-                    return result;
+                    return AgcHandler.getAppParentTypes(context, appId, lang);
                 } catch (IOException | AllianceAppException exception) {
                     AlianceAppLog.logDebug(TAG, "getAppTypeListAndDetail failed");
                 }
@@ -118,9 +116,7 @@ public class VersionInfoUtil {
                     if (serviceItem > 0) {
                         versionInfoCancelAndUrgeRsp.setServiceItem(serviceItem);
                     }
-                    VersionAuditResponseBean versionAuditResponseBean =
-                        AgcHandler.cancelVersionAudit(context, teamID, versionInfoCancelAndUrgeRsp);
-                        return versionAuditResponseBean;
+                    return AgcHandler.cancelVersionAudit(context, teamID, versionInfoCancelAndUrgeRsp);
                 } catch (IOException | AllianceAppException exception) {
                     AlianceAppLog.logDebug(TAG, "getAppTypeListAndDetail failed");
                 }
@@ -162,9 +158,7 @@ public class VersionInfoUtil {
                     if (serviceItem > 0) {
                         versionInfoCancelAndUrgeRsp.setServiceItem(serviceItem);
                     }
-                    VersionAuditResponseBean versionAuditResponseBean =
-                        AgcHandler.urgeVersionAudit(context, teamID, versionInfoCancelAndUrgeRsp);
-                        return versionAuditResponseBean;
+                    return AgcHandler.urgeVersionAudit(context, teamID, versionInfoCancelAndUrgeRsp);
                 } catch (IOException | AllianceAppException exception) {
                     AlianceAppLog.logDebug(TAG, "getAppTypeListAndDetail failed");
                 }

@@ -94,8 +94,7 @@ public class RemoteConfigManager {
      * @return string value
      */
     public String getConfigValue(String key) {
-        String urlJson  = getConfig().getValueAsString(key);
-        return urlJson;
+        return getConfig().getValueAsString(key);
     }
 
     /**

@@ -294,8 +294,7 @@ public class FileChooserFragment extends Fragment {
                 }
                 holder.checkBox.setVisibility(View.VISIBLE);
                 String fileSize = FileUtils.formatSize(file.length());
-                String text2 = FileUtils.getModifiedTime(file) + " - " + fileSize;
-                holder.detailText.setText(text2);
+                holder.detailText.setText(FileUtils.getModifiedTime(file) + " - " + fileSize);
                 // The shown size text and name are stored on the FileInfo.
                 info.setSizeText(fileSize);
                 info.setName(file.getName());
