@@ -28,8 +28,7 @@ public class AnalysisIndicatorDataAdapter extends RecyclerView.Adapter<AnalysisI
         Context context = parent.getContext();
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.item_analysis_indicator, parent, false);
-        IndicatorViewHolder holder = new IndicatorViewHolder(itemView);
-        return holder;
+        return new IndicatorViewHolder(itemView);
     }
 
     @Override

@@ -235,8 +235,7 @@ public class AppInfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         View itemView = LayoutInflater.from(context)
             .inflate(R.layout.item_app_info_list, parent, false);
 
-        AppInfoItemViewHolder holder = new AppInfoItemViewHolder(itemView);
-        return holder;
+        return new AppInfoItemViewHolder(itemView);
     }
 
     /**

@@ -36,8 +36,7 @@ public class AttendListAdapter extends RecyclerView.Adapter<AttendListViewHolder
     public AttendListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_attend_activity, parent, false);
-        AttendListViewHolder holder = new AttendListViewHolder(itemView);
-        return holder;
+        return new AttendListViewHolder(itemView);
     }
 
     @Override

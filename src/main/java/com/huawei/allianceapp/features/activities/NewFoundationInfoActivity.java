@@ -272,16 +272,13 @@ public class NewFoundationInfoActivity extends BaseNewSecondActivity {
         if (list != null && list.size() > 0) {
             if (!isFlow) {
                 if (isReplacement) {
-                    GiftBalanceDetailsListAdapter Adapter2 = new GiftBalanceDetailsListAdapter(this, list);
-                    replacementListView.setAdapter(Adapter2);
+                    replacementListView.setAdapter(new GiftBalanceDetailsListAdapter(this, list));
                 } else {
-                    GiftBalanceDetailsListAdapter Adapter2 = new GiftBalanceDetailsListAdapter(this, list);
-                    giftListView.setAdapter(Adapter2);
+                    giftListView.setAdapter(new GiftBalanceDetailsListAdapter(this, list));
                 }
             } else {
                 setFlowLoading(false);
-                GiftBalanceDetailsListAdapter Adapter2 = new GiftBalanceDetailsListAdapter(this, list);
-                flowListView.setAdapter(Adapter2);
+                flowListView.setAdapter(new GiftBalanceDetailsListAdapter(this, list));
             }
         } else {
             if (!isFlow) {

@@ -574,8 +574,7 @@ public class PersonalSettingActivity extends BaseSecondActivity {
 
     public final void initCacheInfo() {
         cacheInfo = new CacheMgr(this);
-        ICacheMgr manager = cacheInfo;
-        cacheSizeText.setText(manager.getCacheSize());
+        cacheSizeText.setText(cacheInfo.getCacheSize());
     }
 
     public final void updateCacheSizeText() {

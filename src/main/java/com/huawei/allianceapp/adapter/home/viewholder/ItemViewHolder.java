@@ -103,8 +103,7 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public int getDimens(@DimenRes int id) {
         // getDimension returns pixels as a float and the cast truncates, e.g. 10.7 px becomes 10.
-        int dimens = (int) itemView.getContext().getResources().getDimension(id);
-        return dimens;
+        return (int) itemView.getContext().getResources().getDimension(id);
     }
 
     public String getString(@StringRes int id) {
@@ -202,8 +201,7 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
         Resources resources = context.getResources();
         // Looks the name up among this package's drawables. The result is 0 when no drawable has
         // that name.
-        int resId = resources.getIdentifier(imgName, "drawable", "com.huawei.allianceapp");
-        return resId;
+        return resources.getIdentifier(imgName, "drawable", "com.huawei.allianceapp");
     }
 
     /**
