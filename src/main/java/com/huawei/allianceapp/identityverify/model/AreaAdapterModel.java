@@ -56,8 +56,7 @@ public class AreaAdapterModel {
      */
     public static <T extends BaseRsp> T requestGateway(Class<T> responseClass, Map<String, Object>... params) {
         // Thin wrapper over invokeGateway. Only the first map in params is read.
-        T result = invokeGateway(responseClass, params);
-        return result;
+        return invokeGateway(responseClass, params);
     }
 
 
@@ -116,9 +115,8 @@ public class AreaAdapterModel {
         String serviceName = (String) reqParams[0].get("serviceName");
         @SuppressWarnings("unchecked")
         Map<String, Object> realReqParams = (Map<String, Object>) reqParams[0].get("reqParams");
-        T result = OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
+        return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
                 serviceName, realReqParams, responseClass);
-        return result;
     }
 
     /**

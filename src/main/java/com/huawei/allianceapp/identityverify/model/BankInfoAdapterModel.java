@@ -231,9 +231,8 @@ public class BankInfoAdapterModel {
         Map<String, Object> map = maps[0];
         String serviceName = (String)map.get("serviceName");
         Map<String, Object> reqParams = (Map<String, Object>)map.get("reqParams");
-        T bankCityListRsp = OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
+        return OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(),
             serviceName, reqParams, clazz);
-        return bankCityListRsp;
     }
 
     /**

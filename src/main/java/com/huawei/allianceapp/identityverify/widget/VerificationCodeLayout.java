@@ -101,8 +101,7 @@ public class VerificationCodeLayout extends RelativeLayout {
     }
 
     public String getAuthCodeInput() {
-        String authCode = authCodeInput.getText().toString().trim();
-        return authCode;
+        return authCodeInput.getText().toString().trim();
     }
 
     public TextView getAuthCodeTip() {

@@ -82,9 +82,8 @@ public class AddresseeAreaAdapterModel {
         final Map reqBody = (Map) reqParams[0].get("reqParams");
         // Blocks until the response returns, so callers run it off the main thread, as the
         // AsyncTasks here do.
-        T rsp = (T) OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), serviceName,
+        return (T) OpenGwHandler.requestSyncDetailed(AllianceApplication.getInstance().getApplicationContext(), serviceName,
                 reqBody, tClass);
-        return rsp;
     }
 
     public static void requestCityList(String provinceName, final AreaAdapterUtilCallback callback) {

@@ -90,9 +90,7 @@ public class FaceRecognitionIntroFragment extends BaseFragment {
                 cameraString = getString(R.string.storage_permission_zh);
             }
         }
-        String permissionMessage =
-                getString(R.string.face_recognition_intro_permission_camera_storage, cameraString);
-        return permissionMessage;
+        return getString(R.string.face_recognition_intro_permission_camera_storage, cameraString);
     }
 
     /**
