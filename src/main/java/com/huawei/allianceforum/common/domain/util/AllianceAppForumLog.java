@@ -48,8 +48,7 @@ public class AllianceAppForumLog {
         Class<? extends Throwable> aClass = throwable == null
                 ? null
                 : throwable.getClass();
-        String str = msg + ", " + (aClass != null ? aClass.getSimpleName() : null);
-        AlianceAppLog.logDebug("Forum", str);
+        AlianceAppLog.logDebug("Forum", msg + ", " + (aClass != null ? aClass.getSimpleName() : null));
     }
 
     /**

@@ -48,8 +48,7 @@ public class HtmlUtils {
             count++;
         }
         tMatcher.appendTail(sb);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     /**

@@ -88,8 +88,7 @@ public class FirstDataCacheManager {
         String versionCode = getAppVersion(context);
         String update = getAppLastUpdateTime(context);
         // Example: version 120, update time 5000, account 42 and key feed give 120_5000_42_feed.
-        String cacheKey = String.format(Locale.ENGLISH, "%s_%s_%s", versionCode, update, key);
-        return cacheKey;
+        return String.format(Locale.ENGLISH, "%s_%s_%s", versionCode, update, key);
     }
 
     /**

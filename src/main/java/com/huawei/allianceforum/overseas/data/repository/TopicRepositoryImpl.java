@@ -150,8 +150,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     public static List<TopicInfoAggregateSearch> mergeAggregateSearchInfo(List<TopicInfoAggregateSearch> topicInfoAggrslist, ResponseResult reponseResult) throws Throwable {
         List<TopicInfoAggregateSearch> aggrs = (List<TopicInfoAggregateSearch>) reponseResult.getData();
         if ((aggrs == null || aggrs.size() <= 0)) {
-            List<TopicInfoAggregateSearch> re = new ArrayList<>();
-            return re;
+            return new ArrayList<>();
         }
 
         for (int i = 0; i < topicInfoAggrslist.size(); i++) {

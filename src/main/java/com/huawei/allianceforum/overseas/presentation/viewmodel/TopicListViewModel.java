@@ -79,8 +79,7 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
 
     public final String buildTopicSearchUrl(String link) {
         Uri uri = Uri.parse(link);
-        String url = uri.buildUpon().clearQuery().encodedPath("/forumPortal/en/topicsearch").toString();
-        return url;
+        return uri.buildUpon().clearQuery().encodedPath("/forumPortal/en/topicsearch").toString();
     }
 
     public final String toTopicSearchUrl(List data)

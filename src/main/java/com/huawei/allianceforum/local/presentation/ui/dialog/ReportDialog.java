@@ -39,8 +39,7 @@ public class ReportDialog extends DialogFragment {
      */
     public static ReportDialog newInstance() {
         // Takes no arguments, so nothing needs restoring after recreation.
-        ReportDialog f = new ReportDialog();
-        return f;
+        return new ReportDialog();
     }
 
     /**

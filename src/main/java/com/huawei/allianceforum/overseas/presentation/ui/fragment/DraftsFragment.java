@@ -55,8 +55,7 @@ public class DraftsFragment extends ForumBaseFragment {
      * @param activity activity
      */
     public static void showDeleteSuccess(FragmentActivity activity) {
-        int strId = StringResourceIds3.forum_delete_success;
-        ToastUtils.showToastById(activity, strId);
+        ToastUtils.showToastById(activity, StringResourceIds3.forum_delete_success);
     }
 
     /**
