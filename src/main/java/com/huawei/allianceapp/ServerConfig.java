@@ -24,7 +24,7 @@ public class ServerConfig extends AppConfigStore {
         return getBaseUrl();
     }
 
-    public static String g() {
+    public static String getGrlWebBaseUrl() {
         return getBaseUrl();
     }
 }

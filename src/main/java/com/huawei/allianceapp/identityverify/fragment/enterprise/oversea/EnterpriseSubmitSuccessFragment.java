@@ -121,7 +121,7 @@ public class EnterpriseSubmitSuccessFragment extends BaseFragment {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        String grlWebBaseUrl = ServerConfig.g();
+        String grlWebBaseUrl = ServerConfig.getGrlWebBaseUrl();
         // Without a base URL nothing is opened, and the click only logs.
         if (TextUtils.isEmpty(grlWebBaseUrl)) {
             AppLog.logWarning(TAG, "grl web base urs not get");
