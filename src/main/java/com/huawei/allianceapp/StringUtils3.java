@@ -9,14 +9,14 @@ public abstract class StringUtils3 extends StringUtils2 {
     /**
      * True for null, "" and "null".
      */
-    public static boolean k(String text) {
+    public static boolean isEmptyOrNullText(String text) {
         return isNullOrNullText(text);
     }
 
     /**
      * True when the text is neither null, "" nor "null".
      */
-    public static boolean m(String text) {
+    public static boolean isNotEmptyOrNullText(String text) {
         return hasText(text);
     }
 

@@ -121,7 +121,7 @@ public abstract class WebViewUtil {
         }
         String domain = AppConstant.f();
         String host = AppConstant.C();
-        if (!StringUtils.k(domain) && !StringUtils.k(host)) {
+        if (!StringUtils.isEmptyOrNullText(domain) && !StringUtils.isEmptyOrNullText(host)) {
             String xTeamIdCookieValue = CookieUtil.b(domain, "x-teamId", idValue, true);
             webviewCookieManager.setCookie(CookieUtil.a(host), xTeamIdCookieValue);
 
