@@ -6,33 +6,33 @@ import com.huawei.alliance.base.log.HwLogger;
  * Static passthrough to ExceptionLog (alliance.base HwLogger) that holds no state of its own.
  */
 public abstract class AppLog {
-    public static void logVerbose(String str, String str2) {
-        HwLogger.logVerbose(str, str2);
+    public static void logVerbose(String tag, String msg) {
+        HwLogger.logVerbose(tag, msg);
     }
 
-    public static void logVerboseFormat(String str, String str2, Object... objArr) {
-        HwLogger.logVerboseFormat(str, str2, objArr);
+    public static void logVerboseFormat(String tag, String msgFormat, Object... args) {
+        HwLogger.logVerboseFormat(tag, msgFormat, args);
     }
 
-    public static void logDebug(String str, String str2) {
-        HwLogger.logDebug(str, str2);
+    public static void logDebug(String tag, String msg) {
+        HwLogger.logDebug(tag, msg);
     }
 
-    public static void logDebugFormat(String str, String str2, Object... objArr) {
-        HwLogger.logDebugFormat(str, str2, objArr);
+    public static void logDebugFormat(String tag, String msgFormat, Object... args) {
+        HwLogger.logDebugFormat(tag, msgFormat, args);
     }
 
-    public static void logInfo(String str, String str2) {
-        HwLogger.logInfo(str, str2);
+    public static void logInfo(String tag, String msg) {
+        HwLogger.logInfo(tag, msg);
     }
 
-    public static void logInfoFormat(String str, String str2, Object... objArr) {
-        HwLogger.logInfoFormat(str, str2, objArr);
+    public static void logInfoFormat(String tag, String msgFormat, Object... args) {
+        HwLogger.logInfoFormat(tag, msgFormat, args);
     }
 
-    public static void logWithCode(int i, String str, String str2, String str3) {
-        // Arguments are reordered: str is passed last, after str2 and str3.
-        HwLogger.logWithLevelAndTag(i, str2, str3, str);
+    public static void logWithCode(int level, String tag, String domain, String msg) {
+        // Arguments are reordered: tag is passed last, after domain and msg.
+        HwLogger.logWithLevelAndTag(level, domain, msg, tag);
     }
 
     /**
@@ -42,19 +42,19 @@ public abstract class AppLog {
         return HwLogger.isLoggable();
     }
 
-    public static void logThrowable(int i, String str, String str2, Throwable th) {
-        HwLogger.logThrowable(i, str, str2, th);
+    public static void logThrowable(int level, String tag, String msg, Throwable th) {
+        HwLogger.logThrowable(level, tag, msg, th);
     }
 
-    public static void logException(int i, Throwable th) {
-        HwLogger.logException(i, th);
+    public static void logException(int level, Throwable th) {
+        HwLogger.logException(level, th);
     }
 
-    public static void logWarning(String str, String str2) {
-        HwLogger.logWarning(str, str2);
+    public static void logWarning(String tag, String msg) {
+        HwLogger.logWarning(tag, msg);
     }
 
-    public static void logWarningFormat(String str, String str2, Object... objArr) {
-        HwLogger.logWarningFormat(str, str2, objArr);
+    public static void logWarningFormat(String tag, String msgFormat, Object... args) {
+        HwLogger.logWarningFormat(tag, msgFormat, args);
     }
 }
