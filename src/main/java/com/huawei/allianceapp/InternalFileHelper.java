@@ -83,21 +83,21 @@ public final class InternalFileHelper {
      * A missing or unreadable file gives an empty Optional. Errors are caught as well as
      * IOException.
      */
-    public static Optional<String> readFileFrom(Context context, String str, boolean z) {
+    public static Optional<String> readFileFrom(Context context, String fileName, boolean fromCache) {
         try {
-            return Optional.of(FileUtils.readFileToString(new File(getForumDir(context, z), str), StandardCharsets.UTF_8));
+            return Optional.of(FileUtils.readFileToString(new File(getForumDir(context, fromCache), fileName), StandardCharsets.UTF_8));
         } catch (IOException | Error unused) {
             return Optional.empty();
         }
     }
 
-    public static boolean writeFileTo(Context context, String str, String str2, boolean z) {
+    public static boolean writeFileTo(Context context, String fileName, String content, boolean fromCache) {
         try {
-            File file = new File(getForumDir(context, z), str);
+            File file = new File(getForumDir(context, fromCache), fileName);
             // canWrite is false for a file that does not exist yet. So a missing file is created
             // and an existing file is only overwritten when it is writable.
             if (!file.exists() || file.canWrite()) {
-                FileUtils.write(file, str2, StandardCharsets.UTF_8);
+                FileUtils.write(file, content, StandardCharsets.UTF_8);
                 return true;
             }
         } catch (IOException | Error | IllegalArgumentException unused) {
@@ -109,27 +109,27 @@ public final class InternalFileHelper {
     /**
      * Returns false when the file is absent or could not be deleted.
      */
-    public static boolean deleteFileFrom(Context context, String str, boolean z) {
-        return new File(getForumDir(context, z), str).delete();
+    public static boolean deleteFileFrom(Context context, String fileName, boolean fromCache) {
+        return new File(getForumDir(context, fromCache), fileName).delete();
     }
 
-    public static boolean deleteFile(Context context, String str) {
-        return deleteFileFrom(context, str, false);
+    public static boolean deleteFile(Context context, String fileName) {
+        return deleteFileFrom(context, fileName, false);
     }
 
-    public static boolean writeCacheFile(Context context, String str, String str2) {
-        return writeFileTo(context, str, str2, true);
+    public static boolean writeCacheFile(Context context, String fileName, String content) {
+        return writeFileTo(context, fileName, content, true);
     }
 
-    public static Optional<String> readCacheFile(Context context, String str) {
-        return readFileFrom(context, str, true);
+    public static Optional<String> readCacheFile(Context context, String fileName) {
+        return readFileFrom(context, fileName, true);
     }
 
-    public static Optional<String> readFile(Context context, String str) {
-        return readFileFrom(context, str, false);
+    public static Optional<String> readFile(Context context, String fileName) {
+        return readFileFrom(context, fileName, false);
     }
 
-    public static boolean writeFile(Context context, String str, String str2) {
-        return writeFileTo(context, str, str2, false);
+    public static boolean writeFile(Context context, String fileName, String content) {
+        return writeFileTo(context, fileName, content, false);
     }
 }
