@@ -10,7 +10,7 @@ public final class TempFileCreator {
      * Delegates to Files.createTempFile with the directory, name prefix, name suffix and
      * attributes, in that order.
      */
-    public static Path createTempFile(Path path, String str, String str2, FileAttribute<?>[] fileAttributeArr) throws IOException {
-        return Files.createTempFile(path, str, str2, fileAttributeArr);
+    public static Path createTempFile(Path dir, String prefix, String suffix, FileAttribute<?>[] attrs) throws IOException {
+        return Files.createTempFile(dir, prefix, suffix, attrs);
     }
 }
