@@ -18,9 +18,9 @@ public class SecurityLevel {
     public final boolean flagged;
     public final int level;
 
-    public SecurityLevel(int i, boolean z, boolean z2) {
-        this.level = i;
-        this.enabled = z;
-        this.flagged = z2;
+    public SecurityLevel(int level, boolean enabled, boolean flagged) {
+        this.level = level;
+        this.enabled = enabled;
+        this.flagged = flagged;
     }
 }
