@@ -3,9 +3,9 @@ package com.huawei.allianceapp;
 import android.text.Editable;
 
 public interface EditTextGuard {
-    void onInputChanged(Editable editable, int i, int i2);
+    void onInputChanged(Editable editable, int start, int end);
 
     void reset();
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 }
