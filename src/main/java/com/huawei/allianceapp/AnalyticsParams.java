@@ -51,43 +51,43 @@ public class AnalyticsParams {
         return linkedHashMap;
     }
 
-    public void setActionType(String str) {
-        this.actionType = str;
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
     }
 
-    public void setContentId(String str) {
-        this.contentId = str;
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
     }
 
     public void setExtras(Map<String, String> map) {
         this.extras = map;
     }
 
-    public void setIsH5Page(boolean z) {
-        this.isH5Page = z;
+    public void setIsH5Page(boolean isH5Page) {
+        this.isH5Page = isH5Page;
     }
 
-    public void setH5Url(String str) {
-        this.h5Url = str;
+    public void setH5Url(String h5Url) {
+        this.h5Url = h5Url;
     }
 
-    public void setLanguage(String str) {
-        this.language = str;
+    public void setLanguage(String language) {
+        this.language = language;
     }
 
-    public void setLauncherType(int i) {
-        this.launcherType = i;
+    public void setLauncherType(int launcherType) {
+        this.launcherType = launcherType;
     }
 
-    public void setPageName(String str) {
-        this.pageName = str;
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
     }
 
     public AnalyticsParams() {
         this.actionType = EventType.CLICK_EVENT.getTypeValue();
     }
 
-    public void setTagType(String str) {
-        this.tagType = str;
+    public void setTagType(String tagType) {
+        this.tagType = tagType;
     }
 }
