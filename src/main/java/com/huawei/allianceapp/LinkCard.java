@@ -53,31 +53,31 @@ public class LinkCard extends BaseLinkHandler {
         }
     }
 
-    public void setSubTitle(String str) {
-        this.subTitle = str;
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
     }
 
-    public void setMainTitle(String str) {
-        this.mainTitle = str;
+    public void setMainTitle(String mainTitle) {
+        this.mainTitle = mainTitle;
     }
 
-    public void setLeftLink(String str) {
-        this.leftLink = str;
+    public void setLeftLink(String leftLink) {
+        this.leftLink = leftLink;
     }
 
-    public void setRightLink(String str) {
-        this.rightLink = str;
+    public void setRightLink(String rightLink) {
+        this.rightLink = rightLink;
     }
 
-    public void setButtonLink(String str) {
-        this.buttonLink = str;
+    public void setButtonLink(String buttonLink) {
+        this.buttonLink = buttonLink;
     }
 
-    public void setLeftText(String str) {
-        this.leftText = str;
+    public void setLeftText(String leftText) {
+        this.leftText = leftText;
     }
 
-    public void setRightText(String str) {
-        this.rightText = str;
+    public void setRightText(String rightText) {
+        this.rightText = rightText;
     }
 }
