@@ -38,8 +38,8 @@ public final class CountingList<T> extends AtomicInteger implements List<T>, Ran
     }
 
     @Override
-    public void add(int arg0, T arg1) {
-        list.add(arg0, arg1);
+    public void add(int index, T element) {
+        list.add(index, element);
         // The size is published with lazySet. size() and isEmpty() read this value, not the list.
         lazySet(list.size());
     }
@@ -52,15 +52,15 @@ public final class CountingList<T> extends AtomicInteger implements List<T>, Ran
     }
 
     @Override
-    public boolean addAll(Collection<? extends T> arg0) {
-        boolean b = list.addAll(arg0);
+    public boolean addAll(Collection<? extends T> c) {
+        boolean b = list.addAll(c);
         lazySet(list.size());
         return b;
     }
 
     @Override
-    public boolean addAll(int arg0, Collection<? extends T> arg1) {
-        boolean b = list.addAll(arg0, arg1);
+    public boolean addAll(int index, Collection<? extends T> c) {
+        boolean b = list.addAll(index, c);
         lazySet(list.size());
         return b;
     }
@@ -77,8 +77,8 @@ public final class CountingList<T> extends AtomicInteger implements List<T>, Ran
     }
 
     @Override
-    public boolean containsAll(Collection<?> arg0) {
-        return list.containsAll(arg0);
+    public boolean containsAll(Collection<?> c) {
+        return list.containsAll(c);
     }
 
     @Override
@@ -149,15 +149,15 @@ public final class CountingList<T> extends AtomicInteger implements List<T>, Ran
     }
 
     @Override
-    public boolean removeAll(Collection<?> arg0) {
-        boolean b = list.removeAll(arg0);
+    public boolean removeAll(Collection<?> c) {
+        boolean b = list.removeAll(c);
         lazySet(list.size());
         return b;
     }
 
     @Override
-    public boolean retainAll(Collection<?> arg0) {
-        boolean b = list.retainAll(arg0);
+    public boolean retainAll(Collection<?> c) {
+        boolean b = list.retainAll(c);
         lazySet(list.size());
         return b;
     }
