@@ -241,29 +241,29 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
     /**
      * onItemClick
      *
-     * @param arg0 arg0
-     * @param arg1 arg1
-     * @param arg2 arg2
-     * @param arg3 arg3
+     * @param parent parent
+     * @param view view
+     * @param position position
+     * @param id id
      */
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (isFastClick()) {
             return;
         }
-        if (messages == null || arg2 >= messages.size()) {
+        if (messages == null || position >= messages.size()) {
             return;
         }
 
         // The read flag is changed locally, so the row shows as read once onResume refreshes the
         // adapter.
-        if (!"1".equals(messages.get(arg2).getReadStatus())) {
-            messages.get(arg2).setReadStatus("1");
+        if (!"1".equals(messages.get(position).getReadStatus())) {
+            messages.get(position).setReadStatus("1");
         }
 
         Intent intent = new Intent();
         intent.setClass(StationMsgActivity.this, StationMsgInfoActivity.class);
-        intent.putExtra("MSGID", messages.get(arg2).getMsgID());
+        intent.putExtra("MSGID", messages.get(position).getMsgID());
         ActivityNavigator.startActivity(this, intent);
     }
 
