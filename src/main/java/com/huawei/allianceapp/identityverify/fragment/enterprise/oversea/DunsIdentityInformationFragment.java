@@ -184,7 +184,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
      */
     private void onNextClick(View view) {
         // Validation comes first, so nothing is written to the activity's beans unless every field
-        // passes. Contact and corp info are both saved before l0() is called.
+        // passes. Contact and corp info are both saved before goToNextPage() is called.
         if (!validateInput()) {
             return;
         }

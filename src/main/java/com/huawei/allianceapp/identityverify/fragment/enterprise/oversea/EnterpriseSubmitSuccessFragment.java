@@ -70,7 +70,7 @@ public class EnterpriseSubmitSuccessFragment extends BaseFragment {
         backButton = view.findViewById(R.id.enterprise_basic_back_button);
         knowMoreView = view.findViewById(R.id.click_know_more);
         // Unchecked cast: any other host activity throws ClassCastException here, before init
-        // reads a0().
+        // reads getDeveloperInfo().
         authActivity = (EnterpriseAuthenticationBaseActivity) getActivity();
         init();
         bindListeners();
@@ -147,7 +147,7 @@ public class EnterpriseSubmitSuccessFragment extends BaseFragment {
      * 界面初始化
      */
     private void init() {
-        // Shows the real name that DunsIdentityInformationFragment.saveContactInfo writes to a0().
+        // Shows the real name that DunsIdentityInformationFragment.saveContactInfo writes to getDeveloperInfo().
         // An empty name leaves the view's layout text.
         String accountName = authActivity.getDeveloperInfo().getRealName();
         if (StringUtils3.hasText(accountName)) {
