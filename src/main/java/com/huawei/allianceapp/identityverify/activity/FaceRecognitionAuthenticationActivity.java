@@ -116,8 +116,8 @@ public class FaceRecognitionAuthenticationActivity extends BaseSecondActivity {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
             AlianceAppLog.error("FaceRecognitionAuthenticationActivity", "onReceivedError");
         }
 
