@@ -45,24 +45,24 @@ public class MegLiveDetectWrapper {
         }
 
         @Override
-        public void onLivenessFileCallback(String s) {
+        public void onLivenessFileCallback(String livenessFilePath) {
             // Only logged. Nothing is passed to the callback.
-            AlianceAppLog.logVerbose(TAG, "onLivenessFileCallback : livenessFilePath=" + s);
+            AlianceAppLog.logVerbose(TAG, "onLivenessFileCallback : livenessFilePath=" + livenessFilePath);
         }
 
         @Override
-        public void onDetectFinish(int i, String s, String s1) {
-            AlianceAppLog.logError(TAG, "onDetectFinish : errorCode=" + i + ",errorMessage=" + s);
+        public void onDetectFinish(int errorCode, String errorMessage, String bizToken) {
+            AlianceAppLog.logError(TAG, "onDetectFinish : errorCode=" + errorCode + ",errorMessage=" + errorMessage);
             // Takes the static callback and clears it; it is null if never set.
             ILiveDetectCallback finishedCallback = MegLiveDetectWrapper.getCallback();
             callback = null;
-            if (i == 1000) {
+            if (errorCode == 1000) {
                 if (finishedCallback != null) {
                     finishedCallback.onSuccess();
                 }
             } else {
                 if (finishedCallback != null) {
-                    finishedCallback.onError(i);
+                    finishedCallback.onError(errorCode);
                 }
             }
         }
