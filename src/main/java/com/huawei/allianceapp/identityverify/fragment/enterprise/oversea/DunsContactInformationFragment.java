@@ -751,8 +751,8 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
         }
 
         @Override
-        public void onTextChanged(CharSequence str, int i, int i1, int i2) {
-            InfoValidUtil.validateEmail(0, str.toString(),
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            InfoValidUtil.validateEmail(0, s.toString(),
                     contactEmail, super.getView(), emailAuthCodeLayout);
         }
     }
