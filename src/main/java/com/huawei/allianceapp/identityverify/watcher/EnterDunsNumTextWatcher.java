@@ -53,9 +53,9 @@ public class EnterDunsNumTextWatcher implements TextWatcher {
             textView.setVisibility(View.VISIBLE);
             return false;
         } else if (charSequence.length() != 9) {
-            Context context2 = textView.getContext();
-            if (context2 != null) {
-                textView.setText(context2.getResources().getString(R.string.verify_duns_number_digits));
+            Context context = textView.getContext();
+            if (context != null) {
+                textView.setText(context.getResources().getString(R.string.verify_duns_number_digits));
             }
             textView.setVisibility(View.VISIBLE);
             return false;
