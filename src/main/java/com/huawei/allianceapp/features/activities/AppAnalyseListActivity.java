@@ -90,8 +90,8 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
      * views post their work to the UI thread.
      */
     @JavascriptInterface
-    public void reportEvent(String str) {
-        ReportHelper.getInstance().onEvent(str, getPageType());
+    public void reportEvent(String eventName) {
+        ReportHelper.getInstance().onEvent(eventName, getPageType());
     }
 
     public final void syncCookies() {
@@ -99,11 +99,11 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
     }
 
     @JavascriptInterface
-    public void makeToast(final String str) {
+    public void makeToast(final String message) {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastManager.getInstance().showToast(AppAnalyseListActivity.this.activity, str);
+                ToastManager.getInstance().showToast(AppAnalyseListActivity.this.activity, message);
             }
         });
     }
@@ -139,15 +139,15 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
         }
     }
 
-    private void setViewVisibility(View view, int i) {
+    private void setViewVisibility(View view, int visibility) {
         if (view != null) {
-            view.setVisibility(i);
+            view.setVisibility(visibility);
         }
     }
 
     // State 4 shows the web page; any other state is shown by the state layout.
-    private void showState(int i) {
-        if (i == 4) {
+    private void showState(int state) {
+        if (state == 4) {
             // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the web view and the state
             // layout is visible.
             setViewVisibility(this.webView, 0);
@@ -156,7 +156,7 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
         }
         setViewVisibility(this.webView, 8);
         setViewVisibility(this.stateLayout, 0);
-        this.stateLayout.setState(i);
+        this.stateLayout.setState(state);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        return super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -289,11 +289,11 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
     }
 
     @JavascriptInterface
-    public void openWithBrowser(final String str) {
+    public void openWithBrowser(final String url) {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                WebViewConfigurator.openInBrowser(AppAnalyseListActivity.this, str);
+                WebViewConfigurator.openInBrowser(AppAnalyseListActivity.this, url);
             }
         });
     }
@@ -326,20 +326,20 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
     }
 
     @JavascriptInterface
-    public void log(String str) {
-        AlianceAppLog.logVerbose("AppAnalyseListActivity", "H5Log => " + str);
+    public void log(String msg) {
+        AlianceAppLog.logVerbose("AppAnalyseListActivity", "H5Log => " + msg);
     }
 
     @JavascriptInterface
-    public void logI(String str) {
-        AlianceAppLog.logInfo("AppAnalyseListActivity", "H5Log=" + str);
+    public void logI(String msg) {
+        AlianceAppLog.logInfo("AppAnalyseListActivity", "H5Log=" + msg);
     }
 
     /**
      * Same as startWithPush with the push flag off.
      */
-    public static void start(Context context, String str, String str2, boolean z) {
-        startWithPush(context, str, str2, z, false);
+    public static void start(Context context, String title, String url, boolean isRightButtonVisible) {
+        startWithPush(context, title, url, isRightButtonVisible, false);
     }
 
     /**
@@ -401,10 +401,10 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
     }
 
     // Collapses runs of whitespace in the configured JSON into single spaces.
-    public final String normalizeWhitespace(String str) {
+    public final String normalizeWhitespace(String text) {
         // For example, "{\n    \"a\": 1}" becomes "{ \"a\": 1}". A single whitespace character is
         // kept, and runs inside string values are collapsed too.
-        return str.replaceAll("\\s{2,}", " ");
+        return text.replaceAll("\\s{2,}", " ");
     }
 
     /**
@@ -457,9 +457,9 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
-            AlianceAppLog.logVerbose("AppAnalyseListActivity", "onPageFinished url= " + str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            AlianceAppLog.logVerbose("AppAnalyseListActivity", "onPageFinished url= " + url);
             if (!AppAnalyseListActivity.this.pageLoaded) {
                 AppAnalyseListActivity.this.showState(4);
             }
@@ -476,9 +476,9 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
          * request was for the main frame.
          */
         @Override
-        public void onReceivedError(WebView webView, int i, String str, String str2) {
-            super.onReceivedError(webView, i, str, str2);
-            AlianceAppLog.logInfo("AppAnalyseListActivity", "onReceivedError = " + i);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
+            AlianceAppLog.logInfo("AppAnalyseListActivity", "onReceivedError = " + errorCode);
         }
 
         @Override
@@ -491,16 +491,16 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
     }
 
     /**
-     * z2 marks a launch from a push message. "startByPush" is written only when z2 is true, so its
-     * absence means a normal start.
+     * fromPush marks a launch from a push message. "startByPush" is written only when fromPush is
+     * true, so its absence means a normal start.
      */
-    public static void startWithPush(Context context, String str, String str2, boolean z, boolean z2) {
+    public static void startWithPush(Context context, String title, String url, boolean isRightButtonVisible, boolean fromPush) {
         Intent intent = new Intent(context, AppAnalyseListActivity.class);
         SafeIntent safeIntent = new SafeIntent(intent);
-        safeIntent.putExtra("appAnalyseTitle", str);
-        safeIntent.putExtra("url", str2);
-        safeIntent.putExtra("is_right_button_visiable", z);
-        if (z2) {
+        safeIntent.putExtra("appAnalyseTitle", title);
+        safeIntent.putExtra("url", url);
+        safeIntent.putExtra("is_right_button_visiable", isRightButtonVisible);
+        if (fromPush) {
             safeIntent.putExtra("startByPush", true);
         }
         IntentUtils.safeStartActivity(context, safeIntent);
