@@ -4,7 +4,7 @@ package com.huawei.allianceapp;
  * Raised by CipherDecryptor for cipher failures, carrying the cause's message.
  */
 public class DecryptException extends CryptoException {
-    public DecryptException(String str) {
-        super(str);
+    public DecryptException(String message) {
+        super(message);
     }
 }
