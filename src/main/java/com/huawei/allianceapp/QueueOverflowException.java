@@ -10,7 +10,7 @@ public final class QueueOverflowException extends RuntimeException {
         this("Queue overflow due to illegal concurrent onNext calls or a bug in an operator");
     }
 
-    public QueueOverflowException(String str) {
-        super(str);
+    public QueueOverflowException(String message) {
+        super(message);
     }
 }
