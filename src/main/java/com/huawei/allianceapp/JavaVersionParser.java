@@ -14,19 +14,19 @@ public final class JavaVersionParser {
         return parseVersion(System.getProperty("java.version"));
     }
 
-    public static int parseVersion(String str) {
-        int parseMajorVersion = parseMajorVersion(str);
+    public static int parseVersion(String versionText) {
+        int parseMajorVersion = parseMajorVersion(versionText);
         // Used when the first part is not numeric. For example, "9-ea" yields 9.
-        int version = parseMajorVersion == -1 ? parseLeadingDigits(str) : parseMajorVersion;
+        int version = parseMajorVersion == -1 ? parseLeadingDigits(versionText) : parseMajorVersion;
         // Falls back to 6 when the version string cannot be parsed
         return version == -1 ? 6 : version;
     }
 
-    public static int parseMajorVersion(String str) {
+    public static int parseMajorVersion(String versionText) {
         try {
             // Splits into at most three parts. "1.8.0_292" gives 8 through the 1.x form, and
             // "11.0.2" gives 11.
-            String[] split = str.split("[._]", 3);
+            String[] split = versionText.split("[._]", 3);
             int parseInt = Integer.parseInt(split[0]);
             return (parseInt == 1 && split.length > 1) ? Integer.parseInt(split[1]) : parseInt;
         } catch (NumberFormatException unused) {
@@ -34,11 +34,11 @@ public final class JavaVersionParser {
         }
     }
 
-    public static int parseLeadingDigits(String str) {
+    public static int parseLeadingDigits(String versionText) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < str.length(); i++) {
-                char charAt = str.charAt(i);
+            for (int i = 0; i < versionText.length(); i++) {
+                char charAt = versionText.charAt(i);
                 if (!Character.isDigit(charAt)) {
                     break;
                 }
