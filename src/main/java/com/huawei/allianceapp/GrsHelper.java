@@ -36,7 +36,7 @@ public final class GrsHelper {
     public static UrlCallback listener;
 
     public interface UrlCallback {
-        void onUrlUpdated(Context context, String str);
+        void onUrlUpdated(Context context, String url);
     }
 
     /**
