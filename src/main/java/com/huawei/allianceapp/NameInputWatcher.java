@@ -18,8 +18,8 @@ public class NameInputWatcher extends TextVisibilityWatcher {
      * Blank input shows the "required" message and non-English input shows the format message;
      * both make the view visible and return false. Valid input hides the view and returns true.
      */
-    public static boolean validateEnglishName(String str, TextView textView) {
-        if (StringUtils3.isBlank(str)) {
+    public static boolean validateEnglishName(String name, TextView textView) {
+        if (StringUtils3.isBlank(name)) {
             Context context = textView.getContext();
             // Only the text depends on a context; the visibility change happens either way.
             if (context != null) {
@@ -29,7 +29,7 @@ public class NameInputWatcher extends TextVisibilityWatcher {
             return false;
         }
 
-        if (ValidateUtil.isValidLegalEntityEnglishName(str)) {
+        if (ValidateUtil.isValidLegalEntityEnglishName(name)) {
             textView.setVisibility(View.GONE);
             return true;
         }
@@ -45,10 +45,10 @@ public class NameInputWatcher extends TextVisibilityWatcher {
     /**
      * Only checks for blank input; any non-blank text passes and hides the view.
      */
-    public static boolean validateRealName(String str, TextView textView) {
+    public static boolean validateRealName(String name, TextView textView) {
         boolean validResult = true;
 
-        if (StringUtils3.isBlank(str)) {
+        if (StringUtils3.isBlank(name)) {
             Context context = textView.getContext();
             if (context != null) {
                 textView.setText(context.getResources().getString(R.string.legal_entity_real_name_required));
