@@ -13,20 +13,20 @@ import java.util.Set;
 import java.util.TimeZone;
 
 public class Optionals {
-    public static Optional<String> toDateString(String str) {
-        return parseDateTime(str).map(date -> formatDate(date));
+    public static Optional<String> toDateString(String dateText) {
+        return parseDateTime(dateText).map(date -> formatDate(date));
     }
 
-    public static Optional<String> toDateTimeString(String str) {
-        return parseDateTime(str).map(date -> formatDateTime(date));
+    public static Optional<String> toDateTimeString(String dateText) {
+        return parseDateTime(dateText).map(date -> formatDateTime(date));
     }
 
     /**
      * Grouped with separators, e.g. 1234567 becomes "1,234,567"; the separator follows the default
      * locale.
      */
-    public static String formatCount(long j) {
-        return new DecimalFormat("#,###").format(j);
+    public static String formatCount(long count) {
+        return new DecimalFormat("#,###").format(count);
     }
 
     /**
@@ -52,14 +52,14 @@ public class Optionals {
      * Text is read as UTC, then formatted and re-parsed in the device zone. Null or unparsable
      * text yields empty, never an exception.
      */
-    public static Optional<Date> parseDateTime(String str) {
-        if (str == null) {
+    public static Optional<Date> parseDateTime(String dateText) {
+        if (dateText == null) {
             return Optional.empty();
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            Date parse = simpleDateFormat.parse(str);
+            Date parse = simpleDateFormat.parse(dateText);
             if (parse == null) {
                 return Optional.empty();
             }
