@@ -14,23 +14,23 @@ public abstract class PriceFormatUtils {
      * argument means pixel units, which matches getDimensionPixelSize. 33 is
      * SPAN_EXCLUSIVE_INCLUSIVE.
      */
-    public static SpannableString createPriceSpan(String str, Context context) {
-        SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new StyleSpan(1), 0, str.length(), 33);
-        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_20_sp), false), 0, str.length(), 33);
+    public static SpannableString createPriceSpan(String priceText, Context context) {
+        SpannableString spannableString = new SpannableString(priceText);
+        spannableString.setSpan(new StyleSpan(1), 0, priceText.length(), 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_20_sp), false), 0, priceText.length(), 33);
         return spannableString;
     }
 
     /**
-     * The number is drawn at 20sp and the unit at 14sp, split at str.length(). For "1.50" plus a
-     * unit, the smaller size starts at index 4.
+     * The number is drawn at 20sp and the unit at 14sp, split at priceText.length(). For "1.50"
+     * plus a unit, the smaller size starts at index 4.
      */
-    public static SpannableString createPriceSpanWithUnit(String str, Context context, String unit) {
-        String text = str + unit;
+    public static SpannableString createPriceSpanWithUnit(String priceText, Context context, String unit) {
+        String text = priceText + unit;
         SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new StyleSpan(1), 0, text.length() - 1, 33);
-        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_20_sp), false), 0, str.length(), 33);
-        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_14_sp), false), str.length(), text.length(), 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_20_sp), false), 0, priceText.length(), 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_14_sp), false), priceText.length(), text.length(), 33);
         return spannableString;
     }
 
@@ -53,13 +53,13 @@ public abstract class PriceFormatUtils {
                 decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
                 decimalFormat.setMaximumFractionDigits(2);
                 if (price >= 10000.0d && price < 1.0E8d) {
-                    String string = context.getString(R.string.ten_thousand);
+                    String unit = context.getString(R.string.ten_thousand);
                     formatted = decimalFormat.format(price / 10000.0d);
-                    return createPriceSpanWithUnit(formatted, context, string);
+                    return createPriceSpanWithUnit(formatted, context, unit);
                 } else if (price >= 1.0E8d) {
-                    String string2 = context.getString(R.string.hundred_million);
+                    String unit = context.getString(R.string.hundred_million);
                     formatted = decimalFormat.format(price / 1.0E8d);
-                    return createPriceSpanWithUnit(formatted, context, string2);
+                    return createPriceSpanWithUnit(formatted, context, unit);
                 } else {
                     formatted = decimalFormat.format(price);
                     return createPriceSpan(formatted, context);
@@ -74,25 +74,25 @@ public abstract class PriceFormatUtils {
             try {
                 // "#.00" drops the leading zero below 1, so 0.5 shows as ".50", whereas the
                 // Chinese "0.00" gives "0.50".
-                DecimalFormat decimalFormat2 = new DecimalFormat("#.00");
-                decimalFormat2.setGroupingUsed(true);
-                decimalFormat2.setGroupingSize(3);
-                decimalFormat2.setRoundingMode(RoundingMode.HALF_UP);
-                decimalFormat2.setMaximumFractionDigits(2);
+                DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                decimalFormat.setGroupingUsed(true);
+                decimalFormat.setGroupingSize(3);
+                decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
+                decimalFormat.setMaximumFractionDigits(2);
                 if (price >= 1000.0d && price < 1000000.0d) {
-                    String string3 = context.getString(R.string.thousand);
-                    formatted = decimalFormat2.format(price / 1000.0d);
-                    return createPriceSpanWithUnit(formatted, context, string3);
+                    String unit = context.getString(R.string.thousand);
+                    formatted = decimalFormat.format(price / 1000.0d);
+                    return createPriceSpanWithUnit(formatted, context, unit);
                 } else if (price >= 1000000.0d && price < 1.0E9d) {
-                    String string4 = context.getString(R.string.million);
-                    formatted = decimalFormat2.format(price / 1000000.0d);
-                    return createPriceSpanWithUnit(formatted, context, string4);
+                    String unit = context.getString(R.string.million);
+                    formatted = decimalFormat.format(price / 1000000.0d);
+                    return createPriceSpanWithUnit(formatted, context, unit);
                 } else if (price >= 1.0E9d) {
-                    String string5 = context.getString(R.string.billion);
-                    formatted = decimalFormat2.format(price / 1.0E9d);
-                    return createPriceSpanWithUnit(formatted, context, string5);
+                    String unit = context.getString(R.string.billion);
+                    formatted = decimalFormat.format(price / 1.0E9d);
+                    return createPriceSpanWithUnit(formatted, context, unit);
                 } else {
-                    formatted = decimalFormat2.format(price);
+                    formatted = decimalFormat.format(price);
                     return createPriceSpan(formatted, context);
                 }
             } catch (IllegalArgumentException | ArithmeticException | NullPointerException e) {
@@ -108,13 +108,13 @@ public abstract class PriceFormatUtils {
      */
     public static int getLocalizedStringId(Context context, String name, boolean english) {
         try {
-            String str;
+            String resourceName;
             if (english) {
-                str = name + "_en";
+                resourceName = name + "_en";
             } else {
-                str = name + "_zh";
+                resourceName = name + "_zh";
             }
-            return context.getResources().getIdentifier(str, "string", context.getPackageName());
+            return context.getResources().getIdentifier(resourceName, "string", context.getPackageName());
         } catch (RuntimeException e) {
             AppLog.logDebug("StringUtils", "getStringByLanguage " + e.getClass().getSimpleName());
             return 0;
