@@ -31,13 +31,13 @@ public class RecommendInviteesParser {
      * Empty input gives an empty list. A failure partway returns the entries read so far. A
      * missing outer result object lands in the catch-all.
      */
-    public List<ItemInfo2> parseInviteesList(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public List<ItemInfo2> parseInviteesList(String json) {
+        if (TextUtils.isEmpty(json)) {
             return new ArrayList();
         }
         List<ItemInfo2> result = new ArrayList();
         try {
-            JSONObject resultObj = new JSONObject(str).optJSONObject("result");
+            JSONObject resultObj = new JSONObject(json).optJSONObject("result");
             int invitedCount = resultObj.optInt("invitedCount", 0);
             JSONArray inviteesArray = resultObj.getJSONArray("result");
 
