@@ -23,12 +23,12 @@ public class ValidationTextWatcher extends TextVisibilityWatcher {
      * invalidMessage. A null pattern accepts any non-blank text. Visibility 0 is View.VISIBLE and
      * 8 is View.GONE.
      */
-    public static boolean validate(String str, TextView textView, Pattern pattern, String emptyMessage, String invalidMessage) {
-        if (StringUtils3.isBlank(str)) {
+    public static boolean validate(String text, TextView textView, Pattern pattern, String emptyMessage, String invalidMessage) {
+        if (StringUtils3.isBlank(text)) {
             textView.setText(emptyMessage);
             textView.setVisibility(0);
             return false;
-        } else if (pattern == null || ValidateUtil.isValidCtfCode(str, pattern)) {
+        } else if (pattern == null || ValidateUtil.isValidCtfCode(text, pattern)) {
             textView.setVisibility(8);
             return true;
         } else {
