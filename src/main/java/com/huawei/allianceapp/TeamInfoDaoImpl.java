@@ -28,19 +28,19 @@ public final class TeamInfoDaoImpl implements TeamInfoDao {
         this.__insertionAdapterOfTeamInfoRecord = new EntityInsertionAdapter<TeamInfoRecord>(roomDatabase) {
             @Override
             public void bind(@NonNull SupportSQLiteStatement supportSQLiteStatement, TeamInfoRecord teamInfoRecord) {
-                String str = teamInfoRecord.uid;
+                String uid = teamInfoRecord.uid;
                 // Null fields bind as SQL NULL. Parameter 1 is uid and parameter 2 is team_id,
                 // matching the column order in the insert.
-                if (str == null) {
+                if (uid == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, str);
+                    supportSQLiteStatement.bindString(1, uid);
                 }
-                String str2 = teamInfoRecord.teamId;
-                if (str2 == null) {
+                String teamId = teamInfoRecord.teamId;
+                if (teamId == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, str2);
+                    supportSQLiteStatement.bindString(2, teamId);
                 }
             }
 
@@ -73,13 +73,13 @@ public final class TeamInfoDaoImpl implements TeamInfoDao {
     }
 
     @Override
-    public List<TeamInfoRecord> findByUid(String str) {
+    public List<TeamInfoRecord> findByUid(String uid) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM teaminfo WHERE uid=?", 1);
         // A null uid binds NULL, and uid=NULL matches no row, so the result is then empty.
-        if (str == null) {
+        if (uid == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, uid);
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false, null);
