@@ -167,7 +167,7 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
     }
 
     // Loads the next page when loadMore is true, otherwise the first page.
-    public final void loadTeamApps(final boolean z) {
+    public final void loadTeamApps(final boolean loadMore) {
         // Being offline blocks only before the first successful load. After that the request is
         // sent anyway, and a failure shows the refresh tip.
         if (NetworkUtils.isNetworkAvailable(this) || !this.mIsFirstLoad) {
@@ -177,14 +177,14 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
                 this.mTeamLoader.checkTeamAgreement(this, this.mTeam);
                 return;
             }
-            // An empty params array is passed; doInBackground builds the request from z and the
-            // adapter's item count.
+            // An empty params array is passed; doInBackground builds the request from loadMore and
+            // the adapter's item count.
             new AsyncTask<Map<String, Object>, Void, AppListResponseBean>() {
                 @Override
                 public AppListResponseBean doInBackground(Map<String, Object>... mapArr) {
                     int i;
                     try {
-                        if (z) {
+                        if (loadMore) {
                             i = AppInfoActivity.this.mDataAdapter.getItemCount() + 1;
                         } else {
                             i = 0;
@@ -206,7 +206,7 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
                         // A failure on a next-page load, or after the first success, shows the
                         // refresh tip. A first-page failure during the first load shows the
                         // network error view.
-                        if (z || !AppInfoActivity.this.mIsFirstLoad) {
+                        if (loadMore || !AppInfoActivity.this.mIsFirstLoad) {
                             AppInfoActivity.this.showRefreshError();
                         } else {
                             AppInfoActivity.this.showNetworkError();
@@ -215,7 +215,7 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
                         AppInfoActivity.this.mIsFirstLoad = false;
                         AppInfoActivity.this.mNetworkErrorView.setVisibility(8);
                         List<AppAbsInfo> appList = appListResponseBean.getAppList();
-                        if (z) {
+                        if (loadMore) {
                             AppInfoActivity.this.mDataAdapter.addItems(appList);
                         } else {
                             AppInfoActivity.this.mDataAdapter.replaceItems(appList);
