@@ -238,8 +238,8 @@ public class OrderInfoActivity extends BaseSecondActivity {
     /**
      * Both null and empty input give "", so views bound through this never receive null.
      */
-    public final String emptyIfNull(String str) {
-        return TextUtils.isEmpty(str) ? "" : str;
+    public final String emptyIfNull(String text) {
+        return TextUtils.isEmpty(text) ? "" : text;
     }
 
     public final void bindOrderInfo() {
