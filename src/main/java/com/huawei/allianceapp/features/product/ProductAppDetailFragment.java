@@ -179,10 +179,10 @@ public class ProductAppDetailFragment extends ProductBaseFragment {
      * Upper-cases with the English locale so the device locale cannot change letters, e.g. "en-us"
      * becomes "EN-US".
      */
-    public final void showSupportLanguage(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public final void showSupportLanguage(String languageCode) {
+        if (!TextUtils.isEmpty(languageCode)) {
             String languageDesc = LanguageCache.getInstance()
-                    .getLanguageValue(str.toUpperCase(Locale.ENGLISH));
+                    .getLanguageValue(languageCode.toUpperCase(Locale.ENGLISH));
             setTextIfPresent(mSupportLanguageTV, languageDesc);
         }
     }
