@@ -116,12 +116,12 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
             .filter(textBean -> matchesAgreementLang(lang, textBean))
             .findFirst();
         if (statementText.isPresent()) {
-            String str;
+            String decodedText;
             try {
                 // Config text is URL-encoded, so "+" decodes to a space. On a decode failure the
                 // agreement text and its link handler are left unset.
-                str = URLDecoder.decode(statementText.get().getMainText(), "UTF-8");
-                agreementText.setText(str);
+                decodedText = URLDecoder.decode(statementText.get().getMainText(), "UTF-8");
+                agreementText.setText(decodedText);
                 agreementText.setSpanOnClick((text, linkUrl) -> onAgreementClick(text, linkUrl));
             } catch (UnsupportedEncodingException e) {
                 Logger.logDebug(TAG, "statement text UnsupportedEncodingException");
@@ -132,10 +132,10 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
         Optional<ClickableTextBean> privacyDeclare = privacy.stream()
             .filter(textBean -> matchesPrivacyLang(lang, textBean)).findFirst();
         if (privacyDeclare.isPresent()) {
-            String str;
+            String decodedText;
             try {
-                str = URLDecoder.decode(privacyDeclare.get().getMainText(), "UTF-8");
-                privacyText.setText(str);
+                decodedText = URLDecoder.decode(privacyDeclare.get().getMainText(), "UTF-8");
+                privacyText.setText(decodedText);
                 privacyText.setSpanOnClick((text, linkUrl) -> onPrivacyClick(text, linkUrl));
             } catch (UnsupportedEncodingException e) {
                 Logger.logDebug(TAG, "statement text UnsupportedEncodingException");
