@@ -46,11 +46,11 @@ public class AccountUtils {
     public static Map<String, ResultCallback4> callbackMap = new ConcurrentHashMap<>();
 
     public static String buildRoleString(UserPermissionRsp response) {
-        return buildRoleString2(response);
+        return toRoleJsonArray(response);
     }
 
     public static String buildPermissionString(UserPermissionRsp response) {
-        return buildPermissionString2(response);
+        return toPermissionJsonArray(response);
     }
 
     public static void saveTeamWithRoles(Context context, TeamBean team, String userId, String roles,
@@ -248,7 +248,7 @@ public class AccountUtils {
             return true;
         }
         // Stored roles are a JSON array string such as ["developer"], as built by
-        // buildRoleString2.
+        // toRoleJsonArray.
         List<String> roles = JsonUtils.fromJson(teamInfo.getTeamRoles(), List.class);
         if (CollectionUtils.isEmpty(roles)) {
             return false;
@@ -469,7 +469,7 @@ public class AccountUtils {
      * "com.huawei.connect.role." removed, e.g. "com.huawei.connect.role.developer" becomes
      * "developer".
      */
-    public static String buildRoleString2(UserPermissionRsp response) {
+    public static String toRoleJsonArray(UserPermissionRsp response) {
         if (response == null || response.getRet() == null || response.getRet().getCode() == null
                 || response.getRet().getCode() != 0) {
             AppLog.logDebug("TeamInfoHandler", "get UserPermission failed");
@@ -496,10 +496,10 @@ public class AccountUtils {
     }
 
     /**
-     * Same rules as buildRoleString2, applied to permissions with the prefix
+     * Same rules as toRoleJsonArray, applied to permissions with the prefix
      * "com.huawei.connect.permission.".
      */
-    public static String buildPermissionString2(UserPermissionRsp response) {
+    public static String toPermissionJsonArray(UserPermissionRsp response) {
         if (response == null || response.getRet() == null || response.getRet().getCode() == null
                 || response.getRet().getCode() != 0) {
             AppLog.logDebug("TeamInfoHandler", "get UserPermission failed");
