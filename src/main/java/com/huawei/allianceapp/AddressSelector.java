@@ -497,14 +497,14 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
         countyIndex = -1;
         tabIndex = 0;
         // The inflated root view is used here only to reach Resources.
-        provinceTextView.setText(getView2().getResources().getString(R.string.select_province_area));
+        provinceTextView.setText(getRootView().getResources().getString(R.string.select_province_area));
         cityTextView.setText("");
         countyTextView.setText("");
         updateTabStates();
         updateWaitVisibility();
     }
 
-    public View getView2() {
+    public View getRootView() {
         return view;
     }
 

@@ -25,7 +25,7 @@ public class BottomDialog extends Dialog {
      */
     public final void initView(Context context) {
         mPresenter = new AddressSelector(context);
-        setContentView(mPresenter.getView2());
+        setContentView(mPresenter.getRootView());
 
         Window window = getWindow();
         WindowManager.LayoutParams attr = window.getAttributes();
