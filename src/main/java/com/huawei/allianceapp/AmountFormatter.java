@@ -132,7 +132,7 @@ public class AmountFormatter {
      * @return formatted amount
      */
     public static SpannableString formatAmount(Context context, double consoleAmount) {
-        String language = DeviceUtil2.getLanguage2();
+        String language = DeviceUtil2.getLanguage();
         // The language match ignores case.
         if (language.equalsIgnoreCase("zh")) {
             // The amount is divided by 100 before formatting. For example, 123456 becomes 1234.56.

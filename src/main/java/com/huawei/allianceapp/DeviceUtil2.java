@@ -46,7 +46,7 @@ public class DeviceUtil2 {
         return model;
     }
 
-    public static String getLanguage2(){
+    public static String getLanguage(){
          return Locale.getDefault().getLanguage();
     }
 

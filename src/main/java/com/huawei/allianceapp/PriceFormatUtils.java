@@ -40,7 +40,7 @@ public abstract class PriceFormatUtils {
      * gives "1.23" plus ten_thousand, and 2500000 otherwise gives "2.50" plus million.
      */
     public static SpannableString formatPrice(double price, Context context) {
-        boolean isChinese = DeviceUtil2.getLanguage2().equalsIgnoreCase("zh");
+        boolean isChinese = DeviceUtil2.getLanguage().equalsIgnoreCase("zh");
         String formatted = "0.0";
         if (isChinese) {
             if (price <= 0.0d) {

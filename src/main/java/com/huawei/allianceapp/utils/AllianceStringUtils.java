@@ -37,7 +37,7 @@ public abstract class AllianceStringUtils {
     //该方法 计算后以非科学计数法返回字符串
     public static SpannableString formatPrice(double price, Context context) {
         String cnPrice = "0.0";
-        String language = DeviceUtil.getLanguage2();
+        String language = DeviceUtil.getLanguage();
         final String middleBoldTenThousand = "0.00";
         final String boldOrdinary = "#.00";
         // Only a "zh" language code gets the ten-thousand and hundred-million units. Every other

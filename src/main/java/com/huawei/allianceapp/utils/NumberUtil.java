@@ -182,7 +182,7 @@ public class NumberUtil {
         SpannableString spannableAmount;
         // Only "zh" in any case uses the Chinese units; every other language uses the English
         // units.
-        if (DeviceUtil.getLanguage2().equalsIgnoreCase("zh")) {
+        if (DeviceUtil.getLanguage().equalsIgnoreCase("zh")) {
             // The amount is in hundredths. For example, 1,234,500 gives a price of 12345, which is
             // above ten thousand, so it is scaled to 1.2345, shown as "1.23" plus the unit.
             float price = (float) (amount / 100);
