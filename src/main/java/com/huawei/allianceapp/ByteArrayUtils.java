@@ -57,7 +57,7 @@ final public class ByteArrayUtils {
     /**
      * Null arguments are skipped; three nulls give null.
      */
-    public static byte[] concat3(byte[] bytesA, byte[] bytesB, byte[] bytesC) {
+    public static byte[] concat(byte[] bytesA, byte[] bytesB, byte[] bytesC) {
 
         if (bytesA == null) {
 
