@@ -6,7 +6,7 @@ package com.huawei.allianceapp;
 public interface LoadStateListener {
 
 
-    void onProgressChanged2(int newProgress);
+    void onProgressChanged(int newProgress);
 
     void onLoadingChanged(boolean isLoading);
 }
