@@ -19,7 +19,7 @@ public class PushUtil {
         return PushUtilHolder.getInstance();
     }
 
-    public static void deleteToken2(Context context) {
+    public static void deleteToken(Context context) {
         try {
             HmsInstanceId.getInstance(context.getApplicationContext()).deleteToken(UrlConfig.emptyString, "HCM");
             AppLog.logInfo(TAG, "deleteToken success.");
@@ -31,7 +31,7 @@ public class PushUtil {
     public void deleteTokenAsync(final Context context) {
         AppLog.logInfo(TAG, "deleteToken begin");
         if (context != null) {
-            ThreadPools2.execute(() -> PushUtil.deleteToken2(context));
+            ThreadPools2.execute(() -> PushUtil.deleteToken(context));
         }
     }
 
@@ -43,13 +43,13 @@ public class PushUtil {
         }
     }
 
-    public final void turnOffPush2(Context context) {
+    public final void turnOffPush(Context context) {
         if (context != null) {
             HmsMessaging.getInstance(context.getApplicationContext()).turnOffPush().addOnCompleteListener(taskResult -> PushUtil.onTurnOffPushResult(taskResult));
         }
     }
 
-    public final void turnOnPush2(Context context) {
+    public final void turnOnPush(Context context) {
         if (context != null) {
             HmsMessaging.getInstance(context.getApplicationContext()).turnOnPush().addOnCompleteListener(taskResult -> PushUtil.onTurnOnPushResult(taskResult));
         }
@@ -119,9 +119,9 @@ public class PushUtil {
 
     public void setPushEnabled(boolean isOpen) {
         if (isOpen) {
-            turnOnPush2(AllianceApplication.getInstance().getApplicationContext());
+            turnOnPush(AllianceApplication.getInstance().getApplicationContext());
         } else {
-            turnOffPush2(AllianceApplication.getInstance().getApplicationContext());
+            turnOffPush(AllianceApplication.getInstance().getApplicationContext());
         }
     }
 
