@@ -37,13 +37,13 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Multi-page authentication flow. fragments2 holds the pages in order, and currentPage indexes
+ * Multi-page authentication flow. pageFragments holds the pages in order, and currentPage indexes
  * into it. Every page must be a BaseFragment, because page switches cast to it for reporting.
  */
 public abstract class EnterpriseAuthenticationBaseActivity extends BaseActivity {
     public int currentPage;
 
-    public List<Fragment> fragments2 = new LinkedList<>();
+    public List<Fragment> pageFragments = new LinkedList<>();
 
     public DeveloperInfo developerInfo = new DeveloperInfo();
 
@@ -61,8 +61,8 @@ public abstract class EnterpriseAuthenticationBaseActivity extends BaseActivity 
         return developerInfo;
     }
 
-    public List<Fragment> getFragments2() {
-        return fragments2;
+    public List<Fragment> getPageFragments() {
+        return pageFragments;
     }
 
     public IndivDeveloper getIndivDeveloper() {
@@ -144,7 +144,7 @@ public abstract class EnterpriseAuthenticationBaseActivity extends BaseActivity 
         // instance. When several match, the last one wins. Example: old = [basic], new = [basic,
         // bank] gives [old basic, new bank].
         if (oldSize == 0) {
-            getFragments2().addAll(viewList);
+            getPageFragments().addAll(viewList);
         } else {
             int newSize = viewList.size();
 
@@ -170,7 +170,7 @@ public abstract class EnterpriseAuthenticationBaseActivity extends BaseActivity 
                 }
             }
 
-            getFragments2().addAll(fragmentList);
+            getPageFragments().addAll(fragmentList);
         }
     }
 
@@ -183,7 +183,7 @@ public abstract class EnterpriseAuthenticationBaseActivity extends BaseActivity 
      */
     public void showInitialFragment() {
         if (currentPage == 0) {
-            showFragment(fragments2.get(currentPage));
+            showFragment(pageFragments.get(currentPage));
         }
     }
 
@@ -207,14 +207,14 @@ public abstract class EnterpriseAuthenticationBaseActivity extends BaseActivity 
      * the "to" event after.
      */
     public void goToNextPage() {
-        if (currentPage >= fragments2.size() - 1) {
+        if (currentPage >= pageFragments.size() - 1) {
             return;
         }
         ReportHelper.getInstance().onSwitchFromEvent(
-            ((BaseFragment) fragments2.get(currentPage)).getPageIdForReport());
-        showFragment(fragments2.get(++currentPage));
+            ((BaseFragment) pageFragments.get(currentPage)).getPageIdForReport());
+        showFragment(pageFragments.get(++currentPage));
         ReportHelper.getInstance().onSwitchToEvent(
-            ((BaseFragment) fragments2.get(currentPage)).getPageIdForReport());
+            ((BaseFragment) pageFragments.get(currentPage)).getPageIdForReport());
     }
 
     /**
@@ -225,15 +225,15 @@ public abstract class EnterpriseAuthenticationBaseActivity extends BaseActivity 
         if (currentPage == 0) {
             finish();
         } else {
-            hideFragment(fragments2.get(currentPage));
+            hideFragment(pageFragments.get(currentPage));
             ReportHelper.getInstance().onSwitchFromEvent(
-                ((BaseFragment) fragments2.get(currentPage)).getPageIdForReport());
+                ((BaseFragment) pageFragments.get(currentPage)).getPageIdForReport());
             currentPage--;
-            if (fragments2.get(currentPage) instanceof PersonalInfoBasicFragment) {
-                ((PersonalInfoBasicFragment)fragments2.get(currentPage)).enableNextButton();
+            if (pageFragments.get(currentPage) instanceof PersonalInfoBasicFragment) {
+                ((PersonalInfoBasicFragment)pageFragments.get(currentPage)).enableNextButton();
             }
             ReportHelper.getInstance().onSwitchToEvent(
-                ((BaseFragment) fragments2.get(currentPage)).getPageIdForReport());
+                ((BaseFragment) pageFragments.get(currentPage)).getPageIdForReport());
         }
     }
 

@@ -43,7 +43,7 @@ public class EnterpriseBusinessAuthenticationOverseaActivity extends EnterpriseA
     public void initFragments() {
         // List order is the step order; the identity step must stay first because it receives the
         // launch extras.
-        getFragments2().addAll(Arrays.asList(new BaseFragment[]{
+        getPageFragments().addAll(Arrays.asList(new BaseFragment[]{
                 identityInfoFragment,
                 contactInfoFragment,
                 submitSuccessFragment}));

@@ -38,9 +38,9 @@ public class EnterpriseDunsAuthenticationActivity extends EnterpriseAuthenticati
     public void initFragments() {
         // Add order sets the step order; the identity step must stay first to match the fragment
         // added in onCreate.
-        super.getFragments2().add(dunsIdentityInfoFragment);
-        super.getFragments2().add(dunsContactInfoFragment);
-        super.getFragments2().add(submitSuccessFragment);
+        super.getPageFragments().add(dunsIdentityInfoFragment);
+        super.getPageFragments().add(dunsContactInfoFragment);
+        super.getPageFragments().add(submitSuccessFragment);
     }
 
     @Override
