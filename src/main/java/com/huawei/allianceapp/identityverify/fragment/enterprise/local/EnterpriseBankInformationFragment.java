@@ -365,7 +365,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
                 }
             }, 0));
         iconBankImageView.setOnClickListener(view -> onBankTipClick(view));
-        contactNameImageView.setOnClickListener(view -> onBankTip2Click(view));
+        contactNameImageView.setOnClickListener(view -> onContactNameTipClick(view));
         contactCtfCodeImageView.setOnClickListener(view -> onCtfCodeTipClick(view));
         contactPhoneImageView.setOnClickListener(view -> onPhoneTipClick(view));
         contactEmailImageView.setOnClickListener(view -> onEmailTipClick(view));
@@ -474,7 +474,7 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         showTipPopup(view, tip);
     }
 
-    public final void onBankTip2Click(View view) {
+    public final void onContactNameTipClick(View view) {
         String tip = getString(R.string.bank_infor_mation_tips2);
         showTipPopup(view, tip);
     }
