@@ -178,7 +178,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
 
     private String otherTwoUrl;
 
-    private BottomSelectorDialog loadingDialog2;
+    private BottomSelectorDialog addressDialog;
 
     private int selectedRadioId=-1;
 
@@ -264,7 +264,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
             }
             faceReachLimit=data.getInt("faceReachLimit");
         }
-        loadingDialog2 = new BottomSelectorDialog(getContext());
+        addressDialog = new BottomSelectorDialog(getContext());
         titleText.setText(R.string.enterprise_basic_info);
         // Click handlers below call activity without a null check, so this fragment must be hosted
         // by EnterpriseAuthenticationBaseActivity.
@@ -414,21 +414,21 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
      * each selection through OnAddressSelectedListener.
      */
     private void showAreaPicker() {
-        AreaAdapterModel.updateProvinceList(loadingDialog2);
-        loadingDialog2.setOnAddressSelectedListener(this);
-        loadingDialog2.show();
+        AreaAdapterModel.updateProvinceList(addressDialog);
+        addressDialog.setOnAddressSelectedListener(this);
+        addressDialog.show();
     }
 
     @Override
     public void onProvinceSelected(Province province) {
         // The loader is queried by Chinese names, while onAreaSelected stores getName values. The
         // shown text and the saved names differ.
-        AreaAdapterModel.updateCityList(province.getChineseName(), loadingDialog2);
+        AreaAdapterModel.updateCityList(province.getChineseName(), addressDialog);
     }
 
     @Override
     public void onCitySelected(Province province, City city) {
-        AreaAdapterModel.updateCountyList(province.getChineseName(), city.getChineseName(), loadingDialog2);
+        AreaAdapterModel.updateCountyList(province.getChineseName(), city.getChineseName(), addressDialog);
     }
 
     @Override
@@ -442,7 +442,7 @@ public class EnterpriseBasicInformationFragment extends BaseAuthDialogFragment i
 
         String area = province.getChineseName() + city.getChineseName() + chnCity;
         areaInput.setText(area);
-        loadingDialog2.dismiss();
+        addressDialog.dismiss();
         areaTip.setVisibility(View.GONE);
     }
 
