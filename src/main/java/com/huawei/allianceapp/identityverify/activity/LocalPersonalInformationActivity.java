@@ -142,14 +142,14 @@ public class LocalPersonalInformationActivity extends BaseAuthenActivity {
         // second. Each fill writes only non-blank fields, so a pending value replaces its approved
         // one, while a blank pending field leaves the approved text in place. Swapping the order
         // would show the older data.
-        DeveloperInfo temp2 = rsp.getDeveloperInfo();
+        DeveloperInfo approvedInfo = rsp.getDeveloperInfo();
         DeveloperInfo developerInfo = null;
         IndivDeveloper indivDeveloper = null;
-        if (temp2 != null) {
-            this.fillContactInfo(temp2);
-            if (!StringUtils2.isBlank(temp2.getUpdateInfo())) {
+        if (approvedInfo != null) {
+            this.fillContactInfo(approvedInfo);
+            if (!StringUtils2.isBlank(approvedInfo.getUpdateInfo())) {
                 try {
-                    JSONObject jsonObject = new JSONObject(temp2.getUpdateInfo());
+                    JSONObject jsonObject = new JSONObject(approvedInfo.getUpdateInfo());
                     if (!jsonObject.isNull("indivDeveloper")) {
                         indivDeveloper = JsonUtils.fromJson(jsonObject.getString("indivDeveloper"), IndivDeveloper.class);
                     }
