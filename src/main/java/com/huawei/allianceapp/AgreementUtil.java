@@ -28,9 +28,9 @@ public class AgreementUtil {
             AppLog.logDebug("AgreementUtil", "getAgreementCountry, country is null");
             return "";
         }
-        String country2 = country.toUpperCase(Locale.ENGLISH);
-        if (agreementCountryMap.containsKey(country2)) {
-            return agreementCountryMap.get(country2);
+        String upperCountry = country.toUpperCase(Locale.ENGLISH);
+        if (agreementCountryMap.containsKey(upperCountry)) {
+            return agreementCountryMap.get(upperCountry);
         }
         return "OVE";
     }
