@@ -15,10 +15,10 @@ public class EventReporter {
      * Uses type 0 for both the ImageItem2 and the share report; reportEndEvent uses 1.
      */
     public void reportStartEvent(String url, String name, String thumb) {
-        ImageItem2 announcementImageItem2 = new ImageItem2(0, url,
+        ImageItem2 imageItem = new ImageItem2(0, url,
                 name, thumb);
         ReportHelper.getInstance().reportShareEvent(activity, 0, thumb);
-        ShareUtil.shareByScene(activity, announcementImageItem2, null);
+        ShareUtil.shareByScene(activity, imageItem, null);
     }
 
     public void dismissEvent(String tag) {
@@ -27,9 +27,9 @@ public class EventReporter {
     }
 
     public void reportEndEvent(String url, String name, String thumb) {
-        ImageItem2 announcementImageItem2 = new ImageItem2(1, url,
+        ImageItem2 imageItem = new ImageItem2(1, url,
                 name, thumb);
         ReportHelper.getInstance().reportShareEvent(activity, 1, thumb);
-        ShareUtil.shareByScene(activity, announcementImageItem2, null);
+        ShareUtil.shareByScene(activity, imageItem, null);
     }
 }
