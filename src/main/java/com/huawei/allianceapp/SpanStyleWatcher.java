@@ -55,36 +55,36 @@ public abstract class SpanStyleWatcher<E extends Countable> extends BaseSpanWatc
     public void applySpanChange(Editable text, int start, int end, int replaceType) {
         // The range is widened by one character on each side, clamped to 0 and text.length(), so
         // spans that only touch the selection are merged too.
-        E[] fns = text.getSpans(start > 0 ? start - 1 : start, end < text.length() ? end + 1 : end, spanClass);
-        if (fns == null || fns.length <= 0) {
+        E[] spans = text.getSpans(start > 0 ? start - 1 : start, end < text.length() ? end + 1 : end, spanClass);
+        if (spans == null || spans.length <= 0) {
             text.setSpan(newSpan(), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             return;
         }
 
-        E lef = null;
-        E rig = null;
+        E leftSpan = null;
+        E rightSpan = null;
         int minStart = Integer.MAX_VALUE;
         int maxStart = -1;
         int maxEnd = -1;
 
-        // lef is the span with the smallest start (the first wins on ties). rig is the one with
-        // the largest start (the last wins on ties).
-        for (E mStyleSpan : fns) {
-            int currentStartAt = text.getSpanStart(mStyleSpan);
+        // leftSpan is the span with the smallest start (the first wins on ties). rightSpan is the
+        // one with the largest start (the last wins on ties).
+        for (E span : spans) {
+            int currentStartAt = text.getSpanStart(span);
             if (currentStartAt < minStart) {
                 minStart = currentStartAt;
-                lef = mStyleSpan;
+                leftSpan = span;
             }
 
             if (currentStartAt >= maxStart) {
                 maxStart = currentStartAt;
-                int currentEndAt = text.getSpanEnd(mStyleSpan);
+                int currentEndAt = text.getSpanEnd(span);
                 maxEnd = Math.max(currentEndAt, maxEnd);
-                rig = mStyleSpan;
+                rightSpan = span;
             }
         }
 
-        if (lef == null || rig == null) {
+        if (leftSpan == null || rightSpan == null) {
             return;
         }
 
@@ -93,39 +93,39 @@ public abstract class SpanStyleWatcher<E extends Countable> extends BaseSpanWatc
         int rightSpanEndAt = Math.max(end, maxEnd);
 
         // All found spans are dropped; the cases below rebuild at most three.
-        for (E fn : fns) {
-            text.removeSpan(fn);
+        for (E span : spans) {
+            text.removeSpan(span);
         }
 
-        int lefSpanType = lef.count();
-        int rigSpanType = rig.count();
+        int leftSpanType = leftSpan.count();
+        int rightSpanType = rightSpan.count();
 
-        if (lefSpanType == replaceType && rigSpanType == replaceType) { // 块选整体去样式
+        if (leftSpanType == replaceType && rightSpanType == replaceType) { // 块选整体去样式
             text.setSpan(newSpan(), minStart, rightSpanEndAt, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             return;
         }
 
-        if (lefSpanType == replaceType) { // 左侧去样式，右侧不变
-            text.setSpan(createSpan(lefSpanType), minStart, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            text.setSpan(createSpan(rigSpanType), end, rightSpanEndAt, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (leftSpanType == replaceType) { // 左侧去样式，右侧不变
+            text.setSpan(createSpan(leftSpanType), minStart, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            text.setSpan(createSpan(rightSpanType), end, rightSpanEndAt, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             return;
         }
 
-        if (rigSpanType == replaceType) { // 左侧不变，右侧去样式
+        if (rightSpanType == replaceType) { // 左侧不变，右侧去样式
             if (minStart < start) {
-                text.setSpan(createSpan(lefSpanType), minStart, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                text.setSpan(createSpan(leftSpanType), minStart, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            text.setSpan(createSpan(rigSpanType), start, rightSpanEndAt, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            text.setSpan(createSpan(rightSpanType), start, rightSpanEndAt, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             return;
         }
 
         // With mixed types, the left part keeps its type up to start. The right part keeps its
         // type from end, only when that range is non-empty. The selection gets newSpan().
         if (minStart < start) {
-            text.setSpan(createSpan(lefSpanType), minStart, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            text.setSpan(createSpan(leftSpanType), minStart, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (rightSpanEndAt > end) {
-            text.setSpan(createSpan(rigSpanType), end, rightSpanEndAt, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            text.setSpan(createSpan(rightSpanType), end, rightSpanEndAt, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
         text.setSpan(newSpan(), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
