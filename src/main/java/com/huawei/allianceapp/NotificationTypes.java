@@ -83,10 +83,10 @@ public class NotificationTypes {
         public int titleRes;
         public List<String> params;
 
-        public NotificationType(int k, int r, List<String> p) {
-            kind = k;
-            titleRes = r;
-            params = p;
+        public NotificationType(int kind, int titleRes, List<String> params) {
+            this.kind = kind;
+            this.titleRes = titleRes;
+            this.params = params;
         }
 
         public List<String> getParams() {
