@@ -208,11 +208,11 @@ public abstract class StringUtils2 {
      * calls.
      */
     public static byte[] loadOrCreateKey(Context context) {
-        SecurePrefsStore cpm = new SecurePrefsStore();
-        String key = cpm.getValue(context, SECRET_NAME, SECRET_KEY);
+        SecurePrefsStore prefsStore = new SecurePrefsStore();
+        String key = prefsStore.getValue(context, SECRET_NAME, SECRET_KEY);
         if (TextUtils.isEmpty(key)) {
             byte[] randomKey = SecureRandomUtil2.generateRandomBytes(32);
-            cpm.setValue(context, SECRET_NAME, SECRET_KEY, Base64.encodeToString(randomKey, Base64.NO_WRAP));
+            prefsStore.setValue(context, SECRET_NAME, SECRET_KEY, Base64.encodeToString(randomKey, Base64.NO_WRAP));
             return randomKey;
         } else {
             return Base64.decode(key, Base64.DEFAULT);
