@@ -452,15 +452,15 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
             this.dunsInput.setText(developerInfo.getDunsNumber());
         }
         if (!StringUtils3.isBlank(developerInfo.getContactPhone())) {
-            String pn;
+            String phoneNumber;
             // Keeps only the text after the first "|": "+1|5551234" gives "5551234", "a|b|c" gives
             // "b|c". A value without "|" is shown whole.
             if (developerInfo.getContactPhone().contains("|")) {
-                pn = developerInfo.getContactPhone().substring(developerInfo.getContactPhone().indexOf("|") + 1);
+                phoneNumber = developerInfo.getContactPhone().substring(developerInfo.getContactPhone().indexOf("|") + 1);
             } else {
-                pn = developerInfo.getContactPhone();
+                phoneNumber = developerInfo.getContactPhone();
             }
-            this.phoneInput.setText(pn);
+            this.phoneInput.setText(phoneNumber);
         }
     }
 
