@@ -146,11 +146,11 @@ public class SplashActivity extends ExtraInfoActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Must pick the same array as onCreate did. Both hold four images, so page index 3 is the
         // last.
         int size = AccountUtils.isSiteIdStale(this) ? enImages.length : cnImages.length;
-        if (i == size - 1) {
+        if (position == size - 1) {
             enterButton.setVisibility(View.VISIBLE);
             enterButton.setOnClickListener(this);
         } else {
