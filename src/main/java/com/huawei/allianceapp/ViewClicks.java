@@ -88,11 +88,11 @@ public class ViewClicks {
     public static Observable<CharSequence> textChanges(TextView view) {
         return new Observable<CharSequence>() {
             @Override
-            public void subscribeActual(Observer<? super CharSequence> stringObserver3) {
-                TextChangeListener listener = new TextChangeListener(view, stringObserver3);
+            public void subscribeActual(Observer<? super CharSequence> observer) {
+                TextChangeListener listener = new TextChangeListener(view, observer);
                 // onSubscribe runs before the watcher is attached, so downstream holds the
                 // Disposable before the first text event arrives.
-                stringObserver3.onSubscribe(listener);              // 第一步：把监听器作为 Disposable 交给下游观察者
+                observer.onSubscribe(listener);                     // 第一步：把监听器作为 Disposable 交给下游观察者
                 view.addTextChangedListener(listener);              // 第二步：开始监听输入框
             }
         };
@@ -116,11 +116,11 @@ public class ViewClicks {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Events that arrive after disposal are dropped instead of reaching the observer.
             if (!isDisposed()) {
                 // 核心：一旦输入框文字变化，立刻回调给下游
