@@ -35,9 +35,9 @@ public final class GrsUtils {
             grsBaseInfo.setCountrySource("APP");
             // Passing the application context keeps the client from holding a shorter-lived
             // context.
-            Context context2 = context.getApplicationContext();
+            Context appContext = context.getApplicationContext();
             // This lookup is synchronous and blocks the calling thread until it returns.
-            return new GrsClient(context2, grsBaseInfo).synGetGrsUrls(fetchServiceName);
+            return new GrsClient(appContext, grsBaseInfo).synGetGrsUrls(fetchServiceName);
         } else {
             AppLog.logInfo("GRSService", "getDomainMap invalid params");
             return new HashMap<>();
