@@ -159,16 +159,16 @@ public class SplashActivity extends ExtraInfoActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Dot index equals page index. currentPage starts at 0, matching setCurrentItem(0) in
         // setupBanner.
         dots.get(currentPage).setBackgroundResource(R.drawable.splash_disabled_dot);
-        dots.get(i).setBackgroundResource(R.drawable.splash_enabled_dot);
-        currentPage = i;
+        dots.get(position).setBackgroundResource(R.drawable.splash_enabled_dot);
+        currentPage = position;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
