@@ -1,5 +1,6 @@
 package com.huawei.allianceapp;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.huawei.allianceapp.identityverify.util.ValidateUtil;
@@ -20,20 +21,19 @@ public class ValidationTextWatcher extends TextVisibilityWatcher {
 
     /**
      * Blank text shows emptyMessage, and matching text hides the label. Anything else shows
-     * invalidMessage. A null pattern accepts any non-blank text. Visibility 0 is View.VISIBLE and
-     * 8 is View.GONE.
+     * invalidMessage. A null pattern accepts any non-blank text.
      */
     public static boolean validate(String text, TextView textView, Pattern pattern, String emptyMessage, String invalidMessage) {
         if (StringUtils3.isBlank(text)) {
             textView.setText(emptyMessage);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return false;
         } else if (pattern == null || ValidateUtil.isValidCtfCode(text, pattern)) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return true;
         } else {
             textView.setText(invalidMessage);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return false;
         }
     }

@@ -126,12 +126,12 @@ public class AppsIconListAdapter extends RecyclerView.Adapter<AppsIconListAdapte
 
             // Holders are recycled and one may have shown the "more" entry. Visibility 8 is
             // View.GONE and 0 is View.VISIBLE, and both are reset here.
-            AppIconViewHolder.getMoreView(holder).setVisibility(8);
-            AppIconViewHolder.getNameView(holder).setVisibility(0);
+            AppIconViewHolder.getMoreView(holder).setVisibility(View.GONE);
+            AppIconViewHolder.getNameView(holder).setVisibility(View.VISIBLE);
             AppIconViewHolder.getNameView(holder).setText(productInfo.getProdName());
             int state = serviceInfo.getServiceState();
             AppIconViewHolder.getStateView(holder).setText(ServiceStateHelper.getStateStyle(this.context, state).getText());
-            AppIconViewHolder.getStateView(holder).setVisibility(0);
+            AppIconViewHolder.getStateView(holder).setVisibility(View.VISIBLE);
             // Resets sizes so a recycled holder that was selected does not keep the larger text.
             AppIconViewHolder.getStateView(holder).setTextSize(2, this.normalStateTextSize);
             AppIconViewHolder.getNameView(holder).setTextSize(2, this.normalNameTextSize);
@@ -177,7 +177,7 @@ public class AppsIconListAdapter extends RecyclerView.Adapter<AppsIconListAdapte
             this.stateView = itemView.findViewById(R.id.horizontal_list_app_state);
             this.moreView = itemView.findViewById(R.id.horizontal_list_app_more);
             // The "more" label stays hidden until bindMoreLayout shows it.
-            this.moreView.setVisibility(8);
+            this.moreView.setVisibility(View.GONE);
         }
 
         public static ImageView getIconView(AppIconViewHolder holder) {
@@ -206,16 +206,16 @@ public class AppsIconListAdapter extends RecyclerView.Adapter<AppsIconListAdapte
          */
         public final void bindMoreLayout() {
             if (this.nameView != null) {
-                this.nameView.setVisibility(8);
+                this.nameView.setVisibility(View.GONE);
             }
 
             if (this.stateView != null) {
-                this.stateView.setVisibility(8);
+                this.stateView.setVisibility(View.GONE);
             }
 
             if (this.moreView != null) {
                 this.iconView.setImageResource(R.drawable.icon_more_app);
-                this.moreView.setVisibility(0);
+                this.moreView.setVisibility(View.VISIBLE);
                 this.moreView.bringToFront();
                 this.rootView.setOnClickListener((v) -> {
                     if (this.context != null) {

@@ -148,14 +148,13 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
     // State 4 shows the web page; any other state is shown by the state layout.
     private void showState(int state) {
         if (state == 4) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the web view and the state
-            // layout is visible.
-            setViewVisibility(this.webView, 0);
-            setViewVisibility(this.stateLayout, 8);
+            // Exactly one of the web view and the state layout is visible.
+            setViewVisibility(this.webView, View.VISIBLE);
+            setViewVisibility(this.stateLayout, View.GONE);
             return;
         }
-        setViewVisibility(this.webView, 8);
-        setViewVisibility(this.stateLayout, 0);
+        setViewVisibility(this.webView, View.GONE);
+        setViewVisibility(this.stateLayout, View.VISIBLE);
         this.stateLayout.setState(state);
     }
 
@@ -279,9 +278,9 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
         // These keys must match the ones written in startWithPush, including the spelling of
         // "is_right_button_visiable".
         if (safeBundle.getBoolean("is_right_button_visiable")) {
-            this.helpView.setVisibility(0);
+            this.helpView.setVisibility(View.VISIBLE);
         } else {
-            this.helpView.setVisibility(8);
+            this.helpView.setVisibility(View.GONE);
         }
         this.titleView.setText(safeBundle.getString("appAnalyseTitle"));
         // Read once here; both loadWebPage and reloadPage use this value.

@@ -74,7 +74,7 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
     private void initViews() {
         this.backButton.setOnClickListener(view -> onBackClicked(view));
         // Hidden until mTeamCallback.onCheckDone shows it.
-        this.mPullRefreshView.setVisibility(8);
+        this.mPullRefreshView.setVisibility(View.GONE);
         this.mDataRV = this.mPullRefreshView.getRefreshableView();
         this.mDataAdapter = new AppInfoListAdapter(this);
         this.mPullRefreshView.setOnRefreshListener(this);
@@ -82,7 +82,7 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
         this.mDataRV.setLayoutManager(new LinearLayoutManager(this));
         this.mDataRV.setAdapter(this.mDataAdapter);
         this.mDataRV.setLoadingListener(this);
-        this.mNetworkErrorView.setVisibility(8);
+        this.mNetworkErrorView.setVisibility(View.GONE);
         this.mNetworkErrorView.setNetworkRefreshCallback(() -> refreshAppList());
         this.mSearchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -213,7 +213,7 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
                         }
                     } else {
                         AppInfoActivity.this.mIsFirstLoad = false;
-                        AppInfoActivity.this.mNetworkErrorView.setVisibility(8);
+                        AppInfoActivity.this.mNetworkErrorView.setVisibility(View.GONE);
                         List<AppAbsInfo> appList = appListResponseBean.getAppList();
                         if (loadMore) {
                             AppInfoActivity.this.mDataAdapter.addItems(appList);
@@ -238,7 +238,7 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
 
     public final void showNetworkError() {
         this.mNetworkErrorView.setNetworkErrorText(getResources().getString(R.string.no_available_network_prompt_toast));
-        this.mNetworkErrorView.setVisibility(0);
+        this.mNetworkErrorView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -285,14 +285,14 @@ public class AppInfoActivity extends BaseActivity implements PullRefresh.OnRefre
             AppInfoActivity.this.mGeneralTipView.hideBottomButton();
             AppInfoActivity.this.mGeneralTipView.setTipText(AppInfoActivity.this.getResources().getString(R.string.IDS_agreement_to_sign));
             AppInfoActivity.this.mGeneralTipView.setTipImage(R.drawable.ic_no_data);
-            AppInfoActivity.this.mGeneralTipView.setVisibility(0);
+            AppInfoActivity.this.mGeneralTipView.setVisibility(View.VISIBLE);
             AppInfoActivity.this.mGeneralTipView.showAgreementText();
         }
 
         @Override
         public void onCheckDone(int i) {
-            AppInfoActivity.this.mSearchLayout.setVisibility(0);
-            AppInfoActivity.this.mPullRefreshView.setVisibility(0);
+            AppInfoActivity.this.mSearchLayout.setVisibility(View.VISIBLE);
+            AppInfoActivity.this.mPullRefreshView.setVisibility(View.VISIBLE);
             AppInfoActivity.this.loadTeamApps(false);
         }
     };

@@ -257,12 +257,11 @@ public class GagWebActivity extends BaseUpdatePhotoClientActivity {
     // State 4 shows the web page, any other state shows the state layout
     private void updatePageState(int state) {
         if (state == 4) {
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            setViewVisible(webView, 0);
-            setViewVisible(stateLayout, 8);
+            setViewVisible(webView, View.VISIBLE);
+            setViewVisible(stateLayout, View.GONE);
         } else {
-            setViewVisible(webView, 8);
-            setViewVisible(stateLayout, 0);
+            setViewVisible(webView, View.GONE);
+            setViewVisible(stateLayout, View.VISIBLE);
             stateLayout.setState(state);
         }
     }
