@@ -93,11 +93,11 @@ public class CourseBannerFloorBindingImpl extends CourseBannerFloorBinding {
 				}
 			}
 
-			// 8 is View.GONE and 0 is View.VISIBLE, so the badge shows only when a url is present.
+			// The badge shows only when a url is present.
 			if (urlNull) {
-				badgeVisible = 8;
+				badgeVisible = View.GONE;
 			} else {
-				badgeVisible = 0;
+				badgeVisible = View.VISIBLE;
 			}
 		}
 

@@ -92,12 +92,12 @@ public class CourseCommonHlFloorLayoutBindingImpl extends CourseCommonHlFloorLay
 				}
 			}
 
-			// The subtitle is GONE (8) when null and VISIBLE (0) otherwise; the click goes on the
+			// The subtitle is GONE when null and VISIBLE otherwise; the click goes on the
 			// subtitle view.
 			if (subtitleNull) {
-				subtitleVisible = 8;
+				subtitleVisible = View.GONE;
 			} else {
-				subtitleVisible = 0;
+				subtitleVisible = View.VISIBLE;
 			}
 		}
 

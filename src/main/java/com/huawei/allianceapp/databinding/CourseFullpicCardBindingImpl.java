@@ -107,10 +107,9 @@ public class CourseFullpicCardBindingImpl extends CourseFullpicCardBinding {
 				}
 			}
 
-			// buttonVisible stays 0 (View.VISIBLE) unless the button name is null, then 8
-			// (View.GONE).
+			// buttonVisible stays 0 (View.VISIBLE) unless the button name is null, then View.GONE.
 			if (buttonNull) {
-				buttonVisible = 8;
+				buttonVisible = View.GONE;
 			}
 		}
 

@@ -91,8 +91,8 @@ public class ScanCustomDialogBindingImpl extends ScanCustomDialogBinding {
             }
             // A note hides the confirm button and its divider
             if (isNote) {
-                // 8 is View.GONE. visibility stays 0, VISIBLE, when the dialog is not a note.
-                int bindingField = 8;
+                // visibility stays 0, VISIBLE, when the dialog is not a note.
+                int bindingField = View.GONE;
                 visibility = bindingField;
             }
             // For a note, the cancel button shows the accept text and is the only button left

@@ -258,15 +258,14 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
             if ((dirtyFlags & 0x22L) != 0) {
                 if (isDeletable) {
                     selectRecordVisibility = tvManagement.getResources().getString(R.string.scan_cancel);
-                    // 8 and 0 are View.GONE and View.VISIBLE. In delete mode the upload button
-                    // hides while the delete button and the select-all box show; otherwise the
-                    // reverse applies.
-                    count = 8;
-                    deleteId = 0;
+                    // In delete mode the upload button hides while the delete button and the
+                    // select-all box show; otherwise the reverse applies.
+                    count = View.GONE;
+                    deleteId = View.VISIBLE;
                 } else {
                     selectRecordVisibility = tvManagement.getResources().getString(R.string.scan_manage_btn_label);
-                    count = 0;
-                    deleteId = 8;
+                    count = View.VISIBLE;
+                    deleteId = View.GONE;
                 }
             }
         }

@@ -131,7 +131,7 @@ public class ScanRejectedBatchDetailFragmentBindingImpl
       deleteTextColor = 0;
       deleteEnabled = false;
     }
-    int hiddenVisibility = 8;
+    int hiddenVisibility = View.GONE;
     boolean deletableValue;
     String managementText;
     int editVisibility;
@@ -147,9 +147,8 @@ public class ScanRejectedBatchDetailFragmentBindingImpl
       if ((dirtyFlags & 0x28L) != 0L)
       {
         managementText = this.tvManagementLabel.getResources().getString(deletableValue ? R.string.scan_cancel : R.string.scan_manage_btn_label);
-        // 0 is View.VISIBLE and 8 is View.GONE. The delete button and select-all show only in
-        // deletable mode.
-        editVisibility = deletableValue ? 0 : 8;
+        // The delete button and select-all show only in deletable mode.
+        editVisibility = deletableValue ? View.VISIBLE : View.GONE;
       }
       else
       {
@@ -173,7 +172,7 @@ public class ScanRejectedBatchDetailFragmentBindingImpl
       if (loadStateDirty != 0L) {
         dirtyFlags |= loaded ? 128L : 64L;
       }
-      statusVisibility = loaded ? 0 : 8;
+      statusVisibility = loaded ? View.VISIBLE : View.GONE;
     }
     else
     {
@@ -193,7 +192,7 @@ public class ScanRejectedBatchDetailFragmentBindingImpl
       if (uploadDirty != 0L) {
         dirtyFlags |= hideUpload ? 8192L : 4096L;
       }
-      uploadVisibility = hideUpload ? hiddenVisibility : 0;
+      uploadVisibility = hideUpload ? hiddenVisibility : View.VISIBLE;
     }
     else
     {

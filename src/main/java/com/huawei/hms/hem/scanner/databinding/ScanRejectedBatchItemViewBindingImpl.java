@@ -76,9 +76,9 @@ public class ScanRejectedBatchItemViewBindingImpl
         // Bits 8 and 16 only mark the branch in the local copy. Nothing reads them later.
         dirtyFlags |= deletableValue ? 16L : 8L;
       }
-      // The checkbox is VISIBLE (0) only in deletable mode. A null deletable unboxes to false and
+      // The checkbox is VISIBLE only in deletable mode. A null deletable unboxes to false and
       // hides it.
-      selectVisibility = deletableValue ? 0 : 8;
+      selectVisibility = deletableValue ? View.VISIBLE : View.GONE;
     }
     else
     {

@@ -511,8 +511,8 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
             addressTip.setVisibility(View.VISIBLE);
             allValid = false;
         }
-        // A result of 0 from profileHelper counts as invalid; any other value passes.
-        if (!(profileHelper.updateCompanyTipVisibility() != 0)) {
+        // A visible company tip counts as invalid; any other visibility passes.
+        if (!(profileHelper.updateCompanyTipVisibility() != View.VISIBLE)) {
             allValid = false;
         }
         // validate sms

@@ -208,8 +208,8 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
         if (!validateChannels(contactChannelTip, otherContactInput)) {
             valid = false;
         }
-        // A result of 0 from checkSelection counts as no valid selection.
-        if (infoHelper.updateCompanyTipVisibility() == 0) {
+        // A visible company tip counts as no valid selection.
+        if (infoHelper.updateCompanyTipVisibility() == View.VISIBLE) {
             valid = false;
         }
         return valid;

@@ -354,8 +354,8 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
         }
 
         isError = !handleNoticeBeforeSubmit(agreementNoticeFragment) || isError;
-        // A result of 0 from validateInput counts as a failure.
-        isError = infoFormHelper.updateCompanyTipVisibility() == 0 || isError;
+        // A visible company tip counts as a failure.
+        isError = infoFormHelper.updateCompanyTipVisibility() == View.VISIBLE || isError;
         return isError;
     }
 
