@@ -2,6 +2,7 @@ package com.huawei.allianceapp;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -40,7 +41,7 @@ public class LauncherActivity extends ExtraInfoActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(R.layout.activity_launcher_layout);
         ButterKnife.bind(this);

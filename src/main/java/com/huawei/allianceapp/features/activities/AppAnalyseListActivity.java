@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -352,9 +353,9 @@ public class AppAnalyseListActivity extends BaseSecondActivity {
         String json = normalizeWhitespace(config);
         try {
             this.analysisIndicatorBean = jsonConverter.fromJson(json, AnalysisIndicatorBean.class);
-            // Gravity 80 is Gravity.BOTTOM, so the dialog sits at the bottom. It is built not
-            // cancelable and is closed by dismissDialog on the OK button.
-            this.dialog = CommonDialog.Builder.create(R.layout.dialog_app_analyse_layout).setGravity(80).setCancelable(false)
+            // The dialog sits at the bottom. It is built not cancelable and is closed by
+            // dismissDialog on the OK button.
+            this.dialog = CommonDialog.Builder.create(R.layout.dialog_app_analyse_layout).setGravity(Gravity.BOTTOM).setCancelable(false)
                     .setListener((dialogFragment, dialogViewBinder) -> setupDialog(dialogFragment, dialogViewBinder)).build();
             this.dialog.show(((AppAnalyseListActivity) this.activity).getSupportFragmentManager(), "AppAnalyseListDialog");
         } catch (JsonSyntaxException e) {

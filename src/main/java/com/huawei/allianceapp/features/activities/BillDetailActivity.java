@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -185,7 +186,7 @@ public class BillDetailActivity extends BaseNewSecondActivity implements Observe
         if (confirmDialog == null) {
             confirmDialog = CommonDialog.Builder
                     .create(R.layout.dialog_common_layout)
-                    .setGravity(17)
+                    .setGravity(Gravity.CENTER)
                     .setCornerRadius(15)
                     .setDimAmount(0.5f)
                     .setCancelable(false)

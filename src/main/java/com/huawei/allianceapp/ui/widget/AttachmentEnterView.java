@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,8 +72,7 @@ public class AttachmentEnterView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 SystemUtil.dpToPx(getContext(), 24.0f));
-        // 0 is the left-to-right layout direction.
-        layoutParams.setLayoutDirection(0);
+        layoutParams.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         // Margins passed to setMargins are raw pixels, unlike the dp-converted sizes.
         layoutParams.setMargins(0, 10, 0, 0);
         return layoutParams;
@@ -98,8 +98,7 @@ public class AttachmentEnterView extends LinearLayout {
 
         // The id lets the click handler find the name text inside the clicked row.
         textView.setId(R.id.attachment_name);
-        // 16 is Gravity.CENTER_VERTICAL.
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setText(attachName);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setTextColor(textColor);

@@ -216,8 +216,7 @@ public class FileChooserFragment extends Fragment {
 
     public final void initViews(View view) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView = view.findViewById(R.id.rl_all_file);
         recyclerView.setLayoutManager(linearLayoutManager);
         tipView = view.findViewById(R.id.empty_view);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -688,8 +689,8 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
             if (layoutParams.height == height) {
                 return;
             }
-            // SOFT_INPUT_ADJUST_NOTHING | SOFT_INPUT_STATE_HIDDEN
-            getWindow().setSoftInputMode(50);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
+                    | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             // Results are cleared before the list is resized, so a collapsed list holds no stale
             // items.
             searchAdapter.clearTopics();
