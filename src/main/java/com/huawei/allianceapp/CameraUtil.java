@@ -229,7 +229,7 @@ public class CameraUtil {
     public static Uri saveBitmapToGallery(Context context, Bitmap bitmap, String filename) {
         // From API 29, the MediaStore insert with relative_path is used. Below that, the file is
         // written directly into the public Pictures directory.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return saveBitmapToMediaStore(context, bitmap, filename);
         }
         return saveBitmapToLegacyStorage(context, bitmap, filename);

@@ -59,7 +59,7 @@ public class DeviceUtil2 {
         try {
             Class c;
             // From API 27 prefer the Huawei extension, fall back to the hidden Android class
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 try {
                     c = Class.forName("com.huawei.android.os.SystemPropertiesEx");
                 } catch (ClassNotFoundException e) {

@@ -26,8 +26,8 @@ public class PackageUtils {
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-                // 128 is PackageManager.GET_META_DATA, so the returned info includes meta-data.
-                packageInfo = packageManager.getPackageInfo(packageName, 128);
+                // The returned info includes meta-data.
+                packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
             }
         } catch (PackageManager.NameNotFoundException e) {
             AppLog.logWarning("PackageUtil", "getPackageInfo NameNotFoundException");
@@ -57,7 +57,7 @@ public class PackageUtils {
         if (packageInfo == null) {
             AppLog.logWarning("PackageUtil", "packageInfo is null");
             return 0L;
-        } else if (Build.VERSION.SDK_INT < 28) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return packageInfo.versionCode;
         } else {
             return packageInfo.getLongVersionCode();

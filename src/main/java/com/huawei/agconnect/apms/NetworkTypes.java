@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 
 import com.huawei.agconnect.apms.log.AgentLog;
 import com.huawei.agconnect.apms.log.AgentLogManager;
@@ -18,27 +19,27 @@ public final class NetworkTypes {
      */
     public static final HashMap<Integer, String> generationBySubtype = new HashMap<Integer, String>() {
         {
-            put(1, "2G");
-            put(2, "2G");
-            put(4, "2G");
-            put(7, "2G");
-            put(11, "2G");
+            put(TelephonyManager.NETWORK_TYPE_GPRS, "2G");
+            put(TelephonyManager.NETWORK_TYPE_EDGE, "2G");
+            put(TelephonyManager.NETWORK_TYPE_CDMA, "2G");
+            put(TelephonyManager.NETWORK_TYPE_1xRTT, "2G");
+            put(TelephonyManager.NETWORK_TYPE_IDEN, "2G");
 
-            put(3, "3G");
-            put(8, "3G");
-            put(9, "3G");
-            put(10, "3G");
-            put(15, "3G");
-            put(5, "3G");
-            put(6, "3G");
-            put(12, "3G");
-            put(14, "3G");
+            put(TelephonyManager.NETWORK_TYPE_UMTS, "3G");
+            put(TelephonyManager.NETWORK_TYPE_HSDPA, "3G");
+            put(TelephonyManager.NETWORK_TYPE_HSUPA, "3G");
+            put(TelephonyManager.NETWORK_TYPE_HSPA, "3G");
+            put(TelephonyManager.NETWORK_TYPE_HSPAP, "3G");
+            put(TelephonyManager.NETWORK_TYPE_EVDO_0, "3G");
+            put(TelephonyManager.NETWORK_TYPE_EVDO_A, "3G");
+            put(TelephonyManager.NETWORK_TYPE_EVDO_B, "3G");
+            put(TelephonyManager.NETWORK_TYPE_EHRPD, "3G");
 
-            put(13, "4G");
+            put(TelephonyManager.NETWORK_TYPE_LTE, "4G");
 
-            // Code 20 is mapped only on API 29 and up; older SDKs report it as "unknown".
-            if (Build.VERSION.SDK_INT >= 29) {
-                put(20, "5G");
+            // NR is mapped only on API 29 and up; older SDKs report it as "unknown".
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(TelephonyManager.NETWORK_TYPE_NR, "5G");
             }
 
         }
@@ -92,14 +93,14 @@ public final class NetworkTypes {
                     }
 
                     // Subtypes not in the table, known from API 25 on
-                    if (Type.equals("unknown") && Build.VERSION.SDK_INT >= 25) {
+                    if (Type.equals("unknown") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         // Applies only when the table gave no label; other unlisted subtypes keep
                         // "unknown".
                         switch (subType) {
-                            case 16:
+                            case TelephonyManager.NETWORK_TYPE_GSM:
                                 Type = "2G";
                                 break;
-                            case 17:
+                            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                                 Type = "3G";
                                 break;
                         }
