@@ -32,8 +32,8 @@ public class LauncherActivity extends ExtraInfoActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result or request code just closes the launcher.
-        if (requestCode == 10000 && resultCode == -1) {
+        // Any other result or request code just closes the launcher.
+        if (requestCode == 10000 && resultCode == RESULT_OK) {
             ActivityNavigator.startActivity(this, new Intent(this, MainTabActivity.class));
         }
         finish();

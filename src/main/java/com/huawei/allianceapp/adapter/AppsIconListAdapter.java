@@ -3,6 +3,7 @@ package com.huawei.allianceapp.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,13 +86,13 @@ public class AppsIconListAdapter extends RecyclerView.Adapter<AppsIconListAdapte
     public final void updateSelection(AppIconViewHolder selected) {
         if (this.selectedHolder != null) {
             AppIconViewHolder.getIconView(this.selectedHolder).startAnimation(this.shrinkAnimation());
-            AppIconViewHolder.getStateView(this.selectedHolder).setTextSize(2, this.normalStateTextSize);
-            AppIconViewHolder.getNameView(this.selectedHolder).setTextSize(2, this.normalNameTextSize);
+            AppIconViewHolder.getStateView(this.selectedHolder).setTextSize(TypedValue.COMPLEX_UNIT_SP, this.normalStateTextSize);
+            AppIconViewHolder.getNameView(this.selectedHolder).setTextSize(TypedValue.COMPLEX_UNIT_SP, this.normalNameTextSize);
         }
 
         AppIconViewHolder.getIconView(selected).startAnimation(this.enlargeAnimation());
-        AppIconViewHolder.getStateView(selected).setTextSize(2, this.selectedStateTextSize);
-        AppIconViewHolder.getNameView(selected).setTextSize(2, this.selectedNameTextSize);
+        AppIconViewHolder.getStateView(selected).setTextSize(TypedValue.COMPLEX_UNIT_SP, this.selectedStateTextSize);
+        AppIconViewHolder.getNameView(selected).setTextSize(TypedValue.COMPLEX_UNIT_SP, this.selectedNameTextSize);
         this.selectedHolder = selected;
     }
 
@@ -133,8 +134,8 @@ public class AppsIconListAdapter extends RecyclerView.Adapter<AppsIconListAdapte
             AppIconViewHolder.getStateView(holder).setText(ServiceStateHelper.getStateStyle(this.context, state).getText());
             AppIconViewHolder.getStateView(holder).setVisibility(View.VISIBLE);
             // Resets sizes so a recycled holder that was selected does not keep the larger text.
-            AppIconViewHolder.getStateView(holder).setTextSize(2, this.normalStateTextSize);
-            AppIconViewHolder.getNameView(holder).setTextSize(2, this.normalNameTextSize);
+            AppIconViewHolder.getStateView(holder).setTextSize(TypedValue.COMPLEX_UNIT_SP, this.normalStateTextSize);
+            AppIconViewHolder.getNameView(holder).setTextSize(TypedValue.COMPLEX_UNIT_SP, this.normalNameTextSize);
             AppIconViewHolder.getRootView(holder).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -245,9 +245,8 @@ public class GagWebActivity extends BaseUpdatePhotoClientActivity {
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is the Back key. It steps back through web history before leaving the
-        // activity.
-        if (i == 4 && webView.canGoBack()) {
+        // The Back key steps back through web history before leaving the activity.
+        if (i == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
         }

@@ -194,7 +194,7 @@ public class PermissionsActivity extends ExtraInfoActivity {
 
         // Handles results for request code 1 other than RESULT_CANCELED: 100 closes, 101 runs the
         // check again, and any other code is only logged.
-        if (requestCode == 1 && resultCode != 0) {
+        if (requestCode == 1 && resultCode != RESULT_CANCELED) {
             if (resultCode == 100) {
                 finish();
             } else if (resultCode == 101) {
