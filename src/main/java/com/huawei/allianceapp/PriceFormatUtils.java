@@ -1,7 +1,9 @@
 package com.huawei.allianceapp;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 
@@ -10,14 +12,13 @@ import java.text.DecimalFormat;
 
 public abstract class PriceFormatUtils {
     /**
-     * Makes the whole string bold (StyleSpan 1 is Typeface.BOLD) at the 20sp dimension. The false
-     * argument means pixel units, which matches getDimensionPixelSize. 33 is
-     * SPAN_EXCLUSIVE_INCLUSIVE.
+     * Makes the whole string bold at the 20sp dimension. The false argument means pixel units,
+     * which matches getDimensionPixelSize.
      */
     public static SpannableString createPriceSpan(String priceText, Context context) {
         SpannableString spannableString = new SpannableString(priceText);
-        spannableString.setSpan(new StyleSpan(1), 0, priceText.length(), 33);
-        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_20_sp), false), 0, priceText.length(), 33);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, priceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_20_sp), false), 0, priceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -28,9 +29,9 @@ public abstract class PriceFormatUtils {
     public static SpannableString createPriceSpanWithUnit(String priceText, Context context, String unit) {
         String text = priceText + unit;
         SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(new StyleSpan(1), 0, text.length() - 1, 33);
-        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_20_sp), false), 0, priceText.length(), 33);
-        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_14_sp), false), priceText.length(), text.length(), 33);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_20_sp), false), 0, priceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.alianceapp_text_14_sp), false), priceText.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

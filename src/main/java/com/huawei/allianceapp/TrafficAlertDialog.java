@@ -3,6 +3,7 @@ package com.huawei.allianceapp;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -103,8 +104,8 @@ public class TrafficAlertDialog extends Dialog {
     public final void setupWindow() {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // 80 is Gravity.BOTTOM. y lifts the dialog 48 px from the bottom edge.
-        lp.gravity = 80;
+        // y lifts the dialog 48 px from the bottom edge.
+        lp.gravity = Gravity.BOTTOM;
         lp.y = 48;
         // Example: a 1080 px wide screen gives a 972 px dialog.
         lp.width = (int) (SystemUtil.getScreenWidth(getContext()) * 0.9);

@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,9 +62,9 @@ public class AppsIconListAdapter extends RecyclerView.Adapter<AppsIconListAdapte
     }
 
     public final ScaleAnimation shrinkAnimation() {
-        // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5F scales about the icon centre. The
-        // icon goes from 112.5% back to 100% over 200 ms, and fillAfter keeps the end scale.
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1.125F, 1.0F, 1.125F, 1.0F, 1, 0.5F, 1, 0.5F);
+        // Pivots relative to the icon itself, so 0.5F scales about the icon centre. The icon goes
+        // from 112.5% back to 100% over 200 ms, and fillAfter keeps the end scale.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.125F, 1.0F, 1.125F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         scaleAnimation.setFillAfter(true);
         scaleAnimation.setDuration(200L);
         return scaleAnimation;
@@ -72,7 +73,7 @@ public class AppsIconListAdapter extends RecyclerView.Adapter<AppsIconListAdapte
     public final ScaleAnimation enlargeAnimation() {
         // The reverse of shrinkAnimation: 100% to 112.5% about the centre, held after the 200 ms
         // run.
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0F, 1.125F, 1.0F, 1.125F, 1, 0.5F, 1, 0.5F);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0F, 1.125F, 1.0F, 1.125F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         scaleAnimation.setFillAfter(true);
         scaleAnimation.setDuration(200L);
         return scaleAnimation;
@@ -125,8 +126,8 @@ public class AppsIconListAdapter extends RecyclerView.Adapter<AppsIconListAdapte
                 ImageLoader.loadWithOptions(AppIconViewHolder.getIconView(holder), iconUrl, this.iconSize, true, R.mipmap.product_default_icon);
             }
 
-            // Holders are recycled and one may have shown the "more" entry. Visibility 8 is
-            // View.GONE and 0 is View.VISIBLE, and both are reset here.
+            // Holders are recycled and one may have shown the "more" entry, so both visibilities
+            // are reset here.
             AppIconViewHolder.getMoreView(holder).setVisibility(View.GONE);
             AppIconViewHolder.getNameView(holder).setVisibility(View.VISIBLE);
             AppIconViewHolder.getNameView(holder).setText(productInfo.getProdName());

@@ -2,6 +2,7 @@ package com.huawei.allianceapp.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.ArrayMap;
@@ -72,9 +73,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListViewHold
                     int textColor = color != 0 ? color : ContextCompat.getColor(status.getContext(), stateStyle.getColorRes());
                     SpannableString spanString = new SpannableString(message);
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(textColor);
-                    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The colour spans the whole
-                    // message.
-                    spanString.setSpan(colorSpan, 0, message.length(), 33);
+                    // The colour spans the whole message.
+                    spanString.setSpan(colorSpan, 0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     status.setText(spanString);
                     status.setBackgroundResource(stateStyle.getBackgroundRes());
                     // Padding is in pixels.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -63,11 +64,10 @@ public class TipsView extends LinearLayout {
     }
 
     public final void applyLinkSpan(SpannableStringBuilder spanStr, int start, int end, ClickableSpan span) {
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not styled or
-        // clickable.
-        spanStr.setSpan(span, start, end, 33);
-        spanStr.setSpan(new StyleSpan(Typeface.BOLD), start, end, 33);
-        spanStr.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.span_color)), start, end, 33);
+        // Text inserted at either edge is not styled or clickable.
+        spanStr.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanStr.setSpan(new ForegroundColorSpan(getContext().getColor(R.color.span_color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public final void createLinkSpan(String linkText, SpannableStringBuilder tipSpan, int index, String actualUrl) {

@@ -50,10 +50,10 @@ public class OverseaProductFragment extends ConsoleFragment {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             try {
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE. The flag is cleared before scrolling,
-                // so the alignment runs once. If item 0 is off screen, it is skipped and not
-                // retried. Example: top -40 scrolls by -40, bringing item 0's top to 0.
-                if (OverseaProductFragment.this.pendingScrollReset && newState == 0) {
+                // The flag is cleared before scrolling, so the alignment runs once. If item 0 is off
+                // screen, it is skipped and not retried. Example: top -40 scrolls by -40, bringing
+                // item 0's top to 0.
+                if (OverseaProductFragment.this.pendingScrollReset && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     OverseaProductFragment.this.pendingScrollReset = false;
                     View view = OverseaProductFragment.this.gridManager.findViewByPosition(0);
                     if (view != null) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -44,9 +45,9 @@ public class InformationLayout extends LinearLayout {
     public LinearLayout.LayoutParams tagLayoutParams;
 
     /**
-     * The value 2 is TypedValue.COMPLEX_UNIT_SP, so the topic size below is 12sp.
+     * The unit of the topic size below, which is 12sp.
      */
-    public int topicTextSize = 2;
+    public int topicTextSize = TypedValue.COMPLEX_UNIT_SP;
 
     public long lastClickTime = 0;
 

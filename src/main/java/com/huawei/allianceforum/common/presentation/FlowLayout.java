@@ -205,8 +205,8 @@ public class FlowLayout extends ViewGroup {
             }
         }
 
-        // A spec of 0 is UNSPECIFIED, so the ellipsis takes its natural text width.
-        ellipsisView.measure(0, 0);
+        // An UNSPECIFIED spec lets the ellipsis take its natural text width.
+        ellipsisView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         flowWidth = flowWidth + getPaddingRight();
         flowHeight = bottom + getPaddingBottom();
         int height = MeasureSpec.getSize(heightMeasureSpec);

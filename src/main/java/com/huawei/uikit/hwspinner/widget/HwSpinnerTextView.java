@@ -228,8 +228,8 @@ public class HwSpinnerTextView extends CheckedTextView {
     }
 
     public final void limitMaxLines(final int maxHeight, final int width, final int heightMode) {
-        // A heightMode of 0 is MeasureSpec.UNSPECIFIED, which has no height to fit.
-        if (heightMode == 0) {
+        // An UNSPECIFIED heightMode has no height to fit.
+        if (heightMode == MeasureSpec.UNSPECIFIED) {
             return;
         }
         int lineCount;

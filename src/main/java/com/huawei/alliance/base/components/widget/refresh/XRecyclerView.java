@@ -371,8 +371,8 @@ public class XRecyclerView extends RecyclerView {
                     return innerAdapter.getItemId(position);
                 }
             }
-            // -1 is RecyclerView.NO_ID, used for the extra row.
-            return -1;
+            // The extra row has no id.
+            return RecyclerView.NO_ID;
         }
 
         @Override

@@ -434,8 +434,8 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
             customViewCallback = callback;
             originalOrientation = ForumCommonBaseWebViewActivity.this.getRequestedOrientation();
             FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
-            // -1 is MATCH_PARENT for both width and height.
-            decorView.addView(view, new WindowManager.LayoutParams(-1, -1));
+            decorView.addView(view, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.MATCH_PARENT));
             originalUiVisibility = decorView.getSystemUiVisibility();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
