@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.webkit.URLUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -395,13 +396,13 @@ public class AttachmentDownloadProcessor {
                 return new byte[] {};
             }
             String[] split = base64Code.split(",");
-            return SafeBase64.decode(split[1], 0);
+            return SafeBase64.decode(split[1], Base64.DEFAULT);
         }
         if (!base64Code.matches(BASE64_REGEX)) {
             AlianceAppLog.logDebug(TAG, "The image base64 encoding is incorrect");
             return new byte[] {};
         }
-        return SafeBase64.decode(base64Code, 0);
+        return SafeBase64.decode(base64Code, Base64.DEFAULT);
     }
 
     private boolean shouldShowTrafficAlert() {
