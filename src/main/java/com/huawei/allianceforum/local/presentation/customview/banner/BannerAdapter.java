@@ -54,7 +54,8 @@ public class BannerAdapter extends PagerAdapter {
         }
         imageView.loadImage();
         ViewClicks.setThrottledClickListener(imageView, view -> this.onBannerClick(imageView, view));
-        container.addView(imageView, new ViewGroup.LayoutParams(-2, -2));
+        container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         return imageView;
     }
 

@@ -55,7 +55,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         // The width is the screen minus 16dp on each side, and the height is width / 2.5. For a
         // 1080px screen at density 3: 1080 - 96 = 984, so the height is 393.
         int width = DisplayUtils.getScreenWidth(getContext()) - 2 * DisplayUtils.dpToPx(getContext(), 16);
-        pager.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) (width / 2.5f)));
+        pager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (width / 2.5f)));
         pager.setAdapter(new BannerAdapter(getContext(), items, s -> onBannerClicked(listener, s)));
         pager.addOnPageChangeListener(this);
         addView(pager);

@@ -33,7 +33,8 @@ public class IndicatorView extends LinearLayout {
     public IndicatorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT);
         // FrameLayout params, because this view is added to BannerView. The dots sit centred at
         // the bottom with a 5dp gap.
         layoutParams.gravity = Gravity.CENTER|Gravity.BOTTOM;
