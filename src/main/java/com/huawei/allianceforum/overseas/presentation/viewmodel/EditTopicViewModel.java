@@ -133,17 +133,17 @@ public class EditTopicViewModel extends TopicEditorViewModel {
 
         /**
          * When the detail holds content, it becomes the draft. Otherwise draft stays null and
-         * hasError takes the value of clfSub.isBookmarked().
+         * hasError takes the value of topicDetail.isBookmarked().
          */
-        public static TopicLoadResult create(List<Section> topics, TopicDetail clfSub) {
+        public static TopicLoadResult create(List<Section> topics, TopicDetail topicDetail) {
             TopicLoadResult result = new TopicLoadResult();
             result.topics = topics;
-            if (clfSub.getTopic() != null) {
-                result.draft = clfSub.getTopic();
+            if (topicDetail.getTopic() != null) {
+                result.draft = topicDetail.getTopic();
                 result.hasDraft = true;
             } else {
                 result.hasDraft = false;
-                result.hasError = clfSub.isBookmarked();
+                result.hasError = topicDetail.isBookmarked();
             }
             return result;
         }
