@@ -15,12 +15,12 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 public class PrivacySignViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final PrivacySignUseCase forumApi;
+    public final PrivacySignUseCase privacySignUseCase;
 
     public final MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
 
-    public PrivacySignViewModel(PrivacySignUseCase api2) {
-        this.forumApi = api2;
+    public PrivacySignViewModel(PrivacySignUseCase privacySignUseCase) {
+        this.privacySignUseCase = privacySignUseCase;
     }
 
     public final void onQueryResult(Boolean result) throws Throwable {
@@ -36,7 +36,7 @@ public class PrivacySignViewModel extends ViewModel {
      * onQueryResult uses postValue. Failures are only logged and leave resultLiveData unchanged.
      */
     public void queryForumUser() {
-        disposables.add(forumApi.isPrivacySigned()
+        disposables.add(privacySignUseCase.isPrivacySigned()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onQueryResult, PrivacySignViewModel::onQueryError));
     }
@@ -45,7 +45,7 @@ public class PrivacySignViewModel extends ViewModel {
      * Exactly one of the two callbacks runs, after asyncTransformer is applied.
      */
     public void checkAuth(Consumer<PrivacySign> result, Consumer<Throwable> error) {
-        disposables.add(forumApi.getPrivacySign().compose(RxUtils.ioMainTransformer())
+        disposables.add(privacySignUseCase.getPrivacySign().compose(RxUtils.ioMainTransformer())
                 .subscribe(result::accept, error::accept));
     }
 
