@@ -36,11 +36,11 @@ public class EditTopicRewardActivity extends BaseRewardActivity {
      * The post and section travel as JSON strings under "topic" and "selectedSection". The post
      * already carries the topic id set by the editor.
      */
-    public static void start(Activity activity, Topic item, Section aim2,
+    public static void start(Activity activity, Topic item, Section section,
             int requestCode) {
         SafeIntent intent = new SafeIntent(new Intent(activity, EditTopicRewardActivity.class));
         intent.putExtra("topic", new Gson().toJson(item));
-        intent.putExtra("selectedSection", new Gson().toJson(aim2));
+        intent.putExtra("selectedSection", new Gson().toJson(section));
         IntentUtils.safeStartActivityForResultStatic(activity, intent, requestCode);
     }
 
