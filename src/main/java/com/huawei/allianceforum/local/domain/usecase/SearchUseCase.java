@@ -27,7 +27,7 @@ public class SearchUseCase {
      *
      * @return Whether the deletion succeeded
      */
-    public Single<Boolean> isSearchAvailable() {
+    public Single<Boolean> clearSearchHistory() {
         // Clears the search history through the repository; the Boolean is whatever
         // clearSearchHistory emits.
         return mSearchRepository.clearSearchHistory();

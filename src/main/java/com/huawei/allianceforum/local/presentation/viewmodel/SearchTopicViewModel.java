@@ -105,7 +105,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     public void deleteHistory() {
-        Disposable disposable = searchApi.isSearchAvailable()
+        Disposable disposable = searchApi.clearSearchHistory()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(b -> onHistoryDeleted(b), e -> onDeleteHistoryError(e));
         disposables.add(disposable);
