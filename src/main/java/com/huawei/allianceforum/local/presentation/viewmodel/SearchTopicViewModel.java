@@ -43,7 +43,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public final PageLoader<Topic> pager;
 
-    public final SearchUseCase searchApi;
+    public final SearchUseCase searchUseCase;
 
     @NonNull
     public final SearchMode idleMode;
@@ -54,7 +54,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     @NonNull
     public final SearchMode resultMode;
 
-    public final TopicUseCase repository;
+    public final TopicUseCase topicUseCase;
 
     public String keyword;
 
@@ -90,12 +90,12 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
      */
     public MutableLiveData<List<SearchKeyWords>> associationsLiveData = new MutableLiveData<>();
 
-    public SearchTopicViewModel(SearchUseCase searchApi, TopicUseCase repository, EventReporter dependency) {
-        super(dependency);
+    public SearchTopicViewModel(SearchUseCase searchUseCase, TopicUseCase topicUseCase, EventReporter eventReporter) {
+        super(eventReporter);
         disposables = new CompositeDisposable();
         this.pager = new PageLoader<>(this);
-        this.searchApi = searchApi;
-        this.repository = repository;
+        this.searchUseCase = searchUseCase;
+        this.topicUseCase = topicUseCase;
         idleMode = new IdleMode();
         inputMode = new InputMode();
         resultMode = new ResultMode();
@@ -105,9 +105,9 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     public void deleteHistory() {
-        Disposable disposable = searchApi.clearSearchHistory()
+        Disposable disposable = searchUseCase.clearSearchHistory()
                 .subscribeOn(Schedulers.computation())
-                .subscribe(b -> onHistoryDeleted(b), e -> onDeleteHistoryError(e));
+                .subscribe(deleted -> onHistoryDeleted(deleted), e -> onDeleteHistoryError(e));
         disposables.add(disposable);
     }
 
@@ -119,7 +119,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
      * suggestionsLiveData holds the history list (see loadInitialData), so a successful delete
      * empties it.
      */
-    public final void onHistoryDeleted(Boolean b1) throws Throwable {
+    public final void onHistoryDeleted(Boolean deleted) throws Throwable {
         suggestionsLiveData.postValue(Collections.emptyList());
     }
 
@@ -138,7 +138,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     public final void loadHistory(Consumer<List<SearchKeyWords>> callback) {
-        Disposable disposable = searchApi.getHotKeyWords()
+        Disposable disposable = searchUseCase.getHotKeyWords()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadHistoryError(e));
         disposables.add(disposable);
@@ -149,7 +149,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     public final void loadHotWords(Consumer<List<SearchKeyWords>> callback) {
-        Disposable disposable = searchApi.getSearchHistory()
+        Disposable disposable = searchUseCase.getSearchHistory()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadHotWordsError(e));
         disposables.add(disposable);
@@ -160,7 +160,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     public final void loadTopResults(Consumer<List<Topic>> callback) {
-        Disposable disposable = repository.getRecentTopics(ASSOCIATION_DISPLAY_LENGTH)
+        Disposable disposable = topicUseCase.getRecentTopics(ASSOCIATION_DISPLAY_LENGTH)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadTopResultsError(e));
         disposables.add(disposable);
@@ -172,7 +172,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public final void searchAssociations(String text) {
         statusLiveData.postValue(SearchMode.LOADING_END);
-        searchDisposable = searchApi.searchKeyWords(text)
+        searchDisposable = searchUseCase.searchKeyWords(text)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onAssociationsLoaded, this::onAssociationsError);
         disposables.add(searchDisposable);
@@ -199,7 +199,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
      */
     public final void loadSuggestions(String keyword) {
         this.keyword = keyword;
-        Disposable disposable = searchApi.getSuggestKeyWords(keyword)
+        Disposable disposable = searchUseCase.getSuggestKeyWords(keyword)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onSuggestionsLoaded, e -> onUpdateHistoryError(e));
         disposables.add(disposable);
@@ -272,7 +272,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     public Single<List<Topic>> loadPage(List<List<Topic>> pages) {
         // Unlike the other data sources, this call takes the page number before the page size.
         // Page numbers start at 1.
-        return this.repository.getTopicsByUser(keyword, pages.size() + 1, PAGE_SIZE)
+        return this.topicUseCase.getTopicsByUser(keyword, pages.size() + 1, PAGE_SIZE)
                 .map(SearchTopicViewModel::passThrough);
     }
 
