@@ -56,7 +56,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         // 1080px screen at density 3: 1080 - 96 = 984, so the height is 393.
         int width = DisplayUtils.getScreenWidth(getContext()) - 2 * DisplayUtils.dpToPx(getContext(), 16);
         pager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (width / 2.5f)));
-        pager.setAdapter(new BannerAdapter(getContext(), items, s -> onBannerClicked(listener, s)));
+        pager.setAdapter(new BannerAdapter(getContext(), items, jumpUrl -> onBannerClicked(listener, jumpUrl)));
         pager.addOnPageChangeListener(this);
         addView(pager);
     }
@@ -66,8 +66,8 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         addView(indicator);
     }
 
-    public final void onBannerClicked(BannerAdapter.JumpListener listener, String s) {
-        listener.onJump(s);
+    public final void onBannerClicked(BannerAdapter.JumpListener listener, String jumpUrl) {
+        listener.onJump(jumpUrl);
         // Opening a banner stops auto-advance. It resumes only on a scroll state change or a
         // BannerEvent.
         stopTimer();
@@ -142,7 +142,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
