@@ -188,9 +188,9 @@ public class CommentRepositoryImpl implements CommentRepository {
         // only matters for a parallel stream. An empty list sends an empty "postIds" array.
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("postIds", ids.stream().collect(Collector.of(JsonArray::new,
-                (JsonArray jsonArr, String id) -> jsonArr.add(id), (JsonArray je1, JsonArray je2) -> {
-                    je1.addAll(je2);
-                    return je1;
+                (JsonArray jsonArr, String id) -> jsonArr.add(id), (JsonArray merged, JsonArray other) -> {
+                    merged.addAll(other);
+                    return merged;
                 })));
 
         return remoteDataSource.deletePost(RequestBodyUtil.createJsonBody(jsonObject))
