@@ -236,8 +236,8 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<Comment, OtherC
         /**
          * The title gets this listener only when the topic is valid, so parent is non-null here.
          */
-        public final void onParentTitleClick(Topic parent, View v1) {
-            openTopicDetail(v1.getContext(), parent.getDetailUrl(), null);
+        public final void onParentTitleClick(Topic parent, View view) {
+            openTopicDetail(view.getContext(), parent.getDetailUrl(), null);
         }
 
         public final void onParentPostClick(boolean parentValid, Topic parent, View v) {
@@ -266,10 +266,10 @@ public class OtherCenterAnswerListAdapter extends AbsPageAdapter<Comment, OtherC
         }
 
         public final void onParentContentClick(boolean parentValid, Topic parent, Comment answer,
-                                          View v1) {
+                                          View view) {
             // Targets the replied post. Content clicks target the reply itself.
             if (parentValid) {
-                openTopicDetail(v1.getContext(), parent.getDetailUrl(), answer.getParentComment().getPostId());
+                openTopicDetail(view.getContext(), parent.getDetailUrl(), answer.getParentComment().getPostId());
             }
         }
 
