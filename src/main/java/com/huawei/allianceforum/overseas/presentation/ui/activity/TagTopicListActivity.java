@@ -70,8 +70,8 @@ public class TagTopicListActivity extends ForumBaseActivity {
     public final void setupActionBar() {
         ForumActionBar actionBarConfig = new ForumActionBar(getSupportActionBar());
         actionBarConfig.setLeftText(tagName);
-        actionBarConfig.setBackButtonClickListener(view1 -> onBackClicked(view1));
-        actionBarConfig.setPromptClickListener(view1 -> onInfoClicked(view1));
+        actionBarConfig.setBackButtonClickListener(view -> onBackClicked(view));
+        actionBarConfig.setPromptClickListener(view -> onInfoClicked(view));
     }
 
     public final void showTopicListFragment() {
