@@ -269,10 +269,10 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
 
     private RadioButton createClassButton(int length, int index) {
         RadioButton radioButton = new RadioButton(getContext());
-        RadioGroup.LayoutParams rb =
+        RadioGroup.LayoutParams layoutParams =
             new RadioGroup.LayoutParams(
                 RadioGroup.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelSize(R.dimen.alianceapp_24_dp));
-        rb.setMargins(
+        layoutParams.setMargins(
             getResources().getDimensionPixelSize(R.dimen.alianceapp_8_dp),
             getResources().getDimensionPixelSize(R.dimen.alianceapp_0_dp),
             index == length - 1
@@ -289,7 +289,7 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
         radioButton.setButtonDrawable(null);
         radioButton.setTextAppearance(R.style.tab_style_my_message_selected);
         radioButton.setGravity(Gravity.CENTER);
-        radioButton.setLayoutParams(rb);
+        radioButton.setLayoutParams(layoutParams);
 
         return radioButton;
     }
@@ -400,18 +400,18 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
      * 为指定位置的消息显示删除菜单
      *
      * @param messageToDelete 需要设置的view
-     * @param messages1 消息列表
+     * @param messages 消息列表
      * @param position 需要删除的消息位置
      * @param context view context
-     * @param context1 view context
+     * @param presentContext view context
      */
     private void showPopupForItem(
         View messageToDelete,
-        List<DeveloperStationMsgList> messages1,
+        List<DeveloperStationMsgList> messages,
         int position,
         Context context,
-        Context context1) {
-        String msgId = messages1.get(position).getMsgID();
+        Context presentContext) {
+        String msgId = messages.get(position).getMsgID();
         showDeletePopupForId(messageToDelete, msgId, context, position);
     }
 
@@ -570,7 +570,7 @@ public class MyMessageTabFragment extends BaseUserAuthFragment
     private void showDeleteMenu(View messageToDelete, List<DeveloperStationMsgList> messages, int position) {
         Context context = getContext();
         // The menu is shown only while a context is available.
-        Optional.ofNullable(context).ifPresent(context2 -> showPopupForItem(messageToDelete, messages, position, context, context2));
+        Optional.ofNullable(context).ifPresent(presentContext -> showPopupForItem(messageToDelete, messages, position, context, presentContext));
     }
 
     private void showDeletePopupForId(View messageToDelete, String messageId, Context context, int position) {
