@@ -226,9 +226,9 @@ public class SystemMessageTabFragment extends BaseFragment implements SystemMsgA
     }
 
     private void showDeleteMenu(View view, int position, MessageData msg) {
-        Context context1 = getContext();
-        Optional.ofNullable(context1)
-            .ifPresent(context2 -> showDeleteMenuForId(view, msg.getNotificationId(), context1, position));
+        Context context = getContext();
+        Optional.ofNullable(context)
+            .ifPresent(presentContext -> showDeleteMenuForId(view, msg.getNotificationId(), context, position));
     }
 
     private void showDeletePopupWindow(
