@@ -145,15 +145,15 @@ public abstract class BaseUpdatePhotoClientActivity extends HasPermissionActivit
      */
     public void showPhotoDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view2 = LayoutInflater.from(this).inflate(R.layout.update_pic_dialog, null);
-        TextView takePhoto = (TextView) view2.findViewById(R.id.dialog_take_photo);
-        TextView pickPhoto = (TextView) view2.findViewById(R.id.dialog_pick_photo);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.update_pic_dialog, null);
+        TextView takePhoto = (TextView) dialogView.findViewById(R.id.dialog_take_photo);
+        TextView pickPhoto = (TextView) dialogView.findViewById(R.id.dialog_pick_photo);
         Dialog dialog = builder.create();
         // Content is replaced only after show(), because the AlertDialog installs its own layout
         // when it is first shown.
         dialog.show();
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setContentView(view2);
+            dialog.getWindow().setContentView(dialogView);
         }
         takePhoto.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
