@@ -26,8 +26,8 @@ public class FilteredGlideUrl extends GlideUrl {
 
     public final boolean hasExplicitPort() {
         try {
-            URL url1 = new URL(url);
-            int port = url1.getPort();
+            URL parsedUrl = new URL(url);
+            int port = parsedUrl.getPort();
             if (port != -1) {
                 return true;
             }
