@@ -186,8 +186,8 @@ public class NumberUtil {
             // The amount is in hundredths. For example, 1,234,500 gives a price of 12345, which is
             // above ten thousand, so it is scaled to 1.2345, shown as "1.23" plus the unit.
             float price = (float) (amount / 100);
-            String ave = formatChineseAmount(price);
-            spannableAmount = new SpannableString(ave);
+            String amountText = formatChineseAmount(price);
+            spannableAmount = new SpannableString(amountText);
             // Without a context, no unit is looked up and only the scaled number is returned.
             if (context == null) {
                 return spannableAmount;
@@ -197,13 +197,13 @@ public class NumberUtil {
             String amountUnit = getChineseUnit(price, units);
             // Keeps at most 5 characters, e.g. "123.45" becomes "123.4". A trailing dot left by
             // the cut is then dropped, so "1234.5" becomes "1234." and then "1234".
-            if (ave.length() > CHINESE_UNIT_SIZE) {
-                ave = ave.substring(0, CHINESE_UNIT_SIZE);
+            if (amountText.length() > CHINESE_UNIT_SIZE) {
+                amountText = amountText.substring(0, CHINESE_UNIT_SIZE);
             }
-            if (ave.length() > 0 && ave.endsWith(".")) {
-                ave = ave.substring(0, ave.length() - 1);
+            if (amountText.length() > 0 && amountText.endsWith(".")) {
+                amountText = amountText.substring(0, amountText.length() - 1);
             }
-            String averageFee = ave.concat(amountUnit);
+            String averageFee = amountText.concat(amountUnit);
             if (amount > MILLION) {
                 spannableAmount = new SpannableString(averageFee);
                 int size = (int) context.getResources().getDimension(R.dimen.console_account_unit_text_size);
@@ -222,8 +222,8 @@ public class NumberUtil {
             return spannableAmount;
         } else {
             float price = (float) (amount / 100);
-            String ave = formatEnglishAmount(price);
-            spannableAmount = new SpannableString(ave);
+            String amountText = formatEnglishAmount(price);
+            spannableAmount = new SpannableString(amountText);
             if (context == null) {
                 return spannableAmount;
             }
@@ -231,18 +231,18 @@ public class NumberUtil {
             String[] units = context.getResources().getStringArray(R.array.array_units_en);
             String amountUnit = getEnglishUnit(price, units);
             // the maximum length of the number is limited to 5 characters,so extra parts have been deleted if it is longer
-            if (ave.length() > ENGLISH_UNIT_SIZE) {
-                ave = ave.substring(0, ENGLISH_UNIT_SIZE);
+            if (amountText.length() > ENGLISH_UNIT_SIZE) {
+                amountText = amountText.substring(0, ENGLISH_UNIT_SIZE);
             }
-            if (ave.endsWith(".")) {
-                ave = ave.substring(0, ave.length() - 1);
+            if (amountText.endsWith(".")) {
+                amountText = amountText.substring(0, amountText.length() - 1);
             }
             // This compares the raw amount, so it applies from a price of 10. amountUnit stays
             // empty until the price exceeds one thousand.
             if (amount >= THOUSAND) {
-                spannableAmount = AllianceStringUtils.createUnitSpannable(ave, context, amountUnit);
+                spannableAmount = AllianceStringUtils.createUnitSpannable(amountText, context, amountUnit);
             } else {
-                spannableAmount = AllianceStringUtils.createBoldSpannable(ave, context);
+                spannableAmount = AllianceStringUtils.createBoldSpannable(amountText, context);
             }
             return spannableAmount;
         }
