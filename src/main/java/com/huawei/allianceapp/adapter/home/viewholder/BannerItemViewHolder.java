@@ -216,8 +216,8 @@ public class BannerItemViewHolder extends ItemViewHolder {
 
         // 添加指示点
         for (int i = 0; i < len; i++) {
-            View pot = new View(context);
-            pot.setBackgroundResource(R.drawable.selector_bg_point);
+            View dot = new View(context);
+            dot.setBackgroundResource(R.drawable.selector_bg_point);
             LinearLayout.LayoutParams params = new LinearLayout
                     .LayoutParams(dotSize, dotSize);
             // 如果不是第一个点，左侧边距
@@ -226,8 +226,8 @@ public class BannerItemViewHolder extends ItemViewHolder {
             }
             // Every dot starts disabled; the enabled state marks the current page through the
             // selector background.
-            pot.setEnabled(false);
-            mBannerPointContainer.addView(pot, params);
+            dot.setEnabled(false);
+            mBannerPointContainer.addView(dot, params);
         }
 
         // Stopping first makes a rebuild never leave a previous auto scroll running and never
