@@ -40,10 +40,10 @@ public class CourseSafeStartUtil {
         // The click is reported only for a non-empty URL, but the page still opens with an empty
         // or null URL.
         if (!TextUtils.isEmpty(url)) {
-            ActionEventData ha = new ActionEventData();
-            ha.setH5Page(true);
-            ha.setH5Url(url);
-            ReportHelper.getInstance().reportEventAsync("course.click", TagType.COURSE, ha);
+            ActionEventData eventData = new ActionEventData();
+            eventData.setH5Page(true);
+            eventData.setH5Url(url);
+            ReportHelper.getInstance().reportEventAsync("course.click", TagType.COURSE, eventData);
         }
         Intent intent = new SafeIntent(new Intent(context, WebViewActivity.class));
         intent.putExtra("Url", url);
