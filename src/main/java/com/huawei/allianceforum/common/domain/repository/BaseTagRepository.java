@@ -14,13 +14,13 @@ public interface BaseTagRepository {
     /**
      * 获取标签列表
      *
-     * @param seq 序号
-     * @param size 长度
-     * @param type 类型
-     * @param no 编号
+     * @param pageSize 每页数量
+     * @param pageIndex 页码
+     * @param orderBy 排序方式
+     * @param tagName 标签名
      * @return 获取结果
      */
-    Single<List<Tag>> searchTags(int seq, int size, int type, String no);
+    Single<List<Tag>> searchTags(int pageSize, int pageIndex, int orderBy, String tagName);
 
     /**
      * 获取标签

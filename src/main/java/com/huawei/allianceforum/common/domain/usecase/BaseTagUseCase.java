@@ -29,16 +29,16 @@ public class BaseTagUseCase<T extends BaseTagRepository> {
     /**
      * 获取标签列表
      *
-     * @param size 长度
-     * @param seq 序号
-     * @param type 类型
-     * @param no 编号
+     * @param pageSize 每页数量
+     * @param pageIndex 页码
+     * @param orderBy 排序方式
+     * @param tagName 标签名
      * @return 获取结果
      */
-    public Single<List<Tag>> searchTags(int seq, int size, int type, String no) {
-        // Passes the arguments unchanged in the order seq, size, type, no; any paging or
-        // validation is done by the repository.
-        return this.repository.searchTags(seq, size, type, no);
+    public Single<List<Tag>> searchTags(int pageSize, int pageIndex, int orderBy, String tagName) {
+        // Passes the arguments unchanged in the order pageSize, pageIndex, orderBy, tagName; any
+        // paging or validation is done by the repository.
+        return this.repository.searchTags(pageSize, pageIndex, orderBy, tagName);
     }
 
     /**
