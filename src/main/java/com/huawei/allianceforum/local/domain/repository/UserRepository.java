@@ -36,7 +36,7 @@ public interface UserRepository {
 
     Single<Boolean> unfollowUser(String userId);
 
-    Single<String> submitUserInfo(String name, String signature);
+    Single<String> submitUserInfo(String forumUid, String desc);
 
     Single<ForumPermission> loadForumPermission();
 }

@@ -24,14 +24,14 @@ public class UserUseCase {
     /**
      * Submit user information
      *
-     * @param code Code
-     * @param nsp Second parameter passed to the repository
+     * @param forumUid Forum user id
+     * @param desc Personal description
      * @return Session information
      */
-    public Single<String> getUserSession(String code, String nsp) {
-        // code and nsp go to submitUserInfo unchanged; the emitted string is the session
+    public Single<String> submitUserInfo(String forumUid, String desc) {
+        // forumUid and desc go to submitUserInfo unchanged; the emitted string is the session
         // information.
-        return repository.submitUserInfo(code, nsp);
+        return repository.submitUserInfo(forumUid, desc);
     }
 
     /**

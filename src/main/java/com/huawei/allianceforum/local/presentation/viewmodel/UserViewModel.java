@@ -251,7 +251,7 @@ public class UserViewModel extends EventReportFragmentViewModel {
 
     public void editPersonal(String userId, String personal, Consumer<String> callback,
                              Action errorRunner) {
-        disposables.add(userRemote.getUserSession(userId, personal)
+        disposables.add(userRemote.submitUserInfo(userId, personal)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback, error -> onEditPersonalError(errorRunner, error)));
     }
