@@ -25,9 +25,9 @@ public interface UserRepository {
     /**
      * loadFollowers and loadFollowing both take the page index and size before the login user id.
      */
-    Single<List<User>> loadFollowers(int pageIndex, int pageSize, String loginUserId);
+    Single<List<User>> loadFollowers(int pageSize, int pageIndex, String uid);
 
-    Single<List<User>> loadFollowing(int pageIndex, int pageSize, String loginUserId);
+    Single<List<User>> loadFollowing(int pageSize, int pageIndex, String uid);
 
     /**
      * Follow and unfollow are separate calls, and each reports its result as a Boolean.

@@ -46,27 +46,27 @@ public class UserUseCase {
     /**
      * Get a list of followed users
      *
-     * @param pageIndex Page index
      * @param pageSize Number of records per page
-     * @param search Search content
+     * @param pageIndex Page index
+     * @param uid User whose followed users are listed
      * @return User list
      */
-    public Single<List<User>> getUsers(int pageIndex, int pageSize, String search) {
-        // Loads followed users; search narrows the list.
-        return repository.loadFollowing(pageIndex, pageSize, search);
+    public Single<List<User>> getFollowing(int pageSize, int pageIndex, String uid) {
+        // Loads the users that uid follows.
+        return repository.loadFollowing(pageSize, pageIndex, uid);
     }
 
     /**
      * Get a list of followers
      *
-     * @param pageIndex Page index
      * @param pageSize Number of records per page
-     * @param following Search content
+     * @param pageIndex Page index
+     * @param uid User whose followers are listed
      * @return User list
      */
-    public Single<List<User>> searchUsers(int pageIndex, int pageSize, String following) {
-        // Loads followers; the parameter named following carries the search text.
-        return repository.loadFollowers(pageIndex, pageSize, following);
+    public Single<List<User>> getFollowers(int pageSize, int pageIndex, String uid) {
+        // Loads the followers of uid.
+        return repository.loadFollowers(pageSize, pageIndex, uid);
     }
 
     /**

@@ -20,7 +20,7 @@ public final class FollowerListViewModel extends FollowListBaseViewModel {
         // Requests the next 1-based page of 20 for userId. With one page loaded, page 2 is
         // requested.
         int requestNextPageNumber = existedPages.size() + 1;
-        return repository.searchUsers(20, requestNextPageNumber, this.userId);
+        return repository.getFollowers(20, requestNextPageNumber, this.userId);
     }
 
     @Override

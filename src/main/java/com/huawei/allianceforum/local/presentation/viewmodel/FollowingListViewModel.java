@@ -20,7 +20,7 @@ public final class FollowingListViewModel extends FollowListBaseViewModel {
         // Requests the next 1-based page of 20 for userId. With one page loaded, page 2 is
         // requested.
         int requestNextPageNumber = existedPages.size() + 1;
-        return repository.getUsers(20, requestNextPageNumber, this.userId);
+        return repository.getFollowing(20, requestNextPageNumber, this.userId);
     }
 
     @Override
