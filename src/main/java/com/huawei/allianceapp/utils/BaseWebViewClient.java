@@ -58,11 +58,11 @@ public class BaseWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
-        super.onLoadResource(webView, s);
+    public void onLoadResource(WebView webView, String url) {
+        super.onLoadResource(webView, url);
         // Runs for every resource the page loads, not only the main document, after the default
         // handling.
-        WebViewUtil.injectSessionStorage(webView, s, null);
+        WebViewUtil.injectSessionStorage(webView, url, null);
     }
 
     @Override
@@ -124,26 +124,26 @@ public class BaseWebViewClient extends WebViewClient {
      * shouldOverrideUrlLoading
      *
      * @param webView    webView
-     * @param s          s
+     * @param url        url
      * @return whether the url loading is overridden
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Applies the same rules as the WebResourceRequest overload, for the String form of this
         // callback.
-        AlianceAppLog.logVerbose(TAG, "shouldOverrideUrlLoading URL=" + s);
+        AlianceAppLog.logVerbose(TAG, "shouldOverrideUrlLoading URL=" + url);
         Context context = webView.getContext();
         List<String> whiteList = AppConstant.getWhitelist();
         String accountUrl = AppConstant.getAccountUrl();
-        if ("about:blank".equals(s)) {
+        if ("about:blank".equals(url)) {
             // 如果加载空白页，直接加载返回
-            return super.shouldOverrideUrlLoading(webView, s);
+            return super.shouldOverrideUrlLoading(webView, url);
         }
 
-        if (URLUtil.isHttpsUrl(s) && UrlAuthorizeUtil.isUrlAllowed(context, s, whiteList, accountUrl)) {
-            return super.shouldOverrideUrlLoading(webView, s);
+        if (URLUtil.isHttpsUrl(url) && UrlAuthorizeUtil.isUrlAllowed(context, url, whiteList, accountUrl)) {
+            return super.shouldOverrideUrlLoading(webView, url);
         } else {
-            WebViewUtil.openWithBrowserWindow(context, s);
+            WebViewUtil.openWithBrowserWindow(context, url);
             return true;
         }
     }
