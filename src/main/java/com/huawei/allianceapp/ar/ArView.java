@@ -406,7 +406,7 @@ public class ArView extends BaseAdView implements IModelListener {
     }
 
     @Override
-    public void onModelError(int i, String s) {
-        Logger.warn("ArView", "model error, msg:" + s);
+    public void onModelError(int errorCode, String message) {
+        Logger.warn("ArView", "model error, msg:" + message);
     }
 }
