@@ -515,17 +515,17 @@ public class ForurmNetHandler {
         AlianceAppLog.logError(TAG,"get parentExt success");
     }
 
-    private static void addTid(Set<String> tids, String s) {
-        tids.add(s);
+    private static void addTid(Set<String> tids, String tid) {
+        tids.add(tid);
         AlianceAppLog.logError(TAG,"get tid success");
     }
 
-    private static void addPid(Set<String> pids, String s) {
-        pids.add(s);
+    private static void addPid(Set<String> pids, String pid) {
+        pids.add(pid);
         AlianceAppLog.logError(TAG,"get pid success");
     }
 
-    private static void setStrippedBody(MessageData messageData, String s) {
+    private static void setStrippedBody(MessageData messageData, String body) {
         messageData.setBody(stripHtml(messageData.getBody()));
     }
 
