@@ -44,8 +44,8 @@ public class RecyclerViewBannerAdapter
     @Override
     public void onBindViewHolder(BannerViewHolder holder, int position) {
         //将数据渲染到 hodler 的item上
-        int p = position % banners.size();
-        holder.bind(banners.get(p));
+        int bannerIndex = position % banners.size();
+        holder.bind(banners.get(bannerIndex));
     }
 
     @Override

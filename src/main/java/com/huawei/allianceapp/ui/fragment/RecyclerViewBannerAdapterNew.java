@@ -69,10 +69,10 @@ public class RecyclerViewBannerAdapterNew
         // Uses the same modulo as onBindViewHolder so the type matches the banner that gets bound.
         // Type 0 maps to view type 0 and anything else to 1. onCreateViewHolder inflates the same
         // layout for both.
-        int p = position % banners.size();
+        int bannerIndex = position % banners.size();
         int viewType;
 
-        BannerInfoNew bannerInfo = banners.get(p);
+        BannerInfoNew bannerInfo = banners.get(bannerIndex);
         int type = bannerInfo.getType();
 
         switch (type) {
@@ -97,8 +97,8 @@ public class RecyclerViewBannerAdapterNew
     @Override
     public void onBindViewHolder(BannerViewHolderNew holder, int position) {
         // 将数据渲染到 hodler 的item上
-        int p = position % banners.size();
-        holder.bind(banners.get(p));
+        int bannerIndex = position % banners.size();
+        holder.bind(banners.get(bannerIndex));
     }
 
     @Override
