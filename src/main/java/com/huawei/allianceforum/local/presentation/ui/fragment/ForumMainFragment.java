@@ -288,8 +288,8 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
         Optional.ofNullable(getActivity()).ifPresent(this::unregisterNetworkCallback);
     }
 
-    public final void unregisterNetworkCallback(FragmentActivity ac) {
-        ConnectivityManager cm = ac.getSystemService(ConnectivityManager.class);
+    public final void unregisterNetworkCallback(FragmentActivity activity) {
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
         // networkCallback stays null when the ACCESS_NETWORK_STATE check failed in
         // registerNetworkCallback.
         if (cm != null && networkCallback != null) {
@@ -430,8 +430,8 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
         return Optional.ofNullable(privacyService);
     }
 
-    public static void runPermissionCheck(Activity ac, AppService privacyService) {
-        privacyService.showSign(ac);
+    public static void runPermissionCheck(Activity activity, AppService privacyService) {
+        privacyService.showSign(activity);
     }
 
     public final void checkPermissions(Activity activity) {
@@ -486,12 +486,12 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
             networkCallback = new NetworkChangeCallback(needsRefresh);
         }
 
-        FragmentActivity ac = getActivity();
-        if (ac == null) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
             return;
         }
 
-        ConnectivityManager cm = ac.getSystemService(ConnectivityManager.class);
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
 
         if (cm == null) {
             return;
@@ -526,13 +526,13 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
      */
     public final List<LocalSection> buildDefaultSections() {
         List<LocalSection> entries = new ArrayList<>();
-        FragmentActivity ac = getActivity();
-        if (ac == null) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
             return entries;
         }
 
         LocalSection recommendEntry = new LocalSection();
-        recommendEntry.setName(ac.getString(StringResources.forum_local_tab_recommend));
+        recommendEntry.setName(activity.getString(StringResources.forum_local_tab_recommend));
         recommendEntry.setRecommended(true);
         recommendEntry.setSelected(true);
         entries.add(recommendEntry);
