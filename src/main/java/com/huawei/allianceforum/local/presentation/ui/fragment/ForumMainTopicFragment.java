@@ -80,10 +80,10 @@ public class ForumMainTopicFragment extends TopicFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle b = getArguments();
-        if (b != null) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
             // Absent when newInstance2 got a null or empty id.
-            sectionId = b.getString("sectionId");
+            sectionId = arguments.getString("sectionId");
         }
 
         //默认按照最新的排序
@@ -111,24 +111,24 @@ public class ForumMainTopicFragment extends TopicFragment
      * The login status is ignored; the detail page opens on the current activity either way.
      */
     public static void onBannerClick(String jumpUrl, Boolean loginStatus) {
-        ActivityStack.getTopActivity().ifPresent(a -> openTopicDetail(jumpUrl, a));
+        ActivityStack.getTopActivity().ifPresent(activity -> openTopicDetail(jumpUrl, activity));
     }
 
     public static void onTopicClick(Topic contentItem, Boolean loginStatus) {
-        ActivityStack.getTopActivity().ifPresent(a -> openTopicDetailFromItem(contentItem, a));
+        ActivityStack.getTopActivity().ifPresent(activity -> openTopicDetailFromItem(contentItem, activity));
     }
 
 
-    public static void onUserLoginResult(User userInfo2, Boolean login) {
-        ActivityStack.getTopActivity().ifPresent(a -> openUserCenter(userInfo2, a));
+    public static void onUserLoginResult(User user, Boolean login) {
+        ActivityStack.getTopActivity().ifPresent(activity -> openUserCenter(user, activity));
     }
 
-    public static void openTopicDetailFromItem(Topic contentItem, Activity ac) {
-        TopicDetailActivity.startWithTopic(ac, contentItem, false);
+    public static void openTopicDetailFromItem(Topic contentItem, Activity activity) {
+        TopicDetailActivity.startWithTopic(activity, contentItem, false);
     }
 
-    public static void openUserCenter(User user, Activity ac) {
-        UserCenterActivity.start(ac, user);
+    public static void openUserCenter(User user, Activity activity) {
+        UserCenterActivity.start(activity, user);
     }
 
     public static void openTopicDetail(String jumpUrl, Activity activity) {
@@ -136,15 +136,15 @@ public class ForumMainTopicFragment extends TopicFragment
     }
 
     public static ForumMainTopicFragment newInstance2(String sectionId) {
-        Bundle b = new Bundle();
+        Bundle arguments = new Bundle();
         // A null or empty id is left out, so onCreate sees null and switches to newest-publish
         // sorting.
         if (!TextUtils.isEmpty(sectionId)) {
-            b.putString("sectionId", sectionId);
+            arguments.putString("sectionId", sectionId);
         }
-        ForumMainTopicFragment f = new ForumMainTopicFragment();
-        f.setArguments(b);
-        return f;
+        ForumMainTopicFragment fragment = new ForumMainTopicFragment();
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     private void reloadWithLoading() {
@@ -176,26 +176,26 @@ public class ForumMainTopicFragment extends TopicFragment
     }
 
 
-    public final void onFollowClick(User userInfo2) {
+    public final void onFollowClick(User user) {
         // Called after applyFollowToggleLocal, so isFollowed already holds the new state: true
         // means the user just chose to follow.
-        if (userInfo2.isFollowed()) {
-            requestFollow(userInfo2);
+        if (user.isFollowed()) {
+            requestFollow(user);
         } else {
-            requestUnfollow(userInfo2);
+            requestUnfollow(user);
         }
     }
 
-    public final void requestUnfollow(User userInfo2) {
-        userViewModel.unfollowWithCallback(userInfo2.getId(),
-                it -> onUnfollowResult(userInfo2, it),
-                () -> onUnfollowError(userInfo2));
+    public final void requestUnfollow(User user) {
+        userViewModel.unfollowWithCallback(user.getId(),
+                it -> onUnfollowResult(user, it),
+                () -> onUnfollowError(user));
     }
 
-    public final void requestFollow(User userInfo2) {
-        userViewModel.followWithCallback(userInfo2.getId(),
-                it -> onFollowResult(userInfo2, it),
-                () -> onFollowError(userInfo2));
+    public final void requestFollow(User user) {
+        userViewModel.followWithCallback(user.getId(),
+                it -> onFollowResult(user, it),
+                () -> onFollowError(user));
     }
 
     public final void onRefreshAction(PullRefresh adapter) {
@@ -206,36 +206,36 @@ public class ForumMainTopicFragment extends TopicFragment
      * On failure the loading dialog is dismissed and the optimistic toggle is undone; success only
      * shows a toast.
      */
-    public final void onFollowResult(User userInfo2, Boolean success) throws Throwable {
+    public final void onFollowResult(User user, Boolean success) throws Throwable {
         if (success) {
             ToastUtils.showToastOnUiThread(getActivity(), followSuccessText);
         } else {
             ViewUtils.showNetworkToastSafely(getContext());
-            applyFollowToggle(userInfo2);
+            applyFollowToggle(user);
         }
     }
 
-    public final void onFollowError(User userInfo2) {
+    public final void onFollowError(User user) {
         ViewUtils.showNetworkToastSafely(getContext());
-        applyFollowToggle(userInfo2);
+        applyFollowToggle(user);
     }
 
     public final void onLoadError() {
         ViewUtils.showNetworkToastSafely(getActivity());
     }
 
-    public final void onUnfollowResult(User userInfo2, Boolean success) throws Throwable {
+    public final void onUnfollowResult(User user, Boolean success) throws Throwable {
         if (success) {
             ToastUtils.showToastOnUiThread(getActivity(), unfollowSuccessText);
         } else {
             ViewUtils.showNetworkToastSafely(getContext());
-            applyFollowToggle(userInfo2);
+            applyFollowToggle(user);
         }
     }
 
-    public final void onUnfollowError(User userInfo2) {
+    public final void onUnfollowError(User user) {
         ViewUtils.showNetworkToastSafely(getContext());
-        applyFollowToggle(userInfo2);
+        applyFollowToggle(user);
     }
 
     /**
@@ -314,7 +314,7 @@ public class ForumMainTopicFragment extends TopicFragment
     public void accept(Topic tuple) {
         ForumSignAction.Builder.create(getContext())
                 .setShowLoginDialog(false)
-                .setResultCallback(b -> ForumMainTopicFragment.onTopicClick(tuple, b))
+                .setResultCallback(loginStatus -> ForumMainTopicFragment.onTopicClick(tuple, loginStatus))
                 .start();
     }
 
@@ -344,7 +344,7 @@ public class ForumMainTopicFragment extends TopicFragment
     public void onUserClick(User user) {
         ForumSignAction.Builder.create(getContext())
                 .setShowLoginDialog(true)
-                .setResultCallback(b -> onUserLoginResult(user, b))
+                .setResultCallback(loginStatus -> onUserLoginResult(user, loginStatus))
                 .start();
     }
 
@@ -359,7 +359,7 @@ public class ForumMainTopicFragment extends TopicFragment
 
         ForumSignAction.Builder.create(getContext())
                 .setShowLoginDialog(false)
-                .setResultCallback(b -> onBannerClick(jumpUrl, b))
+                .setResultCallback(loginStatus -> onBannerClick(jumpUrl, loginStatus))
                 .start();
     }
 
