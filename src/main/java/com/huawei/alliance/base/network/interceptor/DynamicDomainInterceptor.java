@@ -55,12 +55,12 @@ public class DynamicDomainInterceptor extends Interceptor {
         if (TextUtils.isEmpty(scheme)) {
             return fallbackUrl(chain);
         }
-        URL builder = new URL(scheme, UriUtil.getHostByURI(baseUrlStr), newUrl.getPort(), url.getFile());
-        Request.Builder builder1 = chain.request().newBuilder();
+        URL targetUrl = new URL(scheme, UriUtil.getHostByURI(baseUrlStr), newUrl.getPort(), url.getFile());
+        Request.Builder requestBuilder = chain.request().newBuilder();
         // BASE-URL only chooses the target host, so it is removed before the request goes out.
-        builder1.removeHeader("BASE-URL");
-        Request build = builder1.url(builder.toString()).build();
-        return chain.proceed(build);
+        requestBuilder.removeHeader("BASE-URL");
+        Request newRequest = requestBuilder.url(targetUrl.toString()).build();
+        return chain.proceed(newRequest);
     }
 
     @Override
