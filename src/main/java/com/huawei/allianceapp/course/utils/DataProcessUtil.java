@@ -27,12 +27,12 @@ public class DataProcessUtil {
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             SimpleDateFormat MonAndDay = new SimpleDateFormat("M月d日", Locale.ROOT);
             SimpleDateFormat spaceFormat = new SimpleDateFormat("HH:mm", Locale.ROOT);
-            Date date = dateFormat.parse(endTime);
-            Date date01 = dateFormat.parse(begTime);
-            if (date == null || date01 == null) return new Pair<>(begTime, endTime);
+            Date endDate = dateFormat.parse(endTime);
+            Date beginDate = dateFormat.parse(begTime);
+            if (endDate == null || beginDate == null) return new Pair<>(begTime, endTime);
             // The first value is the begin date as month and day without leading zeros; the end
             // date's day is dropped.
-            return new Pair<>(MonAndDay.format(date01), spaceFormat.format(date01) + "~" + spaceFormat.format(date));
+            return new Pair<>(MonAndDay.format(beginDate), spaceFormat.format(beginDate) + "~" + spaceFormat.format(endDate));
         } catch (ParseException e) {
             AlianceAppLog.logDebug("DataProcessUtil", "timeSpaceFormat formatting the time error");
             return new Pair<>(begTime, endTime);
