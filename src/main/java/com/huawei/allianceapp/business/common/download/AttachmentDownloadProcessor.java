@@ -290,9 +290,9 @@ public class AttachmentDownloadProcessor {
                     // A null or empty decode result skips saving and falls through to the failure
                     // toast. So does any exception below.
                     if (imageBytes != null && imageBytes.length > 0) {
-                        String fileName1 = appendTimestamp(fileName);
+                        String stampedFileName = appendTimestamp(fileName);
                         Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-                        String filePath = saveBitmapToGallery(bitmap, fileName1);
+                        String filePath = saveBitmapToGallery(bitmap, stampedFileName);
                         if (filePath != null) {
                             ToastUtil.getInstance()
                                 .showText(appContext,
