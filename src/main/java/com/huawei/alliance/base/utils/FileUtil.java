@@ -101,10 +101,10 @@ public class FileUtil {
         }
 
         // 删除当前空目录
-        File[] files2 = dirFile.listFiles();
+        File[] remainingFiles = dirFile.listFiles();
         // Listed again so dirFile is removed only when every child actually went; otherwise true
         // is returned with dirFile still present.
-        if (files2 != null && files2.length == 0) {
+        if (remainingFiles != null && remainingFiles.length == 0) {
             return dirFile.delete();
         }
         return true;
