@@ -126,9 +126,9 @@ public class EditDraftViewModel extends TopicEditorViewModel {
                 if (draftResult.isCharLimited()) {
                     // The number formatted into the size-limit message is read from
                     // getPinnedState, and is only used when hasImageSizeLimit is true.
-                    int imageSize2 = draftResult.getCharLimit();
+                    int imageSizeLimit = draftResult.getCharLimit();
                     if (draftResult.getCharLimit() != -1) {
-                        callback.onFailure(context.getString(StringResources.forum_local_upload_image_one_day_size_limited, imageSize2));
+                        callback.onFailure(context.getString(StringResources.forum_local_upload_image_one_day_size_limited, imageSizeLimit));
                     } else {
                         callback.onFailure(context.getString(StringResources.forum_local_upload_image_one_day_size_limited_general));
                     }
