@@ -376,8 +376,8 @@ public class ForumMainFragment extends ForumBaseFragment implements ForumPullToR
         ActivityStack.getTopActivity().ifPresent(this::showSectionDialog);
     }
 
-    public final void showSectionDialog(Activity activity2) {
-        EditSectionDialog sectionSelectDialog = new EditSectionDialog(activity2, collectSections());
+    public final void showSectionDialog(Activity activity) {
+        EditSectionDialog sectionSelectDialog = new EditSectionDialog(activity, collectSections());
         sectionSelectDialog.setSectionsListener(sectionsCallback);
         sectionSelectDialog.show();
     }
