@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 public class ResultObserver extends DisposableSingleObserver<Object> {
     public final LoginCallback callback;
 
-    public ResultObserver(LoginCallback callback1) {
-        callback = callback1;
+    public ResultObserver(LoginCallback callback) {
+        this.callback = callback;
     }
 
     @Override
