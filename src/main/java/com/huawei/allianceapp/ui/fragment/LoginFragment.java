@@ -139,8 +139,8 @@ public class LoginFragment extends AgreementUpdateConfirmFragment {
         this.messageCircleView.setVisibility(visible);
     }
 
-    public void setClickListener(ClickListener clickListener2) {
-        this.clickListener = clickListener2;
+    public void setClickListener(ClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     /**

@@ -72,8 +72,8 @@ public class NotLoginFragment extends BaseFragment {
     /**
      * May be unset, in which case login receives a null callback.
      */
-    public void setCallback(ApiCallback callback2) {
-        this.callback = callback2;
+    public void setCallback(ApiCallback callback) {
+        this.callback = callback;
     }
 
     @Override
