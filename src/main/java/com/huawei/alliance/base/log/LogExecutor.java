@@ -13,19 +13,19 @@ public class LogExecutor  extends BaseLogNode{
      */
     public final Executor executor = new ThreadPoolExecutor(0,1,60L,
             TimeUnit.SECONDS,new LinkedBlockingQueue<>(),new AsyncThreadFactory("FileLog"));
-    public final LogNode next2;
-    public LogExecutor(LogNode next2) {
-        this.next2 = next2;
+    public final LogNode asyncNext;
+    public LogExecutor(LogNode asyncNext) {
+        this.asyncNext = asyncNext;
     }
 
     @Override
     public void println(LogRecord record, int level, String tag) {
-        // next2 runs later on the worker, but next runs at once on the caller's thread. The record
+        // asyncNext runs later on the worker, but next runs at once on the caller's thread. The record
         // is shared, so changing it after println races.
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                next2.println(record,level,tag);
+                asyncNext.println(record,level,tag);
             }
         });
         if (next != null){
@@ -37,7 +37,7 @@ public class LogExecutor  extends BaseLogNode{
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                next2.printMessage(tag, level);
+                asyncNext.printMessage(tag, level);
             }
         });
         if (next != null){
