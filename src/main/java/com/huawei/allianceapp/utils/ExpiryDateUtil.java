@@ -53,16 +53,16 @@ public class ExpiryDateUtil {
                 && effectiveDate.length() > 0 && expireDate.length() > 0) {
             // The first 8 characters are taken as yyyyMMdd and rendered as "yyyy.MM.dd", with the
             // R.string.to label between the two dates.
-            int index = 4;
-            int index2 = 6;
-            int index3 = 8;
-            return effectiveDate.substring(0, index) + '.'
-                    + effectiveDate.substring(index, index2) + '.'
-                    + effectiveDate.substring(index2, index3)
+            int yearEnd = 4;
+            int monthEnd = 6;
+            int dayEnd = 8;
+            return effectiveDate.substring(0, yearEnd) + '.'
+                    + effectiveDate.substring(yearEnd, monthEnd) + '.'
+                    + effectiveDate.substring(monthEnd, dayEnd)
                     + ctx.getResources().getString(R.string.to)
-                    + expireDate.substring(0, index) + '.'
-                    + expireDate.substring(index, index2) + '.'
-                    + expireDate.substring(index2, index3);
+                    + expireDate.substring(0, yearEnd) + '.'
+                    + expireDate.substring(yearEnd, monthEnd) + '.'
+                    + expireDate.substring(monthEnd, dayEnd);
         } else {
             return null;
         }
