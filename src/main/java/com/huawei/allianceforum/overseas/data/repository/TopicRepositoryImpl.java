@@ -283,11 +283,11 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
-    public Single<List<Topic>> getRecommendedTopics(int latest1, int latest2, String desUid) {
+    public Single<List<Topic>> getFavoriteTopics(int pageSize, int pageIndex, String desUid) {
         JsonObject jsonObject = new JsonObject();
-        // latest1 and latest2 are sent as the page size and page index, both as strings.
-        jsonObject.addProperty("pageSize", String.valueOf(latest1));
-        jsonObject.addProperty("pageIndex", String.valueOf(latest2));
+        // pageSize and pageIndex are sent as strings.
+        jsonObject.addProperty("pageSize", String.valueOf(pageSize));
+        jsonObject.addProperty("pageIndex", String.valueOf(pageIndex));
         jsonObject.addProperty("desUid", desUid);
         return remoteDataSource.getMyFavoriteTopics(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapTopics);
@@ -455,11 +455,11 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
-    public Single<List<TopicInfoAggregateSearch>> getTopicInfoAggregate(String inputError1) {
+    public Single<List<TopicInfoAggregateSearch>> getTopicInfoAggregate(String query) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pn", 1);
         jsonObject.addProperty("ps", 20);
-        jsonObject.addProperty("query", inputError1);
+        jsonObject.addProperty("query", query);
         JsonObject verticalObject = new JsonObject();
         verticalObject.addProperty("category", 4);
         verticalObject.addProperty("language", "en");

@@ -29,12 +29,12 @@ public interface TopicRepository {
     Single<List<Topic>> getTopics(int page, int size, String sectionId);
 
     /**
-     * @param sortBy sorting type
-     * @param page update page number
-     * @param size page number page
-     * @return list of recommended topics {@link Topic}
+     * @param pageSize page size
+     * @param pageIndex page number
+     * @param desUid user whose favourite topics are listed
+     * @return list of favourite topics {@link Topic}
      */
-    Single<List<Topic>> getRecommendedTopics(int page, int size, String sortBy);
+    Single<List<Topic>> getFavoriteTopics(int pageSize, int pageIndex, String desUid);
 
     /**
      * get topic detail information
@@ -48,10 +48,10 @@ public interface TopicRepository {
     /**
      * Search for topics
      *
-     * @param topicId Topic ID
+     * @param query search text
      * @return list of Topic Information {@link  TopicInfoAggregateSearch}
      */
-    Single<List<TopicInfoAggregateSearch>> getTopicInfoAggregate(String topicId);
+    Single<List<TopicInfoAggregateSearch>> getTopicInfoAggregate(String query);
 
     /**
      * Search for topics

@@ -55,15 +55,15 @@ public final class TopicUseCase {
     }
 
     /**
-     * Recommended topics.
+     * Favourite topics.
      *
-     * @param page    page sequence number
-     * @param size    page size
-     * @param orderBy sort by
-     * @return recommended topics.
+     * @param pageSize  page size
+     * @param pageIndex page number
+     * @param desUid    user whose favourite topics are listed
+     * @return favourite topics.
      */
-    public Single<List<Topic>> getRecommendedTopics(int page, int size, String orderBy) {
-        return repository.getRecommendedTopics(page, size, orderBy);
+    public Single<List<Topic>> getFavoriteTopics(int pageSize, int pageIndex, String desUid) {
+        return repository.getFavoriteTopics(pageSize, pageIndex, desUid);
     }
 
     /**
@@ -80,11 +80,11 @@ public final class TopicUseCase {
     /**
      * topicInfoAggregateSearch
      *
-     * @param id topic ID
+     * @param query search text
      * @return topic information list {@link TopicInfoAggregateSearch}
      */
-    public Single<List<TopicInfoAggregateSearch>> getTopicInfoAggregate(String id) {
-        return repository.getTopicInfoAggregate(id);
+    public Single<List<TopicInfoAggregateSearch>> getTopicInfoAggregate(String query) {
+        return repository.getTopicInfoAggregate(query);
     }
 
     /**

@@ -27,20 +27,20 @@ public class FavoriteViewModel extends ViewModel {
         this.repository = repository;
     }
 
-    public PageLoader<Topic> createPagingSource(String offset) {
-        return new PageLoader<>(new FavoritePageSource(repository, offset));
+    public PageLoader<Topic> createPagingSource(String desUid) {
+        return new PageLoader<>(new FavoritePageSource(repository, desUid));
     }
 
     /**
      * Fetches the topic detail for the given id and delivers it as a FavoriteResult.
      *
-     * @param order         id to load
+     * @param topicId       id to load
      * @param finalCallback receives the result
      */
-    public void loadFavorites(@NonNull String order, Consumer<FavoriteResult> finalCallback) {
+    public void loadFavorites(@NonNull String topicId, Consumer<FavoriteResult> finalCallback) {
         // The loaded detail is wrapped in a FavoriteResult by deliverFavorites before it reaches
         // the callback.
-        disposables.add(repository.getTopicDetail(order)
+        disposables.add(repository.getTopicDetail(topicId)
                 .subscribe(groups -> deliverFavorites(finalCallback, groups),
                         throwable -> ForumLogger2.debug("FavoriteViewModel#loadFavorites failed")));
     }
@@ -91,18 +91,18 @@ public class FavoriteViewModel extends ViewModel {
     public static class FavoritePageSource implements PageLoader.DataSource<Topic> {
         public TopicUseCase repository;
 
-        public String order;
+        public String desUid;
 
-        public FavoritePageSource(TopicUseCase repository, String order) {
+        public FavoritePageSource(TopicUseCase repository, String desUid) {
             this.repository = repository;
-            this.order = order;
+            this.desUid = desUid;
         }
 
         @Override
         public Single<List<Topic>> loadPage(List<List<Topic>> loadList) {
             // Page numbers start at 1 with 20 items per page, so the next page number is one more
             // than the count already loaded.
-            return repository.getRecommendedTopics(20, loadList.size() + 1, order);
+            return repository.getFavoriteTopics(20, loadList.size() + 1, desUid);
         }
 
         // true once the last loaded page is missing or shorter than a full page
