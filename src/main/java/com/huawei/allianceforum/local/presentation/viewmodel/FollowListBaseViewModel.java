@@ -72,7 +72,7 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
         item.setFollowed(true);
 
         // 直接显示成已关注
-        pager.replaceItem(item, item1 -> item1.getId().equals(item.getId()));
+        pager.replaceItem(item, existing -> existing.getId().equals(item.getId()));
 
         // The completion handler runs off the main thread, which is why results are delivered with
         // postValue.
@@ -90,7 +90,7 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
         item.setFollowed(false);
 
         // 直接显示成未关注
-        pager.replaceItem(item, item1 -> item1.getId().equals(item.getId()));
+        pager.replaceItem(item, existing -> existing.getId().equals(item.getId()));
 
         disposables.add(repository.unfollowUser(id).subscribeOn(Schedulers.computation()).subscribe((followed, error) -> onUnfollowCompleted(item, id, followed, error)));
     }
@@ -137,7 +137,7 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
         if (error != null) {
             // Follow not get the success result, should show as unfollowed
             item.setFollowed(false);
-            pager.replaceItem(item, item1 -> item1.getId().equals(item.getId()));
+            pager.replaceItem(item, existing -> existing.getId().equals(item.getId()));
             followErrors.postValue(new LiveEvent.Event<>(error));
             return;
         }
@@ -157,7 +157,7 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
         if (error != null) {
             // Unfollow not get the success result, should show as followed
             item.setFollowed(true);
-            pager.replaceItem(item, item1 -> item1.getId().equals(item.getId()));
+            pager.replaceItem(item, existing -> existing.getId().equals(item.getId()));
             unfollowErrors.postValue(new LiveEvent.Event<>(error));
             return;
         }

@@ -90,7 +90,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
         // on failure.
         invitee.setStatus(1);
 
-        pager.replaceItem(invitee, invitee1 -> invitee1.getName().equals(invitee.getName()));
+        pager.replaceItem(invitee, existing -> existing.getName().equals(invitee.getName()));
 
         disposables.add(repository
                 .answerInvitation(invitee.getName(), attachMessage)
@@ -106,7 +106,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
     public final void onInviteCompleted(RecommendInvitees invitee, String response, Throwable error) throws Throwable {
         if (error != null) {
             invitee.setStatus(0); // reset to normal
-            pager.replaceItem(invitee, invitee1 -> invitee1.getName().equals(invitee.getName()));
+            pager.replaceItem(invitee, existing -> existing.getName().equals(invitee.getName()));
             inviteErrors.postValue(new LiveEvent.Event<>(error));
             return;
         }
@@ -115,7 +115,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
 
         if (result == null) {
             invitee.setStatus(0); // reset to normal
-            pager.replaceItem(invitee, invitee1 -> invitee1.getName().equals(invitee.getName()));
+            pager.replaceItem(invitee, existing -> existing.getName().equals(invitee.getName()));
             inviteErrors.postValue(new LiveEvent.Event<>(null));
             return;
         }
