@@ -563,15 +563,15 @@ public class TopicRepositoryImpl implements TopicRepository {
 
     @Override
     public Single<Topic> getTopicWithClasses(String tid) {
-        JsonObject reportJson = new JsonObject();
-        reportJson.addProperty("sectionId", tid);
-        JsonObject subTopicJson = new JsonObject();
-        subTopicJson.addProperty("topicId", tid);
+        JsonObject classRequest = new JsonObject();
+        classRequest.addProperty("sectionId", tid);
+        JsonObject detailRequest = new JsonObject();
+        detailRequest.addProperty("topicId", tid);
         // 先获取话题分类，再请求话题详情
         return remoteDataSource.getTopicClass(ForumLocalRequestHeader.createDefaultHeader(1),
-                RequestBodyUtil.createJsonBody(reportJson))
+                RequestBodyUtil.createJsonBody(classRequest))
             .map(this::parseTopicClasses)
-            .flatMap(subModuleJson -> requestTopicDetail(subTopicJson, subModuleJson));
+            .flatMap(classResponse -> requestTopicDetail(detailRequest, classResponse));
     }
 
     @Override
@@ -703,30 +703,30 @@ public class TopicRepositoryImpl implements TopicRepository {
             .map(this::parseSearchTopics);
     }
 
-    private Single<Topic> requestTopicDetail(JsonObject subTopicJson,
-        ResponseResult<List<TopicClassData>> subModuleJson) throws Throwable {
+    private Single<Topic> requestTopicDetail(JsonObject detailRequest,
+        ResponseResult<List<TopicClassData>> classResponse) throws Throwable {
         // A failed class response yields an empty Topic, with noPermission set only for 92211017.
-        if (!subModuleJson.isSuccess()) {
-            Topic mainTopic = new Topic();
-            mainTopic.setNoPermission(subModuleJson.getStatusCode() == 92211017);
-            return Single.just(mainTopic);
+        if (!classResponse.isSuccess()) {
+            Topic topic = new Topic();
+            topic.setNoPermission(classResponse.getStatusCode() == 92211017);
+            return Single.just(topic);
         }
-        List subTopics = topicClassMapper.get().toSections(subModuleJson.getData());
+        List sections = topicClassMapper.get().toSections(classResponse.getData());
         return remoteDataSource
-            .getTopicDetail(RequestBodyUtil.createJsonBody(subTopicJson))
-            .map(subTopicJson2 -> mapTopicDetail(subTopics, subModuleJson, subTopicJson2));
+            .getTopicDetail(RequestBodyUtil.createJsonBody(detailRequest))
+            .map(detailResponse -> mapTopicDetail(sections, classResponse, detailResponse));
     }
 
-    private Topic mapTopicDetail(List subTopics, ResponseResult<List<TopicClassData>> mainTopic,
-        ResponseResult<TopicData> subTopicJson) throws Throwable {
-        if (subTopicJson.isSuccess()) {
-            Topic mainTopicRet = topicMapper.get().toTopic(subTopicJson.getData());
-            mainTopicRet.setSections(subTopics);
-            return mainTopicRet;
+    private Topic mapTopicDetail(List sections, ResponseResult<List<TopicClassData>> classResponse,
+        ResponseResult<TopicData> detailResponse) throws Throwable {
+        if (detailResponse.isSuccess()) {
+            Topic topic = topicMapper.get().toTopic(detailResponse.getData());
+            topic.setSections(sections);
+            return topic;
         } else {
-            Topic subTopic = new Topic();
-            subTopic.setNoPermission(subTopicJson.getStatusCode() == 92211017);
-            return subTopic;
+            Topic topic = new Topic();
+            topic.setNoPermission(detailResponse.getStatusCode() == 92211017);
+            return topic;
         }
     }
 
