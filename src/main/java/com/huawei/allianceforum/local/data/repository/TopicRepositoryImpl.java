@@ -172,9 +172,9 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
-    public Single<TopicInteraction> adoptPost(String uid) {
+    public Single<TopicInteraction> adoptPost(String pid) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("adoptPid", uid);
+        jsonObject.addProperty("adoptPid", pid);
         return remoteDataSource.accomplishQuestion(ForumLocalRequestHeader.createDefaultHeader(1), RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapAdoptResult);
     }
@@ -191,25 +191,25 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
-    public Single<TopicInteraction> likePost(String topicId) {
+    public Single<TopicInteraction> likePost(String pid) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("pid", topicId);
+        jsonObject.addProperty("pid", pid);
         return remoteDataSource.likePost(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapLikeResult);
     }
 
     @Override
-    public Single<TopicInteraction> dislikePost(String topicId) {
+    public Single<TopicInteraction> dislikePost(String pid) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("pid", topicId);
+        jsonObject.addProperty("pid", pid);
         return remoteDataSource.unlikePost(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapDislikeResult);
     }
 
     @Override
-    public Single<TopicInteraction> cancelPostInteraction(String uid) {
+    public Single<TopicInteraction> cancelPostInteraction(String pid) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("pid", uid);
+        jsonObject.addProperty("pid", pid);
         return remoteDataSource.recommendAnswer(ForumLocalRequestHeader.createDefaultHeader(1),
                 RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapCancelInteractionResult);

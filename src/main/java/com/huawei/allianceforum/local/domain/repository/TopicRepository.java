@@ -14,14 +14,14 @@ import java.util.List;
  * Topic repository.
  */
 public interface TopicRepository {
-    Single<TopicInteraction> adoptPost(String uid);
+    Single<TopicInteraction> adoptPost(String pid);
 
     /**
      * The page size comes before the page index here, but after it in searchTopics.
      */
     Single<List<Topic>> getUserTopics(int pageSize, int pageIndex, String uid);
 
-    Single<TopicInteraction> likePost(String topicId);
+    Single<TopicInteraction> likePost(String pid);
 
     Single<List<Topic>> getFilteredTopics(int pageSize);
 
@@ -43,7 +43,7 @@ public interface TopicRepository {
 
     Single<Boolean> favoriteTopic(String topicId);
 
-    Single<TopicInteraction> dislikePost(String topicId);
+    Single<TopicInteraction> dislikePost(String pid);
 
     Single<List<Topic>> getMyTopics(int pageSize, int pageIndex);
 
@@ -62,5 +62,5 @@ public interface TopicRepository {
 
     Single<Topic> submitTopic(Topic topic);
 
-    Single<TopicInteraction> cancelPostInteraction(String uid);
+    Single<TopicInteraction> cancelPostInteraction(String pid);
 }
