@@ -148,7 +148,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         alertDialog.setCancelText(StringResourceIds3.forum_cancel);
         alertDialog.show();
         alertDialog.setOption2Listener(this::onCloseClicked);
-        alertDialog.setOption1Listener(this::onPublishClicked2);
+        alertDialog.setOption1Listener(this::onSaveDraftClicked);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
         closeEditor();
     }
 
-    public final void onPublishClicked2(View view) {
+    public final void onSaveDraftClicked(View view) {
         publishTopic();
     }
 
