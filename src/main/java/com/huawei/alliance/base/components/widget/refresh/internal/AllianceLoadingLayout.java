@@ -14,7 +14,7 @@ public class AllianceLoadingLayout extends LoadingLayout {
     }
 
     @Override
-    public void onPull2(float scaleOfLayout) {
+    public void onPullProgress(float scaleOfLayout) {
 
     }
 

@@ -69,10 +69,10 @@ public abstract class LoadingLayout extends FrameLayout {
     }
 
     /**
-     * Final, so subclasses react to pull progress only through onPull2.
+     * Final, so subclasses react to pull progress only through onPullProgress.
      */
     public final void onPull(float scaleOfLayout) {
-        onPull2(scaleOfLayout);
+        onPullProgress(scaleOfLayout);
     }
 
     public final void showPullLabel() {
@@ -108,7 +108,7 @@ public abstract class LoadingLayout extends FrameLayout {
         onHidden();
     }
 
-    public abstract void onPull2(float scaleOfLayout);
+    public abstract void onPullProgress(float scaleOfLayout);
 
     public abstract void onRefreshing();
 
