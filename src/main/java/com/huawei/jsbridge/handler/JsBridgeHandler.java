@@ -56,11 +56,11 @@ public abstract class JsBridgeHandler {
      * @param resultJson 返回的数据，对数据做了安全处理
      */
     public final void sendCallback(String requestId, String resultJson) {
-        final String requestId2 = EncodeUtil.f(requestId);
-        final String resultJson2 = EncodeUtil.f(resultJson);
+        final String encodedRequestId = EncodeUtil.f(requestId);
+        final String encodedResultJson = EncodeUtil.f(resultJson);
         // evaluateJavascript must run on the WebView's thread, so the call is posted rather than
         // made from the pool thread.
-        webView.post(() -> invokeCallback(requestId2, resultJson2));
+        webView.post(() -> invokeCallback(encodedRequestId, encodedResultJson));
     }
 
     /**
