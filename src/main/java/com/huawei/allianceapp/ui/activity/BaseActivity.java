@@ -72,9 +72,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Needs the inflated layout, which is why setContentView calls this after
             // super.setContentView.
             if (viewGroup.getChildCount() > 0) {
-                ViewGroup rootView1 = (ViewGroup) viewGroup.getChildAt(0);
-                if (null != rootView1) {
-                    rootView1.setFitsSystemWindows(true);
+                ViewGroup layoutRoot = (ViewGroup) viewGroup.getChildAt(0);
+                if (null != layoutRoot) {
+                    layoutRoot.setFitsSystemWindows(true);
                 }
             }
         } catch (RuntimeException e) {
