@@ -85,20 +85,20 @@ public class PrivacySignRepositoryImpl implements PrivacySignRepository {
         // takes the last one.
         if (signInfos.size() == 0) {
             // nothing signed yet: agree to every version
-            for (PrivacySign.VersionInfo signInfoItem : versionInfos) {
-                signInfo.add(buildAgreementItem(signInfoItem.getVersion(), true));
+            for (PrivacySign.VersionInfo versionInfo : versionInfos) {
+                signInfo.add(buildAgreementItem(versionInfo.getVersion(), true));
             }
         } else if (signInfos.size() < versionInfos.size()) {
             // agree to versions that are unsigned or signed without agreement
-            for (PrivacySign.VersionInfo signInfoItem : privacySign.getVersionInfos()) {
-                if (!signVersions.contains(signInfoItem.getVersion())) {
-                    signInfo.add(buildAgreementItem(signInfoItem.getVersion(), true));
+            for (PrivacySign.VersionInfo versionInfo : privacySign.getVersionInfos()) {
+                if (!signVersions.contains(versionInfo.getVersion())) {
+                    signInfo.add(buildAgreementItem(versionInfo.getVersion(), true));
                 } else {
-                    for (PrivacySign.SignInfo signInfoItem1 : signInfos) {
+                    for (PrivacySign.SignInfo record : signInfos) {
                         // The break stops after the first matching record that is not agreed, so
                         // this pass adds each version at most once.
-                        if (signInfoItem1.getSignVersion() == signInfoItem.getVersion() && !signInfoItem1.isAgreed()) {
-                            signInfo.add(buildAgreementItem(signInfoItem.getVersion(), true));
+                        if (record.getSignVersion() == versionInfo.getVersion() && !record.isAgreed()) {
+                            signInfo.add(buildAgreementItem(versionInfo.getVersion(), true));
                             break;
                         }
                     }
@@ -107,10 +107,10 @@ public class PrivacySignRepositoryImpl implements PrivacySignRepository {
         } else {
             // Only existing records are examined here. A version that has no record adds nothing
             // in this branch.
-            for (PrivacySign.SignInfo signInfoItem : signInfos) {
-                for (PrivacySign.VersionInfo signInfoItem1 : versionInfos) {
-                    if (signInfoItem.getSignVersion() == signInfoItem1.getVersion() && !signInfoItem.isAgreed()) {
-                        signInfo.add(buildAgreementItem(signInfoItem1.getVersion(), true));
+            for (PrivacySign.SignInfo record : signInfos) {
+                for (PrivacySign.VersionInfo versionInfo : versionInfos) {
+                    if (record.getSignVersion() == versionInfo.getVersion() && !record.isAgreed()) {
+                        signInfo.add(buildAgreementItem(versionInfo.getVersion(), true));
                         break;
                     }
                 }
