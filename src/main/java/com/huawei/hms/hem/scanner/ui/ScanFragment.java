@@ -430,8 +430,8 @@ public class ScanFragment extends BaseFragment {
         // through a callback, so the observer is registered via runOnUiThread.
         snRecordViewModel.switchProjectById(projectId, snRecords ->
                 requireActivity().runOnUiThread(() ->
-                        snRecords.observe(getViewLifecycleOwner(), snRecords1 ->
-                            updateSnRecordList(deviceAdapter, snRecords1))));
+                        snRecords.observe(getViewLifecycleOwner(), records ->
+                            updateSnRecordList(deviceAdapter, records))));
     }
 
     private void toastInCenter(int messageId) {
