@@ -75,18 +75,18 @@ public abstract class HexUtil {
      * @return key字节数组
      */
     public static byte[] loadOrCreateKey(Context context) {
-        byte[] soil1 = null;
+        byte[] newKey = null;
         SecureFileUtil secureFileUtil = new SecureFileUtil();
-        String soil = secureFileUtil.getValue(context, "soil_file", "catch_a_soil");
+        String storedKeyHex = secureFileUtil.getValue(context, "soil_file", "catch_a_soil");
         // The first call stores 32 random bytes as 64 hex characters; later calls decode the
         // stored value.
-        if (TextUtils.isEmpty(soil)) {
-            soil1 = SecretUtil.generateSecureRandom(32);
+        if (TextUtils.isEmpty(storedKeyHex)) {
+            newKey = SecretUtil.generateSecureRandom(32);
 
-            secureFileUtil.setValue(context, "soil_file", "catch_a_soil", bytesToHex(soil1));
-            return soil1;
+            secureFileUtil.setValue(context, "soil_file", "catch_a_soil", bytesToHex(newKey));
+            return newKey;
         } else {
-            return hexToBytes(soil);
+            return hexToBytes(storedKeyHex);
         }
     }
 }
