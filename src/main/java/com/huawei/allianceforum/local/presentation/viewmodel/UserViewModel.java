@@ -102,13 +102,13 @@ public class UserViewModel extends EventReportFragmentViewModel {
      * id shows the current user converted with true. Any other id fetches that user and converts
      * with false.
      */
-    public final SingleSource<AccurateUserInfo> resolveUser(User user, User user2) throws Throwable {
-        userCache.saveAccount(user2.getId());
+    public final SingleSource<AccurateUserInfo> resolveUser(User user, User currentUser) throws Throwable {
+        userCache.saveAccount(currentUser.getId());
         if (user == null) {
-            return Single.just(userConverter.map(user2, true));
+            return Single.just(userConverter.map(currentUser, true));
         }
-        if (user.isSameUser(user2.getId())) {
-            return Single.just(userConverter.map(user2, true));
+        if (user.isSameUser(currentUser.getId())) {
+            return Single.just(userConverter.map(currentUser, true));
         }
         return userRemote.getUser(user.getId()).map(this::convertFollow);
     }
@@ -128,23 +128,23 @@ public class UserViewModel extends EventReportFragmentViewModel {
         return userConverter.map(user, false);
     }
 
-    public void refreshUser(AccurateUserInfo user2) {
+    public void refreshUser(AccurateUserInfo user) {
         Single<User> source;
-        if (user2.isAccurate()) {
+        if (user.isAccurate()) {
             source = this.userRemote.getCurrentUser();
         } else {
-            source = this.userRemote.getUser(user2.getUser().getId());
+            source = this.userRemote.getUser(user.getUser().getId());
         }
         // The source follows isSelf. A valid result goes only to ownerUserData, and failures are
         // logged without being posted.
         disposables.add(source
                 .compose(RxUtils.ioMainTransformer())
-                .map((userInfo) -> this.convertUserInfo(user2, userInfo))
+                .map((userInfo) -> this.convertUserInfo(user, userInfo))
                 .subscribe(this::onOwnerLoaded, UserViewModel::onRefreshError));
     }
 
-    public final AccurateUserInfo convertUserInfo(AccurateUserInfo user2, User user) throws Throwable {
-        return userConverter.map(user, user2.isAccurate());
+    public final AccurateUserInfo convertUserInfo(AccurateUserInfo previousInfo, User user) throws Throwable {
+        return userConverter.map(user, previousInfo.isAccurate());
     }
 
     public static void onRefreshError(Throwable e) throws Throwable {
