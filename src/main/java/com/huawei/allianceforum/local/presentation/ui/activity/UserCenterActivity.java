@@ -157,8 +157,8 @@ public class UserCenterActivity extends ForumActionBarActivity implements Callba
      * Stores the user as a JSON string under KEY_USER. onCreate reads it back with the same
      * converter and key.
      */
-    public static void putUserExtra(Intent intent, User userInfo2) {
-        String userString = new Gson().toJson(userInfo2);
+    public static void putUserExtra(Intent intent, User user) {
+        String userString = new Gson().toJson(user);
         intent.putExtra(KEY_USER, userString);
     }
 

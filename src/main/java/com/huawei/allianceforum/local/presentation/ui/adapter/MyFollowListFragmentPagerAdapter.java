@@ -25,9 +25,9 @@ StringResources.forum_local_my_follower,
 StringResources.forum_local_my_following
 };
 
-public MyFollowListFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull User userInfo2) {
+public MyFollowListFragmentPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context, @NonNull User user) {
     // Always true: this adapter shows the lists of the signed-in user.
-    super(fm, context, userInfo2, true);
+    super(fm, context, user, true);
 }
 
 @Override
