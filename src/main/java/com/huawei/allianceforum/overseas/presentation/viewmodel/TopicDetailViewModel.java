@@ -30,15 +30,15 @@ import org.greenrobot.eventbus.EventBus;
 public class TopicDetailViewModel extends ViewModel {
     public final TopicUseCase topicRepository;
     public final UserUseCase userRepository;
-    public final CommentUseCase sessionProvider;
+    public final CommentUseCase commentUseCase;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public MutableLiveData<DeleteTopic> topicDetail = new MutableLiveData<>();
     public MutableLiveData<Boolean> followResult = new MutableLiveData<>();
 
-    public TopicDetailViewModel(TopicUseCase topicRepository, CommentUseCase sessionProvider, UserUseCase userRepository) {
+    public TopicDetailViewModel(TopicUseCase topicRepository, CommentUseCase commentUseCase, UserUseCase userRepository) {
         this.topicRepository = topicRepository;
-        this.sessionProvider = sessionProvider;
+        this.commentUseCase = commentUseCase;
         this.userRepository = userRepository;
     }
 
@@ -50,7 +50,7 @@ public class TopicDetailViewModel extends ViewModel {
     }
 
     public final void submitFollowAction(Comment follow) {
-        follow.setRepository(sessionProvider.getCommentRepository());
+        follow.setRepository(commentUseCase.getCommentRepository());
         disposables.add(
                 follow.checkLiked()
                         .compose(RxUtils.ioMainTransformer())
@@ -160,7 +160,7 @@ public class TopicDetailViewModel extends ViewModel {
     public CommentInteraction buildTopicRequest(String topicId) {
         Comment request = new Comment();
         request.setCommentId(topicId);
-        request.setRepository(sessionProvider.getCommentRepository());
+        request.setRepository(commentUseCase.getCommentRepository());
         return request.refreshInteraction().onErrorReturnItem(new CommentInteraction()).blockingGet();
     }
 
@@ -205,7 +205,7 @@ public class TopicDetailViewModel extends ViewModel {
     public CommentInteraction buildTopicListRequest(String sort) {
         Comment request = new Comment();
         request.setCommentId(sort);
-        request.setRepository(sessionProvider.getCommentRepository());
+        request.setRepository(commentUseCase.getCommentRepository());
         return request.fetchInteraction().onErrorReturnItem(new CommentInteraction()).blockingGet();
     }
 
