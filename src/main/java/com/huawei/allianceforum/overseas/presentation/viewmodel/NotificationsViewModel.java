@@ -35,21 +35,21 @@ public class NotificationsViewModel extends ViewModel {
     /**
      * Forum API
      */
-    public TopicUseCase forumApi;
+    public TopicUseCase topicUseCase;
     /**
      * User service
      */
-    public UserUseCase topicService;
+    public UserUseCase userUseCase;
     /**
      * The current user information
      */
     public User currentUser = new User();
 
     public NotificationsViewModel(NotificationUseCase notificationService,
-                                  TopicUseCase forumApi, UserUseCase topicService) {
+                                  TopicUseCase topicUseCase, UserUseCase userUseCase) {
         this.notificationService = notificationService;
-        this.forumApi = forumApi;
-        this.topicService = topicService;
+        this.topicUseCase = topicUseCase;
+        this.userUseCase = userUseCase;
     }
 
     /**
@@ -66,7 +66,7 @@ public class NotificationsViewModel extends ViewModel {
                 return getNotificationService(NotificationsViewModel.this).getNotifications(10, currentPages.size() + 1)
                         .flatMap(this::forumDetailsStep)
                         .flatMap(this::currentUserStep)
-                        .flatMap(this::topicDetailsStep);
+                        .flatMap(this::operatorDetailsStep);
             }
 
             public final SingleSource<List<Notification>> forumDetailsStep(List<Notification> pages) throws Throwable {
@@ -77,8 +77,8 @@ public class NotificationsViewModel extends ViewModel {
                 return loadCurrentUser(NotificationsViewModel.this, pages);
             }
 
-            public final SingleSource<List<Notification>> topicDetailsStep(List<Notification> pages) throws Throwable {
-                return loadTopicDetails(NotificationsViewModel.this, pages);
+            public final SingleSource<List<Notification>> operatorDetailsStep(List<Notification> pages) throws Throwable {
+                return loadOperatorDetails(NotificationsViewModel.this, pages);
             }
 
             // true once the last page is missing or not full
@@ -107,7 +107,7 @@ public class NotificationsViewModel extends ViewModel {
         if (topicKeys.size() > 0) {
             // Topic ids go to fetchUserInfos. applyTopicTitlesToAll reads the results as
             // TopicTitle entries whose first value is a topic id.
-            return forumApi.getTopicTitles(topicKeys.toArray(new String[0]))
+            return topicUseCase.getTopicTitles(topicKeys.toArray(new String[0]))
                     .map(userInfos -> applyTopicTitlesToAll(forumTopicOperations, userInfos));
         }
         return Single.just(forumTopicOperations);
@@ -119,21 +119,21 @@ public class NotificationsViewModel extends ViewModel {
         if (!hasNoExcludedTypes(forumTopicOperations)) {
             // The current user is fetched only when at least one operation's own topic id is in
             // getMailTypes(). Otherwise no operation gets a nickName extra.
-            return topicService.getCurrentUser()
+            return userUseCase.getCurrentUser()
                     .map(user -> applyCurrentUser(forumTopicOperations, user));
         }
         return Single.just(forumTopicOperations);
     }
 
     // Load user information for the operations that carry a user id.
-    public final SingleSource<? extends List<Notification>> fetchTopicDetails(final List<Notification> forumTopicOperations) {
+    public final SingleSource<? extends List<Notification>> fetchOperatorDetails(final List<Notification> forumTopicOperations) {
         // User ids are collected only from operations whose own topic id is in getFirstTypes().
         // When none qualify, no request is made.
-        List<String> topicIds = collectTopicIds(forumTopicOperations);
-        if (topicIds.size() > 0) {
+        List<String> operatorIds = collectOperatorIds(forumTopicOperations);
+        if (operatorIds.size() > 0) {
             // applyUsersToAll visits every operation that has a user id, not only the first-type
             // ones. Any of them whose user id is in the results also gets a description.
-            return topicService.getUsersByIds(topicIds.toArray(new String[0]))
+            return userUseCase.getUsersByIds(operatorIds.toArray(new String[0]))
                     .onErrorReturnItem(new ArrayList<>())
                     .map(userInfos -> applyUsersToAll(forumTopicOperations, userInfos));
         }
@@ -157,30 +157,30 @@ public class NotificationsViewModel extends ViewModel {
         return NotificationTypes.getMailTypes().contains(item.getCategory());
     }
 
-    public final String getItemId(Notification item) {
-        // getOperation() is not checked for null here, so callers filter with hasTopicId first.
+    public final String getOperatorId(Notification item) {
+        // getOperation() is not checked for null here, so callers filter with hasOperatorId first.
         return item.getContent().getOperatorId();
     }
 
     /**
      * True only when the operation exists and carries a non-empty user id.
      */
-    public final boolean hasTopicId(Notification item) {
+    public final boolean hasOperatorId(Notification item) {
         return item.getContent() != null
                 && !TextUtils.isEmpty(item.getContent().getOperatorId());
     }
 
-    public final List<String> collectTopicIds(List<Notification> forumTopicOperations) {
+    public final List<String> collectOperatorIds(List<Notification> forumTopicOperations) {
         return forumTopicOperations.stream()
                 .filter(this::isIncludedType)
-                .filter(this::hasTopicId)
-                .map(this::getItemId)
+                .filter(this::hasOperatorId)
+                .map(this::getOperatorId)
                 .distinct()
                 .collect(Collectors.toList());
     }
 
     public final List<Notification> applyUsersToAll(List<Notification> forumTopicOperations, List userInfos) throws Throwable {
-        forumTopicOperations.stream().filter(this::hasTopicId)
+        forumTopicOperations.stream().filter(this::hasOperatorId)
                 .forEach(info -> applyUsersToItem(userInfos, info));
         return forumTopicOperations;
     }
@@ -279,8 +279,8 @@ public class NotificationsViewModel extends ViewModel {
     public static SingleSource loadCurrentUser(NotificationsViewModel model, List list) {
         return model.fetchCurrentUser(list);
     }
-    public static SingleSource loadTopicDetails(NotificationsViewModel model, List list) {
-        return model.fetchTopicDetails(list);
+    public static SingleSource loadOperatorDetails(NotificationsViewModel model, List list) {
+        return model.fetchOperatorDetails(list);
     }
 
 }
