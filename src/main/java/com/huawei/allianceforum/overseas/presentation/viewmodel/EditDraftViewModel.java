@@ -30,8 +30,8 @@ import java.util.function.Consumer;
  * TopicEditorViewModel.
  */
 public class EditDraftViewModel extends TopicEditorViewModel {
-    public EditDraftViewModel(TopicUseCase repository, SectionUseCase draftManager) {
-        super(repository, draftManager);
+    public EditDraftViewModel(TopicUseCase repository, SectionUseCase sectionUseCase) {
+        super(repository, sectionUseCase);
     }
 
     /**
@@ -105,8 +105,8 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         // list have been combined.
         disposables.add(
                 topicRepository.getTopicDetail(sectionId)
-                        .zipWith(draftManager.getSections(), EditDraftViewModel::buildLoadResult)
-                        .zipWith(draftManager.getTopicClassifications(true), EditDraftViewModel::attachTopicClassifications)
+                        .zipWith(sectionUseCase.getSections(), EditDraftViewModel::buildLoadResult)
+                        .zipWith(sectionUseCase.getTopicClassifications(true), EditDraftViewModel::attachTopicClassifications)
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe(finalCallback::accept, throwable -> handleLoadError(finalCallback, throwable))
         );

@@ -20,8 +20,8 @@ import java.util.function.Consumer;
  * Loads and submits an existing topic, using the repositories held by TopicEditorViewModel.
  */
 public class EditTopicViewModel extends TopicEditorViewModel {
-    public EditTopicViewModel(TopicUseCase repository, SectionUseCase draftManager) {
-        super(repository, draftManager);
+    public EditTopicViewModel(TopicUseCase repository, SectionUseCase sectionUseCase) {
+        super(repository, sectionUseCase);
     }
 
     public static TopicLoadResult buildLoadResult(TopicDetail topicDetail, List<Section> topics) {
@@ -98,7 +98,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
         // Both sources have to succeed, or handleLoadError runs. This load never sets
         // classifications on the result.
         disposables.add(topicRepository.getTopicDetail(sectionId)
-                .zipWith(draftManager.getSections(), EditTopicViewModel::buildLoadResult)
+                .zipWith(sectionUseCase.getSections(), EditTopicViewModel::buildLoadResult)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(finalCallback::accept, throwable -> handleLoadError(finalCallback, throwable)));
     }

@@ -107,7 +107,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
      */
     public void getTopicClassifications(boolean activityId, Consumer<List<TopicClassification>> callback) {
         // Only a success consumer is given; no error handler is supplied in this chain.
-        disposables.add(draftManager.getTopicClassifications(activityId)
+        disposables.add(sectionUseCase.getTopicClassifications(activityId)
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturnItem(new ArrayList<>(0))
                 .subscribe(callback::accept));
@@ -118,7 +118,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
      * @param callback is a object to manage the callback response from server
      */
     public void getSectionList(Consumer<List<Section>> callback) {
-        disposables.add(draftManager.getSections()
+        disposables.add(sectionUseCase.getSections()
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturnItem(new ArrayList<>(0))
                 .subscribe(callback::accept));

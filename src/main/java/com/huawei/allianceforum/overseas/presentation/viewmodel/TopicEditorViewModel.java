@@ -12,12 +12,12 @@ import java.util.List;
 
 public class TopicEditorViewModel extends ViewModel {
     public TopicUseCase topicRepository;
-    public SectionUseCase draftManager;
+    public SectionUseCase sectionUseCase;
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public TopicEditorViewModel(TopicUseCase topicRepository, SectionUseCase draftManager) {
+    public TopicEditorViewModel(TopicUseCase topicRepository, SectionUseCase sectionUseCase) {
         this.topicRepository = topicRepository;
-        this.draftManager = draftManager;
+        this.sectionUseCase = sectionUseCase;
     }
 
     /**
