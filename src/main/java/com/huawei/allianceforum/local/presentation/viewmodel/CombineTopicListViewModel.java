@@ -55,8 +55,8 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
 
     public CombineTopicListViewModel(TopicUseCase topicRepository, UserUseCase userRepository,
                                      BannerUseCase bannerRepository, FirstDataCacheManager cache,
-                                     EventReporter dependency) {
-        super(dependency);
+                                     EventReporter eventReporter) {
+        super(eventReporter);
         this.topicRepository = topicRepository;
         this.userRepository = userRepository;
         this.bannerRepository = bannerRepository;

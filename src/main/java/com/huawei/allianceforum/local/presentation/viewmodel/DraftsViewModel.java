@@ -24,8 +24,8 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public DraftsViewModel(DraftUseCase draftProvider, EventReporter dependency) {
-        super(dependency);
+    public DraftsViewModel(DraftUseCase draftProvider, EventReporter eventReporter) {
+        super(eventReporter);
         this.draftRepository = draftProvider;
     }
 

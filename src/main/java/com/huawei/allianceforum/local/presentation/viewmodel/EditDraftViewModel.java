@@ -87,8 +87,8 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         }
     }
 
-    public EditDraftViewModel(TopicUseCase repository, SectionUseCase sectionRepository, EventReporter dependency) {
-        super(repository, sectionRepository, dependency);
+    public EditDraftViewModel(TopicUseCase repository, SectionUseCase sectionRepository, EventReporter eventReporter) {
+        super(repository, sectionRepository, eventReporter);
     }
 
     /**

@@ -73,8 +73,8 @@ public class EditTopicViewModel extends TopicEditorViewModel {
         }
     }
 
-    public EditTopicViewModel(TopicUseCase repository, SectionUseCase sectionRepository, EventReporter dependency) {
-        super(repository, sectionRepository, dependency);
+    public EditTopicViewModel(TopicUseCase repository, SectionUseCase sectionRepository, EventReporter eventReporter) {
+        super(repository, sectionRepository, eventReporter);
     }
 
     /**

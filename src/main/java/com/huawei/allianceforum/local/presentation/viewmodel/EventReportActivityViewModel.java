@@ -13,8 +13,8 @@ import java.util.Optional;
  */
 public abstract class EventReportActivityViewModel extends EventReportFragmentViewModel {
 
-    public EventReportActivityViewModel(EventReporter dependency) {
-        super(dependency);
+    public EventReportActivityViewModel(EventReporter eventReporter) {
+        super(eventReporter);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -23,7 +23,7 @@ public abstract class EventReportActivityViewModel extends EventReportFragmentVi
         // Without a page name nothing is reported.
         Optional<String> pageName = getPageId();
         if (pageName.isPresent()) {
-            dependency.reportPageVisitEvent(pageName.get(), getAnalyticsParams());
+            eventReporter.reportPageVisitEvent(pageName.get(), getAnalyticsParams());
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class EventReportActivityViewModel extends EventReportFragmentVi
     public void reportPause() {
         Optional<String> pageName = getPageId();
         if (pageName.isPresent()) {
-            dependency.reportVisitEvent(pageName.get(), getAnalyticsParams());
+            eventReporter.reportVisitEvent(pageName.get(), getAnalyticsParams());
         }
     }
 }

@@ -16,10 +16,10 @@ import java.util.Optional;
  * only fire once the instance is added as an observer to a lifecycle.
  */
 public abstract class EventReportFragmentViewModel extends ViewModel implements LifecycleObserver {
-    public final EventReporter dependency;
+    public final EventReporter eventReporter;
 
-    public EventReportFragmentViewModel(EventReporter dependency) {
-        this.dependency = dependency;
+    public EventReportFragmentViewModel(EventReporter eventReporter) {
+        this.eventReporter = eventReporter;
     }
 
     /**
@@ -41,7 +41,7 @@ public abstract class EventReportFragmentViewModel extends ViewModel implements 
     public void reportResume() {
         Optional<String> pageName = getPageId();
         if (pageName.isPresent()) {
-            dependency.reportEventExtra(pageName.get());
+            eventReporter.reportEventExtra(pageName.get());
         }
     }
 
@@ -52,15 +52,15 @@ public abstract class EventReportFragmentViewModel extends ViewModel implements 
     public void reportPause() {
         Optional<String> pageName = getPageId();
         if (pageName.isPresent()) {
-            dependency.reportEventCached(pageName.get());
+            eventReporter.reportEventCached(pageName.get());
         }
     }
 
     public void reportEvent(String id) {
-        dependency.reportTagEvent(id);
+        eventReporter.reportTagEvent(id);
     }
 
     public void reportEventWithParams(String id, Map<String, String> map) {
-        dependency.reportTagEventMap(id, map);
+        eventReporter.reportTagEventMap(id, map);
     }
 }

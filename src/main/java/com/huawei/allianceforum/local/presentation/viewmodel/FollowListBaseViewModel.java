@@ -30,8 +30,8 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
     public final PageLoader<User> pager = new PageLoader<>(this);
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public FollowListBaseViewModel(UserUseCase followRepository, EventReporter dependency) {
-        super(dependency);
+    public FollowListBaseViewModel(UserUseCase followRepository, EventReporter eventReporter) {
+        super(eventReporter);
         this.repository = followRepository;
     }
 
@@ -68,7 +68,7 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
     public void follow(final User item, String id) {
         // Optimistic update. The item is marked followed and replaced in the pager before the
         // request is sent, and onFollowCompleted reverts it on error.
-        dependency.reportTagEvent("event.forum.local.follow");
+        eventReporter.reportTagEvent("event.forum.local.follow");
         item.setFollowed(true);
 
         // 直接显示成已关注
@@ -86,7 +86,7 @@ public abstract class FollowListBaseViewModel extends EventReportFragmentViewMod
     public void unfollow(final User item, String id) {
         // Mirror of follow: marks the item unfollowed first, and onUnfollowCompleted restores it
         // on error.
-        dependency.reportTagEvent("event.forum.local.unfollow");
+        eventReporter.reportTagEvent("event.forum.local.unfollow");
         item.setFollowed(false);
 
         // 直接显示成未关注

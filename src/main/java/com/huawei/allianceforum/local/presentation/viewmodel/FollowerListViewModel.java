@@ -11,8 +11,8 @@ import java.util.Optional;
 
 public final class FollowerListViewModel extends FollowListBaseViewModel {
 
-    public FollowerListViewModel(UserUseCase followRepository, EventReporter dependency) {
-        super(followRepository, dependency);
+    public FollowerListViewModel(UserUseCase followRepository, EventReporter eventReporter) {
+        super(followRepository, eventReporter);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.Optional;
 
 public final class FollowingListViewModel extends FollowListBaseViewModel {
 
-    public FollowingListViewModel(UserUseCase followRepository, EventReporter dependency) {
-        super(followRepository, dependency);
+    public FollowingListViewModel(UserUseCase followRepository, EventReporter eventReporter) {
+        super(followRepository, eventReporter);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public InvitationAnswerModel(InvitationAnswerUseCase repository, EventReporter dependency) {
-        super(dependency);
+    public InvitationAnswerModel(InvitationAnswerUseCase repository, EventReporter eventReporter) {
+        super(eventReporter);
         this.repository = repository;
         // Created in the constructor because the pager uses this instance as its data source.
         this.pager = new PageLoader<>(this);

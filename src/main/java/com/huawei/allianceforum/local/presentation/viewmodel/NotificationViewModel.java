@@ -37,8 +37,8 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
 
     public final CompositeDisposable disposables;
 
-    public NotificationViewModel(NotificationUseCase service, EventReporter dependency) {
-        super(dependency);
+    public NotificationViewModel(NotificationUseCase service, EventReporter eventReporter) {
+        super(eventReporter);
         this.service = service;
         disposables = new CompositeDisposable();
     }

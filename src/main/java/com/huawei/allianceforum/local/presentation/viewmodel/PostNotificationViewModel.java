@@ -12,8 +12,8 @@ import java.util.Optional;
 public class PostNotificationViewModel extends NotificationViewModel {
     private static final int PAGE_SIZE = 20;
 
-    public PostNotificationViewModel(NotificationUseCase service, EventReporter dependency) {
-        super(service, dependency);
+    public PostNotificationViewModel(NotificationUseCase service, EventReporter eventReporter) {
+        super(service, eventReporter);
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.Optional;
 public class PrivacySignWebPageViewModel extends EventReportActivityViewModel {
     public boolean userAgreement;
 
-    public PrivacySignWebPageViewModel(EventReporter dependency) {
-        super(dependency);
+    public PrivacySignWebPageViewModel(EventReporter eventReporter) {
+        super(eventReporter);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.Optional;
 public class PublicNotificationViewModel extends NotificationViewModel {
     private static final int PAGE_SIZE = 20;
 
-    public PublicNotificationViewModel(NotificationUseCase service, EventReporter dependency) {
-        super(service, dependency);
+    public PublicNotificationViewModel(NotificationUseCase service, EventReporter eventReporter) {
+        super(service, eventReporter);
     }
 
     @Override

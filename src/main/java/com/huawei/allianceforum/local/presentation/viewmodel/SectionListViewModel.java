@@ -61,8 +61,8 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
 
 
     public SectionListViewModel(SectionUseCase repository, LocalSectionMapper sectionApi, FirstDataCacheManager cache,
-            EventReporter dependency) {
-        super(dependency);
+            EventReporter eventReporter) {
+        super(eventReporter);
         // Both sources feed reloadSections, so a new remote list and a new edit setting go through
         // the same filter, cache and post path.
         sections.addSource(sourceSections, this::onSourceSectionsChanged);

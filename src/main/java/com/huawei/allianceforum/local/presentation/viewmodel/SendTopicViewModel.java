@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Optional;
 
 public class SendTopicViewModel extends TopicEditorViewModel {
-    public SendTopicViewModel(TopicUseCase topicApi, SectionUseCase sectionRepository, EventReporter dependency) {
-        super(topicApi, sectionRepository, dependency);
+    public SendTopicViewModel(TopicUseCase topicApi, SectionUseCase sectionRepository, EventReporter eventReporter) {
+        super(topicApi, sectionRepository, eventReporter);
     }
 
     /**

@@ -46,8 +46,8 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     public String referrer = "";
 
     public TopicDetailViewModel(TopicUseCase topicApi, UserUseCase followApi,
-                                CommentUseCase detailApi, EventReporter dependency) {
-        super(dependency);
+                                CommentUseCase detailApi, EventReporter eventReporter) {
+        super(eventReporter);
         this.topicApi = topicApi;
         this.followApi = followApi;
         this.detailApi = detailApi;

@@ -28,8 +28,8 @@ public class TopicEditorViewModel extends EventReportActivityViewModel {
     public TopicUseCase topicApi;
     public SectionUseCase sectionRepository;
 
-    public TopicEditorViewModel(TopicUseCase topicApi, SectionUseCase sectionRepository, EventReporter dependency) {
-        super(dependency);
+    public TopicEditorViewModel(TopicUseCase topicApi, SectionUseCase sectionRepository, EventReporter eventReporter) {
+        super(eventReporter);
         this.topicApi = topicApi;
         this.sectionRepository = sectionRepository;
     }

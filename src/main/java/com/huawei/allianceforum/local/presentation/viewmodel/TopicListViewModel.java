@@ -30,8 +30,8 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
 
     public PageLoader<Topic> pager = new PageLoader<>(this);
 
-    public TopicListViewModel(TopicUseCase repository, FirstDataCacheManager cache, EventReporter dependency) {
-        super(dependency);
+    public TopicListViewModel(TopicUseCase repository, FirstDataCacheManager cache, EventReporter eventReporter) {
+        super(eventReporter);
         this.repository = repository;
         this.cache = cache;
     }

@@ -15,8 +15,8 @@ import java.util.Optional;
 public class TopicNotificationViewModel extends NotificationViewModel {
 
 
-    public TopicNotificationViewModel(NotificationUseCase notificationRepository, EventReporter dependency) {
-        super(notificationRepository, dependency);
+    public TopicNotificationViewModel(NotificationUseCase notificationRepository, EventReporter eventReporter) {
+        super(notificationRepository, eventReporter);
     }
 
     @Override

@@ -6,8 +6,8 @@ import java.util.Optional;
 
 public class UserNotificationViewModel extends EventReportActivityViewModel {
 
-    public UserNotificationViewModel(EventReporter params) {
-        super(params);
+    public UserNotificationViewModel(EventReporter eventReporter) {
+        super(eventReporter);
     }
 
     /**

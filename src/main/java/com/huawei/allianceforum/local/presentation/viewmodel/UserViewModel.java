@@ -54,8 +54,8 @@ public class UserViewModel extends EventReportFragmentViewModel {
 
     public final MutableLiveData<List<User>> relatedData = new MutableLiveData<>();
 
-    public UserViewModel(UserUseCase userRemote, AccurateUserMapper userConverter, EventReporter dependency, LoginManager userCache) {
-        super(dependency);
+    public UserViewModel(UserUseCase userRemote, AccurateUserMapper userConverter, EventReporter eventReporter, LoginManager userCache) {
+        super(eventReporter);
         this.userCache = userCache;
         this.userRemote = userRemote;
         this.userConverter = userConverter;
@@ -75,9 +75,9 @@ public class UserViewModel extends EventReportFragmentViewModel {
 
     public void reportPageView(AccurateUserInfo user) {
         if (user.isAccurate()) {
-            dependency.reportPageVisit("page.forum.local.my_home");
+            eventReporter.reportPageVisit("page.forum.local.my_home");
         } else {
-            dependency.reportPageVisit("page.forum.local.other_home");
+            eventReporter.reportPageVisit("page.forum.local.other_home");
         }
     }
 
