@@ -38,7 +38,7 @@ import java.util.stream.Collectors;
  */
 public class SectionListViewModel extends EventReportFragmentViewModel {
     public final SectionUseCase repository;
-    public final LocalSectionMapper sectionApi;
+    public final LocalSectionMapper sectionMapper;
     public final FirstDataCacheManager cache;
     public final CompositeDisposable disposables = new CompositeDisposable();
     /**
@@ -60,7 +60,7 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
     public final MutableLiveData<SectionEditSetting> editSetting = new MutableLiveData<>();
 
 
-    public SectionListViewModel(SectionUseCase repository, LocalSectionMapper sectionApi, FirstDataCacheManager cache,
+    public SectionListViewModel(SectionUseCase repository, LocalSectionMapper sectionMapper, FirstDataCacheManager cache,
             EventReporter eventReporter) {
         super(eventReporter);
         // Both sources feed reloadSections, so a new remote list and a new edit setting go through
@@ -68,7 +68,7 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
         sections.addSource(sourceSections, this::onSourceSectionsChanged);
         sections.addSource(editSetting, this::onEditSettingChanged);
         this.repository = repository;
-        this.sectionApi = sectionApi;
+        this.sectionMapper = sectionMapper;
         this.cache = cache;
     }
 
@@ -134,7 +134,7 @@ public class SectionListViewModel extends EventReportFragmentViewModel {
      */
     public final void onSectionsSorted(List<LocalSection> fixedSections, List<Section> sorted) throws Throwable{
         Optional.ofNullable(sorted)
-                .map(this.sectionApi::mapSections)
+                .map(this.sectionMapper::mapSections)
                 .ifPresent(value -> publishSections(fixedSections, value));
 
     }
