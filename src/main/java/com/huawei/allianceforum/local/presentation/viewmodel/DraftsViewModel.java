@@ -24,9 +24,9 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public DraftsViewModel(DraftUseCase draftProvider, EventReporter eventReporter) {
+    public DraftsViewModel(DraftUseCase draftRepository, EventReporter eventReporter) {
         super(eventReporter);
-        this.draftRepository = draftProvider;
+        this.draftRepository = draftRepository;
     }
 
     /**
