@@ -31,9 +31,9 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     public MutableLiveData<DeleteComment> topicInfo = new MutableLiveData<>();
     public MutableLiveData<TopicInteraction> bannerInfo = new MutableLiveData<>();
     public MutableLiveData<TopicInteraction> sectionTopicInfo = new MutableLiveData<>();
-    public final TopicUseCase topicApi;
-    public final UserUseCase followApi;
-    public final CommentUseCase detailApi;
+    public final TopicUseCase topicUseCase;
+    public final UserUseCase userUseCase;
+    public final CommentUseCase commentUseCase;
     @Nullable
     public String topicId = null;
     @Nullable
@@ -45,12 +45,12 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     @Nullable
     public String referrer = "";
 
-    public TopicDetailViewModel(TopicUseCase topicApi, UserUseCase followApi,
-                                CommentUseCase detailApi, EventReporter eventReporter) {
+    public TopicDetailViewModel(TopicUseCase topicUseCase, UserUseCase userUseCase,
+                                CommentUseCase commentUseCase, EventReporter eventReporter) {
         super(eventReporter);
-        this.topicApi = topicApi;
-        this.followApi = followApi;
-        this.detailApi = detailApi;
+        this.topicUseCase = topicUseCase;
+        this.userUseCase = userUseCase;
+        this.commentUseCase = commentUseCase;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     }
 
     public final void subscribeTopicDetail(String id) {
-        Disposable disposable = topicApi.deleteTopics(new String[]{id})
+        Disposable disposable = topicUseCase.deleteTopics(new String[]{id})
                 .compose(RxUtils.ioMainTransformer()).subscribe(this::onTopicDetailLoaded);
         disposables.add(disposable);
     }
@@ -97,7 +97,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      * so the result is posted.
      */
     public LiveData<DeleteComment> loadTopicInfo(String topicId) {
-        Disposable disposable = detailApi.deleteComments(Arrays.asList(new String[]{topicId}))
+        Disposable disposable = commentUseCase.deleteComments(Arrays.asList(new String[]{topicId}))
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onTopicInfoLoaded);
         this.disposables.add(disposable);
@@ -114,7 +114,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
 
     public LiveData<TopicInteraction> loadBanner(String topicId) {
         TopicInteraction pagerState = new TopicInteraction(topicId);
-        pagerState.setRepository(topicApi.getRepository());
+        pagerState.setRepository(topicUseCase.getRepository());
         Disposable disposable = pagerState.reloadInteraction()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onBannerDetailLoaded);
@@ -139,13 +139,13 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      */
     public TopicInteraction fetchBannerSync(String sectionId) {
         TopicInteraction state = new TopicInteraction(sectionId);
-        state.setRepository(topicApi.getRepository());
+        state.setRepository(topicUseCase.getRepository());
         return state.toggleLike().onErrorReturnItem(state).blockingGet();
     }
 
     public LiveData<TopicInteraction> loadSectionTopic(String sectionId) {
         TopicInteraction pagerState = new TopicInteraction(sectionId);
-        pagerState.setRepository(topicApi.getRepository());
+        pagerState.setRepository(topicUseCase.getRepository());
         Disposable disposable = pagerState.loadInteraction()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onSectionTopicLoaded);
@@ -163,13 +163,13 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
 
     public boolean checkFavorite(String contentId) {
         Topic item = new Topic(contentId);
-        item.setRepository(topicApi.getRepository());
+        item.setRepository(topicUseCase.getRepository());
         return item.deleteTopic().onErrorReturnItem(false).blockingGet();
     }
 
     public boolean checkLiked(String contentId) {
         Topic item = new Topic(contentId);
-        item.setRepository(topicApi.getRepository());
+        item.setRepository(topicUseCase.getRepository());
         return item.likeTopic().onErrorReturnItem(false).blockingGet();
     }
 
@@ -179,17 +179,17 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      */
     public boolean followTopic(String topicId) {
         reportEvent("event.forum.local.follow");
-        return followApi.followUser(topicId).onErrorReturnItem(false).blockingGet();
+        return userUseCase.followUser(topicId).onErrorReturnItem(false).blockingGet();
     }
 
     public boolean unfollowTopic(String topicId) {
         reportEvent("event.forum.local.unfollow");
-        return followApi.unfollowUser(topicId).onErrorReturnItem(false).blockingGet();
+        return userUseCase.unfollowUser(topicId).onErrorReturnItem(false).blockingGet();
     }
 
     public TopicInteraction fetchTopicSync(String id) {
         TopicInteraction state = new TopicInteraction(id);
-        state.setRepository(topicApi.getRepository());
+        state.setRepository(topicUseCase.getRepository());
         return state.toggleCollect().onErrorReturnItem(state).blockingGet();
     }
 
