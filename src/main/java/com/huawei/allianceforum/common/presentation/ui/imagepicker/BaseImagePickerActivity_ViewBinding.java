@@ -43,8 +43,8 @@ public class BaseImagePickerActivity_ViewBinding implements Unbinder {
         // tap does not confirm twice.
         addBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.confirmSelection(p0);
+            public void doClick(View v) {
+                target.confirmSelection(v);
             }
         });
 
@@ -53,8 +53,8 @@ public class BaseImagePickerActivity_ViewBinding implements Unbinder {
         cancelView = cancelBtn;
         cancelBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.cancelSelection(p0);
+            public void doClick(View v) {
+                target.cancelSelection(v);
             }
         });
 
@@ -68,7 +68,7 @@ public class BaseImagePickerActivity_ViewBinding implements Unbinder {
         popLayoutView = popLayout;
         popLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.toggleFolderPopup();
             }
         });
@@ -80,7 +80,7 @@ public class BaseImagePickerActivity_ViewBinding implements Unbinder {
         folderLayoutView = folderLayout;
         folderLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.toggleFolderPopup();
             }
         });

@@ -31,8 +31,8 @@ public class FilterPopupWindow_ViewBinding implements Unbinder {
         shadowView = shadow;
         shadow.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onShadowClick(p0);
+            public void doClick(View v) {
+                target.onShadowClick(v);
             }
         });
     }

@@ -38,9 +38,9 @@ public class MainMorePopupWindow_ViewBinding implements Unbinder {
 
         userAgreementTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 // Hands over the clicked view, unlike the no-argument handlers in other bindings.
-                target.onUserAgreementClick(p0);
+                target.onUserAgreementClick(v);
             }
         });
 
@@ -53,8 +53,8 @@ public class MainMorePopupWindow_ViewBinding implements Unbinder {
 
         privacyStatementTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onPrivacyClick(p0);
+            public void doClick(View v) {
+                target.onPrivacyClick(v);
             }
         });
     }
