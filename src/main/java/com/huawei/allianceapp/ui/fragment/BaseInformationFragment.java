@@ -123,7 +123,7 @@ public abstract class BaseInformationFragment extends AgreementUpdateConfirmFrag
      * Pull-to-refresh reloads the first page (isRefresh false). In this class, isRefresh true
      * means load-more, appending after the current items, and is reached through refresh().
      */
-    public final void onRefresh(PullRefresh p) {
+    public final void onRefresh(PullRefresh refreshView) {
         loadInformation(false);
     }
 
