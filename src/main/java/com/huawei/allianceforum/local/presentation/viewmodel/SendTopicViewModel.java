@@ -172,10 +172,10 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         }
         if (status.isSubmitIntervalLimited()) {
             // A positive limit is put into the message. Zero or less uses the general text.
-            int n = status.getSubmitIntervalLimit();
-            onSaveDraft.onFailure(n > 0 ? context.getString(
+            int intervalLimit = status.getSubmitIntervalLimit();
+            onSaveDraft.onFailure(intervalLimit > 0 ? context.getString(
                     StringResources.forum_local_save_draft_limited,
-                    n) : context.getString(StringResources.forum_local_save_draft_limited_general));
+                    intervalLimit) : context.getString(StringResources.forum_local_save_draft_limited_general));
             return;
         }
         if (status.isCharLimited()) {
