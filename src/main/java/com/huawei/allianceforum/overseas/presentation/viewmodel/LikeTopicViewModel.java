@@ -16,13 +16,13 @@ import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 
 /**
- * Reports a like or unlike event, then issues the matching topic request through forumApi.
+ * Reports a like or unlike event, then issues the matching topic request through topicUseCase.
  */
 public class LikeTopicViewModel extends ViewModel {
-    public TopicUseCase forumApi;
+    public TopicUseCase topicUseCase;
 
-    public LikeTopicViewModel(TopicUseCase forumApi) {
-        this.forumApi = forumApi;
+    public LikeTopicViewModel(TopicUseCase topicUseCase) {
+        this.topicUseCase = topicUseCase;
     }
 
     /**
@@ -64,7 +64,7 @@ public class LikeTopicViewModel extends ViewModel {
     public final Single<TopicInteraction> likeTopic(String topicId) {
         // The throwable handler logs without the throwable's details and returns a fresh
         // TaskState.
-        return forumApi.getTopicInteraction(topicId)
+        return topicUseCase.getTopicInteraction(topicId)
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("LikeTopicViewModel#likeTopic: failed to like topic");
@@ -78,7 +78,7 @@ public class LikeTopicViewModel extends ViewModel {
      * @return unlikeResult
      */
     public final Single<TopicInteraction> unlikeTopic(String topicId) {
-        return forumApi.getTopicInteractionStatus(topicId)
+        return topicUseCase.getTopicInteractionStatus(topicId)
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("LikeTopicViewModel#unlikeTopic: failed to unlike topic");

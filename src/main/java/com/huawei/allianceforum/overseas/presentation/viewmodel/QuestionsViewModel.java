@@ -12,13 +12,13 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.List;
 
 /**
- * Provides paged questions from forumApi filtered by a query string.
+ * Provides paged questions from topicUseCase filtered by a query string.
  */
 public class QuestionsViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public TopicUseCase forumApi;
-    public QuestionsViewModel(TopicUseCase forumApi){
-        this.forumApi = forumApi;
+    public TopicUseCase topicUseCase;
+    public QuestionsViewModel(TopicUseCase topicUseCase){
+        this.topicUseCase = topicUseCase;
     }
     /**
      * create a paging loader helper
@@ -27,7 +27,7 @@ public class QuestionsViewModel extends ViewModel {
      */
     public PageLoader<Topic> createQuestionsPaging(String name) {
         // Each call creates a new loader that holds name as its query.
-        return new PageLoader<>(new QuestionPagingLoader(forumApi, name));
+        return new PageLoader<>(new QuestionPagingLoader(topicUseCase, name));
     }
 
     @Override
@@ -37,11 +37,11 @@ public class QuestionsViewModel extends ViewModel {
     }
 
     public static class QuestionPagingLoader implements PageLoader.DataSource<Topic> {
-        public TopicUseCase forumApi;
+        public TopicUseCase topicUseCase;
         public String query;
 
-        public QuestionPagingLoader(TopicUseCase forumApi, String query) {
-            this.forumApi = forumApi;
+        public QuestionPagingLoader(TopicUseCase topicUseCase, String query) {
+            this.topicUseCase = topicUseCase;
             this.query = query;
         }
 
@@ -54,7 +54,7 @@ public class QuestionsViewModel extends ViewModel {
         public Single<List<Topic>> loadPage(List<List<Topic>> currentPages) {
             // Pages hold 20 items and are numbered from 1: with no pages loaded page 1 is
             // requested, with three loaded page 4.
-            return forumApi.getTopics(20, currentPages.size() + 1, query);
+            return topicUseCase.getTopics(20, currentPages.size() + 1, query);
         }
 
         /**
