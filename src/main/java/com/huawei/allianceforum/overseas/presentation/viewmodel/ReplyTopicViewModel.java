@@ -13,10 +13,10 @@ import java.util.function.Consumer;
 
 public class ReplyTopicViewModel extends ViewModel {
     public CompositeDisposable disposables = new CompositeDisposable();
-    public final CommentUseCase topicRepository;
+    public final CommentUseCase commentUseCase;
 
-    public ReplyTopicViewModel(CommentUseCase topicRepository) {
-        this.topicRepository = topicRepository;
+    public ReplyTopicViewModel(CommentUseCase commentUseCase) {
+        this.commentUseCase = commentUseCase;
     }
 
     /**
@@ -27,7 +27,7 @@ public class ReplyTopicViewModel extends ViewModel {
      */
     public void replyTopic(Comment replyData, Consumer<Boolean> callback) {
         // replyData is changed in place: its repository is set before the reply is submitted.
-        replyData.setRepository(this.topicRepository.getCommentRepository());
+        replyData.setRepository(this.commentUseCase.getCommentRepository());
         // On success the callback receives the value produced by the submitPost request. Failures go through
         // onReplyError.
         disposables.add(replyData
