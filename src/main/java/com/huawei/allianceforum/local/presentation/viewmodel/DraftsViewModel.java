@@ -87,8 +87,8 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
         disposables.dispose();
     }
 
-    public static DraftUseCase getDraftRepository(final DraftsViewModel context) {
-        return context.draftRepository;
+    public static DraftUseCase getDraftRepository(final DraftsViewModel model) {
+        return model.draftRepository;
     }
 
     public static void onDeleteDraftError(Consumer<DeleteDraft> callback, Throwable throwable) throws Throwable {
