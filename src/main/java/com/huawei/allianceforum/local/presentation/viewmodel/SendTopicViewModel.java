@@ -72,28 +72,28 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     /**
      * Both callbacks run on the main thread because of observeOn.
      */
-    public void sendTopic(@NonNull PostTopicCallback result, Topic contentItem) {
+    public void sendTopic(@NonNull PostTopicCallback callback, Topic contentItem) {
         Disposable disposable = this.topicApi.createTopic(contentItem)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(status -> onSendTopicResult(result, status),
-                        error -> onSendTopicError(result, error));
+                .subscribe(status -> onSendTopicResult(callback, status),
+                        error -> onSendTopicError(callback, error));
         this.disposables.add(disposable);
     }
 
-    public static void onSendTopicResult(PostTopicCallback topicSenderResult,
+    public static void onSendTopicResult(PostTopicCallback callback,
             Topic item) throws Throwable {
         // A refusal comes back as the sent topic with its id cleared and a flag set
         // (TopicRepositoryImpl.mapPublishResult); it goes to its own callback.
         if (TextUtils.isEmpty(item.getTopicId())) {
-            topicSenderResult.onError(item);
+            callback.onError(item);
         } else {
-            topicSenderResult.onSuccess(item);
+            callback.onSuccess(item);
         }
     }
 
-    public static void onSendTopicError(PostTopicCallback result, Throwable error) throws Throwable {
-        result.onFailure();
+    public static void onSendTopicError(PostTopicCallback callback, Throwable error) throws Throwable {
+        callback.onFailure();
         ForumLogger2.debug("Error sendTopic: " + String.valueOf(error.getClass()));
     }
 
