@@ -35,12 +35,12 @@ public class UserListAdapter extends AbsPageAdapter<User, UserListAdapter.UserVi
     /**
      * Receives user and follow taps from every row.
      */
-    private UserActionListener displayOptions;
+    private UserActionListener userActionListener;
 
     private UserIdFetcher currentUserProvider;
 
-    public UserListAdapter(UserActionListener options, UserIdFetcher currentUserProvider) {
-        this.displayOptions = options;
+    public UserListAdapter(UserActionListener userActionListener, UserIdFetcher currentUserProvider) {
+        this.userActionListener = userActionListener;
         this.currentUserProvider = currentUserProvider;
     }
 
@@ -136,12 +136,12 @@ public class UserListAdapter extends AbsPageAdapter<User, UserListAdapter.UserVi
         }
 
         private void onUserClick(User user, View view) {
-            displayOptions.onUserClick(user);
+            userActionListener.onUserClick(user);
         }
 
         private void onFollowClick(User user, View view) {
             // Passes this row's own button, so the listener can update that row's follow state.
-            displayOptions.onFollowClick(followButton, user);
+            userActionListener.onFollowClick(followButton, user);
         }
 
     }
