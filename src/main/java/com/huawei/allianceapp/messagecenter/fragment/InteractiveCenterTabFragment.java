@@ -51,8 +51,8 @@ public class InteractiveCenterTabFragment extends BaseUserAuthFragment {
     public SafeWebView webView;
     public StateLayout stateLayout;
     public GeneralTipView tipView;
-    public AgreementChecker teamLoader;
-    public final AgreementChecker.AgreementListener loadCallback = new AgreementChecker.AgreementListener() {
+    public AgreementChecker agreementChecker;
+    public final AgreementChecker.AgreementListener agreementListener = new AgreementChecker.AgreementListener() {
         @Override
         public void onSignRequired() {
             final int signApple = 8;
@@ -182,11 +182,11 @@ public class InteractiveCenterTabFragment extends BaseUserAuthFragment {
 
     public final void loadTeamInfo() {
         TeamBean team = AccountUtils.getCurSelectTeam(getContext());
-        if (teamLoader == null) {
-            teamLoader = new AgreementChecker(loadCallback);
+        if (agreementChecker == null) {
+            agreementChecker = new AgreementChecker(agreementListener);
         }
 
-        teamLoader.checkTeamAgreement(getContext(), team);
+        agreementChecker.checkTeamAgreement(getContext(), team);
     }
 
     @JavascriptInterface
@@ -255,9 +255,9 @@ public class InteractiveCenterTabFragment extends BaseUserAuthFragment {
 
     @Override
     public void onDestroy() {
-        if (teamLoader != null) {
-            teamLoader.clearListener();
-            teamLoader = null;
+        if (agreementChecker != null) {
+            agreementChecker.clearListener();
+            agreementChecker = null;
         }
         super.onDestroy();
     }
