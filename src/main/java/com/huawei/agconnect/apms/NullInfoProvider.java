@@ -32,7 +32,7 @@ public final class NullInfoProvider implements AgentController {
     }
 
     @Override
-    public final void setDebugMode(boolean b) {
+    public final void setDebugMode(boolean enabled) {
     }
 
     @Override
@@ -59,39 +59,39 @@ public final class NullInfoProvider implements AgentController {
     }
 
     @Override
-    public final void setSampleRate(int i) {
+    public final void setSampleRate(int sampleRate) {
     }
 
     @Override
-    public final void setEnabled(boolean b) {
+    public final void setEnabled(boolean enable) {
     }
 
     @Override
-    public final void setReportInterval(int i) {
+    public final void setReportInterval(int reportInterval) {
     }
 
     @Override
-    public final void setRuntimeCollection(boolean b) {
+    public final void setRuntimeCollection(boolean enabled) {
     }
 
     @Override
-    public final void setDeviceCollection(boolean b) {
+    public final void setDeviceCollection(boolean enabled) {
     }
 
     @Override
-    public final void setAppCollection(boolean b) {
+    public final void setAppCollection(boolean enabled) {
     }
 
     @Override
-    public final void setNetworkCollection(boolean b) {
+    public final void setNetworkCollection(boolean enabled) {
     }
 
     @Override
-    public final void setSessionId(String s) {
+    public final void setSessionId(String sessionId) {
     }
 
     @Override
-    public final void recordEvent(String s, Map<String, String> map) {
+    public final void recordEvent(String event, Map<String, String> eventData) {
     }
 
     /**
@@ -104,7 +104,7 @@ public final class NullInfoProvider implements AgentController {
     }
 
     @Override
-    public final void setServerUrl(String str) {
+    public final void setServerUrl(String serverUrl) {
     }
 
     @Override
