@@ -50,9 +50,9 @@ public class CheckInDialog extends Dialog implements View.OnClickListener {
      * res must be R.layout.check_in_success or R.layout.check_in_failed. confirmButton is only
      * looked up for those two layouts, and onCreate uses it unconditionally at the end.
      */
-    public CheckInDialog(CheckInActivity activity, int res) {
+    public CheckInDialog(CheckInActivity activity, int layoutRes) {
         super(activity);
-        this.layoutRes = res;
+        this.layoutRes = layoutRes;
     }
 
 
