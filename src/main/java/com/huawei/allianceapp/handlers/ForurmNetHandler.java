@@ -494,16 +494,16 @@ public class ForurmNetHandler {
         Optional.ofNullable(messageData.getBody()).ifPresent(body -> setStrippedBody(messageData, body));
         Optional.ofNullable(templateData.getPid()).ifPresent(pid -> addPid(pids, pid));
         Optional.ofNullable(templateData.getTid()).ifPresent(tid -> addTid(tids, tid));
-        Optional.ofNullable(templateData.getParentExt()).ifPresent(str -> parseParentExt(templateData, pids, str));
+        Optional.ofNullable(templateData.getParentExt()).ifPresent(parentExt -> parseParentExt(templateData, pids, parentExt));
     }
 
     /**
      * parentExt is JSON text. For example, {"pid":"p1","time":"t"} sets parentExtPid to "p1" and
      * adds "p1" to pids, so its reply is fetched in the same request.
      */
-    private static void parseParentExt(MessageData.TemplateData templateData, Set<String> pids, String str) {
+    private static void parseParentExt(MessageData.TemplateData templateData, Set<String> pids, String parentExt) {
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(parentExt);
             String pidValue = jsonObject.optString("pid");
             String timeValue = jsonObject.optString("time");
             templateData.setParentExtPid(pidValue);
