@@ -163,7 +163,7 @@ public abstract class ConsoleFragment extends BaseMVPFragment<IConsoleView, Cons
                     }
 
                     @Override
-                    public void onError(String s) {
+                    public void onError(String error) {
 
                     }
                 });
