@@ -301,14 +301,15 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             }
         }
 
-        List<Section> tags = topic.getSections();
-        Section tagsInfo = null;
+        List<Section> sections = topic.getSections();
+        Section matchedSection = null;
         String typeId = topic.getTopicClassId();
-        // tagsInfo stays null when the type id is empty, the tag list is null, or nothing matches.
-        if (!TextUtils.isEmpty(typeId) && tags != null) {
-            for (Section tagObj : tags) {
-                if (typeId.equals(tagObj.getId())) {
-                    tagsInfo = tagObj;
+        // matchedSection stays null when the type id is empty, the section list is null, or nothing
+        // matches.
+        if (!TextUtils.isEmpty(typeId) && sections != null) {
+            for (Section section : sections) {
+                if (typeId.equals(section.getId())) {
+                    matchedSection = section;
                     break;
                 }
             }
@@ -322,7 +323,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
         hidden = searchResult.getResponse().isPrivate();
 
         restoreDraft(topicList, sectionInfo, topicTitle, content, topicEntries);
-        restoreSections(tagsInfo, tags);
+        restoreSections(matchedSection, sections);
         // The baseline hash is taken after the fields are filled and the cursor is reset, and
         // before the watchers are attached.
         SoftKeyboardHandler.hideKeyboard(contentEditor);
