@@ -78,21 +78,21 @@ public class TagListAdapter extends AbsPageAdapter<Tag, TagListAdapter.TagViewHo
          * Size is the question count and lastModified the asked-this-month count. An empty path
          * hides the description.
          */
-        public void bind(Tag file) {
-            nameView.setText(file.getName());
-            descView.setText(file.getDescription());
-            if (TextUtils.isEmpty(file.getDescription())) {
+        public void bind(Tag tag) {
+            nameView.setText(tag.getName());
+            descView.setText(tag.getDescription());
+            if (TextUtils.isEmpty(tag.getDescription())) {
                 descView.setVisibility(View.GONE);
             } else {
                 descView.setVisibility(View.VISIBLE);
             }
-            questionsCountView.setText(FormatUtils.formatNumberWithComma(file.getQuestions()));
+            questionsCountView.setText(FormatUtils.formatNumberWithComma(tag.getQuestions()));
             // The tag size chooses between the singular and plural hint resources.
             questionsHintView.setText(PluralFormatter.format(itemView.getContext(),
                     StringResourceIds3.forum_tag_question_num_hint, StringResourceIds3.forum_tag_questions_num_hint,
-                    file.getQuestions()));
-            askedThisMonthView.setText(FormatUtils.formatNumberWithComma(file.getAskedThisMonth()));
-            View.OnClickListener onClick = (view) -> openTagTopics(file, view);
+                    tag.getQuestions()));
+            askedThisMonthView.setText(FormatUtils.formatNumberWithComma(tag.getAskedThisMonth()));
+            View.OnClickListener onClick = (view) -> openTagTopics(tag, view);
             itemView.setOnClickListener(onClick);
         }
 
