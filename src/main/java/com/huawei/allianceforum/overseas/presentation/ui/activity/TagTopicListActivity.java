@@ -60,7 +60,7 @@ public class TagTopicListActivity extends ForumBaseActivity {
     }
 
     public final void loadTagDescription() {
-        Consumer<Tag> tagConsumer = cachedFile -> onTagLoaded(cachedFile);
+        Consumer<Tag> tagConsumer = tag -> onTagLoaded(tag);
         // Detail is fetched only when no description came with the intent.
         if (TextUtils.isEmpty(tagDescription)) {
             tagViewModel.loadTagDetail(tagId, tagConsumer);
@@ -121,10 +121,10 @@ public class TagTopicListActivity extends ForumBaseActivity {
         IntentUtils.safeStartActivity(context, intent);
     }
 
-    public final void onTagLoaded(Tag cachedFile) {
+    public final void onTagLoaded(Tag tag) {
         // A null result keeps whatever description is already set.
-        if (cachedFile != null) {
-            tagDescription = cachedFile.getDescription();
+        if (tag != null) {
+            tagDescription = tag.getDescription();
         }
     }
 }
