@@ -968,9 +968,9 @@ public class H5Api extends ContextUtils {
      */
     public void startUserCenter(Map<String, String> map, Context context) {
         String userId = map.get("userId");
-        User topicSource = new User();
-        topicSource.setId(userId);
-        UserCenterActivity.start(context, topicSource);
+        User user = new User();
+        user.setId(userId);
+        UserCenterActivity.start(context, user);
     }
 
 
