@@ -136,8 +136,8 @@ public class NotificationsFragment extends ForumBaseFragment {
                     return pages.stream().filter(this::isFilterMatch).collect(Collectors.toList()).size() > 0;
                 }
 
-                private boolean isFilterMatch(Notification forumTopicOperation) {
-                    return NotificationTypes.getNotificationTypes().containsKey(forumTopicOperation.getCategory());
+                private boolean isFilterMatch(Notification notification) {
+                    return NotificationTypes.getNotificationTypes().containsKey(notification.getCategory());
                 }
             });
         // The observer and adapter are wired before refresh() starts the first load.
