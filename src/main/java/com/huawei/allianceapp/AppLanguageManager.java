@@ -39,6 +39,6 @@ public final class AppLanguageManager {
      * The kept language code, "CN" or "EN".
      */
     public static String getLanguage(Context context) {
-        return LangUtils.getLanguage3(context);
+        return LangUtils.getLanguage(context);
     }
 }

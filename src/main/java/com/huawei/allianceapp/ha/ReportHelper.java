@@ -220,7 +220,7 @@ public final class ReportHelper {
         ActionEventData actionEventData = eventData;
         if (actionEventData != null) {
             actionEventData.setContentId(contentId);
-            actionEventData.setLanguage(LangUtils.getLanguage3(appContext));
+            actionEventData.setLanguage(LangUtils.getLanguage(appContext));
         }
         return actionEventData;
     }

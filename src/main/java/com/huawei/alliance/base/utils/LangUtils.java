@@ -29,7 +29,7 @@ public class LangUtils {
         Configuration configuration = new Configuration();
         // Only a stored value of exactly "EN" gives English. Any other value gives Chinese,
         // including "en" or the "CN" default.
-        configuration.locale = Objects.equals(getLanguage3(context), "EN") ? Locale.ENGLISH : Locale.CHINESE;
+        configuration.locale = Objects.equals(getLanguage(context), "EN") ? Locale.ENGLISH : Locale.CHINESE;
         return context.createConfigurationContext(configuration);
     }
 
@@ -69,9 +69,9 @@ public class LangUtils {
      * 获取当前偏好设置的语言
      *
      * @param context context
-     * @return language3
+     * @return language
      */
-    public static String getLanguage3(Context context) {
+    public static String getLanguage(Context context) {
         // Returns "CN" when nothing has been saved, so callers see Chinese until a language is
         // stored.
         return (String) SPUtil.getAlianceValue(context, "lang", "CN");
@@ -93,11 +93,11 @@ public class LangUtils {
      * @return boolean
      */
     public static boolean isChineseLanguage(Context context) {
-        String language3 = LangUtils.getLanguage3(context);
+        String language = LangUtils.getLanguage(context);
         // Accepts these four spellings in any letter case, so a stored "zh_CN" also counts as
         // Chinese.
-        return language3.equalsIgnoreCase("cn") || language3.equalsIgnoreCase("zh")
-                || language3.equalsIgnoreCase("zh_cn") || language3.equalsIgnoreCase("zhcn");
+        return language.equalsIgnoreCase("cn") || language.equalsIgnoreCase("zh")
+                || language.equalsIgnoreCase("zh_cn") || language.equalsIgnoreCase("zhcn");
     }
 
     /**
