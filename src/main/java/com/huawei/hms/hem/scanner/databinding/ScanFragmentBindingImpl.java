@@ -223,9 +223,9 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
         Integer deviceCount = mDeviceCount;
         boolean isDeletable = false;
         String label = null;
-        String selectRecordVisibility = null;
-        int deleteId = 0;
-        int count = 0;
+        String managementLabel = null;
+        int deleteVisibility = 0;
+        int uploadVisibility = 0;
         Drawable txtBottonImg = null;
         int topAnchorId = 0;
         boolean deleteEnabled = false;
@@ -257,15 +257,15 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
             label = scannedDeviceTv.getResources().getString(isDeletable ? R.string.scan_select_label : R.string.scanned_tv_label);
             if ((dirtyFlags & 0x22L) != 0) {
                 if (isDeletable) {
-                    selectRecordVisibility = tvManagement.getResources().getString(R.string.scan_cancel);
+                    managementLabel = tvManagement.getResources().getString(R.string.scan_cancel);
                     // In delete mode the upload button hides while the delete button and the
                     // select-all box show; otherwise the reverse applies.
-                    count = View.GONE;
-                    deleteId = View.VISIBLE;
+                    uploadVisibility = View.GONE;
+                    deleteVisibility = View.VISIBLE;
                 } else {
-                    selectRecordVisibility = tvManagement.getResources().getString(R.string.scan_manage_btn_label);
-                    count = View.VISIBLE;
-                    deleteId = View.GONE;
+                    managementLabel = tvManagement.getResources().getString(R.string.scan_manage_btn_label);
+                    uploadVisibility = View.VISIBLE;
+                    deleteVisibility = View.GONE;
                 }
             }
         }
@@ -325,10 +325,10 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
             TextViewBindingAdapter.setText(btnUpload, btnUpload.getResources().getString(R.string.scan_upload_bt_label));
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            btnDelete.setVisibility(deleteId);
-            btnUpload.setVisibility(count);
-            cbSelectAllRecord.setVisibility(deleteId);
-            TextViewBindingAdapter.setText(tvManagement, selectRecordVisibility);
+            btnDelete.setVisibility(deleteVisibility);
+            btnUpload.setVisibility(uploadVisibility);
+            cbSelectAllRecord.setVisibility(deleteVisibility);
+            TextViewBindingAdapter.setText(tvManagement, managementLabel);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             btnUpload.setEnabled(uploadEnabled);
