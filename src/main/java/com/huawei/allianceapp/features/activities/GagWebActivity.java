@@ -265,9 +265,9 @@ public class GagWebActivity extends BaseUpdatePhotoClientActivity {
         }
     }
 
-    private void setViewVisible(View view, int visible) {
+    private void setViewVisible(View view, int visibility) {
         if (view != null) {
-            view.setVisibility(visible);
+            view.setVisibility(visibility);
         }
     }
 

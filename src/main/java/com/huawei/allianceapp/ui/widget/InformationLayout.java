@@ -45,9 +45,9 @@ public class InformationLayout extends LinearLayout {
     public LinearLayout.LayoutParams tagLayoutParams;
 
     /**
-     * The unit of the topic size below, which is 12sp.
+     * The unit of the topic text size, which is 12sp.
      */
-    public int topicTextSize = TypedValue.COMPLEX_UNIT_SP;
+    public int topicTextSizeUnit = TypedValue.COMPLEX_UNIT_SP;
 
     public long lastClickTime = 0;
 
@@ -75,7 +75,7 @@ public class InformationLayout extends LinearLayout {
 
     public final void styleTopic(TextView view, String text) {
         // set text size
-        view.setTextSize(topicTextSize, 12);
+        view.setTextSize(topicTextSizeUnit, 12);
         view.setText(text);
         // set text color
         view.setTextColor(0xff328dff);
