@@ -49,7 +49,7 @@ public class Topic {
     public boolean top;
 
     /**
-     * The repository is optional. While it is null, likeTopic and deleteTopic emit false instead
+     * The repository is optional. While it is null, favoriteTopic and unfavoriteTopic emit false instead
      * of calling anything.
      */
     public TopicRepository repository;
@@ -300,16 +300,16 @@ public class Topic {
     }
 
     /**
-     * 点赞
+     * 收藏
      */
-    public Single<Boolean> likeTopic() {
+    public Single<Boolean> favoriteTopic() {
         // The field is read once, so the null check and the call use the same instance even if
         // setRepository runs in between.
         TopicRepository repository = this.repository;
         if (repository != null) {
             return repository.favoriteTopic(topicId);
         }
-        // A missing repository emits the same false as a refused like, so callers cannot tell the
+        // A missing repository emits the same false as a refused favourite, so callers cannot tell the
         // two apart.
         return Single.just(false);
     }
@@ -321,9 +321,9 @@ public class Topic {
     public void setCategory(String category) { this.category = category; }
 
     /**
-     * Without a repository this emits false, just like likeTopic.
+     * Without a repository this emits false, just like favoriteTopic.
      */
-    public Single<Boolean> deleteTopic() {
+    public Single<Boolean> unfavoriteTopic() {
         TopicRepository repository = this.repository;
         if (repository != null) {
             return repository.unfavoriteTopic(topicId);

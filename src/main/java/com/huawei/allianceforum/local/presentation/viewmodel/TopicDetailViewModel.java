@@ -164,13 +164,13 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     public boolean checkFavorite(String contentId) {
         Topic item = new Topic(contentId);
         item.setRepository(topicUseCase.getRepository());
-        return item.deleteTopic().onErrorReturnItem(false).blockingGet();
+        return item.unfavoriteTopic().onErrorReturnItem(false).blockingGet();
     }
 
     public boolean checkLiked(String contentId) {
         Topic item = new Topic(contentId);
         item.setRepository(topicUseCase.getRepository());
-        return item.likeTopic().onErrorReturnItem(false).blockingGet();
+        return item.favoriteTopic().onErrorReturnItem(false).blockingGet();
     }
 
     /**
