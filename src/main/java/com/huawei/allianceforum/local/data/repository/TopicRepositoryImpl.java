@@ -94,35 +94,35 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     /**
-     * 分页获取话题
+     * 分页获取我收藏的话题
      *
      * @param pageSize 每页个数
      * @param pageIndex 页码
      * @return Single<List<Topic>> 单次订阅 话题集合
      */
     @Override
-    public Single<List<Topic>> getMyTopics(int pageSize, int pageIndex) {
+    public Single<List<Topic>> getMyFavoriteTopics(int pageSize, int pageIndex) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pageSize", String.valueOf(pageSize));
         jsonObject.addProperty("pageIndex", String.valueOf(pageIndex));
         return remoteDataSource.getMyFavoriteTopics(RequestBodyUtil.createJsonBody(jsonObject))
-            .map(this::mapMyTopics);
+            .map(this::mapFavoriteTopics);
     }
 
     /**
-     * 按筛选条件获取话题
+     * 获取热门话题
      *
      * @param pageSize 个数
      * @return Single<List<Topic>> 单次订阅 话题集合
      */
     @Override
-    public Single<List<Topic>> getFilteredTopics(int pageSize) {
+    public Single<List<Topic>> getHotTopics(int pageSize) {
         JsonObject jsonObject = new JsonObject();
         // The page size is sent under the key "pageCount", and filterCondition is fixed at "6".
         jsonObject.addProperty("pageCount", pageSize);
         jsonObject.addProperty("filterCondition", "6");
         return remoteDataSource.getHotTopicList(RequestBodyUtil.createJsonBody(jsonObject))
-            .map(this::mapFilteredTopics);
+            .map(this::mapHotTopics);
     }
 
     /**
@@ -199,20 +199,20 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
-    public Single<TopicInteraction> dislikePost(String pid) {
+    public Single<TopicInteraction> unlikePost(String pid) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pid", pid);
         return remoteDataSource.unlikePost(RequestBodyUtil.createJsonBody(jsonObject))
-            .map(this::mapDislikeResult);
+            .map(this::mapUnlikeResult);
     }
 
     @Override
-    public Single<TopicInteraction> cancelPostInteraction(String pid) {
+    public Single<TopicInteraction> recommendPost(String pid) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pid", pid);
         return remoteDataSource.recommendAnswer(ForumLocalRequestHeader.createDefaultHeader(1),
                 RequestBodyUtil.createJsonBody(jsonObject))
-            .map(this::mapCancelInteractionResult);
+            .map(this::mapRecommendResult);
     }
 
     @Override
@@ -455,15 +455,15 @@ public class TopicRepositoryImpl implements TopicRepository {
         }
     }
 
-    public final Function<ResponseResult<Void>, Topic> submitResultMapper(Topic item) {
-        return result -> mapSubmitResult(item, result);
+    public final Function<ResponseResult<Void>, Topic> saveDraftResultMapper(Topic item) {
+        return result -> mapSaveDraftResult(item, result);
     }
 
     /**
      * The caller's item is always returned, with submitSuccess set either way. Only 92211242 is
      * copied to errorCode. Other failures set nothing beyond submitSuccess false.
      */
-    private Topic mapSubmitResult(Topic item, ResponseResult<Void> result) throws Throwable {
+    private Topic mapSaveDraftResult(Topic item, ResponseResult<Void> result) throws Throwable {
         if (result.isSuccess()) {
             item.setSubmitSuccess(true);
             return item;
@@ -489,7 +489,7 @@ public class TopicRepositoryImpl implements TopicRepository {
      * The data is cast to a raw List with no element check. A wrong payload type fails inside the
      * mapper.
      */
-    private List<Topic> mapMyTopics(ResponseResult result) throws Throwable {
+    private List<Topic> mapFavoriteTopics(ResponseResult result) throws Throwable {
         return topicMapper.get().toTopics((List) result.getData());
     }
 
@@ -501,7 +501,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         return topicMapper.get().toTopics((List) result.getData());
     }
 
-    private List<Topic> mapFilteredTopics(ResponseResult result) throws Throwable {
+    private List<Topic> mapHotTopics(ResponseResult result) throws Throwable {
         return topicMapper.get().toTopics((List) result.getData());
     }
 
@@ -514,7 +514,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         return topicMapper.get().toTopics((List) result.getData());
     }
 
-    private TopicInteraction mapDislikeResult(ResponseResult result) throws Throwable {
+    private TopicInteraction mapUnlikeResult(ResponseResult result) throws Throwable {
         return topicMapper.get().toTopicInteraction(result);
     }
 
@@ -525,7 +525,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     /**
      * This response carries its payload as a JSON string, which the mapper parses.
      */
-    private TopicInteraction mapCancelInteractionResult(ModifyLocalResult result) throws Throwable {
+    private TopicInteraction mapRecommendResult(ModifyLocalResult result) throws Throwable {
         return topicMapper.get().parseTopicInteraction((String) result.getData());
     }
 
@@ -534,7 +534,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     /**
-     * As with cancel, the payload is a JSON string for the mapper to parse.
+     * As with recommend, the payload is a JSON string for the mapper to parse.
      */
     private TopicInteraction mapAdoptResult(ModifyLocalResult result) throws Throwable {
         return topicMapper.get().parseTopicInteraction((String) result.getData());
@@ -612,7 +612,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
-    public Single<Topic> submitTopic(Topic topic) {
+    public Single<Topic> saveTopicDraft(Topic topic) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("sectionId", topic.getSectionId());
         jsonObject.addProperty("title", topic.getTitle());
@@ -620,7 +620,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         if (!TextUtils.isEmpty(topic.getTopicId())) {
             jsonObject.addProperty("topicId", topic.getTopicId());
         }
-        // Unlike publish and edit, submit always sends topicTags, as an empty array when there are
+        // Unlike publish and edit, saving a draft always sends topicTags, as an empty array when there are
         // no tags.
         JsonArray tagArray = new JsonArray();
         jsonObject.add("topicTags", tagArray);
@@ -638,7 +638,7 @@ public class TopicRepositoryImpl implements TopicRepository {
         jsonObject.add("topicAdditionalOption", additionalOption);
         jsonObject.addProperty("topicClassId", topic.getTopicClassId());
         return remoteDataSource.saveTopicDraft(RequestBodyUtil.createJsonBody(jsonObject))
-            .map(submitResultMapper(topic));
+            .map(saveDraftResultMapper(topic));
     }
 
     @Override

@@ -94,7 +94,7 @@ public class TopicInteraction {
      * 检查本地点赞和收藏信息
      */
     public Single<TopicInteraction> reloadInteraction() {
-        return repository != null ? repository.cancelPostInteraction(topicId) : Single.just(this);
+        return repository != null ? repository.recommendPost(topicId) : Single.just(this);
     }
 
     /**
@@ -108,7 +108,7 @@ public class TopicInteraction {
      * 切换收藏状态
      */
     public Single<TopicInteraction> toggleCollect() {
-        return repository != null ? repository.dislikePost(topicId) : Single.just(this);
+        return repository != null ? repository.unlikePost(topicId) : Single.just(this);
     }
 
     public boolean success;

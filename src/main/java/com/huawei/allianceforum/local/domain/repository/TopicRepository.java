@@ -23,7 +23,7 @@ public interface TopicRepository {
 
     Single<TopicInteraction> likePost(String pid);
 
-    Single<List<Topic>> getFilteredTopics(int pageSize);
+    Single<List<Topic>> getHotTopics(int pageSize);
 
     Single<Boolean> unfavoriteTopic(String tid);
 
@@ -43,9 +43,9 @@ public interface TopicRepository {
 
     Single<Boolean> favoriteTopic(String topicId);
 
-    Single<TopicInteraction> dislikePost(String pid);
+    Single<TopicInteraction> unlikePost(String pid);
 
-    Single<List<Topic>> getMyTopics(int pageSize, int pageIndex);
+    Single<List<Topic>> getMyFavoriteTopics(int pageSize, int pageIndex);
 
     /**
      * There are eight positional parameters, five of them int, so swapping any two of the ints
@@ -60,7 +60,7 @@ public interface TopicRepository {
 
     Single<Topic> getTopicWithClasses(String tid);
 
-    Single<Topic> submitTopic(Topic topic);
+    Single<Topic> saveTopicDraft(Topic topic);
 
-    Single<TopicInteraction> cancelPostInteraction(String pid);
+    Single<TopicInteraction> recommendPost(String pid);
 }

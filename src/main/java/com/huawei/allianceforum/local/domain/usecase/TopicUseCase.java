@@ -44,9 +44,9 @@ public class TopicUseCase {
      * @return Topic entity
      */
     public Single<Topic> publishTopic(Topic topicData) {
-        // Goes through submitTopic, while createTopic below goes through repository.publishTopic; the
+        // Goes through saveTopicDraft, while createTopic below goes through repository.publishTopic; the
         // two are separate repository paths.
-        return repository.submitTopic(topicData);
+        return repository.saveTopicDraft(topicData);
     }
 
     /**
@@ -57,7 +57,7 @@ public class TopicUseCase {
      */
     public Single<List<Topic>> getRecentTopics(int userId) {
         // userId is an int here, while other IDs in this class are strings.
-        return repository.getFilteredTopics(userId);
+        return repository.getHotTopics(userId);
     }
 
     /**
@@ -69,7 +69,7 @@ public class TopicUseCase {
      */
     public Single<List<Topic>> getTopicsPage(int pageIndex, int pageSize) {
         // Loads recommended topics for the given page; no filter is applied.
-        return repository.getMyTopics(pageSize, pageIndex);
+        return repository.getMyFavoriteTopics(pageSize, pageIndex);
     }
 
     /**
