@@ -83,31 +83,31 @@ public class TopicInteraction {
     }
 
     /**
-     * 加载检查帖子交互
+     * 采纳回答
      */
-    public Single<TopicInteraction> loadInteraction() {
+    public Single<TopicInteraction> adoptPost() {
         // Without a repository, this and the three methods below emit this same object unchanged.
         return repository != null ? repository.adoptPost(topicId) : Single.just(this);
     }
 
     /**
-     * 检查本地点赞和收藏信息
+     * 版主推荐回复
      */
-    public Single<TopicInteraction> reloadInteraction() {
+    public Single<TopicInteraction> recommendPost() {
         return repository != null ? repository.recommendPost(topicId) : Single.just(this);
     }
 
     /**
-     * 切换点赞状态
+     * 点赞
      */
-    public Single<TopicInteraction> toggleLike() {
+    public Single<TopicInteraction> likePost() {
         return repository != null ? repository.likePost(topicId) : Single.just(this);
     }
 
     /**
-     * 切换收藏状态
+     * 取消点赞
      */
-    public Single<TopicInteraction> toggleCollect() {
+    public Single<TopicInteraction> unlikePost() {
         return repository != null ? repository.unlikePost(topicId) : Single.just(this);
     }
 

@@ -115,7 +115,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     public LiveData<TopicInteraction> loadBanner(String topicId) {
         TopicInteraction pagerState = new TopicInteraction(topicId);
         pagerState.setRepository(topicUseCase.getRepository());
-        Disposable disposable = pagerState.reloadInteraction()
+        Disposable disposable = pagerState.recommendPost()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onBannerDetailLoaded);
         this.disposables.add(disposable);
@@ -140,13 +140,13 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     public TopicInteraction fetchBannerSync(String sectionId) {
         TopicInteraction state = new TopicInteraction(sectionId);
         state.setRepository(topicUseCase.getRepository());
-        return state.toggleLike().onErrorReturnItem(state).blockingGet();
+        return state.likePost().onErrorReturnItem(state).blockingGet();
     }
 
     public LiveData<TopicInteraction> loadSectionTopic(String sectionId) {
         TopicInteraction pagerState = new TopicInteraction(sectionId);
         pagerState.setRepository(topicUseCase.getRepository());
-        Disposable disposable = pagerState.loadInteraction()
+        Disposable disposable = pagerState.adoptPost()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onSectionTopicLoaded);
         this.disposables.add(disposable);
@@ -190,7 +190,7 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     public TopicInteraction fetchTopicSync(String id) {
         TopicInteraction state = new TopicInteraction(id);
         state.setRepository(topicUseCase.getRepository());
-        return state.toggleCollect().onErrorReturnItem(state).blockingGet();
+        return state.unlikePost().onErrorReturnItem(state).blockingGet();
     }
 
     @Override
