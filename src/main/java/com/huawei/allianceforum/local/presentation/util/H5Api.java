@@ -351,7 +351,7 @@ public class H5Api extends ContextUtils {
         LoadingDialog dialog = createDeletingDialog(context);
         dialog.show();
         topicDetailViewModel
-                .loadTopicInfo(replyId)
+                .deleteComment(replyId)
                 .observe(lifecycleOwner, it -> onDeleteCommentResult(arg, context, dialog, it));
     }
 
@@ -444,7 +444,7 @@ public class H5Api extends ContextUtils {
         LoadingDialog dialog = createDeletingDialog(context);
         dialog.show();
         topicDetailViewModel
-                .loadTopicDetail(topicId)
+                .deleteTopic(topicId)
                 .observe(lifecycleOwner, it -> onDeleteTopicResult(canReturn, context, arg, dialog,
                         it));
     }
@@ -534,7 +534,7 @@ public class H5Api extends ContextUtils {
     public final boolean followUser(String userId, Context context) {
         // The view model's answer is returned as-is, so the page receives the same value that
         // picked the toast.
-        boolean result = topicDetailViewModel.followTopic(userId);
+        boolean result = topicDetailViewModel.followUser(userId);
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_follow_success);
         } else {
@@ -544,7 +544,7 @@ public class H5Api extends ContextUtils {
     }
 
     public final Boolean unfollowUser(String userId, Context context) {
-        boolean result = topicDetailViewModel.unfollowTopic(userId);
+        boolean result = topicDetailViewModel.unfollowUser(userId);
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_un_follow_success);
         } else {
@@ -630,7 +630,7 @@ public class H5Api extends ContextUtils {
             LifecycleOwner lifecycleOwner) {
         LoadingDialog dialog = createPrivacySignDialog(context);
         dialog.show();
-        topicDetailViewModel.loadSectionTopic(postId)
+        topicDetailViewModel.adoptPost(postId)
                 .observe(lifecycleOwner, state -> onAdoptResult(arg, context, dialog, state));
     }
 
@@ -690,7 +690,7 @@ public class H5Api extends ContextUtils {
      * The checks run in order: not-supported code, then success, then failure reasons.
      */
     public final boolean likePost(String postId) {
-        TopicInteraction state = topicDetailViewModel.fetchBannerSync(postId);
+        TopicInteraction state = topicDetailViewModel.likePostSync(postId);
         // The page only sees the not-supported tip when the constructor context yields a web view.
         // The method returns false either way.
         if (state.getStatusCode() == LIKE_NOT_SUPPORTED_CODE) {
@@ -724,7 +724,7 @@ public class H5Api extends ContextUtils {
 
     public final boolean cancelLikePost(String postId) {
         // Unlike liking, any failure here shows the generic error tip, with no network check.
-        TopicInteraction state = topicDetailViewModel.fetchTopicSync(postId);
+        TopicInteraction state = topicDetailViewModel.unlikePostSync(postId);
         if (state.getStatusCode() == LIKE_NOT_SUPPORTED_CODE) {
             toWebView(context).ifPresent(webView -> showLikeNotSupportedTip(webView));
             return false;
@@ -747,7 +747,7 @@ public class H5Api extends ContextUtils {
 
     public final Boolean addFavorite(String topicId) {
         // Adding a favorite posts a default-typed FavouriteEvent when it succeeds.
-        boolean result = topicDetailViewModel.checkLiked(topicId);
+        boolean result = topicDetailViewModel.favoriteTopic(topicId);
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_favorite_success);
             EventBus.getDefault().post(new FavouriteEvent());
@@ -759,7 +759,7 @@ public class H5Api extends ContextUtils {
 
     public final Boolean cancelFavorite(String topicId) {
         // Cancelling posts FAVOURITE_CANCEL, so listeners can tell it apart from adding.
-        boolean result = topicDetailViewModel.checkFavorite(topicId);
+        boolean result = topicDetailViewModel.unfavoriteTopic(topicId);
         if (result) {
             ToastUtils.showToastById(context, StringResources.forum_local_cancel_favorite_success);
             FavouriteEvent favoriteEvent = new FavouriteEvent();
@@ -851,7 +851,7 @@ public class H5Api extends ContextUtils {
             LifecycleOwner owner) {
         LoadingDialog dialog = createPrivacySignDialog(context);
         dialog.show();
-        topicDetailViewModel.loadBanner(topicId)
+        topicDetailViewModel.recommendPost(topicId)
                 .observe(owner, state -> onRecommendResult(arg, context, dialog, state));
     }
 

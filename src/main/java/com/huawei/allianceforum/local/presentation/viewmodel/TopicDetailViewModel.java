@@ -27,10 +27,10 @@ import java.util.Optional;
 
 public class TopicDetailViewModel extends EventReportActivityViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public MutableLiveData<DeleteTopic> topicDetail = new MutableLiveData<>();
-    public MutableLiveData<DeleteComment> topicInfo = new MutableLiveData<>();
-    public MutableLiveData<TopicInteraction> bannerInfo = new MutableLiveData<>();
-    public MutableLiveData<TopicInteraction> sectionTopicInfo = new MutableLiveData<>();
+    public MutableLiveData<DeleteTopic> deleteTopicResult = new MutableLiveData<>();
+    public MutableLiveData<DeleteComment> deleteCommentResult = new MutableLiveData<>();
+    public MutableLiveData<TopicInteraction> recommendResult = new MutableLiveData<>();
+    public MutableLiveData<TopicInteraction> adoptResult = new MutableLiveData<>();
     public final TopicUseCase topicUseCase;
     public final UserUseCase userUseCase;
     public final CommentUseCase commentUseCase;
@@ -66,109 +66,109 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
     }
 
     /**
-     * Each call replaces topicDetail with a new LiveData, so observers of an earlier one get no
+     * Each call replaces deleteTopicResult with a new LiveData, so observers of an earlier one get no
      * later results.
      */
-    public LiveData<DeleteTopic> loadTopicDetail(String topicId) {
-        topicDetail = new MutableLiveData<>();
-        subscribeTopicDetail(topicId);
-        return topicDetail;
+    public LiveData<DeleteTopic> deleteTopic(String topicId) {
+        deleteTopicResult = new MutableLiveData<>();
+        subscribeDeleteTopic(topicId);
+        return deleteTopicResult;
     }
 
-    public final void subscribeTopicDetail(String id) {
+    public final void subscribeDeleteTopic(String id) {
         Disposable disposable = topicUseCase.deleteTopics(new String[]{id})
-                .compose(RxUtils.ioMainTransformer()).subscribe(this::onTopicDetailLoaded);
+                .compose(RxUtils.ioMainTransformer()).subscribe(this::onTopicDeleted);
         disposables.add(disposable);
     }
 
     /**
      * A failure yields a default DeleteTopic, not an error.
      */
-    public final void onTopicDetailLoaded(DeleteTopic topic, Throwable e) throws Throwable {
+    public final void onTopicDeleted(DeleteTopic result, Throwable e) throws Throwable {
         if (e == null) {
-            this.topicDetail.setValue(topic);
+            this.deleteTopicResult.setValue(result);
         } else {
-            this.topicDetail.setValue(new DeleteTopic());
+            this.deleteTopicResult.setValue(new DeleteTopic());
         }
     }
 
     /**
-     * All calls post into the same topicInfo LiveData. The request runs on a computation thread,
+     * All calls post into the same deleteCommentResult LiveData. The request runs on a computation thread,
      * so the result is posted.
      */
-    public LiveData<DeleteComment> loadTopicInfo(String topicId) {
-        Disposable disposable = commentUseCase.deleteComments(Arrays.asList(new String[]{topicId}))
+    public LiveData<DeleteComment> deleteComment(String commentId) {
+        Disposable disposable = commentUseCase.deleteComments(Arrays.asList(new String[]{commentId}))
                 .subscribeOn(Schedulers.computation())
-                .subscribe(this::onTopicInfoLoaded);
+                .subscribe(this::onCommentDeleted);
         this.disposables.add(disposable);
-        return topicInfo;
+        return deleteCommentResult;
     }
 
-    public final void onTopicInfoLoaded(DeleteComment topic, Throwable e) throws Throwable {
+    public final void onCommentDeleted(DeleteComment result, Throwable e) throws Throwable {
         if (e == null) {
-            this.topicInfo.postValue(topic);
+            this.deleteCommentResult.postValue(result);
         } else {
-            this.topicInfo.postValue(new DeleteComment());
+            this.deleteCommentResult.postValue(new DeleteComment());
         }
     }
 
-    public LiveData<TopicInteraction> loadBanner(String topicId) {
-        TopicInteraction pagerState = new TopicInteraction(topicId);
-        pagerState.setRepository(topicUseCase.getRepository());
-        Disposable disposable = pagerState.recommendPost()
+    public LiveData<TopicInteraction> recommendPost(String postId) {
+        TopicInteraction interaction = new TopicInteraction(postId);
+        interaction.setRepository(topicUseCase.getRepository());
+        Disposable disposable = interaction.recommendPost()
                 .subscribeOn(Schedulers.computation())
-                .subscribe(this::onBannerDetailLoaded);
+                .subscribe(this::onRecommendResult);
         this.disposables.add(disposable);
-        return bannerInfo;
+        return recommendResult;
     }
 
     /**
      * On error a blank TopicInteraction is posted, so observers always receive a value.
      */
-    public final void onBannerDetailLoaded(TopicInteraction topic, Throwable e) throws Throwable {
+    public final void onRecommendResult(TopicInteraction result, Throwable e) throws Throwable {
         if (e == null) {
-            this.bannerInfo.postValue(topic);
+            this.recommendResult.postValue(result);
         } else {
-            this.bannerInfo.postValue(new TopicInteraction());
+            this.recommendResult.postValue(new TopicInteraction());
         }
     }
 
     /**
-     * This blocks the calling thread until the page load ends, so it must not run on the main
+     * This blocks the calling thread until the like request ends, so it must not run on the main
      * thread. On error it returns the state it built.
      */
-    public TopicInteraction fetchBannerSync(String sectionId) {
-        TopicInteraction state = new TopicInteraction(sectionId);
+    public TopicInteraction likePostSync(String postId) {
+        TopicInteraction state = new TopicInteraction(postId);
         state.setRepository(topicUseCase.getRepository());
         return state.likePost().onErrorReturnItem(state).blockingGet();
     }
 
-    public LiveData<TopicInteraction> loadSectionTopic(String sectionId) {
-        TopicInteraction pagerState = new TopicInteraction(sectionId);
-        pagerState.setRepository(topicUseCase.getRepository());
-        Disposable disposable = pagerState.adoptPost()
+    public LiveData<TopicInteraction> adoptPost(String postId) {
+        TopicInteraction interaction = new TopicInteraction(postId);
+        interaction.setRepository(topicUseCase.getRepository());
+        Disposable disposable = interaction.adoptPost()
                 .subscribeOn(Schedulers.computation())
-                .subscribe(this::onSectionTopicLoaded);
+                .subscribe(this::onAdoptResult);
         this.disposables.add(disposable);
-        return sectionTopicInfo;
+        return adoptResult;
     }
 
-    public final void onSectionTopicLoaded(TopicInteraction topic, Throwable e) throws Throwable {
+    public final void onAdoptResult(TopicInteraction result, Throwable e) throws Throwable {
         if (e == null) {
-            this.sectionTopicInfo.postValue(topic);
+            this.adoptResult.postValue(result);
         } else {
-            this.sectionTopicInfo.postValue(new TopicInteraction());
+            this.adoptResult.postValue(new TopicInteraction());
         }
     }
 
-    public boolean checkFavorite(String contentId) {
-        Topic item = new Topic(contentId);
+    public boolean unfavoriteTopic(String topicId) {
+        Topic item = new Topic(topicId);
         item.setRepository(topicUseCase.getRepository());
         return item.unfavoriteTopic().onErrorReturnItem(false).blockingGet();
     }
 
-    public boolean checkLiked(String contentId) {
-        Topic item = new Topic(contentId);
+    public boolean favoriteTopic(String topicId) {
+        Topic item = new Topic(topicId);
         item.setRepository(topicUseCase.getRepository());
         return item.favoriteTopic().onErrorReturnItem(false).blockingGet();
     }
@@ -177,18 +177,18 @@ public class TopicDetailViewModel extends EventReportActivityViewModel {
      * The event is reported before the request, whatever its outcome. This blocks, and returns
      * false on error.
      */
-    public boolean followTopic(String topicId) {
+    public boolean followUser(String userId) {
         reportEvent("event.forum.local.follow");
-        return userUseCase.followUser(topicId).onErrorReturnItem(false).blockingGet();
+        return userUseCase.followUser(userId).onErrorReturnItem(false).blockingGet();
     }
 
-    public boolean unfollowTopic(String topicId) {
+    public boolean unfollowUser(String userId) {
         reportEvent("event.forum.local.unfollow");
-        return userUseCase.unfollowUser(topicId).onErrorReturnItem(false).blockingGet();
+        return userUseCase.unfollowUser(userId).onErrorReturnItem(false).blockingGet();
     }
 
-    public TopicInteraction fetchTopicSync(String id) {
-        TopicInteraction state = new TopicInteraction(id);
+    public TopicInteraction unlikePostSync(String postId) {
+        TopicInteraction state = new TopicInteraction(postId);
         state.setRepository(topicUseCase.getRepository());
         return state.unlikePost().onErrorReturnItem(state).blockingGet();
     }
