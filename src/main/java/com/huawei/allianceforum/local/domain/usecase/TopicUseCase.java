@@ -38,50 +38,50 @@ public class TopicUseCase {
     }
 
     /**
-     * Publish a topic
+     * Save a topic as a draft
      *
-     * @param topicData Topic to publish
+     * @param topicData Topic to save
      * @return Topic entity
      */
-    public Single<Topic> publishTopic(Topic topicData) {
+    public Single<Topic> saveDraft(Topic topicData) {
         // Goes through saveTopicDraft, while createTopic below goes through repository.publishTopic; the
         // two are separate repository paths.
         return repository.saveTopicDraft(topicData);
     }
 
     /**
-     * Get topics of a user
+     * Get hot topics
      *
-     * @param userId User ID
+     * @param count Number of topics
      * @return Topic list
      */
-    public Single<List<Topic>> getRecentTopics(int userId) {
-        // userId is an int here, while other IDs in this class are strings.
-        return repository.getHotTopics(userId);
+    public Single<List<Topic>> getHotTopics(int count) {
+        // count is sent as the page size of the hot topic request.
+        return repository.getHotTopics(count);
     }
 
     /**
-     * Get topics by page
+     * Get my favourite topics by page
      *
      * @param pageIndex Page index
      * @param pageSize Number of records per page
      * @return Topic list
      */
-    public Single<List<Topic>> getTopicsPage(int pageIndex, int pageSize) {
-        // Loads recommended topics for the given page; no filter is applied.
+    public Single<List<Topic>> getFavoriteTopics(int pageIndex, int pageSize) {
+        // Loads the user's favourite topics for the given page; no filter is applied.
         return repository.getMyFavoriteTopics(pageSize, pageIndex);
     }
 
     /**
-     * Get topics by page with a filter
+     * Get topics of a user by page
      *
      * @param page Page index
      * @param pageSize Number of records per page
-     * @param filter Filter
+     * @param userId User ID
      * @return Topic list
      */
-    public Single<List<Topic>> searchTopics(int page, int pageSize, String filter) {
-        return repository.getUserTopics(pageSize, page, filter);
+    public Single<List<Topic>> getUserTopics(int page, int pageSize, String userId) {
+        return repository.getUserTopics(pageSize, page, userId);
     }
 
     /**
@@ -117,16 +117,16 @@ public class TopicUseCase {
     }
 
     /**
-     * Gets the topics of a section by page
+     * Searches topics by keyword, by page
      *
-     * @param sectionId Section ID
+     * @param keyword Search keyword
      * @param page Page index
      * @param pageSize Number of records per page
      * @return Topic list
      */
-    public Single<List<Topic>> getTopicsByUser(String sectionId, int page, int pageSize) {
-        // Loads the topics of the given section, paged by page and pageSize.
-        return repository.searchTopics(sectionId, page, pageSize);
+    public Single<List<Topic>> searchTopics(String keyword, int page, int pageSize) {
+        // Loads the topics matching the given keyword, paged by page and pageSize.
+        return repository.searchTopics(keyword, page, pageSize);
     }
 
 
@@ -151,25 +151,23 @@ public class TopicUseCase {
     }
 
     /**
-     * Filter topics by page
+     * Gets the topics of a section by page
      *
-     * @param categoryId Category
-     * @param sectionId Section
-     * @param keyword Keyword
-     * @param order Order of the results
-     * @param topicId Topic ID from which paging starts
-     * @param limit Limit of query records
-     * @param imageOnly Whether only topics with images are wanted
-     * @param lastDays Last several days
+     * @param sectionId Section ID, or null to filter by digest, recommend and isNeedTop
+     * @param filterCondition Filter condition
+     * @param topicFilter Topic filter
+     * @param digest Digest flag
+     * @param recommend Recommend flag
+     * @param isNeedTop Whether top topics are wanted
+     * @param pageSize Number of records per page
+     * @param pageIndex Page index
      * @return Topic list
      */
-    public Single<List<Topic>> filterTopics(String categoryId, String sectionId, String keyword,
-                                   int order, int topicId, int limit, int imageOnly, int lastDays) {
-        // Argument order must match the repository: topicId is the paging anchor and limit the
-        // record count, not a page index. imageOnly is an int flag and lastDays an int window;
-        // neither is range-checked here.
-        return repository.getSectionTopics(categoryId, sectionId, keyword, order, topicId, limit,
-            imageOnly, lastDays);
+    public Single<List<Topic>> getSectionTopics(String sectionId, String filterCondition, String topicFilter,
+                                   int digest, int recommend, int isNeedTop, int pageSize, int pageIndex) {
+        // Arguments are passed on in the repository's order; none is range-checked here.
+        return repository.getSectionTopics(sectionId, filterCondition, topicFilter, digest, recommend, isNeedTop,
+            pageSize, pageIndex);
     }
 
     /**

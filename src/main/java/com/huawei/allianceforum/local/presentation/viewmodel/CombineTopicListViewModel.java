@@ -291,7 +291,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
     public final Single<List<CombineTopic>> requestTopics(List<List<CombineTopic>> currList) {
         // The page number is the count of pages already loaded plus one. 20 is the page size that
         // isLastPage checks.
-        return topicRepository.filterTopics(
+        return topicRepository.getSectionTopics(
                 sectionId,
                 sortKey,
                 filterKey,

@@ -105,7 +105,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      * draft limit, image size limit, lock state), and the first match decides the message.
      */
     public void saveDraft(final Context context, Topic topic, final DraftSaveCallback callback) {
-        disposables.add(topicApi.publishTopic(topic).compose(RxUtils.ioMainTransformer()).subscribe(new io.reactivex.rxjava3.functions.Consumer<Topic>() {
+        disposables.add(topicApi.saveDraft(topic).compose(RxUtils.ioMainTransformer()).subscribe(new io.reactivex.rxjava3.functions.Consumer<Topic>() {
             @Override
             public void accept(Topic draftResult) throws Exception {
                 if (draftResult.isSubmitSuccess()) {

@@ -45,7 +45,7 @@ public class FavoriteViewModel extends ViewModel {
             // Page numbers are 1-based. With two pages already loaded, page 3 is requested with a
             // page size of 20.
             int requestNextPageNumber = existedPages.size() + 1;
-            return repository.getTopicsPage(requestNextPageNumber, 20);
+            return repository.getFavoriteTopics(requestNextPageNumber, 20);
         }
 
         // True when the last loaded page is missing or not a full page of 20.

@@ -19,24 +19,23 @@ public class MyTopicListViewModel extends BasePersonalTopicViewModel {
     }
 
     /**
-     * Pages through repository search, 20 items per page. loadTopics passes the user id in as the
-     * keyword.
+     * Pages through the user's topics, 20 items per page.
      */
     public static class TopicDataSource implements PageLoader.DataSource<Topic> {
         private static final int PAGE_SIZE = 20;
 
         public final TopicUseCase repository;
 
-        public final String keyword;
+        public final String userId;
 
-        public TopicDataSource(TopicUseCase repository, String keyword) {
+        public TopicDataSource(TopicUseCase repository, String userId) {
             this.repository = repository;
-            this.keyword = keyword;
+            this.userId = userId;
         }
 
         @Override
         public Single<List<Topic>> loadPage(List<List<Topic>> pages) {
-            return repository.searchTopics(pages.size() + 1, PAGE_SIZE, keyword);
+            return repository.getUserTopics(pages.size() + 1, PAGE_SIZE, userId);
         }
 
         @Override

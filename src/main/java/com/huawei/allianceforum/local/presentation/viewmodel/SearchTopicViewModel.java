@@ -160,7 +160,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     public final void loadTopResults(Consumer<List<Topic>> callback) {
-        Disposable disposable = topicUseCase.getRecentTopics(ASSOCIATION_DISPLAY_LENGTH)
+        Disposable disposable = topicUseCase.getHotTopics(ASSOCIATION_DISPLAY_LENGTH)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadTopResultsError(e));
         disposables.add(disposable);
@@ -272,7 +272,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     public Single<List<Topic>> loadPage(List<List<Topic>> pages) {
         // Unlike the other data sources, this call takes the page number before the page size.
         // Page numbers start at 1.
-        return this.topicUseCase.getTopicsByUser(keyword, pages.size() + 1, PAGE_SIZE)
+        return this.topicUseCase.searchTopics(keyword, pages.size() + 1, PAGE_SIZE)
                 .map(SearchTopicViewModel::passThrough);
     }
 

@@ -154,7 +154,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     }
 
     public void saveDraft(Context context, Topic info, DraftSaveCallback draftResult) {
-        Disposable disposable = this.topicApi.publishTopic(info)
+        Disposable disposable = this.topicApi.saveDraft(info)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(status -> showSaveDraftResult(draftResult, context, status),
                         error -> showSaveDraftError(draftResult, context, error));

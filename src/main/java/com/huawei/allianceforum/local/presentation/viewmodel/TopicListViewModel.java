@@ -41,7 +41,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
         // Page numbers are 1-based: with no pages loaded yet the request is for page 1. The page
         // size of 20 must stay equal to the 20 in isLastPage, or paging stops early or never
         // stops.
-        return repository.filterTopics(sectionId, forumId, categoryId, 0, 0,
+        return repository.getSectionTopics(sectionId, forumId, categoryId, 0, 0,
                 0, 20, pageDataList.size() + 1)
                 .map(list -> {
                     // Only the first page is cached.
