@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Optional;
 
 /**
- * Pages the topic list of one section, forum and category through PageLoader. Only the first page
+ * Pages the topic list of one section, sort and filter through PageLoader. Only the first page
  * is written to the local cache, so a later non-refresh load can show it before the network
  * answers.
  */
@@ -24,8 +24,8 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
     public TopicUseCase repository;
     public FirstDataCacheManager cache;
     public String sectionId;
-    public String forumId;
-    public String categoryId;
+    public String sortKey;
+    public String filterKey;
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public PageLoader<Topic> pager = new PageLoader<>(this);
@@ -41,7 +41,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
         // Page numbers are 1-based: with no pages loaded yet the request is for page 1. The page
         // size of 20 must stay equal to the 20 in isLastPage, or paging stops early or never
         // stops.
-        return repository.getSectionTopics(sectionId, forumId, categoryId, 0, 0,
+        return repository.getSectionTopics(sectionId, sortKey, filterKey, 0, 0,
                 0, 20, pageDataList.size() + 1)
                 .map(list -> {
                     // Only the first page is cached.
@@ -49,7 +49,7 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
                         // The key is built from the fields at the moment the response arrives. If
                         // load() changes the ids while a request is in flight, the list is stored
                         // under the new key.
-                        cache.saveList(buildCacheKey(sectionId, forumId, categoryId), list);
+                        cache.saveList(buildCacheKey(sectionId, sortKey, filterKey), list);
                     }
                     return list;
                 });
@@ -82,26 +82,26 @@ public class TopicListViewModel extends EventReportFragmentViewModel implements 
     }
 
     /**
-     * Example: section "a", forum "b", category "c" gives "local_a_b_c". A null id is formatted as
+     * Example: section "a", sort "b", filter "c" gives "local_a_b_c". A null id is formatted as
      * the text "null".
      */
-    private String buildCacheKey(String sectionId, String forumId, String categoryId) {
+    private String buildCacheKey(String sectionId, String sortKey, String filterKey) {
         return String.format(Locale.ENGLISH, "%s_%s_%s_%s",
-                "local", sectionId, forumId, categoryId);
+                "local", sectionId, sortKey, filterKey);
     }
 
     /**
      * The ids are stored first because loadPage and the cache key read these fields.
      */
-    public void load(String sectionId, String forumId, String categoryId, boolean isRefresh) {
+    public void load(String sectionId, String sortKey, String filterKey, boolean isRefresh) {
         this.sectionId = sectionId;
-        this.forumId = forumId;
-        this.categoryId = categoryId;
+        this.sortKey = sortKey;
+        this.filterKey = filterKey;
 
         if (isRefresh) {
             pager.refresh();
         } else {
-            String cacheKey = buildCacheKey(sectionId, forumId, categoryId);
+            String cacheKey = buildCacheKey(sectionId, sortKey, filterKey);
             // Without refresh, the pager is reset to whatever was cached for these ids.
             List<Topic> cacheList = cache.readList(cacheKey, Topic[].class);
             pager.reset(cacheList);
