@@ -61,8 +61,8 @@ public class UserRepositoryImpl implements UserRepository {
         return forumPermissionMapper.get().toForumPermission(res.getData());
     }
 
-    private List<User> toOtherUsers(ResponseResult<List<UserData>> otherUsers) throws Throwable {
-        return userMapper.get().toUserList(otherUsers.getData());
+    private List<User> toFollowingUsers(ResponseResult<List<UserData>> followingUsers) throws Throwable {
+        return userMapper.get().toUserList(followingUsers.getData());
     }
 
     private List<User> toFollowerUsers(ResponseResult<List<UserData>> followerUsers) throws Throwable {
@@ -121,7 +121,7 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Single<List<User>> loadUsers() {
+    public Single<List<User>> loadRecommendedUsers() {
         return dataSource.getRecommendUserListCn()
             .map(this::toRecommendedUsers);
     }
@@ -156,7 +156,7 @@ public class UserRepositoryImpl implements UserRepository {
         body.addProperty("pageSize", pageSize);
         body.addProperty("pageIndex", pageIndex);
         body.addProperty("desUid", uid);
-        return dataSource.getPersonalFollowings(RequestBodyUtil.createJsonBody(body)).map(this::toOtherUsers);
+        return dataSource.getPersonalFollowings(RequestBodyUtil.createJsonBody(body)).map(this::toFollowingUsers);
     }
 
     @Override

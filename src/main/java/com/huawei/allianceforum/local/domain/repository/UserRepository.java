@@ -15,12 +15,12 @@ import java.util.List;
 public interface UserRepository {
     Single<User> loadCurrentUser();
 
-    Single<List<User>> loadUsers();
+    Single<List<User>> loadRecommendedUsers();
 
     /**
-     * The ids are passed as an array, and queryStatus is forwarded exactly as given.
+     * The ids are passed as an array, and onlyPublicInfo is forwarded exactly as given.
      */
-    Single<List<User>> loadUsersByIds(String[] userIds, boolean queryStatus);
+    Single<List<User>> loadUsersByIds(String[] userIds, boolean onlyPublicInfo);
 
     /**
      * loadFollowers and loadFollowing both take the page index and size before the login user id.

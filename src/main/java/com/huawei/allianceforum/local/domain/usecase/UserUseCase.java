@@ -79,12 +79,12 @@ public class UserUseCase {
     }
 
     /**
-     * Get user list
+     * Get the recommended user list
      *
      * @return User list
      */
-    public Single<List<User>> getAllUsers() {
-        return repository.loadUsers();
+    public Single<List<User>> getRecommendedUsers() {
+        return repository.loadRecommendedUsers();
     }
 
     /**

@@ -160,7 +160,7 @@ public class CombineTopicListViewModel extends EventReportFragmentViewModel impl
                         .doOnSuccess(CombineTopicListViewModel::onTopicsLoaded)
                         .doOnError(CombineTopicListViewModel::onTopicsError)
                         .subscribeOn(Schedulers.newThread()),
-                userRepository.getAllUsers()
+                userRepository.getRecommendedUsers()
                         .map(CombineTopicListViewModel::mapRecommendUsers)
                         .doOnError(CombineTopicListViewModel::onRecommendUsersError)
                         .doOnSuccess(this::onRecommendUsersLoaded)
