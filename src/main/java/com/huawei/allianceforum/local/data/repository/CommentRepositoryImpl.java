@@ -38,12 +38,12 @@ public class CommentRepositoryImpl implements CommentRepository {
     }
 
     /**
-     * Sends the comment via updateComment and emits true only when the server reports success.
-     * Before emitting, applySendResult marks the same Comment object with flags taken from the
+     * Sends the comment via editPost and emits true only when the server reports success.
+     * Before emitting, applyEditResult marks the same Comment object with flags taken from the
      * response.
      */
     @Override
-    public Single<Boolean> submitComment(Comment comment) {
+    public Single<Boolean> editComment(Comment comment) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("sectionId", comment.getContent());
         jsonObject.addProperty("parentPostId", comment.getLocation());
@@ -53,13 +53,13 @@ public class CommentRepositoryImpl implements CommentRepository {
         jsonObject.addProperty("topicId", comment.getAuthorName());
         jsonObject.addProperty("postId", comment.getCreateTime());
         return remoteDataSource.editPost(RequestBodyUtil.createJsonBody(jsonObject))
-                .map(result -> applySendResult(comment, result));
+                .map(result -> applyEditResult(comment, result));
     }
 
     /**
      * Flags the comment with the server's error codes and returns whether the request succeeded.
      */
-    public static Boolean applySendResult(Comment comment, ResponseResult result) throws Throwable {
+    public static Boolean applyEditResult(Comment comment, ResponseResult result) throws Throwable {
         // Each status code is checked on its own. Only a matching branch sets its field, so all
         // other fields keep whatever value the comment already had.
         if (result.getStatusCode() == 92211292) {
@@ -101,7 +101,7 @@ public class CommentRepositoryImpl implements CommentRepository {
         return result.isSuccess();
     }
     @Override
-    public Single<Boolean> removeComment(Comment comment) {
+    public Single<Boolean> submitComment(Comment comment) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("anonymous", comment.getSupportCount());
         jsonObject.addProperty("sectionId", comment.getContent());
@@ -109,13 +109,13 @@ public class CommentRepositoryImpl implements CommentRepository {
         jsonObject.addProperty("parentPostId", comment.getLocation());
         jsonObject.addProperty("content", HtmlUtils.escapeHtml(comment.getExtraInfo(), false));
         return remoteDataSource.submitPost(RequestBodyUtil.createJsonBody(jsonObject))
-                .map(result ->applyEditResult(comment, result) );
+                .map(result ->applySubmitResult(comment, result) );
     }
 
     /**
      * Flags the comment with the server's error codes; on success stores the new comment id.
      */
-    public static Boolean applyEditResult(Comment operateComment, ResponseResult result)
+    public static Boolean applySubmitResult(Comment operateComment, ResponseResult result)
         throws Throwable {
         // The status code is copied onto the comment only for 92211300; other codes leave the
         // stored code unchanged.

@@ -6,7 +6,7 @@ import com.huawei.allianceforum.local.domain.repository.CommentRepository;
 import io.reactivex.rxjava3.core.Single;
 
 /**
- * Entity whose submit and delete calls go through the attached repository. A comment never given
+ * Entity whose edit and submit calls go through the attached repository. A comment never given
  * one through setRepository answers both with false and contacts nothing.
  */
 public final class Comment extends Entity {
@@ -68,7 +68,7 @@ public final class Comment extends Entity {
     public boolean anonymous;
 
     /**
-     * May be null. It is checked on every submit and delete call, not when the comment is built.
+     * May be null. It is checked on every edit and submit call, not when the comment is built.
      */
     public CommentRepository repository;
 
@@ -81,28 +81,28 @@ public final class Comment extends Entity {
     }
 
     /**
-     * Submit the comment to service.
+     * Send the edited comment to service.
      *
-     * @return whether the comment was submitted successfully.
+     * @return whether the comment was edited successfully.
      */
-    public Single<Boolean> submit() {
+    public Single<Boolean> edit() {
         // With no repository this emits false instead of an error, so a caller sees the same
         // result as a repository that returned false.
         if (repository != null) {
-            return repository.submitComment(this);
+            return repository.editComment(this);
         }
         return Single.just(false);
     }
 
     /**
-     * Delete the comment.
+     * Submit the comment to service.
      *
-     * @return whether the comment was deleted successfully.
+     * @return whether the comment was submitted successfully.
      */
-    public Single<Boolean> delete() {
-        // Same fallback as submit: no repository means a plain false, never an error signal.
+    public Single<Boolean> submit() {
+        // Same fallback as edit: no repository means a plain false, never an error signal.
         if (repository != null) {
-            return repository.removeComment(this);
+            return repository.submitComment(this);
         }
         return Single.just(false);
     }

@@ -15,33 +15,33 @@ import java.util.List;
 
 public interface CommentRepository {
     /**
-     * 提交评论
+     * 编辑评论
      *
      * @param comment 评论信息
-     * @return 提交结果
+     * @return 编辑结果
      */
-    Single<Boolean> submitComment(Comment comment);
+    Single<Boolean> editComment(Comment comment);
 
     /**
-     * 移除评论
+     * 提交评论
      *
      * @param comment 评论信息
      * @return true or false
      */
-    Single<Boolean> removeComment(Comment comment);
+    Single<Boolean> submitComment(Comment comment);
 
     /**
      * 加载个人帖子评论
-     * @param page  页码
-     * @param type  类型
-     * @param author 帖子作者
+     * @param pageSize  每页个数
+     * @param pageIndex  页码
+     * @param userId 用户id
      * @return 评论
      */
-    Single<List<PersonalComment>> loadPersonalComments(int page, int type, String author);
+    Single<List<PersonalComment>> loadPersonalComments(int pageSize, int pageIndex, String userId);
 
     /**
      * Ids are deleted in bulk, and the result is a DeleteComment rather than the Boolean that
-     * removeComment returns.
+     * submitComment returns.
      */
     Single<DeleteComment> deleteComments(List<String> reqList);
 }

@@ -36,15 +36,15 @@ public final class CommentUseCase {
     /**
      * Get my comments
      *
-     * @param pageIndex Page index
      * @param pageSize Number of records per page
-     * @param keyword The content of the search
+     * @param pageIndex Page index
+     * @param userId User whose comments are listed
      * @return Comment information entities
      */
-    public Single<List<PersonalComment>> getPersonalComments(int pageIndex, int pageSize, String keyword) {
-        // Paging values and keyword pass through unchecked; their base and allowed range are set
+    public Single<List<PersonalComment>> getPersonalComments(int pageSize, int pageIndex, String userId) {
+        // Paging values and userId pass through unchecked; their base and allowed range are set
         // by the repository.
-        return mCommentRepository.loadPersonalComments(pageIndex, pageSize, keyword);
+        return mCommentRepository.loadPersonalComments(pageSize, pageIndex, userId);
     }
 
     public CommentRepository getRepository() {

@@ -21,12 +21,12 @@ public class EditCommentViewModel extends ViewModel {
     }
 
     /**
-     * Sets the repository's checker on the config before checkAccess runs. The consumer receives
+     * Sets the repository on the comment before the edit runs. The consumer receives
      * the emitted value, or false on any error, and only the error's class name is logged.
      */
-    public void submitComment(Comment requestConfig, final Consumer<Boolean> consumer) {
-        requestConfig.setRepository(repository.getRepository());
-        disposables.add(requestConfig.submit().compose(RxUtils.ioMainTransformer()).subscribe(consumer::accept, error -> {
+    public void editComment(Comment comment, final Consumer<Boolean> consumer) {
+        comment.setRepository(repository.getRepository());
+        disposables.add(comment.edit().compose(RxUtils.ioMainTransformer()).subscribe(consumer::accept, error -> {
             ForumLogger2.warnFormatted("editComment error: %s", error.getClass().getSimpleName());
             consumer.accept(false);
         }));

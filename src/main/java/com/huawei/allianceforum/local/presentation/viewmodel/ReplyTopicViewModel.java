@@ -20,13 +20,13 @@ public class ReplyTopicViewModel extends ViewModel {
     }
 
     /**
-     * The checker is set before probeAccess is built. The callback gets the probe result on
+     * The repository is set before the reply is submitted. The callback gets the submit result on
      * success and false on any error, so it fires exactly once.
      */
     public void replyTopic(Comment request, Consumer<Boolean> replyCallback) {
         request.setRepository(service.getRepository());
         disposables.add(request
-            .delete()
+            .submit()
             .compose(RxUtils.ioMainTransformer())
             .subscribe(replyCallback::accept,
                 e -> {

@@ -93,7 +93,7 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
     @Override
     public void postReply(Comment requestConfig) {
         new ViewModelProvider(this, viewModelFactory).get(EditCommentViewModel.class)
-            .submitComment(requestConfig, b -> onSubmitResult(requestConfig, b));
+            .editComment(requestConfig, b -> onSubmitResult(requestConfig, b));
     }
 
     public final void onSubmitResult(Comment request, Boolean success) {
