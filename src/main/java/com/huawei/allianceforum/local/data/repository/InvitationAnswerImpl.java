@@ -49,10 +49,10 @@ public class InvitationAnswerImpl implements InvitationAnswerRepository {
     }
 
     @Override
-    public Single<String> submitAnswer(String postId, String recipient) {
+    public Single<String> inviteAnswer(String inviteeUserId, String topicId) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("uid", postId);
-        jsonObject.addProperty("tid", recipient);
+        jsonObject.addProperty("uid", inviteeUserId);
+        jsonObject.addProperty("tid", topicId);
         Map<String, String> header = ForumLocalRequestHeader
                 .createDefaultHeader(1);
         return remoteDataSource.inviteAnswer(header, RequestBodyUtil.createJsonBody(jsonObject))
@@ -60,10 +60,10 @@ public class InvitationAnswerImpl implements InvitationAnswerRepository {
     }
 
     @Override
-    public Single<List<RecommendInvitees>> recommendInvitees(String topicId, String context) {
+    public Single<List<RecommendInvitees>> searchInvitees(String topicId, String keyword) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("tid", topicId);
-        jsonObject.addProperty("keyword", context);
+        jsonObject.addProperty("keyword", keyword);
         Map<String, String> header = ForumLocalRequestHeader
                 .createDefaultHeader(1);
         return remoteDataSource.searchUserForInvite(header, RequestBodyUtil.createJsonBody(jsonObject))

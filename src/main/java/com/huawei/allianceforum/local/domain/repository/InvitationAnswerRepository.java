@@ -14,22 +14,22 @@ public interface InvitationAnswerRepository {
     /**
      * 加载被邀请人列表
      *
-     * @param extraInfo 扩展信息
+     * @param topicId 帖子id
      * @return 被邀请人列表
      */
-    Single<List<RecommendInvitees>> loadInvitees(String extraInfo);
+    Single<List<RecommendInvitees>> loadInvitees(String topicId);
 
     /**
-     * 提交邀请回答
+     * 邀请回答
      *
-     * @param topicId       帖子id
      * @param inviteeUserId 被邀请id
+     * @param topicId       帖子id
      * @return 提交结果
      */
-    Single<String> submitAnswer(String topicId, String inviteeUserId);
+    Single<String> inviteAnswer(String inviteeUserId, String topicId);
 
     /**
-     * This takes a key and a topic id, whereas loadInvitees takes only extraInfo.
+     * This takes a topic id and a keyword, whereas loadInvitees takes only the topic id.
      */
-    Single<List<RecommendInvitees>> recommendInvitees(String key, String topicId);
+    Single<List<RecommendInvitees>> searchInvitees(String topicId, String keyword);
 }

@@ -25,36 +25,34 @@ public class InvitationAnswerUseCase {
     /**
      * Get the list of recommended invitees
      *
-     * @param invitationId Invitation ID
+     * @param topicId Topic ID
      * @return Invitee information entities
      */
-    public Single<List<RecommendInvitees>> getRecommendInvitees(String invitationId) {
-        // No null or blank check is made on invitationId before the call.
-        return mRepository.loadInvitees(invitationId);
+    public Single<List<RecommendInvitees>> getRecommendInvitees(String topicId) {
+        // No null or blank check is made on topicId before the call.
+        return mRepository.loadInvitees(topicId);
     }
 
     /**
-     * Answer invitation
+     * Invite a user to answer a topic
      *
-     * @param answerId Answer ID
-     * @param status Invitation status
+     * @param inviteeUserId Invited user ID
+     * @param topicId Topic ID
      * @return Result string
      */
-    public Single<String> answerInvitation(String answerId, String status) {
-        // status is a raw string; its allowed values are not checked here.
-        return mRepository.submitAnswer(answerId, status);
+    public Single<String> inviteAnswer(String inviteeUserId, String topicId) {
+        // Both ids are raw strings; they are not checked here.
+        return mRepository.inviteAnswer(inviteeUserId, topicId);
     }
 
     /**
      * Search recommended invitees
      *
-     * @param userName The nickname of the invited user
-     * @param excludeUserIds User IDs to exclude
+     * @param topicId Topic ID
+     * @param keyword The nickname to search for
      * @return Invitee information entities
      */
-    public Single<List<RecommendInvitees>> searchRecommendInvitees(String userName, String excludeUserIds) {
-        // excludeUserIds is one string, not a list, so any separator format is whatever the
-        // repository expects.
-        return mRepository.recommendInvitees(userName, excludeUserIds);
+    public Single<List<RecommendInvitees>> searchRecommendInvitees(String topicId, String keyword) {
+        return mRepository.searchInvitees(topicId, keyword);
     }
 }

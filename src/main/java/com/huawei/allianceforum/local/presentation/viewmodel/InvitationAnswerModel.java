@@ -85,7 +85,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
         pager.refresh();
     }
 
-    public void invite(RecommendInvitees invitee, String attachMessage) {
+    public void invite(RecommendInvitees invitee, String topicId) {
         // A count of 1 shows the invitee as invited before the request completes. It is reset to 0
         // on failure.
         invitee.setStatus(1);
@@ -93,7 +93,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
         pager.replaceItem(invitee, existing -> existing.getName().equals(invitee.getName()));
 
         disposables.add(repository
-                .answerInvitation(invitee.getName(), attachMessage)
+                .inviteAnswer(invitee.getName(), topicId)
                 .subscribeOn(Schedulers.computation())
                 .subscribe((response, error) -> onInviteCompleted(invitee, response, error)));
     }
