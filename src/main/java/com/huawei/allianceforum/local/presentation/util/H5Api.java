@@ -581,7 +581,7 @@ public class H5Api extends ContextUtils {
     /**
      * This loading dialog is used by both adopt and recommend requests.
      */
-    public final LoadingDialog createPrivacySignDialog(Context activity) {
+    public final LoadingDialog createRequestLoadingDialog(Context activity) {
         LoadingDialog dialog = new LoadingDialog(activity);
         dialog.setMessageRes(StringResources.forum_local_privacy_sign_loading);
         return dialog;
@@ -596,17 +596,17 @@ public class H5Api extends ContextUtils {
     public void adoptReply(Map<String, String> arg, Context context) {
         String postId = arg.get("postId");
         toForumWebViewActivity(context)
-                .ifPresent(activity -> showSendTopicSuccessAsync(context, postId, arg, activity));
+                .ifPresent(activity -> showAdoptConfirmAsync(context, postId, arg, activity));
     }
 
-    public final void showSendTopicSuccessAsync(Context context, String postId,
+    public final void showAdoptConfirmAsync(Context context, String postId,
             Map<String, String> arg, ForumCommonBaseWebViewActivity activity) {
         // The confirm dialog is shown on the main thread.
         ForumExecutor.getInstance().runOnMainThread(() ->
-                showSendTopicSuccessDialog(context, postId, arg));
+                showAdoptConfirmDialog(context, postId, arg));
     }
 
-    public final void showSendTopicSuccessDialog(Context context, String postId,
+    public final void showAdoptConfirmDialog(Context context, String postId,
             Map<String, String> arg) {
         new CommonDialog2.Builder(context)
             .setTitle(StringResources.forum_local_send_topic_success_with_url_dialog_title)
@@ -628,7 +628,7 @@ public class H5Api extends ContextUtils {
 
     public final void observeAdoptReply(Context context, String postId, Map<String, String> arg,
             LifecycleOwner lifecycleOwner) {
-        LoadingDialog dialog = createPrivacySignDialog(context);
+        LoadingDialog dialog = createRequestLoadingDialog(context);
         dialog.show();
         topicDetailViewModel.adoptPost(postId)
                 .observe(lifecycleOwner, state -> onAdoptResult(arg, context, dialog, state));
@@ -637,11 +637,11 @@ public class H5Api extends ContextUtils {
     public final void onAdoptResult(Map<String, String> arg, Context context, LoadingDialog dialog,
             TopicInteraction state) {
         // The adopt result reaches the page as an "Adopt" event.
-        notifyPrivacyResult(state, arg, "Adopt", StringResources.forum_local_answer_adopted_success, context);
+        notifyInteractionResult(state, arg, "Adopt", StringResources.forum_local_answer_adopted_success, context);
         dialog.dismiss();
     }
 
-    public final void notifyPrivacyResult(TopicInteraction state,
+    public final void notifyInteractionResult(TopicInteraction state,
             Map<String, String> arg, String eventName, int successTip, Context context) {
         // Without a web view nothing happens at all. No toast is shown and no event is sent,
         // because showResultToast only runs inside this callback.
@@ -818,47 +818,47 @@ public class H5Api extends ContextUtils {
     public final void showRecommendConfirmAsync(Context context, boolean hasRecommended, String postId,
             Map<String, String> arg, ForumCommonBaseWebViewActivity activity) {
         ForumExecutor.getInstance().runOnMainThread(() ->
-                showPostCommentSuccessDialog(context, hasRecommended, postId, arg));
+                showRecommendConfirmDialog(context, hasRecommended, postId, arg));
     }
 
     /**
      * The third argument receives the postId from recommendReply.
      */
-    public final void showPostCommentSuccessDialog(Context context, boolean hasRecommended,
-        String topicId, Map<String, String> arg) {
+    public final void showRecommendConfirmDialog(Context context, boolean hasRecommended,
+        String postId, Map<String, String> arg) {
         new CommonDialog2.Builder(context)
             .setTitle(StringResources.forum_local_post_comment_success_with_url_dialog_title)
             .setMessage(hasRecommended ? StringResources.forum_local_admin_renewal_confirm_dialog_message
                 : StringResources.forum_local_no_admin_renewal_confirm_dialog_message)
             .setNegativeButton(StringResources.forum_local_adopt_answer_negative)
             .setPositiveButton(StringResources.forum_local_adopt_answer_positive,
-                v -> postCommentAgain(topicId, arg, context, v))
+                v -> confirmRecommend(postId, arg, context, v))
             .show();
     }
 
-    public final void postCommentAgain(String topicId, Map<String, String> arg, Context context,
+    public final void confirmRecommend(String postId, Map<String, String> arg, Context context,
         View view) {
-        submitComment(topicId, arg, context);
+        recommendReplyInternal(postId, arg, context);
     }
 
-    public final void submitComment(String topicId, Map<String, String> arg, Context context) {
+    public final void recommendReplyInternal(String postId, Map<String, String> arg, Context context) {
         toLifecycleOwner(context)
-                .ifPresent(owner -> observeRecommend(context, topicId, arg, owner));
+                .ifPresent(owner -> observeRecommend(context, postId, arg, owner));
     }
 
-    public final void observeRecommend(Context context, String topicId,
+    public final void observeRecommend(Context context, String postId,
         Map<String, String> arg,
             LifecycleOwner owner) {
-        LoadingDialog dialog = createPrivacySignDialog(context);
+        LoadingDialog dialog = createRequestLoadingDialog(context);
         dialog.show();
-        topicDetailViewModel.recommendPost(topicId)
+        topicDetailViewModel.recommendPost(postId)
                 .observe(owner, state -> onRecommendResult(arg, context, dialog, state));
     }
 
     public final void onRecommendResult(Map<String, String> arg, Context context, LoadingDialog dialog,
             TopicInteraction state) {
         // The recommend result reaches the page as a "Recommend" event.
-        notifyPrivacyResult(state, arg, "Recommend", StringResources.forum_local_successfully_set_as_moderator_recommendation, context);
+        notifyInteractionResult(state, arg, "Recommend", StringResources.forum_local_successfully_set_as_moderator_recommendation, context);
         dialog.dismiss();
     }
 
