@@ -64,7 +64,7 @@ public class AppLoginChainHandlerManager {
      * Returns true when the handler stays in the chain: the list is empty or does not contain the
      * handler's name. Handlers that never set handlerName have a null name.
      */
-    public static boolean isHandlerExcluded(List<String> excludeHandlerList, LoginChainHandler e) {
+    public static boolean isHandlerIncluded(List<String> excludeHandlerList, LoginChainHandler e) {
         return CollectionUtils.isEmpty(excludeHandlerList) ||
             !excludeHandlerList.contains(e.getHandlerName());
     }
@@ -75,21 +75,21 @@ public class AppLoginChainHandlerManager {
      * UserReport -> null.
      */
     public final List<LoginChainHandler> chainHandlers(List<String> excludeHandlerList) {
-        List<LoginChainHandler> excludeHelpers = handlers.stream()
-            .filter(e -> isHandlerExcluded(excludeHandlerList, e))
+        List<LoginChainHandler> includedHandlers = handlers.stream()
+            .filter(e -> isHandlerIncluded(excludeHandlerList, e))
             .collect(Collectors.toList());
-        if (!CollectionUtils.isEmpty(excludeHelpers)) {
-            for (int i = 0; i < excludeHelpers.size(); i++) {
-                if (i != excludeHelpers.size() - 1) {
-                    excludeHelpers.get(i).setNext(excludeHelpers.get(i + 1));
+        if (!CollectionUtils.isEmpty(includedHandlers)) {
+            for (int i = 0; i < includedHandlers.size(); i++) {
+                if (i != includedHandlers.size() - 1) {
+                    includedHandlers.get(i).setNext(includedHandlers.get(i + 1));
                 } else {
                     // The last handler's link must be cleared. Otherwise a link left over from an
                     // earlier, longer chain would run an excluded step.
-                    excludeHelpers.get(i).setNext(null);
+                    includedHandlers.get(i).setNext(null);
                 }
             }
         }
-        return excludeHelpers;
+        return includedHandlers;
     }
 
     /**
