@@ -257,7 +257,7 @@ public class SearchActivity extends BaseNewSecondActivity
         // init views
         setUpSearchView();
         setUpListeners();
-        saveSearchHistory();
+        loadSearchHistory();
         searchModel.addObserver(this);
     }
 
@@ -352,7 +352,7 @@ public class SearchActivity extends BaseNewSecondActivity
         // Only manual searches are saved to history. Auto searches go straight to the request.
         if (!isAuto) {
             searchModel.updateHistory(keyword, this, "MODEL_SP_NAME_NEW");
-            saveSearchHistory();
+            loadSearchHistory();
         }
         // Offset 0 asks for the first page, which update() treats as a new result set that
         // replaces the list.
@@ -498,7 +498,7 @@ public class SearchActivity extends BaseNewSecondActivity
         }
     }
 
-    public final void saveSearchHistory(){
+    public final void loadSearchHistory(){
         searchModel.loadHistory(this, "MODEL_SP_NAME_NEW", searchHistory);
     }
 }
