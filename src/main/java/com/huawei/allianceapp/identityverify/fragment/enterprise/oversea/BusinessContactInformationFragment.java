@@ -244,9 +244,9 @@ public class BusinessContactInformationFragment extends BaseAuthDialogFragment {
      * Called through EmailCodeListener once a code has been typed. It verifies the code against
      * the email as it currently reads, trimmed.
      */
-    void requestEmailAuthCode(CharSequence text) {
+    void verifyEmailAuthCode(CharSequence authCode) {
         String email = emailInput.getText().toString().trim();
-        OverseasBaseUtil.verifyEmailAuthCode(getContext(), email, text, 0,
+        OverseasBaseUtil.verifyEmailAuthCode(getContext(), email, authCode, 0,
             this::onEmailAuthResponse);
     }
 

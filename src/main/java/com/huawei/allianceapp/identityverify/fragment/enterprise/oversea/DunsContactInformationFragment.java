@@ -678,7 +678,7 @@ public class DunsContactInformationFragment extends BaseAuthDialogFragment {
      * Package-private so ValidationCodeListener can call it. The email is re-read and trimmed at
      * verification time.
      */
-    void sendEmailAuthCode(CharSequence authCode) {
+    void verifyEmailAuthCode(CharSequence authCode) {
         String email = businessEmailEdit.getText().toString().trim();
         OverseasBaseUtil.verifyEmailAuthCode(getContext(), email, authCode, 0,
                 rsp -> onEmailAuthResult(rsp));

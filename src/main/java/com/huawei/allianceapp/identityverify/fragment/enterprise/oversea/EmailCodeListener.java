@@ -18,6 +18,6 @@ class EmailCodeListener implements SmartAuthCodeTextWatcher.OnTextWatcher {
 
     @Override
     public void onAuthCodeRetry(CharSequence text) {
-        fragment.requestEmailAuthCode(text);
+        fragment.verifyEmailAuthCode(text);
     }
 }

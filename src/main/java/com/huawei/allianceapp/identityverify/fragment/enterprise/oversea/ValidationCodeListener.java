@@ -21,6 +21,6 @@ public class ValidationCodeListener implements SmartAuthCodeTextWatcher.OnTextWa
 
     @Override
     public void onAuthCodeRetry(CharSequence s) {
-        fragment.sendEmailAuthCode(s);
+        fragment.verifyEmailAuthCode(s);
     }
 }

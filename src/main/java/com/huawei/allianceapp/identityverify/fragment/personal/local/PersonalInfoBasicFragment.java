@@ -264,7 +264,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
             new SmartAuthCodeTextWatcher(smsCodeLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
                 public void onAuthCodeReady(CharSequence c) {
-                    sendSmsCode(c);
+                    verifySmsCode(c);
                 }
 
                 @Override
@@ -281,8 +281,8 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
                 }
 
                 @Override
-                public void onAuthCodeRetry(CharSequence phoneNum) {
-                    sendEmailCode(phoneNum);
+                public void onAuthCodeRetry(CharSequence authCode) {
+                    verifyEmailCode(authCode);
                 }
             }, 0));
         nextButton.setOnClickListener(this::onNextClick);
@@ -375,7 +375,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
         areaDialog.show();
     }
 
-    private void sendEmailCode(CharSequence authCode) {
+    private void verifyEmailCode(CharSequence authCode) {
         String emailContact = emailInput.getText().toString().trim();
         if (activity != null) {
             ApiClient2.obtainInstance()
@@ -383,7 +383,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
         }
     }
 
-    private void sendSmsCode(CharSequence authCode) {
+    private void verifySmsCode(CharSequence authCode) {
         String phoneNum = phoneInput.getText().toString().trim();
         if (activity != null) {
             ApiClient2.obtainInstance().verifyAccount(phoneNum, authCode, this::onSmsCodeChecked);

@@ -293,9 +293,9 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
      * Receives the text typed into the email code field and checks it against the address
      * currently in the email field.
      */
-    private void sendEmailAuthCode(CharSequence email) {
+    private void verifyEmailAuthCode(CharSequence authCode) {
         String accountName = etContactEmail.getText().toString().trim();
-        ApiClient2.obtainInstance().verifyEmailAuthCode(accountName, email, 0, this::onEmailCodeVerified);
+        ApiClient2.obtainInstance().verifyEmailAuthCode(accountName, authCode, 0, this::onEmailCodeVerified);
     }
 
     private void onEmailCodeVerified(final VerifyEmailAuthCodeRsp rsp) {
@@ -306,9 +306,9 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
     /**
      * Receives the typed SMS code and checks it against the trimmed phone field.
      */
-    private void sendSmsAuthCode(CharSequence phone) {
+    private void verifySmsAuthCode(CharSequence authCode) {
         String accountName = etPhoneInput.getText().toString().trim();
-        ApiClient2.obtainInstance().verifyAccount(accountName, phone, this::onSmsCodeVerified);
+        ApiClient2.obtainInstance().verifyAccount(accountName, authCode, this::onSmsCodeVerified);
     }
 
     private void onSmsCodeVerified(final VerifyRsp rsp) {
@@ -411,7 +411,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
                 new SmartAuthCodeTextWatcher(vclSmsAuthCode.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                     @Override
                     public void onAuthCodeReady(CharSequence sequence) {
-                        sendSmsAuthCode(sequence);
+                        verifySmsAuthCode(sequence);
                     }
 
                     @Override
@@ -428,7 +428,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
                     @Override
                     public void onAuthCodeRetry(CharSequence sequence) {
-                        sendEmailAuthCode(sequence);
+                        verifyEmailAuthCode(sequence);
                     }
                 }, 0));
 

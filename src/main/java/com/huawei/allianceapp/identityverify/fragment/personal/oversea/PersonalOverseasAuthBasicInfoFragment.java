@@ -300,7 +300,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
 
         @Override
         public void onAuthCodeRetry(CharSequence view){
-            fragment.sendEmailAuthCode(view);
+            fragment.verifyEmailAuthCode(view);
         }
     }
 
@@ -708,9 +708,9 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
     /**
      * Verifies the typed code against the trimmed email. The result arrives in onEmailAuthResult.
      */
-    private void sendEmailAuthCode(CharSequence view){
+    private void verifyEmailAuthCode(CharSequence authCode){
         String email = this.emailInput.getText().toString().trim();
-        OverseasBaseUtil.verifyEmailAuthCode(getContext(), email, view, 0,
+        OverseasBaseUtil.verifyEmailAuthCode(getContext(), email, authCode, 0,
                 this::onEmailAuthResult);
     }
 
