@@ -14,7 +14,7 @@ public class SmartAuthCodeTextWatcher extends NoNoneTextWatcher {
     public OnTextWatcher listener;
 
     /**
-     * 1 selects onAuthCodeReady and 0 selects onAuthCodeRetry. Any other value only logs.
+     * 1 selects onSmsCodeEntered and 0 selects onEmailCodeEntered. Any other value only logs.
      */
     public int mode;
 
@@ -52,9 +52,9 @@ public class SmartAuthCodeTextWatcher extends NoNoneTextWatcher {
         // length is reached in mode 0 or 1.
         if (charSequence.toString().length() == 6) {
             if (1 == mode) {
-                listener.onAuthCodeReady(charSequence);
+                listener.onSmsCodeEntered(charSequence);
             } else if (0 == mode) {
-                listener.onAuthCodeRetry(charSequence);
+                listener.onEmailCodeEntered(charSequence);
             } else {
                 AlianceAppLog.logError("SmartAuthCodeTextWatcher", "unKnow code");
             }
@@ -70,13 +70,13 @@ public class SmartAuthCodeTextWatcher extends NoNoneTextWatcher {
          *
          * @param authCode authCode
          */
-        void onAuthCodeReady(CharSequence authCode);
+        void onSmsCodeEntered(CharSequence authCode);
 
         /**
          * called with a complete code when mode is 0
          *
          * @param authCode authCode
          */
-        void onAuthCodeRetry(CharSequence authCode);
+        void onEmailCodeEntered(CharSequence authCode);
     }
 }

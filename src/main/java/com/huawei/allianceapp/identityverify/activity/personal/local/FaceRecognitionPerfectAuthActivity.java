@@ -263,12 +263,12 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
             new SmartAuthCodeTextWatcher(smsAuthCodeLayout.getAuthCodeTip(),
                 new SmartAuthCodeTextWatcher.OnTextWatcher() {
                     @Override
-                    public void onAuthCodeReady(CharSequence auth_code) {
+                    public void onSmsCodeEntered(CharSequence auth_code) {
                         verifySmsCode(auth_code);
                     }
 
                     @Override
-                    public void onAuthCodeRetry(CharSequence auth_code) {
+                    public void onEmailCodeEntered(CharSequence auth_code) {
                     }
                 }, 1));
         emailAuthCodeLayout.setAuthCodeButtonOnClick(this::onEmailSendClick);
@@ -276,11 +276,11 @@ public class FaceRecognitionPerfectAuthActivity extends BaseAuthenActivity
             new SmartAuthCodeTextWatcher(emailAuthCodeLayout.getAuthCodeTip(),
                 new SmartAuthCodeTextWatcher.OnTextWatcher() {
                     @Override
-                    public void onAuthCodeReady(CharSequence auth_code) {
+                    public void onSmsCodeEntered(CharSequence auth_code) {
                     }
 
                     @Override
-                    public void onAuthCodeRetry(CharSequence auth_code) {
+                    public void onEmailCodeEntered(CharSequence auth_code) {
                         verifyEmailCode(auth_code);
                     }
                 }, 0));

@@ -343,24 +343,24 @@ public class EnterpriseBankInformationFragment extends BaseAuthDialogFragment im
         phoneAuthCodeLayout.addAuthCodeTextWatcher(
             new SmartAuthCodeTextWatcher(phoneAuthCodeLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onAuthCodeReady(CharSequence s) {
+                public void onSmsCodeEntered(CharSequence s) {
                     checkSmsAuthCode(s);
 
                 }
 
                 @Override
-                public void onAuthCodeRetry(CharSequence s) {
+                public void onEmailCodeEntered(CharSequence s) {
                 }
             }, 1));
         emailAuthCodeLayout.setAuthCodeButtonOnClick(view -> onEmailAuthCodeClick(view));
         emailAuthCodeLayout.addAuthCodeTextWatcher(
             new SmartAuthCodeTextWatcher(emailAuthCodeLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onAuthCodeReady(CharSequence s) {
+                public void onSmsCodeEntered(CharSequence s) {
                 }
 
                 @Override
-                public void onAuthCodeRetry(CharSequence s) {
+                public void onEmailCodeEntered(CharSequence s) {
                     checkEmailAuthCode(s);
                 }
             }, 0));

@@ -212,12 +212,12 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
         smsAuthLayout.addAuthCodeTextWatcher(
             new SmartAuthCodeTextWatcher(smsAuthLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onAuthCodeReady(CharSequence charSequence) {
+                public void onSmsCodeEntered(CharSequence charSequence) {
                     verifySmsCode(charSequence);
                 }
 
                 @Override
-                public void onAuthCodeRetry(CharSequence charSequence) {
+                public void onEmailCodeEntered(CharSequence charSequence) {
 
                 }
             }, 1));
@@ -227,12 +227,12 @@ public class EnterprisePerfectFragment extends BaseAuthDialogFragment implements
         emailAuthLayout.addAuthCodeTextWatcher(
             new SmartAuthCodeTextWatcher(emailAuthLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onAuthCodeReady(CharSequence charSequence) {
+                public void onSmsCodeEntered(CharSequence charSequence) {
 
                 }
 
                 @Override
-                public void onAuthCodeRetry(CharSequence charSequence) {
+                public void onEmailCodeEntered(CharSequence charSequence) {
                     verifyEmailCode(charSequence);
                 }
             }, 0));

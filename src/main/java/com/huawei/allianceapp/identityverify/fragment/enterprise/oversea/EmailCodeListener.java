@@ -13,11 +13,11 @@ class EmailCodeListener implements SmartAuthCodeTextWatcher.OnTextWatcher {
     }
 
     @Override
-    public void onAuthCodeReady(CharSequence s) {
+    public void onSmsCodeEntered(CharSequence s) {
     }
 
     @Override
-    public void onAuthCodeRetry(CharSequence text) {
+    public void onEmailCodeEntered(CharSequence text) {
         fragment.verifyEmailAuthCode(text);
     }
 }

@@ -15,12 +15,12 @@ public class ValidationCodeListener implements SmartAuthCodeTextWatcher.OnTextWa
     }
 
     @Override
-    public void onAuthCodeReady(CharSequence s) {
+    public void onSmsCodeEntered(CharSequence s) {
 
     }
 
     @Override
-    public void onAuthCodeRetry(CharSequence s) {
+    public void onEmailCodeEntered(CharSequence s) {
         fragment.verifyEmailAuthCode(s);
     }
 }

@@ -151,14 +151,14 @@ public class PersonalInfoBankCardAuthFragment extends BaseAuthDialogFragment {
         authCodeLayout.addAuthCodeTextWatcher(
             new SmartAuthCodeTextWatcher(authCodeLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onAuthCodeReady(CharSequence s) {
+                public void onSmsCodeEntered(CharSequence s) {
                     // Checks the code against the server as soon as input completes, before Next
                     // is pressed.
                     verifyCode(s);
                 }
 
                 @Override
-                public void onAuthCodeRetry(CharSequence s) {
+                public void onEmailCodeEntered(CharSequence s) {
                 }
             }, 1));
         backIcon.setOnClickListener(v -> onBackClick(v));

@@ -263,12 +263,12 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
         smsCodeLayout.addAuthCodeTextWatcher(
             new SmartAuthCodeTextWatcher(smsCodeLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onAuthCodeReady(CharSequence c) {
+                public void onSmsCodeEntered(CharSequence c) {
                     verifySmsCode(c);
                 }
 
                 @Override
-                public void onAuthCodeRetry(CharSequence charSequence) {
+                public void onEmailCodeEntered(CharSequence charSequence) {
                     // NA
                 }
             }, 1));
@@ -276,12 +276,12 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
         emailCodeLayout.addAuthCodeTextWatcher(
             new SmartAuthCodeTextWatcher(emailCodeLayout.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                 @Override
-                public void onAuthCodeReady(CharSequence s) {
+                public void onSmsCodeEntered(CharSequence s) {
                     // NA
                 }
 
                 @Override
-                public void onAuthCodeRetry(CharSequence authCode) {
+                public void onEmailCodeEntered(CharSequence authCode) {
                     verifyEmailCode(authCode);
                 }
             }, 0));

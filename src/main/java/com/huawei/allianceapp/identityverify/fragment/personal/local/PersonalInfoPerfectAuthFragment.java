@@ -410,12 +410,12 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
         vclSmsAuthCode.addAuthCodeTextWatcher(
                 new SmartAuthCodeTextWatcher(vclSmsAuthCode.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                     @Override
-                    public void onAuthCodeReady(CharSequence sequence) {
+                    public void onSmsCodeEntered(CharSequence sequence) {
                         verifySmsAuthCode(sequence);
                     }
 
                     @Override
-                    public void onAuthCodeRetry(CharSequence sequence) {
+                    public void onEmailCodeEntered(CharSequence sequence) {
                     }
                 }, 1));
 
@@ -423,11 +423,11 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
         vclEmailAuthCode.addAuthCodeTextWatcher(
                 new SmartAuthCodeTextWatcher(vclEmailAuthCode.getAuthCodeTip(), new SmartAuthCodeTextWatcher.OnTextWatcher() {
                     @Override
-                    public void onAuthCodeReady(CharSequence sequence) {
+                    public void onSmsCodeEntered(CharSequence sequence) {
                     }
 
                     @Override
-                    public void onAuthCodeRetry(CharSequence sequence) {
+                    public void onEmailCodeEntered(CharSequence sequence) {
                         verifyEmailAuthCode(sequence);
                     }
                 }, 0));

@@ -295,12 +295,12 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
         }
 
         @Override
-        public void onAuthCodeReady(CharSequence input) {
+        public void onSmsCodeEntered(CharSequence input) {
         }
 
         @Override
-        public void onAuthCodeRetry(CharSequence view){
-            fragment.verifyEmailAuthCode(view);
+        public void onEmailCodeEntered(CharSequence authCode){
+            fragment.verifyEmailAuthCode(authCode);
         }
     }
 
