@@ -231,7 +231,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
         selectedId = address.getId();
         notifyDataSetChanged();
         if (listener != null) {
-            listener.onAddAddress(address);
+            listener.onSelectAddress(address);
         }
     }
 

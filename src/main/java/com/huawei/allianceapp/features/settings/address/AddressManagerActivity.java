@@ -129,7 +129,7 @@ public class AddressManagerActivity extends BaseSecondActivity {
         adapter.setSelectedId(invitationAddressId);
         adapter.setListener(new IEventCallBack() {
             @Override
-            public void onAddAddress(UserAddress address) {
+            public void onSelectAddress(UserAddress address) {
                 updateInvitationAddress(address);
             }
 

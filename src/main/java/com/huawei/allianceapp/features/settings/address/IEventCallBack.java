@@ -9,7 +9,7 @@ public interface IEventCallBack {
     /**
      * Adapter-to-host callbacks; each receives the address the user acted on.
      */
-    void onAddAddress(UserAddress userAddress);
+    void onSelectAddress(UserAddress userAddress);
 
     void onEditAddress(UserAddress userAddress);
 
