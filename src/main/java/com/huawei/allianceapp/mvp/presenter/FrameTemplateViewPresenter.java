@@ -56,7 +56,7 @@ public class FrameTemplateViewPresenter extends DataLoadPresenter<List<ContentRe
     }
 
     @Override
-    public void reloadContents() {
+    public void loadLocalContents() {
         // 优先加载本地内容
         AlianceAppLog.e(TAG, "load local data");
         AsyncExec.executeLocal(this::loadLocalRecords);
@@ -70,7 +70,7 @@ public class FrameTemplateViewPresenter extends DataLoadPresenter<List<ContentRe
     }
 
     @Override
-    public void loadMoreContents() {
+    public void fetchTemplatesIfMissing() {
         // 使用内存缓存的模板，就不做处理，不需要做动作
         if (templatesHandler.getContentById().size() == 0) {
             AsyncExec.executeNetwork(this::fetchTemplates);

@@ -15,7 +15,7 @@ import java.util.List;
 public interface IFrameTemplateViewPresenter extends IDataLoadPresenter<IFrameTemplateView<List<ContentRecord>>> {
     void setPageUri(Uri uri);
 
-    void loadMoreContents();
+    void fetchTemplatesIfMissing();
 
-    void reloadContents();
+    void loadLocalContents();
 }

@@ -76,8 +76,8 @@ public class FrameTemplateView extends DataLoadView<List<ContentRecord>>
     public void load() {
         loaded = true;
         // Templates are fetched only while none is cached; the cards need them to render.
-        presenter.loadMoreContents();
-        presenter.reloadContents();
+        presenter.fetchTemplatesIfMissing();
+        presenter.loadLocalContents();
         // The server is asked only when the last refresh of this page is older than an hour.
         presenter.setLoading(false);
     }
