@@ -32,8 +32,8 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements I
 
     @Override
     public void loadHomePage() {
-        //清除模板缓存
-        cleanTemplatesAsync();
+        //将本地模板加入缓存
+        cacheTemplatesAsync();
         //拉取模板数据
         loadTemplatesAsync();
         //读取本地推荐页面配置，并拉取最新配置
@@ -44,8 +44,8 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements I
         AsyncExec.executeNetwork(this::fetchPages);
     }
 
-    public final void cleanTemplatesAsync() {
-        AsyncExec.executeLocal(this::cleanTemplates);
+    public final void cacheTemplatesAsync() {
+        AsyncExec.executeLocal(this::cacheTemplates);
     }
 
     public final void loadTemplatesAsync() {
@@ -56,7 +56,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements I
         AsyncExec.executeLocal(this::loadRecommendPages);
     }
 
-    private void cleanTemplates() {
+    private void cacheTemplates() {
         templateProcessor.cacheTemplates();
     }
 
