@@ -209,14 +209,14 @@ public class DialogGuardCn extends SignStatusChecker {
     }
 
     private void signTerms() {
-        // Skips the call while a previous sign request is still running. The ready flag is cleared
+        // Skips the call while a previous sign request is still running. The signing flag is cleared
         // at the end of the worker.
         synchronized (LOCK) {
-            if (getReady()) {
+            if (isSigning()) {
                 return;
             }
 
-            ready = true;
+            signing = true;
         }
 
         ThreadPools.execute(new Runnable() {
@@ -242,7 +242,7 @@ public class DialogGuardCn extends SignStatusChecker {
                 }
                 // The flag is reset after both success and failure so a later signTerms can run
                 // again.
-                DialogGuardCn.this.ready = false;
+                DialogGuardCn.this.signing = false;
             }
         });
     }

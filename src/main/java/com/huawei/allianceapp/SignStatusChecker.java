@@ -11,10 +11,10 @@ public abstract class SignStatusChecker {
     /**
      * volatile so that other threads read the latest value.
      */
-    public volatile boolean ready = false;
+    public volatile boolean signing = false;
 
-    public boolean getReady() {
-        return ready;
+    public boolean isSigning() {
+        return signing;
     }
 
     /**

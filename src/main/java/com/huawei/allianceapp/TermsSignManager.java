@@ -113,11 +113,11 @@ public class TermsSignManager extends SignStatusChecker {
     }
 
     public final void signTerms(List<DeveloperQuerySignInfo> signedList, ResultCallback4 callback) {
-        // ready is held for the whole request. A call that arrives while it is set gets
+        // signing is held for the whole request. A call that arrives while it is set gets
         // onError(-1) and sends nothing.
         synchronized (LOCK) {
-            if (!getReady()) {
-                ready = true;
+            if (!isSigning()) {
+                signing = true;
             } else {
                 if (callback != null) {
                     callback.onError(-1);
@@ -170,7 +170,7 @@ public class TermsSignManager extends SignStatusChecker {
             }
         }
         // Cleared after both outcomes so the next call can proceed.
-        ready = false;
+        signing = false;
     }
 
     /**
