@@ -50,8 +50,8 @@ public class DispatchMessageActivity extends AppCompatActivity {
             return;
         }
         if (ready) {
-            boolean isLogin = isLoginNotRequired(safeIntent.getData());
-            if (isLogin) {
+            boolean isLoginNotRequired = isLoginNotRequired(safeIntent.getData());
+            if (isLoginNotRequired) {
                 dispatchToHandlers(safeIntent.getData());
             } else {
                 // confirm account status
@@ -93,18 +93,18 @@ public class DispatchMessageActivity extends AppCompatActivity {
     }
 
     public boolean isLoginNotRequired(Uri uri) {
-        boolean isLogin = false;
+        boolean isNotRequired = false;
         try {
             if (uri != null && !TextUtils.isEmpty(uri.getPath())) {
                 String loginStr = uri.getQueryParameter("needLogin");
                 if (!TextUtils.isEmpty(loginStr) && "false".equals(loginStr)) {
-                    isLogin = true;
+                    isNotRequired = true;
                 }
             }
         } catch (Exception e) {
             Logger.logDebug(LOG_TAG, "uri getQueryParameter needLogin failed");
         }
-        return isLogin;
+        return isNotRequired;
     }
 
     @Override
