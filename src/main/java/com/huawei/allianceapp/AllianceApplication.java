@@ -38,9 +38,9 @@ AllianceApplication class
 public class AllianceApplication extends Application implements AgreementManager.OnSignedListener, Observer<Intent> {
     private static final String LOG_TAG = "AllianceApplication";
     public final List<AllianceModule> modules = new ArrayList<>();
-    public TextCallback primaryAccountService;
+    public TextCallback performanceCollector;
 
-    public TextCallback secondaryAccountService;
+    public TextCallback crashCollector;
 
     // static instance for service access.
 
@@ -199,12 +199,12 @@ public class AllianceApplication extends Application implements AgreementManager
         });
     }
 
-    public final void initAccountServices() {
+    public final void initCollectors() {
         String regionCode = RegionManager.getInstance().getRegionCode();
-        this.primaryAccountService = new DefaultAccountService();
-        this.secondaryAccountService = new CrashCollectionListener();
-        this.primaryAccountService.onSuccess(regionCode);
-        this.secondaryAccountService.onSuccess(regionCode);
+        this.performanceCollector = new DefaultAccountService();
+        this.crashCollector = new CrashCollectionListener();
+        this.performanceCollector.onRegionChanged(regionCode);
+        this.crashCollector.onRegionChanged(regionCode);
     }
 
     public boolean isReady() {
@@ -214,9 +214,9 @@ public class AllianceApplication extends Application implements AgreementManager
     public final void onCustomInit(Context context, String value) {
         ReportHelper.getInstance().updateCollectUrl(context, value);
 
-        TextCallback callback = primaryAccountService;
+        TextCallback callback = performanceCollector;
         if (null != callback) {
-            callback.onFailure(value);
+            callback.onUrlChanged(value);
         }
     }
 
@@ -302,8 +302,8 @@ public class AllianceApplication extends Application implements AgreementManager
     }
 
     public final void refreshAll() {
-        // refresh accounts
-        refreshAccounts();
+        // refresh collectors
+        refreshCollectors();
         refreshTasks();
     }
 
@@ -312,20 +312,20 @@ public class AllianceApplication extends Application implements AgreementManager
         AllianceRetrofit.getInstance().init(this, "release");
         AccessNetworkManager.getInstance().setAccessNetwork(true);
         initServices();
-        initAccountServices();
+        initCollectors();
         refreshTasks();
     }
 
-    public final void refreshAccounts() {
+    public final void refreshCollectors() {
         String regionCode = RegionManager.getInstance().getRegionCode();
-        TextCallback callback = secondaryAccountService;
+        TextCallback callback = crashCollector;
         if (null != callback) {
-            callback.onSuccess(regionCode);
+            callback.onRegionChanged(regionCode);
         }
 
-        callback = primaryAccountService;
+        callback = performanceCollector;
         if (null != callback) {
-            callback.onSuccess(regionCode);
+            callback.onRegionChanged(regionCode);
         }
     }
 

@@ -4,12 +4,12 @@ import com.huawei.agconnect.crash.AGConnectCrash;
 
 public class CrashCollectionListener implements TextCallback {
     @Override
-    public void onSuccess(String value) {
+    public void onRegionChanged(String value) {
         AGConnectCrash.getInstance().enableCrashCollection("cn".equals(value));
     }
 
     @Override
-    public void onFailure(String url) {
+    public void onUrlChanged(String url) {
         AppLog.logVerbose("CrashCollector", "onURLChange");
     }
 }

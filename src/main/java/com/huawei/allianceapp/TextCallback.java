@@ -1,10 +1,10 @@
 package com.huawei.allianceapp;
 
 /**
- * One string-taking callback each for the failure and success outcomes.
+ * Told the region code when it is set or changes, and the collect url when GRS hands one over.
  */
 public interface TextCallback {
-    void onFailure(String str);
+    void onUrlChanged(String str);
 
-    void onSuccess(String str);
+    void onRegionChanged(String str);
 }
