@@ -119,7 +119,7 @@ public class AccountManager extends AccountManager2 {
      * The site flag that the agreement rows hand to TermsEnum.termsJump: true opens the documents of
      * the sites outside China, as the privacy statement's row does with RegionManager.isOverseas().
      */
-    public boolean isChineseSite() {
+    public boolean isOverseasSite() {
         return isOverseas();
     }
 
@@ -134,7 +134,7 @@ public class AccountManager extends AccountManager2 {
     /**
      * Whether the screens show English (the course list's refresh header takes it).
      */
-    public boolean isEnabled() {
+    public boolean isEnglishUi() {
         return isEnglish();
     }
 
@@ -158,7 +158,7 @@ public class AccountManager extends AccountManager2 {
         return RealNameAuthenEntry.getInstance().getVerifyStatusText(activity);
     }
 
-    public String getUserName(Activity activity) {
+    public String getVerifyStatusText(Activity activity) {
         return RealNameAuthenEntry.getInstance().getVerifyStatusText(activity);
     }
 

@@ -100,7 +100,7 @@ public class CourseFragment extends BaseFragment {
      */
     public final void initViews() {
         refreshView = binding.courseList;
-        refreshView.init(getContext(), false, AccountManager.getInstance().isEnabled());
+        refreshView.init(getContext(), false, AccountManager.getInstance().isEnglishUi());
         refreshView.setOnRefreshListener(refreshListener);
         recyclerView = refreshView.getRefreshableView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

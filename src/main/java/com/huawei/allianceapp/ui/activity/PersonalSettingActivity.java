@@ -621,7 +621,7 @@ public class PersonalSettingActivity extends BaseSecondActivity {
             public void onSuccess(UserInfo userInfo) {
                 // The displayed status text comes from AccountManager, not from the fetched
                 // userInfo.
-                String userStatus = AccountManager.getInstance().getUserName(PersonalSettingActivity.this);
+                String userStatus = AccountManager.getInstance().getVerifyStatusText(PersonalSettingActivity.this);
                 if (StringUtils2.hasText(userStatus)) {
                     verifyDesc.setText(userStatus);
                     verifyCircle.setVisibility(userStatus.equals(getResources().getString(R.string.user_status_approved)) ? View.GONE

@@ -78,7 +78,7 @@ public class ServiceAgreementRulesActivity extends BaseSecondActivity {
         openSourceText = findViewById(R.id.open_source_licensing_text);
         // Site and country are read once here; the click handlers pass these cached values, so
         // they must be set before initListeners runs.
-        isChineseSite = AccountManager.getInstance().isChineseSite();
+        isChineseSite = AccountManager.getInstance().isOverseasSite();
         countryCode = AccountManager.getInstance().getCountryCode();
         isMainlandUser = AccountUtils.isSiteIdStale(this);
         serviceAgreementText.setText(R.string.alliance_user_agreement_zh);
