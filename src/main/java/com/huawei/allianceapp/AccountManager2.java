@@ -102,7 +102,7 @@ public class AccountManager2 extends UserAuthManager {
         signIn(context, callback);
     }
 
-    public static void uploadPushToken(Context context, Callback callback) {
+    public static void checkTokenForPushUpload(Context context, Callback callback) {
         signIn(context, callback);
     }
 
@@ -230,19 +230,19 @@ public class AccountManager2 extends UserAuthManager {
         clearUserInfo(context);
     }
 
-    public static void clearAllAccountData(Context context) {
+    public static void clearStoredPushToken(Context context) {
         clearPushToken(context);
     }
 
-    public static void clearSessionInfo(Context context) {
+    public static void clearCookies(Context context) {
         clearCookieManager(context);
     }
 
-    public static void clearCachedData(Context context) {
+    public static void clearDeveloperInfo(Context context) {
         clearDevInfo(context);
     }
 
-    public static void clearLoginInfo(Context context) {
+    public static void clearRefreshTokenCipher(Context context) {
         clearRtCipherText(context);
     }
 

@@ -170,7 +170,7 @@ public class AllianceApplication extends Application implements AgreementManager
             Logger.logInfo(LOG_TAG, "do logout");
             if (SystemUtil.isHuaweiPhone(context)) {
                 if (isDoLogout) {
-                    AccountManager2.clearAllAccountData(context);
+                    AccountManager2.clearStoredPushToken(context);
                 } else {
                     PushTokenHandler.deletePushToken(context);
                 }
@@ -182,9 +182,9 @@ public class AllianceApplication extends Application implements AgreementManager
             interestManager.clearSelection();
 
             AccountManager2.clearUserInfo(context);
-            AccountManager2.clearSessionInfo(context);
-            AccountManager2.clearCachedData(context);
-            AccountManager2.clearLoginInfo(context);
+            AccountManager2.clearCookies(context);
+            AccountManager2.clearDeveloperInfo(context);
+            AccountManager2.clearRefreshTokenCipher(context);
             String oldRegion = RegionManager.getInstance().getRegion();
             RegionManager.getInstance().reset();
 

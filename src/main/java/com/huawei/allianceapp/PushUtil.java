@@ -86,7 +86,7 @@ public class PushUtil {
     public void uploadToken(final Context context, String pushToken) {
         if (context == null || SystemUtil.isHuaweiPhone(context)) {
             AccountManager2.setPushToken(context, pushToken);
-            AccountManager2.uploadPushToken(context, new ApiCallback() {
+            AccountManager2.checkTokenForPushUpload(context, new ApiCallback() {
                 @Override
                 public void onSuccess() {
                     PushTokenHandler.savePushToken(context);
