@@ -419,10 +419,10 @@ public class ApiClient2 {
     /**
      * 校验邮箱验证码
      */
-    public void verifyEmailAuthCode(String email, CharSequence sb, int verifyType, final ValueCallback2<VerifyEmailAuthCodeRsp> callback) {
+    public void verifyEmailAuthCode(String email, CharSequence authCode, int verifyType, final ValueCallback2<VerifyEmailAuthCodeRsp> callback) {
         Map<String, Object> reqParams = new HashMap<>(1);
         VerifyEmailAuthCodeReq req = new VerifyEmailAuthCodeReq();
-        req.setAuthCode(sb.toString());
+        req.setAuthCode(authCode.toString());
         req.setEmail(email);
         req.setAuthCodeVerifyType(verifyType);
         reqParams.put("req", req);
@@ -444,10 +444,10 @@ public class ApiClient2 {
      * The account gets the same "0086" prefix as in sendSmsAuthCode, so callers pass the same bare
      * number to both.
      */
-    public void verifyAccount(String account, CharSequence sb, final ValueCallback2<VerifyRsp> callback) {
+    public void verifyAccount(String account, CharSequence authCode, final ValueCallback2<VerifyRsp> callback) {
         Map<String, Object> r = new HashMap<>(2);
         r.put("account", "0086" + account);
-        r.put("authCode", sb.toString());
+        r.put("authCode", authCode.toString());
         Map<String, Object> reqParams = new HashMap<>(1);
         reqParams.put("req", r);
 
