@@ -100,7 +100,7 @@ public class ImageHolder extends Drawable {
     /**
      * The running upload or download failed: the box shows the cancel text and a click retries.
      */
-    public void reset() {
+    public void showFailed() {
         image = null;
         failed = true;
         textRes = cancelRes;

@@ -83,8 +83,8 @@ public class RichTextImageHandler implements ClickableLink.ClickListener {
         }
     }
 
-    public void refreshImage(String url) {
-        findDrawable(url).ifPresent(this::resetImageView);
+    public void showUploadFailed(String url) {
+        findDrawable(url).ifPresent(this::showImageFailed);
     }
 
     public void addImage(String source, String url) {
@@ -120,8 +120,8 @@ public class RichTextImageHandler implements ClickableLink.ClickListener {
         return Optional.empty();
     }
 
-    public final void resetImageView(ImageHolder holder) {
-        holder.reset();
+    public final void showImageFailed(ImageHolder holder) {
+        holder.showFailed();
         refreshEditor();
     }
 
@@ -242,7 +242,7 @@ public class RichTextImageHandler implements ClickableLink.ClickListener {
         if (success) {
             loadBitmap(filePath, url);
         } else {
-            holder.reset();
+            holder.showFailed();
             refreshEditor();
         }
     }

@@ -123,7 +123,7 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
         if (success) {
             handler.loadBitmap(request.getLocalPath(), request.getRemoteUrl());
         } else {
-            handler.refreshImage(request.getLocalPath());
+            handler.showUploadFailed(request.getLocalPath());
         }
     }
 }

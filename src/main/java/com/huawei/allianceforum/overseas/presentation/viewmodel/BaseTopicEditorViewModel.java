@@ -93,8 +93,8 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
 
     private void insertImages(Context ctx, RichTextImageHandler handler, List<ImageItem> items, Consumer<UploadImage> resultCallback) {
         // Each item gets its own request with an empty url. The image is added to the handler
-        // before its sync starts; the handler then either loads the bitmap or refreshes that
-        // entry, depending on the outcome.
+        // before its sync starts; the handler then either loads the bitmap or marks that
+        // entry failed, depending on the outcome.
         for (ImageItem item : items) {
             ImageRequest imgRequest = new ImageRequest(item.path, "");
             handler.addImage(imgRequest.getPath(), "");
@@ -102,7 +102,7 @@ public class BaseTopicEditorViewModel extends ViewModel implements DataSyncTask 
                 if (loadSuccess) {
                     handler.loadBitmap(imgRequest.getPath(), imgRequest.getUrl());
                 } else {
-                    handler.refreshImage(imgRequest.getPath());
+                    handler.showUploadFailed(imgRequest.getPath());
                 }
             }, resultCallback);
         }

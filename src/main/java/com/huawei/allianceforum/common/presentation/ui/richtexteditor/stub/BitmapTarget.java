@@ -77,7 +77,7 @@ public class BitmapTarget extends CustomTarget<Bitmap> {
         if (drawable == null) {
             return;
         }
-        drawable.reset();
+        drawable.showFailed();
         refreshEditorText();
     }
 
