@@ -20,11 +20,11 @@ public final class CryptoUtil {
         return SecretUtil.getKeyBytes(context);
     }
 
-    public static String encrypt(String content, byte[] key) {
+    public static String decrypt(String content, byte[] key) {
         return SecretUtil.aesCbcDecrypt(content, key);
     }
 
-    public static String decrypt(String content, byte[] key) {
+    public static String encrypt(String content, byte[] key) {
         return SecretUtil.aesCbcEncrypt(content, key);
     }
 }

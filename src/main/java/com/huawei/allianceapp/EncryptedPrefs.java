@@ -13,21 +13,6 @@ public class EncryptedPrefs {
     private static Context appContext;
 
     /**
-     * Encrypt string content.
-     *
-     * @param content Plain-text to be encrypted.
-     * @return The string content be encrypted.
-     */
-    public static String encrypt(String content) {
-        byte[] key = CryptoUtil.getKey(appContext);
-        String encryptResult = CryptoUtil.encrypt(content,
-                key);
-        // The key copy is zeroed right after use to shorten its time in memory.
-        clearBytes(key);
-        return encryptResult;
-    }
-
-    /**
      * Decrypt string content.
      *
      * @param content Encrypted text to be decrypted.
@@ -35,9 +20,24 @@ public class EncryptedPrefs {
      */
     public static String decrypt(String content) {
         byte[] key = CryptoUtil.getKey(appContext);
-        String decryptRes = CryptoUtil.decrypt(content, key);
+        String decryptResult = CryptoUtil.decrypt(content,
+                key);
+        // The key copy is zeroed right after use to shorten its time in memory.
         clearBytes(key);
-        return decryptRes;
+        return decryptResult;
+    }
+
+    /**
+     * Encrypt string content.
+     *
+     * @param content Plain-text to be encrypted.
+     * @return The string content be encrypted.
+     */
+    public static String encrypt(String content) {
+        byte[] key = CryptoUtil.getKey(appContext);
+        String encryptRes = CryptoUtil.encrypt(content, key);
+        clearBytes(key);
+        return encryptRes;
     }
 
     /**
@@ -45,11 +45,11 @@ public class EncryptedPrefs {
      *
      * @param context Context
      * @param key File key.
-     * @return The string content be encrypted.
+     * @return The stored string, decrypted.
      */
     public static String getEncryptedString(Context context, String key) {
         String value = (String) SpUtils.getAppData(context, key, "");
-        return encrypt(value);
+        return decrypt(value);
     }
 
     /**
@@ -58,12 +58,12 @@ public class EncryptedPrefs {
      * @param context Context
      * @param fileName Spec file name.
      * @param key Value key.
-     * @return The string content be encrypted.
+     * @return The stored string, decrypted.
      */
     public static String getEncryptedStringWithDefault(Context context,
                                                        String fileName, String key) {
         String value = (String) SpUtils.getPreference(context, fileName, key, "");
-        return encrypt(value);
+        return decrypt(value);
     }
 
     /**
@@ -83,7 +83,7 @@ public class EncryptedPrefs {
      * @param value File value.
      */
     public static void putEncryptedString(Context context, String key, String value) {
-        SpUtils.putAppData(context, key, decrypt(value));
+        SpUtils.putAppData(context, key, encrypt(value));
     }
 
     /**
@@ -95,7 +95,7 @@ public class EncryptedPrefs {
      * @param value File value.
      */
     public static void putEncryptedValue(Context context, String key, String name, String value) {
-        SpUtils.putPreference(context, key, name, decrypt(value));
+        SpUtils.putPreference(context, key, name, encrypt(value));
     }
 
     /**

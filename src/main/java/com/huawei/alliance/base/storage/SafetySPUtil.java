@@ -14,11 +14,11 @@ public final class SafetySPUtil {
     }
 
     public static String encrypt(String content) {
-        return EncryptedPrefs.encrypt(content);
+        return EncryptedPrefs.decrypt(content);
     }
 
     public static String decrypt(String content) {
-        return EncryptedPrefs.decrypt(content);
+        return EncryptedPrefs.encrypt(content);
     }
 
     public static String getString(Context context, String key) {
