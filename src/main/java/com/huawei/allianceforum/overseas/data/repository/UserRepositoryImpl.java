@@ -234,16 +234,16 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     /**
-     * Delegates with requestType false, so the request carries status 0.
+     * Delegates with follow false, so the request carries status 0.
      */
     @Override
-    public Single<Boolean> blockUsers(String[] uids) {
+    public Single<Boolean> unfollowUsers(String[] uids) {
         return updateFollowStatus(uids, false);
     }
 
     @Override
-    public Single<Boolean> unblockUsers(String[] uids) {
-        // Delegates with requestType true, so the request carries status 1.
+    public Single<Boolean> followUsers(String[] uids) {
+        // Delegates with follow true, so the request carries status 1.
         return updateFollowStatus(uids, true);
     }
 
@@ -262,18 +262,18 @@ public class UserRepositoryImpl implements UserRepository {
     /**
      * 关注与取消关注
      *
-     * @param unFollowUserIds unFollowUserIds
-     * @param requestType true 时 status 为 1，否则为 0
+     * @param userIds userIds
+     * @param follow true 时 status 为 1，否则为 0
      * @return Single<Boolean>
      */
-    public final Single<Boolean> updateFollowStatus(String[] unFollowUserIds, boolean requestType) {
-        // The status is 1 when requestType is true and 0 otherwise. Any error, or a non-success
+    public final Single<Boolean> updateFollowStatus(String[] userIds, boolean follow) {
+        // The status is 1 when follow is true and 0 otherwise. Any error, or a non-success
         // response, yields false, so the Single never fails.
         JsonObject jsonObject = new JsonObject();
-        int type = requestType ? 1 : 0;
+        int type = follow ? 1 : 0;
         jsonObject.addProperty("status", type);
         JsonArray jsonArray = new JsonArray();
-        for (String str : unFollowUserIds) {
+        for (String str : userIds) {
             jsonArray.add(str);
         }
         jsonObject.add("followUids", jsonArray);

@@ -28,20 +28,20 @@ public interface UserRepository {
     Single<List<User>> getUsersByIds(String[] userIds);
 
     /**
-     * block users.
+     * unfollow users.
      *
-     * @param userIds list of user IDs to be blocked.
+     * @param userIds list of user IDs to be unfollowed.
      * @return true indicates that the operation is successful, and false indicates that the operation fails.
      */
-    Single<Boolean> blockUsers(String[] userIds);
+    Single<Boolean> unfollowUsers(String[] userIds);
 
     /**
-     * unblock users.
+     * follow users.
      *
-     * @param userIds list of blocked user IDs
+     * @param userIds list of user IDs to be followed
      * @return true indicates that the operation is successful, and false indicates that the operation fails.
      */
-    Single<Boolean> unblockUsers(String[] userIds);
+    Single<Boolean> followUsers(String[] userIds);
 
     /**
      * query recommended users.

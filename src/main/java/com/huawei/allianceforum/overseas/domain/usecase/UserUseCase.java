@@ -80,23 +80,23 @@ public final class UserUseCase {
     }
 
     /**
-     * block a user.
+     * follow a user.
      *
      * @param userId user ID
      * @return true indicates success, false indicates failure.
      */
-    public Single<Boolean> blockUser(String userId) {
-        return repository.unblockUsers(new String[]{userId});
+    public Single<Boolean> followUser(String userId) {
+        return repository.followUsers(new String[]{userId});
     }
 
     /**
-     * unblock a user.
+     * unfollow a user.
      *
      * @param userId user ID
      * @return result
      */
-    public Single<Boolean> unblockUser(String userId) {
-        return repository.blockUsers(new String[]{userId});
+    public Single<Boolean> unfollowUser(String userId) {
+        return repository.unfollowUsers(new String[]{userId});
     }
 
     /**

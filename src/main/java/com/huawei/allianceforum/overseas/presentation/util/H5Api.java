@@ -93,7 +93,7 @@ public class H5Api extends ContextUtils {
     }
 
     private Boolean unfollowUser(String userId, Context context) {
-        Boolean unFollow = topicDetailViewModel.checkUserStatus(userId);
+        Boolean unFollow = topicDetailViewModel.unfollowUser(userId);
         // Unboxing a null Boolean from the view model would throw here. Failure toasts tell an
         // offline device apart from a refusal while online.
         if (unFollow) {
@@ -154,7 +154,7 @@ public class H5Api extends ContextUtils {
     private boolean followUser(String userId, Context context) {
         // On failure the toast depends on connectivity: the follow error while online, the
         // no-network message when offline.
-        boolean followUser = topicDetailViewModel.checkUserBlocked(userId);
+        boolean followUser = topicDetailViewModel.followUser(userId);
         if (followUser) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_follow_success);
         } else if (NetworkUtils2.isNetworkConnected(context)) {

@@ -39,13 +39,13 @@ public class FollowListViewModel extends ViewModel {
      * the caller is answered on both paths.
      */
     public void follow(Consumer<Boolean> callback, User user) {
-        disposables.add(repository.blockUser(user.getId())
+        disposables.add(repository.followUser(user.getId())
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, RxUtils.errorHandler("Follow", throwable -> handleFollowError(callback, throwable))));
     }
 
     public void unfollow(Consumer<Boolean> callback, User user) {
-        disposables.add(repository.unblockUser(user.getId())
+        disposables.add(repository.unfollowUser(user.getId())
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, RxUtils.errorHandler("unFollow", throwable -> handleUnfollowError(callback, throwable))));
     }

@@ -61,7 +61,7 @@ public class TopicDetailViewModel extends ViewModel {
      * Each suppress* helper ignores its throwable and always returns false. The synchronous check
      * methods below pass them as their error handler, so a failed check reads as false.
      */
-    public static Boolean suppressUserStateError(Throwable t)
+    public static Boolean suppressFollowUserError(Throwable t)
             throws Throwable {
         return false;
     }
@@ -71,7 +71,7 @@ public class TopicDetailViewModel extends ViewModel {
         return false;
     }
 
-    public static Boolean suppressUserError(Throwable t)
+    public static Boolean suppressUnfollowUserError(Throwable t)
             throws Throwable {
         return false;
     }
@@ -172,9 +172,9 @@ public class TopicDetailViewModel extends ViewModel {
         return topicRepository.getTopicInteractionStatus(tag).onErrorReturnItem(new TopicInteraction()).blockingGet();
     }
 
-    public Boolean checkUserBlocked(String userId) {
-        return userRepository.blockUser(userId)
-                .onErrorReturn(e -> suppressUserStateError(e))
+    public Boolean followUser(String userId) {
+        return userRepository.followUser(userId)
+                .onErrorReturn(e -> suppressFollowUserError(e))
                 .blockingGet();
     }
 
@@ -184,9 +184,9 @@ public class TopicDetailViewModel extends ViewModel {
                 .blockingGet();
     }
 
-    public Boolean checkUserStatus(String userId) {
-        return userRepository.unblockUser(userId)
-                .onErrorReturn(t -> suppressUserError(t))
+    public Boolean unfollowUser(String userId) {
+        return userRepository.unfollowUser(userId)
+                .onErrorReturn(t -> suppressUnfollowUserError(t))
                 .blockingGet();
     }
 

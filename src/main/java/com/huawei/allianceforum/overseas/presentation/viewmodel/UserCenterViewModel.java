@@ -46,14 +46,14 @@ public class UserCenterViewModel extends ViewModel {
      */
     public void followUser(User user, final Consumer<Boolean> callback) {
         ForumLogger2.error("Follow.");
-        Single<Boolean> single = userRepository.blockUser(user.getId());
+        Single<Boolean> single = userRepository.followUser(user.getId());
         disposables.add(single.compose(RxUtils.ioMainTransformer()).subscribe(callback::accept,
                 t -> callback.accept(false)));
     }
 
     public void unfollowUser(User user, final Consumer<Boolean> callback) {
         ForumLogger2.error("Un-follow.");
-        Single<Boolean> single = userRepository.unblockUser(user.getId());
+        Single<Boolean> single = userRepository.unfollowUser(user.getId());
         disposables.add(single.compose(RxUtils.ioMainTransformer()).subscribe(callback::accept,
                 t -> callback.accept(false)));
     }

@@ -77,12 +77,12 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource<Us
                 : context.getString(StringResourceIds3.forum_sort_new);
     }
 
-    public Single<Boolean> isFollowing(String targetId) {
-        return userRepository.blockUser(targetId).compose(RxUtils.ioMainTransformer());
+    public Single<Boolean> followUser(String targetId) {
+        return userRepository.followUser(targetId).compose(RxUtils.ioMainTransformer());
     }
 
-    public Single<Boolean> checkBlocked(String authorId) {
-        return userRepository.unblockUser(authorId).compose(RxUtils.ioMainTransformer());
+    public Single<Boolean> unfollowUser(String authorId) {
+        return userRepository.unfollowUser(authorId).compose(RxUtils.ioMainTransformer());
     }
 
     public Single<String> fetchUserInfo(String id, String logo) {

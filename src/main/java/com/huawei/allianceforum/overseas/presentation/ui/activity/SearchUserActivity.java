@@ -272,12 +272,12 @@ public class SearchUserActivity extends ForumSearchActivity implements UserListA
     }
 
     public final void unfollowUser(User userInfo) {
-        disposables.add(userViewModel.checkBlocked(userInfo.getId())
+        disposables.add(userViewModel.unfollowUser(userInfo.getId())
                 .subscribe(result -> onUnfollowResult(userInfo, result), e -> onUnfollowFailure(userInfo, e)));
     }
 
     public final void followUser(User userInfo) {
-        disposables.add(userViewModel.isFollowing(userInfo.getId())
+        disposables.add(userViewModel.followUser(userInfo.getId())
                 .subscribe(result -> onFollowResult(userInfo, result), e -> onFollowFailure(userInfo, e)));
     }
 

@@ -388,7 +388,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
 
     public final void followUser(User user) {
         // A true result shows success. A false result or an error restores the not-followed state.
-        disposables.add(userViewModel.isFollowing(user.getId())
+        disposables.add(userViewModel.followUser(user.getId())
                 .subscribe(isSuccessful -> onFollowSuccess(user, isSuccessful), throwable -> onFollowFailure(user, throwable)));
     }
 
@@ -410,7 +410,7 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
 
     public final void unfollowUser(User user) {
         // A true result shows success. A false result or an error restores the followed state.
-        disposables.add(userViewModel.checkBlocked(user.getId())
+        disposables.add(userViewModel.unfollowUser(user.getId())
                 .subscribe(isSuccessful -> onUnfollowSuccess(user, isSuccessful), throwable -> onUnfollowFailure(user, throwable)));
     }
 
