@@ -51,11 +51,11 @@ public class CommentRepositoryImpl implements CommentRepository {
     }
 
     /**
-     * The result goes through handleCommentResponse. The Boolean is only the success flag, and any
+     * The result goes through handleEditResponse. The Boolean is only the success flag, and any
      * limit or rejection detail is left on the given comment.
      */
     @Override
-    public Single<Boolean> deleteComment(Comment comment) {
+    public Single<Boolean> editComment(Comment comment) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("sectionId", comment.getSectionId());
         jsonObject.addProperty("parentPostId", comment.getParentCommentId());
@@ -64,11 +64,11 @@ public class CommentRepositoryImpl implements CommentRepository {
         jsonObject.addProperty("topicId", comment.getTopicId());
         jsonObject.addProperty("postId", comment.getPostId());
         return remoteDataSource.editPost(RequestBodyUtil.createJsonBody(jsonObject)).map(result ->
-                handleCommentResponse(comment, result));
+                handleEditResponse(comment, result));
     }
 
     @Override
-    public Single<CommentInteraction> getCommentInteractionStatus(String pid) {
+    public Single<CommentInteraction> likeComment(String pid) {
         JsonObject json = new JsonObject();
         json.addProperty("pid", pid);
         return remoteDataSource.likePost(RequestBodyUtil.createJsonBody(json))
@@ -87,14 +87,14 @@ public class CommentRepositoryImpl implements CommentRepository {
      * The single post id is wrapped in a one-element JSON array, for example "postIds":["123"].
      */
     @Override
-    public Single<Boolean> reportComment(Comment comment) {
+    public Single<Boolean> deleteComment(Comment comment) {
         JsonObject jsonObject = new JsonObject();
         Gson gson = new Gson();
         String[] postIds = {comment.getPostId()};
         String arrJson = gson.toJson(postIds);
         JsonElement jsonArray = JsonParser.parseString(arrJson);
         jsonObject.add("postIds", jsonArray);
-        return remoteDataSource.deletePost(RequestBodyUtil.createJsonBody(jsonObject)).map(result -> handleAgreementResponse(comment, result));
+        return remoteDataSource.deletePost(RequestBodyUtil.createJsonBody(jsonObject)).map(result -> handleDeleteResponse(comment, result));
     }
 
     private CommentInteraction mapInteractionDetail(ResponseResult result) throws Throwable {
@@ -104,7 +104,7 @@ public class CommentRepositoryImpl implements CommentRepository {
     /**
      * Status 92211083 sets rejected on the comment. A flag already set is never cleared here.
      */
-    public static Boolean handleAgreementResponse(Comment comment, ResponseResult result) throws Throwable {
+    public static Boolean handleDeleteResponse(Comment comment, ResponseResult result) throws Throwable {
         if (result.getStatusCode() == 92211083) {
             comment.setRejected(true);
         }
@@ -112,7 +112,7 @@ public class CommentRepositoryImpl implements CommentRepository {
     }
 
     @Override
-    public Single<CommentInteraction> getCommentInteraction(String pid) {
+    public Single<CommentInteraction> unlikeComment(String pid) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pid", pid);
         return remoteDataSource.unlikePost(RequestBodyUtil.createJsonBody(jsonObject))
@@ -122,7 +122,7 @@ public class CommentRepositoryImpl implements CommentRepository {
      * Each status check is independent, and only the matching code sets its flag on the comment.
      * Flags set by earlier calls on the same comment are never cleared.
      */
-    public static Boolean handleCommentResponse(Comment comment, ResponseResult result) throws Throwable {
+    public static Boolean handleEditResponse(Comment comment, ResponseResult result) throws Throwable {
         if (result.getStatusCode() == 92211119) {
             comment.setRestricted(true);
         }

@@ -43,10 +43,10 @@ public final class Comment extends Entity {
         this.author = author;
     }
 
-    public Single<CommentInteraction> fetchInteraction() {
+    public Single<CommentInteraction> unlikeComment() {
         // Without a repository this returns a fresh CommentInteraction with a null commentId and
         // vote 0. Because 0 is not the -1 marker, its hasVote() reports true.
-        return repository != null ? repository.getCommentInteraction(commentId) : Single.just(new CommentInteraction());
+        return repository != null ? repository.unlikeComment(commentId) : Single.just(new CommentInteraction());
     }
 
     public void setImageUrl(String imageUrl) {
@@ -119,8 +119,8 @@ public final class Comment extends Entity {
         return goodQuestion;
     }
 
-    public Single<CommentInteraction> refreshInteraction() {
-        return repository != null ? repository.getCommentInteractionStatus(commentId) : Single.just(new CommentInteraction());
+    public Single<CommentInteraction> likeComment() {
+        return repository != null ? repository.likeComment(commentId) : Single.just(new CommentInteraction());
     }
 
     public void setTime(String time) {
@@ -136,14 +136,14 @@ public final class Comment extends Entity {
     }
 
     /**
-     * Without a repository, checkLikable, checkDeletable and checkLiked all answer false.
+     * Without a repository, publishComment, editComment and deleteComment all answer false.
      */
-    public Single<Boolean> checkLikable() {
+    public Single<Boolean> publishComment() {
         return repository != null ? repository.publishComment(this) : Single.just(false);
     }
 
-    public Single<Boolean> checkDeletable() {
-        return repository != null ? repository.deleteComment(this) : Single.just(false);
+    public Single<Boolean> editComment() {
+        return repository != null ? repository.editComment(this) : Single.just(false);
     }
 
     public int getLikes() {
@@ -218,8 +218,8 @@ public final class Comment extends Entity {
         this.likes = likes;
     }
 
-    public Single<Boolean> checkLiked() {
-        return repository != null ? repository.reportComment(this) : Single.just(false);
+    public Single<Boolean> deleteComment() {
+        return repository != null ? repository.deleteComment(this) : Single.just(false);
     }
 
     public boolean isHighlighted() {

@@ -14,7 +14,7 @@ public class CommentInteraction {
     public boolean liked;
     public int vote;
     /**
-     * With a null repository, refreshInteraction and fetchInteraction return this same instance
+     * With a null repository, likeComment and unlikeComment return this same instance
      * unchanged.
      */
     public CommentRepository repository;
@@ -53,12 +53,12 @@ public class CommentInteraction {
         return vote != -1;
     }
 
-    public Single<CommentInteraction> refreshInteraction() {
-        return repository != null ? repository.getCommentInteractionStatus(commentId) : Single.just(this);
+    public Single<CommentInteraction> likeComment() {
+        return repository != null ? repository.likeComment(commentId) : Single.just(this);
     }
 
-    public Single<CommentInteraction> fetchInteraction() {
-        return repository != null ? repository.getCommentInteraction(commentId) : Single.just(this);
+    public Single<CommentInteraction> unlikeComment() {
+        return repository != null ? repository.unlikeComment(commentId) : Single.just(this);
     }
 
     public CommentInteraction(String commentId) {

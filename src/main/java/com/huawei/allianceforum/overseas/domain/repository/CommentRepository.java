@@ -22,20 +22,28 @@ public interface CommentRepository {
     Single<List<Comment>> getComments(int page, int pageSize, String topicId);
 
     /**
-     * get comment interactions
+     * unlike a comment
      *
      * @param commentId comment id
      * @return comment interaction
      */
-    Single<CommentInteraction> getCommentInteraction(String commentId);
+    Single<CommentInteraction> unlikeComment(String commentId);
 
     /**
-     * get comment interactions status
+     * like a comment
      *
      * @param commentId comment id
-     * @return comment interaction status
+     * @return comment interaction
      */
-    Single<CommentInteraction> getCommentInteractionStatus(String commentId);
+    Single<CommentInteraction> likeComment(String commentId);
+
+    /**
+     * edit comment
+     *
+     * @param comment comment
+     * @return edit status
+     */
+    Single<Boolean> editComment(Comment comment);
 
     /**
      * delete comment
@@ -44,14 +52,6 @@ public interface CommentRepository {
      * @return delete status
      */
     Single<Boolean> deleteComment(Comment comment);
-
-    /**
-     * report comment
-     *
-     * @param comment comment
-     * @return report status
-     */
-    Single<Boolean> reportComment(Comment comment);
 
     /**
      * publish comment

@@ -33,12 +33,12 @@ public class AnswersViewModel extends ViewModel {
 
     /**
      * The repository is set on the comment before the request is built; a liked answer is unliked
-     * (fetchInteraction sends unlike), any other is liked (refreshInteraction sends like). Errors
+     * (unlikeComment sends unlike), any other is liked (likeComment sends like). Errors
      * never reach the subscriber: they are logged and turned into an empty CommentInteraction.
      */
     public Single<CommentInteraction> toggleLike(Comment comment) {
         comment.setRepository(repository.getCommentRepository());
-        return (comment.isLiked() ? comment.fetchInteraction() : comment.refreshInteraction())
+        return (comment.isLiked() ? comment.unlikeComment() : comment.likeComment())
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("AnswersViewModel#likeOrUnlikeComment: failed to unlike comment");

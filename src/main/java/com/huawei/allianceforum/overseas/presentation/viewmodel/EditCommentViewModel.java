@@ -21,12 +21,12 @@ public class EditCommentViewModel extends ViewModel {
     }
 
     /**
-     * The repository has to be set before the edit request is built (checkDeletable sends editPost). Errors are logged by class name
+     * The repository has to be set before the edit request is built (editComment sends editPost). Errors are logged by class name
      * only and reported as false, so the callback is answered on both paths.
      */
     public void editComment(Comment comment, Consumer<Boolean> callback) {
         comment.setRepository(repository.getCommentRepository());
-        disposables.add(comment.checkDeletable()
+        disposables.add(comment.editComment()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, throwable -> {
                     ForumLogger2.warnFormatted("editComment error: %s", throwable.getClass().getSimpleName());

@@ -31,7 +31,7 @@ public class ReplyTopicViewModel extends ViewModel {
         // On success the callback receives the value produced by the submitPost request. Failures go through
         // onReplyError.
         disposables.add(replyData
-                .checkLikable()
+                .publishComment()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, throwable -> onReplyError(callback, throwable)));
     }

@@ -52,7 +52,7 @@ public class TopicDetailViewModel extends ViewModel {
     public final void submitFollowAction(Comment follow) {
         follow.setRepository(commentUseCase.getCommentRepository());
         disposables.add(
-                follow.checkLiked()
+                follow.deleteComment()
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe((result, t) -> this.onFollowResult(result, t)));
     }
@@ -161,7 +161,7 @@ public class TopicDetailViewModel extends ViewModel {
         Comment request = new Comment();
         request.setCommentId(topicId);
         request.setRepository(commentUseCase.getCommentRepository());
-        return request.refreshInteraction().onErrorReturnItem(new CommentInteraction()).blockingGet();
+        return request.likeComment().onErrorReturnItem(new CommentInteraction()).blockingGet();
     }
 
     public TopicInteraction createPostRequest(String topicId) {
@@ -206,7 +206,7 @@ public class TopicDetailViewModel extends ViewModel {
         Comment request = new Comment();
         request.setCommentId(sort);
         request.setRepository(commentUseCase.getCommentRepository());
-        return request.fetchInteraction().onErrorReturnItem(new CommentInteraction()).blockingGet();
+        return request.unlikeComment().onErrorReturnItem(new CommentInteraction()).blockingGet();
     }
 
     /**
