@@ -176,7 +176,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
-    public Single<TopicInteraction> getTopicInteraction(String pid) {
+    public Single<TopicInteraction> likeTopic(String pid) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pid", pid);
         return remoteDataSource.likePost(RequestBodyUtil.createJsonBody(jsonObject))
@@ -184,7 +184,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
-    public Single<List<Topic>> getTopics(int pageSize, int pageIndex, String desUid) {
+    public Single<List<Topic>> getPersonalTopics(int pageSize, int pageIndex, String desUid) {
         JsonObject jsonObject = new JsonObject();
         // pageSize and pageIndex go out as JSON strings here, while searchTags and searchTopics
         // send them as numbers.
@@ -196,7 +196,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
-    public Single<TopicInteraction> getTopicInteractionStatus(String tid) {
+    public Single<TopicInteraction> unlikeTopic(String tid) {
         JsonObject jsonObject = new JsonObject();
         // The tid is sent under the key pid.
         jsonObject.addProperty("pid", tid);
@@ -405,7 +405,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
-    public Single<Boolean> hideTopics(String[] topicIds) {
+    public Single<Boolean> unfavoriteTopics(String[] topicIds) {
         JsonObject jsonObject = new JsonObject();
         // The key is topicId (singular) although it carries an array, unlike deleteTopics, which
         // uses topicIds.
@@ -423,11 +423,11 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
-    public Single<Boolean> setTopicFavorite(String tid, boolean setFavourite) {
+    public Single<Boolean> markSolved(String pid, boolean solved) {
         JsonObject jsonObject = new JsonObject();
-        // The tid goes out as pid and setFavourite as solved, 1 or 0, on the solved endpoint.
-        jsonObject.addProperty("pid", tid);
-        jsonObject.addProperty("solved", setFavourite ? 1 : 0);
+        // solved goes out as 1 or 0.
+        jsonObject.addProperty("pid", pid);
+        jsonObject.addProperty("solved", solved ? 1 : 0);
         return remoteDataSource.markGoodQuestion(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(ResponseResult::isSuccess)
                 .onErrorReturnItem(Boolean.FALSE);

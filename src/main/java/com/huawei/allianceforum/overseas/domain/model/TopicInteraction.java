@@ -45,11 +45,11 @@ public class TopicInteraction {
     }
 
     /**
-     * With a null repository, refreshInteraction and fetchInteraction return this same instance
+     * With a null repository, unlikeTopic and likeTopic return this same instance
      * unchanged.
      */
-    public Single<TopicInteraction> refreshInteraction() {
-        return repository != null ? repository.getTopicInteractionStatus(topicId) : Single.just(this);
+    public Single<TopicInteraction> unlikeTopic() {
+        return repository != null ? repository.unlikeTopic(topicId) : Single.just(this);
     }
 
     public void setVote(int vote) {
@@ -76,8 +76,8 @@ public class TopicInteraction {
         this.repository = repository;
     }
 
-    public Single<TopicInteraction> fetchInteraction() {
-        return repository != null ? repository.getTopicInteraction(topicId) : Single.just(this);
+    public Single<TopicInteraction> likeTopic() {
+        return repository != null ? repository.likeTopic(topicId) : Single.just(this);
     }
 
     public TopicInteraction(String topicId) {

@@ -19,14 +19,14 @@ import java.util.List;
  */
 public interface TopicRepository {
     /**
-     * topic list obtained
+     * topics posted by a user
      *
-     * @param page update page number
-     * @param size page number page
-     * @param sectionId the plate
+     * @param pageSize page size
+     * @param pageIndex page number
+     * @param desUid user whose topics are listed
      * @return list of extended topics {@link Topic}
      */
-    Single<List<Topic>> getTopics(int page, int size, String sectionId);
+    Single<List<Topic>> getPersonalTopics(int pageSize, int pageIndex, String desUid);
 
     /**
      * @param pageSize page size
@@ -40,10 +40,10 @@ public interface TopicRepository {
      * get topic detail information
      *
      * @param topicId    topicId
-     * @param aggregated aggregated
+     * @param fid fid
      * @return topic detail information {@link TopicDetail}
      */
-    Single<TopicDetail> getTopicDetail(String topicId, String aggregated);
+    Single<TopicDetail> getTopicDetail(String topicId, String fid);
 
     /**
      * Search for topics
@@ -92,28 +92,28 @@ public interface TopicRepository {
     Single<LocalTopicDraft> saveTopicDraft(LocalTopicDraft localTopicDraft, String description, String[] tags);
 
     /**
-     * Set whether a topic is a favorite
+     * Mark or unmark a post as solving the question
      *
-     * @param topicId Topic ID
-     * @param isFavorite   is Like
+     * @param postId post ID
+     * @param solved   whether the post is marked as solving
      * @return operation successful {@link Boolean}
      */
-    Single<Boolean> setTopicFavorite(String topicId, boolean isFavorite);
+    Single<Boolean> markSolved(String postId, boolean solved);
 
     /**
-     * Get Topic Interaction
+     * Like a topic
      *
      * @param topicId topic ID
      * @return topic interaction {@link TopicInteraction}
      */
-    Single<TopicInteraction> getTopicInteraction(String topicId);
+    Single<TopicInteraction> likeTopic(String topicId);
     /**
-     * Get Topic Interaction
+     * Unlike a topic
      *
      * @param topicId topic ID
      * @return topic interaction {@link TopicInteraction}
      */
-    Single<TopicInteraction> getTopicInteractionStatus(String topicId);
+    Single<TopicInteraction> unlikeTopic(String topicId);
 
     /**
      * Send topic
@@ -158,12 +158,12 @@ public interface TopicRepository {
     Single<Boolean> deleteTopic(String topicId);
 
     /**
-     * Topic List Concealed
+     * Remove topics from the favorites
      *
      * @param topicIds topic ID list
-     * @return the topic is hidden successfully {@link Boolean}
+     * @return the topics are removed from the favorites successfully {@link Boolean}
      */
-    Single<Boolean> hideTopics(String[] topicIds);
+    Single<Boolean> unfavoriteTopics(String[] topicIds);
 
     /**
      * Add a topic to the favorites

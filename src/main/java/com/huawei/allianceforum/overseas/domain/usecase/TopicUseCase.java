@@ -41,17 +41,16 @@ public final class TopicUseCase {
     }
 
     /**
-     * Method for obtaining the topic list
+     * Method for obtaining the topics posted by a user
      *
-     * @param page    page sequence number
-     * @param size    page size
-     * @param sectionGroupId section group ID
+     * @param pageSize  page size
+     * @param pageIndex page number
+     * @param desUid    user whose topics are listed
      * @return topic list {@link Topic}
      */
-    public Single<List<Topic>> getTopics(int page, int size, String sectionGroupId) {
-        // Page, size and section group ID are forwarded unchanged. The repository receives the
-        // group ID as its sectionId.
-        return repository.getTopics(page, size, sectionGroupId);
+    public Single<List<Topic>> getPersonalTopics(int pageSize, int pageIndex, String desUid) {
+        // Page size, page number and user ID are forwarded unchanged.
+        return repository.getPersonalTopics(pageSize, pageIndex, desUid);
     }
 
     /**
@@ -134,39 +133,38 @@ public final class TopicUseCase {
     }
 
     /**
-     * Obtaining Topic Interaction Information
+     * Unlike a topic
      *
-     * @param authorId topic ID
+     * @param topicId topic ID
      * @return topic interaction status
      */
-    public Single<TopicInteraction> getTopicInteractionStatus(String authorId) {
-        // Whatever the parameter is named, the value reaches the repository as the topic ID.
-        return repository.getTopicInteractionStatus(authorId);
+    public Single<TopicInteraction> unlikeTopic(String topicId) {
+        return repository.unlikeTopic(topicId);
     }
 
     /**
-     * set whether a topic is a favorite
+     * mark or unmark a post as solving the question
      *
-     * @param topicId    topic ID
-     * @param aggregated whether the topic is a favorite
-     * @return the Like operation is successful
+     * @param postId post ID
+     * @param solved whether the post is marked as solving
+     * @return the mark operation is successful
      */
-    public Single<Boolean> setTopicFavorite(String topicId, boolean aggregated) {
-        // The boolean is the favorite flag. true asks to mark the topic, false to unmark it.
-        return repository.setTopicFavorite(topicId, aggregated);
+    public Single<Boolean> markSolved(String postId, boolean solved) {
+        // true asks to mark the post, false to unmark it.
+        return repository.markSolved(postId, solved);
     }
 
     /**
      * save the topic draft box to the local cache
      *
-     * @param fieldsValue local topic draft
-     * @param topicStatus description
-     * @param isDraft     tag list
+     * @param draft     local topic draft
+     * @param topicId   topic ID
+     * @param topicTags tag list
      * @return saved topic draft
      */
-    public Single<LocalTopicDraft> saveTopicDraft(LocalTopicDraft fieldsValue, String topicStatus, String[] isDraft) {
-        // Forwarded in order as the draft, the description and the tag array.
-        return repository.saveTopicDraft(fieldsValue, topicStatus, isDraft);
+    public Single<LocalTopicDraft> saveTopicDraft(LocalTopicDraft draft, String topicId, String[] topicTags) {
+        // Forwarded in order as the draft, the topic ID and the tag array.
+        return repository.saveTopicDraft(draft, topicId, topicTags);
     }
 
     /**
@@ -186,25 +184,24 @@ public final class TopicUseCase {
     }
 
     /**
-     * obtains the interaction information of a topic.
+     * likes a topic.
      *
-     * @param serverMode topic ID
+     * @param topicId topic ID
      * @return the topic interaction information
      */
-    public Single<TopicInteraction> getTopicInteraction(String serverMode) {
-        // The argument reaches the repository as the topic ID.
-        return repository.getTopicInteraction(serverMode);
+    public Single<TopicInteraction> likeTopic(String topicId) {
+        return repository.likeTopic(topicId);
     }
 
     /**
      * Upload an image
      *
-     * @param filterStartTime file path
+     * @param filePath file path
      * @return uploaded status
      */
-    public Single<UploadImage> uploadImage(String filterStartTime) {
+    public Single<UploadImage> uploadImage(String filePath) {
         // The argument reaches the repository as the path of the file to upload.
-        return repository.uploadImage(filterStartTime);
+        return repository.uploadImage(filePath);
     }
 
     /**
@@ -234,14 +231,14 @@ public final class TopicUseCase {
     }
 
     /**
-     * hide topics list
+     * remove topics from the favorites
      *
      * @param ids topic IDs
-     * @return whether the topics are hidden
+     * @return whether the topics are removed from the favorites
      */
-    public Single<Boolean> hideTopics(String[] ids) {
+    public Single<Boolean> unfavoriteTopics(String[] ids) {
         // The whole array is sent in one call, and one Boolean comes back for all IDs together.
-        return repository.hideTopics(ids);
+        return repository.unfavoriteTopics(ids);
     }
 
     /**

@@ -64,7 +64,7 @@ public class LikeTopicViewModel extends ViewModel {
     public final Single<TopicInteraction> likeTopic(String topicId) {
         // The throwable handler logs without the throwable's details and returns a fresh
         // TaskState.
-        return topicUseCase.getTopicInteraction(topicId)
+        return topicUseCase.likeTopic(topicId)
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("LikeTopicViewModel#likeTopic: failed to like topic");
@@ -78,7 +78,7 @@ public class LikeTopicViewModel extends ViewModel {
      * @return unlikeResult
      */
     public final Single<TopicInteraction> unlikeTopic(String topicId) {
-        return topicUseCase.getTopicInteractionStatus(topicId)
+        return topicUseCase.unlikeTopic(topicId)
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("LikeTopicViewModel#unlikeTopic: failed to unlike topic");

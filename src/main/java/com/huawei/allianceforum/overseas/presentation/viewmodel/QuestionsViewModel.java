@@ -54,7 +54,7 @@ public class QuestionsViewModel extends ViewModel {
         public Single<List<Topic>> loadPage(List<List<Topic>> currentPages) {
             // Pages hold 20 items and are numbered from 1: with no pages loaded page 1 is
             // requested, with three loaded page 4.
-            return topicUseCase.getTopics(20, currentPages.size() + 1, query);
+            return topicUseCase.getPersonalTopics(20, currentPages.size() + 1, query);
         }
 
         /**

@@ -165,11 +165,11 @@ public class TopicDetailViewModel extends ViewModel {
     }
 
     public TopicInteraction createPostRequest(String topicId) {
-        return topicRepository.getTopicInteraction(topicId).onErrorReturnItem(new TopicInteraction()).blockingGet();
+        return topicRepository.likeTopic(topicId).onErrorReturnItem(new TopicInteraction()).blockingGet();
     }
 
     public TopicInteraction buildTopicSearchRequest(String tag) {
-        return topicRepository.getTopicInteractionStatus(tag).onErrorReturnItem(new TopicInteraction()).blockingGet();
+        return topicRepository.unlikeTopic(tag).onErrorReturnItem(new TopicInteraction()).blockingGet();
     }
 
     public Boolean followUser(String userId) {
@@ -179,7 +179,7 @@ public class TopicDetailViewModel extends ViewModel {
     }
 
     public Boolean checkTopicStatus(String topicId) {
-        return topicRepository.hideTopics(new String[] {topicId})
+        return topicRepository.unfavoriteTopics(new String[] {topicId})
                 .onErrorReturn(t -> suppressTopicStatusError(t))
                 .blockingGet();
     }
@@ -191,7 +191,7 @@ public class TopicDetailViewModel extends ViewModel {
     }
 
     public Boolean getTopicFlag(String topicId, boolean flag) {
-        return topicRepository.setTopicFavorite(topicId, flag)
+        return topicRepository.markSolved(topicId, flag)
                 .onErrorReturn(e -> suppressFollowError(e))
                 .blockingGet();
     }
