@@ -107,7 +107,7 @@ public class H5Api extends ContextUtils {
     }
 
     private Boolean cancelFavorite(String topicId) {
-        Boolean isFavorite = topicDetailViewModel.checkTopicStatus(topicId);
+        Boolean isFavorite = topicDetailViewModel.unfavoriteTopic(topicId);
         if (isFavorite) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_cancel_favorite_success);
             Topic topic = new Topic();
@@ -133,7 +133,7 @@ public class H5Api extends ContextUtils {
     }
 
     private Boolean addFavorite(String topicId) {
-        Boolean isAdd = topicDetailViewModel.checkTopicVote(topicId);
+        Boolean isAdd = topicDetailViewModel.favoriteTopic(topicId);
         if (isAdd) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_favorite_success);
             Topic topic = new Topic();
@@ -346,7 +346,7 @@ public class H5Api extends ContextUtils {
     public final Boolean removeCommentLike(String postId) {
         Comment postRequest = new Comment();
         postRequest.setPostId(postId);
-        CommentInteraction likeResult = topicDetailViewModel.buildTopicListRequest(postId);
+        CommentInteraction likeResult = topicDetailViewModel.unlikeComment(postId);
         if (likeResult.isSuccess()) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_cancel_like_successfully);
             postRequest.setLiked(false);
@@ -378,7 +378,7 @@ public class H5Api extends ContextUtils {
     }
 
     public final Boolean cancelTopicLike(String postId, String topicId) {
-        TopicInteraction taskState = topicDetailViewModel.buildTopicSearchRequest(postId);
+        TopicInteraction taskState = topicDetailViewModel.unlikeTopic(postId);
         if (taskState.isSuccess()) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_cancel_like_successfully);
             sendTopicEvent(postId, topicId, false);
@@ -422,7 +422,7 @@ public class H5Api extends ContextUtils {
         // starts and dismissed only from the result callback.
         LoadingDialog loadingDialog = createDeletingDialog(context);
         loadingDialog.show();
-        topicDetailViewModel.observeFollowResult(postRequest)
+        topicDetailViewModel.observeDeleteComment(postRequest)
             .observe(lifecycleOwner,
                 deleteResult -> onCommentDeleted(postRequest, context, map, loadingDialog,
                     deleteResult));
@@ -436,11 +436,11 @@ public class H5Api extends ContextUtils {
 
     public final void observeTopicDeletion(Context context, String topicId,
         boolean h5Delete, Map<String, String> map, LifecycleOwner lifecycleOwner) {
-        // Same pattern as comment deletion: the dialog stays up until observeTopicDetail delivers
+        // Same pattern as comment deletion: the dialog stays up until observeDeleteTopic delivers
         // a DeleteTopic.
         LoadingDialog loadingDialog = createDeletingDialog(context);
         loadingDialog.show();
-        topicDetailViewModel.observeTopicDetail(topicId)
+        topicDetailViewModel.observeDeleteTopic(topicId)
             .observe(lifecycleOwner,
                 result -> onTopicDeleteResult(h5Delete, context, map,
                     loadingDialog, result));
@@ -718,7 +718,7 @@ public class H5Api extends ContextUtils {
         String reply = map.get("solved");
         String postId = map.get("postId");
         // "solved" parses to true only for "true" in any case; a missing value means cancel-mark.
-        Boolean result = topicDetailViewModel.getTopicFlag(postId,
+        Boolean result = topicDetailViewModel.markSolved(postId,
             Boolean.parseBoolean(reply));
         showMarkBestReplyResult(Boolean.parseBoolean(reply), result);
         return H5CallbackUtils.buildResult(result, map);
@@ -985,7 +985,7 @@ public class H5Api extends ContextUtils {
     public final Boolean addCommentLike(String postId) {
         Comment postRequest = new Comment();
         postRequest.setPostId(postId);
-        CommentInteraction result = topicDetailViewModel.buildTopicRequest(postId);
+        CommentInteraction result = topicDetailViewModel.likeComment(postId);
         if (result.isSuccess()) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_like_successfully);
             postRequest.setLiked(true);
@@ -1015,7 +1015,7 @@ public class H5Api extends ContextUtils {
     }
 
     public final Boolean addTopicLike(String postId, String topicId) {
-        TopicInteraction taskState = topicDetailViewModel.createPostRequest(postId);
+        TopicInteraction taskState = topicDetailViewModel.likeTopic(postId);
         if (taskState.isSuccess()) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_like_successfully);
             sendTopicEvent(postId, topicId, true);

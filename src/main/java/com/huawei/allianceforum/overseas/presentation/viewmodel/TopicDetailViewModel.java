@@ -28,45 +28,45 @@ import org.greenrobot.eventbus.EventBus;
  * which onCleared releases.
  */
 public class TopicDetailViewModel extends ViewModel {
-    public final TopicUseCase topicRepository;
-    public final UserUseCase userRepository;
+    public final TopicUseCase topicUseCase;
+    public final UserUseCase userUseCase;
     public final CommentUseCase commentUseCase;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public MutableLiveData<DeleteTopic> topicDetail = new MutableLiveData<>();
-    public MutableLiveData<Boolean> followResult = new MutableLiveData<>();
+    public MutableLiveData<DeleteTopic> deleteTopicResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> deleteCommentResult = new MutableLiveData<>();
 
-    public TopicDetailViewModel(TopicUseCase topicRepository, CommentUseCase commentUseCase, UserUseCase userRepository) {
-        this.topicRepository = topicRepository;
+    public TopicDetailViewModel(TopicUseCase topicUseCase, CommentUseCase commentUseCase, UserUseCase userUseCase) {
+        this.topicUseCase = topicUseCase;
         this.commentUseCase = commentUseCase;
-        this.userRepository = userRepository;
+        this.userUseCase = userUseCase;
     }
 
-    private void loadTopicDetail(String topicId) {
+    private void deleteTopic(String topicId) {
         disposables.add(
-                topicRepository.deleteTopics(new String[] {topicId})
+                topicUseCase.deleteTopics(new String[] {topicId})
                         .compose(RxUtils.ioMainTransformer())
-                        .subscribe((detail, t) -> this.onTopicDetailResult(detail, t)));
+                        .subscribe((detail, t) -> this.onDeleteTopicResult(detail, t)));
     }
 
-    public final void submitFollowAction(Comment follow) {
-        follow.setRepository(commentUseCase.getCommentRepository());
+    public final void deleteComment(Comment comment) {
+        comment.setRepository(commentUseCase.getCommentRepository());
         disposables.add(
-                follow.deleteComment()
+                comment.deleteComment()
                         .compose(RxUtils.ioMainTransformer())
-                        .subscribe((result, t) -> this.onFollowResult(result, t)));
+                        .subscribe((result, t) -> this.onDeleteCommentResult(result, t)));
     }
 
     /**
-     * Each suppress* helper ignores its throwable and always returns false. The synchronous check
-     * methods below pass them as their error handler, so a failed check reads as false.
+     * Each suppress* helper ignores its throwable and always returns false. The synchronous request
+     * methods below pass them as their error handler, so a failed request reads as false.
      */
     public static Boolean suppressFollowUserError(Throwable t)
             throws Throwable {
         return false;
     }
 
-    public static Boolean suppressFollowError(Throwable t)
+    public static Boolean suppressMarkSolvedError(Throwable t)
             throws Throwable {
         return false;
     }
@@ -76,12 +76,12 @@ public class TopicDetailViewModel extends ViewModel {
         return false;
     }
 
-    public static Boolean suppressTopicStatusError(Throwable t)
+    public static Boolean suppressUnfavoriteError(Throwable t)
             throws Throwable {
         return false;
     }
 
-    public static Boolean suppressLikeError(Throwable t)
+    public static Boolean suppressFavoriteError(Throwable t)
             throws Throwable {
         return false;
     }
@@ -97,13 +97,13 @@ public class TopicDetailViewModel extends ViewModel {
      * empty one is set, so observers still get a value. setValue must be called on the main
      * thread.
      */
-    public final void onTopicDetailResult(DeleteTopic result, Throwable t)
+    public final void onDeleteTopicResult(DeleteTopic result, Throwable t)
             throws Throwable {
         if (t == null) {
-            topicDetail.setValue(result);
+            deleteTopicResult.setValue(result);
         } else {
             // 返回空的结果
-            topicDetail.setValue(new DeleteTopic());
+            deleteTopicResult.setValue(new DeleteTopic());
         }
     }
 
@@ -123,14 +123,14 @@ public class TopicDetailViewModel extends ViewModel {
     }
 
     /**
-     * A failure is reported as false, the same value as a refused follow.
+     * A failure is reported as false, the same value as a refused deletion.
      */
-    public final void onFollowResult(Boolean result, Throwable t)
+    public final void onDeleteCommentResult(Boolean result, Throwable t)
             throws Throwable {
         if (t == null) {
-            followResult.setValue(result);
+            deleteCommentResult.setValue(result);
         } else {
-            followResult.setValue(false);
+            deleteCommentResult.setValue(false);
         }
     }
 
@@ -138,73 +138,73 @@ public class TopicDetailViewModel extends ViewModel {
      * The field is replaced before the load starts, so the result is written into the instance
      * returned here. Observers of an earlier call's LiveData get nothing more.
      */
-    public LiveData<DeleteTopic> observeTopicDetail(String topicId) {
-        topicDetail = new MutableLiveData<>();
-        loadTopicDetail(topicId);
-        return topicDetail;
+    public LiveData<DeleteTopic> observeDeleteTopic(String topicId) {
+        deleteTopicResult = new MutableLiveData<>();
+        deleteTopic(topicId);
+        return deleteTopicResult;
     }
 
     /**
-     * Same pattern as observeTopicDetail: a new LiveData on each call, assigned before the request
+     * Same pattern as observeDeleteTopic: a new LiveData on each call, assigned before the request
      * is submitted.
      */
-    public LiveData<Boolean> observeFollowResult(Comment follow) {
-        followResult = new MutableLiveData<>();
-        submitFollowAction(follow);
-        return followResult;
+    public LiveData<Boolean> observeDeleteComment(Comment comment) {
+        deleteCommentResult = new MutableLiveData<>();
+        deleteComment(comment);
+        return deleteCommentResult;
     }
 
     /**
      * The session is attached before the request is submitted.
      */
-    public CommentInteraction buildTopicRequest(String topicId) {
+    public CommentInteraction likeComment(String postId) {
         Comment request = new Comment();
-        request.setCommentId(topicId);
+        request.setCommentId(postId);
         request.setRepository(commentUseCase.getCommentRepository());
         return request.likeComment().onErrorReturnItem(new CommentInteraction()).blockingGet();
     }
 
-    public TopicInteraction createPostRequest(String topicId) {
-        return topicRepository.likeTopic(topicId).onErrorReturnItem(new TopicInteraction()).blockingGet();
+    public TopicInteraction likeTopic(String postId) {
+        return topicUseCase.likeTopic(postId).onErrorReturnItem(new TopicInteraction()).blockingGet();
     }
 
-    public TopicInteraction buildTopicSearchRequest(String tag) {
-        return topicRepository.unlikeTopic(tag).onErrorReturnItem(new TopicInteraction()).blockingGet();
+    public TopicInteraction unlikeTopic(String postId) {
+        return topicUseCase.unlikeTopic(postId).onErrorReturnItem(new TopicInteraction()).blockingGet();
     }
 
     public Boolean followUser(String userId) {
-        return userRepository.followUser(userId)
+        return userUseCase.followUser(userId)
                 .onErrorReturn(e -> suppressFollowUserError(e))
                 .blockingGet();
     }
 
-    public Boolean checkTopicStatus(String topicId) {
-        return topicRepository.unfavoriteTopics(new String[] {topicId})
-                .onErrorReturn(t -> suppressTopicStatusError(t))
+    public Boolean unfavoriteTopic(String topicId) {
+        return topicUseCase.unfavoriteTopics(new String[] {topicId})
+                .onErrorReturn(t -> suppressUnfavoriteError(t))
                 .blockingGet();
     }
 
     public Boolean unfollowUser(String userId) {
-        return userRepository.unfollowUser(userId)
+        return userUseCase.unfollowUser(userId)
                 .onErrorReturn(t -> suppressUnfollowUserError(t))
                 .blockingGet();
     }
 
-    public Boolean getTopicFlag(String topicId, boolean flag) {
-        return topicRepository.markSolved(topicId, flag)
-                .onErrorReturn(e -> suppressFollowError(e))
+    public Boolean markSolved(String postId, boolean solved) {
+        return topicUseCase.markSolved(postId, solved)
+                .onErrorReturn(e -> suppressMarkSolvedError(e))
                 .blockingGet();
     }
 
-    public Boolean checkTopicVote(String topicId) {
-        return topicRepository.favoriteTopic(topicId)
-                .onErrorReturn(t -> suppressLikeError(t))
+    public Boolean favoriteTopic(String topicId) {
+        return topicUseCase.favoriteTopic(topicId)
+                .onErrorReturn(t -> suppressFavoriteError(t))
                 .blockingGet();
     }
 
-    public CommentInteraction buildTopicListRequest(String sort) {
+    public CommentInteraction unlikeComment(String postId) {
         Comment request = new Comment();
-        request.setCommentId(sort);
+        request.setCommentId(postId);
         request.setRepository(commentUseCase.getCommentRepository());
         return request.unlikeComment().onErrorReturnItem(new CommentInteraction()).blockingGet();
     }
@@ -216,7 +216,7 @@ public class TopicDetailViewModel extends ViewModel {
     public void queryTopicDetails(String topicId) {
         if (!StringUtils2.isBlank(topicId)) {
             disposables
-                    .add(topicRepository.getTopicDetail(topicId)
+                    .add(topicUseCase.getTopicDetail(topicId)
                             .subscribeOn(Schedulers.io())
                             .subscribe(detail -> postTopicDetailEvent(topicId, detail),
                                     t -> TopicDetailViewModel.logQueryError(t)));
