@@ -147,12 +147,11 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Single<List<User>> getUsers(int pageSize, int pageNo, int topicId, String userId) {
+    public Single<List<User>> getFollowings(int pageSize, int pageNo, int orderBy, String userId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pageSize", String.valueOf(pageSize));
         jsonObject.addProperty("pageIndex", String.valueOf(pageNo));
-        // The orderBy field is filled from topicId.
-        jsonObject.addProperty("orderBy", String.valueOf(topicId));
+        jsonObject.addProperty("orderBy", String.valueOf(orderBy));
         jsonObject.addProperty("desUid", userId);
 
         return remoteDataSource.getPersonalFollowings(RequestBodyUtil.createJsonBody(jsonObject))
@@ -164,16 +163,16 @@ public class UserRepositoryImpl implements UserRepository {
      *
      * @param pageSize pageSize
      * @param pageNo pageNo
-     * @param topicId topicId
+     * @param orderBy orderBy
      * @param userId userId
      * @return Single<List<User>>
      */
     @Override
-    public Single<List<User>> getRecommendedUsers(int pageSize, int pageNo, int topicId, String userId) {
+    public Single<List<User>> getFollowers(int pageSize, int pageNo, int orderBy, String userId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pageSize", String.valueOf(pageSize));
         jsonObject.addProperty("pageIndex", String.valueOf(pageNo));
-        jsonObject.addProperty("orderBy", String.valueOf(topicId));
+        jsonObject.addProperty("orderBy", String.valueOf(orderBy));
         jsonObject.addProperty("desUid", userId);
         return remoteDataSource.getPersonalFollowers(RequestBodyUtil.createJsonBody(jsonObject))
             .map(this::mapPagedUserList);
@@ -200,8 +199,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Single<WrappedUserList> getWrappedUsers(int pageSize, int pageNo, String scene) {
-        return remoteDataSource.getLatestUserList(buildPageRequestBody(pageSize, pageNo, scene))
+    public Single<WrappedUserList> getLatestUsers(int pageSize, int pageNo, String keyword) {
+        return remoteDataSource.getLatestUserList(buildPageRequestBody(pageSize, pageNo, keyword))
             .map(this::mapWrappedUserList);
     }
 
@@ -210,12 +209,12 @@ public class UserRepositoryImpl implements UserRepository {
      *
      * @param pageSize pageSize
      * @param pageNo pageNo
-     * @param scene scene
+     * @param keyword keyword
      * @return Single<WrappedUserList>
      */
     @Override
-    public Single<WrappedUserList> getFollowedUsers(int pageSize, int pageNo, String scene) {
-        return remoteDataSource.getRecommendUserList(buildPageRequestBody(pageSize, pageNo, scene))
+    public Single<WrappedUserList> getRecommendedUsers(int pageSize, int pageNo, String keyword) {
+        return remoteDataSource.getRecommendUserList(buildPageRequestBody(pageSize, pageNo, keyword))
             .map(this::mapWrappedUserPage);
     }
 
@@ -248,14 +247,14 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     /**
-     * Unlike getUsers, pageSize and pageIndex go out as JSON numbers. The scene value is sent
+     * Unlike getFollowings, pageSize and pageIndex go out as JSON numbers. The keyword is sent
      * under "name".
      */
-    public final RequestBody buildPageRequestBody(int pageSize, int pageNo, String displayName) {
+    public final RequestBody buildPageRequestBody(int pageSize, int pageNo, String keyword) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pageSize", pageSize);
         jsonObject.addProperty("pageIndex", pageNo);
-        jsonObject.addProperty("name", displayName);
+        jsonObject.addProperty("name", keyword);
         return RequestBodyUtil.createJsonBody(jsonObject);
     }
 

@@ -44,26 +44,26 @@ public interface UserRepository {
     Single<Boolean> followUsers(String[] userIds);
 
     /**
-     * query recommended users.
+     * query the followers of a user.
      *
-     * @param page specifies the page number.
-     * @param size number of pages.
-     * @param mode type
+     * @param pageSize page size.
+     * @param pageNo specifies the page number.
+     * @param orderBy sort order
      * @param userId  user ID
      * @return user information list {@link User}
      */
-    Single<List<User>> getRecommendedUsers(int page, int size, int mode, String userId);
+    Single<List<User>> getFollowers(int pageSize, int pageNo, int orderBy, String userId);
 
     /**
-     * Query users.
+     * Query the users a user follows.
      *
-     * @param page specifies the page number.
-     * @param size number of pages.
-     * @param mode type
+     * @param pageSize page size.
+     * @param pageNo specifies the page number.
+     * @param orderBy sort order
      * @param userId  user ID
      * @return User information list {@link User}
      */
-    Single<List<User>> getUsers(int page, int size, int mode, String userId);
+    Single<List<User>> getFollowings(int pageSize, int pageNo, int orderBy, String userId);
 
     /**
      * Query the authorization status
@@ -73,24 +73,24 @@ public interface UserRepository {
     Single<ForumPermission> getForumPermission();
 
     /**
-     * Query user information of the following.
+     * Query the latest users.
      *
-     * @param page specifies the page number.
-     * @param size number of pages.
-     * @param userId  user ID
+     * @param pageSize page size.
+     * @param pageNo specifies the page number.
+     * @param keyword  search keyword
      * @return user information list {@link WrappedUserList} list of users attached.
      */
-    Single<WrappedUserList> getWrappedUsers(int page, int size, String userId);
+    Single<WrappedUserList> getLatestUsers(int pageSize, int pageNo, String keyword);
 
     /**
-     * Query the list of following users
+     * Query the recommended users
      *
-     * @param page specifies the page number.
-     * @param size number of pages.
-     * @param userId  user ID
-     * @return The user who pays attention to the list {@link WrappedUserList}
+     * @param pageSize page size.
+     * @param pageNo specifies the page number.
+     * @param keyword  search keyword
+     * @return the recommended users {@link WrappedUserList}
      */
-    Single<WrappedUserList> getFollowedUsers(int page, int size, String userId);
+    Single<WrappedUserList> getRecommendedUsers(int pageSize, int pageNo, String keyword);
 
     /**
      * Token is obtained

@@ -30,29 +30,27 @@ public final class UserUseCase {
     }
 
     /**
-     * obtain WrappedUserList by keyword.
+     * obtain the latest users by keyword.
      *
-     * @param page specifies the page number.
-     * @param size number of pages.
+     * @param pageSize page size.
+     * @param pageNo specifies the page number.
      * @param keyword Keyword
      * @return the list of users to be queried.
      */
-    public Single<WrappedUserList> getWrappedUsers(int page, int size, String keyword) {
-        // The keyword reaches the repository as its userId argument.
-        return repository.getWrappedUsers(page, size, keyword);
+    public Single<WrappedUserList> getLatestUsers(int pageSize, int pageNo, String keyword) {
+        return repository.getLatestUsers(pageSize, pageNo, keyword);
     }
 
     /**
-     * gets the list of users who follow you based on the keyword.
+     * gets the list of recommended users based on the keyword.
      *
-     * @param page specifies the page number.
-     * @param size number of pages.
+     * @param pageSize page size.
+     * @param pageNo specifies the page number.
      * @param keyword Keyword
-     * @return the list of users who follow you based on the keyword {@link WrappedUserList}.
+     * @return the list of recommended users based on the keyword {@link WrappedUserList}.
      */
-    public Single<WrappedUserList> getFollowedUsers(int page, int size, String keyword) {
-        // The keyword reaches the repository as its userId argument here as well.
-        return repository.getFollowedUsers(page, size, keyword);
+    public Single<WrappedUserList> getRecommendedUsers(int pageSize, int pageNo, String keyword) {
+        return repository.getRecommendedUsers(pageSize, pageNo, keyword);
     }
 
     /**
@@ -118,29 +116,29 @@ public final class UserUseCase {
     }
 
     /**
-     * gets the list of recommended users.
+     * gets the followers of a user.
      *
-     * @param mode        mode
-     * @param page        page to be queried.
-     * @param size        page size
-     * @param serverMode  serverMode
-     * @return Recommended user list
+     * @param pageSize    page size
+     * @param pageNo      page to be queried.
+     * @param orderBy     sort order
+     * @param userId      user ID
+     * @return follower list
      */
-    public Single<List<User>> getRecommendedUsers(int mode, int page, int size, String serverMode) {
-        return repository.getRecommendedUsers(mode, page, size, serverMode);
+    public Single<List<User>> getFollowers(int pageSize, int pageNo, int orderBy, String userId) {
+        return repository.getFollowers(pageSize, pageNo, orderBy, userId);
     }
 
     /**
-     * Gets the list of users.
+     * Gets the users a user follows.
      *
-     * @param mode        mode
-     * @param page        page to be queried.
-     * @param size        page size
-     * @param serverMode  serverMode
+     * @param pageSize    page size
+     * @param pageNo      page to be queried.
+     * @param orderBy     sort order
+     * @param userId      user ID
      * @return user list
      */
-    public Single<List<User>> getUsers(int mode, int page, int size, String serverMode) {
-        return repository.getUsers(mode, page, size, serverMode);
+    public Single<List<User>> getFollowings(int pageSize, int pageNo, int orderBy, String userId) {
+        return repository.getFollowings(pageSize, pageNo, orderBy, userId);
     }
 
     /**

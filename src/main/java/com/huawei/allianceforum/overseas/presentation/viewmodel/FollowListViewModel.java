@@ -88,7 +88,7 @@ public class FollowListViewModel extends ViewModel {
         public Single<List<User>> loadPage(List<List<User>> loadList) {
             // Page numbers start at 1 with 20 items per page, so the next page number is one more
             // than the count already loaded.
-            return repository.getUsers(20, loadList.size() + 1, 1, userId);
+            return repository.getFollowings(20, loadList.size() + 1, 1, userId);
         }
     }
 
@@ -99,7 +99,7 @@ public class FollowListViewModel extends ViewModel {
 
         @Override
         public Single<List<User>> loadPage(List<List<User>> loadList) {
-            return repository.getRecommendedUsers(20, loadList.size() + 1, 1, userId);
+            return repository.getFollowers(20, loadList.size() + 1, 1, userId);
         }
     }
 

@@ -116,7 +116,7 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource<Us
     public Single<List<User>> loadPage(List<List<User>> currentList) {
         if (sortMode == 0) {
             Single<WrappedUserList> recommendedPage =
-                    userRepository.getFollowedUsers(
+                    userRepository.getRecommendedUsers(
                             20,
                             currentList.size() + 1,
                             searchKey);
@@ -125,7 +125,7 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource<Us
                     .map(WrappedUserList::getUsers);
         } else {
             Single<WrappedUserList> newPage =
-                    userRepository.getWrappedUsers(
+                    userRepository.getLatestUsers(
                             20,
                             currentList.size() + 1,
                             searchKey);
