@@ -119,7 +119,7 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public Single<String> getUserToken(String forumUserId, String desc) {
+    public Single<String> updateDescription(String forumUserId, String desc) {
         JsonObject jsonObject = new JsonObject();
         JsonObject sObjContent = new JsonObject();
         sObjContent.addProperty("forumUid", forumUserId);

@@ -93,11 +93,11 @@ public interface UserRepository {
     Single<WrappedUserList> getRecommendedUsers(int pageSize, int pageNo, String keyword);
 
     /**
-     * Token is obtained
+     * Update the description of a forum user
      *
-     * @param userName  UserName
-     * @param sign signature
-     * @return token string.
+     * @param forumUserId  forum user ID
+     * @param desc description
+     * @return response string.
      */
-    Single<String> getUserToken(String userName, String sign);
+    Single<String> updateDescription(String forumUserId, String desc);
 }

@@ -142,15 +142,15 @@ public final class UserUseCase {
     }
 
     /**
-     * obtain the user token
+     * update the description of a forum user
      *
-     * @param fieldIds user name
-     * @param userIds signature
-     * @return user token
+     * @param forumUserId forum user ID
+     * @param desc description
+     * @return server response
      */
-    public Single<String> getUserToken(String fieldIds, String userIds) {
-        // Forwarded in order as the user name and the signature.
-        return repository.getUserToken(fieldIds, userIds);
+    public Single<String> updateDescription(String forumUserId, String desc) {
+        // Forwarded in order as the forum user ID and the description.
+        return repository.updateDescription(forumUserId, desc);
     }
 
     /**

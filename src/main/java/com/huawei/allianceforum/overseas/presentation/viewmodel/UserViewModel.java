@@ -85,8 +85,8 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource<Us
         return userRepository.unfollowUser(authorId).compose(RxUtils.ioMainTransformer());
     }
 
-    public Single<String> fetchUserInfo(String id, String logo) {
-        return userRepository.getUserToken(id, logo)
+    public Single<String> updateDescription(String id, String description) {
+        return userRepository.updateDescription(id, description)
                 .compose(RxUtils.ioMainTransformer());
     }
 

@@ -104,7 +104,7 @@ public class EditPersonalProfileActivity extends ForumBaseActivity {
         // The text is sent as typed, with no trimming or length check here.
         String content = contentInput.getText().toString();
         disposables.add(
-            userViewModel.fetchUserInfo(userId, content)
+            userViewModel.updateDescription(userId, content)
                 .subscribe(this::handleSaveResponse, this::onSaveError)
         );
     }
