@@ -64,14 +64,14 @@ public interface TopicRepository {
     /**
      * Search for topics
      *
-     * @param orderBY Sorting conditions
-     * @param content keyword
-     * @param tags attached tag list
-     * @param page update page number
-     * @param size page number page
+     * @param fid forum ID
+     * @param topicScope request type
+     * @param tagId tag ID
+     * @param pageSize number of items per page
+     * @param pageIndex page number
      * @return topic title information list {@link Topic}
      */
-    Single<List<Topic>> searchTopics(String orderBY, String content, String tags, int page, int size);
+    Single<List<Topic>> searchTopics(String fid, String topicScope, String tagId, int pageSize, int pageIndex);
 
     /**
      * Obtain topic title information
@@ -85,11 +85,11 @@ public interface TopicRepository {
      * Uploading a topic saves the topic list to the local cache
      *
      * @param localTopicDraft local topic cache
-     * @param description     description
-     * @param tags            tag list
+     * @param topicId         topic ID
+     * @param topicTags       tag list
      * @return topic local cache {@link LocalTopicDraft}
      */
-    Single<LocalTopicDraft> saveTopicDraft(LocalTopicDraft localTopicDraft, String description, String[] tags);
+    Single<LocalTopicDraft> saveTopicDraft(LocalTopicDraft localTopicDraft, String topicId, String[] topicTags);
 
     /**
      * Mark or unmark a post as solving the question
@@ -118,15 +118,15 @@ public interface TopicRepository {
     /**
      * Send topic
      *
+     * @param topicId        topic ID
+     * @param topicClassification topic classification
+     * @param sectionId      section ID
      * @param title          topic title
-     * @param sectionGroupId sub-topic ID
-     * @param description    description
-     * @param completer      completer
-     * @param classification topic classification
-     * @param tags           tag list
+     * @param content        topic content
+     * @param topicTags      tag list
      * @return sent topic {@link SendTopic}
      */
-    Single<SendTopic> sendTopic(String title, int sectionGroupId, String description, String completer, String classification, String[] tags);
+    Single<SendTopic> sendTopic(String topicId, int topicClassification, String sectionId, String title, String content, String[] topicTags);
 
     /**
      * Upload an image
@@ -139,15 +139,15 @@ public interface TopicRepository {
     /**
      * update topic
      *
-     * @param topicId topic ID
-     * @param sectionGroupId sub-topic ID
-     * @param title    topic title
-     * @param description       description
-     * @param classification topic classification
-     * @param tags             tag list
+     * @param topicId        topic ID
+     * @param topicClassification topic classification
+     * @param sectionId      section ID
+     * @param title          topic title
+     * @param content        topic content
+     * @param topicTags      tag list
      * @return the updated topic {@link SendTopic}
      */
-    Single<SendTopic> updateTopic(String topicId, int sectionGroupId, String title, String description, String classification, String[] tags);
+    Single<SendTopic> updateTopic(String topicId, int topicClassification, String sectionId, String title, String content, String[] topicTags);
 
     /**
      * Delete Topic

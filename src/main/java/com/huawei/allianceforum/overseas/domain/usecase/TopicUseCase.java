@@ -101,15 +101,15 @@ public final class TopicUseCase {
     /**
      * search for topics
      *
-     * @param input         input
-     * @param orderBy       sorting condition
-     * @param classification topic classification
-     * @param page specifies the page number.
-     * @param size number of pages.
+     * @param fid           forum ID
+     * @param topicScope    request type
+     * @param tagId         tag ID
+     * @param pageSize number of items per page.
+     * @param pageIndex specifies the page number.
      * @return list of optional topics {@link Topic}
      */
-    public Single<List<Topic>> searchTopics(String input, String orderBy, String classification, int page, int size) {
-        return repository.searchTopics(input, orderBy, classification, page, size);
+    public Single<List<Topic>> searchTopics(String fid, String topicScope, String tagId, int pageSize, int pageIndex) {
+        return repository.searchTopics(fid, topicScope, tagId, pageSize, pageIndex);
     }
 
     /**
@@ -171,16 +171,16 @@ public final class TopicUseCase {
      * update topic
      *
      * @param topicId        topic ID
-     * @param sectionGroupId sub-topic ID
+     * @param topicClassification topic classification
+     * @param sectionId      section ID
      * @param title          topic title
-     * @param description    description
-     * @param classification topic classification
-     * @param tags           tag list
+     * @param content        topic content
+     * @param topicTags      tag list
      * @return update topic
      */
-    public Single<SendTopic> updateTopic(String topicId, int sectionGroupId, String title, String description, String classification, String[] tags) {
+    public Single<SendTopic> updateTopic(String topicId, int topicClassification, String sectionId, String title, String content, String[] topicTags) {
         // All six values go to the repository unchanged. No field is checked or trimmed here.
-        return repository.updateTopic(topicId, sectionGroupId, title, description, classification, tags);
+        return repository.updateTopic(topicId, topicClassification, sectionId, title, content, topicTags);
     }
 
     /**
@@ -207,17 +207,17 @@ public final class TopicUseCase {
     /**
      * send topics
      *
+     * @param topicId        topic ID
+     * @param topicClassification topic classification
+     * @param sectionId      section ID
      * @param title          topic title
-     * @param sectionGroupId sub-topic ID
-     * @param description    description
-     * @param completer      completer
-     * @param classification topic classification
-     * @param tags           tag list
+     * @param content        topic content
+     * @param topicTags      tag list
      * @return sent topic {@link SendTopic}
      */
-    public Single<SendTopic> sendTopic(String title, int sectionGroupId, String description, String completer, String classification, String[] tags) {
+    public Single<SendTopic> sendTopic(String topicId, int topicClassification, String sectionId, String title, String content, String[] topicTags) {
         // Every field is forwarded unchanged. An empty title or tag array is not rejected here.
-        return repository.sendTopic(title, sectionGroupId, description, completer, classification, tags);
+        return repository.sendTopic(topicId, topicClassification, sectionId, title, content, topicTags);
     }
 
     /**

@@ -96,15 +96,15 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      * Loads the draft detail together with the section list and the topic classifications,
      * and delivers a DraftLoadResult to the provided callback.
      *
-     * @param sectionId     id to load
+     * @param topicId       id to load
      * @param finalCallback receives the load result
      */
-    public void loadDraftData(@NonNull String sectionId, Consumer<DraftLoadResult> finalCallback) {
+    public void loadDraftData(@NonNull String topicId, Consumer<DraftLoadResult> finalCallback) {
         // zipWith waits for all three sources, and a failure in any of them fails the whole chain
         // into handleLoadError. Classifications are attached only after the detail and the section
         // list have been combined.
         disposables.add(
-                topicRepository.getTopicDetail(sectionId)
+                topicRepository.getTopicDetail(topicId)
                         .zipWith(sectionUseCase.getSections(), EditDraftViewModel::buildLoadResult)
                         .zipWith(sectionUseCase.getTopicClassifications(true), EditDraftViewModel::attachTopicClassifications)
                         .compose(RxUtils.ioMainTransformer())
@@ -113,24 +113,24 @@ public class EditDraftViewModel extends TopicEditorViewModel {
     }
 
 
-    public void postDraft(@NonNull Topic sectionContent, @NonNull PostCallback callback) {
+    public void postDraft(@NonNull Topic topic, @NonNull PostCallback callback) {
         // The URLs of the content items are sent with the reply.
-        String[] imageUrls = extractIds(sectionContent.getTags());
+        String[] tagIds = extractIds(topic.getTags());
         disposables.add(
-                topicRepository.sendTopic(sectionContent.getTopicId(), sectionContent.getClassification(),
-                                sectionContent.getSectionId(), sectionContent.getSummary(),
-                                sectionContent.getContent(), imageUrls)
+                topicRepository.sendTopic(topic.getTopicId(), topic.getClassification(),
+                                topic.getSectionId(), topic.getSummary(),
+                                topic.getContent(), tagIds)
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe(result -> handlePostResult(callback, result), throwable -> handlePostError(callback, throwable))
         );
     }
 
-    public void saveDraft(Context ctx, LocalTopicDraft result, String draftId, DraftSaveCallback cb) {
+    public void saveDraft(Context ctx, LocalTopicDraft result, String topicId, DraftSaveCallback cb) {
         // Progress is shown before the request is made, so every later branch should replace it
         // with a message or success.
         cb.showProgress(StringResourceIds3.forum_draft_saving);
-        String[] imageUrls = extractIds(result.getTags());
-        disposables.add(topicRepository.saveTopicDraft(result, draftId, imageUrls)
+        String[] tagIds = extractIds(result.getTags());
+        disposables.add(topicRepository.saveTopicDraft(result, topicId, tagIds)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(draftResult -> {
                     // The checks run in order and only the first flag that matches picks the

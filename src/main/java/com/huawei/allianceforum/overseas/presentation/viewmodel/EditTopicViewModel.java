@@ -45,14 +45,14 @@ public class EditTopicViewModel extends TopicEditorViewModel {
     /**
      * Submits the edited topic.
      *
-     * @param sectionData topic content to submit
+     * @param topic       topic content to submit
      * @param callback    send topic callback
      */
-    public void editTopic(@NonNull Topic sectionData, @NonNull PostCallback callback) {
-        String[] ids = extractIds(sectionData.getTags());
-        disposables.add(topicRepository.updateTopic(sectionData.getTopicId(), sectionData.getClassification(),
-                        sectionData.getSectionId(), sectionData.getSummary(),
-                        sectionData.getContent(), ids)
+    public void editTopic(@NonNull Topic topic, @NonNull PostCallback callback) {
+        String[] ids = extractIds(topic.getTags());
+        disposables.add(topicRepository.updateTopic(topic.getTopicId(), topic.getClassification(),
+                        topic.getSectionId(), topic.getSummary(),
+                        topic.getContent(), ids)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(result -> handleEditResult(callback, result), throwable -> handleEditError(callback, throwable)));
     }
@@ -91,13 +91,13 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      * Loads the topic detail together with the section list
      * and delivers the result to the callback.
      *
-     * @param sectionId     id to load
+     * @param topicId       id to load
      * @param finalCallback callback
      */
-    public void loadTopicData(@NonNull String sectionId, Consumer<TopicLoadResult> finalCallback) {
+    public void loadTopicData(@NonNull String topicId, Consumer<TopicLoadResult> finalCallback) {
         // Both sources have to succeed, or handleLoadError runs. This load never sets
         // classifications on the result.
-        disposables.add(topicRepository.getTopicDetail(sectionId)
+        disposables.add(topicRepository.getTopicDetail(topicId)
                 .zipWith(sectionUseCase.getSections(), EditTopicViewModel::buildLoadResult)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(finalCallback::accept, throwable -> handleLoadError(finalCallback, throwable)));

@@ -166,21 +166,21 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         // Progress is shown before the request. Every result and error path below ends with a
         // message on the callback.
         callback.showProgress(StringResourceIds3.forum_draft_saving);
-        // Attachment ids are extracted first; null is passed as the second argument of updateInfo.
-        String[] attachmentIds = extractIds(topic.getTags());
+        // Tag ids are extracted first; null is passed as the topic id of saveTopicDraft.
+        String[] tagIds = extractIds(topic.getTags());
         disposables
                 .add(topicRepository
-                        .saveTopicDraft(topic, null, attachmentIds)
+                        .saveTopicDraft(topic, null, tagIds)
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe(result -> handleDraftSaveResult(callback, context, result),
                                 throwable -> handleDraftSaveError(callback, context, throwable)));
     }
 
-    public Single<SendTopic> publishTopic(int titleId, String title, String content, String boardId, List<Tag> attachment) {
-        String[] attachments = extractIds(attachment);
+    public Single<SendTopic> publishTopic(int classification, String sectionId, String title, String content, List<Tag> tags) {
+        String[] tagIds = extractIds(tags);
         // Unlike the other requests here, this chain is returned rather than added to disposables,
         // so the caller owns it.
-        return topicRepository.sendTopic(null, titleId, title, content, boardId, attachments)
+        return topicRepository.sendTopic(null, classification, sectionId, title, content, tagIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
