@@ -32,17 +32,17 @@ public class TagMapper extends BaseTagMapper {
     }
 
     /**
-     * 标签和帖子ID
+     * 标签和总数
      *
      * @param tagDataList tagDataList
-     * @param tid tid
+     * @param totalCount totalCount
      * @return WrappedTagList
      */
-    public WrappedTagList toWrappedTagList(List<TagData> tagDataList, int tid) {
-        // The tag list is paired with the topic id tid it belongs to.
+    public WrappedTagList toWrappedTagList(List<TagData> tagDataList, int totalCount) {
+        // The tag list is paired with the total count of matching tags.
         WrappedTagList wrappedTagList = new WrappedTagList();
         wrappedTagList.setTags(toTagList(tagDataList));
-        wrappedTagList.setTid(tid);
+        wrappedTagList.setTotalCount(totalCount);
         return wrappedTagList;
     }
 

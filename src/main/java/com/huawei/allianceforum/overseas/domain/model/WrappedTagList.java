@@ -32,13 +32,13 @@ public class WrappedTagList {
         this.count = count;
     }
 
-    public int tid;
+    public int totalCount;
 
-    public int getTid() {
-        return tid;
+    public int getTotalCount() {
+        return totalCount;
     }
 
-    public void setTid(int tid) {
-        this.tid = tid;
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 }

@@ -13,11 +13,11 @@ public interface TagRepository extends BaseTagRepository {
     /**
      * Get tags
      *
-     * @param page      page index
      * @param pageSize  page size
-     * @param sectionId section ID
-     * @param keyword   keyword
+     * @param pageIndex page index
+     * @param orderBy   sort order
+     * @param tagName   tag name
      * @return tag list {@link WrappedTagList}
      */
-    Single<WrappedTagList> getTagList(int page, int pageSize, int sectionId, String keyword);
+    Single<WrappedTagList> getTagList(int pageSize, int pageIndex, int orderBy, String tagName);
 }

@@ -23,15 +23,14 @@ public class TagUseCase extends BaseTagUseCase<TagRepository> {
     /**
      * Obtaining the tag list
      *
-     * @param page      page number
-     * @param size      page size
-     * @param sectionId Subsection ID
+     * @param pageSize  page size
+     * @param pageIndex page number
+     * @param orderBy   sort order
      * @param keyword        keyword
      * @return tag list
      */
-    public Single<WrappedTagList> getTags(int page, int size, int sectionId, String keyword) {
-        // sectionId is an int here, while topic calls take String section IDs.
-        return repository.getTagList(page, size, sectionId, keyword);
+    public Single<WrappedTagList> getTags(int pageSize, int pageIndex, int orderBy, String keyword) {
+        return repository.getTagList(pageSize, pageIndex, orderBy, keyword);
     }
 
 }

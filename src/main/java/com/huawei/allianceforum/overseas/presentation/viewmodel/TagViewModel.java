@@ -33,13 +33,13 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Tag
      */
     public final PageLoader<Tag> pagingHelper = new PageLoader<>(this);
     /**
-     * topic count
+     * tag count
      * */
-    public final MutableLiveData<Integer> topicCountLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> tagCountLiveData = new MutableLiveData<>();
     /**
-     * top topics
+     * top tags
      */
-    public final MutableLiveData<List<Tag>> topTopicsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<Tag>> topTagsLiveData = new MutableLiveData<>();
     /**
      * search name
      */
@@ -68,7 +68,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Tag
         // branches use 20 items per page, numbered from 1.
         if (isSearchMode) {
             return tagApi.getTags(20, currentPages.size() + 1, sortType, keyword)
-                    .doOnSuccess(result -> updateTopicCount(currentPages, result))
+                    .doOnSuccess(result -> updateTagCount(currentPages, result))
                     .map(WrappedTagList::getTags);
         } else {
             return tagApi.searchTags(20, currentPages.size() + 1, sortType, keyword);
@@ -101,27 +101,27 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Tag
         return pagingHelper;
     }
 
-    public MutableLiveData<Integer> getTopicCount() {
-        return topicCountLiveData;
+    public MutableLiveData<Integer> getTagCount() {
+        return tagCountLiveData;
     }
 
     /**
      * get tag detail
-     * @param name tag name
+     * @param tagId tag ID
      * @param onSuccess update text
      */
-    public void loadTagDetail(String name, Consumer<Tag> onSuccess) {
-        disposables.add(tagApi.getTag(name)
+    public void loadTagDetail(String tagId, Consumer<Tag> onSuccess) {
+        disposables.add(tagApi.getTag(tagId)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess::accept, TagViewModel::onTagDetailError));
     }
 
     /**
-     * get Top topics
-     * @return cachedFiles
+     * get Top tags
+     * @return top tags
      */
-    public MutableLiveData<List<Tag>> getTopTopics() {
-        return topTopicsLiveData;
+    public MutableLiveData<List<Tag>> getTopTags() {
+        return topTagsLiveData;
     }
 
     @Override
@@ -133,21 +133,21 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Tag
     }
 
     /**
-     * update topic count
+     * update tag count
      * @param currentPages pages loaded so far
-     * @param result search result holding the topic count
+     * @param result search result holding the tag count
      */
-    public final void updateTopicCount(List<List<Tag>> currentPages,
+    public final void updateTagCount(List<List<Tag>> currentPages,
                                   WrappedTagList result) throws Throwable {
         // The total is posted only for the first page. Once one page is loaded, size() is 1 and
         // later totals are ignored.
         if (currentPages.size() == 0) {
-            topicCountLiveData.postValue(result.getTid());
+            tagCountLiveData.postValue(result.getTotalCount());
         }
     }
 
-    public final void setTopTopics(List<Tag> cachedFiles) throws Throwable {
-        topTopicsLiveData.setValue(cachedFiles);
+    public final void setTopTags(List<Tag> tags) throws Throwable {
+        topTagsLiveData.setValue(tags);
     }
 
     /**
@@ -171,14 +171,14 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Tag
     /**
      * Load top topic information
      */
-    public void loadTopTopics() {
-        // Top topics are one page of 12 with sort type 1 and an empty keyword. They ignore the
+    public void loadTopTags() {
+        // Top tags are one page of 12 with sort type 1 and an empty keyword. They ignore the
         // sortType and keyword fields.
         int pageSize = 12;
         int currentPage = 1;
         disposables.add(tagApi.searchTags(pageSize, currentPage, 1, "")
                 .compose(RxUtils.ioMainTransformer())
-                .subscribe(this::setTopTopics, TagViewModel::onTopTopicsError));
+                .subscribe(this::setTopTags, TagViewModel::onTopTagsError));
     }
 
     /**
@@ -206,7 +206,7 @@ public class TagViewModel extends ViewModel implements PageLoader.DataSource<Tag
         ForumLogger2.debug("TagViewModel#getTagDetailInfo error");
     }
 
-    public static void onTopTopicsError(Throwable throwable) throws Throwable {
+    public static void onTopTagsError(Throwable throwable) throws Throwable {
         ForumLogger2.debug("TagViewModel#loadTopTopics  failed");
     }
 }

@@ -126,13 +126,13 @@ public class SearchTagActivity extends ForumSearchActivity {
     public final void observeViewModel() {
         tagViewModel.getPagingState().observe(this,
             new SearchPageLoaderObserver<>(stateLayout, tagAdapter));
-        tagViewModel.getTopTopics().observe(this, this::showTags);
+        tagViewModel.getTopTags().observe(this, this::showTags);
         // The count is narrowed to int before display.
-        tagViewModel.getTopicCount().observe(this, count -> showResultCount((int) count));
+        tagViewModel.getTagCount().observe(this, count -> showResultCount((int) count));
     }
 
     public final void loadTags() {
-        tagViewModel.loadTopTopics();
+        tagViewModel.loadTopTags();
     }
 
     public final void performSearch() {
