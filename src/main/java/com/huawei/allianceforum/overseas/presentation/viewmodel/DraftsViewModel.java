@@ -17,17 +17,17 @@ import java.util.List;
 
 public class DraftsViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final DraftUseCase draftRepository;
+    public final DraftUseCase draftUseCase;
 
-    public DraftsViewModel(DraftUseCase draftRepository) {
-        this.draftRepository = draftRepository;
+    public DraftsViewModel(DraftUseCase draftUseCase) {
+        this.draftUseCase = draftUseCase;
     }
 
     /**
-     * Static accessor the anonymous page source uses to reach the repository.
+     * Static accessor the anonymous page source uses to reach the use case.
      */
-    public static DraftUseCase getRepository(DraftsViewModel model) {
-        return model.draftRepository;
+    public static DraftUseCase getDraftUseCase(DraftsViewModel model) {
+        return model.draftUseCase;
     }
 
     public <T extends Draft> PageLoader<T> createPagingSource() {
@@ -36,7 +36,7 @@ public class DraftsViewModel extends ViewModel {
             public Single<List<T>> loadPage(List<List<T>> loadList) {
                 // Page numbers start at 1 with 20 items per page, so after one loaded page this
                 // asks for page 2.
-                return getRepository(DraftsViewModel.this).getDrafts(20, loadList.size() + 1);
+                return getDraftUseCase(DraftsViewModel.this).getDrafts(20, loadList.size() + 1);
             }
 
             // true once the last loaded page is missing or shorter than a full page
@@ -53,7 +53,7 @@ public class DraftsViewModel extends ViewModel {
         // The item's name is the key passed to fetchDetail. On any error the callback still gets a
         // DeleteDraft with enabled set to false, so the caller is answered on both paths.
         disposables.add(
-                draftRepository.deleteDraft(data.getTopicId())
+                draftUseCase.deleteDraft(data.getTopicId())
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe(callback, throwable -> {
                             ForumLogger2.warnFormatted("Delete draft error: %s", throwable.getClass().getSimpleName());

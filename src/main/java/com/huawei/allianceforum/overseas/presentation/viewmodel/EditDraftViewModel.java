@@ -26,12 +26,12 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * Loads, saves, posts and searches for an existing draft, using the repositories held by
+ * Loads, saves, posts and searches for an existing draft, using the use cases held by
  * TopicEditorViewModel.
  */
 public class EditDraftViewModel extends TopicEditorViewModel {
-    public EditDraftViewModel(TopicUseCase repository, SectionUseCase sectionUseCase) {
-        super(repository, sectionUseCase);
+    public EditDraftViewModel(TopicUseCase topicUseCase, SectionUseCase sectionUseCase) {
+        super(topicUseCase, sectionUseCase);
     }
 
     /**
@@ -104,7 +104,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         // into handleLoadError. Classifications are attached only after the detail and the section
         // list have been combined.
         disposables.add(
-                topicRepository.getTopicDetail(topicId)
+                topicUseCase.getTopicDetail(topicId)
                         .zipWith(sectionUseCase.getSections(), EditDraftViewModel::buildLoadResult)
                         .zipWith(sectionUseCase.getTopicClassifications(true), EditDraftViewModel::attachTopicClassifications)
                         .compose(RxUtils.ioMainTransformer())
@@ -117,7 +117,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         // The URLs of the content items are sent with the reply.
         String[] tagIds = extractIds(topic.getTags());
         disposables.add(
-                topicRepository.sendTopic(topic.getTopicId(), topic.getClassification(),
+                topicUseCase.sendTopic(topic.getTopicId(), topic.getClassification(),
                                 topic.getSectionId(), topic.getSummary(),
                                 topic.getContent(), tagIds)
                         .compose(RxUtils.ioMainTransformer())
@@ -130,7 +130,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         // with a message or success.
         cb.showProgress(StringResourceIds3.forum_draft_saving);
         String[] tagIds = extractIds(result.getTags());
-        disposables.add(topicRepository.saveTopicDraft(result, topicId, tagIds)
+        disposables.add(topicUseCase.saveTopicDraft(result, topicId, tagIds)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(draftResult -> {
                     // The checks run in order and only the first flag that matches picks the
@@ -179,7 +179,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      */
     public void searchAggregate(String searchText, @NonNull AggregateCallback callback) {
         // Search errors are only logged, and the callback is not called.
-        disposables.add(topicRepository.getTopicInfoAggregate(searchText)
+        disposables.add(topicUseCase.getTopicInfoAggregate(searchText)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(result -> onAggregateResult(callback, result), EditDraftViewModel::logAggregateSearchError));
     }
@@ -191,7 +191,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
         // A null or empty aggregate list ends here without a request, so the callback is never
         // called.
         if (topicInfoAggregateSearchList != null && topicInfoAggregateSearchList.size() > 0) {
-            disposables.add(topicRepository.searchTopicInfo(topicInfoAggregateSearchList)
+            disposables.add(topicUseCase.searchTopicInfo(topicInfoAggregateSearchList)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> notifyAggregateResults(callback, result), EditDraftViewModel::logTopicInfoSearchError));

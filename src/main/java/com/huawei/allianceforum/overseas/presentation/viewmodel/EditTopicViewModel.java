@@ -17,11 +17,11 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * Loads and submits an existing topic, using the repositories held by TopicEditorViewModel.
+ * Loads and submits an existing topic, using the use cases held by TopicEditorViewModel.
  */
 public class EditTopicViewModel extends TopicEditorViewModel {
-    public EditTopicViewModel(TopicUseCase repository, SectionUseCase sectionUseCase) {
-        super(repository, sectionUseCase);
+    public EditTopicViewModel(TopicUseCase topicUseCase, SectionUseCase sectionUseCase) {
+        super(topicUseCase, sectionUseCase);
     }
 
     public static TopicLoadResult buildLoadResult(TopicDetail topicDetail, List<Section> topics) {
@@ -50,7 +50,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      */
     public void editTopic(@NonNull Topic topic, @NonNull PostCallback callback) {
         String[] ids = extractIds(topic.getTags());
-        disposables.add(topicRepository.updateTopic(topic.getTopicId(), topic.getClassification(),
+        disposables.add(topicUseCase.updateTopic(topic.getTopicId(), topic.getClassification(),
                         topic.getSectionId(), topic.getSummary(),
                         topic.getContent(), ids)
                 .compose(RxUtils.ioMainTransformer())
@@ -97,7 +97,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
     public void loadTopicData(@NonNull String topicId, Consumer<TopicLoadResult> finalCallback) {
         // Both sources have to succeed, or handleLoadError runs. This load never sets
         // classifications on the result.
-        disposables.add(topicRepository.getTopicDetail(topicId)
+        disposables.add(topicUseCase.getTopicDetail(topicId)
                 .zipWith(sectionUseCase.getSections(), EditTopicViewModel::buildLoadResult)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(finalCallback::accept, throwable -> handleLoadError(finalCallback, throwable)));

@@ -30,8 +30,8 @@ import java.util.function.Consumer;
  * publishing.
  */
 public class SendTopicViewModel extends TopicEditorViewModel {
-    public SendTopicViewModel(TopicUseCase topicRepository, SectionUseCase sectionApi) {
-        super(topicRepository, sectionApi);
+    public SendTopicViewModel(TopicUseCase topicUseCase, SectionUseCase sectionApi) {
+        super(topicUseCase, sectionApi);
     }
 
     /**
@@ -75,7 +75,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
     public void aggregateSearch(String searchString, @NonNull AggregateCallback callback) {
         // This is a two-stage lookup. The search results go to searchTopicInfo for details, and
         // the callback fires only from that second stage.
-        disposables.add(topicRepository
+        disposables.add(topicUseCase
                 .getTopicInfoAggregate(searchString)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(searchTopics ->  onAggregateResult(callback, searchTopics),
@@ -91,7 +91,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
                                 @NonNull AggregateCallback callback) {
         // Null or empty input does nothing: no request is made and the callback is never called.
         if (topicInfoAggregateSearchList != null && topicInfoAggregateSearchList.size() > 0) {
-            disposables.add(topicRepository
+            disposables.add(topicUseCase
                     .searchTopicInfo(topicInfoAggregateSearchList)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         // Tag ids are extracted first; null is passed as the topic id of saveTopicDraft.
         String[] tagIds = extractIds(topic.getTags());
         disposables
-                .add(topicRepository
+                .add(topicUseCase
                         .saveTopicDraft(topic, null, tagIds)
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe(result -> handleDraftSaveResult(callback, context, result),
@@ -180,7 +180,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
         String[] tagIds = extractIds(tags);
         // Unlike the other requests here, this chain is returned rather than added to disposables,
         // so the caller owns it.
-        return topicRepository.sendTopic(null, classification, sectionId, title, content, tagIds)
+        return topicUseCase.sendTopic(null, classification, sectionId, title, content, tagIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -11,12 +11,12 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.List;
 
 public class TopicEditorViewModel extends ViewModel {
-    public TopicUseCase topicRepository;
+    public TopicUseCase topicUseCase;
     public SectionUseCase sectionUseCase;
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public TopicEditorViewModel(TopicUseCase topicRepository, SectionUseCase sectionUseCase) {
-        this.topicRepository = topicRepository;
+    public TopicEditorViewModel(TopicUseCase topicUseCase, SectionUseCase sectionUseCase) {
+        this.topicUseCase = topicUseCase;
         this.sectionUseCase = sectionUseCase;
     }
 

@@ -23,7 +23,7 @@ import java.util.Locale;
  * under a key built from those same three filters.
  */
 public class TopicListViewModel extends ViewModel implements PageLoader.DataSource<Topic> {
-    public TopicUseCase topicRepository;
+    public TopicUseCase topicUseCase;
     public FirstDataCacheManager topicCache;
     public PageLoader<Topic> topicPager = new PageLoader<>(this);
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -32,8 +32,8 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
     public String tag;
     public String sortOrder;
 
-    public TopicListViewModel(TopicUseCase topicRepository, FirstDataCacheManager topicCache) {
-        this.topicRepository = topicRepository;
+    public TopicListViewModel(TopicUseCase topicUseCase, FirstDataCacheManager topicCache) {
+        this.topicUseCase = topicUseCase;
         this.topicCache = topicCache;
     }
 
@@ -71,7 +71,7 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
      * 0, so an empty page throws.
      */
     public Single<String> fetchLatestTopicId() {
-        return topicRepository
+        return topicUseCase
                 .searchTopics(null, ForumTopicClassification.LATEST.getRequestType(), null, 1, 1)
                 .map(data -> toTopicSearchUrl(data))
                 .compose(RxUtils.ioMainTransformer());
@@ -106,7 +106,7 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
 
     @Override
     public Single<List<Topic>> loadPage(List<List<Topic>> currentList) {
-        return topicRepository
+        return topicUseCase
                 .searchTopics(
                         forumId,
                         sortOrder,

@@ -12,12 +12,12 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class UserCenterViewModel extends ViewModel {
-    public final UserUseCase userRepository;
+    public final UserUseCase userUseCase;
     public String targetUserId;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public UserCenterViewModel(UserUseCase userRepository) {
-        this.userRepository = userRepository;
+    public UserCenterViewModel(UserUseCase userUseCase) {
+        this.userUseCase = userUseCase;
     }
 
     public void setTargetUserId(String userId) {
@@ -25,7 +25,7 @@ public class UserCenterViewModel extends ViewModel {
     }
 
     public void loadPersonalInfo(final Consumer<User> callback) {
-        disposables.add(userRepository
+        disposables.add(userUseCase
                 .getCurrentUser()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, t -> logPersonalInfoError(t)));
@@ -35,7 +35,7 @@ public class UserCenterViewModel extends ViewModel {
      * targetUserId is read at call time, so setTargetUserId has to run first.
      */
     public void loadDetailedUser(final Consumer<User> callback) {
-        disposables.add(userRepository
+        disposables.add(userUseCase
                 .getUserById(targetUserId)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, t -> logDetailedUserError(t)));
@@ -46,14 +46,14 @@ public class UserCenterViewModel extends ViewModel {
      */
     public void followUser(User user, final Consumer<Boolean> callback) {
         ForumLogger2.error("Follow.");
-        Single<Boolean> single = userRepository.followUser(user.getId());
+        Single<Boolean> single = userUseCase.followUser(user.getId());
         disposables.add(single.compose(RxUtils.ioMainTransformer()).subscribe(callback::accept,
                 t -> callback.accept(false)));
     }
 
     public void unfollowUser(User user, final Consumer<Boolean> callback) {
         ForumLogger2.error("Un-follow.");
-        Single<Boolean> single = userRepository.unfollowUser(user.getId());
+        Single<Boolean> single = userUseCase.unfollowUser(user.getId());
         disposables.add(single.compose(RxUtils.ioMainTransformer()).subscribe(callback::accept,
                 t -> callback.accept(false)));
     }

@@ -23,14 +23,14 @@ import java.util.List;
  * totalCount.
  */
 public class UserViewModel extends ViewModel implements PageLoader.DataSource<User> {
-    public UserUseCase userRepository;
+    public UserUseCase userUseCase;
     public MutableLiveData<Integer> totalCount = new MutableLiveData<>();
     public int sortMode;
     public String searchKey;
     public PageLoader<User> pager = new PageLoader<>(this);
 
-    public UserViewModel(UserUseCase userRepository) {
-        this.userRepository = userRepository;
+    public UserViewModel(UserUseCase userUseCase) {
+        this.userUseCase = userUseCase;
     }
 
     public PageLoader<User> getPager() {
@@ -78,15 +78,15 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource<Us
     }
 
     public Single<Boolean> followUser(String targetId) {
-        return userRepository.followUser(targetId).compose(RxUtils.ioMainTransformer());
+        return userUseCase.followUser(targetId).compose(RxUtils.ioMainTransformer());
     }
 
     public Single<Boolean> unfollowUser(String authorId) {
-        return userRepository.unfollowUser(authorId).compose(RxUtils.ioMainTransformer());
+        return userUseCase.unfollowUser(authorId).compose(RxUtils.ioMainTransformer());
     }
 
     public Single<String> updateDescription(String id, String description) {
-        return userRepository.updateDescription(id, description)
+        return userUseCase.updateDescription(id, description)
                 .compose(RxUtils.ioMainTransformer());
     }
 
@@ -109,14 +109,14 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource<Us
     }
 
     /**
-     * Both branches use the same page size, page number and count rule. Only the repository call
+     * Both branches use the same page size, page number and count rule. Only the use case call
      * differs.
      */
     @Override
     public Single<List<User>> loadPage(List<List<User>> currentList) {
         if (sortMode == 0) {
             Single<WrappedUserList> recommendedPage =
-                    userRepository.getRecommendedUsers(
+                    userUseCase.getRecommendedUsers(
                             20,
                             currentList.size() + 1,
                             searchKey);
@@ -125,7 +125,7 @@ public class UserViewModel extends ViewModel implements PageLoader.DataSource<Us
                     .map(WrappedUserList::getUsers);
         } else {
             Single<WrappedUserList> newPage =
-                    userRepository.getLatestUsers(
+                    userUseCase.getLatestUsers(
                             20,
                             currentList.size() + 1,
                             searchKey);
