@@ -113,7 +113,7 @@ public class H5Api extends ContextUtils {
             Topic topic = new Topic();
             topic.setTopicId(topicId);
             TopicUpdateEvent updateEvent = new TopicUpdateEvent(topic);
-            // Event type 4 marks a removed favorite. The topic id travels in the cover field of an
+            // Event type 4 marks a removed favorite. The topic id travels in the topicId field of an
             // otherwise empty Topic.
             updateEvent.setEventType(4);
             EventBus.getDefault().post(updateEvent);
@@ -139,7 +139,7 @@ public class H5Api extends ContextUtils {
             Topic topic = new Topic();
             topic.setTopicId(topicId);
             TopicUpdateEvent updateEvent = new TopicUpdateEvent(topic);
-            // Event type 5 marks an added favorite, using the same cover-field convention as
+            // Event type 5 marks an added favorite, using the same topicId-field convention as
             // cancelFavorite.
             updateEvent.setEventType(5);
             EventBus.getDefault().post(updateEvent);
@@ -366,8 +366,8 @@ public class H5Api extends ContextUtils {
 
     public final void sendTopicEvent(String postId, String topicId,
         boolean isLike) {
-        // Receivers read this event by field: title holds the post id, cover holds the topic id,
-        // and featured holds the new like state. Event type 3 marks a like change.
+        // Receivers read this event by field: postId holds the post id, topicId holds the topic id,
+        // and liked holds the new like state. Event type 3 marks a like change.
         Topic topic = new Topic();
         topic.setPostId(postId); // postId
         topic.setTopicId(topicId); // topicId

@@ -93,7 +93,7 @@ public class TopicDetailViewModel extends ViewModel {
     }
 
     /**
-     * On success a new DeleteTopic is built from the retry flag and state. On error an
+     * On success the DeleteTopic result is set as it is. On error an
      * empty one is set, so observers still get a value. setValue must be called on the main
      * thread.
      */
@@ -108,8 +108,8 @@ public class TopicDetailViewModel extends ViewModel {
     }
 
     /**
-     * The event is sent with type 6. A null state becomes an empty Topic, so the event
-     * always carries an item. A blank cover is filled with the topic id.
+     * The event is sent with type 6. A null topic becomes an empty Topic, so the event
+     * always carries an item. A blank topicId is filled with the topic id.
      */
     public static void postTopicDetailEvent(String topicId, TopicDetail detail)
             throws Throwable {

@@ -409,7 +409,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
         Intent intent = new SafeIntent(new Intent(context, TopicDetailActivity.class));
         intent.putExtra("url", topic.getDetailUrl());
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        // A null cover or url leaves the extra out, so parseIntentParams derives the id from the
+        // A null topicId or url leaves the extra out, so parseIntentParams derives the id from the
         // url instead.
         Optional.ofNullable(topic.getTopicId())
                  .ifPresent(topicId -> TopicDetailActivity.putTopicId(intent, topicId));
@@ -443,7 +443,7 @@ public class TopicDetailActivity extends BaseWebViewActivity
              @Nullable final String topicId) {
         Topic topic = new Topic();
         topic.setDetailUrl(url);
-        // The topicId travels in the cover field. No section id is sent.
+        // The topicId travels in the topicId field. No section id is sent.
         topic.setTopicId(topicId);
         startTopicDetail(context, topic, false);
     }

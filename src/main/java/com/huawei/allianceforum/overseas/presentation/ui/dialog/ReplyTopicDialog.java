@@ -248,7 +248,7 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
 
     public final void notifyTopicReplied(String topicId) {
         Topic feedItem = new Topic();
-        // The topic id is carried in the cover field of the feed item.
+        // The topic id is carried in the topicId field of the feed item.
         feedItem.setTopicId(topicId);
         EventBus.getDefault().post(new TopicUpdateEvent(feedItem));
     }

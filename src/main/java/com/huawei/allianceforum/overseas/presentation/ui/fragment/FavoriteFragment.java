@@ -136,7 +136,7 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onTopicUpdateEvent(final TopicUpdateEvent event) {
-        // Delivered on a background thread. The favorite is looked up by the item's cover and then
+        // Delivered on a background thread. The favorite is looked up by the item's topicId and then
         // merged into the list by onTopicUpdated on the main thread.
         viewModel.loadFavorites(event.getTopic().getTopicId(),
                 result -> handler.post(() -> onTopicUpdated(event, result)));
@@ -215,8 +215,8 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
     }
 
     public final void onTopicUpdated(TopicUpdateEvent updateEvent, FavoriteViewModel.FavoriteResult result) {
-        // The loaded favorite takes the cover of the event item, so the entry replaced in the list
-        // keeps the event's cover.
+        // The loaded favorite takes the topicId of the event item, so the entry replaced in the list
+        // keeps the event's topicId.
         Topic favorite = result.getFavorite();
         favorite.setTopicId(updateEvent.getTopic().getTopicId());
         int eventType = updateEvent.getEventType();

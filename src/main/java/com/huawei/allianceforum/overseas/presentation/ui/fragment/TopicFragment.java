@@ -509,11 +509,11 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     }
 
     private void toggleLikeState(Topic topic) {
-        boolean featured = topic.isLiked();
-        topic.setLiked(!featured);
-        // Steps the count back opposite to the flag. For example, a like moves level 5 to 6; a
-        // failure here sees featured true and returns it to 5.
-        topic.setLikeCount(topic.getLikeCount() + (featured ? -1 : 1));
+        boolean liked = topic.isLiked();
+        topic.setLiked(!liked);
+        // Steps the count back opposite to the flag. For example, a like moves the count 5 to 6; a
+        // failure here sees liked true and returns it to 5.
+        topic.setLikeCount(topic.getLikeCount() + (liked ? -1 : 1));
         adapter.notifyDataSetChanged();
     }
 
