@@ -107,8 +107,8 @@ public class H5Api extends ContextUtils {
     }
 
     private Boolean cancelFavorite(String topicId) {
-        Boolean isFavorite = topicDetailViewModel.unfavoriteTopic(topicId);
-        if (isFavorite) {
+        Boolean isCancelled = topicDetailViewModel.unfavoriteTopic(topicId);
+        if (isCancelled) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_cancel_favorite_success);
             Topic topic = new Topic();
             topic.setTopicId(topicId);
@@ -122,7 +122,7 @@ public class H5Api extends ContextUtils {
         } else {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_cancel_favorite_failed);
         }
-        return isFavorite;
+        return isCancelled;
     }
 
     private void deleteTopic(String topicId, boolean h5Delete, Context context, Map<String, String> map) {
@@ -545,15 +545,15 @@ public class H5Api extends ContextUtils {
     public String favoriteTopic(Map<String, String> map) {
         // parseBoolean gives false for a missing "favorite", so a request without it cancels the
         // favorite.
-        boolean isFollowed = Boolean.parseBoolean(map.get("favorite"));
+        boolean isFavorite = Boolean.parseBoolean(map.get("favorite"));
         String topicId = map.get("topicId");
         trackForumEvent(
-            isFollowed ? "forum.favorite" :
+            isFavorite ? "forum.favorite" :
                 "forum.cancel.favorite", topicId);
         // The page gets the operation's result, not the requested state: a failed add reports
         // false.
-        Boolean isLike = isFollowed ? addFavorite(topicId) : cancelFavorite(topicId);
-        return H5CallbackUtils.buildResult(isLike, map);
+        Boolean result = isFavorite ? addFavorite(topicId) : cancelFavorite(topicId);
+        return H5CallbackUtils.buildResult(result, map);
     }
 
     /**
@@ -564,11 +564,11 @@ public class H5Api extends ContextUtils {
      * @return String
      */
     public String followOrUnFollowUser(Map<String, String> map, Context context) {
-        boolean isFollowed = Boolean.parseBoolean(map.get("follow"));
+        boolean isFollow = Boolean.parseBoolean(map.get("follow"));
         String userId = map.get("userId");
-        Boolean isLike;
-        isLike = isFollowed ? followUser(userId, context) : unfollowUser(userId, context);
-        return H5CallbackUtils.buildResult(isLike, map);
+        Boolean result;
+        result = isFollow ? followUser(userId, context) : unfollowUser(userId, context);
+        return H5CallbackUtils.buildResult(result, map);
     }
 
 
