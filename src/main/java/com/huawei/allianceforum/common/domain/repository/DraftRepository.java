@@ -15,12 +15,12 @@ public interface DraftRepository {
     /**
      * 获取草稿列表
      *
-     * @param seq 序号
-     * @param size 长度
+     * @param pageSize 每页数量
+     * @param pageIndex 页码
      * @param <T> 范型参数
      * @return 获取结果
      */
-    <T extends Draft> Single<List<T>> getDrafts(int seq, int size);
+    <T extends Draft> Single<List<T>> getDrafts(int pageSize, int pageIndex);
 
     /**
      * 删除草稿

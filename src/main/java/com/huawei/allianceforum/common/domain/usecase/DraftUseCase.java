@@ -27,15 +27,15 @@ public class DraftUseCase {
     /**
      * 获取草稿列表
      *
-     * @param seq 序号
-     * @param size 长度
+     * @param pageSize 每页数量
+     * @param pageIndex 页码
      * @param <T> 范型
      * @return 获取结果
      */
-    public <T extends Draft> Single<List<T>> getDrafts(int seq, int size) {
+    public <T extends Draft> Single<List<T>> getDrafts(int pageSize, int pageIndex) {
         // The caller picks T; because of erasure, a list that does not really hold T fails with a
         // ClassCastException only when an element is used.
-        return this.repository.getDrafts(seq, size);
+        return this.repository.getDrafts(pageSize, pageIndex);
     }
 
     /**
