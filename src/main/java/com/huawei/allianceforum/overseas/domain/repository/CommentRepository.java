@@ -14,12 +14,12 @@ public interface CommentRepository {
     /**
      * get comments
      *
-     * @param page page
      * @param pageSize page size
-     * @param topicId topic id
+     * @param pageIndex page
+     * @param desUid user whose comments are listed
      * @return comments
      */
-    Single<List<Comment>> getComments(int page, int pageSize, String topicId);
+    Single<List<Comment>> getComments(int pageSize, int pageIndex, String desUid);
 
     /**
      * unlike a comment

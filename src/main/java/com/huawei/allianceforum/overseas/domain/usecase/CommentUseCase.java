@@ -29,15 +29,15 @@ public final class CommentUseCase {
     /**
      * Obtaining comments
      *
-     * @param page     page number
-     * @param size     page size
-     * @param fieldId  field ID
+     * @param pageSize  page size
+     * @param pageIndex page number
+     * @param desUid    user whose comments are listed
      * @return list of comments {@link Comment}
      */
-    public Single<List<Comment>> getComments(int page, int size, String fieldId) {
-        // Page, size and ID go to the repository unchanged. Nothing here checks the range or an
+    public Single<List<Comment>> getComments(int pageSize, int pageIndex, String desUid) {
+        // Size, page and ID go to the repository unchanged. Nothing here checks the range or an
         // empty ID.
-        return repository.getComments(page, size, fieldId);
+        return repository.getComments(pageSize, pageIndex, desUid);
     }
 
     public CommentRepository getCommentRepository() {

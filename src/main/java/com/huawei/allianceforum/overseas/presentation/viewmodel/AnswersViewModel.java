@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.List;
 
 /**
- * Supplies a paged list of answers for one section plus like and unlike actions; subscriptions
+ * Supplies a paged list of one user's answers plus like and unlike actions; subscriptions
  * kept in disposables are ended when the ViewModel is cleared.
  */
 public class AnswersViewModel extends ViewModel {
@@ -27,8 +27,8 @@ public class AnswersViewModel extends ViewModel {
         this.repository = repository;
     }
 
-    public PageLoader<Comment> createAnswersPaging(String sectionId) {
-        return new PageLoader<>(new AnswersPageSource(repository, sectionId));
+    public PageLoader<Comment> createAnswersPaging(String desUid) {
+        return new PageLoader<>(new AnswersPageSource(repository, desUid));
     }
 
     /**
@@ -55,18 +55,18 @@ public class AnswersViewModel extends ViewModel {
     public static class AnswersPageSource implements PageLoader.DataSource<Comment> {
         public CommentUseCase repository;
 
-        public String sectionId;
+        public String desUid;
 
-        public AnswersPageSource(CommentUseCase repository, String sectionId) {
+        public AnswersPageSource(CommentUseCase repository, String desUid) {
             this.repository = repository;
-            this.sectionId = sectionId;
+            this.desUid = desUid;
         }
 
         @Override
         public Single<List<Comment>> loadPage(List<List<Comment>> loadList) {
             // Page numbers start at 1, 20 items per page; with two pages already loaded this asks
             // for page 3.
-            return repository.getComments(20, loadList.size() + 1, sectionId);
+            return repository.getComments(20, loadList.size() + 1, desUid);
         }
 
         // true once the last loaded page is missing or shorter than a full page

@@ -22,12 +22,12 @@ public class QuestionsViewModel extends ViewModel {
     }
     /**
      * create a paging loader helper
-     * @param name add query params
+     * @param desUid user whose topics are listed
      * @return paging helper
      */
-    public PageLoader<Topic> createQuestionsPaging(String name) {
-        // Each call creates a new loader that holds name as its query.
-        return new PageLoader<>(new QuestionPagingLoader(topicUseCase, name));
+    public PageLoader<Topic> createQuestionsPaging(String desUid) {
+        // Each call creates a new loader that holds desUid.
+        return new PageLoader<>(new QuestionPagingLoader(topicUseCase, desUid));
     }
 
     @Override
@@ -38,11 +38,11 @@ public class QuestionsViewModel extends ViewModel {
 
     public static class QuestionPagingLoader implements PageLoader.DataSource<Topic> {
         public TopicUseCase topicUseCase;
-        public String query;
+        public String desUid;
 
-        public QuestionPagingLoader(TopicUseCase topicUseCase, String query) {
+        public QuestionPagingLoader(TopicUseCase topicUseCase, String desUid) {
             this.topicUseCase = topicUseCase;
-            this.query = query;
+            this.desUid = desUid;
         }
 
         /**
@@ -54,7 +54,7 @@ public class QuestionsViewModel extends ViewModel {
         public Single<List<Topic>> loadPage(List<List<Topic>> currentPages) {
             // Pages hold 20 items and are numbered from 1: with no pages loaded page 1 is
             // requested, with three loaded page 4.
-            return topicUseCase.getPersonalTopics(20, currentPages.size() + 1, query);
+            return topicUseCase.getPersonalTopics(20, currentPages.size() + 1, desUid);
         }
 
         /**
