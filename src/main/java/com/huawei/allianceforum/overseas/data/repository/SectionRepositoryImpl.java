@@ -35,10 +35,10 @@ public class SectionRepositoryImpl implements SectionRepository {
     }
 
     @Override
-    public Single<List<TopicClassification>> getTopicClassifications(boolean isPreferRemote) {
+    public Single<List<TopicClassification>> getTopicClassifications(boolean includeEvent) {
         // Single.just runs getClassifications right away on the calling thread, when this method
         // is called, not when the Single is subscribed.
-        return Single.just(topicClassificationSource.getClassifications(isPreferRemote));
+        return Single.just(topicClassificationSource.getClassifications(includeEvent));
     }
 
     @Override

@@ -21,8 +21,8 @@ public interface SectionRepository {
     /**
      * gets the topic classification list
      *
-     * @param pull forcible refresh.
+     * @param includeEvent whether the Event classification is added.
      * @return topic classification requested from the server.
      */
-    Single<List<TopicClassification>> getTopicClassifications(boolean pull);
+    Single<List<TopicClassification>> getTopicClassifications(boolean includeEvent);
 }

@@ -40,12 +40,11 @@ public class SectionUseCase {
     /**
      * gets the topic classification list.
      *
-     * @param mode mode
+     * @param includeEvent whether the Event classification is added
      * @return topic classification list, which is obtained from the server.
      */
-    public Single<List<TopicClassification>> getTopicClassifications(boolean mode) {
-        // mode is passed as the repository's pull flag. true asks for a forced refresh instead of
-        // an earlier result.
-        return repository.getTopicClassifications(mode);
+    public Single<List<TopicClassification>> getTopicClassifications(boolean includeEvent) {
+        // true adds the Event classification after the defaults.
+        return repository.getTopicClassifications(includeEvent);
     }
 }

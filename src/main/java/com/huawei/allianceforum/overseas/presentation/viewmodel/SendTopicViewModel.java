@@ -102,12 +102,12 @@ public class SendTopicViewModel extends TopicEditorViewModel {
 
     /**
      * Gets topic classifications
-     * @param activityId flag passed to the classification query
+     * @param includeEvent whether the Event classification is added
      * @param callback callback for the topic classifications
      */
-    public void getTopicClassifications(boolean activityId, Consumer<List<TopicClassification>> callback) {
+    public void getTopicClassifications(boolean includeEvent, Consumer<List<TopicClassification>> callback) {
         // Only a success consumer is given; no error handler is supplied in this chain.
-        disposables.add(sectionUseCase.getTopicClassifications(activityId)
+        disposables.add(sectionUseCase.getTopicClassifications(includeEvent)
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturnItem(new ArrayList<>(0))
                 .subscribe(callback::accept));

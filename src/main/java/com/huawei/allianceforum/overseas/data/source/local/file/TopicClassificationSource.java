@@ -24,17 +24,17 @@ public class TopicClassificationSource {
      * 获取帖子的分类列表
      * 此列表包括以下预定义类型：问问、体验、建议、投票
      *
-     * @param isEdit true 时额外加入 Event 分类
+     * @param includeEvent true 时额外加入 Event 分类
      * @return List<TopicClassification>
      */
-    public List<TopicClassification> getClassifications(boolean isEdit) {
+    public List<TopicClassification> getClassifications(boolean includeEvent) {
         // Returns a new list each time, so adding to or removing from the result leaves the
         // defaults untouched. The element objects themselves are shared.
         List<TopicClassification> result = new ArrayList<>();
         result.addAll(topicClassifications);
-        // Event, kind 4, is only appended in edit mode. It goes after the defaults and is created
-        // fresh on each call.
-        if (isEdit) {
+        // Event, kind 4, is only appended when includeEvent is true. It goes after the defaults and
+        // is created fresh on each call.
+        if (includeEvent) {
             TopicClassification topicClassification = new TopicClassification();
             topicClassification.setClassification(4);
             topicClassification.setName("Event");
