@@ -14,9 +14,9 @@ public interface NotificationRepository {
     /**
      * get the list of notifications {@link Notification}
      *
-     * @param page page index
-     * @param size page size
+     * @param pageSize page size
+     * @param pageIndex page index
      * @return list of notifications {@link Notification}
      */
-    Single<List<Notification>> getNotifications(int page, int size);
+    Single<List<Notification>> getNotifications(int pageSize, int pageIndex);
 }

@@ -30,12 +30,12 @@ public final class NotificationUseCase {
     /**
      * Obtaining notifications
      *
-     * @param page     page number
-     * @param size     pageSize page size
+     * @param pageSize  page size
+     * @param pageIndex page number
      * @return list of notifications {@link Notification}
      */
-    public Single<List<Notification>> getNotifications(int page, int size) {
-        // Page and size are forwarded unchanged. This class applies no bounds or defaults.
-        return repository.getNotifications(page, size);
+    public Single<List<Notification>> getNotifications(int pageSize, int pageIndex) {
+        // Size and page are forwarded unchanged. This class applies no bounds or defaults.
+        return repository.getNotifications(pageSize, pageIndex);
     }
 }
