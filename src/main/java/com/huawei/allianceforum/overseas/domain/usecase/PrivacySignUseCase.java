@@ -29,14 +29,14 @@ public final class PrivacySignUseCase {
     /**
      * signed user protocol
      *
-     * @param userStatement   user statement.
-     * @param allowAccess access permission
+     * @param privacySign   privacy sign information.
+     * @param isAgree whether the user agrees
      * @return result
      */
-    public Single<SignUserAgreement> signUserAgreement(PrivacySign userStatement, boolean allowAccess) {
-        // Delegates to the repository's sign, passing the statement and the allowAccess flag in
+    public Single<SignUserAgreement> signUserAgreement(PrivacySign privacySign, boolean isAgree) {
+        // Delegates to the repository's sign, passing the sign information and the isAgree flag in
         // that order.
-        return repository.sign(userStatement, allowAccess);
+        return repository.sign(privacySign, isAgree);
     }
 
     /**

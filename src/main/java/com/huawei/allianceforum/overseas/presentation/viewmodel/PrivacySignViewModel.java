@@ -69,25 +69,25 @@ public class PrivacySignViewModel extends ViewModel {
     /**
      * Sign the privacy
      * @param document privacy
-     * @param isForumUser is forum user
+     * @param isAgree whether the user agrees
      * @param onSuccess successful callback
      * @param onFail failed callback
      */
-    public void signPrivacy(PrivacySign document, boolean isForumUser,
+    public void signPrivacy(PrivacySign document, boolean isAgree,
                             Consumer<SignUserAgreement> onSuccess, Consumer<Throwable> onFail) {
-        // Both handlers in queryForumUser return the ToggleState from sign. onSuccess therefore
+        // Both handlers in queryForumUser return the SignUserAgreement from sign. onSuccess therefore
         // receives the sign result, not the forum user.
-        Disposable disposable = privacyApi.signUserAgreement(document, isForumUser)
+        Disposable disposable = privacyApi.signUserAgreement(document, isAgree)
                 .flatMap(this::queryForumUser)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess::accept, onFail::accept);
         disposables.add(disposable);
     }
 
-    public final SingleSource<SignUserAgreement> queryForumUser(final SignUserAgreement user) throws Throwable {
+    public final SingleSource<SignUserAgreement> queryForumUser(final SignUserAgreement signResult) throws Throwable {
         return privacyApi.getPrivacySignState()
-                .map(result -> user)
-                .onErrorReturn(throwable -> user);
+                .map(result -> signResult)
+                .onErrorReturn(throwable -> signResult);
     }
 
     @Override
