@@ -37,18 +37,18 @@ public class CommentMapper {
     public CommentInteraction buildInteraction(ResponseResult<Void> response) {
         CommentInteraction commentInteraction = new CommentInteraction();
         commentInteraction.setSuccess(response.isSuccess());
-        // The mute details are read only for failed responses carrying this status code; every
+        // The like limit details are read only for failed responses carrying this status code; every
         // other failure just reports success as false.
         if (!response.isSuccess() && response.getStatusCode() == 92211072) {
-            commentInteraction.setUserMuted(true);
-            // A mute end time of -1 means the server message could not be parsed.
-            int userMuteEndTime = -1;
+            commentInteraction.setLikeLimited(true);
+            // A like limit of -1 means the server message could not be parsed.
+            int likeLimit = -1;
             try {
-                userMuteEndTime = ResponseUtils.parseTimesLimit(response.getMessage());
+                likeLimit = ResponseUtils.parseTimesLimit(response.getMessage());
             } catch (Throwable throwable) {
                 // 解析失败时保持默认值
             }
-            commentInteraction.setUserMuteEndTime(userMuteEndTime);
+            commentInteraction.setLikeLimit(likeLimit);
         }
         return commentInteraction;
     }

@@ -233,18 +233,18 @@ public class TopicMapper {
         // Successful responses set no flags beyond success.
         if (!response.isSuccess()) {
             int statusCode = response.getStatusCode();
-            // Mute and review rejection exclude each other. The authorization check below is
-            // separate, so it can apply to any failed status.
+            // The like limit and review rejection exclude each other. The authorization check
+            // below is separate, so it can apply to any failed status.
             if (statusCode == 92211072) {
-                topicInteraction.setUserMuted(true);
+                topicInteraction.setLikeLimited(true);
                 // -1 is kept when the message cannot be parsed. Any Throwable is swallowed.
-                int userMuteEndTime = -1;
+                int likeLimit = -1;
                 try {
-                    userMuteEndTime = ResponseUtils.parseTimesLimit(response.getMessage());
+                    likeLimit = ResponseUtils.parseTimesLimit(response.getMessage());
                 } catch (Throwable throwable) {
                     // 解析失败时保持默认值
                 }
-                topicInteraction.setUserMuteEndTime(userMuteEndTime);
+                topicInteraction.setLikeLimit(likeLimit);
             } else if (statusCode == 92220001) {
                 topicInteraction.setReviewRejected(true);
             }

@@ -73,8 +73,8 @@ public class CommentInteraction {
     }
 
     public boolean success;
-    public boolean userMuted;
-    public int userMuteEndTime;
+    public boolean likeLimited;
+    public int likeLimit;
 
     public boolean isSuccess() {
         return success;
@@ -84,19 +84,19 @@ public class CommentInteraction {
         this.success = success;
     }
 
-    public boolean isUserMuted() {
-        return userMuted;
+    public boolean isLikeLimited() {
+        return likeLimited;
     }
 
-    public void setUserMuted(boolean userMuted) {
-        this.userMuted = userMuted;
+    public void setLikeLimited(boolean likeLimited) {
+        this.likeLimited = likeLimited;
     }
 
-    public int getUserMuteEndTime() {
-        return userMuteEndTime;
+    public int getLikeLimit() {
+        return likeLimit;
     }
 
-    public void setUserMuteEndTime(int userMuteEndTime) {
-        this.userMuteEndTime = userMuteEndTime;
+    public void setLikeLimit(int likeLimit) {
+        this.likeLimit = likeLimit;
     }
 }

@@ -93,8 +93,8 @@ public class TopicInteraction {
     }
 
     public boolean success;
-    public boolean userMuted;
-    public int userMuteEndTime;
+    public boolean likeLimited;
+    public int likeLimit;
     public boolean reviewRejected;
     public boolean authorizationInvalid;
 
@@ -106,20 +106,20 @@ public class TopicInteraction {
         this.success = success;
     }
 
-    public boolean isUserMuted() {
-        return userMuted;
+    public boolean isLikeLimited() {
+        return likeLimited;
     }
 
-    public void setUserMuted(boolean userMuted) {
-        this.userMuted = userMuted;
+    public void setLikeLimited(boolean likeLimited) {
+        this.likeLimited = likeLimited;
     }
 
-    public int getUserMuteEndTime() {
-        return userMuteEndTime;
+    public int getLikeLimit() {
+        return likeLimit;
     }
 
-    public void setUserMuteEndTime(int userMuteEndTime) {
-        this.userMuteEndTime = userMuteEndTime;
+    public void setLikeLimit(int likeLimit) {
+        this.likeLimit = likeLimit;
     }
 
     public void setReviewRejected(boolean reviewRejected) {

@@ -996,13 +996,13 @@ public class H5Api extends ContextUtils {
         } else if (!NetworkUtils2.isNetworkConnected(appContext)) {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_no_network);
         } else {
-            // A limit failure with isDailyLimit shows the numeric limit from getLimit in the
+            // A limit failure with isLikeLimited shows the numeric limit from getLikeLimit in the
             // message; other limit failures use the general text.
-            if (result.isUserMuted()) {
-                if (result.getUserMuteEndTime() > 0) {
+            if (result.isLikeLimited()) {
+                if (result.getLikeLimit() > 0) {
                     ToastUtils.showToastOnUiThread(appContext,
                         appContext.getString(StringResourceIds3.forum_like_over_limit,
-                            result.getUserMuteEndTime()));
+                            result.getLikeLimit()));
                 } else {
                     ToastUtils.showToastById(appContext,
                         StringResourceIds3.forum_like_over_limit_general);
@@ -1024,12 +1024,12 @@ public class H5Api extends ContextUtils {
             ToastUtils.showToastById(appContext, StringResourceIds3.forum_no_network);
         } else {
             if (taskState
-                .isUserMuted()) { // like limit reached
-                // The getStatus value is formatted into the over-limit message only in this
+                .isLikeLimited()) { // like limit reached
+                // The getLikeLimit value is formatted into the over-limit message only in this
                 // branch.
-                if (taskState.getUserMuteEndTime() > 0) { // limit count is known
+                if (taskState.getLikeLimit() > 0) { // limit count is known
                     ToastUtils.showToastOnUiThread(appContext, appContext.getString(
-                        StringResourceIds3.forum_like_over_limit, taskState.getUserMuteEndTime()));
+                        StringResourceIds3.forum_like_over_limit, taskState.getLikeLimit()));
                 } else {
                     ToastUtils.showToastById(appContext,
                         StringResourceIds3.forum_like_over_limit_general);

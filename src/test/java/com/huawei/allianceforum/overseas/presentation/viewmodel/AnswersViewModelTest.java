@@ -56,7 +56,7 @@ public class AnswersViewModelTest {
 
         CommentInteraction result = toggle(false);
 
-        assertTrue(result.isUserMuted());
-        assertEquals(50, result.getUserMuteEndTime());
+        assertTrue(result.isLikeLimited());
+        assertEquals(50, result.getLikeLimit());
     }
 }

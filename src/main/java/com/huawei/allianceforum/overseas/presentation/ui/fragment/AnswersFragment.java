@@ -199,10 +199,10 @@ public abstract class AnswersFragment extends ForumBaseFragment {
             answer.toggleLike();
             ToastUtils.showToastById(this.context, answer.isLiked() ? StringResourceIds3.forum_like_successfully
                     : StringResourceIds3.forum_cancel_like_successfully);
-        } else if (!answer.isLiked() && result.isUserMuted()) {
-            if (result.getUserMuteEndTime() != -1) {
+        } else if (!answer.isLiked() && result.isLikeLimited()) {
+            if (result.getLikeLimit() != -1) {
                 ToastUtils.showToastOnUiThread(this.context,
-                        this.context.getString(StringResourceIds3.forum_like_over_limit, result.getUserMuteEndTime()));
+                        this.context.getString(StringResourceIds3.forum_like_over_limit, result.getLikeLimit()));
             } else {
                 ToastUtils.showToastById(this.context, StringResourceIds3.forum_like_over_limit_general);
             }

@@ -272,8 +272,8 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
     }
 
     /**
-     * On failure the optimistic change is undone. The over-limit message applies only to likes
-     * reported as cancelled, and it shows the status when the task is active.
+     * On failure the optimistic change is undone. The over-limit message applies only to likes,
+     * and it shows the limit when it is known.
      */
     public final void onLikeResult(Topic topic, boolean like, TopicInteraction taskState) throws Throwable {
         if (taskState.isSuccess()) {
@@ -282,10 +282,10 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
                     like ? R.string.forum_like_successfully : R.string.forum_cancel_like_successfully);
         } else {
             toggleLikeLocally(topic);
-            if (like && taskState.isUserMuted()) {
-                if (taskState.getUserMuteEndTime() != -1) {
+            if (like && taskState.isLikeLimited()) {
+                if (taskState.getLikeLimit() != -1) {
                     ToastUtils.showToastOnUiThread(context,
-                            context.getString(R.string.forum_like_over_limit, taskState.getUserMuteEndTime()));
+                            context.getString(R.string.forum_like_over_limit, taskState.getLikeLimit()));
                 } else {
                     ToastUtils.showToastById(context, R.string.forum_like_over_limit_general);
                 }

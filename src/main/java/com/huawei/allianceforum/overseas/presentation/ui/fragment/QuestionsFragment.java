@@ -207,10 +207,10 @@ public abstract class QuestionsFragment extends ForumBaseFragment
         } else {
             // If like failed, will revert the changed state
             revertLikeState(item);
-            if (liked && state.isUserMuted()) {
-                if (state.getUserMuteEndTime() != -1) {
+            if (liked && state.isLikeLimited()) {
+                if (state.getLikeLimit() != -1) {
                     ToastUtils.showToastOnUiThread(context,
-                        context.getString(StringResourceIds3.forum_like_over_limit, state.getUserMuteEndTime()));
+                        context.getString(StringResourceIds3.forum_like_over_limit, state.getLikeLimit()));
                 } else {
                     ToastUtils.showToastById(context, StringResourceIds3.forum_like_over_limit_general);
                 }

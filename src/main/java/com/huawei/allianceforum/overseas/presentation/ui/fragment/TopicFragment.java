@@ -488,11 +488,11 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
             // Failure first undoes the optimistic change, then chooses the message.
             toggleLikeState(topic);
             // Over-limit messages apply only to like attempts; the first one includes
-            // status.getUserMuteEndTime() in its text.
-            if (newLike && status.isUserMuted()) {
-                if (status.getUserMuteEndTime() != -1) {
+            // status.getLikeLimit() in its text.
+            if (newLike && status.isLikeLimited()) {
+                if (status.getLikeLimit() != -1) {
                     ToastUtils.showToastOnUiThread(context,
-                            context.getString(StringResourceIds3.forum_like_over_limit, status.getUserMuteEndTime()));
+                            context.getString(StringResourceIds3.forum_like_over_limit, status.getLikeLimit()));
                 } else {
                     ToastUtils.showToastById(context, StringResourceIds3.forum_like_over_limit_general);
                 }
