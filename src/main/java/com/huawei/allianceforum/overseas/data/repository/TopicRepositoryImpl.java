@@ -196,10 +196,9 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     @Override
-    public Single<TopicInteraction> unlikeTopic(String tid) {
+    public Single<TopicInteraction> unlikeTopic(String pid) {
         JsonObject jsonObject = new JsonObject();
-        // The tid is sent under the key pid.
-        jsonObject.addProperty("pid", tid);
+        jsonObject.addProperty("pid", pid);
         return remoteDataSource.unlikePost(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(this::mapTopicInteraction);
     }

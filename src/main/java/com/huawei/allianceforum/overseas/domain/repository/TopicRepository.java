@@ -103,17 +103,17 @@ public interface TopicRepository {
     /**
      * Like a topic
      *
-     * @param topicId topic ID
+     * @param postId post ID of the topic
      * @return topic interaction {@link TopicInteraction}
      */
-    Single<TopicInteraction> likeTopic(String topicId);
+    Single<TopicInteraction> likeTopic(String postId);
     /**
      * Unlike a topic
      *
-     * @param topicId topic ID
+     * @param postId post ID of the topic
      * @return topic interaction {@link TopicInteraction}
      */
-    Single<TopicInteraction> unlikeTopic(String topicId);
+    Single<TopicInteraction> unlikeTopic(String postId);
 
     /**
      * Send topic

@@ -135,11 +135,11 @@ public final class TopicUseCase {
     /**
      * Unlike a topic
      *
-     * @param topicId topic ID
+     * @param postId post ID of the topic
      * @return topic interaction status
      */
-    public Single<TopicInteraction> unlikeTopic(String topicId) {
-        return repository.unlikeTopic(topicId);
+    public Single<TopicInteraction> unlikeTopic(String postId) {
+        return repository.unlikeTopic(postId);
     }
 
     /**
@@ -186,11 +186,11 @@ public final class TopicUseCase {
     /**
      * likes a topic.
      *
-     * @param topicId topic ID
+     * @param postId post ID of the topic
      * @return the topic interaction information
      */
-    public Single<TopicInteraction> likeTopic(String topicId) {
-        return repository.likeTopic(topicId);
+    public Single<TopicInteraction> likeTopic(String postId) {
+        return repository.likeTopic(postId);
     }
 
     /**

@@ -29,42 +29,42 @@ public class LikeTopicViewModel extends ViewModel {
      * like or cancel like a topic
      *
      * @param logger analytics logger
-     * @param topicAuthor value reported with the event
-     * @param metric url reported with the event
-     * @param subId topic ID
+     * @param topicId topic ID, reported with the event as value
+     * @param url url reported with the event
+     * @param postId post ID the like is sent for
      * @param isLike is like the topic
      * @return likeResult
      */
-    public Single<TopicInteraction> likeOrUnlikeTopic(EventReporter logger, String topicAuthor,
-                                             String metric, String subId, boolean isLike) {
+    public Single<TopicInteraction> likeOrUnlikeTopic(EventReporter logger, String topicId,
+                                             String url, String postId, boolean isLike) {
         // A null logger skips only the reporting; the topic request below still runs.
         if (logger != null) {
             // LinkedHashMap keeps insertion order, so "value" comes before "url". An empty or null
-            // topicAuthor or metric leaves its key out, and the map can be empty.
+            // topicId or url leaves its key out, and the map can be empty.
             AbstractMap<String, String> metadata = new LinkedHashMap<>();
-            if (!TextUtils.isEmpty(topicAuthor)) {
-                metadata.put("value", topicAuthor);
+            if (!TextUtils.isEmpty(topicId)) {
+                metadata.put("value", topicId);
             }
-            if (!TextUtils.isEmpty(metric)) {
-                metadata.put("url", metric);
+            if (!TextUtils.isEmpty(url)) {
+                metadata.put("url", url);
             }
 
             // The event is reported before likeTopic or unlikeTopic is called, so it does not
             // depend on their outcome.
             logger.reportTagEventMap(isLike ? "forum.like" : "forum.unlike", metadata);
         }
-        return isLike ? likeTopic(subId) : unlikeTopic(subId);
+        return isLike ? likeTopic(postId) : unlikeTopic(postId);
     }
 
     /**
      * like topic
-     * @param topicId topic ID
+     * @param postId post ID
      * @return likeResult
      */
-    public final Single<TopicInteraction> likeTopic(String topicId) {
+    public final Single<TopicInteraction> likeTopic(String postId) {
         // The throwable handler logs without the throwable's details and returns a fresh
         // TaskState.
-        return topicUseCase.likeTopic(topicId)
+        return topicUseCase.likeTopic(postId)
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("LikeTopicViewModel#likeTopic: failed to like topic");
@@ -74,11 +74,11 @@ public class LikeTopicViewModel extends ViewModel {
 
     /**
      * unlike topic
-     * @param topicId topic ID
+     * @param postId post ID
      * @return unlikeResult
      */
-    public final Single<TopicInteraction> unlikeTopic(String topicId) {
-        return topicUseCase.unlikeTopic(topicId)
+    public final Single<TopicInteraction> unlikeTopic(String postId) {
+        return topicUseCase.unlikeTopic(postId)
                 .compose(RxUtils.ioMainTransformer())
                 .onErrorReturn(throwable -> {
                     ForumLogger2.debug("LikeTopicViewModel#unlikeTopic: failed to unlike topic");
