@@ -58,7 +58,7 @@ public class TopicMapper {
     public DeleteTopic toDeleteTopic(ResponseResult<Void> response) {
         DeleteTopic deleteTopic = new DeleteTopic();
         deleteTopic.setSuccess(response.isSuccess());
-        // Permission denied is decided by the status code alone, whatever the success flag is.
+        // Already deleted is decided by the status code alone, whatever the success flag is.
         if (response.getStatusCode() == 92211017) {
             deleteTopic.setErrorAlreadyDeleted();
         }

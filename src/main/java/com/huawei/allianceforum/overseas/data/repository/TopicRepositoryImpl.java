@@ -472,7 +472,7 @@ public class TopicRepositoryImpl implements TopicRepository {
 
     /**
      * On success the topic is mapped with false as the second flag, where the list mappings pass
-     * true. On failure no topic is set, and bookmarked is true only for status 92211017.
+     * true. On failure no topic is set, and notExist is true only for status 92211017.
      */
     private TopicDetail mapTopicDetail(ResponseResult responseResult) throws Throwable {
         TopicDetail topicDetail = new TopicDetail();
@@ -482,7 +482,7 @@ public class TopicRepositoryImpl implements TopicRepository {
             topicDetail.setTopic(topic);
 
         } else {
-            topicDetail.setBookmarked(responseResult.getStatusCode() == 92211017);
+            topicDetail.setNotExist(responseResult.getStatusCode() == 92211017);
         }
         return topicDetail;
     }

@@ -7,23 +7,23 @@ package com.huawei.allianceforum.overseas.domain.model;
 public class TopicDetail {
     public Topic topic;
     /**
-     * bookmarked is kept apart from topic; setTopic leaves it as it was, and it defaults to false.
+     * notExist is kept apart from topic; setTopic leaves it as it was, and it defaults to false.
      */
-    public boolean bookmarked;
+    public boolean notExist;
 
     public Topic getTopic() {
         return topic;
     }
 
-    public boolean isBookmarked() {
-        return bookmarked;
+    public boolean isNotExist() {
+        return notExist;
     }
 
     public void setTopic(Topic topic) {
         this.topic = topic;
     }
 
-    public void setBookmarked(boolean bookmarked) {
-        this.bookmarked = bookmarked;
+    public void setNotExist(boolean notExist) {
+        this.notExist = notExist;
     }
 }

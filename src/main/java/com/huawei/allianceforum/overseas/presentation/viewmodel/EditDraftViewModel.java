@@ -256,7 +256,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
 
         /**
          * When the detail holds content, it becomes the draft. Otherwise draft stays null and
-         * hasError takes the value of group.isBookmarked().
+         * hasError takes the value of group.isNotExist().
          */
         public static DraftLoadResult create(List<Section> topics, TopicDetail group) {
             DraftLoadResult result = new DraftLoadResult();
@@ -266,7 +266,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
                 result.hasDraft = true;
             } else {
                 result.hasDraft = false;
-                result.hasError = group.isBookmarked();
+                result.hasError = group.isNotExist();
             }
             return result;
         }

@@ -133,7 +133,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
 
         /**
          * When the detail holds content, it becomes the draft. Otherwise draft stays null and
-         * hasError takes the value of topicDetail.isBookmarked().
+         * hasError takes the value of topicDetail.isNotExist().
          */
         public static TopicLoadResult create(List<Section> topics, TopicDetail topicDetail) {
             TopicLoadResult result = new TopicLoadResult();
@@ -143,7 +143,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
                 result.hasDraft = true;
             } else {
                 result.hasDraft = false;
-                result.hasError = topicDetail.isBookmarked();
+                result.hasError = topicDetail.isNotExist();
             }
             return result;
         }

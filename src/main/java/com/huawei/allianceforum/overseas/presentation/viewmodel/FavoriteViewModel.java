@@ -73,7 +73,7 @@ public class FavoriteViewModel extends ViewModel {
 
         /**
          * When the group holds content, it becomes the favourite. Otherwise favorite stays null
-         * and hasError takes the value of groups.isBookmarked().
+         * and hasError takes the value of groups.isNotExist().
          */
         public static FavoriteResult create(TopicDetail groups) {
             FavoriteResult result = new FavoriteResult();
@@ -82,7 +82,7 @@ public class FavoriteViewModel extends ViewModel {
                 result.hasFavorite = true;
             } else {
                 result.hasFavorite = false;
-                result.hasError = groups.isBookmarked();
+                result.hasError = groups.isNotExist();
             }
             return result;
         }
