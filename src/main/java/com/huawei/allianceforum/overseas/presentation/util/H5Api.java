@@ -175,14 +175,14 @@ public class H5Api extends ContextUtils {
     }
 
     private void handleTopicDeleteResult(
-        DeleteTopic status,
+        DeleteTopic result,
         boolean h5Delete,
         Context context, Map<String, String> map) {
-        // A true isNeedsRetry is the success path here. A false one ends in one of the not-exist,
+        // A true isSuccess is the success path here. A false one ends in one of the not-exist,
         // fail or offline toasts, and only the not-exist case still reports the deletion to the
         // page or closes the activity.
-        if (!status.isSuccess()) {
-            if (status.hasAlreadyBeenDeleted()) {
+        if (!result.isSuccess()) {
+            if (result.hasAlreadyBeenDeleted()) {
                 ToastUtils.showToastById(appContext, StringResourceIds3.forum_topic_not_exist);
                 dispatchDeleteResult(context, h5Delete, map);
             } else if (NetworkUtils2.isNetworkConnected(context)) {
