@@ -45,13 +45,13 @@ public class CommentRepositoryImpl implements CommentRepository {
     @Override
     public Single<Boolean> editComment(Comment comment) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("sectionId", comment.getContent());
-        jsonObject.addProperty("parentPostId", comment.getLocation());
+        jsonObject.addProperty("sectionId", comment.getSectionId());
+        jsonObject.addProperty("parentPostId", comment.getParentPostId());
         // The comment text is HTML-escaped before it goes into the request body.
-        jsonObject.addProperty("content", HtmlUtils.escapeHtml(comment.getExtraInfo(), false));
-        jsonObject.addProperty("anonymous", comment.getSupportCount());
-        jsonObject.addProperty("topicId", comment.getAuthorName());
-        jsonObject.addProperty("postId", comment.getCreateTime());
+        jsonObject.addProperty("content", HtmlUtils.escapeHtml(comment.getContent(), false));
+        jsonObject.addProperty("anonymous", comment.getAnonymous());
+        jsonObject.addProperty("topicId", comment.getTopicId());
+        jsonObject.addProperty("postId", comment.getPostId());
         return remoteDataSource.editPost(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(result -> applyEditResult(comment, result));
     }
@@ -103,11 +103,11 @@ public class CommentRepositoryImpl implements CommentRepository {
     @Override
     public Single<Boolean> submitComment(Comment comment) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("anonymous", comment.getSupportCount());
-        jsonObject.addProperty("sectionId", comment.getContent());
-        jsonObject.addProperty("topicId", comment.getAuthorName());
-        jsonObject.addProperty("parentPostId", comment.getLocation());
-        jsonObject.addProperty("content", HtmlUtils.escapeHtml(comment.getExtraInfo(), false));
+        jsonObject.addProperty("anonymous", comment.getAnonymous());
+        jsonObject.addProperty("sectionId", comment.getSectionId());
+        jsonObject.addProperty("topicId", comment.getTopicId());
+        jsonObject.addProperty("parentPostId", comment.getParentPostId());
+        jsonObject.addProperty("content", HtmlUtils.escapeHtml(comment.getContent(), false));
         return remoteDataSource.submitPost(RequestBodyUtil.createJsonBody(jsonObject))
                 .map(result ->applySubmitResult(comment, result) );
     }
@@ -124,7 +124,7 @@ public class CommentRepositoryImpl implements CommentRepository {
         }
         if (result.getStatusCode() == 92211282
                 || result.getStatusCode() == 92211284) {
-            operateComment.setAnonymous(true);
+            operateComment.setPostedTooFrequently(true);
         }
         if (result.getStatusCode() == 92211292) {
             operateComment.setRejectReason(FormatUtils.getSecondLastWord(result.getMessage()));
@@ -154,11 +154,11 @@ public class CommentRepositoryImpl implements CommentRepository {
             }
             operateComment.setLikeCount(timesLimit);
         }
-        // On success the comment id from the response is written into both the update-time and
-        // create-time fields.
+        // On success the comment id from the response is written into both the comment-id and
+        // post-id fields.
         if (result.isSuccess()) {
-            operateComment.setUpdateTime(((CommentData) result.getData()).getCommentId());
-            operateComment.setCreateTime(((CommentData) result.getData()).getCommentId());
+            operateComment.setCommentId(((CommentData) result.getData()).getCommentId());
+            operateComment.setPostId(((CommentData) result.getData()).getCommentId());
             if (((CommentData) result.getData()).getReviewInfo() != null) {
                 operateComment.setScore(((CommentData) result.getData()).getReviewInfo().getStatus());
             }

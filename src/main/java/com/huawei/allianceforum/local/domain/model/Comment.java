@@ -21,9 +21,9 @@ public final class Comment extends Entity {
 
 
     /**
-     * supportCount and likeCount are separate counters; setting one leaves the other unchanged.
+     * Sent as 1 for an anonymous reply and 0 otherwise.
      */
-    public int supportCount;
+    public int anonymous;
 
 
     public boolean editable;
@@ -45,27 +45,27 @@ public final class Comment extends Entity {
     public int likeCount;
 
     /**
-     * Both times are kept as plain strings; this class neither parses nor orders them.
+     * Both ids are kept as plain strings; this class neither parses nor compares them.
      */
-    public String createTime;
+    public String postId;
 
-    public String updateTime;
+    public String commentId;
 
     public int replyCount;
 
-    public String content;
+    public String sectionId;
 
     public int score;
 
-    public String authorName;
+    public String topicId;
 
-    public String location;
+    public String parentPostId;
 
     public int floor;
 
-    public String extraInfo;
+    public String content;
 
-    public boolean anonymous;
+    public boolean postedTooFrequently;
 
     /**
      * May be null. It is checked on every edit and submit call, not when the comment is built.
@@ -111,12 +111,12 @@ public final class Comment extends Entity {
         this.pinned = pinned;
     }
 
-    public void setSupportCount(int supportCount) {
-        this.supportCount = supportCount;
+    public void setAnonymous(int anonymous) {
+        this.anonymous = anonymous;
     }
 
-    public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
     }
 
     public void setSolved(boolean solved) {
@@ -135,28 +135,28 @@ public final class Comment extends Entity {
         this.reported = reported;
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
+    public void setPostId(String postId) {
+        this.postId = postId;
     }
 
     public void setReplyCount(int replyCount) {
         this.replyCount = replyCount;
     }
 
-    public void setContent(String content) {
-        this.content = content;
+    public void setSectionId(String sectionId) {
+        this.sectionId = sectionId;
     }
 
     public void setScore(int score) {
         this.score = score;
     }
 
-    public void setAuthorName(String authorName) {
-        this.authorName = authorName;
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setParentPostId(String parentPostId) {
+        this.parentPostId = parentPostId;
     }
 
     public void setRepository(CommentRepository repository) {
@@ -167,8 +167,8 @@ public final class Comment extends Entity {
         this.deletable = deletable;
     }
 
-    public void setAnonymous(boolean anonymous) {
-        this.anonymous = anonymous;
+    public void setPostedTooFrequently(boolean postedTooFrequently) {
+        this.postedTooFrequently = postedTooFrequently;
     }
 
     public void setFloor(int floor) {
@@ -179,8 +179,8 @@ public final class Comment extends Entity {
         this.essential = essential;
     }
 
-    public void setExtraInfo(String extraInfo) {
-        this.extraInfo = extraInfo;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public void setLikeCount(int likeCount) {
@@ -195,8 +195,8 @@ public final class Comment extends Entity {
         this.recommended = recommended;
     }
 
-    public int getSupportCount() {
-        return supportCount;
+    public int getAnonymous() {
+        return anonymous;
     }
 
     public boolean isSolved() {
@@ -211,40 +211,40 @@ public final class Comment extends Entity {
         return likeCount;
     }
 
-    public String getExtraInfo() {
-        return extraInfo;
+    public String getContent() {
+        return content;
     }
 
     public String getRejectReason() {
         return rejectReason;
     }
 
-    public String getLocation() {
-        return location;
+    public String getParentPostId() {
+        return parentPostId;
     }
 
-    public String getCreateTime() {
-        return createTime;
+    public String getPostId() {
+        return postId;
     }
 
     public int getReplyCount() {
         return replyCount;
     }
 
-    public String getContent() {
-        return content;
+    public String getSectionId() {
+        return sectionId;
     }
 
     public int getScore() {
         return score;
     }
 
-    public String getAuthorName() {
-        return authorName;
+    public String getTopicId() {
+        return topicId;
     }
 
-    public boolean isAnonymous() {
-        return anonymous;
+    public boolean isPostedTooFrequently() {
+        return postedTooFrequently;
     }
 
     public boolean isEssential() {

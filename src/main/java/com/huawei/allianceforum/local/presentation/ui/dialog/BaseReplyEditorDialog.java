@@ -409,13 +409,13 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         }
         String content = getReplyContent();
         Comment request = new Comment();
-        request.setCreateTime(replyId);
-        request.setContent(forumId);
-        request.setAuthorName(topicId);
-        request.setLocation(parentId);
-        request.setExtraInfo(content);
+        request.setPostId(replyId);
+        request.setSectionId(forumId);
+        request.setTopicId(topicId);
+        request.setParentPostId(parentId);
+        request.setContent(content);
         // Checked anonymous is sent as 1, otherwise 0.
-        request.setSupportCount(anonymousCheckBox.isChecked() ? 1 : 0);
+        request.setAnonymous(anonymousCheckBox.isChecked() ? 1 : 0);
         // The loading dialog opened here is dismissed on every path out of the permission
         // callbacks and in handleReplyResult.
         hideKeyboard();
@@ -530,7 +530,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
             String content = attachedContext.getString(StringResources.forum_not_reply_temporarily);
             ViewUtils.postToastToWebView(getWebView(), content);
             return;
-        } else if (request.isAnonymous()) {
+        } else if (request.isPostedTooFrequently()) {
             ToastUtils.showToastById(attachedContext, StringResources.forum_local_comment_post_too_frequently);
             return;
         } else if (request.isDeletable()) {

@@ -103,8 +103,8 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
     @Override
     public void onReplySuccess(Comment initialRequest) {
         Map<String, String> attr = new HashMap<>();
-        attr.put("commentId", initialRequest.getCreateTime());
-        attr.put("commentContent", HtmlUtils.escapeHtml(initialRequest.getExtraInfo(), true));
+        attr.put("commentId", initialRequest.getPostId());
+        attr.put("commentContent", HtmlUtils.escapeHtml(initialRequest.getContent(), true));
         // The same getMaxLength() status that handleReplyResult branches on.
         attr.put("sendReviewStatus", String.valueOf(initialRequest.getScore()));
         trackEditCommentEvent(true, attr);

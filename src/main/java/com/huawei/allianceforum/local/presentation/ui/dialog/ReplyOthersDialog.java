@@ -75,7 +75,7 @@ public class ReplyOthersDialog extends BaseReplyEditorDialog {
     public void onReplySuccess(Comment response) {
         // A successful reply sends its event but does not dismiss here.
         Map<String, String> responseMap = new HashMap<>();
-        responseMap.put("postId", response.getCreateTime());
+        responseMap.put("postId", response.getPostId());
         sendReplyEvent(true, responseMap);
     }
 

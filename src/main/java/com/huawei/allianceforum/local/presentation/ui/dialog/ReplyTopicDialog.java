@@ -45,7 +45,7 @@ public class ReplyTopicDialog extends BaseReplyEditorDialog {
     public void onReplySuccess(Comment response) {
         ApiResponse h5Response = new ApiResponse("ReplyTopic");
         // The payload is the bare string, not a result map.
-        h5Response.setData(response.getCreateTime());
+        h5Response.setData(response.getPostId());
         H5CallbackUtils.sendToWeb(getWebView(), h5Response);
     }
 
