@@ -63,40 +63,40 @@ public class CommentRepositoryImpl implements CommentRepository {
         // Each status code is checked on its own. Only a matching branch sets its field, so all
         // other fields keep whatever value the comment already had.
         if (result.getStatusCode() == 92211292) {
-            comment.setRejectReason(FormatUtils.getSecondLastWord(result.getMessage()));
+            comment.setBanTime(FormatUtils.getSecondLastWord(result.getMessage()));
         }
         if (result.getStatusCode() == 92211068) {
-            comment.setFromMobile(true);
-            int floor;
+            comment.setIntervalLimited(true);
+            int intervalSeconds;
             try {
-                // If the message cannot be parsed, floor falls back to 0 and the failure is only
-                // logged, so the result is still returned.
-                floor = ResponseUtils.parseIntervalSeconds(result.getMessage());
+                // If the message cannot be parsed, the interval falls back to 0 and the failure is
+                // only logged, so the result is still returned.
+                intervalSeconds = ResponseUtils.parseIntervalSeconds(result.getMessage());
             } catch (IllegalArgumentException e) {
-                floor = 0;
+                intervalSeconds = 0;
                 AllianceAppForumLog.logDebug("parseIntervalLimit fail");
             }
-            comment.setFloor(floor);
+            comment.setIntervalSeconds(intervalSeconds);
         }
         if (result.getStatusCode() == 92211068) {
-            comment.setEditable(true);
+            comment.setEditIntervalLimited(true);
         }
         if (result.getStatusCode() == 92211017) {
-            comment.setDeletable(true);
+            comment.setTopicNotExist(true);
         }
         if (result.getStatusCode() == 92211074) {
-            comment.setReported(true);
+            comment.setCommentNotExist(true);
         }
         if (result.getStatusCode() == 92211083) {
-            comment.setSolved(true);
+            comment.setTopicClosed(true);
         }
         if (result.getStatusCode() == 92211009) {
-            comment.setPinned(true);
+            comment.setReplyNotAllowed(true);
         }
         // Data is cast to CommentData only after isSuccess(). A payload of another type makes the
         // cast throw, and the returned Single then fails instead of emitting.
         if (result.isSuccess() && ((CommentData) result.getData()).getReviewInfo() != null) {
-            comment.setScore(((CommentData) result.getData()).getReviewInfo().getStatus());
+            comment.setReviewStatus(((CommentData) result.getData()).getReviewInfo().getStatus());
         }
         return result.isSuccess();
     }
@@ -127,32 +127,32 @@ public class CommentRepositoryImpl implements CommentRepository {
             operateComment.setPostedTooFrequently(true);
         }
         if (result.getStatusCode() == 92211292) {
-            operateComment.setRejectReason(FormatUtils.getSecondLastWord(result.getMessage()));
+            operateComment.setBanTime(FormatUtils.getSecondLastWord(result.getMessage()));
         }
         if (result.getStatusCode() == 92211017) {
-            operateComment.setDeletable(true);
+            operateComment.setTopicNotExist(true);
         }
         if (result.getStatusCode() == 92211074) {
-            operateComment.setReported(true);
+            operateComment.setCommentNotExist(true);
         }
         if (result.getStatusCode() == 92211018) {
-            operateComment.setRecommended(true);
+            operateComment.setParentDeleted(true);
         }
         if (result.getStatusCode() == 92211083) {
-            operateComment.setSolved(true);
+            operateComment.setTopicClosed(true);
         }
         if (result.getStatusCode() == 92211069) {
-            operateComment.setEssential(true);
+            operateComment.setTimesLimited(true);
             int timesLimit;
             try {
-                // If the message cannot be parsed, the like count becomes 0 and the failure is
+                // If the message cannot be parsed, the times limit becomes 0 and the failure is
                 // only logged.
                 timesLimit = ResponseUtils.parseTimesLimit(result.getMessage());
             } catch (IllegalArgumentException e) {
                 timesLimit = 0;
                 AllianceAppForumLog.logDebug("parseTimesLimit fail");
             }
-            operateComment.setLikeCount(timesLimit);
+            operateComment.setTimesLimit(timesLimit);
         }
         // On success the comment id from the response is written into both the comment-id and
         // post-id fields.
@@ -160,7 +160,7 @@ public class CommentRepositoryImpl implements CommentRepository {
             operateComment.setCommentId(((CommentData) result.getData()).getCommentId());
             operateComment.setPostId(((CommentData) result.getData()).getCommentId());
             if (((CommentData) result.getData()).getReviewInfo() != null) {
-                operateComment.setScore(((CommentData) result.getData()).getReviewInfo().getStatus());
+                operateComment.setReviewStatus(((CommentData) result.getData()).getReviewInfo().getStatus());
             }
         }
         return result.isSuccess();

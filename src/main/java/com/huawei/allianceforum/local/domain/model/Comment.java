@@ -17,7 +17,7 @@ public final class Comment extends Entity {
     public static final int MAX_LENGTH = 50000;
 
 
-    public boolean fromMobile;
+    public boolean intervalLimited;
 
 
     /**
@@ -26,23 +26,23 @@ public final class Comment extends Entity {
     public int anonymous;
 
 
-    public boolean editable;
+    public boolean editIntervalLimited;
 
-    public boolean deletable;
+    public boolean topicNotExist;
 
-    public boolean reported;
+    public boolean commentNotExist;
 
-    public boolean recommended;
+    public boolean parentDeleted;
 
-    public boolean solved;
+    public boolean topicClosed;
 
-    public String rejectReason;
+    public String banTime;
 
-    public boolean essential;
+    public boolean timesLimited;
 
-    public boolean pinned;
+    public boolean replyNotAllowed;
 
-    public int likeCount;
+    public int timesLimit;
 
     /**
      * Both ids are kept as plain strings; this class neither parses nor compares them.
@@ -55,13 +55,13 @@ public final class Comment extends Entity {
 
     public String sectionId;
 
-    public int score;
+    public int reviewStatus;
 
     public String topicId;
 
     public String parentPostId;
 
-    public int floor;
+    public int intervalSeconds;
 
     public String content;
 
@@ -107,8 +107,8 @@ public final class Comment extends Entity {
         return Single.just(false);
     }
 
-    public void setPinned(boolean pinned) {
-        this.pinned = pinned;
+    public void setReplyNotAllowed(boolean replyNotAllowed) {
+        this.replyNotAllowed = replyNotAllowed;
     }
 
     public void setAnonymous(int anonymous) {
@@ -119,20 +119,20 @@ public final class Comment extends Entity {
         this.commentId = commentId;
     }
 
-    public void setSolved(boolean solved) {
-        this.solved = solved;
+    public void setTopicClosed(boolean topicClosed) {
+        this.topicClosed = topicClosed;
     }
 
-    public void setEditable(boolean editable) {
-        this.editable = editable;
+    public void setEditIntervalLimited(boolean editIntervalLimited) {
+        this.editIntervalLimited = editIntervalLimited;
     }
 
-    public void setRejectReason(String rejectReason) {
-        this.rejectReason = rejectReason;
+    public void setBanTime(String banTime) {
+        this.banTime = banTime;
     }
 
-    public void setReported(boolean reported) {
-        this.reported = reported;
+    public void setCommentNotExist(boolean commentNotExist) {
+        this.commentNotExist = commentNotExist;
     }
 
     public void setPostId(String postId) {
@@ -147,8 +147,8 @@ public final class Comment extends Entity {
         this.sectionId = sectionId;
     }
 
-    public void setScore(int score) {
-        this.score = score;
+    public void setReviewStatus(int reviewStatus) {
+        this.reviewStatus = reviewStatus;
     }
 
     public void setTopicId(String topicId) {
@@ -163,60 +163,60 @@ public final class Comment extends Entity {
         this.repository = repository;
     }
 
-    public void setDeletable(boolean deletable) {
-        this.deletable = deletable;
+    public void setTopicNotExist(boolean topicNotExist) {
+        this.topicNotExist = topicNotExist;
     }
 
     public void setPostedTooFrequently(boolean postedTooFrequently) {
         this.postedTooFrequently = postedTooFrequently;
     }
 
-    public void setFloor(int floor) {
-        this.floor = floor;
+    public void setIntervalSeconds(int intervalSeconds) {
+        this.intervalSeconds = intervalSeconds;
     }
 
-    public void setEssential(boolean essential) {
-        this.essential = essential;
+    public void setTimesLimited(boolean timesLimited) {
+        this.timesLimited = timesLimited;
     }
 
     public void setContent(String content) {
         this.content = content;
     }
 
-    public void setLikeCount(int likeCount) {
-        this.likeCount = likeCount;
+    public void setTimesLimit(int timesLimit) {
+        this.timesLimit = timesLimit;
     }
 
-    public void setFromMobile(boolean fromMobile) {
-        this.fromMobile = fromMobile;
+    public void setIntervalLimited(boolean intervalLimited) {
+        this.intervalLimited = intervalLimited;
     }
 
-    public void setRecommended(boolean recommended) {
-        this.recommended = recommended;
+    public void setParentDeleted(boolean parentDeleted) {
+        this.parentDeleted = parentDeleted;
     }
 
     public int getAnonymous() {
         return anonymous;
     }
 
-    public boolean isSolved() {
-        return solved;
+    public boolean isTopicClosed() {
+        return topicClosed;
     }
 
-    public int getFloor() {
-        return floor;
+    public int getIntervalSeconds() {
+        return intervalSeconds;
     }
 
-    public int getLikeCount() {
-        return likeCount;
+    public int getTimesLimit() {
+        return timesLimit;
     }
 
     public String getContent() {
         return content;
     }
 
-    public String getRejectReason() {
-        return rejectReason;
+    public String getBanTime() {
+        return banTime;
     }
 
     public String getParentPostId() {
@@ -235,8 +235,8 @@ public final class Comment extends Entity {
         return sectionId;
     }
 
-    public int getScore() {
-        return score;
+    public int getReviewStatus() {
+        return reviewStatus;
     }
 
     public String getTopicId() {
@@ -247,28 +247,28 @@ public final class Comment extends Entity {
         return postedTooFrequently;
     }
 
-    public boolean isEssential() {
-        return essential;
+    public boolean isTimesLimited() {
+        return timesLimited;
     }
 
-    public boolean isReported() {
-        return reported;
+    public boolean isCommentNotExist() {
+        return commentNotExist;
     }
 
-    public boolean isDeletable() {
-        return deletable;
+    public boolean isTopicNotExist() {
+        return topicNotExist;
     }
 
-    public boolean isFromMobile() {
-        return fromMobile;
+    public boolean isIntervalLimited() {
+        return intervalLimited;
     }
 
-    public boolean isRecommended() {
-        return recommended;
+    public boolean isParentDeleted() {
+        return parentDeleted;
     }
 
-    public boolean isPinned() {
-        return pinned;
+    public boolean isReplyNotAllowed() {
+        return replyNotAllowed;
     }
 
     public int statusCode;

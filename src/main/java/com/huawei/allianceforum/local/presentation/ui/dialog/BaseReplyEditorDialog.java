@@ -507,15 +507,15 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         if (success) {
             clearDraft();
             dismissAllowingStateLoss();
-            // getMaxLength() is a status code. 4 shows the URL warning and defers onReplySuccess
+            // The review status decides: 4 shows the URL warning and defers onReplySuccess
             // until that dialog closes. 1 and 2 skip the success toast and the event. Any other
             // value toasts and posts ReplyEvent.
-            int maxKeep = request.getScore();
-            if (maxKeep == 4) {
+            int reviewStatus = request.getReviewStatus();
+            if (reviewStatus == 4) {
                 showUrlWarningDialog(request);
                 return;
-            } else if (maxKeep != 2
-                && maxKeep != 1) {
+            } else if (reviewStatus != 2
+                && reviewStatus != 1) {
                 ToastUtils.showToastById(attachedContext, StringResources.forum_local_post_comment_success);
                 EventBus.getDefault().post(new ReplyEvent());
             }
@@ -533,34 +533,34 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         } else if (request.isPostedTooFrequently()) {
             ToastUtils.showToastById(attachedContext, StringResources.forum_local_comment_post_too_frequently);
             return;
-        } else if (request.isDeletable()) {
+        } else if (request.isTopicNotExist()) {
             onTopicNotExist();
             return;
-        } else if (request.isReported()) {
+        } else if (request.isCommentNotExist()) {
             onCommentNotExist();
             return;
-        } else if (request.isRecommended()) {
+        } else if (request.isParentDeleted()) {
             onParentReferenceDeleted();
             return;
-        } else if (request.isSolved()) {
+        } else if (request.isTopicClosed()) {
             ToastUtils.showToastById(attachedContext, StringResources.forum_local_post_comment_topic_closed);
             return;
-        } else if (request.isPinned()) {
+        } else if (request.isReplyNotAllowed()) {
             onReplyNotAllowed();
             return;
-        } else if (request.isEssential()) {
+        } else if (request.isTimesLimited()) {
             // A positive count is put into the message; otherwise the generic text is shown.
-            int maxLength = request.getLikeCount();
-            if (maxLength > 0) {
+            int timesLimit = request.getTimesLimit();
+            if (timesLimit > 0) {
                 ToastUtils.showToastOnUiThread(attachedContext,
-                    getString(StringResources.forum_local_post_comment_times_limited, maxLength));
+                    getString(StringResources.forum_local_post_comment_times_limited, timesLimit));
             } else {
                 ToastUtils.showToastOnUiThread(attachedContext,
                     getString(StringResources.forum_local_post_comment_times_limited_generic));
             }
             return;
-        } else if (request.isFromMobile()) {
-            int coolDownSec = request.getFloor();
+        } else if (request.isIntervalLimited()) {
+            int coolDownSec = request.getIntervalSeconds();
             if (coolDownSec > 0) {
                 ToastUtils.showToastOnUiThread(attachedContext,
                     getString(StringResources.forum_local_send_topic_interval_limit, coolDownSec));
@@ -572,7 +572,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
         }
         // Example: "a-b-c" becomes a+year+b+month+c, which is formatted into forum_local_gag with
         // the day string appended. An empty value falls through to the generic toast.
-        String banTime = request.getRejectReason();
+        String banTime = request.getBanTime();
         if (!TextUtils.isEmpty(banTime)) {
             String banTimeDate = banTime
                 .replaceFirst("-", getString(StringResources.forum_local_year))

@@ -105,8 +105,8 @@ public class EditCommentDialog extends BaseReplyEditorDialog {
         Map<String, String> attr = new HashMap<>();
         attr.put("commentId", initialRequest.getPostId());
         attr.put("commentContent", HtmlUtils.escapeHtml(initialRequest.getContent(), true));
-        // The same getMaxLength() status that handleReplyResult branches on.
-        attr.put("sendReviewStatus", String.valueOf(initialRequest.getScore()));
+        // The same review status that handleReplyResult branches on.
+        attr.put("sendReviewStatus", String.valueOf(initialRequest.getReviewStatus()));
         trackEditCommentEvent(true, attr);
     }
 
