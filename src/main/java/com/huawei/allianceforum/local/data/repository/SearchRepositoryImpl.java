@@ -16,8 +16,8 @@ import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 
 /**
- * Search keyword repository. Suggestions, hot keywords and clearing are served synchronously from
- * the local keyword cache; history and associated words come from the remote source.
+ * Search keyword repository. Saving, history and clearing are served synchronously from the
+ * local keyword cache; hot keywords and suggestions (associated words) come from the remote source.
  */
 public class SearchRepositoryImpl implements SearchRepository {
     public RemoteDataSource remoteDataSource;
@@ -34,19 +34,19 @@ public class SearchRepositoryImpl implements SearchRepository {
     }
 
     @Override
-    public Single<List<SearchKeyWords>> loadSuggestions(String key) {
+    public Single<List<SearchKeyWords>> saveSearchKeyword(String key) {
         // Single.just takes a value that is already computed. The key is therefore added to the
         // cache as soon as this method runs, even if nothing subscribes.
         return Single.just(mapper.get().fromNameList(keyWordCache.addKeyword(key)));
     }
 
     @Override
-    public Single<List<SearchKeyWords>> loadHotKeywords() {
+    public Single<List<SearchKeyWords>> loadHistoryKeywords() {
         return Single.just(mapper.get().fromNameList(keyWordCache.getKeywords()));
     }
 
     @Override
-    public Single<List<SearchKeyWords>> loadHistoryKeywords() {
+    public Single<List<SearchKeyWords>> loadHotKeywords() {
         JsonObject requestObject = new JsonObject();
         return remoteDataSource.getHotSearch(RequestBodyUtil.createJsonBody(requestObject)).map(
             this::mapKeyWordList);
@@ -59,7 +59,7 @@ public class SearchRepositoryImpl implements SearchRepository {
     }
 
     @Override
-    public Single<List<SearchKeyWords>> saveSearchKeyword(String key) {
+    public Single<List<SearchKeyWords>> loadSuggestions(String key) {
         JsonObject requestObject = new JsonObject();
         requestObject.addProperty("query", key);
         // The count is sent as the JSON string "10", not as a number.

@@ -7,16 +7,16 @@ import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 
 public interface SearchRepository {
-        Single<List<SearchKeyWords>> loadSuggestions(String keyWord);
-
-        Single<List<SearchKeyWords>> loadHotKeywords();
-
-        Single<List<SearchKeyWords>> loadHistoryKeywords();
-
-        Single<Boolean> clearSearchHistory();
-
         /**
          * Saving a keyword emits a list of keywords rather than a success flag.
          */
-        Single<List<SearchKeyWords>> saveSearchKeyword(String searchKeyword);
+        Single<List<SearchKeyWords>> saveSearchKeyword(String keyWord);
+
+        Single<List<SearchKeyWords>> loadHistoryKeywords();
+
+        Single<List<SearchKeyWords>> loadHotKeywords();
+
+        Single<Boolean> clearSearchHistory();
+
+        Single<List<SearchKeyWords>> loadSuggestions(String searchKeyword);
 }

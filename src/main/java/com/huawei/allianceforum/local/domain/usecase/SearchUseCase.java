@@ -34,24 +34,15 @@ public class SearchUseCase {
     }
 
     /**
-     * Save a search keyword
+     * Obtain a list of related search terms based on the keyword entered
      *
-     * @param values Search content
-     * @return Search keyword list
+     * @param values User input keyword
+     * @return Related search keyword list
      */
-    public Single<List<SearchKeyWords>> searchKeyWords(String values) {
-        // Saves the keyword and emits the resulting keyword list; values is not trimmed or checked
+    public Single<List<SearchKeyWords>> getSuggestKeyWords(String values) {
+        // Emits the related keywords for the text; values is not trimmed or checked
         // here.
-        return mSearchRepository.saveSearchKeyword(values);
-    }
-
-    /**
-     * Get the hot search keywords
-     *
-     * @return Hot search keyword list
-     */
-    public Single<List<SearchKeyWords>> getHotKeyWords() {
-        return mSearchRepository.loadHotKeywords();
+        return mSearchRepository.loadSuggestions(values);
     }
 
     /**
@@ -64,13 +55,22 @@ public class SearchUseCase {
     }
 
     /**
-     * Obtain a list of related search terms based on the keyword entered
+     * Get the hot search keywords
      *
-     * @param key User input keyword
-     * @return Related search keyword list
+     * @return Hot search keyword list
      */
-    public Single<List<SearchKeyWords>> getSuggestKeyWords(String key) {
+    public Single<List<SearchKeyWords>> getHotKeyWords() {
+        return mSearchRepository.loadHotKeywords();
+    }
+
+    /**
+     * Save a search keyword
+     *
+     * @param key Search content
+     * @return Search keyword list
+     */
+    public Single<List<SearchKeyWords>> saveSearchKeyword(String key) {
         // key is forwarded raw; no check for null or empty input is made here.
-        return mSearchRepository.loadSuggestions(key);
+        return mSearchRepository.saveSearchKeyword(key);
     }
 }

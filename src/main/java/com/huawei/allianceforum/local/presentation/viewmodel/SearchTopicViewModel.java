@@ -138,7 +138,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     public final void loadHistory(Consumer<List<SearchKeyWords>> callback) {
-        Disposable disposable = searchUseCase.getHotKeyWords()
+        Disposable disposable = searchUseCase.getSearchHistory()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadHistoryError(e));
         disposables.add(disposable);
@@ -149,7 +149,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     public final void loadHotWords(Consumer<List<SearchKeyWords>> callback) {
-        Disposable disposable = searchUseCase.getSearchHistory()
+        Disposable disposable = searchUseCase.getHotKeyWords()
                 .subscribeOn(Schedulers.computation())
                 .subscribe(callback, e -> onLoadHotWordsError(e));
         disposables.add(disposable);
@@ -172,7 +172,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public final void searchAssociations(String text) {
         statusLiveData.postValue(SearchMode.LOADING_END);
-        searchDisposable = searchUseCase.searchKeyWords(text)
+        searchDisposable = searchUseCase.getSuggestKeyWords(text)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onAssociationsLoaded, this::onAssociationsError);
         disposables.add(searchDisposable);
@@ -199,7 +199,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
      */
     public final void loadSuggestions(String keyword) {
         this.keyword = keyword;
-        Disposable disposable = searchUseCase.getSuggestKeyWords(keyword)
+        Disposable disposable = searchUseCase.saveSearchKeyword(keyword)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(this::onSuggestionsLoaded, e -> onUpdateHistoryError(e));
         disposables.add(disposable);
