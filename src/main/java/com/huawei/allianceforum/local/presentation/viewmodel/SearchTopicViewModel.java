@@ -79,7 +79,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
 
     public MutableLiveData<Object> resetLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<List<SearchKeyWords>> suggestionsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<SearchKeyWords>> historyLiveData = new MutableLiveData<>();
 
     public MutableLiveData<List<SearchKeyWords>> hotWordsLiveData = new MutableLiveData<>();
 
@@ -116,11 +116,11 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     }
 
     /**
-     * suggestionsLiveData holds the history list (see loadInitialData), so a successful delete
+     * historyLiveData holds the history list (see loadInitialData), so a successful delete
      * empties it.
      */
     public final void onHistoryDeleted(Boolean deleted) throws Throwable {
-        suggestionsLiveData.postValue(Collections.emptyList());
+        historyLiveData.postValue(Collections.emptyList());
     }
 
     /**
@@ -130,7 +130,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     public void loadInitialData() {
         setMode(SearchMode.IDLE);
         // 1.搜索历史
-        loadHistory(suggestionsLiveData::postValue);
+        loadHistory(historyLiveData::postValue);
         // 2.热搜话题
         loadHotWords(hotWordsLiveData::postValue);
         // 3.置顶结果
@@ -195,20 +195,20 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
     /**
      * Runs a search. It stores the keyword that loadPage reads, so the assignment must come before
      * pager.refresh. It also saves the keyword to history, where the returned list refreshes the
-     * suggestions, and resets the result view.
+     * history, and resets the result view.
      */
-    public final void loadSuggestions(String keyword) {
+    public final void search(String keyword) {
         this.keyword = keyword;
         Disposable disposable = searchUseCase.saveSearchKeyword(keyword)
                 .subscribeOn(Schedulers.computation())
-                .subscribe(this::onSuggestionsLoaded, e -> onUpdateHistoryError(e));
+                .subscribe(this::onHistoryUpdated, e -> onUpdateHistoryError(e));
         disposables.add(disposable);
         resetLiveData.postValue(null);
         pager.refresh();
     }
 
-    public final void onSuggestionsLoaded(List<SearchKeyWords> result) throws Throwable {
-        suggestionsLiveData.postValue(result);
+    public final void onHistoryUpdated(List<SearchKeyWords> result) throws Throwable {
+        historyLiveData.postValue(result);
     }
 
     public static void onUpdateHistoryError(Throwable e) throws Throwable {
@@ -330,7 +330,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
             // Only null or empty text is refused; text of spaces only still starts a search.
             if (!TextUtils.isEmpty(keyword)) {
                 setMode(SearchMode.RESULT);
-                loadSuggestions(keyword);
+                search(keyword);
             } else {
                 ForumLogger2.info("search empty");
             }
@@ -359,7 +359,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
         public void onSubmit(String keyword) {
             // Unlike IdleMode there is no emptiness check, so empty or blank text is searched too.
             setMode(SearchMode.RESULT);
-            loadSuggestions(keyword);
+            search(keyword);
         }
     }
 
@@ -384,7 +384,7 @@ public class SearchTopicViewModel extends EventReportActivityViewModel implement
             // Resubmitting from results signals the input to clear and runs a new search without
             // leaving result mode.
             clearInputLiveData.postValue(1);
-            loadSuggestions(keyword);
+            search(keyword);
         }
     }
 }

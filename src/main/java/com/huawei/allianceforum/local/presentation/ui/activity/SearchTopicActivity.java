@@ -147,7 +147,7 @@ public class SearchTopicActivity extends ForumBaseActivity {
         viewModel = getViewModel(SearchTopicViewModel.class);
         getLifecycle().addObserver(viewModel);
 
-        viewModel.suggestionsLiveData.observe(this, this::renderHistory);
+        viewModel.historyLiveData.observe(this, this::renderHistory);
         viewModel.hotWordsLiveData.observe(this, this::renderHot);
         viewModel.topResultsLiveData.observe(this, this::renderTopics);
         viewModel.clearResultLiveData.observe(this, this::onFinishRequested);
