@@ -60,9 +60,9 @@ public class SectionRepositoryImpl implements SectionRepository {
     }
 
     @Override
-    public Single<List<Section>> loadSectionsByCategory(String value) {
+    public Single<List<Section>> loadTopicClasses(String sectionId) {
         JsonObject requestObject = new JsonObject();
-        requestObject.addProperty("sectionId", value);
+        requestObject.addProperty("sectionId", sectionId);
         // Topic classes need the default local header as well as the body.
         Map<String, String> header = ForumLocalRequestHeader.createDefaultHeader(1);
         // Two steps: the raw string is parsed into a typed ResponseResult first, and only then

@@ -15,11 +15,11 @@ public interface SectionRepository {
 
     /**
      * This loads one section by id, while loadSections returns all sections and
-     * loadSectionsByCategory filters them by category.
+     * loadTopicClasses loads the topic classes of one section.
      */
     Single<Section> loadSection(String sectionId);
 
-    Single<List<Section>> loadSectionsByCategory(String category);
+    Single<List<Section>> loadTopicClasses(String sectionId);
 
     /**
      * loadUserGrowthInfo

@@ -43,14 +43,14 @@ public class SectionUseCase {
     }
 
     /**
-     * Gets the section list for the specified category ID
+     * Gets the topic classes of the specified section
      *
-     * @param categoryId Category ID
-     * @return Section list
+     * @param sectionId Section ID
+     * @return Topic classes as a section list
      */
-    public Single<List<Section>> getSectionsByParent(String categoryId) {
-        // categoryId selects the parent category; no null or empty check is made before the call.
-        return repository.loadSectionsByCategory(categoryId);
+    public Single<List<Section>> getTopicClasses(String sectionId) {
+        // sectionId selects the section; no null or empty check is made before the call.
+        return repository.loadTopicClasses(sectionId);
     }
 
     /**

@@ -38,7 +38,7 @@ public class TopicEditorViewModel extends EventReportActivityViewModel {
      * On failure the success callback receives an empty list and the error is only logged.
      */
     public void loadSections(String sourceId, @UiThread Consumer<List<Section>> onSuccess) {
-        Disposable disposable = this.sectionRepository.getSectionsByParent(sourceId)
+        Disposable disposable = this.sectionRepository.getTopicClasses(sourceId)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onSuccess, e -> onSectionsError(onSuccess, e));
         disposables.add(disposable);
