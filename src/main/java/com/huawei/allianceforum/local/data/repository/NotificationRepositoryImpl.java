@@ -58,10 +58,10 @@ public class NotificationRepositoryImpl implements NotificationRepository {
     }
 
     @Override
-    public Single<String> loadNotificationSummary() {
+    public Single<String> loadAcceptInviteSetting() {
         JsonObject jsonObject = new JsonObject();
-        // Summary and mark-read address the same user setting key. Mark-read writes tict as its
-        // value, and the summary reads that setting back.
+        // Loading and saving address the same user setting key. Saving writes the given value,
+        // and loading reads that setting back.
         jsonObject.addProperty("key", "Accept_Invite_Message");
         Map<String, String> header = ForumLocalRequestHeader
                 .createHeader("1000102", 1);
@@ -70,10 +70,10 @@ public class NotificationRepositoryImpl implements NotificationRepository {
     }
 
     @Override
-    public Single<String> markNotificationRead(String tict) {
+    public Single<String> saveAcceptInviteSetting(String value) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("key", "Accept_Invite_Message");
-        jsonObject.addProperty("value", tict);
+        jsonObject.addProperty("value", value);
         Map<String, String> header = ForumLocalRequestHeader
                 .createHeader("1000102", 1);
         return remoteDataSource.saveUserSetting(header, RequestBodyUtil.createJsonBody(jsonObject))

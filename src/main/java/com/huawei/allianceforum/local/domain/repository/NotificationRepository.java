@@ -16,9 +16,9 @@ public interface NotificationRepository {
     /**
      * One page of notifications comes paired with a read status in a single result.
      */
-    Single<Pair<List<Notification>, Notification.ReadStatus>> loadNotifications(int type, int pageIndex, int pageSize);
+    Single<Pair<List<Notification>, Notification.ReadStatus>> loadNotifications(int pageSize, int pageIndex, int forumType);
 
-    Single<String> markNotificationRead(String status);
+    Single<String> saveAcceptInviteSetting(String value);
 
-    Single<String> loadNotificationSummary();
+    Single<String> loadAcceptInviteSetting();
 }

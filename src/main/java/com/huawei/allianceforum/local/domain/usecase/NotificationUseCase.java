@@ -27,34 +27,34 @@ public final class NotificationUseCase {
     /**
      * Get message list
      *
-     * @param pageIndex Page index
      * @param pageSize Number of records per page
-     * @param status Message status
+     * @param pageIndex Page index
+     * @param forumType Message type
      * @return Messages together with their read status
      */
-    public Single<Pair<List<Notification>, Notification.ReadStatus>> getNotifications(int pageIndex, int pageSize, int status) {
-        // status is an int filter passed through unchanged; the Pair carries the page of messages
+    public Single<Pair<List<Notification>, Notification.ReadStatus>> getNotifications(int pageSize, int pageIndex, int forumType) {
+        // forumType is an int filter passed through unchanged; the Pair carries the page of messages
         // together with a read status.
-        return mRepository.loadNotifications(pageIndex, pageSize, status);
+        return mRepository.loadNotifications(pageSize, pageIndex, forumType);
     }
 
     /**
-     * Get message statistical data
+     * Get the user setting for accepting invitation messages
      *
-     * @return Message statistical data
+     * @return Setting value
      */
-    public Single<String> getNotificationInfo() {
-        return mRepository.loadNotificationSummary();
+    public Single<String> getAcceptInviteSetting() {
+        return mRepository.loadAcceptInviteSetting();
     }
 
     /**
-     * Set message as read
+     * Save the user setting for accepting invitation messages
      *
-     * @param messageId Message ID
+     * @param value Setting value
      * @return Result string
      */
-    public Single<String> getNotificationContent(String messageId) {
-        // Delegates to markNotificationRead; the result string is whatever that call emits.
-        return mRepository.markNotificationRead(messageId);
+    public Single<String> saveAcceptInviteSetting(String value) {
+        // Delegates to saveAcceptInviteSetting; the result string is whatever that call emits.
+        return mRepository.saveAcceptInviteSetting(value);
     }
 }

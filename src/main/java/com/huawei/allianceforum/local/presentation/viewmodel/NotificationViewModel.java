@@ -69,7 +69,7 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
      */
     public void loadUserSetting(@NonNull Consumer<String> callback) {
         ForumLogger2.error("getUserSetting");
-        disposables.add(service.getNotificationInfo()
+        disposables.add(service.getAcceptInviteSetting()
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(callback::accept, e -> {
                     ForumLogger2.debugError("getUserSetting fail", e);
@@ -98,7 +98,7 @@ public abstract class NotificationViewModel extends EventReportFragmentViewModel
      */
     public void saveUserSetting(String value, @NonNull Consumer<String> callback) {
         ForumLogger2.error("saveUserSetting");
-        disposables.add(service.getNotificationContent(value).compose(RxUtils.ioMainTransformer())
+        disposables.add(service.saveAcceptInviteSetting(value).compose(RxUtils.ioMainTransformer())
                 .subscribe(res -> {
                     ForumLogger2.errorFormatted("getUserSetting, res: %s", res);
                     callback.accept(res);
