@@ -96,8 +96,8 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      * built. An error response ignores the list. Any stream error reaches the consumer as empty(),
      * never as an exception.
      */
-    public void searchTopics(@NonNull String searchKey, final Consumer<SearchResult2> consumer) {
-        this.disposables.add(this.topicApi.getTopic(searchKey).zipWith(this.sectionRepository.getSections(), (response, list) -> TextUtils.isEmpty(response.getTopicId()) ? SearchResult2.fromResponse(response) : SearchResult2.fromList(list, response)).compose(RxUtils.ioMainTransformer()).subscribe(consumer::accept, error -> consumer.accept(SearchResult2.empty())));
+    public void loadTopic(@NonNull String topicId, final Consumer<SearchResult2> consumer) {
+        this.disposables.add(this.topicApi.getTopic(topicId).zipWith(this.sectionRepository.getSections(), (response, list) -> TextUtils.isEmpty(response.getTopicId()) ? SearchResult2.fromResponse(response) : SearchResult2.fromList(list, response)).compose(RxUtils.ioMainTransformer()).subscribe(consumer::accept, error -> consumer.accept(SearchResult2.empty())));
     }
 
     /**

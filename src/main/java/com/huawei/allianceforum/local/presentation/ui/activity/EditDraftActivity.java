@@ -156,7 +156,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
 
         showLoading(StringResources.forum_local_loading_section);
 
-        editDraftViewModel.searchTopics(topicId, searchResult -> onDraftLoaded(searchResult));
+        editDraftViewModel.loadTopic(topicId, searchResult -> onDraftLoaded(searchResult));
     }
 
     public final void onDraftLoaded(EditDraftViewModel.SearchResult2 searchResult) {
@@ -374,7 +374,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
 
         // The draft is fetched again before posting, so a draft removed in the meantime is
         // reported instead of posted.
-        editDraftViewModel.searchTopics(topicId, searchResult -> handlePostLoaded(topic, searchResult));
+        editDraftViewModel.loadTopic(topicId, searchResult -> handlePostLoaded(topic, searchResult));
     }
 
     public final void handlePostLoaded(Topic topic, EditDraftViewModel.SearchResult2 searchResult) {
