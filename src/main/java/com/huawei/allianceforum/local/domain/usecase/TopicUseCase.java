@@ -95,13 +95,13 @@ public class TopicUseCase {
     }
 
     /**
-     * Local keyword data synchronization
+     * Get the topic information (likes, views, replies and so on) of the searched topics
      *
-     * @param list List of data to be synchronized
-     * @return Synchronized data
+     * @param list Searched topics, whose ids are read from their URLs
+     * @return The same list with the topic information filled in
      */
-    public Single<List<TopicInfoSearch>> syncTopicInfoSearch(List<TopicInfoSearch> list) {
-        // Writes the list through the repository and emits the stored data.
+    public Single<List<TopicInfoSearch>> getTopicInfoForSearch(List<TopicInfoSearch> list) {
+        // The repository fills the topic information into the given list and emits it.
         return repository.getTopicsBySearchInfos(list);
     }
 

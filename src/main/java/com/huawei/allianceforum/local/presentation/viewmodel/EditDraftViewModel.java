@@ -171,7 +171,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
     public void queryTopics(List<TopicInfoSearch> list, @NonNull final TopicSearchCallback callback) {
         // A null or empty list sends no request and calls neither onResult nor onError.
         if (list != null && list.size() > 0) {
-            this.disposables.add(this.topicApi.syncTopicInfoSearch(list).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(forumSummaries -> {
+            this.disposables.add(this.topicApi.getTopicInfoForSearch(list).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(forumSummaries -> {
                 // An empty or null summary list is dropped silently; neither callback method runs.
                 if (forumSummaries != null && forumSummaries.size() > 0) {
                     callback.onResult(forumSummaries);

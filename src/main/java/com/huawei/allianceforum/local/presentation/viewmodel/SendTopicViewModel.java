@@ -116,7 +116,7 @@ public class SendTopicViewModel extends TopicEditorViewModel {
             @NonNull TopicSearchCallback searchTopicInfoResult) {
         // A null or empty hit list starts no request, and the callback is never called.
         if (infoNames != null && infoNames.size() > 0) {
-            Disposable disposable = this.topicApi.syncTopicInfoSearch(infoNames)
+            Disposable disposable = this.topicApi.getTopicInfoForSearch(infoNames)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(infos -> onTopicInfoLoaded(searchTopicInfoResult, infos),
