@@ -29,7 +29,7 @@ public class InvitationAnswerMapper {
         // The opt getters do not throw on missing keys: missing strings become "" and missing ints
         // become 0.
         RecommendInvitees recommendInvitee = new RecommendInvitees();
-        recommendInvitee.setName(singleResultJsonObject.optString("uid"));
+        recommendInvitee.setUid(singleResultJsonObject.optString("uid"));
         recommendInvitee.setAvatarUrl(singleResultJsonObject.optString("nickName"));
         recommendInvitee.setDepartment(singleResultJsonObject.optString("icon"));
         recommendInvitee.setStatus(singleResultJsonObject.optInt("invited"));

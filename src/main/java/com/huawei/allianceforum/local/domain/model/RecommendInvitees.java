@@ -7,7 +7,7 @@ public class RecommendInvitees {
 
     public String role;
 
-    public String name;
+    public String uid;
 
     public String avatarUrl;
 
@@ -49,8 +49,8 @@ public class RecommendInvitees {
         return avatarUrl;
     }
 
-    public String getName() {
-        return name;
+    public String getUid() {
+        return uid;
     }
 
     public void setRole(String role) {
@@ -81,7 +81,7 @@ public class RecommendInvitees {
         this.avatarUrl = avatarUrl;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 }

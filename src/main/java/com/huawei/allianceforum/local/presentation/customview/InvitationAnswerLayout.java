@@ -100,9 +100,9 @@ public class InvitationAnswerLayout extends ConstraintLayout {
 
         this.heroView.setVisibility(invitation.isAvailable() ? VISIBLE : GONE);
 
-        // A minimal user carrying only the id from getCode() is enough to open the user center.
+        // A minimal user carrying only the id from getUid() is enough to open the user center.
         User userInfo = new User();
-        userInfo.setId(invitation.getName());
+        userInfo.setId(invitation.getUid());
 
         // Only the avatar opens the user center here, not the whole row.
         ViewClicks.setThrottledClickListener(this.avatarView, view -> {
@@ -113,9 +113,9 @@ public class InvitationAnswerLayout extends ConstraintLayout {
 
         labelView.setText(invitation.getRole());
 
-        // getCode() must not be null or this throws. A null currentUserId never matches, so the
+        // getUid() must not be null or this throws. A null currentUserId never matches, so the
         // button stays enabled when isSucceeded() is true.
-        answerButton.updateState(invitation.isAccepted(), invitation.getName().equals(currentUserId));
+        answerButton.updateState(invitation.isAccepted(), invitation.getUid().equals(currentUserId));
 
         // 记录当前的user信息
         this.invitation = invitation;

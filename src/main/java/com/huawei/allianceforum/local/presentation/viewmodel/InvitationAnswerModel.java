@@ -90,10 +90,10 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
         // on failure.
         invitee.setStatus(1);
 
-        pager.replaceItem(invitee, existing -> existing.getName().equals(invitee.getName()));
+        pager.replaceItem(invitee, existing -> existing.getUid().equals(invitee.getUid()));
 
         disposables.add(repository
-                .inviteAnswer(invitee.getName(), topicId)
+                .inviteAnswer(invitee.getUid(), topicId)
                 .subscribeOn(Schedulers.computation())
                 .subscribe((response, error) -> onInviteCompleted(invitee, response, error)));
     }
@@ -106,7 +106,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
     public final void onInviteCompleted(RecommendInvitees invitee, String response, Throwable error) throws Throwable {
         if (error != null) {
             invitee.setStatus(0); // reset to normal
-            pager.replaceItem(invitee, existing -> existing.getName().equals(invitee.getName()));
+            pager.replaceItem(invitee, existing -> existing.getUid().equals(invitee.getUid()));
             inviteErrors.postValue(new LiveEvent.Event<>(error));
             return;
         }
@@ -115,7 +115,7 @@ public class InvitationAnswerModel extends EventReportFragmentViewModel implemen
 
         if (result == null) {
             invitee.setStatus(0); // reset to normal
-            pager.replaceItem(invitee, existing -> existing.getName().equals(invitee.getName()));
+            pager.replaceItem(invitee, existing -> existing.getUid().equals(invitee.getUid()));
             inviteErrors.postValue(new LiveEvent.Event<>(null));
             return;
         }

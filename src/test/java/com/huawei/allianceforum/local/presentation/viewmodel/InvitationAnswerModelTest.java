@@ -53,7 +53,7 @@ public class InvitationAnswerModelTest {
         RecommendInvitees invitee = await(page).getItems().get(0);
         viewModel.invite(invitee, "t1");
 
-        assertEquals("u7", invitee.getName());
+        assertEquals("u7", invitee.getUid());
         assertTrue(await(invited).isSuccess());
         // Shown as invited (status 1) from the moment the invitation is sent.
         assertFalse(invitee.isAvailable());

@@ -229,11 +229,11 @@ public class InvitationAnswerActivity extends ForumActionBarActivity {
      * Matches by id only. The row's id must be non-null because equals is called on it.
      */
     public static boolean isSameAnswer(RecommendInvitees itemInfo, RecommendInvitees b) {
-        return b.getName().equals(itemInfo.getName());
+        return b.getUid().equals(itemInfo.getUid());
     }
 
     public static boolean isSameInvitee(RecommendInvitees itemInfo, RecommendInvitees b) {
-        return b.getName().equals(itemInfo.getName());
+        return b.getUid().equals(itemInfo.getUid());
     }
 
     public final void bindErrorObserver(LiveEvent.Event<Throwable> event) {
