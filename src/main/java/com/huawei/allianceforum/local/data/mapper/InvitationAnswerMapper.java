@@ -30,15 +30,15 @@ public class InvitationAnswerMapper {
         // become 0.
         RecommendInvitees recommendInvitee = new RecommendInvitees();
         recommendInvitee.setUid(singleResultJsonObject.optString("uid"));
-        recommendInvitee.setAvatarUrl(singleResultJsonObject.optString("nickName"));
-        recommendInvitee.setDepartment(singleResultJsonObject.optString("icon"));
+        recommendInvitee.setNickName(singleResultJsonObject.optString("nickName"));
+        recommendInvitee.setIcon(singleResultJsonObject.optString("icon"));
         recommendInvitee.setStatus(singleResultJsonObject.optInt("invited"));
         recommendInvitee.setInviteCount(singleResultJsonObject.optInt("isModerator"));
         recommendInvitee.setAcceptStatus(singleResultJsonObject.optInt("isHero"));
-        recommendInvitee.setRole(singleResultJsonObject.optString("goodAt"));
+        recommendInvitee.setGoodAt(singleResultJsonObject.optString("goodAt"));
         // Every invitee from one response gets the same invitedCount, which is read from the outer
         // result object.
-        recommendInvitee.setRank(invitedCount);
+        recommendInvitee.setInvitedCount(invitedCount);
         return recommendInvitee;
     }
 

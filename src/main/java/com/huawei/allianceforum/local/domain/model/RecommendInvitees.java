@@ -1,28 +1,28 @@
 package com.huawei.allianceforum.local.domain.model;
 
 public class RecommendInvitees {
-    public String department;
+    public String icon;
 
     public int acceptStatus;
 
-    public String role;
+    public String goodAt;
 
     public String uid;
 
-    public String avatarUrl;
+    public String nickName;
 
     public int status;
 
-    public int rank;
+    public int invitedCount;
 
     public int inviteCount;
 
-    public String getRole() {
-        return role;
+    public String getGoodAt() {
+        return goodAt;
     }
 
-    public String getDepartment() {
-        return department;
+    public String getIcon() {
+        return icon;
     }
 
     /**
@@ -33,8 +33,8 @@ public class RecommendInvitees {
         return status == 0;
     }
 
-    public int getRank() {
-        return rank;
+    public int getInvitedCount() {
+        return invitedCount;
     }
 
     /**
@@ -45,28 +45,28 @@ public class RecommendInvitees {
         return acceptStatus == 0;
     }
 
-    public String getAvatarUrl() {
-        return avatarUrl;
+    public String getNickName() {
+        return nickName;
     }
 
     public String getUid() {
         return uid;
     }
 
-    public void setRole(String role) {
-        this.role = role;
+    public void setGoodAt(String goodAt) {
+        this.goodAt = goodAt;
     }
 
-    public void setDepartment(String department) {
-        this.department = department;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public void setStatus(int status) {
         this.status = status;
     }
 
-    public void setRank(int rank) {
-        this.rank = rank;
+    public void setInvitedCount(int invitedCount) {
+        this.invitedCount = invitedCount;
     }
 
     public void setAcceptStatus(int acceptStatus) {
@@ -77,8 +77,8 @@ public class RecommendInvitees {
         this.inviteCount = inviteCount;
     }
 
-    public void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
     public void setUid(String uid) {

@@ -93,7 +93,7 @@ public class InvitationAnswerLayout extends ConstraintLayout {
 
         // 头像
         Glide.with(this)
-                .load(invitation.getDepartment())
+                .load(invitation.getIcon())
                 .placeholder(DrawableResIds.forum_local_ic_persona)
                 .transform(cropTransform, roundedTransform)
                 .into(avatarView);
@@ -109,9 +109,9 @@ public class InvitationAnswerLayout extends ConstraintLayout {
             openUserCenter(userInfo, view);
         });
 
-        nameView.setText(invitation.getAvatarUrl());
+        nameView.setText(invitation.getNickName());
 
-        labelView.setText(invitation.getRole());
+        labelView.setText(invitation.getGoodAt());
 
         // getUid() must not be null or this throws. A null currentUserId never matches, so the
         // button stays enabled when isSucceeded() is true.

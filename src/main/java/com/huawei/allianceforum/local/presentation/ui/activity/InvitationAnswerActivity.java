@@ -122,7 +122,7 @@ public class InvitationAnswerActivity extends ForumActionBarActivity {
                 // With a count of 5, a page total of 3 keeps 5 and a total of 7 shows 7. While the
                 // count is 0, any total, even 0, is shown.
                 if (results != null && results.size() > 0) {
-                    int totalInvitationNum = results.get(results.size() - 1).getRank();
+                    int totalInvitationNum = results.get(results.size() - 1).getInvitedCount();
                     if (invitationCount == 0 || invitationCount < totalInvitationNum) {
                         invitationNumLayout.setVisibility(View.VISIBLE);
                         invitationCount = totalInvitationNum;
