@@ -5,22 +5,22 @@ package com.huawei.allianceforum.common.domain.model;
  */
 public class DeleteDraft {
 
+    public boolean notExist;
     public boolean success;
-    public boolean deleted;
+
+    public boolean isNotExist() {
+        return notExist;
+    }
 
     public boolean isSuccess() {
         return success;
     }
 
-    public boolean isDeleted() {
-        return deleted;
+    public void setNotExist(boolean notExist) {
+        this.notExist = notExist;
     }
 
     public void setSuccess(boolean success) {
         this.success = success;
-    }
-
-    public void setDeleted(boolean deleted) {
-        this.deleted = deleted;
     }
 }

@@ -52,17 +52,17 @@ public class DraftRepositoryImpl implements DraftRepository {
     }
 
     /**
-     * deleted is true only when the request succeeded. On failure, success is set true only for
-     * status 92211001. On success setSuccess is never called, so that field keeps DeleteDraft's
+     * success is true only when the request succeeded. On failure, notExist is set true only for
+     * status 92211001. On success setNotExist is never called, so that field keeps DeleteDraft's
      * default.
      */
     public static DeleteDraft toDeleteDraft(ResponseResult result) throws Throwable {
         DeleteDraft deleteDraft = new DeleteDraft();
         if (result.isSuccess()) {
-            deleteDraft.setDeleted(true);
+            deleteDraft.setSuccess(true);
         } else {
-            deleteDraft.setDeleted(false);
-            deleteDraft.setSuccess(result.getStatusCode() == 92211001);
+            deleteDraft.setSuccess(false);
+            deleteDraft.setNotExist(result.getStatusCode() == 92211001);
         }
         return deleteDraft;
     }

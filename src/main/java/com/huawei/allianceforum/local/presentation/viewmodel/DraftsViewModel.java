@@ -66,7 +66,7 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
      * @param <T>      draft entity type
      */
     public <T extends Draft> void deleteDraft(T draft, Consumer<DeleteDraft> callback) {
-        // The draft is looked up by name. On failure a disabled DeleteDraft is delivered instead, so
+        // The draft is looked up by name. On failure a DeleteDraft without success is delivered instead, so
         // the callback always fires.
         disposables.add(
                 draftRepository
@@ -94,7 +94,7 @@ public class DraftsViewModel extends EventReportFragmentViewModel {
     public static void onDeleteDraftError(Consumer<DeleteDraft> callback, Throwable throwable) throws Throwable {
         ForumLogger2.warnFormatted("Delete draft error: %s", throwable.getClass().getSimpleName());
         DeleteDraft state = new DeleteDraft();
-        state.setDeleted(false);
+        state.setSuccess(false);
         callback.accept(state);
     }
 }

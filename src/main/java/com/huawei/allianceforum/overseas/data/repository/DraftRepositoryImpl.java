@@ -59,10 +59,10 @@ public class DraftRepositoryImpl implements DraftRepository {
     public static DeleteDraft toDeleteDraft(ResponseResult result) throws Throwable {
         DeleteDraft deleteDraft = new DeleteDraft();
         if (result.isSuccess()) {
-            deleteDraft.setSuccess(true);
+            deleteDraft.setNotExist(true);
         } else {
-            deleteDraft.setSuccess(false);
-            deleteDraft.setDeleted(result.getStatusCode() == 92211001);
+            deleteDraft.setNotExist(false);
+            deleteDraft.setSuccess(result.getStatusCode() == 92211001);
         }
         return deleteDraft;
     }

@@ -51,14 +51,14 @@ public class DraftsViewModel extends ViewModel {
 
     public <T extends Draft> void deleteDraft(T data, Consumer<DeleteDraft> callback) {
         // The item's name is the key passed to fetchDetail. On any error the callback still gets a
-        // DeleteDraft with enabled set to false, so the caller is answered on both paths.
+        // DeleteDraft with success set to false, so the caller is answered on both paths.
         disposables.add(
                 draftUseCase.deleteDraft(data.getTopicId())
                         .compose(RxUtils.ioMainTransformer())
                         .subscribe(callback, throwable -> {
                             ForumLogger2.warnFormatted("Delete draft error: %s", throwable.getClass().getSimpleName());
                             DeleteDraft viewState = new DeleteDraft();
-                            viewState.setDeleted(false);
+                            viewState.setSuccess(false);
                             callback.accept(viewState);
                         }));
     }

@@ -98,7 +98,7 @@ public class DraftsViewModelTest {
         viewModel.deleteDraft(draft, deleted::set);
 
         DeleteDraft result = await(deleted);
-        assertFalse(result.isDeleted());
-        assertTrue(result.isSuccess());
+        assertFalse(result.isSuccess());
+        assertTrue(result.isNotExist());
     }
 }

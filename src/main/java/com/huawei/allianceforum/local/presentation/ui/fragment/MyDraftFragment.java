@@ -163,14 +163,14 @@ public class MyDraftFragment extends ForumBaseFragment {
     }
 
     /**
-     * isEnabled marks success. On failure, isVisible is passed on as the "draft does not exist"
+     * isSuccess marks success. On failure, isNotExist is passed on as the "draft does not exist"
      * flag.
      */
     public final void handleDeleteResult(LocalDraft draft, DeleteDraft viewState) throws Throwable {
-        if (viewState.isDeleted()) {
+        if (viewState.isSuccess()) {
             onDeleteSucceeded(draft);
         } else {
-            onDeleteFailed(draft, viewState.isSuccess());
+            onDeleteFailed(draft, viewState.isNotExist());
         }
     }
 

@@ -188,12 +188,12 @@ public class DraftsFragment extends ForumBaseFragment {
     }
 
     public final void onDeleteResult(Draft draft, DeleteDraft state) throws Throwable {
-        // isEnabled marks success. Otherwise isVisible means the draft no longer exists, and it is
+        // isSuccess marks success. Otherwise isNotExist means the draft no longer exists, and it is
         // removed from the list too, while any other failure keeps the row.
-        if (state.isDeleted()) {
+        if (state.isSuccess()) {
             this.onDeleteSucceeded(draft);
         } else {
-            this.onDeleteFailed(draft, state.isSuccess());
+            this.onDeleteFailed(draft, state.isNotExist());
         }
     }
 
@@ -201,18 +201,18 @@ public class DraftsFragment extends ForumBaseFragment {
         this.deleteDraft(draft);
     }
 
-    public final void onDeleteFailed(Draft draft, boolean isVisible) {
+    public final void onDeleteFailed(Draft draft, boolean notExist) {
         // The toast is skipped when no activity is attached, but the list is still updated.
         Optional.ofNullable(this.getActivity()).ifPresent(activity -> {
-            showDeleteFailure(isVisible, activity);
+            showDeleteFailure(notExist, activity);
         });
-        if (isVisible) {
+        if (notExist) {
             removeDraftItem(draft);
         }
     }
 
-    private static void showDeleteFailure(boolean isVisible, FragmentActivity activity) {
-        int strId = isVisible ? StringResourceIds3.forum_draft_not_exist
+    private static void showDeleteFailure(boolean notExist, FragmentActivity activity) {
+        int strId = notExist ? StringResourceIds3.forum_draft_not_exist
                 : StringResourceIds3.forum_delete_fail;
         ToastUtils.showToastById(activity, strId);
     }
