@@ -59,10 +59,10 @@ public class DraftRepositoryImpl implements DraftRepository {
     public static DeleteDraft toDeleteDraft(ResponseResult result) throws Throwable {
         DeleteDraft deleteDraft = new DeleteDraft();
         if (result.isSuccess()) {
-            deleteDraft.setNotExist(true);
+            deleteDraft.setSuccess(true);
         } else {
-            deleteDraft.setNotExist(false);
-            deleteDraft.setSuccess(result.getStatusCode() == 92211001);
+            deleteDraft.setSuccess(false);
+            deleteDraft.setNotExist(result.getStatusCode() == 92211001);
         }
         return deleteDraft;
     }
