@@ -22,14 +22,14 @@ public class ToastManager {
      * Short toast of a string resource.
      */
     public void showToast(Context context, int resId) {
-        ToastUtil.getInstance().showLongStringRes(context, resId);
+        ToastUtil.getInstance().showShortStringRes(context, resId);
     }
 
     /**
      * Short toast of a text.
      */
     public void showToast(Context context, String msg) {
-        ToastUtil.getInstance().showLongText(context, msg);
+        ToastUtil.getInstance().showShortText(context, msg);
     }
 
     public void makeToast(Context context, int resId) {
@@ -64,7 +64,7 @@ public class ToastManager {
      * Long toast of a string resource.
      */
     public void showToastLong(Context context, int resId) {
-        ToastUtil.getInstance().showStringRes(context, resId);
+        ToastUtil.getInstance().showLongStringRes(context, resId);
     }
 
     public void showLongToast(Context context, int resId) {

@@ -57,7 +57,7 @@ public class HwLoginActivity extends AppCompatActivity {
             startActivityForResult(AccountPickerManager.getService(this, new AccountPickerParamsHelper(AccountPickerParams.DEFAULT_AUTH_REQUEST_PARAM).setRedirecturl(AppConstant.getLoginRedirectUrl()).setDeviceInfo(deviceInfo).setAccessToken().setIdToken().setAuthorizationCode().createParams(), 0).signIn(), 1000);
         } catch (Exception e) {
             AlianceAppLog.logError(TAG, "hwidLogin ParmaInvalidException");
-            ToastUtil.getInstance().showLongStringRes(getApplicationContext(), R.string.operate_failed);
+            ToastUtil.getInstance().showShortStringRes(getApplicationContext(), R.string.operate_failed);
             setResultAndFinish(1);
         }
     }
@@ -80,7 +80,7 @@ public class HwLoginActivity extends AppCompatActivity {
                         DevInfoHandler.saveDevInfo(HwLoginActivity.this.getApplicationContext(), fetchedInfo);
                         if (fetchedInfo == null) {
                             AlianceAppLog.logInfo(HwLoginActivity.TAG, "can not query user info.");
-                            ToastUtil.getInstance().showLongStringRes(HwLoginActivity.this.getApplicationContext(), R.string.operate_failed);
+                            ToastUtil.getInstance().showShortStringRes(HwLoginActivity.this.getApplicationContext(), R.string.operate_failed);
                             HwLoginActivity.this.setResultAndFinish(1);
                         } else if (fetchedInfo.getAgeFlag() == 0 || -1 == fetchedInfo.getAgeFlag()) {
                             if (region.equals(CountryConfig.getInstance().getRegion())) {
@@ -100,7 +100,7 @@ public class HwLoginActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(int errorCode) {
-                        ToastUtil.getInstance().showLongStringRes(HwLoginActivity.this.getApplicationContext(), R.string.operate_failed);
+                        ToastUtil.getInstance().showShortStringRes(HwLoginActivity.this.getApplicationContext(), R.string.operate_failed);
                         HwLoginActivity.this.setResultAndFinish(1);
                     }
                 });
@@ -110,7 +110,7 @@ public class HwLoginActivity extends AppCompatActivity {
             public void onFailure(int errorCode) {
                 super.onFailure(errorCode);
                 AlianceAppLog.logInfo(HwLoginActivity.TAG, "errorCode:" + errorCode);
-                ToastUtil.getInstance().showLongStringRes(HwLoginActivity.this.getApplicationContext(), R.string.operate_failed);
+                ToastUtil.getInstance().showShortStringRes(HwLoginActivity.this.getApplicationContext(), R.string.operate_failed);
                 HwLoginActivity.this.setResultAndFinish(1);
             }
         }, true);
@@ -147,7 +147,7 @@ public class HwLoginActivity extends AppCompatActivity {
                 if (success.booleanValue()) {
                     HwLoginActivity.this.proceedAfterLogin();
                 } else {
-                    ToastUtil.getInstance().showLongStringRes(HwLoginActivity.this.getApplicationContext(), R.string.operate_failed);
+                    ToastUtil.getInstance().showShortStringRes(HwLoginActivity.this.getApplicationContext(), R.string.operate_failed);
                     HwLoginActivity.this.setResultAndFinish(1);
                 }
                 super.onPostExecute(success);
@@ -186,7 +186,7 @@ public class HwLoginActivity extends AppCompatActivity {
                 }
                 AlianceAppLog.logInfo(TAG, "StatusCode: " + status);
                 if (6 != status) {
-                    ToastUtil.getInstance().showLongStringRes(getApplicationContext(), R.string.operate_failed);
+                    ToastUtil.getInstance().showShortStringRes(getApplicationContext(), R.string.operate_failed);
                 }
             }
             // Reached when the parse did not succeed or no code was returned. Any other request code leaves the activity

@@ -291,7 +291,7 @@ class SessionHandler {
                                     new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> task) {
-                                        ToastUtil.getInstance().showLongStringRes(activity, R.string.toast_exit_success);
+                                        ToastUtil.getInstance().showShortStringRes(activity, R.string.toast_exit_success);
                                         if (callback != null) {
                                             callback.onSuccess();
                                         }

@@ -122,7 +122,7 @@ class UserInfoProcessor {
                         @Override
                         public void run() {
                             LogoutProcessor.logout(context, false);
-                            ToastUtil.getInstance().showStringRes(context, R.string.get_user_info_failed);
+                            ToastUtil.getInstance().showLongStringRes(context, R.string.get_user_info_failed);
                         }
                     });
                     return null;

@@ -122,7 +122,7 @@ public class OpenPageClickAction implements IClickAction {
                 // The network is checked only for pages that need login. Other pages open without
                 // this check.
                 if (!NetworkUtil.isNetworkConnected(context)) {
-                    ToastUtil.getInstance().showLongStringRes(context, R.string.no_network);
+                    ToastUtil.getInstance().showShortStringRes(context, R.string.no_network);
                     return;
                 }
                 requireLoginAndOpen(context, templateObj);

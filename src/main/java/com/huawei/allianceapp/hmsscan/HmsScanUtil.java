@@ -14,7 +14,7 @@ public class HmsScanUtil {
     public static void showNoResultToast() {
         // The application context is used, so the toast does not depend on any activity still
         // being alive.
-        ToastUtil.getInstance().showLongStringRes(
+        ToastUtil.getInstance().showShortStringRes(
                 AllianceApplication.getInstance().getApplicationContext(), R.string.scan_no_result);
     }
 
@@ -22,7 +22,7 @@ public class HmsScanUtil {
      * show toast if the scanned code cannot be read
      */
     public static void showCannotReadCodeToast() {
-        ToastUtil.getInstance().showLongStringRes(
+        ToastUtil.getInstance().showShortStringRes(
                 AllianceApplication.getInstance().getApplicationContext(), R.string.scan_cannot_read_code);
     }
 

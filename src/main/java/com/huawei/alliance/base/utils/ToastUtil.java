@@ -95,7 +95,7 @@ public class ToastUtil {
      * @param context       上下文
      * @param strResourceId String資源id
      */
-    public void showStringRes(Context context, int strResourceId) {
+    public void showLongStringRes(Context context, int strResourceId) {
         if (context == null) {
             AlianceAppLog.logDebug("ToastUtil", "show context is null");
             return;
@@ -112,7 +112,7 @@ public class ToastUtil {
      * @param context 上下文
      * @param msg     展示的msg
      */
-    public void showText(Context context, String msg) {
+    public void showLongText(Context context, String msg) {
         if (context == null) {
             AlianceAppLog.logDebug("ToastUtil", "show context is null");
             return;
@@ -126,7 +126,7 @@ public class ToastUtil {
      * @param context       上下文
      * @param strResourceId String資源id
      */
-    public void showLongStringRes(Context context, int strResourceId) {
+    public void showShortStringRes(Context context, int strResourceId) {
         if (context == null) {
             AlianceAppLog.logDebug("ToastUtil", "show context is null");
             return;
@@ -142,7 +142,7 @@ public class ToastUtil {
      * @param context 上下文
      * @param msg     展示信息
      */
-    public void showLongText(Context context, String msg) {
+    public void showShortText(Context context, String msg) {
         postToast(context, msg, Toast.LENGTH_SHORT, null);
     }
 

@@ -34,7 +34,7 @@ public class CourseSafeStartUtil {
         }
         // Offline, only a toast is shown; nothing is reported and no page opens.
         if (!NetworkUtil.isNetworkConnected(context)) {
-            ToastUtil.getInstance().showLongStringRes(context, R.string.no_network);
+            ToastUtil.getInstance().showShortStringRes(context, R.string.no_network);
             return;
         }
         // The click is reported only for a non-empty URL, but the page still opens with an empty

@@ -117,7 +117,7 @@ public class AppLoginManager implements AppLoginInterface {
         if (resultCode != 2012) {
             ReportHelper.getInstance().onEventData("login.loginAppFail", TagType.LOGIN);
             UserAuthManager.logout(AllianceApplication.getInstance().getApplicationContext(), false);
-            ToastUtil.getInstance().showLongStringRes(
+            ToastUtil.getInstance().showShortStringRes(
                 AllianceApplication.getInstance().getApplicationContext(), R.string.toast_login_failed);
         }
 

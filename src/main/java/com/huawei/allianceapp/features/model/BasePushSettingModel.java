@@ -99,7 +99,7 @@ public class BasePushSettingModel extends Observable {
 
     public final boolean isNetworkUnavailable(final Context context) {
         if (!NetworkUtil.isNetworkConnected(context)) {
-            ToastUtil.getInstance().showStringRes(context, R.string.no_network);
+            ToastUtil.getInstance().showLongStringRes(context, R.string.no_network);
             return true;
         }
         return false;

@@ -36,7 +36,7 @@ public class BillDetailModel extends Observable {
     public void confirmBill(final Context context, String accountId, String invBillId, String siteId) {
         // Offline: the toast is shown and no progress dialog or request is started.
         if (!NetworkUtil.isNetworkConnected(context)) {
-            ToastUtil.getInstance().showStringRes(context, R.string.no_network);
+            ToastUtil.getInstance().showLongStringRes(context, R.string.no_network);
             return;
         }
 
@@ -87,7 +87,7 @@ public class BillDetailModel extends Observable {
                     notifyObservers(rsp);
                 } else {
                     // Failure shows a toast only; observers are never notified of it.
-                    ToastUtil.getInstance().showStringRes(context, R.string.submit_failed);
+                    ToastUtil.getInstance().showLongStringRes(context, R.string.submit_failed);
                 }
             }
         }.executeOnExecutor(AsyncExec.getExecutor(AsyncExec.ThreadType.NETWORK), req);

@@ -31,7 +31,7 @@ public class GetInfoModel extends Observable {
     public void fetchAccountInfo(final Context context) {
         // Offline: the toast is shown and observers are not notified.
         if (!NetworkUtil.isNetworkConnected(context)) {
-            ToastUtil.getInstance().showStringRes(context, R.string.no_network);
+            ToastUtil.getInstance().showLongStringRes(context, R.string.no_network);
             return;
         }
 

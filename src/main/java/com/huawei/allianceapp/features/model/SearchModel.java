@@ -154,7 +154,7 @@ public class SearchModel extends BaseModel<SearchActivity> {
         }
 
         if (!NetworkUtil.isNetworkConnected(context)) {
-            ToastUtil.getInstance().showStringRes(context, R.string.no_network);
+            ToastUtil.getInstance().showLongStringRes(context, R.string.no_network);
             return;
         }
 

@@ -179,7 +179,7 @@ public class RealNameAuthenEntry {
             Intent intent = new Intent(context, AuthenticationFailedActivity.class);
             IntentUtils.safeStartActivity(context, intent);
         } else {
-            ToastUtil.getInstance().showLongStringRes(context, R.string.toast_check_verify_failed);
+            ToastUtil.getInstance().showShortStringRes(context, R.string.toast_check_verify_failed);
         }
     }
 

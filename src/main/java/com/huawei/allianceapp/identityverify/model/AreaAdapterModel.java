@@ -321,7 +321,7 @@ public class AreaAdapterModel {
         // Unlike the city and county paths, a missing province list is reported to the user as a
         // network error.
         if (getProvinceListRsp == null || getProvinceListRsp.getProvinceList() == null) {
-            ToastUtil.getInstance().showLongStringRes(AllianceApplication.getInstance()
+            ToastUtil.getInstance().showShortStringRes(AllianceApplication.getInstance()
                     .getApplicationContext(), R.string.error_auth_no_network);
             return;
         }

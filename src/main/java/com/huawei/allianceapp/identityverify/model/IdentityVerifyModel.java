@@ -272,7 +272,7 @@ public class IdentityVerifyModel {
                 }
                 // The hint and toast appear only when the code was sent without error.
                 verificationCodeLayout.showTip(R.string.send_auth_code_to_email, 0);
-                ToastUtil.getInstance().showLongStringRes(AllianceApplication.getInstance().getApplicationContext(),
+                ToastUtil.getInstance().showShortStringRes(AllianceApplication.getInstance().getApplicationContext(),
                     R.string.get_email_auth_code_success);
             }
         }.executeOnExecutor(AsyncExec.getExecutor(AsyncExec.ThreadType.NETWORK), requestEmailMap);
@@ -291,7 +291,7 @@ public class IdentityVerifyModel {
         // This check comes before the countdown, so no cooldown starts while offline. The email
         // path has no such check.
         if (!NetworkUtil.isNetworkConnected(activity)) {
-            ToastUtil.getInstance().showLongStringRes(activity, R.string.error_auth_no_network);
+            ToastUtil.getInstance().showShortStringRes(activity, R.string.error_auth_no_network);
             return;
         }
         countDownTimer.start();
@@ -321,7 +321,7 @@ public class IdentityVerifyModel {
                     return;
                 }
                 verificationCodeLayout.showTip(R.string.send_auth_code_to_phone, 0);
-                ToastUtil.getInstance().showLongStringRes(activity, R.string.get_sms_success);
+                ToastUtil.getInstance().showShortStringRes(activity, R.string.get_sms_success);
             }
         }.executeOnExecutor(AsyncExec.getExecutor(AsyncExec.ThreadType.NETWORK), requestPhoneMaps);
     }

@@ -222,7 +222,7 @@ public class OverseasBaseUtil {
         // when the result cannot be used.
         listener.onDone();
         if (null == result || null == result.getRealNameCountrys()) {
-            ToastUtil.getInstance().showLongStringRes(context, R.string.error_auth_no_network);
+            ToastUtil.getInstance().showShortStringRes(context, R.string.error_auth_no_network);
             return;
         }
 
@@ -349,7 +349,7 @@ public class OverseasBaseUtil {
             DropSelectSpinner provinceNameSpinner, GetProvinceListRsp rsp) {
         listener.onDone();
         if (null == rsp || null == rsp.getProvinceList()) {
-            ToastUtil.getInstance().showLongStringRes(context, R.string.error_auth_no_network);
+            ToastUtil.getInstance().showShortStringRes(context, R.string.error_auth_no_network);
             return;
         }
         List<String> nameList = new LinkedList<>();
@@ -495,7 +495,7 @@ public class OverseasBaseUtil {
             DropSelectSpinner cityNameSpinner, GetCityListRsp rsp) {
         listener.onDone();
         if (null == rsp || null == rsp.getCityList()) {
-            ToastUtil.getInstance().showLongStringRes(context, R.string.error_auth_no_network);
+            ToastUtil.getInstance().showShortStringRes(context, R.string.error_auth_no_network);
             return;
         }
         List<String> nameList = new LinkedList<>();
@@ -639,7 +639,7 @@ public class OverseasBaseUtil {
             DropSelectSpinner citySpinner, GetCountyListRsp rsp) {
         listener.onDone();
         if (rsp == null || null == rsp.getCountyList()) {
-            ToastUtil.getInstance().showLongStringRes(context, R.string.error_auth_no_network);
+            ToastUtil.getInstance().showShortStringRes(context, R.string.error_auth_no_network);
             return;
         }
 

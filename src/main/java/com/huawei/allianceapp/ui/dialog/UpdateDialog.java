@@ -114,7 +114,7 @@ public class UpdateDialog extends BaseBottomDialog {
         try {
             Intent intent = ApkUtil.getChannelIntent(getContext(), updateInfo);
             if (intent == null) {
-                ToastUtil.getInstance().showLongStringRes(getContext(), R.string.update_failed);
+                ToastUtil.getInstance().showShortStringRes(getContext(), R.string.update_failed);
                 AlianceAppLog.logError(TAG, "onUpdateNow intent is null");
             } else {
                 IntentUtils.safeStartActivity(getContext(), intent);
@@ -122,7 +122,7 @@ public class UpdateDialog extends BaseBottomDialog {
         } catch (IllegalStateException e) {
             // 安全处理
             AlianceAppLog.logDebug(TAG, "onUpdateNow RuntimeException");
-            ToastUtil.getInstance().showLongStringRes(getContext(), R.string.update_failed);
+            ToastUtil.getInstance().showShortStringRes(getContext(), R.string.update_failed);
         }
     }
 

@@ -229,18 +229,18 @@ public class DoubleDatePickWindows extends PopupWindow {
      */
     public final boolean validateRange(Context context,Calendar startCheck, Calendar endCheck, Calendar maxCalendar ) {
         if (endCheck.getTime().after(maxCalendar.getTime())) {
-            ToastUtil.getInstance().showLongStringRes(context, R.string.end_time_cannot_after_current_month);
+            ToastUtil.getInstance().showShortStringRes(context, R.string.end_time_cannot_after_current_month);
             return true;
         }
         if (startCheck.getTime().after(endCheck.getTime())) {
-            ToastUtil.getInstance().showLongStringRes(context, R.string.start_time_should_before_end_time);
+            ToastUtil.getInstance().showShortStringRes(context, R.string.start_time_should_before_end_time);
             return true;
         }
         // The span counts whole months and ignores days. January of one year to January three
         // years later is 36, which is rejected. Up to 35 months passes.
         if (Math.abs(12 * (endCheck.get(Calendar.YEAR) - startCheck.get(Calendar.YEAR))
                 + endCheck.get(Calendar.MONTH) - startCheck.get(Calendar.MONTH)) >= 36) {
-            ToastUtil.getInstance().showLongStringRes(context, R.string.time_range_should_less_three_years);
+            ToastUtil.getInstance().showShortStringRes(context, R.string.time_range_should_less_three_years);
             return true;
         }
         return false;

@@ -96,7 +96,7 @@ public class SingleDatePickWindows extends PopupWindow {
                 callback.onConfirm(selectedCalendar, null);
             }
             else{
-                ToastUtil.getInstance().showLongText(context, context.getString(R.string.time_should_before_current_time));
+                ToastUtil.getInstance().showShortText(context, context.getString(R.string.time_should_before_current_time));
             }
         } else {
             AlianceAppLog.logDebug(TAG, " data callback is null");

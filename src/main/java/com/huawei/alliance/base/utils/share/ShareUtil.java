@@ -42,7 +42,7 @@ public class ShareUtil {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(mContext, WECHAT_APP_ID);
         boolean installed = wxApi.isWXAppInstalled();
         if (!installed) {
-            ToastUtil.getInstance().showLongStringRes(mContext, R.string.toast_wechat_not_install);
+            ToastUtil.getInstance().showShortStringRes(mContext, R.string.toast_wechat_not_install);
             return;
         }
         Bitmap newBt = null;
@@ -98,7 +98,7 @@ public class ShareUtil {
         ClipboardManager clip = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText(null, content);
         clip.setPrimaryClip(clipData);
-        ToastUtil.getInstance().showLongStringRes(context, R.string.share_links_success);
+        ToastUtil.getInstance().showShortStringRes(context, R.string.share_links_success);
     }
     public static void sendWebpage(IWXAPI wxApi, ShareContent content) {
         if (wxApi == null) {

@@ -194,13 +194,13 @@ public class AttachmentDownloadProcessor {
         if (TextUtils.isEmpty(filePath)) {
             AlianceAppLog.logDebug(TAG, "file path is null");
             ToastUtil.getInstance()
-                .showStringRes(appContext, R.string.IDS_file_download_failed);
+                .showLongStringRes(appContext, R.string.IDS_file_download_failed);
             return;
         }
 
         if (!NetworkUtil.isNetworkConnected(appContext)) {
             ToastUtil.getInstance()
-                .showLongStringRes(appContext, R.string.no_available_network_prompt_toast);
+                .showShortStringRes(appContext, R.string.no_available_network_prompt_toast);
             return;
         }
         // The dialog is shown first so its cancel action is bound to this filePath.
@@ -218,7 +218,7 @@ public class AttachmentDownloadProcessor {
 
             private void showFailure() {
                 ToastUtil.getInstance()
-                    .showStringRes(appContext, R.string.IDS_file_download_failed);
+                    .showLongStringRes(appContext, R.string.IDS_file_download_failed);
                 dismissDownloadDialog();
             }
 
@@ -233,7 +233,7 @@ public class AttachmentDownloadProcessor {
 
             private void showSuccess(String path) {
                 ToastUtil.getInstance()
-                    .showText(appContext, appContext.getString(R.string.IDS_file_download_ok_path, path));
+                    .showLongText(appContext, appContext.getString(R.string.IDS_file_download_ok_path, path));
                 AttachmentUtil.openFile(appContext, path);
                 dismissDownloadDialog();
             }
@@ -295,7 +295,7 @@ public class AttachmentDownloadProcessor {
                         String filePath = saveBitmapToGallery(bitmap, stampedFileName);
                         if (filePath != null) {
                             ToastUtil.getInstance()
-                                .showText(appContext,
+                                .showLongText(appContext,
                                     appContext.getResources()
                                         .getString(R.string.IDS_file_download_ok_path, filePath));
                             return;
@@ -305,7 +305,7 @@ public class AttachmentDownloadProcessor {
                     AlianceAppLog.logDebug(TAG, "downloadBase64DecodeImage failed");
                 }
                 ToastUtil.getInstance()
-                    .showText(appContext,
+                    .showLongText(appContext,
                         appContext.getResources()
                             .getString(R.string.IDS_file_download_failed));
             }
@@ -366,7 +366,7 @@ public class AttachmentDownloadProcessor {
                         } else if (result == STATUS_ERROR_FULL) {
                             // This case still continues into the generic failure below.
                             ToastUtil.getInstance()
-                                .showStringRes(appContext, R.string.attachment_down_size_hint);
+                                .showLongStringRes(appContext, R.string.attachment_down_size_hint);
                         }
                     }
                     AttachmentUtil.deleteFileAsync(filePath);
@@ -530,7 +530,7 @@ public class AttachmentDownloadProcessor {
                     AlianceAppLog.logDebug(TAG, "file name is empty.");
                     if (activityRef.get() != null) {
                         ToastUtil.getInstance()
-                            .showStringRes(activityRef.get(), R.string.IDS_file_download_failed);
+                            .showLongStringRes(activityRef.get(), R.string.IDS_file_download_failed);
                     }
                 }
             }

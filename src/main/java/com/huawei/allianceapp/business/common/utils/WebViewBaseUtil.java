@@ -174,7 +174,7 @@ public class WebViewBaseUtil {
             // instead of launching.
             if (StringUtils.isBlank(scheme) || !ALLOWED_SCHEMES.contains(scheme)) {
                 AlianceAppLog.logWarning(TAG, "invalid uri scheme:" + (StringUtils.isBlank(scheme) ? "" : scheme));
-                ToastUtil.getInstance().showStringRes(context, R.string.unsupported_url);
+                ToastUtil.getInstance().showLongStringRes(context, R.string.unsupported_url);
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -189,7 +189,7 @@ public class WebViewBaseUtil {
         } catch (Exception e) {
             // Any parse or launch failure shows the same toast as a rejected scheme.
             AlianceAppLog.logDebug(TAG, "openWithBrowser Exception");
-            ToastUtil.getInstance().showStringRes(context, R.string.unsupported_url);
+            ToastUtil.getInstance().showLongStringRes(context, R.string.unsupported_url);
         }
     }
 }

@@ -17,6 +17,6 @@ public class InvitationUtil {
                 (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText(null, link);
         clipboard.setPrimaryClip(clip);
-        ToastUtil.getInstance().showLongStringRes(context, R.string.copy_link_succ);
+        ToastUtil.getInstance().showShortStringRes(context, R.string.copy_link_succ);
     }
 }

@@ -244,7 +244,7 @@ public class AttachmentUtil implements IDownloadUtil {
             if (!file.exists() && !file.mkdirs()) {
                 // When the directory cannot be created, the user is shown a toast and null is
                 // returned.
-                ToastUtil.getInstance().showText(context, context.getString(R.string.download_file_exists));
+                ToastUtil.getInstance().showLongText(context, context.getString(R.string.download_file_exists));
                 return null;
             }
             uri = Uri.fromFile(new File(downloadPath + File.separator + fileName));
@@ -285,7 +285,7 @@ public class AttachmentUtil implements IDownloadUtil {
             }
             File file = new File(downloadPath);
             if (!file.exists() && !file.mkdirs()) {
-                ToastUtil.getInstance().showText(context, context.getString(R.string.pictures_file_exists));
+                ToastUtil.getInstance().showLongText(context, context.getString(R.string.pictures_file_exists));
                 return null;
             }
             uri = Uri.fromFile(new File(downloadPath + File.separator + fileName));
@@ -364,7 +364,7 @@ public class AttachmentUtil implements IDownloadUtil {
         // Missing files, files with no extension and unlisted types all end in a toast instead of
         // an intent.
         if (TextUtils.isEmpty(mimeType)) {
-            ToastUtil.getInstance().showLongStringRes(context, R.string.unable_to_open_this_file);
+            ToastUtil.getInstance().showShortStringRes(context, R.string.unable_to_open_this_file);
         } else {
             openFileWithApp(context, filePath, mimeType);
         }

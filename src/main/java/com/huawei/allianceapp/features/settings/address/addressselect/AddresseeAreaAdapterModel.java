@@ -208,7 +208,7 @@ public class AddresseeAreaAdapterModel {
             addressSelection.getAddressSelector().showProvinces(provinceList);
         } else {
             // Unlike cities and counties, a failed province load shows the no-network toast.
-            ToastUtil.getInstance().showLongStringRes(AllianceApplication.getInstance().getApplicationContext(),
+            ToastUtil.getInstance().showShortStringRes(AllianceApplication.getInstance().getApplicationContext(),
                     R.string.error_auth_no_network);
         }
     }

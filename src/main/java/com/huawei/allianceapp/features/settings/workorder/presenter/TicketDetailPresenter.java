@@ -57,7 +57,7 @@ public class TicketDetailPresenter {
                 } else {
                     // The toast is shown before onFailure, and only when the caller asked for it.
                     if (showNetComplete) {
-                        ToastUtil.getInstance().showLongStringRes(context, R.string.toast_retry_later);
+                        ToastUtil.getInstance().showShortStringRes(context, R.string.toast_retry_later);
                     }
                     callback.onFailure(resp.getCode());
                 }
