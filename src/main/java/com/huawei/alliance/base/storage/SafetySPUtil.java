@@ -6,18 +6,18 @@ import com.huawei.allianceapp.EncryptedPrefs;
 
 /**
  * Encrypted preferences of the alliance modules, kept by EncryptedPrefs: values without a file
- * name live in the app data file, the others in the named file. encrypt and decrypt are
- * EncryptedPrefs' pair under the same names (encrypt opens a stored value, decrypt seals one).
+ * name live in the app data file, the others in the named file. decrypt and encrypt are
+ * EncryptedPrefs' pair under the same names (decrypt opens a stored value, encrypt seals one).
  */
 public final class SafetySPUtil {
     private SafetySPUtil() {
     }
 
-    public static String encrypt(String content) {
+    public static String decrypt(String content) {
         return EncryptedPrefs.decrypt(content);
     }
 
-    public static String decrypt(String content) {
+    public static String encrypt(String content) {
         return EncryptedPrefs.encrypt(content);
     }
 

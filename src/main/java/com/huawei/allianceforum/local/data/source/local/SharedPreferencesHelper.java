@@ -57,9 +57,9 @@ public class SharedPreferencesHelper {
      * Obtains the stored String value, passed through SafetySPUtil.
      */
     public String getSecureString(String key, String defValue) {
-        // The default value is also passed through SafetySPUtil.encrypt.
+        // The default value is also passed through SafetySPUtil.decrypt.
         String result = getString(key, defValue);
-        return SafetySPUtil.encrypt(result);
+        return SafetySPUtil.decrypt(result);
     }
 
     /**
@@ -90,8 +90,8 @@ public class SharedPreferencesHelper {
      * @return whether the value was committed.
      */
     public boolean putSecureString(String key, String value) {
-        // The value passes through SafetySPUtil.decrypt before it is stored.
-        String result = SafetySPUtil.decrypt(value);
+        // The value passes through SafetySPUtil.encrypt before it is stored.
+        String result = SafetySPUtil.encrypt(value);
         return putString(key, result);
     }
 

@@ -69,7 +69,7 @@ public class SharedPreferencesHelper {
      * @return String
      */
     public String getSafeString(String key, String defaultValue) {
-        return SafetySPUtil.encrypt(getString(key, defaultValue));
+        return SafetySPUtil.decrypt(getString(key, defaultValue));
     }
 
     /**
@@ -103,7 +103,7 @@ public class SharedPreferencesHelper {
      * @param content 用于输入的值
      */
     public boolean putSafeString(String key, String content) {
-        return putString(key, SafetySPUtil.decrypt(content));
+        return putString(key, SafetySPUtil.encrypt(content));
     }
 
     /**
