@@ -19,21 +19,21 @@ import java.util.Optional;
 public enum TermsEnum {
     USER_AGREEMENT {
         @Override
-        public void termsJump(boolean isDomestic, String countryCode) {
-            // A page opens only when isDomestic is false. Otherwise the click does nothing.
-            if (!isDomestic) {
+        public void termsJump(boolean isOverseas, String countryCode) {
+            // A page opens only when isOverseas is false. Otherwise the click does nothing.
+            if (!isOverseas) {
                 jumpUrl(R.string.blank_string, AppConstant.getTermsUrl());
             }
         }
     },
     USER_PRIVACY {
         @Override
-        public void termsJump(boolean isDomestic, String countryCode) {
-            // The "ru" country is checked first, ignoring case, and only when isDomestic is true.
+        public void termsJump(boolean isOverseas, String countryCode) {
+            // The "ru" country is checked first, ignoring case, and only when isOverseas is true.
             // The order of these branches matters.
-            if (isDomestic && "ru".equalsIgnoreCase(countryCode)) {
+            if (isOverseas && "ru".equalsIgnoreCase(countryCode)) {
                 jumpUrl(R.string.alliance_user_privacy_statement_en, AppConstant.getRussianTermUrl());
-            } else if (isDomestic) {
+            } else if (isOverseas) {
                 jumpUrl(R.string.alliance_user_privacy_statement_en, AppConstant.getEnglishTermUrl());
             } else {
                 jumpUrl(R.string.alliance_user_privacy_statement_zh, AppConstant.getPrivacyStatementUrl());
@@ -42,19 +42,19 @@ public enum TermsEnum {
     },
     USER_SOURCE {
         @Override
-        public void termsJump(boolean isDomestic, String countryCode) {
+        public void termsJump(boolean isOverseas, String countryCode) {
             // Only the page title depends on the region; the URL is the same for both.
-            jumpUrl(isDomestic
+            jumpUrl(isOverseas
                     ? R.string.alliance_user_open_source_en
                     : R.string.alliance_user_open_source_zh, AppConstant.getOpenSourceNoticeUrl());
         }
     },
     DEVELOPER_AGREEMENT {
         @Override
-        public void termsJump(boolean isDomestic, String countryCode) {
-            if (isDomestic && "ru".equalsIgnoreCase(countryCode)) {
+        public void termsJump(boolean isOverseas, String countryCode) {
+            if (isOverseas && "ru".equalsIgnoreCase(countryCode)) {
                 jumpUrl(R.string.blank_string, AppConstant.getRussianDocUrl());
-            } else if (isDomestic) {
+            } else if (isOverseas) {
                 jumpUrl(R.string.blank_string, AppConstant.getEnglishDocUrl());
             } else {
                 jumpUrl(R.string.blank_string, AppConstant.legalBaseUrl);
@@ -62,7 +62,7 @@ public enum TermsEnum {
         }
     };
 
-    public abstract void termsJump(boolean isDomestic, String countryCode);
+    public abstract void termsJump(boolean isOverseas, String countryCode);
 
     /**
      * docIdentity must be a string resource id, because it is resolved into the "webDesc" title

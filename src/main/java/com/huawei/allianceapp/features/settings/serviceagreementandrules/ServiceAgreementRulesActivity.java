@@ -25,7 +25,7 @@ public class ServiceAgreementRulesActivity extends BaseSecondActivity {
     public TextView serviceAgreementText;
     public TextView openSourceText;
     public Boolean isMainlandUser;
-    public Boolean isChineseSite;
+    public Boolean isOverseasSite;
     public String countryCode;
 
     private void initListeners() {
@@ -41,14 +41,14 @@ public class ServiceAgreementRulesActivity extends BaseSecondActivity {
         if (isFastClick()) {
             return;
         }
-        TermsEnum.USER_AGREEMENT.termsJump(isChineseSite, countryCode);
+        TermsEnum.USER_AGREEMENT.termsJump(isOverseasSite, countryCode);
     }
 
     private void onServiceAgreementClick(View view) {
         if (isFastClick()) {
             return;
         }
-        TermsEnum.DEVELOPER_AGREEMENT.termsJump(isChineseSite, countryCode);
+        TermsEnum.DEVELOPER_AGREEMENT.termsJump(isOverseasSite, countryCode);
     }
 
     private void onOpenSourceClick(View view) {
@@ -56,7 +56,7 @@ public class ServiceAgreementRulesActivity extends BaseSecondActivity {
             return;
         }
         // The open-source row is served by the USER_SOURCE agreement type.
-        TermsEnum.USER_SOURCE.termsJump(isChineseSite, countryCode);
+        TermsEnum.USER_SOURCE.termsJump(isOverseasSite, countryCode);
     }
 
     @Nullable
@@ -78,7 +78,7 @@ public class ServiceAgreementRulesActivity extends BaseSecondActivity {
         openSourceText = findViewById(R.id.open_source_licensing_text);
         // Site and country are read once here; the click handlers pass these cached values, so
         // they must be set before initListeners runs.
-        isChineseSite = AccountManager.getInstance().isOverseasSite();
+        isOverseasSite = AccountManager.getInstance().isOverseasSite();
         countryCode = AccountManager.getInstance().getCountryCode();
         isMainlandUser = AccountUtils.isSiteIdStale(this);
         serviceAgreementText.setText(R.string.alliance_user_agreement_zh);
