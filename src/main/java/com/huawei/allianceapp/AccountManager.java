@@ -91,20 +91,20 @@ public class AccountManager extends AccountManager2 {
     /**
      * The account's country, lower case, as the agreement queries take it.
      */
-    public String getAccountId() {
+    public String getAccountCountry() {
         return RegionManager.getCountryCode();
     }
 
-    public String getAccountName() {
-        return getAccountId();
+    public String getAgreementCountry() {
+        return getAccountCountry();
     }
 
     /**
-     * Whether the account read before a login is still in the same region.
+     * Whether the account country read before a login is still in the same region.
      */
-    public boolean checkAccount(String accountId) {
+    public boolean isSameRegion(String countryCode) {
         RegionManager regionManager = RegionManager.getInstance();
-        return !TextUtils.isEmpty(accountId) && regionManager.isSameRegion(regionManager.getRegionByCountry(accountId));
+        return !TextUtils.isEmpty(countryCode) && regionManager.isSameRegion(regionManager.getRegionByCountry(countryCode));
     }
 
     public String getCountryCode() {

@@ -142,9 +142,9 @@ public class AppLoginProcedureActivity extends AppCompatActivity {
     }
 
     public final void fetchUserInfo() {
-        // Read before user info is fetched and refreshed. checkAccount later receives this earlier
-        // id.
-        String accountId = AccountManager.getInstance().getAccountId();
+        // Read before user info is fetched and refreshed. isSameRegion later receives this earlier
+        // country.
+        String countryCode = AccountManager.getInstance().getAccountCountry();
         UserAuthManager.getUserInfo(AllianceApplication.getInstance().getApplicationContext(), true, new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
@@ -159,7 +159,7 @@ public class AppLoginProcedureActivity extends AppCompatActivity {
                                     && -1 != userInfo.getAgeFlag()) {
                                 finishWithCode(2);
                             } else {
-                                boolean isLoginSuccess = AccountManager.getInstance().checkAccount(accountId);
+                                boolean isSameRegion = AccountManager.getInstance().isSameRegion(countryCode);
                                 List<String> ignoreStep = new ArrayList<>();
                                 if (skipTeamSelect) {
                                     // Steps are skipped by simple class name, so renaming
@@ -176,7 +176,7 @@ public class AppLoginProcedureActivity extends AppCompatActivity {
                                     public void onSuccess() {
                                         finishWithCode(200);
                                     }
-                                }, ignoreStep, isLoginSuccess);
+                                }, ignoreStep, isSameRegion);
                             }
                         }
 

@@ -288,8 +288,8 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
      */
     private QuerySignInfoRsp fetchSignInfo() {
         QuerySignInfoReq querySignInfoReq = new QuerySignInfoReq();
-        String acountID = AccountManager.getInstance().getAccountId();
-        querySignInfoReq.addSignInfo(new QuerySignInfo(1000, acountID));
+        String countryCode = AccountManager.getInstance().getAccountCountry();
+        querySignInfoReq.addSignInfo(new QuerySignInfo(1000, countryCode));
         // A capacity of 1 is used because the request carries a single "req" argument.
         Map<String, Object> inputArgs = new HashMap<>(1);
         inputArgs.put("req", querySignInfoReq);

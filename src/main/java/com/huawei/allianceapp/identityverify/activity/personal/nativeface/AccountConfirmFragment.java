@@ -478,9 +478,9 @@ public class AccountConfirmFragment extends BaseFragment {
         // Runs synchronously, so callers must be on a background thread, as both AsyncTasks here
         // are.
         QuerySignInfoReq req = new QuerySignInfoReq();
-        // 通过AccountManager获取账号名
-        String accountName = AccountManager.getInstance().getAccountName();
-        req.addSignInfo(new QuerySignInfo(1358, accountName));
+        // 通过AccountManager获取账号所在国家
+        String countryCode = AccountManager.getInstance().getAgreementCountry();
+        req.addSignInfo(new QuerySignInfo(1358, countryCode));
         Map<String, Object> param = new HashMap<>(1);
         param.put("req", req);
 
