@@ -218,7 +218,7 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
             lastBackTime = currentTime;
         } else {
             AppLog.logInfo(T, "logout begin");
-            logout();
+            exitApp();
             AppLog.logInfo(T, "logout end");
         }
     }
@@ -510,7 +510,7 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
     /**
      * Finishes this screen before SystemUtil.exitApp is called.
      */
-    public final void logout() {
+    public final void exitApp() {
         AppLog.logInfo(T, "logoutProcessor process exit");
         finish();
         SystemUtil.exitApp();
