@@ -79,7 +79,7 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
 
     public IMainTabPresenter presenter;
 
-    public UpdateDialog channelDialog;
+    public UpdateDialog updateDialog;
 
     public long lastBackTime;
 
@@ -254,7 +254,7 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
         }
 
         UrlAuthorizeUtil.refreshWhiteList(this, AppConfig.getEnvironment());
-        fetchAppChannel();
+        checkAppUpdate();
         // Runs after the restore block so that a restored rPage is reused rather than instantiated
         // again.
         loadTabs();
@@ -316,8 +316,8 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
         if (logoutReceiver != null) {
             unregisterReceiver(logoutReceiver);
         }
-        if (channelDialog != null) {
-            channelDialog.dismiss();
+        if (updateDialog != null) {
+            updateDialog.dismiss();
         }
     }
 
@@ -374,7 +374,7 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
     @Override
     public void onResume() {
         super.onResume();
-        fetchAppChannel();
+        checkAppUpdate();
         AppLog.logInfo(T, "onResume");
     }
 
@@ -517,14 +517,14 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
     }
 
     /**
-     * Called from both onCreate and onResume, so every resume can show the channel dialog again.
+     * Called from both onCreate and onResume, so every resume can show the update dialog again.
      */
-    public final void fetchAppChannel() {
+    public final void checkAppUpdate() {
         ChannelFetcher.fetch(true, this, new ResultCallback4<AppChannel>() {
             @Override
             public void onResult(AppChannel channel) {
                 super.onResult(channel);
-                showChannelDialog(channel);
+                showUpdateDialog(channel);
             }
         });
     }
@@ -591,15 +591,15 @@ public class MainTabActivity extends ExtraInfoActivity implements IMainTabView, 
     /**
      * One dialog instance is reused and refilled with the latest channel on each call.
      */
-    public final void showChannelDialog(AppChannel channel) {
+    public final void showUpdateDialog(AppChannel channel) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        if (channelDialog == null) {
-            channelDialog = new UpdateDialog(this);
+        if (updateDialog == null) {
+            updateDialog = new UpdateDialog(this);
         }
-        channelDialog.setUpdateInfo(channel);
-        channelDialog.show();
+        updateDialog.setUpdateInfo(channel);
+        updateDialog.show();
     }
 
     /**

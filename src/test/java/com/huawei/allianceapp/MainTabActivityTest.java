@@ -65,12 +65,12 @@ public class MainTabActivityTest {
         AppHost.huaweiPhone();
 
         MainTabActivity activity = start();
-        LocalServer.awaitMain(() -> activity.channelDialog != null);
+        LocalServer.awaitMain(() -> activity.updateDialog != null);
 
-        assertTrue(activity.channelDialog.isShowing());
-        assertEquals(activity.getString(R.string.update_version, "2.1.0"), ((TextView) activity.channelDialog
+        assertTrue(activity.updateDialog.isShowing());
+        assertEquals(activity.getString(R.string.update_version, "2.1.0"), ((TextView) activity.updateDialog
             .findViewById(R.id.dialog_update_version)).getText().toString());
-        assertEquals(activity.getString(R.string.update_message, "AppGallery"), ((TextView) activity.channelDialog
+        assertEquals(activity.getString(R.string.update_message, "AppGallery"), ((TextView) activity.updateDialog
             .findViewById(R.id.dialog_update_msg)).getText().toString());
     }
 
