@@ -241,11 +241,11 @@ public final class ReportHelper {
         }
 
         boolean isAgreeEula = PreferenceUtils.hasAgreedEula(context.getApplicationContext());
-        boolean isShowWelcome = PreferenceUtils.hasAgreedWelcome(context.getApplicationContext());
+        boolean isAgreeWelcome = PreferenceUtils.hasAgreedWelcome(context.getApplicationContext());
 
         // Welcome agreement is required in every region. The EULA and the analytics preference are
         // required only in the China region.
-        if (!isShowWelcome || (!isAgreeEula && isChinaUsr)) {
+        if (!isAgreeWelcome || (!isAgreeEula && isChinaUsr)) {
             AppLog.logInfo("ReportHelper", "no agreeWelcome ");
             return false;
         }
@@ -340,12 +340,12 @@ public final class ReportHelper {
 
     public final HiAnalyticsConfig buildSecondaryConfig() {
         // UUID collection is enabled only outside the China region.
-        boolean isUsePrivacy = !RegionManager.getInstance().isChinaRegion();
+        boolean isEnableUuid = !RegionManager.getInstance().isChinaRegion();
 
         return new HiAnalyticsConfig.Builder()
             .setChannel("909001")
             .setCollectURL(collectUrl)
-            .setEnableUUID(isUsePrivacy)
+            .setEnableUUID(isEnableUuid)
             .build();
     }
 
@@ -354,23 +354,23 @@ public final class ReportHelper {
      * a new URL takes effect only through applyConfigs or a fresh init.
      */
     public final HiAnalyticsConfig buildPrimaryConfig() {
-        boolean isUsePrivacy = !RegionManager.getInstance().isChinaRegion();
+        boolean isEnableUuid = !RegionManager.getInstance().isChinaRegion();
 
         return new HiAnalyticsConfig.Builder()
             .setChannel("909001")
             .setCollectURL(collectUrl)
-            .setEnableUUID(isUsePrivacy)
+            .setEnableUUID(isEnableUuid)
             .build();
     }
 
     /**
      * 开关状态事件上报
-     * @param isSwitch 开关状态
+     * @param isEnabled 开关状态
      */
-    public void onSwitchState(boolean isSwitch) {
+    public void onSwitchState(boolean isEnabled) {
         AppLog.logInfo("ReportHelper", "HiAnalytics switch state event  report");
         AbstractMap<String, String> oper = new LinkedHashMap<>();
-        oper.put(REPORT_IS_ENABLE, String.valueOf(isSwitch));
+        oper.put(REPORT_IS_ENABLE, String.valueOf(isEnabled));
 
         AnalyticsParams properties = new AnalyticsParams();
         properties.setExtras(oper);
