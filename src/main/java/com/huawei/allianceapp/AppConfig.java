@@ -117,8 +117,8 @@ public class AppConfig {
     public static void initUrls() {
         // Must run before the URL getters are used. fallbackCode is overwritten here, so a value
         // given to setFallbackCode earlier is lost; call setFallbackCode after this to keep it.
-        environment = ServerConfig.getBuildType();
-        fallbackCode = ServerConfig.getOsVersion();
+        environment = ServerConfig.getFacadeServerUrl();
+        fallbackCode = ServerConfig.getActiveFacadeServerUrl();
         primaryServerUrl = ServerConfig.getApiBaseUrl();
         // primaryServerHost holds the full base URL, the same as primaryServerUrl, while
         // primaryHost holds only its host. getServerUrl and getPrimaryServerHost return these two.
@@ -126,9 +126,9 @@ public class AppConfig {
         primaryHost = UriUtil.getHostByURI(ServerConfig.getApiBaseUrl());
         primaryDomain = extractDomain(ServerConfig.getApiBaseUrl());
 
-        secondaryServerUrl = ServerConfig.getAppSecret();
-        secondaryServerHost = UriUtil.getHostByURI(ServerConfig.getAppSecret());
-        secondaryDomain = extractDomain(ServerConfig.getAppSecret());
+        secondaryServerUrl = ServerConfig.getCodeServerNewUrl();
+        secondaryServerHost = UriUtil.getHostByURI(ServerConfig.getCodeServerNewUrl());
+        secondaryDomain = extractDomain(ServerConfig.getCodeServerNewUrl());
 
         // Paths are appended to the base as they are, so a base ending in a slash produces a
         // double slash.
@@ -137,7 +137,7 @@ public class AppConfig {
         openSourceNoticeUrl = ServerConfig.getAuthBaseUrl() + "/allianceapp/statics/openSourceNotice.html";
 
         serviceAgreementUrl = ServerConfig.getAuthBaseUrl() + "/consumer/cn/devservice/ServiceAgreement";
-        termsUrl = ServerConfig.getUserAgent() + "/legal/huawei-developer-app/terms.htm?code=CN&branchid=0&version=latest&language=zh-CN&contenttag=default";
+        termsUrl = ServerConfig.getTermsContentUrl() + "/legal/huawei-developer-app/terms.htm?code=CN&branchid=0&version=latest&language=zh-CN&contenttag=default";
 
         enDocUrl = ServerConfig.getAuthBaseUrl() + "/consumer/en/doc/10102";
         ruDocUrl = ServerConfig.getAuthBaseUrl() + "/consumer/ru/doc/10102";
@@ -147,14 +147,14 @@ public class AppConfig {
 
         vectorUrl = ServerConfig.getAuthBaseUrl() + "/consumer/vector/";
 
-        uploadServerUrl = ServerConfig.getDeviceType() + "/FileServer/uploadFile";
-        uploadServerUrlBackup = ServerConfig.getRegion() + "/FileServer/uploadFile";
-        appBaseUrl = ServerConfig.getAppName();
-        forumHomeUrl = ServerConfig.getClientId() + "/consumer/cn/forum/";
-        forumPortalUrl = ServerConfig.getClientId() + "/forumPortal/en/";
+        uploadServerUrl = ServerConfig.getUploadFileUrl() + "/FileServer/uploadFile";
+        uploadServerUrlBackup = ServerConfig.getFeedbackUploadUrl() + "/FileServer/uploadFile";
+        appBaseUrl = ServerConfig.getAdsComplaintUrl();
+        forumHomeUrl = ServerConfig.getForumHomeUrl() + "/consumer/cn/forum/";
+        forumPortalUrl = ServerConfig.getForumHomeUrl() + "/forumPortal/en/";
 
-        forumTopicsUrl = ServerConfig.getClientId() + "/consumer/cn/forum/topics/";
-        forumBlockUrl = ServerConfig.getClientId() + "/consumer/cn/forum/block/";
+        forumTopicsUrl = ServerConfig.getForumHomeUrl() + "/consumer/cn/forum/topics/";
+        forumBlockUrl = ServerConfig.getForumHomeUrl() + "/consumer/cn/forum/block/";
 
         verifiedEnrollmentUrl = ServerConfig.getAuthBaseUrl() + "/consumer/cn/verified/enrollment";
         personalAuthUrl = ServerConfig.getAuthBaseUrl() + "/consumer/cn/verified/choose-personal-auth-method";
@@ -168,22 +168,22 @@ public class AppConfig {
         // called.
         initPrivacyUrls();
 
-        appId = ServerConfig.getSiteId();
-        appSecret = ServerConfig.getTimeZone();
-        apiKey = ServerConfig.getAccountHost();
-        apiSecret = ServerConfig.getLoginUrl();
-        sdkVersion = ServerConfig.getTokenUrl();
+        appId = ServerConfig.getAgcRootUrl();
+        appSecret = ServerConfig.getAgcTeamRootUrl();
+        apiKey = ServerConfig.getConsumerUrl();
+        apiSecret = ServerConfig.getAppGalleryUrl();
+        sdkVersion = ServerConfig.getDeveloperUrl();
         // This value comes from the same getter as the legal-page base. extractDomain's results go
         // to primaryDomain and secondaryDomain instead.
-        rootDomain = ServerConfig.getUserAgent();
+        rootDomain = ServerConfig.getTermsContentUrl();
     }
 
     public static void initPrivacyUrls() {
-        privacyStatementUrl = ServerConfig.getUserAgent() + "/legal/huawei-developer-app/privacy-statement.htm?&code=CN&language=zh-CN&branchid=0";
-        privacyChangeUrl = ServerConfig.getUserAgent() + "/legal/huawei-developer-app/change.htm?code=CN&language=zh_cn";
-        diPrivacyUrl = ServerConfig.getUserAgent() + "/legal/huawei-developer-app/privacy-statement.htm?&code=CN&language=zh-CN&branchid=0&contenttag=di";
-        thirdSdkPrivacyUrl = ServerConfig.getUserAgent() + "/legal/huawei-developer-app/privacy-statement.htm?&code=CN&language=zh-CN&branchid=0&contenttag=3rdsdk";
-        thirdShareUrl = ServerConfig.getUserAgent() + "/legal/huawei-developer-app/privacy-statement.htm?&code=CN&language=zh-CN&branchid=0&contenttag=3rdshare&version=latest";
+        privacyStatementUrl = ServerConfig.getTermsContentUrl() + "/legal/huawei-developer-app/privacy-statement.htm?&code=CN&language=zh-CN&branchid=0";
+        privacyChangeUrl = ServerConfig.getTermsContentUrl() + "/legal/huawei-developer-app/change.htm?code=CN&language=zh_cn";
+        diPrivacyUrl = ServerConfig.getTermsContentUrl() + "/legal/huawei-developer-app/privacy-statement.htm?&code=CN&language=zh-CN&branchid=0&contenttag=di";
+        thirdSdkPrivacyUrl = ServerConfig.getTermsContentUrl() + "/legal/huawei-developer-app/privacy-statement.htm?&code=CN&language=zh-CN&branchid=0&contenttag=3rdsdk";
+        thirdShareUrl = ServerConfig.getTermsContentUrl() + "/legal/huawei-developer-app/privacy-statement.htm?&code=CN&language=zh-CN&branchid=0&contenttag=3rdshare&version=latest";
     }
 
     public static String getSdkVersion() {

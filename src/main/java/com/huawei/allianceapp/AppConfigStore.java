@@ -9,71 +9,72 @@ public class AppConfigStore {
      * Process-wide settings in static volatile fields. Each write is visible to other threads at
      * once, but separate fields are never updated together.
      */
-    public static volatile String loginUrl;
-    public static volatile String accountHost;
-    public static volatile String tokenUrl;
-    public static volatile String appName;
-    public static volatile String clientId;
+    public static volatile String appGalleryUrl;
+    public static volatile String consumerUrl;
+    public static volatile String developerUrl;
+    public static volatile String adsComplaintUrl;
+    public static volatile String forumHomeUrl;
     /**
-     * country, appVersion, channelId and sdkVersion have setters here but no getters.
+     * country, adsDspHomeUrl, adsDspPortalUrl and adsSspPortalUrl have setters here but no getters.
      */
     public static volatile String country;
-    public static volatile String countryCode;
-    public static volatile String language;
-    public static volatile String userAgent;
-    public static volatile String siteId;
-    public static volatile String deviceType;
-    public static volatile String region;
-    public static volatile String appSecret;
-    public static volatile String osVersion;
-    public static volatile String buildType;
-    public static volatile String timeZone;
-    public static volatile String channelId;
-    public static volatile String appVersion;
-    public static volatile String sdkVersion;
+    public static volatile String forumServerUrl;
+    public static volatile String haServerUrl;
+    public static volatile String termsContentUrl;
+    public static volatile String agcRootUrl;
+    public static volatile String uploadFileUrl;
+    public static volatile String feedbackUploadUrl;
+    public static volatile String codeServerNewUrl;
+    public static volatile String activeFacadeServerUrl;
+    public static volatile String facadeServerUrl;
+    public static volatile String agcTeamRootUrl;
+    public static volatile String adsDspPortalUrl;
+    public static volatile String adsDspHomeUrl;
+    public static volatile String adsSspPortalUrl;
     public static volatile String authBaseUrl;
     public static volatile String apiBaseUrl;
-    public static volatile String packageName;
+    public static volatile String adsSspHomeUrl;
 
     /**
-     * getLoginUrl
+     * getAppGalleryUrl
      *
      * @return String
      */
-    public static String getLoginUrl() {
-        // May return null until the setter has run. getAccountHost, getTokenUrl, getClientId,
-        // getCountryCode, getUserAgent, getSiteId, getAppSecret and getTimeZone behave the same
-        // way.
-        return loginUrl;
+    public static String getAppGalleryUrl() {
+        // May return null until the setter has run. getConsumerUrl, getDeveloperUrl,
+        // getForumHomeUrl, getForumServerUrl, getTermsContentUrl, getAgcRootUrl,
+        // getCodeServerNewUrl and getAgcTeamRootUrl behave the same way.
+        return appGalleryUrl;
     }
 
     /**
-     * getAccountHost
+     * getConsumerUrl
      *
      * @return String
      */
-    public static String getAccountHost() {
-        return accountHost;
+    public static String getConsumerUrl() {
+        return consumerUrl;
     }
 
     /**
-     * getTokenUrl
+     * getDeveloperUrl
      *
      * @return String
      */
-    public static String getTokenUrl() {
-        return tokenUrl;
+    public static String getDeveloperUrl() {
+        return developerUrl;
     }
 
     /**
-     * getAppName
+     * getAdsComplaintUrl
      *
      * @return String
      */
-    public static String getAppName() {
-        // Never returns null: an unset value reads as "". getLanguage, getDeviceType, getRegion,
-        // getOsVersion, getBuildType, getAuthBaseUrl and getApiBaseUrl do the same.
-        String ret = appName;
+    public static String getAdsComplaintUrl() {
+        // Never returns null: an unset value reads as "". getHaServerUrl, getUploadFileUrl,
+        // getFeedbackUploadUrl, getActiveFacadeServerUrl, getFacadeServerUrl, getAuthBaseUrl and
+        // getApiBaseUrl do the same.
+        String ret = adsComplaintUrl;
         if (ret == null) {
             ret = "";
         }
@@ -81,30 +82,30 @@ public class AppConfigStore {
     }
 
     /**
-     * getClientId
+     * getForumHomeUrl
      *
      * @return String
      */
-    public static String getClientId() {
-        return clientId;
+    public static String getForumHomeUrl() {
+        return forumHomeUrl;
     }
 
     /**
-     * getCountryCode
+     * getForumServerUrl
      *
      * @return String
      */
-    public static String getCountryCode() {
-        return countryCode;
+    public static String getForumServerUrl() {
+        return forumServerUrl;
     }
 
     /**
-     * getLanguage
+     * getHaServerUrl
      *
      * @return String
      */
-    public static String getLanguage() {
-        String ret = language;
+    public static String getHaServerUrl() {
+        String ret = haServerUrl;
         if (ret == null) {
             ret = "";
         }
@@ -112,30 +113,30 @@ public class AppConfigStore {
     }
 
     /**
-     * getUserAgent
+     * getTermsContentUrl
      *
      * @return String
      */
-    public static String getUserAgent() {
-        return userAgent;
+    public static String getTermsContentUrl() {
+        return termsContentUrl;
     }
 
     /**
-     * getSiteId
+     * getAgcRootUrl
      *
      * @return String
      */
-    public static String getSiteId() {
-        return siteId;
+    public static String getAgcRootUrl() {
+        return agcRootUrl;
     }
 
     /**
-     * getDeviceType
+     * getUploadFileUrl
      *
      * @return String
      */
-    public static String getDeviceType() {
-        String ret = deviceType;
+    public static String getUploadFileUrl() {
+        String ret = uploadFileUrl;
         if (ret == null) {
             ret = "";
         }
@@ -143,12 +144,12 @@ public class AppConfigStore {
     }
 
     /**
-     * getRegion
+     * getFeedbackUploadUrl
      *
      * @return String
      */
-    public static String getRegion() {
-        String ret = region;
+    public static String getFeedbackUploadUrl() {
+        String ret = feedbackUploadUrl;
         if (ret == null) {
             ret = "";
         }
@@ -156,21 +157,21 @@ public class AppConfigStore {
     }
 
     /**
-     * getAppSecret
+     * getCodeServerNewUrl
      *
      * @return String
      */
-    public static String getAppSecret() {
-        return appSecret;
+    public static String getCodeServerNewUrl() {
+        return codeServerNewUrl;
     }
 
     /**
-     * getOsVersion
+     * getActiveFacadeServerUrl
      *
      * @return String
      */
-    public static String getOsVersion() {
-        String ret = osVersion;
+    public static String getActiveFacadeServerUrl() {
+        String ret = activeFacadeServerUrl;
         if (ret == null) {
             ret = "";
         }
@@ -178,12 +179,12 @@ public class AppConfigStore {
     }
 
     /**
-     * getBuildType
+     * getFacadeServerUrl
      *
      * @return String
      */
-    public static String getBuildType() {
-        String ret = buildType;
+    public static String getFacadeServerUrl() {
+        String ret = facadeServerUrl;
         if (ret == null) {
             ret = "";
         }
@@ -191,40 +192,40 @@ public class AppConfigStore {
     }
 
     /**
-     * getTimeZone
+     * getAgcTeamRootUrl
      *
      * @return String
      */
-    public static String getTimeZone() {
-        return timeZone;
+    public static String getAgcTeamRootUrl() {
+        return agcTeamRootUrl;
     }
 
     /**
-     * setAppName
+     * setAdsComplaintUrl
      *
-     * @param appName appName
+     * @param adsComplaintUrl adsComplaintUrl
      */
-    public static void setAppName(String appName) {
+    public static void setAdsComplaintUrl(String adsComplaintUrl) {
         // Setters store null as given. For getters with a fallback, null reads back as "".
-        AppConfigStore.appName = appName;
+        AppConfigStore.adsComplaintUrl = adsComplaintUrl;
     }
 
     /**
-     * setAppVersion
+     * setAdsDspHomeUrl
      *
-     * @param appVersion appVersion
+     * @param adsDspHomeUrl adsDspHomeUrl
      */
-    public static void setAppVersion(String appVersion) {
-        AppConfigStore.appVersion = appVersion;
+    public static void setAdsDspHomeUrl(String adsDspHomeUrl) {
+        AppConfigStore.adsDspHomeUrl = adsDspHomeUrl;
     }
 
     /**
-     * setChannelId
+     * setAdsDspPortalUrl
      *
-     * @param channelId channelId
+     * @param adsDspPortalUrl adsDspPortalUrl
      */
-    public static void setChannelId(String channelId) {
-        AppConfigStore.channelId = channelId;
+    public static void setAdsDspPortalUrl(String adsDspPortalUrl) {
+        AppConfigStore.adsDspPortalUrl = adsDspPortalUrl;
     }
 
     /**
@@ -237,112 +238,112 @@ public class AppConfigStore {
     }
 
     /**
-     * setSdkVersion
+     * setAdsSspPortalUrl
      *
-     * @param sdkVersion sdkVersion
+     * @param adsSspPortalUrl adsSspPortalUrl
      */
-    public static void setSdkVersion(String sdkVersion) {
-        AppConfigStore.sdkVersion = sdkVersion;
+    public static void setAdsSspPortalUrl(String adsSspPortalUrl) {
+        AppConfigStore.adsSspPortalUrl = adsSspPortalUrl;
     }
 
     /**
-     * @param loginUrl loginUrl
+     * @param appGalleryUrl appGalleryUrl
      */
-    public static void setLoginUrl(String loginUrl) {
-        AppConfigStore.loginUrl = loginUrl;
+    public static void setAppGalleryUrl(String appGalleryUrl) {
+        AppConfigStore.appGalleryUrl = appGalleryUrl;
     }
 
     /**
-     * @param accountHost accountHost
+     * @param consumerUrl consumerUrl
      */
-    public static void setAccountHost(String accountHost) {
-        AppConfigStore.accountHost = accountHost;
+    public static void setConsumerUrl(String consumerUrl) {
+        AppConfigStore.consumerUrl = consumerUrl;
     }
 
     /**
-     * @param tokenUrl tokenUrl
+     * @param developerUrl developerUrl
      */
-    public static void setTokenUrl(String tokenUrl) {
-        AppConfigStore.tokenUrl = tokenUrl;
+    public static void setDeveloperUrl(String developerUrl) {
+        AppConfigStore.developerUrl = developerUrl;
     }
 
     /**
-     * setClientId
+     * setForumHomeUrl
      *
-     * @param clientId clientId
+     * @param forumHomeUrl forumHomeUrl
      */
-    public static void setClientId(String clientId) {
-        AppConfigStore.clientId = clientId;
+    public static void setForumHomeUrl(String forumHomeUrl) {
+        AppConfigStore.forumHomeUrl = forumHomeUrl;
     }
 
     /**
-     * @param countryCode countryCode
+     * @param forumServerUrl forumServerUrl
      */
-    public static void setCountryCode(String countryCode) {
-        AppConfigStore.countryCode = countryCode;
+    public static void setForumServerUrl(String forumServerUrl) {
+        AppConfigStore.forumServerUrl = forumServerUrl;
     }
 
     /**
-     * @param language language
+     * @param haServerUrl haServerUrl
      */
-    public static void setLanguage(String language) {
-        AppConfigStore.language = language;
+    public static void setHaServerUrl(String haServerUrl) {
+        AppConfigStore.haServerUrl = haServerUrl;
     }
 
     /**
-     * @param userAgent userAgent
+     * @param termsContentUrl termsContentUrl
      */
-    public static void setUserAgent(String userAgent) {
-        AppConfigStore.userAgent = userAgent;
+    public static void setTermsContentUrl(String termsContentUrl) {
+        AppConfigStore.termsContentUrl = termsContentUrl;
     }
 
     /**
-     * @param siteId siteId
+     * @param agcRootUrl agcRootUrl
      */
-    public static void setSiteId(String siteId) {
-        AppConfigStore.siteId = siteId;
+    public static void setAgcRootUrl(String agcRootUrl) {
+        AppConfigStore.agcRootUrl = agcRootUrl;
     }
 
     /**
-     * @param deviceType deviceType
+     * @param uploadFileUrl uploadFileUrl
      */
-    public static void setDeviceType(String deviceType) {
-        AppConfigStore.deviceType = deviceType;
+    public static void setUploadFileUrl(String uploadFileUrl) {
+        AppConfigStore.uploadFileUrl = uploadFileUrl;
     }
 
     /**
-     * @param region region
+     * @param feedbackUploadUrl feedbackUploadUrl
      */
-    public static void setRegion(String region) {
-        AppConfigStore.region = region;
+    public static void setFeedbackUploadUrl(String feedbackUploadUrl) {
+        AppConfigStore.feedbackUploadUrl = feedbackUploadUrl;
     }
 
     /**
-     * @param appSecret appSecret
+     * @param codeServerNewUrl codeServerNewUrl
      */
-    public static void setAppSecret(String appSecret) {
-        AppConfigStore.appSecret = appSecret;
+    public static void setCodeServerNewUrl(String codeServerNewUrl) {
+        AppConfigStore.codeServerNewUrl = codeServerNewUrl;
     }
 
     /**
-     * @param osVersion osVersion
+     * @param activeFacadeServerUrl activeFacadeServerUrl
      */
-    public static void setOsVersion(String osVersion) {
-        AppConfigStore.osVersion = osVersion;
+    public static void setActiveFacadeServerUrl(String activeFacadeServerUrl) {
+        AppConfigStore.activeFacadeServerUrl = activeFacadeServerUrl;
     }
 
     /**
-     * @param buildType buildType
+     * @param facadeServerUrl facadeServerUrl
      */
-    public static void setBuildType(String buildType) {
-        AppConfigStore.buildType = buildType;
+    public static void setFacadeServerUrl(String facadeServerUrl) {
+        AppConfigStore.facadeServerUrl = facadeServerUrl;
     }
 
     /**
-     * @param timeZone timeZone
+     * @param agcTeamRootUrl agcTeamRootUrl
      */
-    public static void setTimeZone(String timeZone) {
-        AppConfigStore.timeZone = timeZone;
+    public static void setAgcTeamRootUrl(String agcTeamRootUrl) {
+        AppConfigStore.agcTeamRootUrl = agcTeamRootUrl;
     }
 
     /**
@@ -402,9 +403,9 @@ public class AppConfigStore {
     }
 
     /**
-     * @param packageName the GRS "ADS_SSP_HOME" domain
+     * @param adsSspHomeUrl the GRS "ADS_SSP_HOME" domain
      */
-    public static void setPackageName(String packageName) {
-        AppConfigStore.packageName = packageName;
+    public static void setAdsSspHomeUrl(String adsSspHomeUrl) {
+        AppConfigStore.adsSspHomeUrl = adsSspHomeUrl;
     }
 }

@@ -93,7 +93,7 @@ public final class GrsHelper {
             AppLog.logInfo("GRSHelper", "onUpdateHALogUrl context is null");
             return;
         }
-        String haUrl = AppConfigStore.getLanguage();
+        String haUrl = AppConfigStore.getHaServerUrl();
         if (TextUtils.isEmpty(haUrl)) {
             AppLog.logWarning("GRSHelper", "haUrl is null");
             return;
@@ -125,52 +125,52 @@ public final class GrsHelper {
                     AppConfigStore.setApiBaseUrl(entry.getValue());
                     break;
                 case "CODE_SERVER_NEW":
-                    AppConfigStore.setAppSecret(entry.getValue());
+                    AppConfigStore.setCodeServerNewUrl(entry.getValue());
                     break;
                 case "APP_WEB":
                     AppConfigStore.setAuthBaseUrl(entry.getValue());
                     break;
                 case "FORUM_HOME":
-                    AppConfigStore.setClientId(entry.getValue());
+                    AppConfigStore.setForumHomeUrl(entry.getValue());
                     break;
                 case "UPLOAD_FILE":
-                    AppConfigStore.setDeviceType(entry.getValue());
+                    AppConfigStore.setUploadFileUrl(entry.getValue());
                     break;
                 case "FEED_BACK_UPLOAD":
-                    AppConfigStore.setRegion(entry.getValue());
+                    AppConfigStore.setFeedbackUploadUrl(entry.getValue());
                     break;
                 // The facade is copied into the active value only when no team is selected. With a
                 // team selected, the team facade set by reconfigureUrlBySiteId or
                 // loadTeamFacadeUrl is kept.
                 case "FACADE_SERVER":
-                    AppConfigStore.setBuildType(entry.getValue());
+                    AppConfigStore.setFacadeServerUrl(entry.getValue());
                     if (getSelectedTeamInfo(context) == null) {
-                        AppConfigStore.setOsVersion(AppConfigStore.getBuildType());
+                        AppConfigStore.setActiveFacadeServerUrl(AppConfigStore.getFacadeServerUrl());
                         notifyServerChanged();
                     }
                     break;
                 case "ADS_DSP_HOME":
-                    AppConfigStore.setAppVersion(entry.getValue());
+                    AppConfigStore.setAdsDspHomeUrl(entry.getValue());
                     break;
                 case "ADS_SSP_HOME":
-                    AppConfigStore.setPackageName(entry.getValue());
+                    AppConfigStore.setAdsSspHomeUrl(entry.getValue());
                     break;
                 case "ADS_DSP_PORTAL":
-                    AppConfigStore.setChannelId(entry.getValue());
+                    AppConfigStore.setAdsDspPortalUrl(entry.getValue());
                     break;
                 case "ADS_SSP_PORTAL":
-                    AppConfigStore.setSdkVersion(entry.getValue());
+                    AppConfigStore.setAdsSspPortalUrl(entry.getValue());
                     break;
                 case "HA_SERVER":
-                    AppConfigStore.setLanguage(entry.getValue());
+                    AppConfigStore.setHaServerUrl(entry.getValue());
                     break;
                 // This key string must stay identical to the one in updateUrlsByCountryCode, since
                 // both work on the same stored map.
                 case "FORURM_SERVER":
-                    AppConfigStore.setCountryCode(entry.getValue());
+                    AppConfigStore.setForumServerUrl(entry.getValue());
                     break;
                 case "ADS_COMPLAINT":
-                    AppConfigStore.setAppName(entry.getValue());
+                    AppConfigStore.setAdsComplaintUrl(entry.getValue());
                     break;
                 default:
                     break;
@@ -336,7 +336,7 @@ public final class GrsHelper {
             try {
                 String countryCode = selectedTeamInfo.getString("country_code");
                 String countryCodeR = RegionManager.getInstance().getRegionByCountry(countryCode);
-                AppConfigStore.setOsVersion(getStringByRegion(context, "allianceapp_facadeServer", countryCodeR));
+                AppConfigStore.setActiveFacadeServerUrl(getStringByRegion(context, "allianceapp_facadeServer", countryCodeR));
                 notifyServerChanged();
             } catch (JSONException e) {
                 AppLog.logDebug("GRSHelper", "get team countryCode failed");
@@ -367,14 +367,14 @@ public final class GrsHelper {
                 return;
             }
             putOrRemoveEntry(grsUrls, "FACADE_SERVER_TEAM", siteId);
-            AppConfigStore.setOsVersion(siteId);
+            AppConfigStore.setActiveFacadeServerUrl(siteId);
             try {
                 SharedPrefsUtil.putAppData(context, "SERVER_ADDRESS", JsonUtils.toJson(grsUrls));
             } catch (RuntimeException e) {
                 AppLog.logInfo("GRSHelper", "reConfigureUrlBySiteId JSONException");
             }
         } else {
-            AppConfigStore.setOsVersion(siteId);
+            AppConfigStore.setActiveFacadeServerUrl(siteId);
         }
         notifyServerChanged();
     }
@@ -399,36 +399,36 @@ public final class GrsHelper {
             putOrRemoveEntry(grsUrls, "CODE_SERVER", urls.get("CODE_SERVER"));
             AppConfigStore.setApiBaseUrl(urls.get("CODE_SERVER"));
             putOrRemoveEntry(grsUrls, "CODE_SERVER_NEW", urls.get("CODE_SERVER_NEW"));
-            AppConfigStore.setAppSecret(urls.get("CODE_SERVER_NEW"));
+            AppConfigStore.setCodeServerNewUrl(urls.get("CODE_SERVER_NEW"));
             putOrRemoveEntry(grsUrls, "APP_WEB", urls.get("APP_WEB"));
             AppConfigStore.setAuthBaseUrl(urls.get("APP_WEB"));
             putOrRemoveEntry(grsUrls, "FORUM_HOME", urls.get("FORUM_HOME"));
-            AppConfigStore.setClientId(urls.get("FORUM_HOME"));
+            AppConfigStore.setForumHomeUrl(urls.get("FORUM_HOME"));
             putOrRemoveEntry(grsUrls, "UPLOAD_FILE", urls.get("UPLOAD_FILE"));
-            AppConfigStore.setDeviceType(urls.get("UPLOAD_FILE"));
+            AppConfigStore.setUploadFileUrl(urls.get("UPLOAD_FILE"));
             putOrRemoveEntry(grsUrls, "FEED_BACK_UPLOAD", urls.get("FEED_BACK_UPLOAD"));
-            AppConfigStore.setRegion(urls.get("FEED_BACK_UPLOAD"));
+            AppConfigStore.setFeedbackUploadUrl(urls.get("FEED_BACK_UPLOAD"));
             putOrRemoveEntry(grsUrls, "FACADE_SERVER", urls.get("FACADE_SERVER"));
-            AppConfigStore.setBuildType(urls.get("FACADE_SERVER"));
+            AppConfigStore.setFacadeServerUrl(urls.get("FACADE_SERVER"));
             putOrRemoveEntry(grsUrls, "ADS_DSP_HOME", urls.get("ADS_DSP_HOME"));
-            AppConfigStore.setAppVersion(urls.get("ADS_DSP_HOME"));
+            AppConfigStore.setAdsDspHomeUrl(urls.get("ADS_DSP_HOME"));
             putOrRemoveEntry(grsUrls, "ADS_SSP_HOME", urls.get("ADS_SSP_HOME"));
-            AppConfigStore.setPackageName(urls.get("ADS_SSP_HOME"));
+            AppConfigStore.setAdsSspHomeUrl(urls.get("ADS_SSP_HOME"));
             putOrRemoveEntry(grsUrls, "ADS_DSP_PORTAL", urls.get("ADS_DSP_PORTAL"));
-            AppConfigStore.setChannelId(urls.get("ADS_DSP_PORTAL"));
+            AppConfigStore.setAdsDspPortalUrl(urls.get("ADS_DSP_PORTAL"));
             putOrRemoveEntry(grsUrls, "ADS_SSP_PORTAL", urls.get("ADS_SSP_PORTAL"));
-            AppConfigStore.setSdkVersion(urls.get("ADS_SSP_PORTAL"));
+            AppConfigStore.setAdsSspPortalUrl(urls.get("ADS_SSP_PORTAL"));
             putOrRemoveEntry(grsUrls, "HA_SERVER", urls.get("HA_SERVER"));
-            AppConfigStore.setLanguage(urls.get("HA_SERVER"));
+            AppConfigStore.setHaServerUrl(urls.get("HA_SERVER"));
             putOrRemoveEntry(grsUrls, "FORURM_SERVER", urls.get("FORURM_SERVER"));
-            AppConfigStore.setCountryCode(urls.get("FORURM_SERVER"));
+            AppConfigStore.setForumServerUrl(urls.get("FORURM_SERVER"));
             putOrRemoveEntry(grsUrls, "ADS_COMPLAINT", urls.get("ADS_COMPLAINT"));
-            AppConfigStore.setAppName(urls.get("ADS_COMPLAINT"));
+            AppConfigStore.setAdsComplaintUrl(urls.get("ADS_COMPLAINT"));
 
             // With a team selected, the team facade and "FACADE_SERVER_TEAM" are left as they are.
             if (jsonObject == null) {
                 putOrRemoveEntry(grsUrls, "FACADE_SERVER_TEAM", urls.get("FACADE_SERVER"));
-                AppConfigStore.setOsVersion(urls.get("FACADE_SERVER"));
+                AppConfigStore.setActiveFacadeServerUrl(urls.get("FACADE_SERVER"));
             }
             try {
                 SharedPrefsUtil.putAppData(context, "SERVER_ADDRESS", JsonUtils.toJson(grsUrls));
@@ -437,22 +437,22 @@ public final class GrsHelper {
             }
         } else {
             AppConfigStore.setApiBaseUrl(urls.get("CODE_SERVER"));
-            AppConfigStore.setAppSecret(urls.get("CODE_SERVER_NEW"));
+            AppConfigStore.setCodeServerNewUrl(urls.get("CODE_SERVER_NEW"));
             AppConfigStore.setAuthBaseUrl(urls.get("APP_WEB"));
-            AppConfigStore.setClientId(urls.get("FORUM_HOME"));
-            AppConfigStore.setDeviceType(urls.get("UPLOAD_FILE"));
-            AppConfigStore.setRegion(urls.get("FEED_BACK_UPLOAD"));
-            AppConfigStore.setBuildType(urls.get("FACADE_SERVER"));
-            AppConfigStore.setAppVersion(urls.get("ADS_DSP_HOME"));
-            AppConfigStore.setPackageName(urls.get("ADS_SSP_HOME"));
-            AppConfigStore.setChannelId(urls.get("ADS_DSP_PORTAL"));
-            AppConfigStore.setSdkVersion(urls.get("ADS_SSP_PORTAL"));
-            AppConfigStore.setLanguage(urls.get("HA_SERVER"));
-            AppConfigStore.setCountryCode(urls.get("FORURM_SERVER"));
+            AppConfigStore.setForumHomeUrl(urls.get("FORUM_HOME"));
+            AppConfigStore.setUploadFileUrl(urls.get("UPLOAD_FILE"));
+            AppConfigStore.setFeedbackUploadUrl(urls.get("FEED_BACK_UPLOAD"));
+            AppConfigStore.setFacadeServerUrl(urls.get("FACADE_SERVER"));
+            AppConfigStore.setAdsDspHomeUrl(urls.get("ADS_DSP_HOME"));
+            AppConfigStore.setAdsSspHomeUrl(urls.get("ADS_SSP_HOME"));
+            AppConfigStore.setAdsDspPortalUrl(urls.get("ADS_DSP_PORTAL"));
+            AppConfigStore.setAdsSspPortalUrl(urls.get("ADS_SSP_PORTAL"));
+            AppConfigStore.setHaServerUrl(urls.get("HA_SERVER"));
+            AppConfigStore.setForumServerUrl(urls.get("FORURM_SERVER"));
             if (jsonObject == null) {
-                AppConfigStore.setOsVersion(urls.get("FACADE_SERVER"));
+                AppConfigStore.setActiveFacadeServerUrl(urls.get("FACADE_SERVER"));
             }
-            AppConfigStore.setAppName(urls.get("ADS_COMPLAINT"));
+            AppConfigStore.setAdsComplaintUrl(urls.get("ADS_COMPLAINT"));
         }
         // The domains are refreshed after every field is set; the server change is pushed only
         // when no team is selected.
@@ -468,7 +468,7 @@ public final class GrsHelper {
      * keeps the old one.
      */
     public static void notifyServerChanged() {
-        UrlConfig.setFallbackCode(AppConfigStore.getOsVersion());
+        UrlConfig.setFallbackCode(AppConfigStore.getActiveFacadeServerUrl());
     }
 
     /**
@@ -511,14 +511,14 @@ public final class GrsHelper {
      * resources; other regions use the suffixed names and get "" when none exist.
      */
     public static void ensureFacadeServer(Context context) {
-        if (TextUtils.isEmpty(AppConfigStore.getBuildType())) {
+        if (TextUtils.isEmpty(AppConfigStore.getFacadeServerUrl())) {
             String countryCode = RegionManager.getInstance().getRegionCode();
             if (countryCode.equalsIgnoreCase("cn")) {
-                AppConfigStore.setBuildType(context.getResources().getString(StringResIds.allianceapp_facadeServer));
-                AppConfigStore.setCountryCode(context.getResources().getString(StringResIds.allianceapp_forurmServer));
+                AppConfigStore.setFacadeServerUrl(context.getResources().getString(StringResIds.allianceapp_facadeServer));
+                AppConfigStore.setForumServerUrl(context.getResources().getString(StringResIds.allianceapp_forurmServer));
             } else {
-                AppConfigStore.setBuildType(getStringByRegion(context, "allianceapp_facadeServer", countryCode));
-                AppConfigStore.setCountryCode(getStringByRegion(context, "allianceapp_forurmServer", countryCode));
+                AppConfigStore.setFacadeServerUrl(getStringByRegion(context, "allianceapp_facadeServer", countryCode));
+                AppConfigStore.setForumServerUrl(getStringByRegion(context, "allianceapp_forurmServer", countryCode));
             }
         }
     }
@@ -543,7 +543,7 @@ public final class GrsHelper {
 
         JSONObject jsonObj = getSelectedTeamInfo(context);
         if (jsonObj == null) {
-            AppConfigStore.setOsVersion(AppConfigStore.getBuildType());
+            AppConfigStore.setActiveFacadeServerUrl(AppConfigStore.getFacadeServerUrl());
             notifyServerChanged();
         }
         updateHaLogUrl(context);
@@ -651,19 +651,19 @@ public final class GrsHelper {
         try {
             Resources resources = context.getResources();
             AppConfigStore.setAuthBaseUrl(resources.getString(StringResIds.allianceapp_webServer));
-            AppConfigStore.setClientId(resources.getString(StringResIds.allianceapp_forum_home));
-            AppConfigStore.setDeviceType(resources.getString(StringResIds.allianceapp_uploadFileServer));
-            AppConfigStore.setRegion(resources.getString(StringResIds.allianceapp_FeedBackUploadServer));
-            AppConfigStore.setLanguage(resources.getString(StringResIds.allianceapp_hiAnalyticsServer));
+            AppConfigStore.setForumHomeUrl(resources.getString(StringResIds.allianceapp_forum_home));
+            AppConfigStore.setUploadFileUrl(resources.getString(StringResIds.allianceapp_uploadFileServer));
+            AppConfigStore.setFeedbackUploadUrl(resources.getString(StringResIds.allianceapp_FeedBackUploadServer));
+            AppConfigStore.setHaServerUrl(resources.getString(StringResIds.allianceapp_hiAnalyticsServer));
             AppConfigStore.setApiBaseUrl(resources.getString(StringResIds.allianceapp_codeServer));
-            AppConfigStore.setAppSecret(resources.getString(StringResIds.allianceapp_codeServer_new));
-            AppConfigStore.setBuildType(resources.getString(StringResIds.allianceapp_facadeServer));
-            AppConfigStore.setCountryCode(resources.getString(StringResIds.allianceapp_forurmServer));
-            AppConfigStore.setAppVersion(resources.getString(StringResIds.allianceapp_ads_dsp_home));
-            AppConfigStore.setChannelId(resources.getString(StringResIds.allianceapp_ads_dsp_portal));
-            AppConfigStore.setPackageName(resources.getString(StringResIds.allianceapp_ads_ssp_home));
-            AppConfigStore.setSdkVersion(resources.getString(StringResIds.allianceapp_ads_ssp_portal));
-            AppConfigStore.setAppName(resources.getString(StringResIds.allianceapp_complaint_url));
+            AppConfigStore.setCodeServerNewUrl(resources.getString(StringResIds.allianceapp_codeServer_new));
+            AppConfigStore.setFacadeServerUrl(resources.getString(StringResIds.allianceapp_facadeServer));
+            AppConfigStore.setForumServerUrl(resources.getString(StringResIds.allianceapp_forurmServer));
+            AppConfigStore.setAdsDspHomeUrl(resources.getString(StringResIds.allianceapp_ads_dsp_home));
+            AppConfigStore.setAdsDspPortalUrl(resources.getString(StringResIds.allianceapp_ads_dsp_portal));
+            AppConfigStore.setAdsSspHomeUrl(resources.getString(StringResIds.allianceapp_ads_ssp_home));
+            AppConfigStore.setAdsSspPortalUrl(resources.getString(StringResIds.allianceapp_ads_ssp_portal));
+            AppConfigStore.setAdsComplaintUrl(resources.getString(StringResIds.allianceapp_complaint_url));
         } catch (Resources.NotFoundException e) {
             AppLog.logDebug("GRSHelper", "addLocalXmlWhiteUrl NotFoundException");
         }
@@ -678,7 +678,7 @@ public final class GrsHelper {
             try {
                 String countryCode = selectedTeamInfo.getString("country_code");
                 String countryCodeR = RegionManager.getInstance().getRegionByCountry(countryCode);
-                AppConfigStore.setTimeZone(getStringByRegion(context, "agc_root", countryCodeR));
+                AppConfigStore.setAgcTeamRootUrl(getStringByRegion(context, "agc_root", countryCodeR));
             } catch (JSONException e) {
                 AppLog.logDebug("GRSHelper", "get team countryCode failed");
             }
@@ -692,11 +692,11 @@ public final class GrsHelper {
     public static void initTermsUrlsFromXml(Context context) {
         try {
             Resources resources = context.getResources();
-            AppConfigStore.setSiteId(resources.getString(StringResIds.agc_root_cn));
-            AppConfigStore.setAccountHost(resources.getString(StringResIds.noroot_consumer));
-            AppConfigStore.setLoginUrl(resources.getString(StringResIds.noroot_appgallery));
-            AppConfigStore.setTokenUrl(resources.getString(StringResIds.noroot_developer));
-            AppConfigStore.setUserAgent(resources.getString(StringResIds.allianceapp_terms_privacy_url));
+            AppConfigStore.setAgcRootUrl(resources.getString(StringResIds.agc_root_cn));
+            AppConfigStore.setConsumerUrl(resources.getString(StringResIds.noroot_consumer));
+            AppConfigStore.setAppGalleryUrl(resources.getString(StringResIds.noroot_appgallery));
+            AppConfigStore.setDeveloperUrl(resources.getString(StringResIds.noroot_developer));
+            AppConfigStore.setTermsContentUrl(resources.getString(StringResIds.allianceapp_terms_privacy_url));
         } catch (Resources.NotFoundException e) {
             AppLog.logDebug("GRSHelper", "initTermsServerUrlFromLocalXml NotFoundException");
         }
@@ -740,19 +740,19 @@ public final class GrsHelper {
         for (Map.Entry<String, String> entry : urls.entrySet()) {
             switch (entry.getKey()) {
                 case "TERMSCONTENT":
-                    AppConfigStore.setUserAgent(entry.getValue());
+                    AppConfigStore.setTermsContentUrl(entry.getValue());
                     break;
                 case "ROOT":
-                    AppConfigStore.setSiteId(entry.getValue());
+                    AppConfigStore.setAgcRootUrl(entry.getValue());
                     break;
                 case "CONSUMER":
-                    AppConfigStore.setAccountHost(entry.getValue());
+                    AppConfigStore.setConsumerUrl(entry.getValue());
                     break;
                 case "APPGALLERY":
-                    AppConfigStore.setLoginUrl(entry.getValue());
+                    AppConfigStore.setAppGalleryUrl(entry.getValue());
                     break;
                 case "DEVELOPER":
-                    AppConfigStore.setTokenUrl(entry.getValue());
+                    AppConfigStore.setDeveloperUrl(entry.getValue());
                     break;
             }
         }
@@ -769,7 +769,7 @@ public final class GrsHelper {
         for (Map.Entry<String, String> entry : urls.entrySet()) {
             switch (entry.getKey()) {
                 case "ROOT":
-                    AppConfigStore.setTimeZone(entry.getValue());
+                    AppConfigStore.setAgcTeamRootUrl(entry.getValue());
                     break;
             }
         }
@@ -789,15 +789,15 @@ public final class GrsHelper {
      */
     public static void applyRegionUrls(Context context, String countryCode) {
         AppConfigStore.setAuthBaseUrl(getStringByRegion(context, "allianceapp_webServer", countryCode));
-        AppConfigStore.setClientId(getStringByRegion(context, "allianceapp_forum_home", countryCode));
+        AppConfigStore.setForumHomeUrl(getStringByRegion(context, "allianceapp_forum_home", countryCode));
         AppConfigStore.setApiBaseUrl(getStringByRegion(context, "allianceapp_codeServer", countryCode));
-        AppConfigStore.setAppSecret(getStringByRegion(context, "allianceapp_codeServer_new", countryCode));
-        AppConfigStore.setBuildType(getStringByRegion(context, "allianceapp_facadeServer", countryCode));
-        AppConfigStore.setLanguage(getStringByRegion(context, "allianceapp_hiAnalyticsServer", countryCode));
-        AppConfigStore.setDeviceType(getStringByRegion(context, "allianceapp_uploadFileServer", countryCode));
-        AppConfigStore.setRegion(getStringByRegion(context, "allianceapp_FeedBackUploadServer", countryCode));
-        AppConfigStore.setLanguage(getStringByRegion(context, "allianceapp_hiAnalyticsServer", countryCode));
-        AppConfigStore.setCountryCode(getStringByRegion(context, "allianceapp_forurmServer", countryCode));
+        AppConfigStore.setCodeServerNewUrl(getStringByRegion(context, "allianceapp_codeServer_new", countryCode));
+        AppConfigStore.setFacadeServerUrl(getStringByRegion(context, "allianceapp_facadeServer", countryCode));
+        AppConfigStore.setHaServerUrl(getStringByRegion(context, "allianceapp_hiAnalyticsServer", countryCode));
+        AppConfigStore.setUploadFileUrl(getStringByRegion(context, "allianceapp_uploadFileServer", countryCode));
+        AppConfigStore.setFeedbackUploadUrl(getStringByRegion(context, "allianceapp_FeedBackUploadServer", countryCode));
+        AppConfigStore.setHaServerUrl(getStringByRegion(context, "allianceapp_hiAnalyticsServer", countryCode));
+        AppConfigStore.setForumServerUrl(getStringByRegion(context, "allianceapp_forurmServer", countryCode));
     }
 
     public static void handleAgcTeamUrls(Map urls) {
@@ -823,18 +823,18 @@ public final class GrsHelper {
             return;
         }
         try {
-            if (TextUtils.isEmpty(AppConfigStore.getAppSecret())) {
+            if (TextUtils.isEmpty(AppConfigStore.getCodeServerNewUrl())) {
                 String countryCode = RegionManager.getInstance().getRegionCode();
                 Resources resources = context.getResources();
                 if (countryCode.equalsIgnoreCase("cn")) {
-                    AppConfigStore.setAppVersion(resources.getString(StringResIds.allianceapp_ads_dsp_home));
-                    AppConfigStore.setChannelId(resources.getString(StringResIds.allianceapp_ads_dsp_portal));
-                    AppConfigStore.setPackageName(resources.getString(StringResIds.allianceapp_ads_ssp_home));
-                    AppConfigStore.setSdkVersion(resources.getString(StringResIds.allianceapp_ads_ssp_portal));
-                    AppConfigStore.setAppSecret(resources.getString(StringResIds.allianceapp_codeServer_new));
+                    AppConfigStore.setAdsDspHomeUrl(resources.getString(StringResIds.allianceapp_ads_dsp_home));
+                    AppConfigStore.setAdsDspPortalUrl(resources.getString(StringResIds.allianceapp_ads_dsp_portal));
+                    AppConfigStore.setAdsSspHomeUrl(resources.getString(StringResIds.allianceapp_ads_ssp_home));
+                    AppConfigStore.setAdsSspPortalUrl(resources.getString(StringResIds.allianceapp_ads_ssp_portal));
+                    AppConfigStore.setCodeServerNewUrl(resources.getString(StringResIds.allianceapp_codeServer_new));
                 } else {
                     AppConfigStore.setApiBaseUrl(getStringByRegion(context, "allianceapp_codeServer", countryCode));
-                    AppConfigStore.setAppSecret(getStringByRegion(context, "allianceapp_codeServer_new", countryCode));
+                    AppConfigStore.setCodeServerNewUrl(getStringByRegion(context, "allianceapp_codeServer_new", countryCode));
                 }
             }
         } catch (Resources.NotFoundException e) {

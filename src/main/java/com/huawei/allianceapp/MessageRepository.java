@@ -61,7 +61,7 @@ public class MessageRepository {
         // from the session at call time.
         return createRestClient().markRead(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
-                csrfToken, requestBody, AppConfigStore.getCountryCode()).map(MessageResponse::isSuccess);
+                csrfToken, requestBody, AppConfigStore.getForumServerUrl()).map(MessageResponse::isSuccess);
     }
 
     /**
@@ -77,7 +77,7 @@ public class MessageRepository {
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(new JsonConverter().toJson(body));
         Submit<FollowerInfoInfoRsp> submit = createRestClient().queryFollowerInfo(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
-                csrfToken, requestBody, AppConfigStore.getCountryCode());
+                csrfToken, requestBody, AppConfigStore.getForumServerUrl());
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
 
@@ -104,7 +104,7 @@ public class MessageRepository {
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(new JsonConverter().toJson(body));
         Submit<InvitationToAnswerSettingRsp> submit = createRestClient().queryInvitationSetting(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken, csrfToken,
-                OpenGwHandler.buildRequestHeaderJson(context, "1000102", ""), requestBody, AppConfigStore.getBuildType());
+                OpenGwHandler.buildRequestHeaderJson(context, "1000102", ""), requestBody, AppConfigStore.getFacadeServerUrl());
         Response<InvitationToAnswerSettingRsp> toAnswerSettingRsp = AllianceRetrofit.getInstance().callNetForExecute(submit);
         return unwrapResponse(toAnswerSettingRsp);
     }
@@ -176,7 +176,7 @@ public class MessageRepository {
         String csrfToken = AccountManager2.getSession().getCookie().getCsrfToken();
         return createRestClient().queryMessageList(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
-                csrfToken, requestBody, AppConfigStore.getCountryCode(), nextPageNo)
+                csrfToken, requestBody, AppConfigStore.getForumServerUrl(), nextPageNo)
                 .map(MessageRepository.createResponseHandler(authInfo, csrfToken, context));
     }
 
@@ -271,7 +271,7 @@ public class MessageRepository {
         String csrfToken = AccountManager2.getSession().getCookie().getCsrfToken();
         return createRestClient().queryMessageList(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                         RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken,
-                        csrfToken, requestBody, AppConfigStore.getCountryCode(), 1)
+                        csrfToken, requestBody, AppConfigStore.getForumServerUrl(), 1)
                 .map(MessageRepository.checkSuccessFunction());
     }
 
@@ -301,7 +301,7 @@ public class MessageRepository {
         String csrfToken = AccountManager2.getSession().getCookie().getCsrfToken();
         return createRestClient().markIdsAsRead(TimeUtil.currentUtcTime("yyyyMMdd'T'HHmmss'Z'"),
                 RandomUtils.nextNonce(), "authInfo=" + authInfo + ";csrfToken=" + csrfToken, csrfToken,
-                requestBody, AppConfigStore.getCountryCode()).map(MessageResponse::isSuccess);
+                requestBody, AppConfigStore.getForumServerUrl()).map(MessageResponse::isSuccess);
     }
 
     public static ThrowingFunction<MessageListResponse, MessageListResponse> createResponseHandler(String authInfo, String csrfToken, Context context) {

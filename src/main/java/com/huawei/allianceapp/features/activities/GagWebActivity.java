@@ -215,13 +215,13 @@ public class GagWebActivity extends BaseUpdatePhotoClientActivity {
     }
 
     public void loadComplainUrl() {
-        String appName = AppConfigStore.getAppName();
+        String complaintUrl = AppConfigStore.getAdsComplaintUrl();
         // The URL is loaded only if the validator accepts it against the configured whitelist and
         // environment. Otherwise a toast is shown and the screen closes.
         if (UrlWhitelist.isUrlAllowed(getApplicationContext(),
-                appName, UrlConfig.getWhiteList(),
+                complaintUrl, UrlConfig.getWhiteList(),
                 UrlConfig.getEnvironment())) {
-            webView.loadUrl(appName);
+            webView.loadUrl(complaintUrl);
             return;
         }
         ToastManager.getInstance().showGlobalToast(getApplicationContext(), R.string.unsupported_url);

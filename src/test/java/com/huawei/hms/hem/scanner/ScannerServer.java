@@ -39,7 +39,7 @@ public final class ScannerServer {
         }
         // Each test's application start loads the bundled facade address again.
         String url = server.url("").toString();
-        AppConfigStore.setBuildType(url.substring(0, url.length() - 1));
+        AppConfigStore.setFacadeServerUrl(url.substring(0, url.length() - 1));
         server.setDispatcher(new QueueDispatcher());
         while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
             // drop a request another test left unread

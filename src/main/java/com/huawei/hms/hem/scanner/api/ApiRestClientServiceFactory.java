@@ -74,7 +74,7 @@ public class ApiRestClientServiceFactory {
             .create();
 
         return new RestClient.Builder()
-            .baseUrl(ServerConfig.getBuildType() + FACADE_HEM_SUFFIX_URI)
+            .baseUrl(ServerConfig.getFacadeServerUrl() + FACADE_HEM_SUFFIX_URI)
             .httpClient(setupHttpClient())
             .addConverterFactory(GsonConverterFactory.create(converter))
             .build()
