@@ -70,7 +70,7 @@ public class AllianceApi {
         // The token is read again after ensureValidToken so a refreshed token is sent, not the
         // expired one.
         Token token = AccountManager2.getToken(context);
-        Submit<AppListResponseBean> submit = getRestClient().getAppListFiltered(token.getAccessToken(), options, lang, AppConfig.getAppId());
+        Submit<AppListResponseBean> submit = getRestClient().getAppListFiltered(token.getAccessToken(), options, lang, AppConfig.getAgcRootUrl());
 
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
@@ -91,7 +91,7 @@ public class AllianceApi {
         }
 
         Token token = AccountManager2.getToken(context);
-        Submit<AppListResponseBean> submit = getRestClient().getAppList(token.getAccessToken(), params, lang, AppConfig.getAppId());
+        Submit<AppListResponseBean> submit = getRestClient().getAppList(token.getAccessToken(), params, lang, AppConfig.getAgcRootUrl());
 
         // Uses unwrapResponseWithAuth, so a 401 here also marks the user logged out.
         return unwrapResponseWithAuth(context, AllianceRetrofit.getInstance().callNetForExecute(submit));
@@ -101,7 +101,7 @@ public class AllianceApi {
         ensureValidToken(context);
 
         Token token = AccountManager2.getToken(context);
-        Submit<AppListResponseBean> submit = getRestClient().getAppListWithTeam(token.getAccessToken(), param, options, AppConfig.getAppId());
+        Submit<AppListResponseBean> submit = getRestClient().getAppListWithTeam(token.getAccessToken(), param, options, AppConfig.getAgcRootUrl());
 
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
@@ -110,7 +110,7 @@ public class AllianceApi {
         ensureValidToken(context);
 
         Token token = AccountManager2.getToken(context);
-        Submit<EffectiveRecordsResponseBean> submit = getRestClient().getEffectiveRecords(token.getAccessToken(), options, lang, AppConfig.getAppId());
+        Submit<EffectiveRecordsResponseBean> submit = getRestClient().getEffectiveRecords(token.getAccessToken(), options, lang, AppConfig.getAgcRootUrl());
 
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
@@ -119,7 +119,7 @@ public class AllianceApi {
         ensureValidToken(context);
 
         Token token = AccountManager2.getToken(context);
-        Submit<AppInfoResponseBean> submit = getRestClient().getAppInfo(token.getAccessToken(), appId, lang, AppConfig.getAppId());
+        Submit<AppInfoResponseBean> submit = getRestClient().getAppInfo(token.getAccessToken(), appId, lang, AppConfig.getAgcRootUrl());
 
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
@@ -129,7 +129,7 @@ public class AllianceApi {
         ensureValidToken(context);
 
         Token token = AccountManager2.getToken(context);
-        Submit<AppServiceInfoResponseBean> submit = getRestClient().getAppServiceInfo(token.getAccessToken(), appId, params, AppConfig.getAppId());
+        Submit<AppServiceInfoResponseBean> submit = getRestClient().getAppServiceInfo(token.getAccessToken(), appId, params, AppConfig.getAgcRootUrl());
 
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
@@ -138,7 +138,7 @@ public class AllianceApi {
         ensureValidToken(context);
 
         Token token = AccountManager2.getToken(context);
-        Submit<VersionListResponseBean> submit = getRestClient().getVersionList(token.getAccessToken(), appId, lang, AppConfig.getAppId());
+        Submit<VersionListResponseBean> submit = getRestClient().getVersionList(token.getAccessToken(), appId, lang, AppConfig.getAgcRootUrl());
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
 
@@ -153,7 +153,7 @@ public class AllianceApi {
 
         Token currentToken = AccountManager2.getToken(context);
         RequestBody body = JsonRequestBodies.jsonBodyFromString(new Gson().toJson(versionInfoRsp));
-        Submit<List<AppParentType>> submit = getRestClient().getAppKindList(currentToken.getAccessToken(), token, lan, body, AppConfig.getAppId());
+        Submit<List<AppParentType>> submit = getRestClient().getAppKindList(currentToken.getAccessToken(), token, lan, body, AppConfig.getAgcRootUrl());
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
 
@@ -166,7 +166,7 @@ public class AllianceApi {
         if (TextUtils.isEmpty(token.getAccessToken())) {
             throw new NetworkException("invalid accessToken");
         }
-        Submit<TeamListResponse> submit = getRestClient().getUserTeamList(token.getAccessToken(), AppConfig.getAppId());
+        Submit<TeamListResponse> submit = getRestClient().getUserTeamList(token.getAccessToken(), AppConfig.getAgcRootUrl());
 
         return unwrapResponseWithAuth(context, AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
@@ -228,7 +228,7 @@ public class AllianceApi {
             return null;
         }
 
-        Submit<UserPermissionRsp> submit = getRestClient().getUserPermission(token.getAccessToken(), currentTeam.getId(), AppConfig.getAppId());
+        Submit<UserPermissionRsp> submit = getRestClient().getUserPermission(token.getAccessToken(), currentTeam.getId(), AppConfig.getAgcRootUrl());
 
         return unwrapResponseWithAuth(context, AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
@@ -245,7 +245,7 @@ public class AllianceApi {
         queryFilter.put("packageType", filters.get("packageType"));
 
         Token token = AccountManager2.getToken(context);
-        Submit<AllAppOverviewResponse> submit = getRestClient().getAllAppOverview(token.getAccessToken(), queryFilter, metricsTypes, lang, AppConfig.getAppId());
+        Submit<AllAppOverviewResponse> submit = getRestClient().getAllAppOverview(token.getAccessToken(), queryFilter, metricsTypes, lang, AppConfig.getAgcRootUrl());
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
 
@@ -253,7 +253,7 @@ public class AllianceApi {
         ensureValidToken(context);
         Token token = AccountManager2.getToken(context);
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(new Gson().toJson(body));
-        Submit<VersionAuditResponseBean> submit = getRestClient().cancelAudit(token.getAccessToken(), applyType, requestBody, AppConfig.getAppId());
+        Submit<VersionAuditResponseBean> submit = getRestClient().cancelAudit(token.getAccessToken(), applyType, requestBody, AppConfig.getAgcRootUrl());
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
 
@@ -264,7 +264,7 @@ public class AllianceApi {
         ensureValidToken(context);
         Token token = AccountManager2.getToken(context);
         RequestBody requestBody = JsonRequestBodies.jsonBodyFromString(new Gson().toJson(body));
-        Submit<VersionAuditResponseBean> submit = getRestClient().urgeAudit(token.getAccessToken(), applyType, requestBody, AppConfig.getAppId());
+        Submit<VersionAuditResponseBean> submit = getRestClient().urgeAudit(token.getAccessToken(), applyType, requestBody, AppConfig.getAgcRootUrl());
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }
 
@@ -273,7 +273,7 @@ public class AllianceApi {
 
         Token token = AccountManager2.getToken(context);
         RequestBody body = JsonRequestBodies.jsonBodyFromString(new Gson().toJson(agreementIds));
-        Submit<AgreementQueryRep> submit = getRestClient().queryAgreement(token.getAccessToken(), lang, body, AppConfig.getAppSecret());
+        Submit<AgreementQueryRep> submit = getRestClient().queryAgreement(token.getAccessToken(), lang, body, AppConfig.getAgcTeamRootUrl());
 
         return unwrapResponse(AllianceRetrofit.getInstance().callNetForExecute(submit));
     }

@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class AppConfig {
     public static volatile String environment;
-    public static volatile String appId;
-    public static volatile String appSecret;
+    public static volatile String agcRootUrl;
+    public static volatile String agcTeamRootUrl;
     public static volatile String primaryServerUrl;
-    public static volatile String apiKey;
-    public static volatile String apiSecret;
-    public static volatile String sdkVersion;
+    public static volatile String consumerUrl;
+    public static volatile String appGalleryUrl;
+    public static volatile String developerUrl;
     public static volatile String secondaryServerUrl;
     public static volatile String primaryServerHost;
     public static volatile String primaryHost;
@@ -37,7 +37,7 @@ public class AppConfig {
     public static String corpAuthUrl;
     public static String personalAuthUrl;
     public static volatile List<String> whiteList;
-    public static volatile String fallbackCode;
+    public static volatile String fallbackServer;
     public static volatile String loginRedirectUrl;
     public static String emptyString = "";
     public static volatile String openSourceNoticeUrl;
@@ -46,7 +46,7 @@ public class AppConfig {
     public static String forumTopicsUrl;
     public static String forumBlockUrl;
     public static volatile String serviceAgreementUrl;
-    public static String appBaseUrl;
+    public static String adsComplaintUrl;
     public static volatile String privacyChangeUrl;
     public static volatile String privacyStatementUrl;
     public static volatile String uploadServerUrl;
@@ -115,10 +115,10 @@ public class AppConfig {
      * 初始化配置类
      */
     public static void initUrls() {
-        // Must run before the URL getters are used. fallbackCode is overwritten here, so a value
-        // given to setFallbackCode earlier is lost; call setFallbackCode after this to keep it.
+        // Must run before the URL getters are used. fallbackServer is overwritten here, so a value
+        // given to setFallbackServer earlier is lost; call setFallbackServer after this to keep it.
         environment = ServerConfig.getFacadeServerUrl();
-        fallbackCode = ServerConfig.getActiveFacadeServerUrl();
+        fallbackServer = ServerConfig.getActiveFacadeServerUrl();
         primaryServerUrl = ServerConfig.getApiBaseUrl();
         // primaryServerHost holds the full base URL, the same as primaryServerUrl, while
         // primaryHost holds only its host. getServerUrl and getPrimaryServerHost return these two.
@@ -149,7 +149,7 @@ public class AppConfig {
 
         uploadServerUrl = ServerConfig.getUploadFileUrl() + "/FileServer/uploadFile";
         uploadServerUrlBackup = ServerConfig.getFeedbackUploadUrl() + "/FileServer/uploadFile";
-        appBaseUrl = ServerConfig.getAdsComplaintUrl();
+        adsComplaintUrl = ServerConfig.getAdsComplaintUrl();
         forumHomeUrl = ServerConfig.getForumHomeUrl() + "/consumer/cn/forum/";
         forumPortalUrl = ServerConfig.getForumHomeUrl() + "/forumPortal/en/";
 
@@ -168,11 +168,11 @@ public class AppConfig {
         // called.
         initPrivacyUrls();
 
-        appId = ServerConfig.getAgcRootUrl();
-        appSecret = ServerConfig.getAgcTeamRootUrl();
-        apiKey = ServerConfig.getConsumerUrl();
-        apiSecret = ServerConfig.getAppGalleryUrl();
-        sdkVersion = ServerConfig.getDeveloperUrl();
+        agcRootUrl = ServerConfig.getAgcRootUrl();
+        agcTeamRootUrl = ServerConfig.getAgcTeamRootUrl();
+        consumerUrl = ServerConfig.getConsumerUrl();
+        appGalleryUrl = ServerConfig.getAppGalleryUrl();
+        developerUrl = ServerConfig.getDeveloperUrl();
         // This value comes from the same getter as the legal-page base. extractDomain's results go
         // to primaryDomain and secondaryDomain instead.
         rootDomain = ServerConfig.getTermsContentUrl();
@@ -186,16 +186,16 @@ public class AppConfig {
         thirdShareUrl = ServerConfig.getTermsContentUrl() + "/legal/huawei-developer-app/privacy-statement.htm?&code=CN&language=zh-CN&branchid=0&contenttag=3rdshare&version=latest";
     }
 
-    public static String getSdkVersion() {
-        return sdkVersion;
+    public static String getDeveloperUrl() {
+        return developerUrl;
     }
 
-    public static String getAppId() {
-        return appId;
+    public static String getAgcRootUrl() {
+        return agcRootUrl;
     }
 
-    public static String getAppSecret() {
-        return appSecret;
+    public static String getAgcTeamRootUrl() {
+        return agcTeamRootUrl;
     }
 
     public static String getServerUrl() {
@@ -239,12 +239,12 @@ public class AppConfig {
         return whiteList;
     }
 
-    public static void setFallbackCode(String code) {
-        fallbackCode = code;
+    public static void setFallbackServer(String server) {
+        fallbackServer = server;
     }
 
     public static String getFallbackServer() {
-        return fallbackCode == null ? "" : fallbackCode;
+        return fallbackServer == null ? "" : fallbackServer;
     }
 
     public static String getEnvironment() {

@@ -468,7 +468,7 @@ public final class GrsHelper {
      * keeps the old one.
      */
     public static void notifyServerChanged() {
-        UrlConfig.setFallbackCode(AppConfigStore.getActiveFacadeServerUrl());
+        UrlConfig.setFallbackServer(AppConfigStore.getActiveFacadeServerUrl());
     }
 
     /**

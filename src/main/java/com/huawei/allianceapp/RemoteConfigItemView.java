@@ -99,8 +99,8 @@ public class RemoteConfigItemView extends RelativeLayout implements View.OnClick
             value = TemplateUtils.replaceTemplateVariables(value, mAppInfo.getRemoteConfigJson());
             // The check looks at the raw link before substitution, so a version brought in only by
             // a substituted value still gets prefixed.
-            if (!link.contains(AppConfig.getSdkVersion())) {
-                value = AppConfig.getSdkVersion() + value;
+            if (!link.contains(AppConfig.getDeveloperUrl())) {
+                value = AppConfig.getDeveloperUrl() + value;
             }
             try {
                 // Comment clicks use a fixed title and isAnalysis false, analysis clicks use the
