@@ -11,11 +11,11 @@ public final class UrlValidator {
     private UrlValidator() {
     }
 
-    public static boolean isAllowedUrl(Context context, String url, List<String> whiteList, String countryCode) {
-        return UrlWhitelist.isUrlAllowed(context, url, whiteList, countryCode);
+    public static boolean isAllowedUrl(Context context, String url, List<String> whiteList, String baseUrl) {
+        return UrlWhitelist.isUrlAllowed(context, url, whiteList, baseUrl);
     }
 
-    public static boolean isTrustedUrl(Context context, String url, List<String> whiteList, String countryCode) {
-        return UrlWhitelist.isUrlAllowed(context, url, whiteList, countryCode);
+    public static boolean isTrustedUrl(Context context, String url, List<String> whiteList, String baseUrl) {
+        return UrlWhitelist.isUrlAllowed(context, url, whiteList, baseUrl);
     }
 }

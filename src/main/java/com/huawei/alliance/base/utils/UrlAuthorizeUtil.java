@@ -22,7 +22,7 @@ import java.util.List;
  * 白名单管理
  */
 public abstract class UrlAuthorizeUtil {
-    public static void refreshWhiteList(final Context context, final String countryCode) {
+    public static void refreshWhiteList(final Context context, final String baseUrl) {
         String urlWhiteList = (String) SPUtil.getAlianceValue(context, "url_white_list", "");
         String refreshTime = (String) SPUtil.getAlianceValue(context, "url_white_list_refresh_time", "");
         // Only a missing list or an expired refresh time triggers a fetch, which runs on AsyncExec
@@ -31,7 +31,7 @@ public abstract class UrlAuthorizeUtil {
             Runnable run = new Runnable() {
                 @Override
                 public void run() {
-                    GetWhiteListRsp getWhiteListRsp = fetchWhiteList(context, countryCode);
+                    GetWhiteListRsp getWhiteListRsp = fetchWhiteList(context, baseUrl);
                     String successCode = "0";
                     boolean isSuccess =
                             getWhiteListRsp != null
@@ -77,10 +77,10 @@ public abstract class UrlAuthorizeUtil {
      * @param context           上下文
      * @param url               需要校验的H5页面链接
      * @param serverForWhiteUrl 服务端返回的白名单
-     * @param countryCode       国家码
+     * @param baseUrl           白名单服务的地址
      * @return boolean
      */
-    public static boolean isUrlAllowed(Context context, String url, List<String> serverForWhiteUrl, String countryCode) {
+    public static boolean isUrlAllowed(Context context, String url, List<String> serverForWhiteUrl, String baseUrl) {
         // Only https URLs can pass either check. The server list is consulted only when the local
         // list does not match.
         String urlLocalForWhiteList = (String) SPUtil.getAlianceValue(context, "url_white_list", "");
@@ -105,7 +105,7 @@ public abstract class UrlAuthorizeUtil {
         boolean isUrlAllowed = isWhiteUrlLocal || isWhiteUrlServer;
         // The decision above uses the list stored before this call; a refresh started here affects
         // only later calls.
-        refreshWhiteList(context, countryCode);
+        refreshWhiteList(context, baseUrl);
         return isUrlAllowed;
     }
 
@@ -142,14 +142,14 @@ public abstract class UrlAuthorizeUtil {
         return false;
     }
 
-    public static GetWhiteListRsp fetchWhiteList(Context context, String countryCode) {
+    public static GetWhiteListRsp fetchWhiteList(Context context, String baseUrl) {
         // Until the terms are agreed, no request is made and null is returned.
         if (!GetSetFromSP.getTermsAgreeWelcomeState(context)) {
             AlianceAppLog.logError("UrlAuthorizeUtil", "queryLookupItem no agreeWelcome");
             return null;
         }
 
-        Submit<GetWhiteListRsp> whiteList = getWhiteListService().queryLookupItem(countryCode);
+        Submit<GetWhiteListRsp> whiteList = getWhiteListService().queryLookupItem(baseUrl);
         return AllianceRetrofit.getInstance().callNetForExecute(whiteList).getData();
     }
 }
