@@ -386,8 +386,8 @@ public class BaseWebViewClient extends WebViewClient {
                         // The login callback can arrive after the user has left the page, so a
                         // finishing or destroyed activity starts nothing.
                         if (hostActivity != null && !hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
-                            Intent openAccountList = new Intent(hostActivity, AttendActivityListActivity.class);
-                            IntentUtils.safeStartActivity(hostActivity, openAccountList);
+                            Intent openActivityList = new Intent(hostActivity, AttendActivityListActivity.class);
+                            IntentUtils.safeStartActivity(hostActivity, openActivityList);
                         }
                     }
 
