@@ -92,13 +92,13 @@ public class PermissionManager {
             return;
         }
 
-        ArrayList<String> callPermissions = new ArrayList<>(1);
-        callPermissions.add(Manifest.permission.CAMERA);
+        ArrayList<String> cameraPermissions = new ArrayList<>(1);
+        cameraPermissions.add(Manifest.permission.CAMERA);
 
         // Groups and denial lists from an earlier request are cleared so they cannot leak into
         // this one.
         getInstance().requestGroups.clear();
-        getInstance().requestGroups.add(callPermissions);
+        getInstance().requestGroups.add(cameraPermissions);
         getInstance().deniedPermissions.clear();
         getInstance().permanentlyDeniedPermissions.clear();
         // Camera uses request code 0 and storage uses 1. onRequestPermissionsResult only handles
@@ -116,12 +116,12 @@ public class PermissionManager {
         if (isRequestTooFrequent()) {
             return;
         }
-        ArrayList<String> callPermissions = new ArrayList<>(2);
-        callPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-        callPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ArrayList<String> storagePermissions = new ArrayList<>(2);
+        storagePermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        storagePermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         getInstance().requestGroups.clear();
-        getInstance().requestGroups.add(callPermissions);
+        getInstance().requestGroups.add(storagePermissions);
         getInstance().deniedPermissions.clear();
         getInstance().permanentlyDeniedPermissions.clear();
         requestNext(context, callback, 1);
