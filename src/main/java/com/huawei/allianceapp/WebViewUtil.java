@@ -191,8 +191,8 @@ public abstract class WebViewUtil {
         dialogTitle.setText(R.string.allianceapp_go_go_external_web);
 
         // The dialog_agree view gets the confirm text and is also the confirm button below.
-        TextView dialogContent = (TextView) holder.findView(R.id.dialog_agree);
-        dialogContent.setText(R.string.allianceapp_allowed);
+        TextView dialogAgree = (TextView) holder.findView(R.id.dialog_agree);
+        dialogAgree.setText(R.string.allianceapp_allowed);
 
         TextView externalContent = (TextView) holder.findView(R.id.dialog_content);
         // 区域为 cn 时不展示内容
@@ -247,9 +247,9 @@ public abstract class WebViewUtil {
      *
      * @param context        应用上下文
      * @param webView        网络视图
-     * @param isCookieEnable 是否先刷新会话，成功后再同步一次
+     * @param isRefreshSession 是否先刷新会话，成功后再同步一次
      */
-    public static void setupCookies(Context context, WebView webView, boolean isCookieEnable) {
+    public static void setupCookies(Context context, WebView webView, boolean isRefreshSession) {
         // Cookies, including third-party cookies for this webView, are accepted before any sync.
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -257,7 +257,7 @@ public abstract class WebViewUtil {
 
         // The sync at the end of this method always runs; a successful refresh triggers one more.
         // A failed refresh adds nothing.
-        if (isCookieEnable) {
+        if (isRefreshSession) {
             UserAuthManager.refreshOrCheckToken(context, false, new Callback() {
                 @Override
                 public void onFailure(int i) {
