@@ -436,8 +436,8 @@ public class OverseasAddressHelper {
      * Keyed by English name, as filled by applyCityList and applyCountyList. Returns the local
      * name stored for it, or null when that name has not been loaded.
      */
-    public static String getCityEnglishName(String cityName) {
-        return cityNames.get(cityName);
+    public static String getCityLocalName(String englishName) {
+        return cityNames.get(englishName);
     }
 
     public static void loadCountyName(Context context, String provinceName, String countyName, TextView textView) {
@@ -449,8 +449,8 @@ public class OverseasAddressHelper {
      * Keyed by English name, as filled by applyProvinceList. Returns the stored local name, or
      * null when it has not been loaded.
      */
-    public static String getProvinceEnglishName(String name) {
-        return provinceNames.get(name);
+    public static String getProvinceLocalName(String englishName) {
+        return provinceNames.get(englishName);
     }
 
     public static void fetchCounties(Context context, String proName, DropSelectSpinner spinner, String countyName) {

@@ -163,7 +163,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthDialogFragment 
     }
 
     public final void onProvinceSelected(String val) {
-        selectedProvince = OverseasAddressHelper.getProvinceEnglishName(val);
+        selectedProvince = OverseasAddressHelper.getProvinceLocalName(val);
         // The form is dimmed and locked while the town list loads. This fragment is registered
         // with OverseasAddressHelper as its Action3 loading view, and execute() is what clears
         // this state again.
@@ -210,7 +210,7 @@ public class BusinessIdentityInformationFragment extends BaseAuthDialogFragment 
     public final void onCitySelected(String val) {
         // This stores the English name, so a later town fetch or a restored instance can preselect
         // this city.
-        defaultCity = OverseasAddressHelper.getCityEnglishName(val);
+        defaultCity = OverseasAddressHelper.getCityLocalName(val);
         contactTownTip.setVisibility(View.GONE);
     }
 
@@ -276,8 +276,8 @@ public class BusinessIdentityInformationFragment extends BaseAuthDialogFragment 
         activity.getCorpDeveloper().setCorpNameEn(contactEnglishName.getText().toString());
         // Province and city are saved as English names derived from the items shown in the
         // spinners, not as the displayed text.
-        activity.getCorpDeveloper().setProvinceName(OverseasAddressHelper.getProvinceEnglishName(contactStateSpinner.getSelectedItem().toString()));
-        activity.getCorpDeveloper().setCityName(OverseasAddressHelper.getCityEnglishName(contactTownSpinner.getSelectedItem().toString()));
+        activity.getCorpDeveloper().setProvinceName(OverseasAddressHelper.getProvinceLocalName(contactStateSpinner.getSelectedItem().toString()));
+        activity.getCorpDeveloper().setCityName(OverseasAddressHelper.getCityLocalName(contactTownSpinner.getSelectedItem().toString()));
         activity.getCorpDeveloper().setCorpAddress(contactAddress.getText().toString());
     }
 

@@ -271,7 +271,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
     }
 
     private void onProvinceSelected(String state) {
-        selectedProvince = OverseasAddressHelper.getProvinceEnglishName(state);
+        selectedProvince = OverseasAddressHelper.getProvinceLocalName(state);
         setLoading(View.VISIBLE, 0.5f, false);
         // "CA" takes a different town loader. The same value is stored as the country in
         // saveContactInfo.
@@ -326,7 +326,7 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
 
     private void onCitySelected(String town) {
         townTip.setVisibility(View.GONE);
-        defaultCity = OverseasAddressHelper.getCityEnglishName(town);
+        defaultCity = OverseasAddressHelper.getCityLocalName(town);
     }
 
     public final void loadCitiesAsync(String state) {
@@ -424,8 +424,8 @@ public class DunsIdentityInformationFragment extends BaseAuthDialogFragment impl
     private void saveCorpInfo() {
         authActivity.getCorpDeveloper().setCorpName(contactNameInput.getText().toString());
         authActivity.getCorpDeveloper().setCorpNameEn(englishNameInput.getText().toString());
-        authActivity.getCorpDeveloper().setProvinceName(OverseasAddressHelper.getProvinceEnglishName(stateSpinner.getSelectedItem().toString()));
-        authActivity.getCorpDeveloper().setCityName(OverseasAddressHelper.getCityEnglishName(townSpinner.getSelectedItem().toString()));
+        authActivity.getCorpDeveloper().setProvinceName(OverseasAddressHelper.getProvinceLocalName(stateSpinner.getSelectedItem().toString()));
+        authActivity.getCorpDeveloper().setCityName(OverseasAddressHelper.getCityLocalName(townSpinner.getSelectedItem().toString()));
         authActivity.getCorpDeveloper().setCorpAddress(this.addressInput.getText().toString());
     }
 

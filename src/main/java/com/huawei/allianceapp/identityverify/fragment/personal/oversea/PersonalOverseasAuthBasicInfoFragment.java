@@ -386,7 +386,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
 
     private void onCitySelected(String value) {
         // Stores the English name, so saved state and later fetches use the same form.
-        defaultCity = OverseasAddressHelper.getCityEnglishName(value);
+        defaultCity = OverseasAddressHelper.getCityLocalName(value);
         this.townTip.setVisibility(View.GONE);
     }
 
@@ -430,7 +430,7 @@ public abstract class PersonalOverseasAuthBasicInfoFragment extends BaseAuthDial
      * form is dimmed and locked before the fetch starts, and execute() releases it.
      */
     private void onProvinceSelected(String item) {
-        this.selectedProvince = OverseasAddressHelper.getProvinceEnglishName(item);
+        this.selectedProvince = OverseasAddressHelper.getProvinceLocalName(item);
         setLoadingState(View.VISIBLE, 0.5f, false);
         if (RegionManager.getInstance().getCountryCode().equals("CA")) {
             OverseasAddressHelper.fetchCounties(getContext(), this.selectedProvince,

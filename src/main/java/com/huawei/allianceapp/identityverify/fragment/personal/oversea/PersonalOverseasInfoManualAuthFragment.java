@@ -47,8 +47,8 @@ public class PersonalOverseasInfoManualAuthFragment extends PersonalOverseasAuth
             }
             // Province and city are stored as English names, the same form the base class keeps in
             // defaultProvince and defaultCity.
-            manualActivity.getIndivDeveloper().setProvinceName(OverseasAddressHelper.getProvinceEnglishName(this.stateSpinner.getSelectedItem().toString()));
-            manualActivity.getIndivDeveloper().setCityName(OverseasAddressHelper.getCityEnglishName(this.townSpinner.getSelectedItem().toString()));
+            manualActivity.getIndivDeveloper().setProvinceName(OverseasAddressHelper.getProvinceLocalName(this.stateSpinner.getSelectedItem().toString()));
+            manualActivity.getIndivDeveloper().setCityName(OverseasAddressHelper.getCityLocalName(this.townSpinner.getSelectedItem().toString()));
             manualActivity.getIndivDeveloper().setIndivAddress(addressInput.getText().toString());
         }
     }
