@@ -25,7 +25,7 @@ public class UpdateDialog extends BaseDialog {
      * Both the exit broadcast and its Intent use this action, so receivers must register the same
      * string.
      */
-    private static final String UPDATE_ACTION = "com.huawei.allianceapp.FORCE_EXIT_ACTION";
+    private static final String FORCE_EXIT_ACTION = "com.huawei.allianceapp.FORCE_EXIT_ACTION";
 
     private static final String TAG = "UpdateDialog";
 
@@ -79,7 +79,7 @@ public class UpdateDialog extends BaseDialog {
         if (updateInfo != null && updateInfo.getUpgradeFlag() == FLAG_FORCE) {
             String exit = getContext().getString(R.string.update_exit);
             // In forced mode the delay button becomes an exit button, and clicking it goes through
-            // updateNow to send the exit broadcast.
+            // postponeOrExit to send the exit broadcast.
             delayButton.setText(exit);
         }
     }
@@ -89,7 +89,7 @@ public class UpdateDialog extends BaseDialog {
         if (checkFirstDoubleClick()) {
             return;
         }
-        updateNow();
+        postponeOrExit();
         dismiss();
     }
 
@@ -104,7 +104,7 @@ public class UpdateDialog extends BaseDialog {
     /**
      * 强制更新时退出应用，否则记录本次提示的时间
      */
-    public final void updateNow() {
+    public final void postponeOrExit() {
         if (getContext() == null) {
             Logger.logDebug(TAG, "onUpdateNow context is null");
             return;
@@ -114,13 +114,13 @@ public class UpdateDialog extends BaseDialog {
             return;
         }
         // 判断更新是否为强制更新
-        final boolean upgradeFlag = updateInfo.getUpgradeFlag() == FLAG_FORCE;
-        Logger.logInfo(TAG, "checkMarketVersion upgradeFlag=" + upgradeFlag);
+        final boolean isForceUpgrade = updateInfo.getUpgradeFlag() == FLAG_FORCE;
+        Logger.logInfo(TAG, "checkMarketVersion upgradeFlag=" + isForceUpgrade);
         // A forced update cannot be postponed, so the app is told to exit instead of recording a
         // prompt time.
-        if (upgradeFlag) {
-            Intent exitIntent = new Intent(UPDATE_ACTION);
-            BroadcastHelper.getInstance().sendBroadcast(UPDATE_ACTION, exitIntent);
+        if (isForceUpgrade) {
+            Intent exitIntent = new Intent(FORCE_EXIT_ACTION);
+            BroadcastHelper.getInstance().sendBroadcast(FORCE_EXIT_ACTION, exitIntent);
         } else {
             long nowTime = System.currentTimeMillis();
             // For an optional update, stores the time of this prompt under update_first_time.
@@ -191,8 +191,8 @@ public class UpdateDialog extends BaseDialog {
                 // broadcast. After that the count is 1, so every later press exits too.
                 if (backPressCount > 0) {
                     backPressCount = 0;
-                    Intent intent = new Intent(UPDATE_ACTION);
-                    BroadcastHelper.getInstance().sendBroadcast(UPDATE_ACTION, intent);
+                    Intent intent = new Intent(FORCE_EXIT_ACTION);
+                    BroadcastHelper.getInstance().sendBroadcast(FORCE_EXIT_ACTION, intent);
                 }
                 backPressCount = backPressCount + 1;
             } else {
