@@ -19,24 +19,24 @@ public class PermissionAdapter extends BaseAdapter {
     /**
      * 权限信息列表
      */
-    public List<PermissionInfo> mDemoInfoList;
+    public List<PermissionInfo> permissionInfos;
     public int layoutId;
 
-    public PermissionAdapter(Context context, List<PermissionInfo> demoInfoList, int layoutId) {
+    public PermissionAdapter(Context context, List<PermissionInfo> permissionInfoList, int layoutId) {
         inflater = LayoutInflater.from(context);
-        this.mDemoInfoList = demoInfoList;
+        this.permissionInfos = permissionInfoList;
         this.layoutId= layoutId;
     }
 
     @Override
     public PermissionInfo getItem(int position) {
-        return mDemoInfoList.get(position);
+        return permissionInfos.get(position);
     }
 
     @Override
     public int getCount() {
         // A null list counts as empty, so the list shows no rows.
-        return mDemoInfoList == null ? 0 : mDemoInfoList.size();
+        return permissionInfos == null ? 0 : permissionInfos.size();
     }
 
     @Override
@@ -61,9 +61,9 @@ public class PermissionAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        PermissionInfo demoinfo = mDemoInfoList.get(position);
-        holder.nameView.setText(demoinfo.getName());
-        holder.describeView.setText(demoinfo.getDescribe());
+        PermissionInfo permissionInfo = permissionInfos.get(position);
+        holder.nameView.setText(permissionInfo.getName());
+        holder.describeView.setText(permissionInfo.getDescribe());
 
         return convertView;
     }
