@@ -326,7 +326,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
 
     /**
      * Static, and holding the fragment explicitly, so the callback reaches saveBasicInfo and
-     * saveEnterpriseInfo through that reference.
+     * saveIndivDeveloperInfo through that reference.
      */
     public static class ConfirmSubmitAction extends ResultCallback4 {
         private final PersonalInfoBasicFragment fragment;
@@ -342,7 +342,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
             // Both beans are filled before goToNextPage so the next page sees this page's values.
             // If the activity is gone, the data is still written but no navigation happens.
             fragment.saveBasicInfo();
-            fragment.saveEnterpriseInfo();
+            fragment.saveIndivDeveloperInfo();
             if (fragment.activity != null) {
                 fragment.activity.goToNextPage();
             }
@@ -426,7 +426,7 @@ public class PersonalInfoBasicFragment extends BaseAuthDialogFragment implements
         }
     }
 
-    public final void saveEnterpriseInfo() {
+    public final void saveIndivDeveloperInfo() {
         if (activity != null) {
             activity.getIndivDeveloper().setRealName(realNameInput.getText().toString());
             activity.getIndivDeveloper().setCtfCode(ctfCodeInput.getText().toString());
