@@ -80,11 +80,11 @@ public class RejectedBatchDetailViewModel extends ViewModel {
         // Builds a new list and sets it, so observers get a fresh value instead of an in-place
         // change.
         Optional.ofNullable(devices.getValue()).ifPresent(deviceList -> {
-            List<RejectedDevice> checkedDevices = deviceList
+            List<RejectedDevice> remainingDevices = deviceList
                     .stream()
                     .filter(device -> !checkedDeviceSnList.contains(device.getSerialNumber()))
                     .collect(Collectors.toList());
-            devices.setValue(checkedDevices);
+            devices.setValue(remainingDevices);
         });
     }
 
