@@ -107,7 +107,7 @@ public class OverseasAddressHelper {
         spinner.setAdapter(new ArrayAdapter<String>(context, R.layout.location_select_spinner, provinceList),
                 provinceList);
         if (!StringUtils2.isBlank(provinceName)) {
-            spinner.setShowDialog(true);
+            spinner.setSkipNextTextChange(true);
             spinner.setSelection(position);
         }
     }
@@ -188,7 +188,7 @@ public class OverseasAddressHelper {
         ThreadPools.execute(() -> saveCities(context, cities));
         spinner.setAdapter(new ArrayAdapter<String>(context, R.layout.location_select_spinner, cities), cities);
         if (StringUtils2.hasText(cityName)) {
-            spinner.setShowDialog(true);
+            spinner.setSkipNextTextChange(true);
             spinner.setSelection(position);
         }
     }

@@ -373,7 +373,7 @@ public class OverseasBaseUtil {
         // The selection is applied only when a locale name was given. Otherwise the spinner keeps
         // its default.
         if (!StringUtils.isBlank(locacleProvinceName)) {
-            provinceNameSpinner.setShowDialog(true);
+            provinceNameSpinner.setSkipNextTextChange(true);
             provinceNameSpinner.setSelection(position);
         }
     }
@@ -515,7 +515,7 @@ public class OverseasBaseUtil {
         // Same selection rule as the province spinner: it applies only when a locale name was
         // given, and position is -1 when none matched.
         if (StringUtils.isNotNullText(localeCitySpinnerName)) {
-            cityNameSpinner.setShowDialog(true);
+            cityNameSpinner.setSkipNextTextChange(true);
             cityNameSpinner.setSelection(position);
         }
     }
@@ -644,7 +644,7 @@ public class OverseasBaseUtil {
         }
 
         // Unlike cities and provinces, counties are not saved to the database, and the selection
-        // is applied without setShowDialog.
+        // is applied without setSkipNextTextChange.
         List<String> cities = new LinkedList<>();
 
         int count = 0;

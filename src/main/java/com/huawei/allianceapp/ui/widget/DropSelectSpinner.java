@@ -41,7 +41,7 @@ public class DropSelectSpinner extends LinearLayout {
 
     public OnTextChangedListener textChangedListener;
 
-    public boolean showDialog = false;
+    public boolean skipNextTextChange = false;
 
     public DropSelectSpinner(Context context) {
         this(context, null);
@@ -84,8 +84,8 @@ public class DropSelectSpinner extends LinearLayout {
         }
     }
 
-    public void setShowDialog(boolean showDialog) {
-        this.showDialog = showDialog;
+    public void setSkipNextTextChange(boolean skipNextTextChange) {
+        this.skipNextTextChange = skipNextTextChange;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
@@ -152,8 +152,8 @@ public class DropSelectSpinner extends LinearLayout {
             public void afterTextChanged(Editable editable) {
                 // One-shot flag: set it before changing the text from code. The next change then
                 // skips the listener and the popup, and the flag resets itself.
-                if (showDialog) {
-                    showDialog = false;
+                if (skipNextTextChange) {
+                    skipNextTextChange = false;
                     return;
                 }
                 // textChangedListener must be set before any text changes, or this throws.
@@ -168,8 +168,8 @@ public class DropSelectSpinner extends LinearLayout {
     public final void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         String selectedItem = getAdapter().getItem(position);
         // This setText also runs afterTextChanged, which calls the text listener and showPopup
-        // again unless showDialog is set first.
-        showDialog = true;
+        // again unless skipNextTextChange is set first.
+        skipNextTextChange = true;
         input.setText(selectedItem);
         if (itemSelectedListener != null) {
             itemSelectedListener.onItemSelected(selectedItem);
