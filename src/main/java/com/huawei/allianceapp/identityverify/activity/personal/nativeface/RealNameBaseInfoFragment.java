@@ -140,14 +140,14 @@ public class RealNameBaseInfoFragment extends BaseFragment {
         String ctfCode = ctfCodeInput.getText().toString();
 
         boolean isRealNameValid = TextVisibilityWatcher.updateVisibility(realName, realNameTipView);
-        boolean isNoValid = false;
+        boolean isCtfCodeValid = false;
         // the certificate code is only validated once the real name is valid
         if (isRealNameValid && ValidationTextWatcher.validate(ctfCode, ctfCodeTipView, ValidationPatterns.ID_CARD_PATTERN,
             getString(R.string.id_card_no_required), getString(R.string.ctf_code_invalid))) {
-            isNoValid = true;
+            isCtfCodeValid = true;
         }
 
-        if (isRealNameValid && isNoValid) {
+        if (isRealNameValid && isCtfCodeValid) {
             nextStepButton.setEnabled(true);
         } else {
             nextStepButton.setEnabled(false);
