@@ -116,9 +116,9 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
      */
     private String code;
 
-    private CountDownTimer mSmsCountDownTimer;
-
     private CountDownTimer mEmailCountDownTimer;
+
+    private CountDownTimer mSmsCountDownTimer;
 
     private PersonalBankCardAuthenticationActivity personalBankCardAuthenticationActivity;
 
@@ -193,11 +193,11 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
         // The wait layout shown by initView stays up until the EDM observer fires this task.
         delayedTask = new CountdownWatcher(EDM_CALL_BACK, () -> hideWaitLayout());
         personalBankCardAuthenticationActivity = (PersonalBankCardAuthenticationActivity) getActivity();
-        // The timer stored in mEmailCountDownTimer is built on the SMS layout and is the one
-        // passed to the SMS send and PhoneTextWatcher. mSmsCountDownTimer likewise drives the
-        // email layout. Keep these pairings together.
-        mSmsCountDownTimer = createCodeTimer(vclEmailAuthCode);
-        mEmailCountDownTimer = createCodeRetryTimer(vclSmsAuthCode);
+        // mSmsCountDownTimer is built on the SMS layout and is the one passed to the SMS send
+        // and PhoneTextWatcher. mEmailCountDownTimer likewise drives the email layout. Keep
+        // these pairings together.
+        mEmailCountDownTimer = createCodeTimer(vclEmailAuthCode);
+        mSmsCountDownTimer = createCodeRetryTimer(vclSmsAuthCode);
         vclSmsAuthCode.setAuthCodeInputHint(R.string.sms_auth_code_name);
 
         addressDialog = new BottomSelectorDialog(context);
@@ -261,14 +261,14 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
     private void onSmsAuthButtonClick(View view) {
         String phone = etPhoneInput.getText().toString();
         ApiClient2.obtainInstance()
-                .sendSmsAuthCode(personalBankCardAuthenticationActivity, phone, vclSmsAuthCode, mEmailCountDownTimer);
+                .sendSmsAuthCode(personalBankCardAuthenticationActivity, phone, vclSmsAuthCode, mSmsCountDownTimer);
     }
 
     private void onEmailAuthButtonClick(View view) {
         String email = etContactEmail.getText().toString().trim();
         ApiClient2.obtainInstance()
                 .sendEmailAuthCode(personalBankCardAuthenticationActivity, email, vclEmailAuthCode,
-                        mSmsCountDownTimer);
+                        mEmailCountDownTimer);
     }
 
     private void onRealNameResult(RealNameBaseRsp rsp) {
@@ -396,10 +396,10 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
     private void bindListeners() {
         etPhoneInput.addTextChangedListener(
-                new PhoneTextWatcher(tvContactPhoneTip, code, vclSmsAuthCode, ivPhoneIsCheck, mEmailCountDownTimer));
+                new PhoneTextWatcher(tvContactPhoneTip, code, vclSmsAuthCode, ivPhoneIsCheck, mSmsCountDownTimer));
 
         etContactEmail.addTextChangedListener(
-                new AuthEmailTextWatcher(tvEmailTip, userName, vclEmailAuthCode, null, mSmsCountDownTimer));
+                new AuthEmailTextWatcher(tvEmailTip, userName, vclEmailAuthCode, null, mEmailCountDownTimer));
 
         etAddress.addTextChangedListener(new TextVisibilityWatcher(tvAddressTip));
 
@@ -607,13 +607,13 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
         super.onDestroy();
         AcceptEDMModel.getInstance().deleteObserver(this);
         // The timers are cancelled and cleared so no tick reaches the views after destruction.
-        if (mEmailCountDownTimer != null) {
-            mEmailCountDownTimer.cancel();
-            mEmailCountDownTimer = null;
-        }
         if (mSmsCountDownTimer != null) {
             mSmsCountDownTimer.cancel();
             mSmsCountDownTimer = null;
+        }
+        if (mEmailCountDownTimer != null) {
+            mEmailCountDownTimer.cancel();
+            mEmailCountDownTimer = null;
         }
     }
 
