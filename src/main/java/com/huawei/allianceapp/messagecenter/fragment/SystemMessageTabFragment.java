@@ -278,7 +278,7 @@ public class SystemMessageTabFragment extends BaseFragment implements SystemMsgA
     }
 
     private void requestDelete(String messageID, @NonNull Consumer<Boolean> callback) {
-        pageLoader.deleteMessages(messageID, callback);
+        pageLoader.deleteMessage(messageID, callback);
     }
 
     private void onDeleteCallback(int position, Boolean result) {

@@ -185,16 +185,16 @@ public class MultiplePageLoaderImp extends MultiplePageLoader<MessageData> {
     /**
      * 删除消息
      */
-    public void deleteMessages(String ids, Consumer<Boolean> callback) {
+    public void deleteMessage(String messageId, Consumer<Boolean> callback) {
         // The callback gets the server's result on success and false on any error.
-        Disposable disposable = ForurmNetHandler.deleteMessage(ids).compose(RxUtils.asyncTransformer()).subscribe(
+        Disposable disposable = ForurmNetHandler.deleteMessage(messageId).compose(RxUtils.asyncTransformer()).subscribe(
             result -> onDeleteSuccess(callback, result), error -> onDeleteError(callback, error));
         disposables.add(disposable);
     }
 
-    public static void onDeleteSuccess(Consumer<Boolean> callback, Boolean ignored) throws Throwable {
+    public static void onDeleteSuccess(Consumer<Boolean> callback, Boolean result) throws Throwable {
         AppLog.logInfo(TAG, "deleteMessages  success");
-        callback.accept(ignored);
+        callback.accept(result);
     }
 
     public static void onDeleteError(Consumer<Boolean> callback, Throwable ignored) throws Throwable {
