@@ -198,15 +198,15 @@ public class JsInterface {
     /**
      * should Show Complain
      *
-     * @param isShow if show complain
+     * @param complainInfoJson the complaint info JSON
      */
     @JavascriptInterface
-    public void shouldShowComplain(String isShow) {
+    public void shouldShowComplain(String complainInfoJson) {
         // Also runs unposted. Empty input or a missing activity is ignored.
-        if (TextUtils.isEmpty(isShow) || activity == null) {
+        if (TextUtils.isEmpty(complainInfoJson) || activity == null) {
             return;
         }
-        activity.setShowComplain(isShow);
+        activity.setShowComplain(complainInfoJson);
     }
 
     /**

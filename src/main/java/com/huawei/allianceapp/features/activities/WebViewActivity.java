@@ -137,7 +137,7 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
      * Launch values kept so they can be restored when the WebView is back at its first page.
      */
     private HashMap<String, String> paramStore = new HashMap<>();
-    private String currentUrl;
+    private String complainInfoJson;
     private BaseWebViewClient webViewClient = new BaseWebViewClient(this) {
         /**
          * In error status display error page.
@@ -178,9 +178,9 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 }
                 return;
             }
-            // currentUrl is cleared on every start. While it is empty, the share dialog disables
-            // its gag option.
-            setCurrentUrl(null);
+            // complainInfoJson is cleared on every start. While it is empty, the share dialog
+            // disables its gag option.
+            setComplainInfoJson(null);
             Logger.logInfo(WEBVIEW_ACTIVITY, "onPageStarted");
             Logger.logVerbose(WEBVIEW_ACTIVITY, "onPageStarted client url=" + url);
             // about:blank is recorded even though it fails the https check below. In the branch
@@ -813,16 +813,16 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
             .setMediaPlaybackRequiresUserGesture(NetworkUtils.isMobileNetwork(this));
     }
 
-    public void setCurrentUrl(String targetUrl) {
-        currentUrl = targetUrl;
+    public void setComplainInfoJson(String complainInfoJson) {
+        this.complainInfoJson = complainInfoJson;
     }
 
     /**
      * The page hands its complaint info (JsInterface.shouldShowComplain); while it is set, the share
      * dialog offers the complaint entry, which opens GagWebActivity with it.
      */
-    public void setShowComplain(String isShow) {
-        setCurrentUrl(isShow);
+    public void setShowComplain(String complainInfoJson) {
+        setComplainInfoJson(complainInfoJson);
     }
 
     public final void applyFullscreen(boolean isFullscreen) {
@@ -958,18 +958,18 @@ public class WebViewActivity extends BaseUpdatePhotoClientActivity implements We
                 return;
             }
             ShareDialog dialog = ShareDialog.newInstance();
-            boolean isWebView = !TextUtils.isEmpty(currentUrl);
-            dialog.setGagEnabled(isWebView);
+            boolean hasComplainInfo = !TextUtils.isEmpty(complainInfoJson);
+            dialog.setGagEnabled(hasComplainInfo);
 
             dialog.setCallback(new ResultCallback<Integer>() {
                 @Override
                 public void onSuccess(Integer scene) {
                     super.onSuccess(scene);
-                    // Scene 9 opens GagWebActivity with currentUrl, and 25 copies url to the
+                    // Scene 9 opens GagWebActivity with complainInfoJson, and 25 copies url to the
                     // clipboard. Any other scene shares with a thumbnail.
                     if (scene != null
                         && scene.intValue() == 9) {
-                        GagWebActivity.startGagWeb(WebViewActivity.this, currentUrl);
+                        GagWebActivity.startGagWeb(WebViewActivity.this, complainInfoJson);
                     } else if (scene != null && scene.equals(25)) {
                         ReportHelper.getInstance().reportShare(WebViewActivity.this, scene, url);
                         ShareUtil.copyToClipboard(WebViewActivity.this, url);
