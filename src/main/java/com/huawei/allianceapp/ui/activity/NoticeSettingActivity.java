@@ -512,11 +512,11 @@ public class NoticeSettingActivity extends BaseSecondActivity implements Observe
                 PushUtil.getInstance().setPushEnabled(false);
                 NoticeSettingActivity.this.pushEnabled = ((Boolean) SharedPrefsUtil.getAppData(NoticeSettingActivity.this, NoticeSettingActivity.PUSH_SWITCH_STATUS, Boolean.TRUE)).booleanValue();
                 NoticeSettingActivity.this.allowNotificationSwitch.getSwitchButton().setChecked(NoticeSettingActivity.this.pushEnabled);
-                NoticeSettingActivity.this.allowNotificationSwitch.getSwitchButton().setOnClickListener(view -> onCancel(view));
+                NoticeSettingActivity.this.allowNotificationSwitch.getSwitchButton().setOnClickListener(view -> onLocalPushSwitchClick(view));
                 setStateLayout(4);
             }
 
-            public final void onCancel(View view) {
+            public final void onLocalPushSwitchClick(View view) {
                 NoticeSettingActivity.this.pushEnabled = !NoticeSettingActivity.this.pushEnabled;
                 NoticeSettingActivity.this.allowNotificationSwitch.getSwitchButton().setChecked(NoticeSettingActivity.this.pushEnabled);
                 SharedPrefsUtil.putAppData(NoticeSettingActivity.this, NoticeSettingActivity.PUSH_SWITCH_STATUS, NoticeSettingActivity.this.pushEnabled);
