@@ -67,15 +67,15 @@ public class SNRecordViewModel extends ViewModel {
      * record id and keeps both forms, so each record is decrypted once and can later be written
      * back without re-encrypting.
      */
-    private List<SNRecord> decryptSnNumber(List<SNRecord> snRecordList, Map<Integer, CacheSNRecord> encryptedSn) {
+    private List<SNRecord> decryptSnNumber(List<SNRecord> snRecordList, Map<Integer, CacheSNRecord> snRecordCache) {
         for (SNRecord snRecord : snRecordList) {
-            CacheSNRecord cacheSNRecord = encryptedSn.get(snRecord.getSnRecordId());
+            CacheSNRecord cacheSNRecord = snRecordCache.get(snRecord.getSnRecordId());
             if (cacheSNRecord == null) {
                 String snDest = AESUtil.decrypt(snRecord.getSnNumber());
                 cacheSNRecord = new CacheSNRecord();
                 cacheSNRecord.setSnDecrypted(snDest);
                 cacheSNRecord.setSnEncrypted(snRecord.getSnNumber());
-                encryptedSn.put(snRecord.getSnRecordId(), cacheSNRecord);
+                snRecordCache.put(snRecord.getSnRecordId(), cacheSNRecord);
                 snRecord.setSnNumber(snDest);
             } else {
                 snRecord.setSnNumber(cacheSNRecord.getSnDecrypted());
@@ -108,8 +108,8 @@ public class SNRecordViewModel extends ViewModel {
      * Returns the form to store in the database: the cached ciphertext when present, otherwise a
      * fresh encryption of the current number.
      */
-    private String getSnNumberFromCache(Map<Integer, CacheSNRecord> encryptedSn, SNRecord snRecord) {
-        CacheSNRecord cacheSNRecord = encryptedSn.get(snRecord.getSnRecordId());
+    private String getSnNumberFromCache(Map<Integer, CacheSNRecord> snRecordCache, SNRecord snRecord) {
+        CacheSNRecord cacheSNRecord = snRecordCache.get(snRecord.getSnRecordId());
         if (cacheSNRecord != null) {
             return cacheSNRecord.getSnEncrypted();
         }
@@ -124,7 +124,7 @@ public class SNRecordViewModel extends ViewModel {
      * Selects records already flagged repetitive as well as newly reported ones, and recomputes
      * the flag, so records no longer reported get it cleared.
      */
-    private void updateErrorDevice(List<String> errorNumberList, Map<Integer, CacheSNRecord> encryptedSn) {
+    private void updateErrorDevice(List<String> errorNumberList, Map<Integer, CacheSNRecord> snRecordCache) {
         if (errorNumberList == null) {
             return;
         }
@@ -138,7 +138,7 @@ public class SNRecordViewModel extends ViewModel {
                 .map(snRecord -> {
                     SNRecord record = new SNRecord();
                     record.setRepetitive(errorNumberList.contains(snRecord.getSnNumber()));
-                    record.setSnNumber(getSnNumberFromCache(encryptedSn, snRecord));
+                    record.setSnNumber(getSnNumberFromCache(snRecordCache, snRecord));
                     record.setProjectId(snRecord.getProjectId());
                     record.setSnRecordId(snRecord.getSnRecordId());
                     record.setChecked(snRecord.isChecked());
@@ -153,9 +153,9 @@ public class SNRecordViewModel extends ViewModel {
     /**
      * The consumer runs on the worker thread, not the main thread.
      */
-    public void decryptSnList(List<SNRecord> snRecords, Consumer<List<SNRecord>> consumer, Map<Integer, CacheSNRecord> encryptedSn) {
+    public void decryptSnList(List<SNRecord> snRecords, Consumer<List<SNRecord>> consumer, Map<Integer, CacheSNRecord> snRecordCache) {
         executorService.execute(() -> {
-            consumer.accept(decryptSnNumber(snRecords, encryptedSn));
+            consumer.accept(decryptSnNumber(snRecords, snRecordCache));
         });
     }
 
@@ -226,10 +226,10 @@ public class SNRecordViewModel extends ViewModel {
      * Replaces the list reference on the worker thread and hands the new LiveData to the consumer
      * on that thread; other methods here stop reading the previous one.
      */
-    public void switchProjectById(String projectId, Consumer<LiveData<List<SNRecord>>> consumerSome) {
+    public void switchProjectById(String projectId, Consumer<LiveData<List<SNRecord>>> recordsConsumer) {
         executorService.execute(() -> {
             snRecords = appDatabase.snRecordDao().getSNRecordByProjectId(projectId);
-            consumerSome.accept(snRecords);
+            recordsConsumer.accept(snRecords);
         });
     }
 
@@ -260,7 +260,7 @@ public class SNRecordViewModel extends ViewModel {
         });
     }
 
-    public void uploadSNRecord(String productType, String projectId, Consumer<Integer> someTodo, Map<Integer, CacheSNRecord> encryptedSn) {
+    public void uploadSNRecord(String productType, String projectId, Consumer<Integer> onErrorMessage, Map<Integer, CacheSNRecord> snRecordCache) {
         DeviceBatchRequest deviceBatchRequest = generateDeviceBatchRequest(projectId, productType);
 
         // Both callbacks reset this to false, so the flag stays true only while the request is
@@ -281,28 +281,28 @@ public class SNRecordViewModel extends ViewModel {
                 if (responseEntity != null) {
 
                     // Specific business codes are checked before success and auth; each reports
-                    // its string resource through someTodo and stops.
+                    // its string resource through onErrorMessage and stops.
                     if (responseEntity.getRtnCode() == ResponseErrorCode.PROJECT_STATUS_ERROR.code) {
-                        someTodo.accept(ResponseErrorCode.PROJECT_STATUS_ERROR.resourceId);
+                        onErrorMessage.accept(ResponseErrorCode.PROJECT_STATUS_ERROR.resourceId);
                         return;
                     }
                     if (responseEntity.getRtnCode() == ResponseErrorCode.SN_NUMBER_REPEATABLE.code) {
-                        someTodo.accept(ResponseErrorCode.SN_NUMBER_REPEATABLE.resourceId);
+                        onErrorMessage.accept(ResponseErrorCode.SN_NUMBER_REPEATABLE.resourceId);
                         // Marks the records the server listed as repeated and clears the flag on
                         // the others.
-                        updateErrorDevice(responseEntity.getResult(),encryptedSn);
+                        updateErrorDevice(responseEntity.getResult(),snRecordCache);
                         return;
                     }
                     if (responseEntity.getRtnCode() == ResponseErrorCode.NO_MUTUAL_TRUST.code) {
-                        someTodo.accept(ResponseErrorCode.NO_MUTUAL_TRUST.resourceId);
+                        onErrorMessage.accept(ResponseErrorCode.NO_MUTUAL_TRUST.resourceId);
                         return;
                     }
                     if (responseEntity.getRtnCode() == ResponseErrorCode.DEVICE_MAXIMUM_LIMIT.code) {
-                        someTodo.accept(ResponseErrorCode.DEVICE_MAXIMUM_LIMIT.resourceId);
+                        onErrorMessage.accept(ResponseErrorCode.DEVICE_MAXIMUM_LIMIT.resourceId);
                         return;
                     }
                     if (responseEntity.getRtnCode() == ResponseErrorCode.PROJECT_PROHIBITS_ADD_NEW_DEVICES.code) {
-                        someTodo.accept(ResponseErrorCode.PROJECT_PROHIBITS_ADD_NEW_DEVICES.resourceId);
+                        onErrorMessage.accept(ResponseErrorCode.PROJECT_PROHIBITS_ADD_NEW_DEVICES.resourceId);
                         return;
                     }
                     if (responseEntity.getRtnCode() == ResponseCommonCode.REQUEST_SUCCESS.code) {
