@@ -75,7 +75,7 @@ public class RejectedBatchDetailFragment extends BaseFragment {
         setupReUploadButton();
         setupLoadingState();
         subscribeNoteChange();
-        subscribeHeaderInfo();
+        bindHeaderInfo();
         subscribeOnRequestStateChange();
         setupRefresh();
     }
@@ -261,7 +261,7 @@ public class RejectedBatchDetailFragment extends BaseFragment {
      * The header comes from the navigation arguments. After a partial delete, only the device
      * count is updated, from the delete callback.
      */
-    private void subscribeHeaderInfo(){
+    private void bindHeaderInfo(){
         scanRejectedBatchDetailFragmentBinding.scanRejectedBatchList.setUpdateTime(updateTime);
         scanRejectedBatchDetailFragmentBinding.scanRejectedBatchList.setType(BatchStatus.REJECTED);
         scanRejectedBatchDetailFragmentBinding.scanRejectedBatchList.setDeviceCount(String.valueOf(deviceCount));
