@@ -310,8 +310,8 @@ public class NoticeSettingActivity extends BaseSecondActivity implements Observe
             }
             SettingItem switchItem = this.switchItems.get(pushMsgTypeKey);
             if (switchItem != null) {
-                boolean turnOff = "1".equals(pushMsgTypeSwitch);
-                switchItem.getSwitchButton().setChecked(!turnOff);
+                boolean requestedOn = "1".equals(pushMsgTypeSwitch);
+                switchItem.getSwitchButton().setChecked(!requestedOn);
             }
         }
     }

@@ -259,8 +259,8 @@ public class PushSettingCommentsActivity extends BaseSecondActivity implements O
             }
             StarLayout starLayout = starLayoutsByType.get(typeKey);
             if (starLayout != null) {
-                boolean isChecked = "1".equals(typeSwitch);
-                starLayout.getCheckBox().setChecked(!isChecked);
+                boolean requestedOn = "1".equals(typeSwitch);
+                starLayout.getCheckBox().setChecked(!requestedOn);
             }
         }
     }
