@@ -114,7 +114,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
      * Phone number as loaded from the server, without the "0086" prefix. If the phone field still
      * equals it, no SMS code is required or sent.
      */
-    private String code;
+    private String serverPhone;
 
     private CountDownTimer mEmailCountDownTimer;
 
@@ -330,11 +330,11 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
     private boolean isFormInvalid() {
         boolean isError = false;
         isError = !TextVisibilityWatcher.updateVisibility(etAddress.getText().toString(), tvAddressTip) || isError;
-        boolean isPhoneValid = InfoValidUtil.validatePhoneInput(etPhoneInput.getText().toString().trim(), this.code,
+        boolean isPhoneValid = InfoValidUtil.validatePhoneInput(etPhoneInput.getText().toString().trim(), this.serverPhone,
                 tvContactPhoneTip, vclSmsAuthCode, ivPhoneIsCheck, null);
         // a changed phone number needs a checked SMS code
         if (!isPhoneValid
-                || !etPhoneInput.getText().toString().equals(this.code) && !vclSmsAuthCode.checkAuthCode()) {
+                || !etPhoneInput.getText().toString().equals(this.serverPhone) && !vclSmsAuthCode.checkAuthCode()) {
             isError = true;
         }
 
@@ -380,8 +380,8 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
                 phone = userInfo4Card.getCellPhone();
             }
             // This must be set before bindListeners, because PhoneTextWatcher receives the value
-            // of code when it is built.
-            this.code = phone;
+            // of serverPhone when it is built.
+            this.serverPhone = phone;
             etPhoneInput.setText(phone);
         }
         // Listeners are bound only after the card has filled the fields, so prefilled text does
@@ -396,7 +396,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
     private void bindListeners() {
         etPhoneInput.addTextChangedListener(
-                new PhoneTextWatcher(tvContactPhoneTip, code, vclSmsAuthCode, ivPhoneIsCheck, mSmsCountDownTimer));
+                new PhoneTextWatcher(tvContactPhoneTip, serverPhone, vclSmsAuthCode, ivPhoneIsCheck, mSmsCountDownTimer));
 
         etContactEmail.addTextChangedListener(
                 new AuthEmailTextWatcher(tvEmailTip, userName, vclEmailAuthCode, null, mEmailCountDownTimer));
@@ -528,7 +528,7 @@ public class PersonalInfoPerfectAuthFragment extends BaseAuthDialogFragment impl
 
         // The SMS code is attached only when the phone differs from the loaded number, matching
         // the rule in isFormInvalid.
-        if (!etPhoneInput.getText().toString().equals(this.code)) {
+        if (!etPhoneInput.getText().toString().equals(this.serverPhone)) {
             getUserInfoCardReq.setSmsAuthCode(vclSmsAuthCode.getAuthCodeInput());
         }
         getUserInfoCardReq.setSourceType("DPRM0001");
