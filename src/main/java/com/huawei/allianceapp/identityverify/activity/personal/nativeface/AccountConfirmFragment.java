@@ -574,8 +574,8 @@ public class AccountConfirmFragment extends BaseFragment {
         }
         LocalFaceRecognitionActivity activity = activityRef.get();
         if (activity != null) {
-            activity.setCertificateType(key);
-            activity.setCertificateNumber(code);
+            activity.setUrlKey(key);
+            activity.setUrlCode(code);
         }
     }
 

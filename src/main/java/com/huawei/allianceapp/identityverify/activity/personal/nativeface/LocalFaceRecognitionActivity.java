@@ -39,9 +39,9 @@ public class LocalFaceRecognitionActivity extends BaseSecondActivity {
 
     public String realName;
 
-    public String certificateNumber;
+    public String urlCode;
 
-    public String certificateType;
+    public String urlKey;
 
     public String ctfCode;
 
@@ -70,12 +70,12 @@ public class LocalFaceRecognitionActivity extends BaseSecondActivity {
         return realName;
     }
 
-    public String getCertificateNumber() {
-        return certificateNumber;
+    public String getUrlCode() {
+        return urlCode;
     }
 
-    public String getCertificateType() {
-        return certificateType;
+    public String getUrlKey() {
+        return urlKey;
     }
 
     @Override
@@ -227,12 +227,12 @@ public class LocalFaceRecognitionActivity extends BaseSecondActivity {
         this.realName = realName;
     }
 
-    public void setCertificateNumber(String certificateNo) {
-        this.certificateNumber = certificateNo;
+    public void setUrlCode(String urlCode) {
+        this.urlCode = urlCode;
     }
 
-    public void setCertificateType(String certificateType) {
-        this.certificateType = certificateType;
+    public void setUrlKey(String urlKey) {
+        this.urlKey = urlKey;
     }
 
     public String getCtfCode() {

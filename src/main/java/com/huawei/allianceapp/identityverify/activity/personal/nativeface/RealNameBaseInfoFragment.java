@@ -82,8 +82,8 @@ public class RealNameBaseInfoFragment extends BaseFragment {
         if (activity != null) {
             // Key and code are read once, at first view creation; later changes in the activity
             // are not picked up by this fragment.
-            requestKey = activity.getCertificateType();
-            requestCode = activity.getCertificateNumber();
+            requestKey = activity.getUrlKey();
+            requestCode = activity.getUrlCode();
         }
     }
 
