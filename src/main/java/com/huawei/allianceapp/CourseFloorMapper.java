@@ -177,9 +177,9 @@ public class CourseFloorMapper {
      */
     public static void addConfigCourse(List<LinkActionHandler> models,CourseConfigMainCourseChildInfo info){
         LinkActionHandler model = new LinkActionHandler();
-        model.setLinkId(info.getCoverPic());
-        model.setPackageName(info.getCourseName());
-        model.setTargetUrl(info.getCourseIntroduction());
+        model.setCoverPic(info.getCoverPic());
+        model.setCourseName(info.getCourseName());
+        model.setCourseIntroduction(info.getCourseIntroduction());
         Optional.ofNullable(info.getVideoInfo()).ifPresent(videoInfo->fillVideoInfo(model,videoInfo));
         models.add(model);
     }
@@ -195,8 +195,8 @@ public class CourseFloorMapper {
             DecimalFormat decimalFormat = new DecimalFormat("#,###");
             viewTimesStr = decimalFormat.format(Double.parseDouble(viewTimesStr));
         }
-        model.setActionType(viewTimesStr);
-        model.setPageTitle(videoInfo.getPlayUrl());
+        model.setViewTimes(viewTimesStr);
+        model.setPlayUrl(videoInfo.getPlayUrl());
     }
 
     /**

@@ -7,15 +7,15 @@ import com.huawei.allianceapp.course.command.DataBindingCommand;
 import com.huawei.allianceapp.course.utils.CourseSafeStartUtil;
 
 public class LinkActionHandler extends BaseLinkHandler {
-    public String linkId;
+    public String coverPic;
 
-    public String packageName;
+    public String courseName;
 
-    public String targetUrl;
+    public String courseIntroduction;
 
-    public String actionType;
+    public String viewTimes;
 
-    public String pageTitle;
+    public String playUrl;
 
     /**
      * The listener reads the fields at click time, so setters called after construction still take
@@ -24,44 +24,44 @@ public class LinkActionHandler extends BaseLinkHandler {
     public DataBindingCommand<View> clickListener = new DataBindingCommand<>(v -> openLink(v));
 
     private void openLink(View v) {
-        // A null view is ignored. Only pageTitle, packageName and targetUrl reach LinkOpener;
-        // linkId and actionType do not.
+        // A null view is ignored. Only playUrl, courseName and courseIntroduction reach LinkOpener;
+        // coverPic and viewTimes do not.
         if (v == null) {
             return;
         }
         Context context = v.getContext();
-        CourseSafeStartUtil.startWebView(context, pageTitle, packageName, targetUrl);
+        CourseSafeStartUtil.startWebView(context, playUrl, courseName, courseIntroduction);
     }
 
-    public String getActionType() {
-        return actionType;
+    public String getViewTimes() {
+        return viewTimes;
     }
 
-    public String getPackageName() {
-        return packageName;
+    public String getCourseName() {
+        return courseName;
     }
 
-    public String getLinkId() {
-        return linkId;
+    public String getCoverPic() {
+        return coverPic;
     }
 
-    public void setPageTitle(String pageTitle) {
-        this.pageTitle = pageTitle;
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
     }
 
-    public void setActionType(String actionType) {
-        this.actionType = actionType;
+    public void setViewTimes(String viewTimes) {
+        this.viewTimes = viewTimes;
     }
 
-    public void setTargetUrl(String targetUrl) {
-        this.targetUrl = targetUrl;
+    public void setCourseIntroduction(String courseIntroduction) {
+        this.courseIntroduction = courseIntroduction;
     }
 
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
+    public void setCourseName(String courseName) {
+        this.courseName = courseName;
     }
 
-    public void setLinkId(String linkId) {
-        this.linkId = linkId;
+    public void setCoverPic(String coverPic) {
+        this.coverPic = coverPic;
     }
 }

@@ -106,33 +106,33 @@ public class NormalCardLayoutBindingImpl extends NormalCardLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String itemActionType = null;
-        java.lang.String itemLinkId = null;
+        java.lang.String itemViewTimes = null;
+        java.lang.String itemCoverPic = null;
         DataBindingCommand<android.view.View> itemClickListener = null;
-        java.lang.String itemPackageName = null;
+        java.lang.String itemCourseName = null;
         com.huawei.allianceapp.LinkActionHandler item = mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null item all four values stay null. The views are still bound, to null
                 // values, rather than skipped.
                 if (item != null) {
-                    // read item.linkId
-                    itemLinkId = item.getLinkId();
+                    // read item.coverPic
+                    itemCoverPic = item.getCoverPic();
                     // read item.clickListener
                     itemClickListener = item.clickListener;
-                    // read item.packageName
-                    itemPackageName = item.getPackageName();
-                    // read item.actionType
-                    itemActionType = item.getActionType();
+                    // read item.courseName
+                    itemCourseName = item.getCourseName();
+                    // read item.viewTimes
+                    itemViewTimes = item.getViewTimes();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             CourseViewAdapter.bindClickCommand(this.cardView, itemClickListener, true, true);
             int placeholderRes = R.drawable.course_local_ic_topic_preview_default;
-            CourseViewAdapter.loadImageUrl(this.image, itemLinkId, placeholderRes);
-            // The title shows the package name and the subtitle shows the action type.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemPackageName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemActionType);
+            CourseViewAdapter.loadImageUrl(this.image, itemCoverPic, placeholderRes);
+            // The title shows the course name and the subtitle shows the view count.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemCourseName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemViewTimes);
         }
     }
     // dirty flag
