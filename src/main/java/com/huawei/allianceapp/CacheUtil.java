@@ -61,30 +61,30 @@ public class CacheUtil {
         try {
             File cacheDir = context.getCacheDir();
             String insCacheDirPath = cacheDir.getCanonicalPath();
-            String inCacheDirList = insCacheDirPath + File.separator + "images";
+            String inImagesDirPath = insCacheDirPath + File.separator + "images";
 
             // Old ".0" files are removed before measuring, so they do not count towards the limit.
             deleteOldImageFiles(cacheDir);
             // The "images" subdirectory is skipped when measuring and when deleting.
-            long insFileSize = getFolderSize(cacheDir, inCacheDirList);
+            long insFileSize = getFolderSize(cacheDir, inImagesDirPath);
             long exCacheDirFileSize = 0;
             File extCacheDir = context.getExternalCacheDir();
             if (extCacheDir != null && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String exCacheDirPath = extCacheDir.getCanonicalPath();
-                String exCacheDirList = exCacheDirPath + File.separator + "images";
+                String exImagesDirPath = exCacheDirPath + File.separator + "images";
 
                 deleteOldImageFiles(extCacheDir);
-                exCacheDirFileSize = getFolderSize(extCacheDir, exCacheDirList);
+                exCacheDirFileSize = getFolderSize(extCacheDir, exImagesDirPath);
                 // 50MB
                 if (insFileSize + exCacheDirFileSize >= 52428800L) {
                     AlianceAppLog.info(TAG, "clean exCacheDir");
-                    deleteDir(extCacheDir, exCacheDirList);
+                    deleteDir(extCacheDir, exImagesDirPath);
                 }
             }
             // When external storage is not mounted, only the internal size is compared.
             if (insFileSize + exCacheDirFileSize >= 52428800L) {
                 AlianceAppLog.info(TAG, "clean inCacheDir");
-                deleteDir(cacheDir, inCacheDirList);
+                deleteDir(cacheDir, inImagesDirPath);
             }
             // An IOException before this point skips the camera cache cleanup too.
             CleanAppDataManager.deleteCacheFile(context, "allianceAppCameraCache");
