@@ -104,10 +104,10 @@ public class AgreementChecker {
             @Override
             public AgreementQueryRep doInBackground(Map<String, Object>... maps) {
 
-                List<AgreementQueryReqInfo> agreemnetQueries;
+                List<AgreementQueryReqInfo> agreementQueries;
                 try {
-                    agreemnetQueries = buildAgreementQueries(context, teamCountryCode, agrTypes);
-                    return AgcHandler.queryAgreement(context, teamId, agreemnetQueries);
+                    agreementQueries = buildAgreementQueries(context, teamCountryCode, agrTypes);
+                    return AgcHandler.queryAgreement(context, teamId, agreementQueries);
                 } catch (IOException | AllianceAppException e) {
                     AppLog.logDebug("AgreementToSignServer", "response server http failed");
                 }
@@ -144,7 +144,7 @@ public class AgreementChecker {
                 }
 
                 // Collects every returned type that needs signing, not only 1051.
-                List<Integer> list1051EarlyReviewed = new ArrayList<>();
+                List<Integer> unsignedAgrTypes = new ArrayList<>();
                 for (DetailSignInfo agreementDetails : listAgreementInfoList) {
                     AppLog.logInfo("AgreementToSignServer",
                             "agc service SignStatus = " + agreementDetails.getSignStatus());
@@ -152,9 +152,9 @@ public class AgreementChecker {
                         continue;
                     }
                     int agrType = agreementDetails.getAgrType();
-                    list1051EarlyReviewed.add(agrType);
+                    unsignedAgrTypes.add(agrType);
                 }
-                if (list1051EarlyReviewed.size() == 0) {
+                if (unsignedAgrTypes.size() == 0) {
                     AgreementSignStatus.getInstance().setSigned(true);
                     AgreementSignStatus.getInstance().setFailed(false);
                     AppLog.logInfo("AgreementToSignServer", "checkAgreement, has signed.");
@@ -165,7 +165,7 @@ public class AgreementChecker {
                 }
 
                 AgreementSignStatus.getInstance().setSigned(false);
-                AgreementSignStatus.getInstance().setAgreementTypes(list1051EarlyReviewed);
+                AgreementSignStatus.getInstance().setAgreementTypes(unsignedAgrTypes);
                 AgreementSignStatus.getInstance().setFailed(false);
                 if (listener != null) {
                     ReportHelper.getInstance().onEvent("consoleNotSigned1051Service", AppPageType.AGC);
@@ -251,9 +251,9 @@ public class AgreementChecker {
      * True as soon as one returned type is missing from agrTypes; an empty list gives false.
      */
     public final boolean hasUnmatchedAgreement(List<DetailSignInfo> listAgreementInfoList, List<Integer> agrTypes) {
-        for (DetailSignInfo signInfoty : listAgreementInfoList) {
-            int agrTypeta = signInfoty.getAgrType();
-            if (!agrTypes.contains(agrTypeta)) {
+        for (DetailSignInfo signInfo : listAgreementInfoList) {
+            int agrType = signInfo.getAgrType();
+            if (!agrTypes.contains(agrType)) {
                 return true;
             }
         }
