@@ -116,7 +116,7 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         paused = false;
-        boolean wason = foreground;
+        boolean wasForeground = foreground;
         foreground = true;
 
         // Cancels the pending background check, so a pause followed by a resume within 500 ms
@@ -127,7 +127,7 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
 
         // Only a background-to-foreground change notifies listeners. A callback that throws is
         // logged, and the remaining callbacks still run.
-        if (!wason) {
+        if (!wasForeground) {
             for (ForegroundCallback callback : callbacks) {
                 try {
                     callback.onForeground();
