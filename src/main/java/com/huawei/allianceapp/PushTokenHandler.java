@@ -56,7 +56,7 @@ public final class PushTokenHandler {
         postPushToken(pushToken, authInfo, csrfToken, methodName, context);
     }
 
-    public static void postPushToken(String pushToken, String token, String csrf, String methodName, Context context) {
+    public static void postPushToken(String pushToken, String authInfo, String csrfToken, String methodName, Context context) {
         TeamBean selectTeam = AccountUtils.getCurSelectTeam(context);
         // The map holds only the "req" entry.
         Map<String, Object> param = new ArrayMap<>(1);
@@ -71,7 +71,7 @@ public final class PushTokenHandler {
         param.put("req", req);
         // Failures are logged at debug level and not rethrown, so callers never see the result.
         try {
-            PushTokenRsp rsp = OpenGwHandler.requestApi(token, methodName, JsonUtils.toJson(param), csrf,
+            PushTokenRsp rsp = OpenGwHandler.requestApi(authInfo, methodName, JsonUtils.toJson(param), csrfToken,
                     PushTokenRsp.class, context);
             AppLog.logInfo(TAG, "rsp.getErrorCode() = " + rsp.getErrorCode());
             AppLog.logInfo(TAG, "rsp.getRetCode() = " + rsp.getRetCode());
