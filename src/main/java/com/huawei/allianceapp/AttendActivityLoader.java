@@ -23,23 +23,23 @@ public class AttendActivityLoader implements AttendListModel {
     @Override
     public void loadAttendActivities(Context context, int pageIndex, final long token, final AttendActivityCallback callback) {
         // Page size is fixed at 30. Only pageIndex varies between calls.
-        Map<String, Object> paramsList = new ArrayMap<>();
-        paramsList.put("pageSize", 30);
-        paramsList.put("paymentType", 1);
-        paramsList.put("pageIndex", pageIndex);
-        paramsList.put("language", "cn");
+        Map<String, Object> requestParams = new ArrayMap<>();
+        requestParams.put("pageSize", 30);
+        requestParams.put("paymentType", 1);
+        requestParams.put("pageIndex", pageIndex);
+        requestParams.put("language", "cn");
         new AsyncTask<Context, Void, GetUserActivityRsp>() {
 
             @Override
             public GetUserActivityRsp doInBackground(Context... params) {
-                return OpenGwHandler.requestSyncDetailed(context, "GetAttendActivityList", paramsList, GetUserActivityRsp.class);
+                return OpenGwHandler.requestSyncDetailed(context, "GetAttendActivityList", requestParams, GetUserActivityRsp.class);
             }
 
             @Override
             public void onPostExecute(GetUserActivityRsp getUserActivityRsp) {
                 // A null response or any non-empty error code is treated as a failure.
                 if (getUserActivityRsp == null || !TextUtils.isEmpty(getUserActivityRsp.getErrorCode())) {
-                    finishLoading(callback);
+                    reportLoadFailed(callback);
                 } else {
                     Logger.logVerbose("AttendListModelImpl", "AttendActivityList onPostExecute : Success");
                     deliverResult(callback, getUserActivityRsp, token);
@@ -52,7 +52,7 @@ public class AttendActivityLoader implements AttendListModel {
      * Always reports a start before the failure, so listeners see the same order they get on other
      * loads.
      */
-    public final void finishLoading(AttendActivityCallback callback) {
+    public final void reportLoadFailed(AttendActivityCallback callback) {
         callback.onLoadStarted();
         callback.onLoadFailed();
     }
