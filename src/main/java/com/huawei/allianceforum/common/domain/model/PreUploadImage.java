@@ -3,56 +3,56 @@ package com.huawei.allianceforum.common.domain.model;
 import com.huawei.allianceforum.common.domain.model.base.Entity;
 
 /**
- * uploaded and failed are separate flags, both false by default.
+ * uploaded and countLimited are separate flags, both false by default.
  */
 public class PreUploadImage extends Entity {
 
-    public String imageUrl;
-    public String localPath;
+    public String uploadServerUrl;
+    public String authCode;
     public boolean uploaded;
-    public boolean failed;
-    public int progress;
+    public boolean countLimited;
+    public int countLimit;
 
-    public String getLocalPath() {
-        return localPath;
+    public String getAuthCode() {
+        return authCode;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getUploadServerUrl() {
+        return uploadServerUrl;
     }
 
     /**
-     * progress starts at 0, and setProgress enforces no range.
+     * countLimit starts at 0, and setCountLimit enforces no range.
      */
-    public int getProgress() {
-        return progress;
+    public int getCountLimit() {
+        return countLimit;
     }
 
     public boolean isUploaded() {
         return uploaded;
     }
 
-    public boolean isFailed() {
-        return failed;
+    public boolean isCountLimited() {
+        return countLimited;
     }
 
-    public void setLocalPath(String localPath) {
-        this.localPath = localPath;
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setUploadServerUrl(String uploadServerUrl) {
+        this.uploadServerUrl = uploadServerUrl;
     }
 
-    public void setProgress(int progress) {
-        this.progress = progress;
+    public void setCountLimit(int countLimit) {
+        this.countLimit = countLimit;
     }
 
     public void setUploaded(boolean uploaded) {
         this.uploaded = uploaded;
     }
 
-    public void setFailed(boolean failed) {
-        this.failed = failed;
+    public void setCountLimited(boolean countLimited) {
+        this.countLimited = countLimited;
     }
 }

@@ -268,17 +268,17 @@ public class TopicRepositoryImpl implements TopicRepository {
         PreUploadImage preUploadImage = new PreUploadImage();
         if (result.isSuccess()) {
             preUploadImage.setUploaded(true);
-            preUploadImage.setLocalPath(result.getData().getAuthCode());
-            preUploadImage.setImageUrl(result.getData().getUploadServerUrl());
+            preUploadImage.setAuthCode(result.getData().getAuthCode());
+            preUploadImage.setUploadServerUrl(result.getData().getUploadServerUrl());
         } else if (result.getStatusCode() == 92211078) {
-            preUploadImage.setFailed(true);
+            preUploadImage.setCountLimited(true);
             int allowNum = -1;
             try {
                 allowNum = ResponseUtils.parseCountLimit(result.getMessage());
             } catch (IllegalArgumentException e) {
                 // parsing failed, allowNum stays -1
             }
-            preUploadImage.setProgress(allowNum);
+            preUploadImage.setCountLimit(allowNum);
         }
         return preUploadImage;
     }
@@ -291,15 +291,15 @@ public class TopicRepositoryImpl implements TopicRepository {
         if (!preUploadImage.isUploaded()) {
             UploadImage uploadImage = new UploadImage();
             uploadImage.setUploaded(false);
-            uploadImage.setFailed(preUploadImage.isFailed());
-            uploadImage.setProgress(preUploadImage.getProgress());
+            uploadImage.setFailed(preUploadImage.isCountLimited());
+            uploadImage.setProgress(preUploadImage.getCountLimit());
             return Single.just(uploadImage);
         }
         // fileCount is "1" because exactly one file part is added below.
         MultipartBody.Part fileCount =
             MultipartBody.Part.createFormData("fileCount", "1");
         MultipartBody.Part authCode =
-            MultipartBody.Part.createFormData("authCode", preUploadImage.getLocalPath());
+            MultipartBody.Part.createFormData("authCode", preUploadImage.getAuthCode());
         RequestBody fileBody = RequestBodyProviders.create(MultipartBody.FORM, file);
         MultipartBody.Part fileBio =
             MultipartBody.Part.createFormData("file", file.getName(), fileBody);
@@ -309,7 +309,7 @@ public class TopicRepositoryImpl implements TopicRepository {
             .addPart(fileBio)
             .build();
         // The target is the server URL handed back by pre-upload, not a fixed endpoint.
-        return remoteDataSource.uploadImage(preUploadImage.getImageUrl(), requestBody)
+        return remoteDataSource.uploadImage(preUploadImage.getUploadServerUrl(), requestBody)
             .map(result -> mapUploadResult(result));
     }
 

@@ -91,7 +91,7 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     /**
-     * On success the auth code is kept in localPath and the upload server URL in imageUrl.
+     * On success the auth code is kept in authCode and the server URL in uploadServerUrl.
      * uploadImageFile later sends the first as the authCode form field and posts to the second.
      */
     public static PreUploadImage toPreUploadImage(ResponseResult responseImage) throws Throwable {
@@ -101,21 +101,21 @@ public class TopicRepositoryImpl implements TopicRepository {
 
         if (isSuccess) {
             preUploadImage.setUploaded(true);
-            preUploadImage.setLocalPath(((UploadFileInfoData) responseImage.getData()).getAuthCode());
-            preUploadImage.setImageUrl(((UploadFileInfoData) responseImage.getData()).getUploadServerUrl());
+            preUploadImage.setAuthCode(((UploadFileInfoData) responseImage.getData()).getAuthCode());
+            preUploadImage.setUploadServerUrl(((UploadFileInfoData) responseImage.getData()).getUploadServerUrl());
         } else {
-            // Only status 92211078 marks the result failed. progress then carries the count limit
+            // Only status 92211078 marks the result count limited. countLimit then carries the limit
             // parsed from the message, or -1 if it cannot be parsed. Any other failure leaves
             // every field at its default.
             if (responseImage.getStatusCode() == 92211078) {
-                preUploadImage.setFailed(true);
+                preUploadImage.setCountLimited(true);
                 int maxCount = -1;
                 try {
                     maxCount = ResponseUtils.parseCountLimit(responseImage.getMessage());
                 } catch (IllegalArgumentException e) {
                     // keep the default value
                 }
-                preUploadImage.setProgress(maxCount);
+                preUploadImage.setCountLimit(maxCount);
             }
         }
         return preUploadImage;
@@ -526,25 +526,25 @@ public class TopicRepositoryImpl implements TopicRepository {
 
     /**
      * When the pre-upload did not succeed, no request is made: compressed carries the pre-upload's
-     * failed flag and progress carries its count limit. Otherwise a multipart form with authCode,
-     * fileCount and the file is posted to the URL kept in imageUrl.
+     * countLimited flag and progress carries its count limit. Otherwise a multipart form with authCode,
+     * fileCount and the file is posted to the URL kept in uploadServerUrl.
      */
     private SingleSource uploadImageFile(String filePath, PreUploadImage preUploadImage) throws Throwable {
         File file = new File(filePath);
         if (!preUploadImage.isUploaded()) {
             UploadImage uploadImage = new UploadImage();
             uploadImage.setUploaded(false);
-            uploadImage.setCompressed(preUploadImage.isFailed());
-            uploadImage.setProgress(preUploadImage.getProgress());
+            uploadImage.setCompressed(preUploadImage.isCountLimited());
+            uploadImage.setProgress(preUploadImage.getCountLimit());
             return Single.just(uploadImage);
         }
         // fileCount is fixed at "1" because exactly one file part is added below.
         MultipartBody.Part fileCount = MultipartBody.Part.createFormData("fileCount", "1");
-        MultipartBody.Part fileStructure = MultipartBody.Part.createFormData("authCode", preUploadImage.getLocalPath());
+        MultipartBody.Part fileStructure = MultipartBody.Part.createFormData("authCode", preUploadImage.getAuthCode());
         RequestBody requestBody = RequestBodyProviders.create(MultipartBody.FORM, file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addPart(fileStructure).addPart(fileCount).addPart(part).build();
-        return remoteDataSource.uploadImage(preUploadImage.getImageUrl(), body)
+        return remoteDataSource.uploadImage(preUploadImage.getUploadServerUrl(), body)
                 .map((uploadNodeInfoResponseResult) -> TopicRepositoryImpl.toUploadImage(uploadNodeInfoResponseResult));
     }
 
