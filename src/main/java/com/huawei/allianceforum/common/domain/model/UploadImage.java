@@ -1,29 +1,29 @@
 package com.huawei.allianceforum.common.domain.model;
 
 /**
- * progress defaults to 0, so a new instance reports started until progress is set to -1.
+ * countLimit defaults to 0, so a new instance reports the limit known until it is set to -1.
  */
 public class UploadImage {
 
     public String path;
     public boolean uploaded;
     public boolean failed;
-    public boolean compressed;
-    public int progress;
+    public boolean countLimited;
+    public int countLimit;
 
     public String getPath() {
         return path;
     }
 
-    public int getProgress() {
-        return progress;
+    public int getCountLimit() {
+        return countLimit;
     }
 
     /**
-     * A progress of -1 is the only value treated as not started.
+     * A countLimit of -1 is the only value treated as unknown.
      */
-    public boolean isStarted() {
-        return progress != -1;
+    public boolean isCountLimitKnown() {
+        return countLimit != -1;
     }
 
     public boolean isFailed() {
@@ -34,16 +34,16 @@ public class UploadImage {
         return uploaded;
     }
 
-    public boolean isCompressed() {
-        return compressed;
+    public boolean isCountLimited() {
+        return countLimited;
     }
 
     public void setPath(String path) {
         this.path = path;
     }
 
-    public void setProgress(int progress) {
-        this.progress = progress;
+    public void setCountLimit(int countLimit) {
+        this.countLimit = countLimit;
     }
 
     public void setFailed(boolean failed) {
@@ -54,7 +54,7 @@ public class UploadImage {
         this.uploaded = uploaded;
     }
 
-    public void setCompressed(boolean compressed) {
-        this.compressed = compressed;
+    public void setCountLimited(boolean countLimited) {
+        this.countLimited = countLimited;
     }
 }

@@ -292,7 +292,7 @@ public class TopicRepositoryImpl implements TopicRepository {
             UploadImage uploadImage = new UploadImage();
             uploadImage.setUploaded(false);
             uploadImage.setFailed(preUploadImage.isCountLimited());
-            uploadImage.setProgress(preUploadImage.getCountLimit());
+            uploadImage.setCountLimit(preUploadImage.getCountLimit());
             return Single.just(uploadImage);
         }
         // fileCount is "1" because exactly one file part is added below.

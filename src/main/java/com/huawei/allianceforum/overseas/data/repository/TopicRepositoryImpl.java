@@ -525,17 +525,17 @@ public class TopicRepositoryImpl implements TopicRepository {
     }
 
     /**
-     * When the pre-upload did not succeed, no request is made: compressed carries the pre-upload's
-     * countLimited flag and progress carries its count limit. Otherwise a multipart form with authCode,
-     * fileCount and the file is posted to the URL kept in uploadServerUrl.
+     * When the pre-upload did not succeed, no request is made: its countLimited flag and countLimit
+     * are copied over. Otherwise a multipart form with authCode, fileCount and the file is posted to
+     * the URL kept in uploadServerUrl.
      */
     private SingleSource uploadImageFile(String filePath, PreUploadImage preUploadImage) throws Throwable {
         File file = new File(filePath);
         if (!preUploadImage.isUploaded()) {
             UploadImage uploadImage = new UploadImage();
             uploadImage.setUploaded(false);
-            uploadImage.setCompressed(preUploadImage.isCountLimited());
-            uploadImage.setProgress(preUploadImage.getCountLimit());
+            uploadImage.setCountLimited(preUploadImage.isCountLimited());
+            uploadImage.setCountLimit(preUploadImage.getCountLimit());
             return Single.just(uploadImage);
         }
         // fileCount is fixed at "1" because exactly one file part is added below.

@@ -241,15 +241,15 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity
     public final void onImageResult(UploadImage imageResult) throws Throwable {
         // Success shows nothing. On failure, the size and upload-count toasts can both appear.
         if (!imageResult.isUploaded()) {
-            if (imageResult.isCompressed()) {
+            if (imageResult.isCountLimited()) {
                 ToastUtils.showToastOnUiThread(getApplicationContext(),
                         getString(StringResources.forum_local_upload_image_single_size_limited));
             }
             if (imageResult.isFailed()) {
-                if (imageResult.isStarted()) {
+                if (imageResult.isCountLimitKnown()) {
                     ToastUtils.showToastOnUiThread(getApplicationContext(),
                             getString(StringResources.forum_local_upload_image_times_limited,
-                                    imageResult.getProgress()));
+                                    imageResult.getCountLimit()));
                 } else {
                     ToastUtils.showToastOnUiThread(getApplicationContext(),
                             getString(StringResources.forum_local_upload_image_times_limited_general));

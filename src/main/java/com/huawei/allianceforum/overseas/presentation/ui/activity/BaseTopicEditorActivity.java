@@ -821,9 +821,9 @@ public abstract class BaseTopicEditorActivity extends ForumBaseActivity implemen
         if (result.isFailed()) {
             ToastUtils.showToastOnUiThread(getApplicationContext(), getString(StringResourceIds3.forum_upload_image_single_size_limited));
         }
-        if (result.isCompressed()) {
-            if (result.isStarted()) {
-                ToastUtils.showToastOnUiThread(getApplicationContext(), getString(StringResourceIds3.forum_upload_image_times_limited, result.getProgress()));
+        if (result.isCountLimited()) {
+            if (result.isCountLimitKnown()) {
+                ToastUtils.showToastOnUiThread(getApplicationContext(), getString(StringResourceIds3.forum_upload_image_times_limited, result.getCountLimit()));
             } else {
                 ToastUtils.showToastOnUiThread(getApplicationContext(), getString(StringResourceIds3.forum_upload_image_times_limited_general));
             }
