@@ -96,7 +96,7 @@ public class TopicMapper {
 
         if (response.getStatusCode() == 92211079) {
             SendTopic sendTopic = new SendTopic();
-            sendTopic.setUserMuted(true);
+            sendTopic.setTooManyImages(true);
             return sendTopic;
         }
 

@@ -142,7 +142,7 @@ public class SendTopic {
     public boolean authExpired;
     public boolean blacklisted;
     public boolean invalidParams;
-    public boolean userMuted;
+    public boolean tooManyImages;
     public String detailUrl;
     public boolean intervalLimited;
     public int intervalSeconds;
@@ -178,12 +178,12 @@ public class SendTopic {
         this.invalidParams = invalidParams;
     }
 
-    public boolean isUserMuted() {
-        return userMuted;
+    public boolean isTooManyImages() {
+        return tooManyImages;
     }
 
-    public void setUserMuted(boolean userMuted) {
-        this.userMuted = userMuted;
+    public void setTooManyImages(boolean tooManyImages) {
+        this.tooManyImages = tooManyImages;
     }
 
     public String getDetailUrl() {

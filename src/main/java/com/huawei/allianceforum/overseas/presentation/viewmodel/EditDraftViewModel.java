@@ -70,7 +70,7 @@ public class EditDraftViewModel extends TopicEditorViewModel {
      */
     public static void handlePostResult(PostCallback callback, SendTopic result) throws Throwable {
         boolean hasErrors = result.isAuthExpired() || result.isBlacklisted();
-        boolean hasImg = result.isUserMuted() || result.isSizeLimited();
+        boolean hasImg = result.isTooManyImages() || result.isSizeLimited();
         boolean hasMissing = result.isInvalidParams();
         if (!result.isFrequencyLimited() && !result.isIntervalLimited() && !hasErrors && !hasImg && !hasMissing) {
             callback.onSuccess(result);

@@ -65,7 +65,7 @@ public class EditTopicViewModel extends TopicEditorViewModel {
      */
     public final boolean isIncomplete(SendTopic result) {
         if (result == null) return true;
-        return result.isFrequencyLimited() || result.isIntervalLimited() || result.isUserMuted() || result.isSizeLimited();
+        return result.isFrequencyLimited() || result.isIntervalLimited() || result.isTooManyImages() || result.isSizeLimited();
     }
 
     /**

@@ -356,7 +356,7 @@ public class EditDraftActivity extends BaseTopicEditorActivity {
             ToastUtils.showToastOnUiThread(this,
                 getString(StringResourceIds3.forum_send_topic_error_not_support_language_tips));
             return;
-        } else if (result.isUserMuted()) {
+        } else if (result.isTooManyImages()) {
             ToastUtils.showToastOnUiThread(this,
                 getString(StringResourceIds3.forum_picture_count_error));
             return;

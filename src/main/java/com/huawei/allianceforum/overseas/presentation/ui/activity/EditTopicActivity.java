@@ -317,7 +317,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
                 ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_save_draft_limited_general));
             }
         } else {
-            if (info.isUserMuted()) {
+            if (info.isTooManyImages()) {
                 ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_picture_count_error));
             }
             if (info.isSizeLimited()) {

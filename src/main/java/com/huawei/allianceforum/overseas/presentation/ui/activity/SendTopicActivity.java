@@ -498,7 +498,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
             return;
         }
         // No return follows this check, so a later limit message can show as well.
-        if (result.isUserMuted()) {
+        if (result.isTooManyImages()) {
             ToastUtils.showToastOnUiThread(this, getString(StringResourceIds3.forum_picture_count_error));
         }
         if (result.isFrequencyLimited()) {
