@@ -72,7 +72,7 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
 
     @Override
     public int getBaseItemViewType(int i) {
-        // The operation's topicId is used as the key into the notification type table. The same
+        // The notification's category is used as the key into the notification type table. The same
         // key drives the layout, the spans and the avatar.
         String key = getData().get(i).getCategory();
         NotificationType type = NotificationTypes.getNotificationTypes().get(key);
@@ -130,7 +130,7 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
          * This is true for keys in the date-field set. createSpannedText reformats the values of
          * those keys as dates.
          */
-        public final boolean isHighlightKey(String key) {
+        public final boolean isDateKey(String key) {
             return NotificationTypes.getDateFields().contains(key);
         }
 
@@ -178,8 +178,8 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
             return createSpannedText(item, operation);
         }
 
-        public final boolean isPersonalKey(String operation) {
-            return NotificationTypes.getLevelTypes().contains(operation);
+        public final boolean isLevelType(String category) {
+            return NotificationTypes.getLevelTypes().contains(category);
         }
 
         /**
@@ -196,10 +196,10 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
             if (null != operation.getExtra().get(key)) {
                 value = operation.getExtra().get(key).getAsString();
 
-                if (isHighlightKey(key)) {
+                if (isDateKey(key)) {
                     // Level-type notifications show only the date; all others show date and time.
                     // A value that cannot be parsed becomes an empty string.
-                    if (isPersonalKey(operation.getCategory())) {
+                    if (isLevelType(operation.getCategory())) {
                         value = FormatUtils.formatDayString(value).orElse("");
                     } else {
                         value = FormatUtils.formatDateTimeString(value).orElse("");
@@ -233,7 +233,7 @@ public class PersonalCenterNotificationListAdapter extends AbsPageAdapter<Notifi
             }
 
             // The flag is copied into a final local so the anonymous span can capture it. No link
-            // is added when getOperation is null.
+            // is added when getContent is null.
             if (isTopicTitleKey(key) && null != operation.getContent()) {
                 boolean finalIsTopicNotFound = isTopicNotFound;
                 builder.addStyle(new ClickableSpan() {

@@ -248,13 +248,13 @@ public class TopicListAdapter extends AbsPageAdapter<Topic, TopicListAdapter.Top
         }
 
         /**
-         * Each count goes through abbreviateCount before display.
+         * Each count goes through formatCompactNumber before display.
          */
         private void bindStats(Topic item, DisplayOptions options) {
             this.visitView.setText(FormatUtils.formatCompactNumber(item.getViewCount()));
             this.commentView.setText(FormatUtils.formatCompactNumber(item.getCommentCount()));
             this.likeView.setText(FormatUtils.formatCompactNumber(item.getLikeCount()));
-            // The selected state of the like icon follows isFeatured.
+            // The selected state of the like icon follows isLiked.
             this.likeIconView.setSelected(item.isLiked());
             // The like listener is attached only when showLike is set.
             if (options.getShowLike()) {
@@ -266,7 +266,7 @@ public class TopicListAdapter extends AbsPageAdapter<Topic, TopicListAdapter.Top
 
         private void bindLevel(Topic item, DisplayOptions options) {
             if (options.getShowLevel()) {
-                // item.getSource() is dereferenced without a check, so it must be non-null
+                // item.getAuthor() is dereferenced without a check, so it must be non-null
                 // whenever the level is shown.
                 levelView.setText(item.getAuthor().getLevel());
                 levelView.setVisibility(View.VISIBLE);
