@@ -171,15 +171,15 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
         final boolean includeImage = containsImage(item.getContent());
         // Loading stays visible until a permission failure, a load error or a send callback
         // dismisses it.
-        forumPermissionHelper.syncPermissions(permission -> sendIfPermitted(includeImage, item, permission), this::onSendFailure);
+        forumPermissionHelper.syncPermissions(permission -> sendIfPermitted(includeImage, item, permission), this::onPermissionSyncFailure);
     }
 
-    public final void onSendFailure(Throwable throwable) {
+    public final void onPermissionSyncFailure(Throwable throwable) {
         showNetworkError();
         dismissLoading();
     }
 
-    private void onRequestNoAction() {
+    private void onSendError() {
         dismissLoading();
         showNetworkError();
     }
@@ -360,7 +360,7 @@ public class EditTopicActivity extends BaseTopicEditorActivity {
 
         @Override
         public void onError() {
-            activity.onRequestNoAction();
+            activity.onSendError();
         }
 
         @Override
