@@ -64,11 +64,11 @@ public class LoginManager {
     }
 
     /**
-     * 获取授权码
+     * 获取站点编号
      *
      * @return { @link Optional }<{ @link String }>
      */
-    public Optional<String> getAuthCode() {
+    public Optional<String> getSiteId() {
         return Optional.ofNullable(repository.getSiteId());
     }
 
@@ -82,11 +82,11 @@ public class LoginManager {
     }
 
     /**
-     * 是否已过期
+     * 账号是否可用
      *
      * @return boolean
      */
-    public boolean isTokenExpired() {
+    public boolean isAccountActive() {
         return repository.isAccountActive();
     }
 
@@ -100,20 +100,20 @@ public class LoginManager {
     }
 
     /**
-     * 是否已验证
+     * 是否强制登录
      *
      * @return boolean
      */
-    public boolean isGuest() {
+    public boolean isForceLogin() {
         return repository.isForceLogin();
     }
 
     /**
-     * 获取token
+     * 请求当前用户编号
      *
      * @return { @link Single }<{ @link String }>
      */
-    public Single<String> fetchToken() {
+    public Single<String> fetchUserId() {
         return repository.requestUserId();
     }
 
@@ -122,7 +122,7 @@ public class LoginManager {
      *
      * @param listener 监听器
      */
-    public void requestRefreshToken(LoginRepository.OnRefreshTokenListener listener) {
+    public void addRefreshTokenListener(LoginRepository.OnRefreshTokenListener listener) {
         repository.addListener(listener);
     }
 

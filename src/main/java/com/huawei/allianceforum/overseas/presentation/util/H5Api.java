@@ -640,7 +640,7 @@ public class H5Api extends ContextUtils {
     public String isCountryAccessible(Map<String, String> map, Context context) {
         // An invalid session reports true with no side effect. A valid one is reset on the main
         // thread and reports false.
-        if (!loginManager.isGuest()) {
+        if (!loginManager.isForceLogin()) {
             return H5CallbackUtils.buildResult(true, map);
         }
         ForumExecutor.getInstance().runOnMainThread(() -> resetSession(context));

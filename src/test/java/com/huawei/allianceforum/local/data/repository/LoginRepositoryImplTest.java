@@ -39,13 +39,13 @@ public class LoginRepositoryImplTest {
 
         // No sign record for the agreement's version: no user id is asked for.
         server.answer(QUERY_SIGN, "{\"code\":0,\"result\":{\"signInfo\":[],\"versionInfo\":[{\"agrType\":1}]}}");
-        assertThrows(RuntimeException.class, () -> loginManager.fetchToken().blockingGet());
+        assertThrows(RuntimeException.class, () -> loginManager.fetchUserId().blockingGet());
         assertTrue(server.sent("/users/getMyPersonalDetail").isEmpty());
 
         server.answer(QUERY_SIGN, "{\"code\":0,\"result\":{\"signInfo\":[{\"agrType\":1,\"isAgree\":true}],"
             + "\"versionInfo\":[{\"agrType\":1}]}}");
-        assertEquals("u7", loginManager.fetchToken().blockingGet());
-        assertEquals("u7", loginManager.fetchToken().blockingGet());
+        assertEquals("u7", loginManager.fetchUserId().blockingGet());
+        assertEquals("u7", loginManager.fetchUserId().blockingGet());
         assertEquals(2, server.sent(QUERY_SIGN).size());
     }
 }

@@ -110,7 +110,7 @@ public abstract class ForumCommonBaseWebViewActivity extends ForumCommonBaseActi
     public final void startLoading() {
         showLoadingPage();
 
-        loginManager.requestRefreshToken(ForumCommonBaseWebViewActivity.this::retryLoad);
+        loginManager.addRefreshTokenListener(ForumCommonBaseWebViewActivity.this::retryLoad);
     }
 
     /**

@@ -107,7 +107,7 @@ public class UserCenterActivity extends ForumActionBarActivity {
         String id = loginManager.getAccountId();
         // The fetch runs on the computation scheduler; results arrive on the main thread because
         // they touch views.
-        Disposable d = loginManager.fetchToken().subscribeOn(Schedulers.computation())
+        Disposable d = loginManager.fetchUserId().subscribeOn(Schedulers.computation())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(newId -> onUserLoaded(id, newId), this::onUserLoadError);
         disposables.add(d);

@@ -71,7 +71,7 @@ public class ForumClickAction {
 
     /**
      * When requiresLogin is false the login step is skipped. Otherwise an expired token
-     * (isTokenExpired() true) goes straight to proceed(false), and any other state starts
+     * (isAccountActive() true) goes straight to proceed(false), and any other state starts
      * loginManager.login.
      */
     public final void runWithLogin() {
@@ -80,7 +80,7 @@ public class ForumClickAction {
             return;
         }
 
-        if (loginManager.isTokenExpired()) {
+        if (loginManager.isAccountActive()) {
             proceed(false);
         } else {
             loginManager.login(activity, this::onLoginResult);
@@ -134,7 +134,7 @@ public class ForumClickAction {
             FragmentUtils.showNotAccessible(activity);
             return true;
         }
-        if (skipIfMember && loginManager.isGuest()) {
+        if (skipIfMember && loginManager.isForceLogin()) {
             FragmentUtils.showNotAccessible(activity);
             return true;
         }

@@ -75,8 +75,8 @@ public class PrivacySignHelper {
      */
     public void checkAndShow(Activity activity, PrivacySignViewModel viewModel, Runnable onAccept,
         Runnable onReject) {
-        // Runs only when isTokenExpired() is true. Otherwise neither onAccept nor onReject runs.
-        if (loginManager.isTokenExpired()) {
+        // Runs only when isAccountActive() is true. Otherwise neither onAccept nor onReject runs.
+        if (loginManager.isAccountActive()) {
             runWithLogin(activity, viewModel, () -> runSafely(onAccept), () -> runOptional(onReject));
         }
     }
@@ -86,10 +86,10 @@ public class PrivacySignHelper {
         Runnable showPrivacy = () -> runOrShowPrivacy(onEssentialPrivacyReady, activity, privacySignViewModel, onRejected);
         // With an auth code present the status is loaded directly. Otherwise the token is
         // refreshed first, and a failed refresh runs onRejected.
-        if (loginManager.getAuthCode().isPresent()) {
+        if (loginManager.getSiteId().isPresent()) {
             showPrivacy.run();
         } else {
-            loginManager.requestRefreshToken(success ->
+            loginManager.addRefreshTokenListener(success ->
                 runByCondition(showPrivacy, onRejected, success));
         }
     }
@@ -110,7 +110,7 @@ public class PrivacySignHelper {
     private void runOrShowPrivacy(Runnable privacyReadyCallback, Activity activity,
         PrivacySignViewModel viewModel, Runnable loadFailCallback) {
         // Guests skip signing entirely and count as ready.
-        if (loginManager.isGuest()) {
+        if (loginManager.isForceLogin()) {
             privacyReadyCallback.run();
             return;
         }
@@ -162,7 +162,7 @@ public class PrivacySignHelper {
             updateDialog.setNegativeListener(v -> onUpdateDialogCancel(onDismiss, v));
             privacyDialog = updateDialog;
         } else {
-            PrivacySignDialog signDialog = new PrivacySignDialog(activity, urlInfo, loginManager.getAuthCode());
+            PrivacySignDialog signDialog = new PrivacySignDialog(activity, urlInfo, loginManager.getSiteId());
             signDialog.setPositiveListener(v -> onSignDialogConfirm(status, viewModel, onConfirm, signDialog, v));
             signDialog.setNegativeListener(v -> onSignDialogCancel(onDismiss, v));
             privacyDialog = signDialog;
@@ -177,9 +177,9 @@ public class PrivacySignHelper {
      * checkPrivacyOnLaunch
      */
     public void checkPrivacyOnLaunch() {
-        // Nothing is checked when isTokenExpired() is false. Errors are ignored, so a failed
+        // Nothing is checked when isAccountActive() is false. Errors are ignored, so a failed
         // launch check is silent.
-        if (!loginManager.isTokenExpired()) {
+        if (!loginManager.isAccountActive()) {
             return;
         }
         // Created straight from the factory, not through a ViewModelStore, so this instance is not
@@ -197,7 +197,7 @@ public class PrivacySignHelper {
     private void onSignStatusChecked(PrivacySignViewModel viewModel, PrivacySign status) {
         setSignFlag(status.needsSigning());
         // refreshSignState runs only for a signed-in, non-guest user who needs no signing.
-        if (status.needsSigning() || loginManager.isGuest()) {
+        if (status.needsSigning() || loginManager.isForceLogin()) {
             return;
         }
 
@@ -275,8 +275,8 @@ public class PrivacySignHelper {
 
     public void checkSignState(ViewModelStoreOwner viewModelStoreOwner, Consumer<Boolean> onACK, Consumer<Throwable> onError) {
         PrivacySignViewModel viewModel = new ViewModelProvider(viewModelStoreOwner, viewModelFactory).get(PrivacySignViewModel.class);
-        // When isTokenExpired() is false, TRUE is reported without any request.
-        if (loginManager.isTokenExpired()) {
+        // When isAccountActive() is false, TRUE is reported without any request.
+        if (loginManager.isAccountActive()) {
             viewModel.queryPrivacyStatus(status -> requestAgreement(viewModel, onACK, onError, status), onError);
         } else {
             onACK.accept(Boolean.TRUE);
@@ -290,9 +290,9 @@ public class PrivacySignHelper {
     }
 
     public void queryPrivacySign(PrivacySignViewModel model, Consumer<Boolean> onACK, Consumer<Throwable> onError) {
-        // When isTokenExpired() is false, FALSE is reported. Otherwise the value reported is
+        // When isAccountActive() is false, FALSE is reported. Otherwise the value reported is
         // whether signing is needed.
-        if (!loginManager.isTokenExpired()) {
+        if (!loginManager.isAccountActive()) {
             onACK.accept(Boolean.FALSE);
             return;
         }

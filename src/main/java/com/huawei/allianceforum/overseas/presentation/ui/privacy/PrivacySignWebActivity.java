@@ -60,7 +60,7 @@ public class PrivacySignWebActivity extends BaseWebViewActivity {
     public final void setupDisableButton() {
         // The Disable action is skipped when the network is inactive or restricted, or when the
         // flag is off.
-        if (!loginManager.isTokenExpired() || loginManager.isGuest()) {
+        if (!loginManager.isAccountActive() || loginManager.isForceLogin()) {
             return;
         }
         if (!showCancelPrivacySign) {

@@ -43,7 +43,7 @@ public class ForumSignAction {
     }
 
     public void signIfNeeded() {
-        if (loginManager.isTokenExpired()) {
+        if (loginManager.isAccountActive()) {
             notifySuccess();
             return;
         }
