@@ -70,7 +70,7 @@ public class TopicListViewModel extends ViewModel implements PageLoader.DataSour
      * Asks for one item on page 1, latest sort, with no forum or tag. toTopicSearchUrl reads item
      * 0, so an empty page throws.
      */
-    public Single<String> fetchLatestTopicId() {
+    public Single<String> fetchTopicSearchUrl() {
         return topicUseCase
                 .searchTopics(null, ForumTopicClassification.LATEST.getRequestType(), null, 1, 1)
                 .map(data -> toTopicSearchUrl(data))

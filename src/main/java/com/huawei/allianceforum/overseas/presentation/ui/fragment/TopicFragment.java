@@ -327,17 +327,17 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
     }
 
     public final void onSearchClick(View view) {
-        // Search first fetches the latest topic id and passes it to SearchActivity. On failure it
+        // Search first fetches the topic search URL and passes it to SearchActivity. On failure it
         // shows a toast based on connectivity.
-        Disposable disposable = topicViewModel.fetchLatestTopicId()
+        Disposable disposable = topicViewModel.fetchTopicSearchUrl()
             .subscribe(this::openSearch, throwable -> showSearchError(view, throwable));
 
         disposables.add(disposable);
         withSectionId(this::trackSearchEvent);
     }
 
-    public final void openSearch(String topicId) throws Throwable {
-        SearchActivity.startSearch(getActivity(), topicId);
+    public final void openSearch(String searchUrl) throws Throwable {
+        SearchActivity.startSearch(getActivity(), searchUrl);
     }
 
     public final void showSearchError(View view, Throwable error) throws Throwable {
