@@ -389,10 +389,10 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
     public final void followUser(User user) {
         // A true result shows success. A false result or an error restores the not-followed state.
         disposables.add(userViewModel.followUser(user.getId())
-                .subscribe(isSuccessful -> onFollowSuccess(user, isSuccessful), throwable -> onFollowFailure(user, throwable)));
+                .subscribe(isSuccessful -> onFollowResult(user, isSuccessful), throwable -> onFollowFailure(user, throwable)));
     }
 
-    public final void onFollowSuccess(User user, Boolean isSuccessful) throws Throwable {
+    public final void onFollowResult(User user, Boolean isSuccessful) throws Throwable {
         if (isSuccessful) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_follow_success);
         } else {
@@ -411,10 +411,10 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
     public final void unfollowUser(User user) {
         // A true result shows success. A false result or an error restores the followed state.
         disposables.add(userViewModel.unfollowUser(user.getId())
-                .subscribe(isSuccessful -> onUnfollowSuccess(user, isSuccessful), throwable -> onUnfollowFailure(user, throwable)));
+                .subscribe(isSuccessful -> onUnfollowResult(user, isSuccessful), throwable -> onUnfollowFailure(user, throwable)));
     }
 
-    public final void onUnfollowSuccess(User user, Boolean isSuccessful) throws Throwable {
+    public final void onUnfollowResult(User user, Boolean isSuccessful) throws Throwable {
         if (isSuccessful) {
             ToastUtils.showToastById(context, StringResourceIds3.forum_un_follow_success);
         } else {
