@@ -144,7 +144,7 @@ public class AppLoginProcedureActivity extends AppCompatActivity {
     public final void fetchUserInfo() {
         // Read before user info is fetched and refreshed. isSameRegion later receives this earlier
         // country.
-        String countryCode = AccountManager.getInstance().getAccountCountry();
+        String countryCode = AccountManager.getInstance().getCountryCode();
         UserAuthManager.getUserInfo(AllianceApplication.getInstance().getApplicationContext(), true, new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {

@@ -288,7 +288,7 @@ public class NoticeBeforeSubmitFragment extends BaseFragment {
      */
     private QuerySignInfoRsp fetchSignInfo() {
         QuerySignInfoReq querySignInfoReq = new QuerySignInfoReq();
-        String countryCode = AccountManager.getInstance().getAccountCountry();
+        String countryCode = AccountManager.getInstance().getCountryCode();
         querySignInfoReq.addSignInfo(new QuerySignInfo(1000, countryCode));
         // A capacity of 1 is used because the request carries a single "req" argument.
         Map<String, Object> inputArgs = new HashMap<>(1);

@@ -479,7 +479,7 @@ public class AccountConfirmFragment extends BaseFragment {
         // are.
         QuerySignInfoReq req = new QuerySignInfoReq();
         // 通过AccountManager获取账号所在国家
-        String countryCode = AccountManager.getInstance().getAgreementCountry();
+        String countryCode = AccountManager.getInstance().getCountryCode();
         req.addSignInfo(new QuerySignInfo(1358, countryCode));
         Map<String, Object> param = new HashMap<>(1);
         param.put("req", req);
