@@ -1,9 +1,11 @@
 package com.huawei.alliance.oauth.beans;
 
+import java.io.Serializable;
+
 /**
  * Base attachment field.
  */
-public class BaseAttachment {
+public class BaseAttachment implements Serializable {
     /**
      * Attachment slots 1 to 3 live here as protected fields; CorpDeveloper adds slots 4 to 10.
      */

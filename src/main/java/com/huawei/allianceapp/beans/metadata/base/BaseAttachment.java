@@ -1,9 +1,11 @@
 package com.huawei.allianceapp.beans.metadata.base;
 
+import java.io.Serializable;
+
 /**
  * Three fixed attachment slots. None is initialized, so any of them may be null.
  */
-public class BaseAttachment
+public class BaseAttachment implements Serializable
 {
     public String attachment1;
 
