@@ -3,7 +3,7 @@ package com.huawei.allianceapp;
 public final class CoroutineYieldKt {
     public static final Object coroutineYield(Continuation<? super Unit> continuation) {
         CoroutineContext context = continuation.getContext();
-        JobCancellationUtils.cancelChildren(context);
+        JobHelpersKt.ensureActive(context);
         Continuation intercepted = CoroutineIntrinsics.intercept(continuation);
         DispatchedContinuation dispatched;
         if (intercepted instanceof DispatchedContinuation) {
