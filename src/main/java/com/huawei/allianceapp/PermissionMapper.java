@@ -18,6 +18,7 @@ public class PermissionMapper {
                 permissions = new ForumPermission.SectionPermissions();
                 permissions.setSectionId(sectionData.getSectionId());
                 permissionHashMap.put(sectionData.getSectionId(), permissions);
+                sectionPermissions.add(permissions);
             }
 
             switch (sectionData.getKey()) {
@@ -37,8 +38,6 @@ public class PermissionMapper {
                     permissions.setAllowGetAttach(sectionData.getValue() == 1);
 
             }
-
-            sectionPermissions.add(permissions);
         }
 
 

@@ -32,6 +32,7 @@ public class ForumPermissionMapper {
                 sectionPermission = new ForumPermission.SectionPermission();
                 sectionPermission.setSectionName(data.getSectionId());
                 sectionPermissionMap.put(data.getSectionId(), sectionPermission);
+                sectionPermissionList.add(sectionPermission);
             }
             // A value of exactly 1 grants the permission and any other value denies it. Unknown
             // keys are ignored. Keys with no row are left unset. If a key repeats for a section,
@@ -55,7 +56,6 @@ public class ForumPermissionMapper {
                 default:
                     break;
             }
-            sectionPermissionList.add(sectionPermission);
         }
         // One UserPermission collects all user rows. For a repeated key the last row wins, and
         // unknown keys are skipped.

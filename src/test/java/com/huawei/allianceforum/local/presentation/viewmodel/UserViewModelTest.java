@@ -10,6 +10,7 @@ import android.content.Context;
 import com.google.gson.JsonParser;
 import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.data.mapper.ForumPermissionMapper_Factory;
+import com.huawei.allianceforum.common.domain.model.ForumPermission;
 import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.common.presentation.paging.PageLoader;
 import com.huawei.allianceforum.common.presentation.util.EventReporter;
@@ -96,5 +97,17 @@ public class UserViewModelTest {
         followers.getPager().refresh();
 
         assertEquals("Bo", await(page).getItems().get(0).getNickname());
+    }
+
+    @Test
+    public void aSectionWithSeveralPermissionRowsIsOneSectionOfTheUsersPermissions() {
+        server.answer("/users/getUserPermissions", "{\"code\":0,\"result\":{\"accessPermissions\":["
+            + "{\"fid\":\"12\",\"permKey\":\"allowpost\",\"permValue\":1},"
+            + "{\"fid\":\"12\",\"permKey\":\"allowreply\",\"permValue\":0}],\"rolePermissions\":[]}}");
+
+        ForumPermission permission = userUseCase.getForumPermission().blockingGet();
+
+        assertEquals(1, permission.sections.size());
+        assertFalse(permission.canReplyInSection("12"));
     }
 }
