@@ -86,13 +86,13 @@ public class TypeAdapterRegistry<A extends Annotation> implements AnnotationProc
 
         clazz = toBoxed(clazz);
 
-        if (classByType.containsKey(Object.class)) {
-            // A processor registered for Object serves every type
-            return classByType.get(Object.class);
-        }
-
         if (classByType.containsKey(clazz)) {
             return classByType.get(clazz);
+        }
+
+        if (classByType.containsKey(Object.class)) {
+            // A processor registered for Object serves every type without an exact registration
+            return classByType.get(Object.class);
         }
 
         Class<? extends AnnotationValidator<A, ?>> processorClass = null;
