@@ -317,7 +317,7 @@ public class TeamInfoHandler {
     }
 
     /**
-     * 站点是否为中国站点
+     * 站点是否为海外站点（非中国站点 "1"）
      *
      * @param context
      *            上下文
@@ -329,7 +329,7 @@ public class TeamInfoHandler {
             return !"1".equals(SafetySPUtil.getDecryptedValue(context,
                     "team_site_id_encrypt"));
         }
-        return CountryConfig.getInstance().isChinaSite();
+        return CountryConfig.getInstance().isOverseas();
     }
 
     /**
