@@ -101,9 +101,9 @@ public class FileChooserActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Back still sends an empty result, so broadcast receivers always hear back.
         cancelSelection();
+        super.onBackPressed();
     }
 
     @Override
