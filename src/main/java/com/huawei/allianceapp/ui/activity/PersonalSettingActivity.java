@@ -448,12 +448,15 @@ public class PersonalSettingActivity extends BaseSecondActivity {
 
             @Override
             public void onSuccess(AppChannel appChannel) {
-                // Success is treated as a new version being available: the dot is shown and the
-                // update dialog opens with the returned channel data.
+                // Success is treated as a new version being available: the dot is shown and, while
+                // the screen is still open, the update dialog opens with the returned channel data.
                 super.onSuccess(appChannel);
                 ToastManager.getInstance().cancel();
                 AppLog.logInfo(TAG, "onVersionCheck onSuccess");
                 newVersionPoint.setVisibility(View.VISIBLE);
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 AppLog.logInfo(TAG, "onVersionCheck onSuccess show updateDialog");
                 showUpdateDialog(appChannel);
             }

@@ -2,6 +2,7 @@ package com.huawei.allianceapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.huawei.allianceapp.AccountManager;
 import com.huawei.allianceapp.ImageLoader;
 import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.MainTabActivity;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.features.activities.PrivacyWebViewActivity;
 import com.huawei.allianceapp.features.settings.cache.GlideCacheHandler;
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Settings: "clear cache" asks first in its dialog; agreeing clears the app's caches (images and
@@ -134,6 +138,26 @@ public class PersonalSettingActivityTest {
         // "Update now" starts the store's page for the channel's link
         host.click("dialog:dialog_update_now");
         assertEquals(AppHost.StorePage.class.getName(), host.visited().get(host.visited().size() - 1));
+    }
+
+    @Test
+    public void aNewVersionFoundAfterTheUserLeftOpensNoUpdateDialog() throws Exception {
+        AppHost.huaweiPhone();
+        AppHost host = new AppHost();
+        host.start(MainTabActivity.class.getName(), "");
+        host.click("tab_setting");
+        PersonalSettingActivity settings = (PersonalSettingActivity) host.click("setting_center");
+        // the check waits for the portal's answer while the user goes back
+        List<Runnable> checks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(checks::add);
+        host.click("personal_version_layout");
+        host.click("back");
+        assertTrue(settings.isDestroyed());
+
+        checks.forEach(Runnable::run);
+        host.follow();
+
+        assertNull(host.shownDialog());
     }
 
     @Test
