@@ -595,6 +595,9 @@ public class AccountBalanceFragment extends BaseFragment {
                 // The accountType captured by this task, not the card the user last tapped,
                 // decides which views and detail fragment get updated.
                 selectedAccountType = accountType;
+                // Cleared again as each answer is added up: when a card is tapped while its first
+                // request is on its way, both requests reset before either answer arrives.
+                resetAmounts(accountType);
                 switch (accountType) {
                     case ACCOUNT_TYPE_MAIN_LAND:
                         mainlandTotalBalance = res.getTotalBalance();

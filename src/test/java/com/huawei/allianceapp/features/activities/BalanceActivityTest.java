@@ -22,12 +22,15 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Balance, recharges and orders: the balance screen shows the account's balance from the trade
- * service in currency units; its recharge record lists the orders of the account, and a tapped
+ * service in currency units, and an account's funds once however often its card asks; its recharge record lists the orders of the account, and a tapped
  * order opens with its detail; the record's filter asks for the orders of the ticked status, whose
  * word the listed orders read.
  */
@@ -72,6 +75,25 @@ public class BalanceActivityTest {
         assertEquals(View.VISIBLE, detail.wareNameView.getVisibility());
         // the word the records list and the filter give status 13 (the array skips code 10)
         assertEquals(detail.getString(R.string.trading_refund_success), detail.statusView.getText().toString());
+    }
+
+    @Test
+    public void aCardTappedWhileItsFirstBalanceIsOnItsWayShowsTheFundOnce() throws Exception {
+        AppHost host = new AppHost();
+        // the requests wait until the test lets them run
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        AccountDetailActivity detail = (AccountDetailActivity) host.start("", "", "hwallianceapp://accountdetail?type=0", "");
+        // the partner's currency comes: the three balances are asked for
+        requests.remove(0).run();
+        host.follow();
+        assertEquals(3, requests.size());
+        // the main land card is tapped before its first balance comes
+        host.click("main_land");
+        requests.forEach(Runnable::run);
+        host.follow();
+
+        assertEquals("100.00", detail.accountBalanceFragment.mainLandDetailFragment.appMarketFundMoney.getText().toString());
     }
 
     @Test
