@@ -169,6 +169,10 @@ public class BankAuthenticationConfirmAmountFragment extends BaseFragment {
 
             @Override
             protected void onPostExecute(GetLastestPayVerifyBankRsp getLastestPayVerifyBankRsp) {
+                // The user may have left the page before the record arrived; getString needs a host.
+                if (!isAdded()) {
+                    return;
+                }
                 PayVerifyBankInfo payVerifyBankInfo = getLastestPayVerifyBankRsp.getPayVerifyBankInfo();
                 // If either value is missing, the tip keeps the layout's text.
                 if ((payVerifyBankInfo != null) && (getUserInfo() != null)) {
