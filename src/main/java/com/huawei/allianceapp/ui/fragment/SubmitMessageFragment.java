@@ -139,9 +139,13 @@ public class SubmitMessageFragment extends BaseFragment {
 
     public final void renderUserInfo(UserInfo userInfo) {
         Context context = this.context;
-        // Saving needs a context, but the text views are filled either way.
+        // Saving needs a context; the text views are filled only while the page is still shown,
+        // since getString needs a host.
         if (context != null) {
             UserInfoManager.saveUserInfo(context.getApplicationContext(), userInfo);
+        }
+        if (!isAdded()) {
+            return;
         }
         userName.setText(String.format(Locale.ENGLISH, getString(R.string.realname_username),
             userInfo.getLoginUserName()));
