@@ -160,8 +160,6 @@ public class CourseFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Scoped to this fragment, so the same view model outlives view recreation.
         viewModel = new ViewModelProvider(this).get(CoursePageViewModel.class);
-        observeFloorList();
-        observeState();
     }
 
     @Override
@@ -196,6 +194,9 @@ public class CourseFragment extends BaseFragment {
         adapter = new VListAdapter();
         adapter.setHolderFactory(new FloorViewHolderFactory());
         recyclerView.setAdapter(adapter);
+        // Each new view observes again, since onDestroyView removed the last view's observers.
+        observeFloorList();
+        observeState();
     }
 
 

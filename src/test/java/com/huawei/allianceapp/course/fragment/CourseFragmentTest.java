@@ -93,6 +93,23 @@ public class CourseFragmentTest {
         assertEquals("Offer 4", offers.binding.cardFour.cardData.getParams().get("mainTitle"));
     }
 
+    @Test
+    public void aRecreatedViewShowsTheFloors() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CourseFragment fragment = new CourseFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LocalServer.awaitMain(() -> Integer.valueOf(4).equals(fragment.viewModel.getStatusLiveData().getValue()));
+
+        // Detaching and attaching again destroys and recreates the view, not the fragment.
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        LocalServer.awaitMain(() -> server.getRequestCount() == 2);
+        LocalServer.awaitMain(() -> fragment.binding.stateLayout.getVisibility() == View.GONE);
+
+        assertEquals(View.GONE, fragment.binding.stateLayout.getVisibility());
+        assertEquals(4, fragment.adapter.getItemCount());
+    }
+
     private static <T> T shown(RecyclerView list, Class<T> type) {
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
