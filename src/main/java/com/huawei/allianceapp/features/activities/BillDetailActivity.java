@@ -79,10 +79,10 @@ public class BillDetailActivity extends BaseNewSecondActivity implements Observe
             onSubmitClicked(v);
         });
         setupNewActionBar(getString(R.string.bill_detail_title));
-        // bindBillDetails draws nothing while settlementInfo is null. So settlementInfo must
-        // already be set by the time this query's callback runs.
-        requestUserInfo(getApplicationContext());
+        // bindBillDetails draws nothing while settlementInfo is null. So settlementInfo is read
+        // first: this query's callback runs at once when the user info comes from the cache.
         settlementInfo = (SettlementInfos) getParcelableExtra("HistoryNodeInfo");
+        requestUserInfo(getApplicationContext());
         billObservable.addObserver(this);
     }
 

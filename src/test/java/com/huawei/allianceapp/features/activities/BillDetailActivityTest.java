@@ -1,14 +1,19 @@
 package com.huawei.allianceapp.features.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.huawei.alliance.oauth.beans.UserInfo;
+import com.huawei.allianceapp.AccountManager2;
+import com.huawei.allianceapp.ApiCallback;
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.beans.metadata.SettlementInfos;
@@ -25,9 +30,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Earnings: a bill opened from the list is confirmed through the dialog (GW confirmSettlement with the
@@ -77,5 +84,29 @@ public class BillDetailActivityTest {
         String confirm = bodies.stream().filter(b -> b.contains("billIDs")).findFirst().orElse("");
         assertTrue(confirm.contains("B-7"));
         assertTrue(confirm.contains("C020"));
+    }
+
+    @Test
+    public void billDetailsAreShownWhenTheUserComesFromTheCache() throws Exception {
+        // The user was fetched a moment ago, so the screen's query answers at once from the cache.
+        server.setDispatcher(LocalServer.signInAnswers());
+        AtomicBoolean fetched = new AtomicBoolean();
+        AccountManager2.queryUserInfo(RuntimeEnvironment.getApplication(), true, new ApiCallback<UserInfo>() {
+            public void onSuccess(UserInfo userInfo) {
+                fetched.set(true);
+            }
+        });
+        LocalServer.awaitMain(fetched::get);
+        FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SettlementInfos bill = new SettlementInfos();
+        bill.setBillID("B-7");
+        BillDetailActivity.startBillDetail(list, bill);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        BillDetailActivity activity = Robolectric.buildActivity(BillDetailActivity.class, started).setup().get();
+        LocalServer.awaitMain(() -> activity.detailLayout.getChildCount() > 0);
+
+        assertEquals(8, activity.detailLayout.getChildCount());
+        TextView number = activity.detailLayout.getChildAt(0).findViewById(R.id.bottom_des);
+        assertEquals("B-7", number.getText().toString());
     }
 }
