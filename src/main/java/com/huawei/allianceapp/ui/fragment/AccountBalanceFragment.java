@@ -548,9 +548,8 @@ public class AccountBalanceFragment extends BaseFragment {
             return;
         }
 
-        // Clears this account type's totals and per-party items before every request, because the
-        // fund, bond and extra totals are built with +=. Without the reset, a second request for
-        // the same type would double them. A request that then fails leaves the values at zero.
+        // Clears this account type's totals and per-party items before every request, so a request
+        // that then fails leaves the values at zero.
         resetAmounts(accountType);
         QueryBalanceReq queryBalanceReq = new QueryBalanceReq();
         queryBalanceReq.setVersion(VERSION);
@@ -595,8 +594,9 @@ public class AccountBalanceFragment extends BaseFragment {
                 // The accountType captured by this task, not the card the user last tapped,
                 // decides which views and detail fragment get updated.
                 selectedAccountType = accountType;
-                // Cleared again as each answer is added up: when a card is tapped while its first
-                // request is on its way, both requests reset before either answer arrives.
+                // Cleared again as each answer is added up, because the fund, bond and extra totals
+                // are built with +=. When a card is tapped while its first request is on its way,
+                // both requests reset before either answer arrives, and the totals would double.
                 resetAmounts(accountType);
                 switch (accountType) {
                     case ACCOUNT_TYPE_MAIN_LAND:

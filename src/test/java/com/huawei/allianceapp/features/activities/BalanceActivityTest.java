@@ -30,9 +30,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Balance, recharges and orders: the balance screen shows the account's balance from the trade
- * service in currency units, and an account's funds once however often its card asks; its recharge record lists the orders of the account, and a tapped
- * order opens with its detail; the record's filter asks for the orders of the ticked status, whose
- * word the listed orders read.
+ * service in currency units, and an account's funds once however often its card asks; its recharge
+ * record lists the orders of the account, and a tapped order opens with its detail; the record's
+ * filter asks for the orders of the ticked status, whose word the listed orders read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceActivityTest {
