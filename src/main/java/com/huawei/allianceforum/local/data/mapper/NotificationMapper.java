@@ -95,6 +95,7 @@ public class NotificationMapper {
         // unread.
         notification.setRead(data.getReadStatus() == 1);
         notification.setOperatorNickName(user == null ? null : user.getNickname());
+        notification.setLink(user == null ? null : user.getAvatar());
         notification.setIsTemplate(true);
 
         NotificationTemplate notificationTemplate = toNotificationTemplate(templateData, templateType);
@@ -129,6 +130,7 @@ public class NotificationMapper {
         notification.setTime(data.getCreateTime());
         notification.setRead(data.getReadStatus() == 1);
         notification.setOperatorNickName(user == null ? null : user.getNickname());
+        notification.setLink(user == null ? null : user.getAvatar());
 
         // With no template type, the notification is returned without setting the public flag.
         if (data.getTemplateType() == null) {

@@ -1393,7 +1393,7 @@ public class NotificationTemplateBindings {
                 // fallback when the model is null, and the error image when loading fails, so the
                 // view never ends up blank. Glide ties the request to the view's context, and
                 // into() replaces any earlier request on the same view.
-                Glide.with(avatarImageView.getContext()).load(bodyModel.getTime()).circleCrop()
+                Glide.with(avatarImageView.getContext()).load(bodyModel.getLink()).circleCrop()
                         .placeholder(R.drawable.forum_local_ic_persona)
                         .fallback(R.drawable.forum_local_ic_persona)
                         .error(R.drawable.forum_local_ic_persona)
