@@ -97,7 +97,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
     }
 
     public WebView getWebView() {
-        return topicActivity.getWebView();
+        return topicActivity == null ? null : topicActivity.getWebView();
     }
 
     /**
@@ -164,7 +164,7 @@ public abstract class BaseReplyEditorDialog extends ForumBaseDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // 自定义Dialog，接管返回键处理
-        Dialog dialog = new Dialog(topicActivity, getTheme()) {
+        Dialog dialog = new Dialog(requireActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 super.onBackPressed();
