@@ -62,7 +62,7 @@ public class SendTopicActivity extends BaseTopicEditorActivity {
      * Only when true does onSectionsLoaded start the 10-second auto-save and offer the stored
      * local draft.
      */
-    public boolean restoreDraft = false;
+    public boolean restoreDraft = true;
     public boolean editorFocused = true;
     public String titleText;
     public int editorHeight;
