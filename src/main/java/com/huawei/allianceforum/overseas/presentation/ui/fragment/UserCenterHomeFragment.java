@@ -392,7 +392,7 @@ public class UserCenterHomeFragment extends ForumBaseFragment implements Callbac
     public void onUserUpdateEvent(UserUpdateEvent event) {
         // Events about other users are ignored.
         if (TextUtils.equals(event.getUser().getId(), userInfo.getId())) {
-            updateFollowState(userInfo.isFollowed());
+            updateFollowState(event.getUser().isFollowed());
             userInfo = event.getUser();
         }
     }

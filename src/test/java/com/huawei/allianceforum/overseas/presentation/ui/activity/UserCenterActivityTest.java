@@ -2,6 +2,7 @@ package com.huawei.allianceforum.overseas.presentation.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -11,8 +12,11 @@ import com.google.gson.JsonParser;
 import com.huawei.allianceapp.R;
 import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.domain.model.User;
+import com.huawei.allianceforum.overseas.presentation.model.event.UserUpdateEvent;
+import com.huawei.allianceforum.overseas.presentation.ui.customview.FollowButton;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.PersonalCenterAnswersFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +57,25 @@ public class UserCenterActivityTest {
         ForumTestServer.await(() -> activity.findViewById(R.id.topic_content) != null
             && "Which key signs a release?".contentEquals(((TextView) activity.findViewById(R.id.topic_content)).getText()));
         assertEquals("Signing", ((TextView) activity.findViewById(R.id.topic_subject)).getText().toString());
+    }
+
+    @Test
+    public void followingAUserElsewhereShowsOnTheirPage() throws Exception {
+        User ann = new User();
+        ann.setId("u2");
+        UserCenterActivity.start(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), ann);
+        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class,
+            ForumTestServer.started(UserCenterActivity.class)).setup().get();
+        ForumTestServer.await(() -> activity.findViewById(R.id.user_name) != null
+            && "Ann".contentEquals(((TextView) activity.findViewById(R.id.user_name)).getText()));
+
+        User followed = new User();
+        followed.setId("u2");
+        followed.setFollowed(true);
+        EventBus.getDefault().post(new UserUpdateEvent(followed));
+
+        assertTrue(((FollowButton) activity.findViewById(R.id.user_avatar_name_level).findViewById(R.id.follow_button))
+            .isFollowing());
     }
 
     @Test
