@@ -81,13 +81,13 @@ public class DraftsFragment extends ForumBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        trackSectionTabView("my_page draft");
+        trackSectionTabExit("my_page draft");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        trackSectionTabExit("my_page draft");
+        trackSectionTabView("my_page draft");
     }
 
     @Override

@@ -79,13 +79,13 @@ public class NotificationsFragment extends ForumBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.trackSectionTabView("my_page notifications");
+        this.trackSectionTabExit("my_page notifications");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.trackSectionTabExit("my_page notifications");
+        this.trackSectionTabView("my_page notifications");
     }
 
     /**

@@ -69,12 +69,12 @@ public class OtherCenterAnswersFragment extends AnswersFragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.trackSectionTabView("other_page answers");
+        this.trackSectionTabExit("other_page answers");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.trackSectionTabExit("other_page answers");
+        this.trackSectionTabView("other_page answers");
     }
 }

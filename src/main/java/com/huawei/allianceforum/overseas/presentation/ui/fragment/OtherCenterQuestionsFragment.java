@@ -43,12 +43,12 @@ public class OtherCenterQuestionsFragment extends QuestionsFragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.trackSectionTabView("other_page questions");
+        this.trackSectionTabExit("other_page questions");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.trackSectionTabExit("other_page questions");
+        this.trackSectionTabView("other_page questions");
     }
 }

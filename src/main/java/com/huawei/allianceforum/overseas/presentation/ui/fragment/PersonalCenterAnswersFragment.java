@@ -75,12 +75,12 @@ public class PersonalCenterAnswersFragment extends AnswersFragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.trackSectionTabView("my_page answers");
+        this.trackSectionTabExit("my_page answers");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.trackSectionTabExit("my_page answers");
+        this.trackSectionTabView("my_page answers");
     }
 }

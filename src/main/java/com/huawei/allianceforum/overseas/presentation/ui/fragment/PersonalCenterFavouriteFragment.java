@@ -39,12 +39,12 @@ public class PersonalCenterFavouriteFragment extends FavoriteFragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.trackSectionTabView("my_page favourite");
+        this.trackSectionTabExit("my_page favourite");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.trackSectionTabExit("my_page favourite");
+        this.trackSectionTabView("my_page favourite");
     }
 }

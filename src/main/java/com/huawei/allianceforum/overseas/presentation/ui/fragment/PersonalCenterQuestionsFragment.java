@@ -43,12 +43,12 @@ public class PersonalCenterQuestionsFragment extends QuestionsFragment {
     @Override
     public void onPause() {
         super.onPause();
-        this.trackSectionTabView("my_page questions");
+        this.trackSectionTabExit("my_page questions");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.trackSectionTabExit("my_page questions");
+        this.trackSectionTabView("my_page questions");
     }
 }

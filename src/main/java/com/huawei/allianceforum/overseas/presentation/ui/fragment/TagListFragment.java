@@ -140,13 +140,13 @@ public class TagListFragment extends ForumBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        trackSectionTabView(sectionName);
+        trackSectionTabExit(sectionName);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        trackSectionTabExit(sectionName);
+        trackSectionTabView(sectionName);
     }
 
     @Override

@@ -184,13 +184,13 @@ public abstract class TopicFragment extends ForumBaseFragment implements TopicLi
         super.onPause();
         // Skipped when sectionId is null, because withSectionId only calls back with a non-null
         // id.
-        withSectionId(this::trackSectionTabView);
+        withSectionId(this::trackSectionTabExit);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        withSectionId(this::trackSectionTabExit);
+        withSectionId(this::trackSectionTabView);
     }
 
     @Override

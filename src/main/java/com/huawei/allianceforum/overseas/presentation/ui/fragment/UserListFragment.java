@@ -132,13 +132,13 @@ public class UserListFragment extends ForumBaseFragment implements UserListAdapt
     @Override
     public void onPause() {
         super.onPause();
-        trackSectionTabView(sectionName);
+        trackSectionTabExit(sectionName);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        trackSectionTabExit(sectionName);
+        trackSectionTabView(sectionName);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

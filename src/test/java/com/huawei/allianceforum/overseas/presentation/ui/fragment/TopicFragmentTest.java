@@ -25,8 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 /**
  * The overseas forum's topic list: its search bar asks the server for the latest topic and opens the
@@ -79,5 +83,19 @@ public class TopicFragmentTest {
         assertEquals("Ann", ((TextView) activity.findViewById(R.id.author_name)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.like)).getText().toString());
         assertTrue(activity.findViewById(R.id.like_icon).isSelected());
+    }
+
+    @Test
+    public void leavingTheTagsTabReportsItsExit() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+            .add(android.R.id.content, TagListFragment.newInstance("Tags")).commitNow();
+
+        host.pause();
+
+        // The fragment's reports, in the order it made them: "onResume Fragment", "onPause Fragment".
+        List<String> reports = ShadowLog.getLogsForTag("ReportHelper").stream().map(item -> item.msg.trim())
+            .filter(msg -> msg.endsWith(" Fragment")).collect(Collectors.toList());
+        assertEquals("onPause Fragment", reports.get(reports.size() - 1));
     }
 }
