@@ -255,14 +255,17 @@ public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     public FlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setWillNotDraw(false);
     }
 
     public void setData(List<String> data) {

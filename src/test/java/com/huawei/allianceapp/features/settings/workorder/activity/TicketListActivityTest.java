@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.R;
+import com.huawei.allianceapp.host.AppHost;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -20,6 +21,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 /**
  * My work orders: the list screen asks the ticket service (terminalticketlist) for the first page of
@@ -69,6 +72,19 @@ public class TicketListActivityTest {
         LocalServer.awaitMain(() -> ticket.loadingView.getVisibility() == View.GONE);
 
         assertEquals(View.GONE, ticket.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aTappedStatusOfTheFilterIsShownSelected() throws Exception {
+        AppHost host = new AppHost();
+        host.start(TicketListActivity.class.getName(), "");
+        host.click("filterView_layout");
+        host.click("text:Details needed");
+        // the screen as it is drawn (the runner's PNG)
+        host.shot(new File(host.current().getCacheDir(), "screen.png").getPath());
+
+        TextView details = (TextView) ((TicketListActivity) host.current()).filterLayout.statusFlowLayout.getChildAt(3);
+        assertEquals(details.getContext().getColor(R.color.alliance_standard_color_blue_style), details.getCurrentTextColor());
     }
 
     private static String replyText(ListView conversation, int position, int textId) {
