@@ -118,7 +118,7 @@ public class FlowLayout extends ViewGroup {
                 removeView(ellipsisView);
                 addView(ellipsisView);
                 if (isRtl) {
-                    ellipsisView.layout(right - endX - ellipsisView.getMeasuredWidth() - childStart, top, right - acc, bottom);
+                    ellipsisView.layout(right - endX - ellipsisView.getMeasuredWidth(), top, right - endX, bottom);
                 } else {
                     ellipsisView.layout(endX, top, endX + ellipsisView.getMeasuredWidth(), bottom);
                 }
@@ -130,7 +130,7 @@ public class FlowLayout extends ViewGroup {
                 removeView(ellipsisView);
                 addView(ellipsisView);
                 if (isRtl) {
-                    ellipsisView.layout(right - endX - ellipsisView.getMeasuredWidth() - childStart, top, right - acc, bottom);
+                    ellipsisView.layout(right - endX - ellipsisView.getMeasuredWidth(), top, right - endX, bottom);
                 } else {
                     ellipsisView.layout(endX, top, endX + ellipsisView.getMeasuredWidth(), bottom);
                 }
