@@ -92,12 +92,11 @@ public class ListScrollHelper {
             final RecyclerView contentView, final ImageView backToTop,
             final Callback3 listener) {
 
-        bindScrollVisibility(contentView, backToTop);
-
-        // A null button gets no click listener, so scrollToTop is never triggered from it.
+        // A null button gets no scroll or click listener, so nothing is ever called on it.
         if (backToTop == null) {
             return;
         }
+        bindScrollVisibility(contentView, backToTop);
         backToTop.setOnClickListener(
                 view -> scrollToTop(contentView, backToTop, listener, view));
     }
