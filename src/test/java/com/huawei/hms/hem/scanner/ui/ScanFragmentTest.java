@@ -5,12 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.allianceapp.LocalServer;
 import com.huawei.allianceapp.host.AppHost;
 import com.huawei.hms.hem.scanner.R;
 import com.huawei.hms.hem.scanner.ScannerServer;
+import com.huawei.hms.hem.scanner.ui.view.CustomDialogFragment;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScanBase;
 
@@ -21,7 +26,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,5 +74,22 @@ public class ScanFragmentTest {
         host.click("dialog:permission_setting_go");
         host.click("grant:CAMERA");
         assertEquals(host.current().getString(R.string.scan_success_message), host.lastToast());
+    }
+
+    @Test
+    public void aDeleteDialogComesBackWithItsMessageWhenTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CustomDialogFragment.builder().title("Delete").isNote(Boolean.FALSE).message("Delete 2 devices?")
+            .callback(() -> { }).build().show(screen.get().getSupportFragmentManager(), "delete");
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+
+        screen.recreate();
+        DialogFragment dialog = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("delete");
+        TextView message = dialog.requireDialog().findViewById(R.id.tv_message);
+        assertEquals("Delete 2 devices?", message.getText().toString());
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) message.getParent()).getChildAt(2);
+        buttons.getChildAt(2).performClick();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("delete"));
     }
 }

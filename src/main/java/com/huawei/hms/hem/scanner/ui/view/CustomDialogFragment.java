@@ -25,8 +25,13 @@ import com.huawei.hms.hem.scanner.ui.adapter.EmptyCallback;
  *
  */
 public class CustomDialogFragment extends DialogFragment {
+    private static final String KEY_MESSAGE = "message";
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_IS_NOTE = "isNote";
+
     /**
-     * These values live only on the instance built with them, not in fragment arguments.
+     * Message, title and flag are saved with the fragment's state; the callback lives only on the
+     * instance built with it.
      */
     private String message;
     private String title;
@@ -49,8 +54,8 @@ public class CustomDialogFragment extends DialogFragment {
     }
 
     /**
-     * The framework uses this constructor to re-create the fragment. Such an instance starts with
-     * message, title, flag and callback all null.
+     * The framework uses this constructor to re-create the fragment. Such an instance takes back
+     * message, title and flag in onCreate; its callback stays null.
      */
     public CustomDialogFragment() {
     }
@@ -60,6 +65,24 @@ public class CustomDialogFragment extends DialogFragment {
      */
     public static CustomDialogFragmentBuilder builder() {
         return new CustomDialogFragmentBuilder();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            message = savedInstanceState.getString(KEY_MESSAGE);
+            title = savedInstanceState.getString(KEY_TITLE);
+            isNote = (Boolean) savedInstanceState.getSerializable(KEY_IS_NOTE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_MESSAGE, message);
+        outState.putString(KEY_TITLE, title);
+        outState.putSerializable(KEY_IS_NOTE, isNote);
     }
 
     @Nullable
@@ -73,9 +96,12 @@ public class CustomDialogFragment extends DialogFragment {
         // Cancel only dismisses; the callback is never run from here.
         scanCustomDialogBinding.tvCancel.setOnClickListener(v -> dismiss());
         scanCustomDialogBinding.tvMessage.setText(Html.fromHtml(message));
-        // The callback runs before dismiss, while the dialog is still showing.
+        // The callback runs before dismiss, while the dialog is still showing. A re-created dialog
+        // has lost its callback, so its confirm only dismisses.
         scanCustomDialogBinding.tvConfirm.setOnClickListener(v -> {
-            callback.next();
+            if (callback != null) {
+                callback.next();
+            }
             dismiss();
         });
         return scanCustomDialogBinding.getRoot();
