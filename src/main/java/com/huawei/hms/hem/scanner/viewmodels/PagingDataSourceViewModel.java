@@ -19,6 +19,7 @@ import com.huawei.hms.hem.scanner.data.ContextHolder;
 import com.huawei.hms.hem.scanner.data.LoadingState;
 import com.huawei.hms.hem.scanner.data.PageResponseEntity;
 import com.huawei.hms.hem.scanner.ui.CustomToast;
+import com.huawei.hms.hem.scanner.utils.NetworkUtil;
 import com.huawei.hms.network.httpclient.Submit;
 
 import java.util.List;
@@ -197,19 +198,27 @@ public abstract class PagingDataSourceViewModel<T>  extends ViewModel {
                         return;
                     }
                     // Auth failures show a toast and leave currentPage as it is; only other
-                    // failures roll it back.
+                    // failures roll it back and show the refresh panel, since callback is not
+                    // called and this list asks for no further page.
                     if (hasAuthErrorCodeInBody(response)
                             || response.getHttpCode() == ResponseCommonCode.HTTP_AUTH_ERROR.code) {
                         CustomToast.show(ContextHolder.getApplicationContext(), R.string.scan_auth_failed_message_toast);
                     } else {
                         currentPage--;
+                        loadingState.setValue(LoadingState.LOAD_FAILED);
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable ex) {
-                    // A transport failure rolls the page back, and callback is not called.
+                    // A transport failure rolls the page back, and callback is not called: the
+                    // error state shows the refresh panel, and a refresh builds the list anew.
                     currentPage--;
+                    if (!NetworkUtil.isNetworkConnected(ContextHolder.getApplicationContext())) {
+                        loadingState.setValue(LoadingState.NETWORK_ERROR);
+                    } else {
+                        loadingState.setValue(LoadingState.LOAD_FAILED);
+                    }
                     AppLog.logDebug(TAG, "httpClient Record fail" + ex.getClass().getSimpleName());
                 }
             });

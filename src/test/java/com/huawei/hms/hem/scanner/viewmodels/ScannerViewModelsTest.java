@@ -119,6 +119,32 @@ public class ScannerViewModelsTest {
     }
 
     @Test
+    public void aFailedNextPageShowsTheRefreshPanelThatLoadsTheListAgain() throws Exception {
+        ProjectBatchPagingViewModel model = new ProjectBatchPagingViewModel();
+        Map<String, String> params = new HashMap<>();
+        params.put("projectId", "P1");
+        params.put("status", "PASSED");
+        enqueueJson(batches(0, PagingDataSourceViewModel.NUM_PER_PAGE));
+        // The next page's answer breaks off after a garbled status line: a transport failure.
+        server.enqueue(new MockResponse().setStatus("HTTP/1.1"));
+        List<PagedList<ProjectBatch>> lists = new ArrayList<>();
+        model.getLiveData(params, true).observeForever(lists::add);
+        awaitMain(() -> !lists.isEmpty() && lists.get(lists.size() - 1).size() == 20);
+
+        lists.get(lists.size() - 1).loadAround(19);
+        awaitMain(() -> model.getLoadingState().getValue() != LoadingState.LOAD_SUCCESS);
+        assertEquals(LoadingState.LOAD_FAILED, model.getLoadingState().getValue());
+        nextRequest();
+        nextRequest();
+
+        // The refresh panel's button asks for the list again, from its first page.
+        enqueueJson(batches(0, 3));
+        model.getLiveData(params, true).observeForever(lists::add);
+        awaitMain(() -> model.getLoadingState().getValue() == LoadingState.LOAD_SUCCESS);
+        assertEquals("1", nextRequest().getRequestUrl().queryParameter("pageNum"));
+    }
+
+    @Test
     public void rejectedBatchDeletesCheckedDevicesThenAll() throws Exception {
         RejectedBatchDetailViewModel model = new RejectedBatchDetailViewModel();
         enqueueJson("{\"rtnCode\":0,\"result\":{\"note\":\"wrong model\",\"devices\":["
