@@ -105,6 +105,11 @@ public class BankAuthenticationConfirmAmountFragment extends BaseFragment {
 
                         @Override
                         protected void onPostExecute(VerifyPayVerifyRsp verifyPayVerifyRspres) {
+                            // The page's activity may have been recreated or closed before the
+                            // answer arrived; getActivity is null then.
+                            if (!isAdded()) {
+                                return;
+                            }
                             progress.cancel();
                             // A non-empty error code means the server did not check the amount, so
                             // only its mapped message is shown.
