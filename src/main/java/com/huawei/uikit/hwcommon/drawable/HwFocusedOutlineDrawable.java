@@ -2,7 +2,6 @@ package com.huawei.uikit.hwcommon.drawable;
 
 import android.annotation.TargetApi;
 import android.os.Build;
-import android.view.View;
 
 /**
  * draw the outline only while the view is focused.
@@ -11,7 +10,6 @@ import android.view.View;
 public class HwFocusedOutlineDrawable extends HwOutlineDrawable {
 
     public boolean requireWindowFocus;
-    public View view;
 
     @Override
     public boolean shouldDraw() {
