@@ -3,6 +3,7 @@ package com.huawei.uikit.hwsubtab.widget;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
@@ -49,9 +50,11 @@ public class HwSubTabFragmentPagerAdapter extends FragmentPagerAdapter
 
     /**
      * HwSubTabFragmentPagerAdapter constructor.
+     *
+     * @param fragmentManager manager that adds and commits the page fragments
      */
-    protected HwSubTabFragmentPagerAdapter() {
-        super(null);
+    protected HwSubTabFragmentPagerAdapter(@NonNull FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 
     @Override
