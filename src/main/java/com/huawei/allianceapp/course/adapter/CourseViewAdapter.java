@@ -107,8 +107,7 @@ public class CourseViewAdapter {
 
     @BindingAdapter(requireAll = false, value = {"setBannerCardStatus"})
     public static void bindBannerCardStatus(View targetView, String status) {
-        // status must not be null for the three handled view types: equals and a switch on a null
-        // String both throw NullPointerException.
+        // The attribute is optional: a null status is handled as an unknown one.
         if (null == targetView) {
             return;
         }
@@ -117,7 +116,7 @@ public class CourseViewAdapter {
             targetView.setBackground(buildStatusBackground(targetView.getContext(), background, status));
         } else if (targetView instanceof ImageView) {
             // Only "1" shows the image; every other status, including unknown ones, hides it.
-            targetView.setVisibility(status.equals("1") ? View.VISIBLE : View.GONE);
+            targetView.setVisibility("1".equals(status) ? View.VISIBLE : View.GONE);
         } else if (targetView instanceof TextView) {
             ((TextView) targetView).setText(getStatusTextRes(status));
         }
@@ -128,7 +127,7 @@ public class CourseViewAdapter {
         // other background is replaced by a plain new GradientDrawable.
         GradientDrawable gradientDrawable =
                 drawable instanceof GradientDrawable ? (GradientDrawable) drawable : new GradientDrawable();
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "1":
                 gradientDrawable.setColor(ContextCompat.getColor(context, R.color.color_course_card_price));
                 break;
@@ -221,10 +220,11 @@ public class CourseViewAdapter {
     }
 
     /**
-     * Uses the same status codes as buildStatusBackground; null throws NullPointerException.
+     * Uses the same status codes as buildStatusBackground; null, like an unknown status, gives the
+     * error text.
      */
     public static int getStatusTextRes(String status) {
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "1":
                 return R.string.course_living;
             case "2":

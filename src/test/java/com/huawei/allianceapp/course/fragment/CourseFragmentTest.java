@@ -10,12 +10,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.LocalServer;
+import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.course.beans.CourseTotalFloorDataInfo;
+import com.huawei.allianceapp.course.viewholder.card.CourseBannerCardVH;
 import com.huawei.allianceapp.course.viewholder.floor.CommonHListFloorVH;
 import com.huawei.allianceapp.course.viewholder.floor.CourseBannerFloorVH;
 import com.huawei.allianceapp.course.viewholder.floor.CourseFullPicFloorVH;
 import com.huawei.allianceapp.course.viewholder.floor.CourseToppicFloorVH;
 import com.huawei.allianceapp.course.viewmodel.CoursePageViewModel;
+import com.huawei.allianceapp.databinding.CourseBannerCardBindingImpl;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -108,6 +111,26 @@ public class CourseFragmentTest {
 
         assertEquals(View.GONE, fragment.binding.stateLayout.getVisibility());
         assertEquals(4, fragment.adapter.getItemCount());
+    }
+
+    @Test
+    public void aLiveCourseWithNoStatusShowsItsCardAsNotAvailable() throws Exception {
+        LocalServer.answering(server, "/course/v1/getcourseinformation", "{\"retCode\":0,\"floorList\":["
+            + "{\"floorType\":\"liveList\",\"floorName\":\"Live\",\"floorData\":{\"value\":{\"list\":[{\"courseInfo\":"
+            + "[{\"courseName\":\"Live kit\",\"liveBeginTime\":\"2026-12-16 09:30:00\",\"liveEndTime\":\"2026-12-16 11:00:00\"}]}]}}}]}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CourseFragment fragment = new CourseFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LocalServer.awaitMain(() -> Integer.valueOf(4).equals(fragment.viewModel.getStatusLiveData().getValue()));
+
+        fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        fragment.recyclerView.layout(0, 0, 1080, 20000);
+        CourseBannerCardVH card = shown(shown(fragment.recyclerView, CourseBannerFloorVH.class).binding.bannerView.recyclerView,
+            CourseBannerCardVH.class);
+        assertEquals("Live kit", card.binding.nameText.getText().toString());
+        assertEquals(activity.getString(R.string.course_live_status_error),
+            ((CourseBannerCardBindingImpl) card.binding).subtitleText.getText().toString());
     }
 
     private static <T> T shown(RecyclerView list, Class<T> type) {
