@@ -163,21 +163,24 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
             public void onPostExecute(final QueryStationMsgListRsp response) {
                 loadFinished = true;
                 setLoadingState(false);
-                // This overrides the list state just set. With the network up, a missing or empty
-                // result shows state 2. Without the network, state 5 is shown whatever the
-                // response holds.
-                if (NetworkUtils.isNetworkAvailable(StationMsgActivity.this)) {
-                    if (response == null
-                            || response.getDeveloperStationMsgList() == null
-                            || response.getTotalCount() == 0) {
-                        showState(2);
+                // For a first page or retry this overrides the list state just set. With the
+                // network up, a missing or empty result shows state 2. Without the network, state 5
+                // is shown whatever the response holds. A later page keeps the shown list.
+                if (refreshing) {
+                    if (NetworkUtils.isNetworkAvailable(StationMsgActivity.this)) {
+                        if (response == null
+                                || response.getDeveloperStationMsgList() == null
+                                || response.getTotalCount() == 0) {
+                            showState(2);
+                        }
+                    } else {
+                        showState(5);
                     }
-                } else {
-                    showState(5);
                 }
 
-                // Next-page response: remove the footer and append. An empty page leaves messages
-                // and totalCount unchanged.
+                // Next-page response: remove the footer and append. A failed or empty page leaves
+                // messages and totalCount unchanged and steps the offset back, so that the next
+                // scroll to the end asks for that page again.
                 if (!refreshing) {
                     listView.removeFooterView(footerView);
                     if (response != null
@@ -185,6 +188,8 @@ public class StationMsgActivity extends BaseSecondActivity implements AdapterVie
                             && response.getDeveloperStationMsgList().size() > 0) {
                         totalCount = response.getTotalCount();
                         messages.addAll(response.getDeveloperStationMsgList());
+                    } else {
+                        pageOffset -= pageSize;
                     }
                 } else {
                     // First page or retry: replace the list. refreshing is cleared even when the
