@@ -199,7 +199,7 @@ public class CorporateIDCardFragment extends InnerUploadFragment {
                 }
 
                 if (validatePics()) {
-                    // Stays up until onPostExecute cancels it.
+                    // Stays up until onPostExecute cancels it, or closes with the page.
                     final ProgressDialog progressDialog = ProgressDialog.show(
                         CorporateIDCardFragment.this.getActivity(), null,
                         CorporateIDCardFragment.this.getString(R.string.real_name_info_submiting));
@@ -238,6 +238,11 @@ public class CorporateIDCardFragment extends InnerUploadFragment {
                          */
                         @Override
                         public void onPostExecute(UpdateRsp rspResult) {
+                            // The user may have left or rotated the page before the answer
+                            // arrived; getResources and the host's page change need it shown.
+                            if (!isAdded()) {
+                                return;
+                            }
                             progressDialog.cancel();
                             // A non-empty error code means the update failed. The mapped message
                             // is shown and the page does not advance.
