@@ -148,8 +148,10 @@ public class FlowLayout extends ViewGroup {
         // With UNSPECIFIED width, the limit is Integer.MAX_VALUE, so nothing wraps.
         int maxWidth = widthMode == MeasureSpec.EXACTLY || widthMode == MeasureSpec.AT_MOST ? width : Integer.MAX_VALUE;
 
-        // Reset on every pass, so a previous overflow does not carry over.
+        // Reset on every pass, so a previous overflow does not carry over: the ellipsis leaves the
+        // children too, and onLayout adds it back only where children are still left over.
         overflowIndex = Integer.MAX_VALUE;
+        removeView(ellipsisView);
         int usedWidth;
         int left = getPaddingLeft();
         int top = getPaddingTop();

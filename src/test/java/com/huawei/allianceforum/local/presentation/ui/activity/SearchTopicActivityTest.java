@@ -1,10 +1,12 @@
 package com.huawei.allianceforum.local.presentation.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.allianceapp.R;
 import com.huawei.allianceforum.ForumTestServer;
+import com.huawei.allianceforum.common.presentation.FlowLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +59,31 @@ public class SearchTopicActivityTest {
 
         awaitResults(activity);
         assertEquals(1, server.sent("/topics/searchCn").size());
+    }
+
+    @Test
+    public void theEllipsisOfTheTopSearchesGoesOnceTheyAllFitAgain() {
+        SearchTopicActivity activity = Robolectric.buildActivity(SearchTopicActivity.class).setup().get();
+        FlowLayout flow = activity.hotFlow;
+        flow.setItemSpacing(0);
+        flow.setMaxLinens(1);
+        for (int i = 0; i < 3; i++) {
+            flow.addView(new View(activity), new ViewGroup.LayoutParams(100, 40));
+        }
+
+        // Two tags fit in 250 px, and the ellipsis follows them; the screen then widens.
+        layOut(flow, 250);
+        assertEquals(flow, flow.ellipsisView.getParent());
+        layOut(flow, 1000);
+
+        assertEquals(3, flow.getChildCount());
+        assertNull(flow.ellipsisView.getParent());
+    }
+
+    private static void layOut(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
     private static SearchTopicActivity searchScreenWithApkTyped() {
