@@ -104,8 +104,8 @@ public class FlowLayout extends ViewGroup {
             }
 
             if (isRtl) {
-                // RTL mirrors the LTR span around right: [a, b] becomes [right - b, right - a].
-                child.layout(right - endX, top, right - acc - childStart, bottom);
+                // RTL mirrors the LTR span in the width w = r - l: [a, b] becomes [w - b, w - a].
+                child.layout(r - l - endX, top, r - l - acc - childStart, bottom);
             } else {
                 child.layout(newStartX, top, endX, bottom);
             }
@@ -118,7 +118,7 @@ public class FlowLayout extends ViewGroup {
                 removeView(ellipsisView);
                 addView(ellipsisView);
                 if (isRtl) {
-                    ellipsisView.layout(right - endX - ellipsisView.getMeasuredWidth(), top, right - endX, bottom);
+                    ellipsisView.layout(r - l - endX - ellipsisView.getMeasuredWidth(), top, r - l - endX, bottom);
                 } else {
                     ellipsisView.layout(endX, top, endX + ellipsisView.getMeasuredWidth(), bottom);
                 }
@@ -130,7 +130,7 @@ public class FlowLayout extends ViewGroup {
                 removeView(ellipsisView);
                 addView(ellipsisView);
                 if (isRtl) {
-                    ellipsisView.layout(right - endX - ellipsisView.getMeasuredWidth(), top, right - endX, bottom);
+                    ellipsisView.layout(r - l - endX - ellipsisView.getMeasuredWidth(), top, r - l - endX, bottom);
                 } else {
                     ellipsisView.layout(endX, top, endX + ellipsisView.getMeasuredWidth(), bottom);
                 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
+import android.content.pm.ApplicationInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +80,29 @@ public class SearchTopicActivityTest {
 
         assertEquals(3, flow.getChildCount());
         assertNull(flow.ellipsisView.getParent());
+    }
+
+    @Test
+    public void aRightToLeftTagFlowStartsItsFirstTagAtItsRightPadding() {
+        SearchTopicActivity activity = Robolectric.buildActivity(SearchTopicActivity.class).setup().get();
+        // The manifest does not declare supportsRtl, so the flow's context says the app supports it.
+        FlowLayout flow = new FlowLayout(new ContextWrapper(activity) {
+            @Override
+            public ApplicationInfo getApplicationInfo() {
+                ApplicationInfo info = new ApplicationInfo(super.getApplicationInfo());
+                info.flags |= ApplicationInfo.FLAG_SUPPORTS_RTL;
+                return info;
+            }
+        });
+        flow.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        flow.setPadding(20, 0, 10, 0);
+        View tag = new View(activity);
+        flow.addView(tag, new ViewGroup.LayoutParams(100, 40));
+
+        layOut(flow, 300);
+
+        assertEquals(290, tag.getRight());
+        assertEquals(190, tag.getLeft());
     }
 
     private static void layOut(View view, int width) {
