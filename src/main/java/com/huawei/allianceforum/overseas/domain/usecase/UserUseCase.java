@@ -8,6 +8,7 @@ import com.huawei.allianceforum.overseas.domain.repository.UserRepository;
 
 import io.reactivex.rxjava3.core.Single;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -73,7 +74,7 @@ public final class UserUseCase {
      */
     public Single<List<User>> getUsersByIds(String[] userIds) {
         // The reply passes through extractUsers, so a null or empty list from the repository
-        // becomes null.
+        // becomes an empty list.
         return repository.getUsersByIds(userIds).map(UserUseCase::extractUsers);
     }
 
@@ -160,13 +161,13 @@ public final class UserUseCase {
      * @return user list {@link List<User>}
      */
     public static List<User> extractUsers(List<User> users) {
-        // This never returns an empty list. A null list and an empty list both log a debug line
-        // and give null, so callers only need a null check.
+        // This never returns null, which a Single cannot carry. A null list and an empty list both
+        // log a debug line and give an empty list.
         if (users != null && !users.isEmpty()) {
             return users;
         }
         AllianceAppForumLog.logDebug("No user returned from server.");
-        return null;
+        return new ArrayList<>();
     }
 
     /**

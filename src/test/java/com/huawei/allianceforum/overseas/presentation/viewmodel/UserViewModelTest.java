@@ -2,6 +2,7 @@ package com.huawei.allianceforum.overseas.presentation.viewmodel;
 
 import static com.huawei.allianceforum.ForumTestServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.huawei.allianceforum.ForumTestServer;
 import com.huawei.allianceforum.common.data.mapper.ForumPermissionMapper_Factory;
@@ -55,5 +56,12 @@ public class UserViewModelTest {
         viewModel.setSortMode(1);
 
         assertEquals("Bo", await(page).getItems().get(0).getNickname());
+    }
+
+    @Test
+    public void usersAskedForByIdsThatTheServerDoesNotFindComeBackAsNoUsers() {
+        server.answer("/users/getAuthorInfo", "{\"code\":0,\"result\":[]}");
+
+        assertTrue(userUseCase(server).getUsersByIds(new String[]{"u9"}).blockingGet().isEmpty());
     }
 }
