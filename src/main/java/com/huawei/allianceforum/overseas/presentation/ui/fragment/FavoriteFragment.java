@@ -57,20 +57,19 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
     public PageLoader<Topic> pageLoader;
 
     /**
-     * Static, so every instance, the static handler and getAdapter all see whichever adapter
-     * setupRecyclerView created last.
+     * Created by setupRecyclerView; each instance, its handler and getAdapter see their own.
      */
-    public static FavoriteListAdapter adapter;
+    public FavoriteListAdapter adapter;
 
     public RecyclerView recyclerView;
 
     public String userId;
 
     /**
-     * Message 1 asks for a full refresh of the shared adapter. onTopicUpdated posts it here
+     * Message 1 asks for a full refresh of this fragment's adapter. onTopicUpdated posts it here
      * instead of calling the adapter itself.
      */
-    public static Handler handler = new Handler() {
+    public Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
@@ -319,7 +318,7 @@ public abstract class FavoriteFragment extends ForumBaseFragment implements Topi
         }
     }
 
-    public static FavoriteListAdapter getAdapter() {
+    public FavoriteListAdapter getAdapter() {
         return adapter;
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonParser;
 import com.huawei.allianceapp.R;
@@ -15,6 +17,7 @@ import com.huawei.allianceforum.common.domain.model.User;
 import com.huawei.allianceforum.overseas.presentation.model.event.UserUpdateEvent;
 import com.huawei.allianceforum.overseas.presentation.ui.customview.FollowButton;
 import com.huawei.allianceforum.overseas.presentation.ui.fragment.PersonalCenterAnswersFragment;
+import com.huawei.allianceforum.overseas.presentation.ui.fragment.PersonalCenterFavouriteFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Another user's page in the overseas forum: the user center loads that user's details and
@@ -76,6 +81,46 @@ public class UserCenterActivityTest {
 
         assertTrue(((FollowButton) activity.findViewById(R.id.user_avatar_name_level).findViewById(R.id.follow_button))
             .isFollowing());
+    }
+
+    @Test
+    public void aLikeOnMyFavoritesShowsTheNewCountAfterMyFavoritesWereOpenedOnceMore() throws Exception {
+        server.answer("/topics/getMyFavoriteTopics", "{\"code\":0,\"result\":[{\"tid\":\"7\",\"postId\":\"70\","
+            + "\"title\":\"Signing\",\"likes\":4,\"authorInfo\":{\"uid\":\"u2\",\"nickName\":\"Ann\"}}]}")
+            .answer("/posts/like", "{\"code\":0}");
+        ActivityController<UserCenterActivity> first = openMyFavorites();
+        first.pause().stop();
+        openMyFavorites().pause().stop().destroy();
+        first.restart().resume();
+
+        View row = favorites(first.get()).recyclerView.getChildAt(0);
+        row.findViewById(R.id.like_linear).performClick();
+
+        ForumTestServer.await(() -> "Liked.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5", ((TextView) favorites(first.get()).recyclerView.getChildAt(0).findViewById(R.id.like))
+            .getText().toString());
+    }
+
+    /** Opens my page on its favorites tab and waits for its first favorite. */
+    private static ActivityController<UserCenterActivity> openMyFavorites() throws Exception {
+        UserCenterActivity.startWithTab(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), null,
+            "collection");
+        ActivityController<UserCenterActivity> center = Robolectric.buildActivity(UserCenterActivity.class,
+            ForumTestServer.started(UserCenterActivity.class)).setup();
+        ForumTestServer.await(() -> favorites(center.get()) != null
+            && favorites(center.get()).recyclerView.getChildCount() > 0);
+        return center;
+    }
+
+    private static PersonalCenterFavouriteFragment favorites(UserCenterActivity center) {
+        for (Fragment home : center.getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : home.getChildFragmentManager().getFragments()) {
+                if (tab instanceof PersonalCenterFavouriteFragment && tab.getView() != null) {
+                    return (PersonalCenterFavouriteFragment) tab;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
