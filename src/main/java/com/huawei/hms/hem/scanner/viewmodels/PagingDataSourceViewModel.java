@@ -197,12 +197,14 @@ public abstract class PagingDataSourceViewModel<T>  extends ViewModel {
                         callback.onResult(response.getData().getResult(), nextPage);
                         return;
                     }
-                    // Auth failures show a toast and leave currentPage as it is; only other
-                    // failures roll it back and show the refresh panel, since callback is not
-                    // called and this list asks for no further page.
+                    // Callback is not called and this list asks for no further page, so each
+                    // failure sets its state as the first page does. Auth failures show a toast
+                    // and the auth-failed panel and leave currentPage as it is; only other
+                    // failures roll it back and show the refresh panel.
                     if (hasAuthErrorCodeInBody(response)
                             || response.getHttpCode() == ResponseCommonCode.HTTP_AUTH_ERROR.code) {
                         CustomToast.show(ContextHolder.getApplicationContext(), R.string.scan_auth_failed_message_toast);
+                        loadingState.setValue(LoadingState.AUTH_FAILED);
                     } else {
                         currentPage--;
                         loadingState.setValue(LoadingState.LOAD_FAILED);

@@ -145,6 +145,25 @@ public class ScannerViewModelsTest {
     }
 
     @Test
+    public void aNextPageRefusedForTheSignInShowsTheAuthFailedPanel() throws Exception {
+        ProjectBatchPagingViewModel model = new ProjectBatchPagingViewModel();
+        Map<String, String> params = new HashMap<>();
+        params.put("projectId", "P1");
+        params.put("status", "PASSED");
+        enqueueJson(batches(0, PagingDataSourceViewModel.NUM_PER_PAGE));
+        enqueueJson("{\"rtnCode\":85300004}");
+        List<PagedList<ProjectBatch>> lists = new ArrayList<>();
+        model.getLiveData(params, true).observeForever(lists::add);
+        awaitMain(() -> !lists.isEmpty() && lists.get(lists.size() - 1).size() == 20);
+        nextRequest();
+
+        lists.get(lists.size() - 1).loadAround(19);
+        nextRequest();
+        awaitMain(() -> model.getLoadingState().getValue() != LoadingState.LOAD_SUCCESS);
+        assertEquals(LoadingState.AUTH_FAILED, model.getLoadingState().getValue());
+    }
+
+    @Test
     public void rejectedBatchDeletesCheckedDevicesThenAll() throws Exception {
         RejectedBatchDetailViewModel model = new RejectedBatchDetailViewModel();
         enqueueJson("{\"rtnCode\":0,\"result\":{\"note\":\"wrong model\",\"devices\":["
