@@ -421,6 +421,10 @@ public class CorporateIDCardFragment extends InnerUploadFragment {
             new ImageUploader.UploadCallback() {
                 @Override
                 public void onUploaded(String ret) {
+                    // As with the submit answer, a page left or rotated meanwhile has no resources.
+                    if (!isAdded()) {
+                        return;
+                    }
                     progressDialog.cancel();
                     // A null result means failure: the placeholder image is restored, but
                     // backPicUrl keeps any earlier uploaded value, which still passes validation.
@@ -454,6 +458,10 @@ public class CorporateIDCardFragment extends InnerUploadFragment {
             new ImageUploader.UploadCallback() {
                 @Override
                 public void onUploaded(String ret) {
+                    // As with the submit answer, a page left or rotated meanwhile has no resources.
+                    if (!isAdded()) {
+                        return;
+                    }
                     progressDialog.cancel();
                     // A null result means failure: the placeholder is restored while frontPicUrl
                     // keeps any earlier value.
