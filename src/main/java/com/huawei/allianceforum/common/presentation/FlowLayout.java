@@ -70,6 +70,8 @@ public class FlowLayout extends ViewGroup {
         acc = start;
         int linens = 1;
         int bottom = top;
+        // The bottom of the tallest child on the current line; the next line starts below it.
+        int lineBottom = top;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -88,7 +90,7 @@ public class FlowLayout extends ViewGroup {
             // Wraps only while lines remain. On the last line, children continue on the same row.
             if (linens < maxLines && endX > right) {
                 acc = start;
-                top = bottom + lineSpacing;
+                top = lineBottom + lineSpacing;
                 endX = acc + childStart + child.getMeasuredWidth();
                 linens++;
             }
@@ -96,6 +98,7 @@ public class FlowLayout extends ViewGroup {
             int newStartX = acc + childStart;
             endX = newStartX + child.getMeasuredWidth();
             bottom = top + child.getMeasuredHeight();
+            lineBottom = Math.max(lineBottom, bottom);
             boolean fitEllipsis = false;
 
             // 判断省略号和下一个子View能否放在当前子View之后
@@ -193,7 +196,7 @@ public class FlowLayout extends ViewGroup {
 
             // A line's width excludes the end margin and spacing. The widest line sets flowWidth.
             usedWidth = left + childStart + child.getMeasuredWidth();
-            bottom = top + child.getMeasuredHeight();
+            bottom = Math.max(bottom, top + child.getMeasuredHeight());
 
             if (usedWidth > flowWidth) {
                 flowWidth = usedWidth;

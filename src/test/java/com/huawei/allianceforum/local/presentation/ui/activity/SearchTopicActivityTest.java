@@ -83,6 +83,23 @@ public class SearchTopicActivityTest {
     }
 
     @Test
+    public void aWrappedTagStartsBelowTheTallestTagOfTheRowAbove() {
+        SearchTopicActivity activity = Robolectric.buildActivity(SearchTopicActivity.class).setup().get();
+        FlowLayout flow = activity.hotFlow;
+        flow.setItemSpacing(0);
+        flow.setMaxLinens(2);
+        flow.addView(new View(activity), new ViewGroup.LayoutParams(100, 80));
+        flow.addView(new View(activity), new ViewGroup.LayoutParams(100, 40));
+        View wrapped = new View(activity);
+        flow.addView(wrapped, new ViewGroup.LayoutParams(100, 40));
+
+        layOut(flow, 250);
+
+        assertEquals(80, wrapped.getTop());
+        assertEquals(120, flow.getMeasuredHeight());
+    }
+
+    @Test
     public void aRightToLeftTagFlowStartsItsFirstTagAtItsRightPadding() {
         SearchTopicActivity activity = Robolectric.buildActivity(SearchTopicActivity.class).setup().get();
         // The manifest does not declare supportsRtl, so the flow's context says the app supports it.
