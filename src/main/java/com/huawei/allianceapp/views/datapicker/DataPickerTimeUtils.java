@@ -107,9 +107,9 @@ class DataPickerTimeUtils {
             if (hourDifference == 0) {
                 minuteDifference = selected.get(Calendar.MINUTE) - now.get(Calendar.MINUTE);
             } else {
-                // When hours differ, now's minutes are not subtracted: now 9:50, selected 10:10
-                // gives 70 minutes.
-                minuteDifference = selected.get(Calendar.MINUTE);
+                // When hours differ, now's minutes are subtracted too: now 9:50, selected 10:10
+                // gives 60 - 40 = 20 minutes.
+                minuteDifference = selected.get(Calendar.MINUTE) - now.get(Calendar.MINUTE);
             }
         }
         int totalMinutes = hourDifference * 60 + minuteDifference;

@@ -30,4 +30,12 @@ public class DatePickerTest {
         assertEquals(today.get(Calendar.YEAR), picker.yearPicker.getValue());
         assertEquals(today.get(Calendar.DAY_OF_MONTH), picker.dayPicker.getValue());
     }
+
+    @Test
+    public void countsTheSlotsFromNowToALaterHourOfTheSameDay() {
+        Calendar now = new GregorianCalendar(2024, Calendar.MAY, 6, 9, 50);
+        Calendar selected = new GregorianCalendar(2024, Calendar.MAY, 6, 10, 10);
+
+        assertEquals(2, DataPickerTimeUtils.getSlotDifference(now, selected, 10));
+    }
 }
