@@ -4,13 +4,13 @@ package com.huawei.allianceapp;
  * A property reference with no parameters; computeReflected resolves it through
  * Reflection.property0.
  */
-public abstract class ReflectivePropertyBase extends PropertyReferenceBase implements ReflectedProperty {
+public abstract class ReflectivePropertyBase extends PropertyReferenceBase implements Property0Ref {
     public ReflectivePropertyBase() {
     }
 
     @Override
-    public ReflectedProperty.Getter getGetter() {
-        return ((ReflectedProperty) getReflected()).getGetter();
+    public Property0Ref.Getter getGetter() {
+        return ((Property0Ref) getReflected()).getGetter();
     }
 
     @Override
@@ -20,7 +20,7 @@ public abstract class ReflectivePropertyBase extends PropertyReferenceBase imple
 
     @Override
     public Object getDelegate() {
-        return ((ReflectedProperty) getReflected()).getDelegate();
+        return ((Property0Ref) getReflected()).getDelegate();
     }
 
     @Override
