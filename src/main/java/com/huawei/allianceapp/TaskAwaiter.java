@@ -51,7 +51,7 @@ public class TaskAwaiter {
             listener.latch.await();
         }
         // Reached only after the task was already complete or the latch was released.
-        return helper.getResult(task);
+        return helper.awaitResult(task);
     }
 
     /**
@@ -82,7 +82,7 @@ public class TaskAwaiter {
                 throw new TimeoutException("Timed out waiting for Task");
             }
         }
-        return helper.getResult(task);
+        return helper.awaitResult(task);
     }
 
     /**
