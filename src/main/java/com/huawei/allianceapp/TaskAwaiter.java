@@ -42,7 +42,7 @@ public class TaskAwaiter {
         if (!task.isComplete()) {
             // Because of the cast below, an incomplete task must be an AuthResultImpl; any other
             // implementation fails with ClassCastException.
-            TaskExecutor.AwaitListener<TResult> listener = new TaskExecutor.AwaitListener<>();
+            TaskExecutor.BlockingTaskListener<TResult> listener = new TaskExecutor.BlockingTaskListener<>();
             // The same listener is registered for both outcomes so its latch is released either way.
             ((AuthResultImpl) task).addOnSuccessListener(ThreadPools.getImmediateExecutor(), listener)
                     .addOnFailureListener(listener);
@@ -73,7 +73,7 @@ public class TaskAwaiter {
             throw new IllegalStateException("await must not be called on the UI thread");
         }
         if (!task.isComplete()) {
-            TaskExecutor.AwaitListener<TResult> listener = new TaskExecutor.AwaitListener<>();
+            TaskExecutor.BlockingTaskListener<TResult> listener = new TaskExecutor.BlockingTaskListener<>();
             ((AuthResultImpl) task).addOnSuccessListener(ThreadPools.getImmediateExecutor(), listener)
                     .addOnFailureListener(listener);
             // A timeout of zero or less returns false at once unless the latch is already open.
@@ -93,7 +93,7 @@ public class TaskAwaiter {
      */
     public static <TResult> AuthResult<TResult> callAsync(final Callable<TResult> callable) {
         // Runs the callable on the shared IO executor service.
-        return taskHelper.callAsync(ThreadPools.getIoExecutorService(), callable);
+        return taskHelper.runAsync(ThreadPools.getIoExecutorService(), callable);
     }
 
     /**
@@ -106,6 +106,6 @@ public class TaskAwaiter {
     public static <TResult> AuthResult<TResult> callOn(Executor executor,
             final Callable<TResult> callable) {
         // Same path as callAsync, but on the caller's executor.
-        return taskHelper.callAsync(executor, callable);
+        return taskHelper.runAsync(executor, callable);
     }
 }
