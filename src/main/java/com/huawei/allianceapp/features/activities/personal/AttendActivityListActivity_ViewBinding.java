@@ -30,8 +30,8 @@ public class AttendActivityListActivity_ViewBinding implements Unbinder {
 
         // Both views must exist in the layout with these classes. Otherwise binding throws
         // IllegalStateException naming the missing or mismatched field.
-        target.mRegEventView = Utils.findRequiredViewAsType(sourceView, R.id.attend_activity_content, "field 'mRegEventView'", RecyclerView.class);
-        target.mViewStateLayout = Utils.findRequiredViewAsType(sourceView, R.id.state_layout, "field 'mViewStateLayout'", StateLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(sourceView, R.id.attend_activity_content, "field 'recyclerView'", RecyclerView.class);
+        target.stateLayout = Utils.findRequiredViewAsType(sourceView, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class AttendActivityListActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.mRegEventView = null;
-        target.mViewStateLayout = null;
+        target.recyclerView = null;
+        target.stateLayout = null;
     }
 }
