@@ -13,7 +13,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.views.datapicker.DatePicker;
 
 /**
- * Uses the same ids as DateViewHolder, but dateStart and dateEnd are checked against the app's
+ * Uses the same ids as DateViewHolder, but startPicker and endPicker are checked against the app's
  * views.datapicker.DatePicker. A platform DatePicker at those ids fails binding.
  */
 public class DoubleDateViewHolder_ViewBinding implements Unbinder {
@@ -23,10 +23,10 @@ public class DoubleDateViewHolder_ViewBinding implements Unbinder {
   public DoubleDateViewHolder_ViewBinding(DoubleDateViewHolder target, View source) {
     this.target = target;
 
-    target.dateStart = Utils.findRequiredViewAsType(source, R.id.date_start, "field 'dateStart'", DatePicker.class);
-    target.dateReset = Utils.findRequiredViewAsType(source, R.id.date_reset, "field 'dateReset'", Button.class);
-    target.dateEnd = Utils.findRequiredViewAsType(source, R.id.date_end, "field 'dateEnd'", DatePicker.class);
-    target.dateOk = Utils.findRequiredViewAsType(source, R.id.date_ok, "field 'dateOk'", Button.class);
+    target.startPicker = Utils.findRequiredViewAsType(source, R.id.date_start, "field 'startPicker'", DatePicker.class);
+    target.resetButton = Utils.findRequiredViewAsType(source, R.id.date_reset, "field 'resetButton'", Button.class);
+    target.endPicker = Utils.findRequiredViewAsType(source, R.id.date_end, "field 'endPicker'", DatePicker.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.date_ok, "field 'okButton'", Button.class);
   }
 
   @Override
@@ -37,9 +37,9 @@ public class DoubleDateViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.dateStart = null;
-    target.dateReset = null;
-    target.dateEnd = null;
-    target.dateOk = null;
+    target.startPicker = null;
+    target.resetButton = null;
+    target.endPicker = null;
+    target.okButton = null;
   }
 }
