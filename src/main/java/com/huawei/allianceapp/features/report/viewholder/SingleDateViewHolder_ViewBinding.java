@@ -14,7 +14,7 @@ import com.huawei.allianceapp.R;
 import com.huawei.allianceapp.views.datapicker.DatePicker;
 
 /**
- * Binds one date picker, its reset and confirm buttons, and the current-time text. dateView must
+ * Binds one date picker, its reset and confirm buttons, and the current-time text. datePicker must
  * be the app's views.datapicker.DatePicker, or binding throws with the quoted field name.
  */
 public class SingleDateViewHolder_ViewBinding implements Unbinder {
@@ -24,10 +24,10 @@ public class SingleDateViewHolder_ViewBinding implements Unbinder {
   public SingleDateViewHolder_ViewBinding(SingleDateViewHolder target, View source) {
     this.target = target;
 
-    target.dateView = Utils.findRequiredViewAsType(source, R.id.date_view, "field 'dateView'", DatePicker.class);
-    target.dateReset = Utils.findRequiredViewAsType(source, R.id.date_reset, "field 'dateReset'", Button.class);
-    target.dateOk = Utils.findRequiredViewAsType(source, R.id.date_ok, "field 'dateOk'", Button.class);
-    target.currentTime = Utils.findRequiredViewAsType(source, R.id.single_current_time, "field 'currentTime'", TextView.class);
+    target.datePicker = Utils.findRequiredViewAsType(source, R.id.date_view, "field 'datePicker'", DatePicker.class);
+    target.resetButton = Utils.findRequiredViewAsType(source, R.id.date_reset, "field 'resetButton'", Button.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.date_ok, "field 'okButton'", Button.class);
+    target.currentTimeView = Utils.findRequiredViewAsType(source, R.id.single_current_time, "field 'currentTimeView'", TextView.class);
   }
 
   @Override
@@ -38,9 +38,9 @@ public class SingleDateViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.dateView = null;
-    target.dateReset = null;
-    target.dateOk = null;
-    target.currentTime = null;
+    target.datePicker = null;
+    target.resetButton = null;
+    target.okButton = null;
+    target.currentTimeView = null;
   }
 }
