@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.huawei.allianceapp.R;
 
 /**
- * Fills feedBackCommitTv and routes clicks on feed_back_close to target.onClick.
+ * Fills commitText and routes clicks on feed_back_close to target.onClick.
  */
 public class FeedBackCommitActivity_ViewBinding implements Unbinder {
     public FeedBackCommitActivity target;
@@ -24,7 +24,7 @@ public class FeedBackCommitActivity_ViewBinding implements Unbinder {
     public FeedBackCommitActivity_ViewBinding(final FeedBackCommitActivity target, View source) {
         this.target = target;
 
-        target.feedBackCommitTv = Utils.findRequiredViewAsType(source, R.id.feed_back_commit_tv, "field 'feedBackCommitTv'", TextView.class);
+        target.commitText = Utils.findRequiredViewAsType(source, R.id.feed_back_commit_tv, "field 'commitText'", TextView.class);
         // The close view has no activity field. closeView is kept only so unbind can remove its
         // listener.
         closeView = Utils.findRequiredView(source, R.id.feed_back_close, "method 'onClick'");
@@ -43,7 +43,7 @@ public class FeedBackCommitActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.feedBackCommitTv = null;
+        target.commitText = null;
 
         // Detaching the listener drops the close view's reference to the activity.
         closeView.setOnClickListener(null);
