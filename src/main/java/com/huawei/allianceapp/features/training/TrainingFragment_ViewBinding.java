@@ -26,10 +26,10 @@ public class TrainingFragment_ViewBinding implements Unbinder {
         // Each lookup throws if the id is missing from source or the view has another type. The
         // quoted text names the field in that error.
         target.trainingOrderTextview = Utils.findRequiredViewAsType(source, R.id.training_order, "field 'trainingOrderTextview'", TextView.class);
-        target.learningRecordTextview = Utils.findRequiredViewAsType(source, R.id.learning_record, "field 'learningRecordTextview'", TextView.class);
-        target.learingPathTextview = Utils.findRequiredViewAsType(source, R.id.learing_path, "field 'learingPathTextview'", TextView.class);
-        target.coursesCollectionsTextview = Utils.findRequiredViewAsType(source, R.id.courses_collections, "field 'coursesCollectionsTextview'", TextView.class);
-        target.contentLayout = Utils.findRequiredViewAsType(source, R.id.my_training_content, "field 'contentLayout'", LinearLayout.class);
+        target.learningRecordView = Utils.findRequiredViewAsType(source, R.id.learning_record, "field 'learningRecordView'", TextView.class);
+        target.learningPathView = Utils.findRequiredViewAsType(source, R.id.learing_path, "field 'learningPathView'", TextView.class);
+        target.coursesCollectionsView = Utils.findRequiredViewAsType(source, R.id.courses_collections, "field 'coursesCollectionsView'", TextView.class);
+        target.myTrainingContent = Utils.findRequiredViewAsType(source, R.id.my_training_content, "field 'myTrainingContent'", LinearLayout.class);
     }
 
     @Override
@@ -43,9 +43,9 @@ public class TrainingFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.trainingOrderTextview = null;
-        target.learningRecordTextview = null;
-        target.learingPathTextview = null;
-        target.coursesCollectionsTextview = null;
-        target.contentLayout = null;
+        target.learningRecordView = null;
+        target.learningPathView = null;
+        target.coursesCollectionsView = null;
+        target.myTrainingContent = null;
     }
 }
