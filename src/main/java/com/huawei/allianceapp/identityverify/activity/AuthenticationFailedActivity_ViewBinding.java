@@ -23,11 +23,11 @@ public class AuthenticationFailedActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.modificationComments = Utils.findRequiredViewAsType(source, R.id.modification_comments, "field 'modificationComments'", TextView.class);
-        target.recertification = Utils.findRequiredViewAsType(source, R.id.recertification, "field 'recertification'", TextView.class);
+        target.recertifyButton = Utils.findRequiredViewAsType(source, R.id.recertification, "field 'recertifyButton'", TextView.class);
         // The back button is looked up as an ImageView, so the view with this id must be an
         // ImageView or a subclass.
         target.backButton = Utils.findRequiredViewAsType(source, R.id.enterprise_basic_back_button, "field 'backButton'", ImageView.class);
-        target.authenticaModification = Utils.findRequiredViewAsType(source, R.id.authentica_modification, "field 'authenticaModification'", TextView.class);
+        target.modificationButton = Utils.findRequiredViewAsType(source, R.id.authentica_modification, "field 'modificationButton'", TextView.class);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class AuthenticationFailedActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.modificationComments = null;
-        target.recertification = null;
+        target.recertifyButton = null;
         target.backButton = null;
-        target.authenticaModification = null;
+        target.modificationButton = null;
     }
 }
