@@ -23,13 +23,13 @@ public class SubmittedSuccessfullyActivity_ViewBinding implements Unbinder {
     public SubmittedSuccessfullyActivity_ViewBinding(SubmittedSuccessfullyActivity target, View source) {
         this.target = target;
 
-        target.determine = Utils.findRequiredViewAsType(source, R.id.determine, "field 'determine'", TextView.class);
+        target.confirmButton = Utils.findRequiredViewAsType(source, R.id.determine, "field 'confirmButton'", TextView.class);
         // Shares the actionbar_back_iv and actionbar_title_tv ids with the face recognition screen
         // and requires the same ImageView and TextView types.
-        target.actionbarBack = Utils.findRequiredViewAsType(source, R.id.actionbar_back_iv, "field 'actionbarBack'", ImageView.class);
-        target.actionbarTitle = Utils.findRequiredViewAsType(source, R.id.actionbar_title_tv, "field 'actionbarTitle'", TextView.class);
-        target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
-        target.userType = Utils.findRequiredViewAsType(source, R.id.userType, "field 'userType'", TextView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.actionbar_back_iv, "field 'backButton'", ImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.actionbar_title_tv, "field 'titleView'", TextView.class);
+        target.userNameView = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userNameView'", TextView.class);
+        target.userTypeView = Utils.findRequiredViewAsType(source, R.id.userType, "field 'userTypeView'", TextView.class);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class SubmittedSuccessfullyActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.determine = null;
-        target.actionbarBack = null;
-        target.actionbarTitle = null;
-        target.userName = null;
-        target.userType = null;
+        target.confirmButton = null;
+        target.backButton = null;
+        target.titleView = null;
+        target.userNameView = null;
+        target.userTypeView = null;
     }
 }
