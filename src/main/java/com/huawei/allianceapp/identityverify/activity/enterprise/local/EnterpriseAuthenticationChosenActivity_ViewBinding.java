@@ -22,10 +22,10 @@ public class EnterpriseAuthenticationChosenActivity_ViewBinding implements Unbin
       EnterpriseAuthenticationChosenActivity target, View source) {
     this.target = target;
 
-    // Throws IllegalStateException, quoting "field 'bank'", when the id is absent or the view is
-    // not a RelativeLayout.
-    target.bank = Utils.findRequiredViewAsType(source, R.id.bank, "field 'bank'", RelativeLayout.class);
-    target.manual = Utils.findRequiredViewAsType(source, R.id.manual, "field 'manual'", RelativeLayout.class);
+    // Throws IllegalStateException, quoting "field 'bankLayout'", when the id is absent or the view
+    // is not a RelativeLayout.
+    target.bankLayout = Utils.findRequiredViewAsType(source, R.id.bank, "field 'bankLayout'", RelativeLayout.class);
+    target.manualLayout = Utils.findRequiredViewAsType(source, R.id.manual, "field 'manualLayout'", RelativeLayout.class);
   }
 
   @Override
@@ -36,7 +36,7 @@ public class EnterpriseAuthenticationChosenActivity_ViewBinding implements Unbin
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.bank = null;
-    target.manual = null;
+    target.bankLayout = null;
+    target.manualLayout = null;
   }
 }
