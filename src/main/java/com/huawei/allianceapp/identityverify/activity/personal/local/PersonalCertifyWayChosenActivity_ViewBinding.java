@@ -24,9 +24,9 @@ public class PersonalCertifyWayChosenActivity_ViewBinding implements Unbinder {
 
     // The "field '...'" strings are used only in the exception message when a view is missing or
     // has the wrong type.
-    target.idcardAuthenBtn = Utils.findRequiredViewAsType(source, R.id.idcard_personal_authentication_btn, "field 'idcardAuthenBtn'", RelativeLayout.class);
-    target.bankCardlAuthenBtn = Utils.findRequiredViewAsType(source, R.id.bank_card_personal_authentication_btn, "field 'bankCardlAuthenBtn'", RelativeLayout.class);
-    target.faceRecognitionAuthenBtn = Utils.findRequiredViewAsType(source, R.id.face_recognition_authentication_btn, "field 'faceRecognitionAuthenBtn'", RelativeLayout.class);
+    target.idCardAuthBtn = Utils.findRequiredViewAsType(source, R.id.idcard_personal_authentication_btn, "field 'idCardAuthBtn'", RelativeLayout.class);
+    target.bankCardAuthBtn = Utils.findRequiredViewAsType(source, R.id.bank_card_personal_authentication_btn, "field 'bankCardAuthBtn'", RelativeLayout.class);
+    target.faceAuthBtn = Utils.findRequiredViewAsType(source, R.id.face_recognition_authentication_btn, "field 'faceAuthBtn'", RelativeLayout.class);
   }
 
   @Override
@@ -37,8 +37,8 @@ public class PersonalCertifyWayChosenActivity_ViewBinding implements Unbinder {
     // Cleared before the fields, so a second unbind() throws instead of running again.
     this.target = null;
 
-    target.idcardAuthenBtn = null;
-    target.bankCardlAuthenBtn = null;
-    target.faceRecognitionAuthenBtn = null;
+    target.idCardAuthBtn = null;
+    target.bankCardAuthBtn = null;
+    target.faceAuthBtn = null;
   }
 }
