@@ -21,9 +21,9 @@ public class ExplainDailog_ViewBinding implements Unbinder {
   public ExplainDailog_ViewBinding(ExplainDailog target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'contentView'", TextView.class);
+    target.leftView = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'leftView'", TextView.class);
+    target.rightView = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'rightView'", TextView.class);
   }
 
   @Override
@@ -34,8 +34,8 @@ public class ExplainDailog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvContent = null;
-    target.tvLeft = null;
-    target.tvRight = null;
+    target.contentView = null;
+    target.leftView = null;
+    target.rightView = null;
   }
 }
