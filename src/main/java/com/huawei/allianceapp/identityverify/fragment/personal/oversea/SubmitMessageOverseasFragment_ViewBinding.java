@@ -23,8 +23,8 @@ public class SubmitMessageOverseasFragment_ViewBinding implements Unbinder {
     public SubmitMessageOverseasFragment_ViewBinding(SubmitMessageOverseasFragment target, View source) {
         this.target = target;
 
-        target.enterpriseBasicBackButton = Utils.findRequiredViewAsType(source, R.id.enterprise_basic_back_button, "field 'enterpriseBasicBackButton'", ImageView.class);
-        target.nextBtn = Utils.findRequiredViewAsType(source, R.id.nextBtn, "field 'nextBtn'", TextView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.enterprise_basic_back_button, "field 'backButton'", ImageView.class);
+        target.nextButton = Utils.findRequiredViewAsType(source, R.id.nextBtn, "field 'nextButton'", TextView.class);
         target.accountName = Utils.findRequiredViewAsType(source, R.id.accountName, "field 'accountName'", TextView.class);
         target.accountType = Utils.findRequiredViewAsType(source, R.id.accountType, "field 'accountType'", TextView.class);
         target.clickKnowMore = Utils.findRequiredViewAsType(source, R.id.click_know_more, "field 'clickKnowMore'", TextView.class);
@@ -41,8 +41,8 @@ public class SubmitMessageOverseasFragment_ViewBinding implements Unbinder {
         // IllegalStateException.
         this.target = null;
 
-        target.enterpriseBasicBackButton = null;
-        target.nextBtn = null;
+        target.backButton = null;
+        target.nextButton = null;
         target.accountName = null;
         target.accountType = null;
         target.clickKnowMore = null;
