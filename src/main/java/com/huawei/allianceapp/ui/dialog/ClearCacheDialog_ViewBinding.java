@@ -29,8 +29,8 @@ public class ClearCacheDialog_ViewBinding implements Unbinder {
 
     View view;
     // Throws IllegalStateException naming this field if source lacks the view.
-    view = Utils.findRequiredView(source, R.id.dialog_cancel, "field 'mBtnCancel' and method 'onClick'");
-    target.mBtnCancel = Utils.castView(view, R.id.dialog_cancel, "field 'mBtnCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_cancel, "field 'cancelButton' and method 'onClick'");
+    target.cancelButton = Utils.castView(view, R.id.dialog_cancel, "field 'cancelButton'", TextView.class);
     dialogCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class ClearCacheDialog_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dialog_agree, "field 'mBtnAgree' and method 'onClick'");
-    target.mBtnAgree = Utils.castView(view, R.id.dialog_agree, "field 'mBtnAgree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_agree, "field 'agreeButton' and method 'onClick'");
+    target.agreeButton = Utils.castView(view, R.id.dialog_agree, "field 'agreeButton'", TextView.class);
     dialogAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class ClearCacheDialog_ViewBinding implements Unbinder {
     // Nulled first so a second unbind hits the check above and throws.
     this.target = null;
 
-    target.mBtnCancel = null;
-    target.mBtnAgree = null;
+    target.cancelButton = null;
+    target.agreeButton = null;
 
     // Each listener captured the dialog, so detaching it drops that reference.
     dialogCancelView.setOnClickListener(null);
