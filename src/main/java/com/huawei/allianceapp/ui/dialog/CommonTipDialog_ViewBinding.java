@@ -25,10 +25,10 @@ public class CommonTipDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tipTextView = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'tipTextView'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.dialog_agree, "field 'agreeTextView' and method 'onClick'");
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'titleView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_agree, "field 'agreeButton' and method 'onClick'");
     // Reuses the view found above; castView throws if it is not a TextView.
-    target.agreeTextView = Utils.castView(view, R.id.dialog_agree, "field 'agreeTextView'", TextView.class);
+    target.agreeButton = Utils.castView(view, R.id.dialog_agree, "field 'agreeButton'", TextView.class);
     dialogAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class CommonTipDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tipTextView = null;
-    target.agreeTextView = null;
+    target.titleView = null;
+    target.agreeButton = null;
 
     // The listener keeps the captured dialog reachable until it is removed here.
     dialogAgreeView.setOnClickListener(null);
