@@ -28,7 +28,7 @@ public class SetPermissionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.permissionSettingTitle = Utils.findRequiredViewAsType(source, R.id.permission_setting_title, "field 'permissionSettingTitle'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.permission_setting_title, "field 'titleView'", TextView.class);
     // Must be a ListView, otherwise the lookup throws IllegalStateException.
     target.listView = Utils.findRequiredViewAsType(source, R.id.permission_setting_lv, "field 'listView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.permission_setting_go, "method 'onClick'");
@@ -58,7 +58,7 @@ public class SetPermissionDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.permissionSettingTitle = null;
+    target.titleView = null;
     target.listView = null;
 
     // Button views are held here because the dialog has no fields for them.
