@@ -104,13 +104,9 @@ class DataPickerTimeUtils {
             minuteDifference = selected.get(Calendar.MINUTE);
         } else {
             hourDifference = selected.get(Calendar.HOUR_OF_DAY) - now.get(Calendar.HOUR_OF_DAY);
-            if (hourDifference == 0) {
-                minuteDifference = selected.get(Calendar.MINUTE) - now.get(Calendar.MINUTE);
-            } else {
-                // When hours differ, now's minutes are subtracted too: now 9:50, selected 10:10
-                // gives 60 - 40 = 20 minutes.
-                minuteDifference = selected.get(Calendar.MINUTE) - now.get(Calendar.MINUTE);
-            }
+            // Now's minutes are subtracted whether or not the hours differ: now 9:50, selected
+            // 10:10 gives 60 - 40 = 20 minutes.
+            minuteDifference = selected.get(Calendar.MINUTE) - now.get(Calendar.MINUTE);
         }
         int totalMinutes = hourDifference * 60 + minuteDifference;
         return totalMinutes / timeSlotMinutes;
